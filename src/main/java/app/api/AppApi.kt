@@ -1,0 +1,59 @@
+package app.api
+
+import app.encrypt.EncryptFormRequest
+import app.encrypt.EncryptRequests
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import com.norvinor.market.data.entity.AppInitEntity
+import com.norvinor.market.data.entity.UpdateEntity
+import rxhttp.a_2
+import rxhttp.wrapper.coroutines.Await
+import settings.SettingsKeys
+
+/**
+ * App 通用接口
+ */
+object AppApi {
+
+    /**
+     * isTestVersion is sent as isDebug, and the channel name is always sent with it.
+     */
+    fun checkUpdate(isTestVersion: Boolean): Await<UpdateEntity> {
+        return a_2.a(
+            EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
+                .add("isDebug", isTestVersion)
+                .add("Channel", SettingsKeys.CHANNEL_NAME)
+        , UpdateParser())
+    }
+
+    fun getUpdateFilter(): Await<BaseCodeEntity> {
+        return a_2.a(
+            EncryptRequests.postEncryptForm("gameHomeUrlApp/AppUpdateFilter.aspx")
+        , UpdateFilterParser())
+    }
+
+    /**
+     * @param config 在发送前对请求追加参数
+     */
+    fun getInit(config: (EncryptFormRequest.() -> Unit)? = null): Await<AppInitEntity> {
+        // Channel is always added first, and config runs after it, so any fields the caller adds
+        // come after the channel field.
+        val req = EncryptRequests.postEncryptForm("gameHomeUrlMethod/Init.aspx")
+            .add("Channel", SettingsKeys.CHANNEL_NAME)
+        // With a null config, Channel is the only field this method adds.
+        if (config != null) {
+            req.config()
+        }
+        return a_2.a(
+            req
+        , InitParser())
+    }
+
+    // ==================== Parser 定义 ====================
+
+    class UpdateParser : BaseCodeParser<UpdateEntity>()
+
+    class UpdateFilterParser : BaseCodeParser<BaseCodeEntity>()
+
+    class InitParser : BaseCodeParser<AppInitEntity>()
+}

@@ -1,0 +1,23 @@
+package app.api
+
+import com.norvinor.core.http.rxhttp.BaseCodeWithDataParser
+import com.norvinor.market.data.entity.BCETokenEntity
+import config.ApiEndpoints
+import http.EncryptRequests
+
+object BceTokenApi {
+
+    /**
+     * Asks for an upload token keyed by the file's MD5 string. The data parses into
+     * BCETokenEntity.
+     */
+    fun fetchBceToken(fileMd5: String) =
+        rxhttp.a_2.a(
+            EncryptRequests.postEncryptForm(ApiEndpoints.url())
+                .add("Act", "getUploadToken_BCE")
+                .add("MD5", fileMd5),
+            BceTokenType()
+        )
+
+    class BceTokenType : BaseCodeWithDataParser<BCETokenEntity>()
+}

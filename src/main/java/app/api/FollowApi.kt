@@ -1,0 +1,32 @@
+package app.api
+
+import app.encrypt.EncryptRequests
+import app.url.ApiConfig
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import rxhttp.a_2
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 关注相关 API
+ */
+object FollowApi {
+
+    /**
+     * 获取关注数据
+     */
+    fun getFollowData(followType: Int): Await<BaseCodeEntity> {
+        // followType is sent under FType without any range check, and the reply is parsed only as
+        // a base code entity.
+        return a_2.a(
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
+                .add("Act", "getFollowData")
+                .add("FType", followType)
+        , FollowDataParser())
+    }
+
+
+    // ==================== Parser 定义 ====================
+
+    class FollowDataParser : BaseCodeParser<BaseCodeEntity>()
+}

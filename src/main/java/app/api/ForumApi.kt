@@ -1,0 +1,73 @@
+package app.api
+
+import app.encrypt.EncryptRequests
+import app.url.ForumUrl
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.entity.BasePagerWithDataEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
+import com.norvinor.market.data.entity.TopicListEntity.TopicEntity
+import com.norvinor.market.main.entity.SessionEntity
+import rxhttp.a_2
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 论坛相关 API
+ */
+object ForumApi {
+
+    /**
+     * 获取关注话题列表
+     */
+    fun getFollowTopicList(page: Int): Await<BasePagerWithDataEntity<TopicEntity>> {
+        // Each forum list request calls applyForumConfig right after creation, before it adds its
+        // own fields.
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/TopicList.aspx").applyForumConfig()
+            .add("Act", "Follow")
+            .add("Page", page)
+        return a_2.a(request, FollowTopicListParser())
+    }
+
+    /**
+     * 获取会话列表
+     */
+    fun getSessionList(sessionIds: String?): Await<BasePagerWithDataEntity<SessionEntity>> {
+        // sessionIds goes to add even when it is null. Unlike optional fields elsewhere, it is not
+        // skipped.
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/SessionList_New.aspx").applyForumConfig()
+            .add("SessionIds", sessionIds)
+        return a_2.a(request, SessionListParser())
+    }
+
+    /**
+     * 获取会话话题列表
+     */
+    fun getSessionTopicList(page: Int, sessionId: Int): Await<BasePagerWithDataEntity<TopicEntity>> {
+        // This uses the same endpoint as getFollowTopicList, but sends SessionId in place of
+        // Act=Follow.
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/TopicList.aspx").applyForumConfig()
+            .add("SessionId", sessionId)
+            .add("Page", page)
+        return a_2.a(request, SessionTopicListParser())
+    }
+
+    /**
+     * 获取论坛状态
+     */
+    fun getBbsStatus(): Await<BaseCodeEntity> {
+        // This request skips applyForumConfig, unlike the list requests above.
+        val request = EncryptRequests.postEncryptForm(ForumUrl.getUrl())
+            .add("Act", "getBBsStatus")
+        return a_2.a(request, BbsStatusParser())
+    }
+
+    // ==================== Parser 定义 ====================
+
+    class FollowTopicListParser : BasePagerWithDataParser<TopicEntity>()
+
+    class SessionListParser : BasePagerWithDataParser<SessionEntity>()
+
+    class SessionTopicListParser : BasePagerWithDataParser<TopicEntity>()
+
+    class BbsStatusParser : BaseCodeParser<BaseCodeEntity>()
+}

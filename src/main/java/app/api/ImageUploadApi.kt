@@ -1,0 +1,24 @@
+package app.api
+
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import com.norvinor.market.data.entity.UploadImageEntity
+import config.UploadConfig
+import http.EncryptRequests
+import java.io.File
+
+object ImageUploadApi {
+
+    /**
+     * Attaches the file under the field name img. Its existence is not checked before the request.
+     */
+    fun uploadImage(localFile: File, commentType: String) =
+        rxhttp.a_2.a(
+            EncryptRequests.postEncryptForm(UploadConfig.url())
+                .add("Act", "UploadImage")
+                .add("CommentType", commentType)
+                .addFile("img", localFile),
+            ImageUploadType()
+        )
+
+    class ImageUploadType : BaseCodeParser<UploadImageEntity>()
+}

@@ -1,0 +1,46 @@
+package app.api
+
+import app.encrypt.EncryptRequests
+import app.url.UserInviteUrl
+import app.url.ApiUrls
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import com.norvinor.market.data.entity.FriendsInvitationEntity
+import rxhttp.a_2
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 邀请有礼相关接口
+ */
+object InviteApi {
+
+    /**
+     * 获取邀请信息
+     */
+    fun getInvitation(): Await<FriendsInvitationEntity> {
+        // No form fields are added here, so the request holds only what postEncryptForm builds for
+        // the URL.
+        return a_2.a(
+            EncryptRequests.postEncryptForm(UserInviteUrl.getUrl())
+        , InvitationParser())
+    }
+
+    /**
+     * 填写邀请码
+     */
+    fun inviteReward(code: String): Await<BaseCodeEntity> {
+        // The code is sent exactly as given, with no trimming and no check for an empty value.
+        return a_2.a(
+            EncryptRequests.postEncryptForm(ApiUrls.getUrl())
+                .add("Act", "InviteReward")
+                .add("InviteCode", code)
+        , InviteRewardParser())
+    }
+
+
+    // ==================== Parser 定义 ====================
+
+    class InvitationParser : BaseCodeParser<FriendsInvitationEntity>()
+
+    class InviteRewardParser : BaseCodeParser<BaseCodeEntity>()
+}

@@ -1,0 +1,71 @@
+package app.api
+
+import app.encrypt.EncryptRequests
+import app.url.DeleteApi
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.entity.BasePagerWithDataEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
+import com.norvinor.market.data.entity.GameArchiveEntity
+import rxhttp.a_2
+import rxhttp.wrapper.coroutines.Await
+
+/**
+ * 存档分享接口 API
+ */
+object SaveShareApi {
+
+    /**
+     * 获取分享列表
+     */
+    fun getShareList(page: Int, sort: String, key: String?): Await<BasePagerWithDataEntity<GameArchiveEntity>> {
+        // Page size is fixed at 15, the same as in getMyShareList, and Sort is passed through
+        // unchanged.
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlApp/SaveShareList.aspx")
+            .add("Page", page)
+            .add("PageSize", 15)
+            .add("Sort", sort)
+        // A null, empty or whitespace-only key leaves out the Title field entirely rather than
+        // sending a blank one.
+        if (!key.isNullOrBlank()) {
+            request.add("Title", key)
+        }
+        return a_2.a(request, ShareListParser())
+    }
+
+    /**
+     * 获取我的分享列表
+     */
+    fun getMyShareList(page: Int, key: String?): Await<BasePagerWithDataEntity<GameArchiveEntity>> {
+        // This uses the same endpoint as getShareList. Act=MyShare sets the two apart, and this
+        // form sends no Sort field.
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlApp/SaveShareList.aspx")
+            .add("Act", "MyShare")
+            .add("Page", page)
+            .add("PageSize", 15)
+        if (!key.isNullOrBlank()) {
+            request.add("Title", key)
+        }
+        return a_2.a(request, MyShareListParser())
+    }
+
+    /**
+     * 删除分享
+     */
+    fun deleteShare(archiveId: Long): Await<BaseCodeEntity> {
+        // archiveId is sent under the ShareId key, along with Act=DelShare.
+        return a_2.a(
+            EncryptRequests.postEncryptForm(DeleteApi.getUrl())
+                .add("Act", "DelShare")
+                .add("ShareId", archiveId)
+        , DeleteShareParser())
+    }
+
+    // ==================== Parser 定义 ====================
+
+    class ShareListParser : BasePagerWithDataParser<GameArchiveEntity>()
+
+    class MyShareListParser : BasePagerWithDataParser<GameArchiveEntity>()
+
+    class DeleteShareParser : BaseCodeParser<BaseCodeEntity>()
+}

@@ -1,0 +1,32 @@
+package app.api
+
+import com.norvinor.core.http.entity.BaseCodeEntity
+import com.norvinor.core.http.rxhttp.BaseCodeParser
+import config.HttpConfig
+import http.EncryptRequests
+
+object UserTaskApi {
+
+    /**
+     * Posts to a fixed relative path rather than a configured URL. Act is the only field sent.
+     */
+    fun dailyLookAd() =
+        rxhttp.a_2.a(
+            EncryptRequests.postEncryptForm("gameHomeUrlUser/MyTask.aspx")
+                .add("Act", "DailyLookAd"),
+            DailyLookAdType()
+        )
+
+    fun shareReward() =
+        rxhttp.a_2.a(
+            EncryptRequests.postEncryptForm(HttpConfig.url())
+                .add("Act", "ShareReward"),
+            ShareRewardType()
+        )
+
+    /**
+     * Both calls return only a code entity with no payload.
+     */
+    class DailyLookAdType : BaseCodeParser<BaseCodeEntity>()
+    class ShareRewardType : BaseCodeParser<BaseCodeEntity>()
+}

@@ -1,0 +1,13 @@
+package app.callback
+
+import com.norvinor.market.bt.entity.BaseEntity
+
+/**
+ * These are the lifecycle hooks for one load: start, data, error, complete.
+ */
+interface LoadCallback<T : BaseEntity> {
+    fun onStart()
+    fun onData(data: T)
+    fun onError(error: String)
+    fun onComplete()
+}

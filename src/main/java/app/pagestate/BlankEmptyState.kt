@@ -1,0 +1,28 @@
+package app.pagestate
+
+import android.view.View
+import com.norvinor.core.databinding.AbcEmptyLayoutBinding
+import com.norvinor.core.kotlin.setGone
+import com.norvinor.core.widget.SwipeRefreshPagerLayout
+
+class BlankEmptyState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLayoutBinding>() {
+
+    /**
+     * The tip is ignored and both text and image are hidden, so only the plain background covers
+     * the page.
+     */
+    override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
+        binding.root.setOnClickListener(::ignoreClick)
+        binding.root.setBackgroundColor(backgroundColor)
+        binding.tvEmpty.setGone()
+        binding.ivEmpty.setGone()
+    }
+
+    private companion object {
+        // 空实现：仅拦截点击，不传递到下层内容
+        private fun ignoreClick(view: View) {
+
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.pagestate
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.norvinor.core.R
+import com.norvinor.core.databinding.AbcEmptyLayoutBinding
+import com.norvinor.core.kotlin.getFormattedString
+import com.norvinor.core.widget.SwipeRefreshPagerLayout
+
+class DefaultEmptyState :SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLayoutBinding>() {
+
+    override val defaultTip: CharSequence
+        get() = getFormattedString(R.string.text_page_status_empty_default)
+
+    /**
+     * The root id is the only entry, so the whole empty view is listed as clickable.
+     */
+    override val clickableIds: MutableList<Int>
+        get() = mutableListOf(binding.root.id)
+
+    override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
+        binding.root.setBackgroundColor(backgroundColor)
+        binding.tvEmpty.text = tip
+    }
+
+    /**
+     * The image takes the same vertical bias as the base layout. This only applies when its layout
+     * params are ConstraintLayout ones; otherwise nothing changes.
+     */
+    override fun setVerticalBias(bias: Float) {
+        super.setVerticalBias(bias)
+        (binding.ivEmpty.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = bias
+    }
+
+}

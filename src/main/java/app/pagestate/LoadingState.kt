@@ -1,0 +1,45 @@
+package app.pagestate
+
+import android.graphics.Color
+import android.view.View
+import com.norvinor.core.R
+import com.norvinor.core.databinding.AbcLoadingLayoutBinding
+import com.norvinor.core.kotlin.getColorCompat
+import com.norvinor.core.kotlin.setVisible
+import com.norvinor.core.widget.SwipeRefreshPagerLayout
+
+class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayoutBinding>() {
+
+    override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
+        binding.root.apply {
+            setVisible()
+            setOnClickListener(::ignoreClick)
+            // Transparent mode lets the page underneath show through. Otherwise the surface color
+            // hides it while loading.
+            if (isTransparent) {
+                setBackgroundColor(Color.TRANSPARENT)
+            } else {
+                setBackgroundColor(getColorCompat(this, R.color.color_surface))
+            }
+        }
+        binding.ivLoading.apply {
+            startAnimation(null)
+        }
+    }
+
+    /**
+     * The animation is cleared on hide so it does not keep running while the view is not shown.
+     */
+    override fun onHide() {
+        super.onHide()
+        binding.ivLoading.clearAnimation()
+    }
+
+    private companion object {
+        // 空实现：仅拦截点击，不传递到下层内容
+        private fun ignoreClick(view: View) {
+
+        }
+    }
+
+}

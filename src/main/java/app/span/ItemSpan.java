@@ -1,0 +1,122 @@
+package app.span;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.text.style.ReplacementSpan;
+
+import androidx.annotation.NonNull;
+
+import com.chinalwb.are.h_2;
+import com.chinalwb.are.model.GameItem;
+import com.chinalwb.are.model.LinkItem;
+import com.chinalwb.are.model.SubjectItem;
+import com.chinalwb.are.model.TopicItem;
+import com.chinalwb.are.model.VideoItem;
+
+import i9.DensityUtils;
+import y8.AtSpanInfo;
+
+public class ItemSpan extends ReplacementSpan implements Markup {
+
+    private AtSpanInfo item;
+
+    private int padding = 5;
+    private int backgroundColor;
+    private int textColor;
+
+    private RectF rect;
+    private int width;
+    private int bgPadding;
+    private int horizontalPadding;
+    private float radius = 6;
+    private float textSize;
+
+    public ItemSpan(AtSpanInfo item) {
+        this.item = item;
+        backgroundColor = Color.parseColor("#f4f4f4");
+        // LinkItem text uses a different color from every other item type.
+        textColor = (item instanceof LinkItem) ? h_2.b : h_2.a;
+        rect = new RectF();
+        bgPadding = DensityUtils.dp2px(2);
+        horizontalPadding = DensityUtils.dp2px(10);
+    }
+
+
+    private float computeTextSize(Paint paint) {
+        return paint.getTextSize() - DensityUtils.sp2px(4);
+    }
+
+    @Override
+    public String toMarkup() {
+        // Item types not listed below serialize to an empty string.
+        String result = "";
+        if (item instanceof GameItem) {
+            GameItem gameItem = (GameItem) item;
+            result = "[app platform=\"" + gameItem.c() + "\"]" + gameItem.a() + "_" + ((GameItem) item).b() + "[/app]";
+        } else if (item instanceof SubjectItem) {
+            result = "[album]" + ((SubjectItem) item).a() + "_" + ((SubjectItem) item).c() + "[/album]";
+        } else if (item instanceof LinkItem) {
+            result = "[url=" + ((LinkItem) item).a() + "]" + ((LinkItem) item).b() + "[/url]";
+        } else if (item instanceof TopicItem) {
+            TopicItem topicItem = (TopicItem) item;
+            result = "[Topic id=\"" + topicItem.c() + "\" emotion=\"" + topicItem.a() + "\"]" + topicItem.b() + "[/Topic]";
+        } else if (item instanceof VideoItem) {
+            VideoItem videoItem = (VideoItem) item;
+            // Encoded twice, so a "/" in the value is written as "%252F".
+            String url = Uri.encode(Uri.encode(videoItem.c()));
+            String code = Uri.encode(Uri.encode(videoItem.a()));
+            result = "[video url='" + url + "' code='" + code + "'][/video]";
+        }
+        return result;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        canvas.save();
+
+        paint.setTextSize(textSize);
+        paint.setFakeBoldText(true);
+        paint.setAntiAlias(true);
+        paint.setColor(backgroundColor);
+        paint.setStyle(Paint.Style.FILL);
+
+        float left = padding + x;
+        float right = left + width;
+
+        // The background reaches two bgPadding above the ascent and stops at the descent.
+        rect.set(left, y + paint.ascent() - bgPadding - bgPadding, right, y + paint.descent());
+
+        canvas.drawRoundRect(rect, radius, radius, paint);
+
+        if (textSize == 0) {
+            textSize = computeTextSize(paint);
+        }
+        paint.setColor(textColor);
+        String textStr = text.subSequence(start, end).toString();
+        // Centers the text across width plus both margins. With width 120, padding 5 and text 60,
+        // the text starts at x + 35.
+        float textLeft = (width + padding + padding - paint.measureText(textStr)) / 2 + x;
+        // The baseline is raised by bgPadding so the text sits inside the background.
+        canvas.drawText(text, start, end, textLeft, y - bgPadding, paint);
+
+        canvas.restore();
+    }
+
+    @Override
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        // The size is 4sp smaller than the paint's. It is cached after the first call, so later
+        // changes to the paint's size are ignored.
+        if (textSize == 0) {
+            textSize = computeTextSize(paint);
+        }
+        paint.setTextSize(textSize);
+        // draw reads width, so getSize must run before draw. With 40px of text and
+        // horizontalPadding 30px, width is 100 and the returned size is 110.
+        width = (int) paint.measureText(text, start, end) + horizontalPadding + horizontalPadding;
+
+        return width + padding + padding;
+    }
+}

@@ -1,0 +1,73 @@
+package app.textstyle
+
+import android.view.View
+import androidx.databinding.BindingAdapter
+import app.binding.BindingCommand
+import com.norvinor.market.bt.util.NormalUtil
+import ui.ViewClicks
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+
+class BindingAdapters {
+
+    companion object BindingHelper {
+        @JvmStatic
+        @BindingAdapter(value = ["onClickCommand", "notFastClick"], requireAll = false)
+        fun bindOnClick(
+            view: View,
+            bindingCommand: BindingCommand<*>?,
+            notFastClick: Boolean
+        ) {
+            if (notFastClick) {
+                // Every click runs the command, without throttling.
+                ViewClicks.clicks(view)
+                    .subscribe { any ->
+                        executeCommand(bindingCommand, any)
+                    }
+            } else {
+                ViewClicks.clicks(view)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS) //500毫秒内只允许点击1次
+                    .subscribe { any ->
+                        executeThrottledCommand(bindingCommand, any)
+                    }
+            }
+        }
+
+        private fun executeCommand(
+            bindingCommand: BindingCommand<*>?,
+            any: Any
+        ) {
+            // A null command makes the click do nothing.
+            bindingCommand?.execute()
+        }
+
+        private fun executeThrottledCommand(
+            bindingCommand: BindingCommand<*>?,
+            any: Any
+        ) {
+            bindingCommand?.execute()
+
+        }
+
+
+        @JvmStatic
+        @BindingAdapter("isViewSelect")
+        fun bindIsViewSelect(view: View, isSelect: Boolean) {
+            // The selected state feeds the view's drawable state, so selector backgrounds follow
+            // this value.
+            view.isSelected = isSelect
+        }
+
+
+        @JvmStatic
+        @BindingAdapter("keyBoard")
+        fun bindKeyBoard(view: View, toShow: Boolean) {
+            if (toShow)
+                NormalUtil.showKeyboard(view)
+            else
+                NormalUtil.hideKeyboard(view)
+        }
+    }
+
+
+}

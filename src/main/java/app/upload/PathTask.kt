@@ -1,0 +1,15 @@
+package app.upload
+
+import java.io.File
+
+/**
+ * 获取local path简便实现
+ */
+abstract class PathTask(
+    private var path: String
+): o8.c<File>() {
+    /**
+     * Returns the path given at construction; nothing in this class reassigns it.
+     */
+    fun getPath(): String = path
+}

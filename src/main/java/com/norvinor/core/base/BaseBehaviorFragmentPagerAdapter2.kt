@@ -1,0 +1,41 @@
+package com.norvinor.core.base
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Serves the fragments passed in, in list order.
+ */
+public open class BaseBehaviorFragmentPagerAdapter2 : FragmentStateAdapter {
+
+    private var pagerTitles: List<String>?
+    private val fragments: List<BaseBehaviorFragment>
+
+    /**
+     * Uses the activity's support FragmentManager and lifecycle.
+     */
+    public constructor(activity: FragmentActivity, fragmentList: List<BaseBehaviorFragment>, pagerTitleList: List<String>? = null) : this(activity.getSupportFragmentManager(), activity.getLifecycle(), fragmentList, pagerTitleList) {
+    }
+
+    public constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, fragmentList: List<BaseBehaviorFragment>, pagerTitleList: List<String>?) : super(fragmentManager, lifecycle) {
+        this.pagerTitles = pagerTitleList
+        this.fragments = fragmentList
+    }
+
+    public fun getFragment(i: Int): BaseBehaviorFragment {
+        // Throws IndexOutOfBoundsException for an index outside the list.
+        return fragments[i]
+    }
+
+    public override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    public override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.norvinor.core.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
+
+public abstract class BaseBindingBehaviorFragment<VB : ViewBinding> : BaseBehaviorFragment {
+    protected var binding: VB? = null
+        private set
+    private lateinit var _binding: VB
+
+    protected constructor() : super() {}
+
+    /**
+     * Never used for inflation, because onCreateView below inflates the binding instead.
+     */
+    public override fun getLayoutId(): Int {
+        return 0
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = inflateBinding(this, inflater, container, false)
+        binding = _binding
+        return _binding.root
+    }
+
+    public override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is null outside the view's lifetime, so callers must null-check it.
+        binding = null
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.norvinor.core.http.entity
+
+import com.alibaba.fastjson.annotation.JSONField
+
+import java.io.Serializable
+
+/**
+ * Numeric fields arrive as strings and are parsed on read, so setters store decimal text;
+ * setPageIndex(3) stores "3".
+ */
+open class BaseJsonEntity : Serializable {
+    @JSONField(name = "Code")
+    var codeString:String? = ""
+    @JSONField(name = "Message")
+    var message:String? =""
+    @JSONField(name = "Serial")
+    var serial:String? =""
+
+    @JSONField(name = "PageIndex")
+    var pageIndexString:String? = ""
+    @JSONField(name = "PageSize")
+    var pageSizeString:String? = ""
+    @JSONField(name = "RowCount")
+    var rowCountString:String? = ""
+
+    /**读取请求pageSize*/
+    var readPageSize: Int = 0
+
+    fun init(code: Int, message: String?) {
+        setCode(code)
+        this.message = message
+    }
+
+    /**
+     * A missing or non-numeric Code yields -1, never an exception.
+     */
+    fun getCode():Int{
+        return try {
+            codeString?.toIntOrNull()?: -1
+        }catch (e:Exception){
+            e.printStackTrace()
+            -1
+        }
+    }
+
+    fun setCode(code: Int) {
+        codeString = "$code"
+    }
+
+    /**
+     * A missing or non-numeric PageIndex defaults to 1, the first page, while PageSize and
+     * RowCount fall back to 0.
+     */
+    fun getPageIndex():Int{
+        return try {
+            pageIndexString?.toIntOrNull()?: 1
+        }catch (e:Exception){
+            e.printStackTrace()
+            1
+        }
+    }
+
+    fun setPageIndex(pageIndex: Int) {
+        pageIndexString = "$pageIndex"
+    }
+
+    /**
+     * A result of 0 means no usable page size was sent.
+     */
+    fun getPageSize():Int{
+        return try {
+            pageSizeString?.toIntOrNull()?: 0
+        }catch (e:Exception){
+            e.printStackTrace()
+            0
+        }
+    }
+
+    fun setPageSize(pageSize: Int) {
+        pageSizeString = "$pageSize"
+    }
+
+    fun getRowCount():Int{
+        return try {
+            rowCountString?.toIntOrNull()?: 0
+        }catch (e:Exception){
+            e.printStackTrace()
+            0
+        }
+    }
+
+    fun setRowCount(rowCount: Int) {
+        rowCountString = "$rowCount"
+    }
+
+    override fun toString(): String {
+        return "BaseJsonEntity(codeString=$codeString, message=$message, pageIndexString=$pageIndexString, pageSizeString=$pageSizeString, rowCountString=$rowCountString, readPageSize=$readPageSize)"
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvinor.core.http.rxhttp
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Options and callbacks of a coroutine based request.
+ */
+class HttpRequestDsl {
+    var url: String? = null
+    var timeout: Int = 0
+    var tag: String? = null
+    /**
+     * These are private with no setter, so isAsync() and getParam() return false and null.
+     */
+    private var async: Boolean = false
+    private var param: Any? = null
+    var onError: ((Throwable) -> Unit)? = null
+    var onStart: (() -> Unit)? = null
+    var onFinally: (() -> Unit)? = null
+    /**
+     * Defaults to a no-op, so an unset request does nothing.
+     */
+    var request: suspend CoroutineScope.() -> Unit = {}
+
+    fun isAsync(): Boolean {
+        return this.async
+    }
+
+    fun getParam(): Any? {
+        return this.param
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvinor.core.utils;
+
+public final class ReservedUtils {
+}

@@ -1,0 +1,8 @@
+package com.norvinor.market.bt.entity
+
+class RechargeMoneyList : BaseEntity() {
+    /**
+     * Carries no JSONField name, unlike the "Data" key used by sibling lists.
+     */
+    var data: MutableList<RechargeMoney> = mutableListOf()
+}

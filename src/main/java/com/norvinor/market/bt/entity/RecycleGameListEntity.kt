@@ -1,0 +1,11 @@
+package com.norvinor.market.bt.entity
+
+import com.alibaba.fastjson.annotation.JSONField
+
+class RecycleGameListEntity : BaseEntity() {
+    /**
+     * Games bind from "Data"; each game carries its own account list.
+     */
+    @JSONField(name = "Data")
+    var data: MutableList<RecycleGameEntity> = mutableListOf()
+}

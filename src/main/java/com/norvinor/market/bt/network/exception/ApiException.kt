@@ -1,0 +1,9 @@
+package com.norvinor.market.bt.network.exception
+
+class ApiException(val code: Int, message: String, private val displayMessage: String) :
+    Exception() {
+    /**
+     * This form leaves message empty, so only displayMessage carries text.
+     */
+    constructor(code: Int, displayMessage: String) : this(code, "", displayMessage)
+}

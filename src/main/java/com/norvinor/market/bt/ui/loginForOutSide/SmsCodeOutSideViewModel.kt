@@ -1,0 +1,14 @@
+package com.norvinor.market.bt.ui.loginForOutSide
+
+import androidx.databinding.ObservableField
+import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
+
+class SmsCodeOutSideViewModel: BaseActivityViewModel() {
+    private val titleField = ObservableField<String>()
+    /**
+     * Set by the activity to the number the code was sent to.
+     */
+    val tipField = ObservableField<String>()
+    private val hintField = ObservableField<String>()
+    val refreshEnabledField = ObservableField<Boolean>()
+}

@@ -1,0 +1,16 @@
+package com.norvinor.market.bt.ui.rebate
+
+import androidx.databinding.ObservableField
+import com.norvinor.market.bt.entity.RebateEntity
+import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
+
+class RebateDetailViewModel : BaseActivityViewModel() {
+    val detail = ObservableField<RebateEntity>()
+
+    /**
+     * Uses the same title text the activity puts on its title bar.
+     */
+    init {
+        title.set("返利详情")
+    }
+}

@@ -1,0 +1,116 @@
+package com.norvinor.market.bt.ui.rebate
+
+import androidx.databinding.ObservableField
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import app.callback.ResultCallback
+import com.norvinor.gamebox.R
+import com.norvinor.market.bt.ListItemAdapter
+import com.norvinor.market.bt.entity.RebateEntity
+import com.norvinor.market.bt.entity.RebateListEntity
+import com.norvinor.market.bt.mvvm.model.NormalModel
+import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
+import com.norvinor.market.bt.network.manager.NetWorkManager
+import com.norvinor.market.data.entity.ArticleEntity
+import com.norvinor.market.data.entity.RebateArticleListEntity
+import rebate.ArticleViewModel
+import rebate.RebateItemViewModel
+
+class RebateViewModel : BaseActivityViewModel() {
+    /**
+     * Starts false until loadRebates finds rebates. An empty article list also resets it to false.
+     */
+    val hasItems = ObservableField<Boolean>().apply {
+        set(false)
+    }
+
+    private val rebateListModel = NormalModel(RebateListEntity::class.java)
+    private val articleListModel = NormalModel(RebateArticleListEntity::class.java)
+
+    val rebateAdapter = ListItemAdapter<RebateEntity>(
+        this,
+        RebateItemViewModel::class.java,
+        R.layout.item_rebate,
+        11
+    )
+
+    val articleAdapter = ListItemAdapter<ArticleEntity>(
+        this,
+        ArticleViewModel::class.java,
+        R.layout.item_rebate_article,
+        1
+    )
+
+    val coursePicCommand = BindingCommand<Void>(object : BindingAction {
+        override fun call() {
+            startActivity(RebateCoursePicActivity::class.java)
+        }
+    })
+
+    val questionCommand = BindingCommand<Void>(object : BindingAction {
+        override fun call() {
+            startActivity(QuestionActivity::class.java)
+        }
+    })
+
+    val recordCommand = BindingCommand<Void>(object : BindingAction {
+        override fun call() {
+            startActivity(RebateRecordActivity::class.java)
+        }
+    })
+
+    /**
+     * hasItems follows whether the response held any rebates. A failed request only closes the
+     * dialog, leaving the list and hasItems as they were.
+     */
+    fun loadRebates() {
+        rebateListModel.loadData(
+            NetWorkManager.getInstance().apiService.getRebateList(),
+            object : ResultCallback<RebateListEntity> {
+                override fun onError(message: String) {
+                    dismissDialog()
+                }
+
+                override fun onSuccess(result: RebateListEntity) {
+                    if (result.data.isNotEmpty()) {
+                        rebateAdapter.setData(result.data)
+                        finishActivity()
+                        hasItems.set(true)
+                    } else {
+                        finishActivity()
+                        hasItems.set(false)
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * An empty article list sets hasItems to false even when rebates were loaded, so the value
+     * left depends on which response arrives last.
+     */
+    fun loadArticles() {
+        articleListModel.loadData(
+            NetWorkManager.getInstance().apiService.getRebateArticleList(),
+            object : ResultCallback<RebateArticleListEntity> {
+                override fun onError(message: String) {
+                    dismissDialog()
+                }
+
+                override fun onSuccess(result: RebateArticleListEntity) {
+                    // minOf keeps the end index in range when fewer than three arrive; for
+                    // example, 2 articles give subList(0, 2). subList is a view of the response
+                    // list, not a copy.
+                    if (result.data.size > 0) {
+                        // Show at most the first three articles
+                        articleAdapter.setData(result.data.subList(0, minOf(3, result.data.size)))
+                        finishActivity()
+                    } else {
+                        finishActivity()
+                        hasItems.set(false)
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,151 @@
+package com.norvinor.market.bt.ui.releaseTrade
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.norvinor.core.widget.ProgressBar
+import com.norvinor.market.bt.entity.ChooseAccountEntity
+import com.norvinor.market.bt.mvvm.view.fragment.BaseFragment
+import com.norvinor.market.bt.util.NormalUtil
+import com.norvinor.market.databinding.FragmentReleaseTradeBinding
+import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton
+import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.zhihu.matisse.MimeType
+import com.norvinor.gamebox.R
+import engine.MatisseImageEngine
+import ui.titlebar.TitleBarHelper
+import kotlin.math.max
+
+class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTradeViewModel?>() {
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_release_trade
+    }
+
+    override fun getLayoutId2(): Int {
+        return 17
+    }
+
+    override fun usesStateViews(): Boolean = false
+
+    override fun initView() {
+        getViewModel()?.pictureCount?.observe(this) { integer: Int? ->
+            onPickCountChanged(
+
+                integer
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1000 && resultCode == -1) {
+            getViewModel()?.updateImagePaths(com.zhihu.matisse.a_2.f(data))
+        }
+    }
+
+    private fun pickImages(b: Int) {
+        XXPermissions.with(this)
+            .permission("android.permission.READ_EXTERNAL_STORAGE")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, all: Boolean) {
+
+                    com.zhihu.matisse.a_2.d(this@ReleaseTradeFragment)
+                        .a(MimeType.m())
+                        .i(R.style.Matisse_Dracula)
+                        .h(true)
+                        .d(true)
+                        .c(false)
+                        .g(b)
+                        .f(MatisseImageEngine())
+                        .e(1000)
+                }
+
+                override fun onDenied(permissions: List<String>, never: Boolean) {
+                    showToast("拒绝授予权限，无法继续")
+                }
+            })
+    }
+
+    private fun finishActivity(view: View) {
+        activity?.finish()
+    }
+
+    private fun onPickCountChanged(count: Int?) {
+        count?.let { pickImages(it) }
+    }
+
+
+    companion object
+
+    override fun initData() {
+        showSaleNoticeDialog()
+        TitleBarHelper(this).apply {
+            updateTitle("我要卖号", false)
+            setLeftClickListener { finishActivity(it) }
+        }
+        arguments?.let {
+            getViewModel()?.apply {
+                setGameEntity(it.getSerializable("game") as ChooseAccountEntity)
+                setAccountEntity(it.getSerializable("account") as ChooseAccountEntity)
+                accountLabel.set(
+                    "${getGameEntity()?.gameName}-" +
+                        getAccountEntity()?.accountName
+                )
+                minPrice.set(
+                    max(
+                        it.getInt("lowestPrice", 600),
+                        600
+                    )
+                )
+                isChooseAccountEnabled = false
+                getBinding().tvAccountName.setCompoundDrawables(null, null, null, null)
+            }
+        }
+    }
+
+    private fun showSaleNoticeDialog() {
+        context?.apply {
+            val viewToBeClicked = View.inflate(this,
+                R.layout.dialog_sale_notice,
+                null)
+            val dialog = AlertDialog.Builder(this)
+                .setView(viewToBeClicked)
+                .setCancelable(false)
+                .show()
+            val tvTitle = viewToBeClicked.findViewById<TextView>(com.beizi.ad.R.id.tv_title)
+            tvTitle.text = "卖家须知"
+            val checkBox = viewToBeClicked.findViewById<SmoothCircleCheckBox>(com.beizi.ad.R.id.checkbox)
+            checkBox.setText("我已认真阅读卖家须知")
+            val btnKnow = viewToBeClicked.findViewById<ProgressBar>(R.id.btn_know)
+            checkBox.setOnCheckedChangeListener { button: SmoothAbstractButton?, isChecked: Boolean ->
+                updateButtonEnabled(btnKnow, button, isChecked)
+            }
+            btnKnow.setOnClickListener {
+                onNoticeConfirm(checkBox, dialog, it)
+            }
+            val window = dialog.window
+            window?.let { NormalUtil.setWindowSize(it, 1f) }
+        }
+    }
+
+    private fun updateButtonEnabled(
+        btnKnow: ProgressBar,
+        button: SmoothAbstractButton?,
+        isChecked: Boolean,
+    ) {
+        btnKnow.isEnabled = isChecked
+    }
+
+    private fun onNoticeConfirm(
+        checkBox: SmoothCircleCheckBox,
+        dialog: AlertDialog,
+        view: View,
+    ) {
+        if (checkBox.isChecked) {
+            dialog.dismiss()
+        }
+    }
+}

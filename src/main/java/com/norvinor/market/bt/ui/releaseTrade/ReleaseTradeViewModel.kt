@@ -1,0 +1,250 @@
+package com.norvinor.market.bt.ui.releaseTrade
+
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import bus.EventBus
+import app.callback.ResultCallback
+import com.norvinor.market.AppApplication
+import com.norvinor.market.bt.entity.ChooseAccountEntity
+import com.norvinor.market.bt.entity.CommonEntity
+import com.norvinor.market.bt.mvvm.log.CLog
+import com.norvinor.market.bt.mvvm.model.NormalModel
+import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
+import com.norvinor.market.bt.network.manager.NetWorkManager
+import com.norvinor.market.bt.ui.adapter.ChooseImgAdapter
+import com.norvinor.market.bt.util.PriceUtil
+import com.norvinor.market.util.android.NormalUtil
+import compress.CompressHelper
+import event.ChooseAccountEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import app.signing.MimeTypeUtil
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.activities.AppSettings
+import tracking.EventTracker
+
+class ReleaseTradeViewModel : BaseActivityViewModel() {
+    var gameEntity: ChooseAccountEntity? = null
+    var accountEntity: ChooseAccountEntity? = null
+    val accountLabel = ObservableField<String>()
+    var chooseAccountEnabled: Boolean = true
+    val serverInfo = ObservableField<String>()
+    val price = ObservableField<String>()
+    var minPrice = ObservableInt(600)
+        private set
+    val title2 = ObservableField<String>()
+    val description = ObservableField<String>()
+    val contact = ObservableField<String>()
+    val imgAdapter = ChooseImgAdapter(this)
+    val pictureCount = MutableLiveData<Int>()
+
+    val chooseAccountCommand: BindingCommand<Any> = BindingCommand(BindingAction {
+        if (chooseAccountEnabled) {
+            val clazz = ChooseAccountFragment::class.java
+            postContainerActivity(clazz.canonicalName!!)
+        }
+    })
+
+    /**
+     * Checks run in order and stop at the first failure, so only one toast shows and nothing is
+     * uploaded until every field passes.
+     */
+    val releaseCommand: BindingCommand<Any> = BindingCommand(BindingAction {
+        validateAndSubmit()
+    })
+
+    private val tradeModel: NormalModel<CommonEntity> = NormalModel(CommonEntity::class.java)
+
+    init {
+        title.set("我要卖号")
+        updateImagePaths()
+    }
+
+    override fun registerRxBus() {
+        disposable.add(
+            EventBus.getDefault().subscribe(ChooseAccountEvent::class.java, {
+                gameEntity = it.gameEntity
+                accountEntity = it.accountEntity
+                accountLabel.set(gameEntity?.gameName + '-' + accountEntity?.accountName)
+                val isRecovery = accountEntity != null && accountEntity!!.accountRecovery == 1
+                if (isRecovery) {
+                    // The floor is raised only for recovery accounts and never drops below 600
+                    // fen. A minSaleMoney of 800 gives 800; 300 or null gives 600.
+                    minPrice.set(maxOf(accountEntity?.minSaleMoney ?: 0, 600))
+                }
+            }, {})
+        )
+    }
+
+    private fun validateAndSubmit() {
+        if (gameEntity == null || accountEntity == null) {
+            showToast("请选择小号")
+            return
+        }
+        if (serverInfo.get().isNullOrBlank()) {
+            showToast("请填写区服信息")
+            return
+        }
+        if (price.get().isNullOrBlank()) {
+            showToast("请填写售价")
+            return
+        }
+        // Price is typed in yuan but minPrice is in fen. For example, "5.5" becomes 550, which is
+        // below 600 and is rejected.
+        if (price.get()!!.toFloat() * 100 < minPrice.get()) {
+            showToast("售价不低于${PriceUtil.formatFenAsYuan(minPrice.get())}元")
+            return
+        }
+        if (title2.get().isNullOrBlank()) {
+            showToast("请填写标题")
+            return
+        }
+        if (title2.get()!!.length < 5) {
+            showToast("标题需${5}-${20}字")
+            return
+        }
+        // Description is optional. When it is blank it passes; otherwise it needs at least 10
+        // characters.
+        if (!description.get().isNullOrBlank() && description.get()!!.length < 10) {
+            showToast("描述需${10}-${200}字")
+            return
+        }
+        // "add" is the placeholder tile for picking more pictures, not a real image, so it is
+        // excluded from the count.
+        val size = if (imgAdapter.data.contains("add")) imgAdapter.data.size - 1 else imgAdapter.data.size
+        if (size < 3 || size > 9) {
+            showToast("游戏截图需${3}-${9}张")
+            return
+        }
+        uploadImgs()
+    }
+
+    private fun uploadImgs() {
+        showLoadingDialog(false)
+        // The list is copied so removing the placeholder does not change what the adapter shows.
+        val list = ArrayList<String>(imgAdapter.data)
+        list.remove("add")
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        val mContext = AppApplication.getmApplicationContext()
+        val photoPath = NormalUtil.getPhotoPath()
+        val compressHelper = CompressHelper.Builder(mContext)
+            .quality(90)
+            .destination(photoPath)
+            .build()
+
+        disposable.add(
+            Observable.fromIterable(list)
+                .map { image: String ->
+                    val originFile = File(image)
+                    // Paths whose file no longer exists are skipped rather than failing the
+                    // upload.
+                    if (originFile.exists()) {
+                        val saveFile = compressHelper.compressToFile(originFile)
+                        builder.addFormDataPart(
+                            System.currentTimeMillis().toString(),
+                            saveFile.name,
+                            RequestBody.create(MimeTypeUtil.getMediaType(saveFile.name), saveFile)
+                        )
+                    }
+                }
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // do nothing
+                }, {
+                    closePage()
+                    showToast("发布交易出错，请重新尝试")
+                    CLog.e(it.message)
+                }, {
+                    // The multipart body is built only after every image has been compressed and
+                    // added, which happens off the main thread.
+                    val apiService = NetWorkManager.getInstance().apiService
+                    val body = builder.build()
+                    tradeModel.loadData(apiService.uploadImages(body), object : ResultCallback<CommonEntity> {
+                        override fun onStart() {
+                            closePage()
+                        }
+
+                        override fun onSuccess(data: CommonEntity) {
+                            // The uploaded images are referenced by filelink, so the trade can
+                            // only be published after this succeeds.
+                            publishTrade(data.filelink)
+                        }
+
+                        override fun onError(message: String) {
+                            showToast(message)
+                        }
+                    })
+                })
+        )
+    }
+
+    private fun publishTrade(filelink: String) {
+        val accountId = accountEntity?.accountId ?: 0L
+        val gameId = gameEntity?.gameId ?: 0
+        val title2 = title2.get() ?: ""
+        val serverInfo = serverInfo.get() ?: ""
+        val description = description.get() ?: ""
+        val contact = contact.get() ?: ""
+        val price = price.get() ?: "0"
+        // The server receives the price in fen. For example, "12.34" is sent as 1234.
+        val pri = (price.toFloat() * 100).toInt()
+        val callback = object : ResultCallback<CommonEntity> {
+            override fun onStart() {
+                closePage()
+            }
+
+            override fun onSuccess(data: CommonEntity) {
+                showToast("发布交易成功，请等待审核通过")
+                goBack()
+            }
+
+            override fun onError(message: String) {
+                showToast(message)
+                // When publishing fails, the images already uploaded under filelink are deleted.
+                tradeModel.loadData(NetWorkManager.getInstance().apiService.deleteImgs(filelink), null)
+            }
+
+            override fun onComplete() {
+                showLoadingDialog()
+            }
+        }
+        val userCredential = AppSettings.getBtUserToken()
+        val apiService = NetWorkManager.getInstance().apiService
+        val observable = apiService.releaseTrade(userCredential, accountId, gameId, title2, serverInfo, description, contact, pri, filelink)
+        tradeModel.loadData(observable, callback)
+    }
+
+    /**
+     * A null path means initial setup, which adds only the placeholder. A list of paths is
+     * appended, and the placeholder is re-added only below 9 items. For example, 7 plus 2 paths
+     * gives 9 items and no placeholder.
+     */
+    fun updateImagePaths(path: List<String>? = null) {
+        val size = imgAdapter.data.size
+        for (i in 0 until size) {
+            EventTracker.track("我要卖号")
+        }
+        val tempList = ArrayList<String>(imgAdapter.data)
+        if (path == null) {
+            tempList.add("add")
+        } else {
+            tempList.remove("add")
+            tempList.addAll(path)
+            if (tempList.size < 9) {
+                tempList.add("add")
+            }
+        }
+        imgAdapter.data = tempList
+    }
+
+    override fun onCleared() {
+        tradeModel.clearDisposables()
+    }
+}

@@ -1,0 +1,133 @@
+package com.norvinor.market.bt.ui.viewmodel
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import app.activities.BackgroundExecutor
+import app.storage.AppFileUtils
+import com.norvinor.core.http.glide.GlideUtils
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppApplication
+import com.norvinor.market.bt.livadata.SingleLiveEvent
+import com.norvinor.market.bt.mvvm.view.activity.BTBaseActivity
+import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
+import com.norvinor.market.bt.ui.adapter.BasePagerAdapter
+import com.norvinor.market.bt.util.FormatUtils
+import com.norvinor.market.util.io.FileUtils
+import com.bumptech.glide.c
+import o8.g_2
+import p8.b_2
+import java.io.File
+
+/**
+ * 查看图片的viewModel
+ */
+class ImageViewModel : BaseViewModel() {
+    /** 图片列表 **/
+    var imageUrls: MutableList<String>? = null
+    /** 图片位置 **/
+    var position = 0
+
+    /** 适配器 **/
+    val adapter = BasePagerAdapter<String, ImageItemViewModel>(
+            R.layout.item_image,
+            14,
+            this,
+            ImageItemViewModel::class.java)
+
+    /**
+     * 关闭事件
+     */
+    val myFinishEvent: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
+
+    /**
+     * 保存图片命令
+     */
+    fun saveImageCommand(context:Context): BindingCommand<Any> {
+        // Building the command does no work; the lookup and download run each time the bound view
+        // fires it.
+        return BindingCommand(object : BindingAction {
+            @SuppressLint("CheckResult")
+            override fun call() {
+                // A null list gives a null URL, which the empty check below rejects. A position
+                // outside the list makes get throw.
+                val imageUrl = this@ImageViewModel.imageUrls?.get(position)
+                if (FormatUtils.isEmpty(imageUrl)){
+                    showToast("图片读取失败")
+                    return
+                }
+                val glideUrl = GlideUtils.getGlideUrl(imageUrl)
+                c.t(context)
+                    .w(glideUrl)
+                    .x0(SaveTarget(context, this@ImageViewModel))
+            }
+        })
+    }
+
+    class SaveTarget(private val context: Context, private val model: ImageViewModel) : g_2<File>() {
+        override fun j(resource: File, glideAnimation: b_2<in File>?) {
+            // Without write permission the page is closed and nothing is saved.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                model.closePage()
+                // The toast needs a Looper on this thread; prepare throws if the thread already
+                // has one.
+                Looper.prepare()
+                model.showToast("文件写入失败")
+                Looper.loop()
+                return
+            }
+            // The copy and media scan run on the background executor, not on the thread that
+            // received the file.
+            BackgroundExecutor.getInstance().execute { saveImage(resource, context, model)  }
+        }
+
+        override fun h(errorDrawable: Drawable?) {
+            super.h(errorDrawable)
+            Looper.prepare()
+            model.showToast("图片读取失败")
+            Looper.loop()
+        }
+
+        companion object {
+            private fun saveImage(resource: File, context: Context, model: ImageViewModel) {
+                // Pictures are saved under the storage root in DCIM/aiwuMarket/.
+                val destPath = AppFileUtils.getStoragePath(AppApplication.getmApplicationContext()) + "/DCIM/aiwuMarket/"
+                val destFile = File(destPath)
+                if (!destFile.exists()) {
+                    destFile.mkdirs()
+                }
+                // Each file is named after the current milliseconds, e.g. 1700000000000.jpg. The
+                // .jpg suffix is always used, whatever the downloaded format.
+                val fileName = "${System.currentTimeMillis()}.jpg"
+                val destFileName = File(destFile, fileName)
+                // The gallery scan and success toast happen only after the copy succeeds.
+                if (FileUtils.copyFile(resource.absolutePath, destFileName.absolutePath)) {
+                    // The cast throws when the context is not a BTBaseActivity. The exception is
+                    // only logged, so the success toast still shows.
+                    try {
+                        (context as BTBaseActivity).sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFileName)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    Looper.prepare()
+                    model.showToast("图片已保存到${destFileName.absolutePath}")
+                    Looper.loop()
+                } else {
+                    Looper.prepare()
+                    model.showToast("图片保存失败")
+                    Looper.loop()
+                }
+            }
+        }
+
+
+    }
+}

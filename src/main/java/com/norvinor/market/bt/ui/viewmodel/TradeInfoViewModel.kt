@@ -1,0 +1,20 @@
+package com.norvinor.market.bt.ui.viewmodel
+
+import android.os.Bundle
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import com.norvinor.market.bt.entity.TradeInfoEntity
+import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
+import com.norvinor.market.bt.ui.activity.TradeDetailActivity
+
+class TradeInfoViewModel : BaseItemViewModel<TradeInfoEntity?>() {
+	val tradeDetailCommand: BindingCommand<Any> = BindingCommand(BindingAction {
+		// Both the bound model and entity must be present; a tap before binding does nothing.
+		if (model != null && entity != null) {
+			val bundle = Bundle()
+			bundle.putInt("tradeId", entity!!.id)
+			bundle.putInt("type", 0)
+			model!!.startActivity(TradeDetailActivity::class.java, bundle)
+		}
+	})
+}

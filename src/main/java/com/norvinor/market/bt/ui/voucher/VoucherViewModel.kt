@@ -1,0 +1,331 @@
+package com.norvinor.market.bt.ui.voucher
+
+import android.content.Context
+import android.content.Intent
+import androidx.databinding.ObservableField
+import app.activities.AppSettings
+import app.callback.ResultCallback
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import com.norvinor.market.AppApplication
+import com.norvinor.market.bt.entity.CommonEntity
+import com.norvinor.market.bt.entity.Voucher3Entity
+import com.norvinor.market.bt.entity.VoucherEntity
+import com.norvinor.market.bt.mvvm.model.NormalModel
+import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
+import com.norvinor.market.bt.network.manager.NetWorkManager
+import com.norvinor.market.bt.util.NormalUtil
+import com.norvinor.market.ui.activity.LoginActivity
+
+/**
+ * Item view model for up to three voucher rows of a Voucher3Entity. It holds each row's label,
+ * usable flag and row visibility for data binding.
+ */
+class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
+
+    /**
+     * Rows are numbered 1 to 3, both in these fields and in the index argument of the commands
+     * below.
+     */
+    private val statusText1 = ObservableField<String>()
+    private val statusText2 = ObservableField<String>()
+    private val statusText3 = ObservableField<String>()
+    private val canUse1 = ObservableField<Boolean>()
+
+    private val canUse2 = ObservableField<Boolean>()
+
+    private val canUse3 = ObservableField<Boolean>()
+
+    private val showRow2 = ObservableField<Boolean>()
+
+    private val showRow3 = ObservableField<Boolean>()
+
+    // 领取代金券
+    private val commonModel: NormalModel<CommonEntity> = NormalModel(
+        CommonEntity::class.java
+    )
+
+    /**
+     * Row 1 has no visibility flag, while rows 2 and 3 follow the voucher count. A row reads "去使用"
+     * and is usable only when user id and credential are both present and that voucher has a
+     * non-empty code. Otherwise it reads "点击领取". Counts other than 1 to 3 leave every field as it
+     * was.
+     */
+    override fun updateButtons() {
+        val entity = getItem()
+
+        entity?.let {
+            val v = entity.voucher
+            if (v.size == 1) {
+                // 只有一张代金券
+                showRow2.set(false)
+                showRow3.set(false)
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText1.set("点击领取")
+                    canUse1.set(false)
+                } else {
+                    if (v[0].code.isNullOrEmpty()) {
+                        statusText1.set("点击领取")
+                        canUse1.set(false)
+                    } else {
+                        statusText1.set("去使用")
+                        canUse1.set(true)
+                    }
+                }
+            }
+
+            if (v.size == 2) {
+                // 只有两张代金券
+                showRow2.set(true)
+                showRow3.set(false)
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText1.set("点击领取")
+                    canUse1.set(false)
+                } else {
+                    if (v[0].code.isNullOrEmpty()) {
+                        statusText1.set("点击领取")
+                        canUse1.set(false)
+                    } else {
+                        statusText1.set("去使用")
+                        canUse1.set(true)
+                    }
+                }
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText2.set("点击领取")
+                    canUse2.set(false)
+                } else {
+                    if (v[1].code.isNullOrEmpty()) {
+                        statusText2.set("点击领取")
+                        canUse2.set(false)
+                    } else {
+                        statusText2.set("去使用")
+                        canUse2.set(true)
+                    }
+                }
+
+            }
+
+            if (v.size == 3) {
+                // 三张代金券
+                showRow2.set(true)
+                showRow3.set(true)
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText1.set("点击领取")
+                    canUse1.set(false)
+                } else {
+                    if (v[0].code.isNullOrEmpty()) {
+                        statusText1.set("点击领取")
+                        canUse1.set(false)
+                    } else {
+                        statusText1.set("去使用")
+                        canUse1.set(true)
+                    }
+                }
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText2.set("点击领取")
+                    canUse2.set(false)
+                } else {
+                    if (v[1].code.isNullOrEmpty()) {
+                        statusText2.set("点击领取")
+                        canUse2.set(false)
+                    } else {
+                        statusText2.set("去使用")
+                        canUse2.set(true)
+                    }
+                }
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    statusText3.set("点击领取")
+                    canUse3.set(false)
+                } else {
+                    if (v[2].code.isNullOrEmpty()) {
+                        statusText3.set("点击领取")
+                        canUse3.set(false)
+                    } else {
+                        statusText3.set("去使用")
+                        canUse3.set(true)
+                    }
+                }
+            }
+        }
+    }
+
+    fun voucherAt(index: Int): VoucherEntity {
+        val v = getItem()
+        return if (v != null) {
+            // An index past the end falls back to the first voucher, so index 5 on a two-voucher
+            // item returns voucher[0].
+            if (v.voucher.size <= index) {
+                // 越界
+                v.voucher[0]
+            } else {
+                v.voucher[index]
+            }
+        } else {
+            getItem()?.voucher!!.get(0)
+        }
+    }
+
+    fun getStatusText1(): ObservableField<String> {
+        return statusText1
+    }
+
+    fun getStatusText2(): ObservableField<String> {
+        return statusText2
+    }
+
+    fun getStatusText3(): ObservableField<String> {
+        return statusText3
+    }
+
+    fun createOpenCommand(index: Int, context: Context): BindingCommand<Any> {
+        return BindingCommand(
+            BindingAction {
+                // Uses the same 1-based row mapping as the claim command. An index outside 1 to 3
+                // never opens the game list.
+                val canUse = when (index) {
+                    1 -> {
+                        canUse1.get()!!
+                    }
+                    2 -> {
+                        canUse2.get()!!
+                    }
+                    3 -> {
+                        canUse3.get()!!
+                    }
+                    else -> {
+                        false
+                    }
+                }
+                if (canUse) {
+                    val intent =
+                        Intent(context, MonthlyCardSupportGameActivity::class.java)
+                    context.startActivity(intent)
+                }
+            }
+        )
+    }
+
+    fun getCanUse1(): ObservableField<Boolean> {
+        return canUse1
+    }
+
+    fun getCanUse2(): ObservableField<Boolean> {
+        return canUse2
+    }
+
+    fun getCanUse3(): ObservableField<Boolean> {
+        return canUse3
+    }
+
+    fun getShowRow2(): ObservableField<Boolean> {
+        return showRow2
+    }
+
+    fun getShowRow3(): ObservableField<Boolean> {
+        return showRow3
+    }
+
+    fun createClaimCommand(index: Int, context: Context): BindingCommand<Any> {
+        return BindingCommand(
+            BindingAction {
+                val status = when (index) {
+                    1 -> {
+                        statusText1.get()
+                    }
+                    2 -> {
+                        statusText2.get()
+                    }
+                    3 -> {
+                        statusText3.get()
+                    }
+                    else -> {
+                        ""
+                    }
+                }
+                // The label text doubles as the row state. Only text exactly equal to "点击领取" takes
+                // the claim path. Any other value goes to the game list, including null from a
+                // field never set or "" from an index outside 1 to 3.
+                if ("点击领取" == status) {
+                    val myUserEntity = AppApplication.getInstance().userEntity
+
+                    // A missing user id or cached user entity sends the user to login first. The
+                    // credential is checked only after that, so handleIncompleteAccount always
+                    // receives a non-null entity.
+                    if (AppSettings.isUserIdEmpty() || myUserEntity == null) {
+                        getParentViewModel()?.startActivity(LoginActivity::class.java)
+                        return@BindingAction
+                    }
+
+                    if (AppSettings.isUserCredentialEmpty()) {
+                        NormalUtil.handleIncompleteAccount(context, myUserEntity)
+                        return@BindingAction
+                    }
+
+                    // The index is 1-based here, so row n claims voucher[n - 1]. For example, row
+                    // 3 claims voucher[2].
+                    commonModel.loadData(
+                        NetWorkManager.getInstance().apiService.getVoucher(
+                            getItem()?.voucher?.get(index - 1)?.id!!
+                        ),
+                        object : ResultCallback<CommonEntity> {
+
+                            override fun onStart() {
+                                super.onStart()
+                            }
+
+                            override fun onData(data: CommonEntity) {
+                                super.onData(data)
+                            }
+
+                            override fun onError(message: String) {
+                                // A failed request only shows the message, so the row keeps "点击领取"
+                                // and can be claimed again.
+                                showMessage(message)
+                            }
+
+                            override fun onComplete() {
+                                super.onComplete()
+                            }
+
+                            override fun onSuccess(data: CommonEntity) {
+                                // 领取成功
+                                if (data.code == 0) {
+                                    when (index) {
+                                        1 -> {
+                                            statusText1.set("去使用")
+                                            // ObservableField.set notifies only when the value
+                                            // differs, so notifyChange forces bound views to
+                                            // refresh even if the field already held this value.
+                                            statusText1.notifyChange()
+                                            canUse1.set(true)
+                                            canUse1.notifyChange()
+
+                                        }
+                                        2 -> {
+                                            statusText2.set("去使用")
+                                            statusText2.notifyChange()
+                                            canUse2.set(true)
+                                            canUse2.notifyChange()
+                                        }
+                                        3 -> {
+                                            statusText3.set("去使用")
+                                            statusText3.notifyChange()
+                                            canUse3.set(true)
+                                            canUse3.notifyChange()
+                                        }
+                                    }
+                                }
+                                showMessage(data.message)
+                            }
+                        }
+                    )
+                } else {
+                    // 已领取,打开支持的游戏列表
+                    val intent =
+                        Intent(context, MonthlyCardSupportGameActivity::class.java)
+                    context.startActivity(intent)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,271 @@
+package com.norvinor.market.bt.ui.voucher
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import app.activities.AppSettings
+import app.binding.BindingAction
+import app.binding.BindingCommand
+import app.callback.ResultCallback
+import com.norvinor.market.AppApplication
+import com.norvinor.market.bt.entity.CommonEntity
+import com.norvinor.market.bt.entity.Voucher3Entity
+import com.norvinor.market.bt.entity.VoucherEntity
+import com.norvinor.market.bt.mvvm.model.NormalModel
+import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
+import com.norvinor.market.bt.network.manager.NetWorkManager
+import com.norvinor.market.bt.util.NormalUtil
+import com.norvinor.market.ui.activity.LoginActivity
+import com.norvinor.market.util.JumpTypeUtil
+
+class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
+    var text = ObservableField<String>()
+    var text2 = ObservableField<String>()
+    var text3 = ObservableField<String>()
+    var enabled = ObservableField<Boolean>()
+    var enabled2 = ObservableField<Boolean>()
+    var enabled3 = ObservableField<Boolean>()
+
+    //是否显示第二张代金劵
+    var showToView = ObservableField<Boolean>()
+    //是否显示第三张代金劵
+    var showToView2 = ObservableField<Boolean>()
+    /**
+     * Always taken from the first voucher, so every slot jumps to the same app.
+     */
+    private var appId: Long = 0
+    private val model = NormalModel(CommonEntity::class.java)
+    /**
+     * Only voucher lists of size 1, 2 or 3 are handled; any other size leaves every text, enabled
+     * and visibility field at its previous value. Each slot uses the same rule: logged out or no
+     * code gives "点击领取" with enabled false, and a code present gives "去使用" with enabled true.
+     */
+    override fun updateButtons() {
+        val data = getEntity()
+        if (data != null) {
+            if (data.voucher.size == 1) {
+                appId = data.voucher[0].appId
+                showToView.set(false)
+                showToView2.set(false)
+
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text.set("点击领取")
+                    enabled.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[0].code.isNullOrEmpty()) {
+                        text.set("点击领取")
+                        enabled.set(false)
+                    } else {
+                        text.set("去使用")
+                        enabled.set(true)
+                    }
+                }
+            }
+            if (data.voucher.size == 2) {
+                appId = data.voucher[0].appId
+                showToView.set(true)
+                showToView2.set(false)
+
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text.set("点击领取")
+                    enabled.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[0].code.isNullOrEmpty()) {
+                        text.set("点击领取")
+                        enabled.set(false)
+                    } else {
+                        text.set("去使用")
+                        enabled.set(true)
+                    }
+                }
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text2.set("点击领取")
+                    enabled2.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[1].code.isNullOrEmpty()) {
+                        text2.set("点击领取")
+                        enabled2.set(false)
+                    } else {
+                        text2.set("去使用")
+                        enabled2.set(true)
+                    }
+                }
+            }
+            if (data.voucher.size == 3) {
+                appId = data.voucher[0].appId
+                showToView.set(true)
+                showToView2.set(true)
+
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text.set("点击领取")
+                    this.enabled.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[0].code.isNullOrEmpty()) {
+                        text.set("点击领取")
+                        enabled.set(false)
+                    } else {
+                        text.set("去使用")
+                        enabled.set(true)
+                    }
+                }
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text2.set("点击领取")
+                    enabled2.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[1].code.isNullOrEmpty()) {
+                        text2.set("点击领取")
+                        enabled2.set(false)
+                    } else {
+                        text2.set("去使用")
+                        enabled2.set(true)
+                    }
+                }
+                //未登录
+                if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
+                    text3.set("点击领取")
+                    enabled3.set(false)
+                } else {
+                    //判断code是否存在
+                    if (data.voucher[2].code.isNullOrEmpty()) {
+                        text3.set("点击领取")
+                        enabled3.set(false)
+                    } else {
+                        text3.set("去使用")
+                        enabled3.set(true)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An index at or beyond the list size falls back to the first voucher. A null entity or null
+     * voucher list makes the !! throw.
+     */
+    fun getVoucher(index: Int): VoucherEntity {
+        return getEntity()?.voucher?.run {
+            if (size <= index) {
+                this[0]
+            } else {
+                this[index]
+            }
+        } ?: getEntity()?.voucher?.get(0)!!
+    }
+
+    fun getClaimCommand(index: Int, context: Context) =
+        BindingCommand<Any>(ClaimAction(index, this, context))
+
+    fun getJumpCommand(index: Int, context: Context) =
+        BindingCommand<Any>(JumpAction(index, this, context))
+
+    class JumpAction(
+        private val index: Int,
+        private val viewModel: VoucherViewModel2,
+        private val context: Context
+    ) : BindingAction {
+        override fun call() {
+            // The index is 1-based. The !! requires updateButtons to have set this slot's flag
+            // first; indexes outside 1..3 never jump.
+            val isEnabled = when (index) {
+                1 -> viewModel.enabled.get()!!
+                2 -> viewModel.enabled2.get()!!
+                3 -> viewModel.enabled3.get()!!
+                else -> false
+            }
+
+            if (isEnabled) {
+                //跳转app
+                JumpTypeUtil.jumpByJumpIdWithDefaults(context, viewModel.appId)
+            }
+        }
+
+    }
+
+    class ClaimAction(
+        private val index: Int,
+        private val viewModel: VoucherViewModel2,
+        private val context: Context
+    ) : BindingAction {
+        override fun call() {
+            val showText = when (index) {
+                1 -> viewModel.text.get()
+                2 -> viewModel.text2.get()
+                3 -> viewModel.text3.get()
+                else -> ""
+            }
+
+            // The label, not the enabled flag, decides between claiming and jumping. A null label
+            // or an index outside 1..3 ("" here) takes the jump branch.
+            if (showText == "点击领取") {
+                val userEntity = AppApplication.getInstance().userEntity
+                if (AppSettings.isUserIdEmpty() || userEntity == null) {
+                    //跳转到登陆界面
+                    viewModel.getParentViewModel()?.startActivity(LoginActivity::class.java)
+                } else if (AppSettings.isUserCredentialEmpty()) {
+                    NormalUtil.reLogin(context, userEntity)
+                } else {
+                    // Only reached with a user ID, a user entity and a credential all present. The
+                    // 1-based index maps to voucher[index - 1], so index 2 claims the second
+                    // voucher.
+                    viewModel.model.loadData(
+                        NetWorkManager.getInstance().apiService
+                            .getVoucher(viewModel.getEntity()?.voucher?.get(index - 1)?.id!!),
+                        ClaimCallback(index, viewModel)
+                    )
+                }
+            } else {
+                //跳转APP
+                JumpTypeUtil.jumpByJumpIdWithDefaults(context, viewModel.appId)
+            }
+        }
+
+        class ClaimCallback(
+            private val index: Int,
+            private val viewModel: VoucherViewModel2
+        ) : ResultCallback<CommonEntity> {
+            override fun onSuccess(entity: CommonEntity) {
+                // Code 0 means the claim succeeded. Any other code leaves the slot in its claim
+                // state, but the server message is still shown below.
+                if (entity.code == 0) {
+                    when (index) {
+                        1 -> {
+                            viewModel.text.set("去使用")
+                            // notifyChange fires even when set() saw an equal value, so bound
+                            // views refresh anyway.
+                            viewModel.text.notifyChange()
+                            viewModel.enabled.set(true)
+                            viewModel.enabled.notifyChange()
+                        }
+                        2 -> {
+                            viewModel.text2.set("去使用")
+                            viewModel.text2.notifyChange()
+                            viewModel.enabled2.set(true)
+                            viewModel.enabled2.notifyChange()
+                        }
+                        3 -> {
+                            viewModel.text3.set("去使用")
+                            viewModel.text3.notifyChange()
+                            viewModel.enabled3.set(true)
+                            viewModel.enabled3.notifyChange()
+                        }
+                    }
+                }
+                // Shown for both success and failure codes.
+                viewModel.showToast(entity.message)
+            }
+
+            override fun onError(message: String) {
+                viewModel.showToast(message)
+            }
+        }
+    }
+}

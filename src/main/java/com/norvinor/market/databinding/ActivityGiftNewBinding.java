@@ -1,0 +1,201 @@
+package com.norvinor.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.norvinor.gamebox.R;
+import com.norvinor.gamebox.R.ViewIds;
+import com.google.android.material.tabs.TabLayout;
+import com.ruffian.library.widget.RTextView;
+
+/**
+ * Views of activity_gift_new. Every field is non-null, because bind throws before construction if
+ * any lookup fails.
+ */
+public final class ActivityGiftNewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView actionClear;
+
+  @NonNull
+  public final RTextView backArrowView;
+
+  @NonNull
+  public final ImageView btnSearch;
+
+  @NonNull
+  public final RelativeLayout colorArea;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final RelativeLayout rlOperate;
+
+  @NonNull
+  public final RelativeLayout rlSearch;
+
+  @NonNull
+  public final LinearLayout swipeContainer;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivityGiftNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionClear,
+      @NonNull RTextView backArrowView, @NonNull ImageView btnSearch,
+      @NonNull RelativeLayout colorArea, @NonNull EditText etSearch, @NonNull ImageView ivSearch,
+      @NonNull RelativeLayout rlOperate, @NonNull RelativeLayout rlSearch,
+      @NonNull LinearLayout swipeContainer, @NonNull TabLayout tabLayout,
+      @NonNull TextView tvCancel, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.actionClear = actionClear;
+    this.backArrowView = backArrowView;
+    this.btnSearch = btnSearch;
+    this.colorArea = colorArea;
+    this.etSearch = etSearch;
+    this.ivSearch = ivSearch;
+    this.rlOperate = rlOperate;
+    this.rlSearch = rlSearch;
+    this.swipeContainer = swipeContainer;
+    this.tabLayout = tabLayout;
+    this.tvCancel = tvCancel;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGiftNewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the layout_* attributes on the XML root are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGiftNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params without attaching. Attaching happens below.
+    View root = inflater.inflate(R.layout.activity_gift_new, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGiftNewBinding bind(@NonNull View rootView) {
+    // Holds the id of the current lookup, so the error names the first view that is missing.
+    int id;
+    // Breaks out to the error below as soon as a required view is missing.
+    missingId: {
+      // Lookups run in field order. With several views missing, only the earliest in this order is
+      // reported.
+      id = ViewIds.action_clear;
+      // The declared type must match the view in the layout. A mismatch fails on this assignment
+      // with ClassCastException, not with the missing-view error.
+      ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
+      if (actionClear == null) {
+        break missingId;
+      }
+
+      id = ViewIds.backArrowView;
+      RTextView backArrowView = ViewBindings.findChildViewById(rootView, id);
+      if (backArrowView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btn_search;
+      ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.colorArea;
+      RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
+      if (colorArea == null) {
+        break missingId;
+      }
+
+      id = ViewIds.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_search;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rl_operate;
+      RelativeLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
+      if (rlOperate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rl_search;
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
+      if (rlSearch == null) {
+        break missingId;
+      }
+
+      // Not looked up: this is the root itself, the same object getRoot returns. It throws
+      // ClassCastException if the root is not a LinearLayout.
+      LinearLayout swipeContainer = (LinearLayout) rootView;
+
+      id = ViewIds.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewPager;
+      // The view under this id must be a ViewPager2 for the assignment to succeed.
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityGiftNewBinding((LinearLayout) rootView, actionClear, backArrowView,
+          btnSearch, colorArea, etSearch, ivSearch, rlOperate, rlSearch, swipeContainer, tabLayout,
+          tvCancel, viewPager);
+    }
+    // Turns the int id into a readable package:id/name string for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,317 @@
+package com.norvinor.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvinor.gamebox.R;
+import com.norvinor.gamebox.R.ViewIds;
+
+/**
+ * Binds the views of the app_widget_layout_recently_playing_default layout. Every field is set
+ * once in bind and never reassigned, and bind throws rather than leave one null. Each of slots 1
+ * to 4 needs a layout, a cover, an icon and a name view, so all sixteen are required.
+ */
+public final class AppWidgetLayoutRecentlyPlayingDefaultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * background is not looked up by id. It is the root view itself, so background and getRoot()
+   * return the same LinearLayout.
+   */
+  @NonNull
+  public final LinearLayout background;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView emptyView;
+
+  @NonNull
+  public final LinearLayout logoLayout;
+
+  @NonNull
+  public final ImageView playingCoverView1;
+
+  @NonNull
+  public final ImageView playingCoverView2;
+
+  @NonNull
+  public final ImageView playingCoverView3;
+
+  @NonNull
+  public final ImageView playingCoverView4;
+
+  @NonNull
+  public final ImageView playingIconView1;
+
+  @NonNull
+  public final ImageView playingIconView2;
+
+  @NonNull
+  public final ImageView playingIconView3;
+
+  @NonNull
+  public final ImageView playingIconView4;
+
+  @NonNull
+  public final FrameLayout playingLayout1;
+
+  @NonNull
+  public final FrameLayout playingLayout2;
+
+  @NonNull
+  public final FrameLayout playingLayout3;
+
+  @NonNull
+  public final FrameLayout playingLayout4;
+
+  @NonNull
+  public final TextView playingNameView1;
+
+  @NonNull
+  public final TextView playingNameView2;
+
+  @NonNull
+  public final TextView playingNameView3;
+
+  @NonNull
+  public final TextView playingNameView4;
+
+  @NonNull
+  public final ImageView searchIconView;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  /**
+   * Private, so bind is the only caller, and bind has already checked every argument is non-null.
+   * The argument order must match the call in bind. Many arguments share a type, so a swapped pair
+   * would still compile and bind the wrong views.
+   */
+  private AppWidgetLayoutRecentlyPlayingDefaultBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout background, @NonNull LinearLayout contentLayout,
+      @NonNull TextView emptyView, @NonNull LinearLayout logoLayout,
+      @NonNull ImageView playingCoverView1, @NonNull ImageView playingCoverView2,
+      @NonNull ImageView playingCoverView3, @NonNull ImageView playingCoverView4,
+      @NonNull ImageView playingIconView1, @NonNull ImageView playingIconView2,
+      @NonNull ImageView playingIconView3, @NonNull ImageView playingIconView4,
+      @NonNull FrameLayout playingLayout1, @NonNull FrameLayout playingLayout2,
+      @NonNull FrameLayout playingLayout3, @NonNull FrameLayout playingLayout4,
+      @NonNull TextView playingNameView1, @NonNull TextView playingNameView2,
+      @NonNull TextView playingNameView3, @NonNull TextView playingNameView4,
+      @NonNull ImageView searchIconView, @NonNull LinearLayout searchLayout) {
+    this.rootView = rootView;
+    this.background = background;
+    this.contentLayout = contentLayout;
+    this.emptyView = emptyView;
+    this.logoLayout = logoLayout;
+    this.playingCoverView1 = playingCoverView1;
+    this.playingCoverView2 = playingCoverView2;
+    this.playingCoverView3 = playingCoverView3;
+    this.playingCoverView4 = playingCoverView4;
+    this.playingIconView1 = playingIconView1;
+    this.playingIconView2 = playingIconView2;
+    this.playingIconView3 = playingIconView3;
+    this.playingIconView4 = playingIconView4;
+    this.playingLayout1 = playingLayout1;
+    this.playingLayout2 = playingLayout2;
+    this.playingLayout3 = playingLayout3;
+    this.playingLayout4 = playingLayout4;
+    this.playingNameView1 = playingNameView1;
+    this.playingNameView2 = playingNameView2;
+    this.playingNameView3 = playingNameView3;
+    this.playingNameView4 = playingNameView4;
+    this.searchIconView = searchIconView;
+    this.searchLayout = searchLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppWidgetLayoutRecentlyPlayingDefaultBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // No parent is given here, so the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppWidgetLayoutRecentlyPlayingDefaultBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false, so inflate returns this layout's own root rather than the
+    // parent. The parent is still used to build the root's layout params, and attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.app_widget_layout_recently_playing_default, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppWidgetLayoutRecentlyPlayingDefaultBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one leaves its id for the error.
+    int id;
+    // Leaving this block means a lookup returned null. On success the method returns from inside
+    // the block.
+    missingId: {
+      // The root is used directly. A root that is not a LinearLayout throws ClassCastException
+      // here, before any id is checked.
+      LinearLayout background = (LinearLayout) rootView;
+
+      id = ViewIds.contentLayout;
+      // The search covers only views below the root, so an id set on the root itself is not found.
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emptyView;
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.logoLayout;
+      LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (logoLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingCoverView1;
+      ImageView playingCoverView1 = ViewBindings.findChildViewById(rootView, id);
+      if (playingCoverView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingCoverView2;
+      ImageView playingCoverView2 = ViewBindings.findChildViewById(rootView, id);
+      if (playingCoverView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingCoverView3;
+      ImageView playingCoverView3 = ViewBindings.findChildViewById(rootView, id);
+      if (playingCoverView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingCoverView4;
+      ImageView playingCoverView4 = ViewBindings.findChildViewById(rootView, id);
+      if (playingCoverView4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingIconView1;
+      ImageView playingIconView1 = ViewBindings.findChildViewById(rootView, id);
+      if (playingIconView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingIconView2;
+      ImageView playingIconView2 = ViewBindings.findChildViewById(rootView, id);
+      if (playingIconView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingIconView3;
+      ImageView playingIconView3 = ViewBindings.findChildViewById(rootView, id);
+      if (playingIconView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingIconView4;
+      ImageView playingIconView4 = ViewBindings.findChildViewById(rootView, id);
+      if (playingIconView4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingLayout1;
+      FrameLayout playingLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (playingLayout1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingLayout2;
+      FrameLayout playingLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (playingLayout2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingLayout3;
+      FrameLayout playingLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (playingLayout3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingLayout4;
+      FrameLayout playingLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (playingLayout4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingNameView1;
+      TextView playingNameView1 = ViewBindings.findChildViewById(rootView, id);
+      if (playingNameView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingNameView2;
+      TextView playingNameView2 = ViewBindings.findChildViewById(rootView, id);
+      if (playingNameView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingNameView3;
+      TextView playingNameView3 = ViewBindings.findChildViewById(rootView, id);
+      if (playingNameView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.playingNameView4;
+      TextView playingNameView4 = ViewBindings.findChildViewById(rootView, id);
+      if (playingNameView4 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.searchIconView;
+      ImageView searchIconView = ViewBindings.findChildViewById(rootView, id);
+      if (searchIconView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.searchLayout;
+      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      return new AppWidgetLayoutRecentlyPlayingDefaultBinding((LinearLayout) rootView, background,
+          contentLayout, emptyView, logoLayout, playingCoverView1, playingCoverView2,
+          playingCoverView3, playingCoverView4, playingIconView1, playingIconView2, playingIconView3,
+          playingIconView4, playingLayout1, playingLayout2, playingLayout3, playingLayout4,
+          playingNameView1, playingNameView2, playingNameView3, playingNameView4, searchIconView,
+          searchLayout);
+    }
+    // The id is turned into its resource name for the message. The failure is reported as a
+    // NullPointerException, not as a resource error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

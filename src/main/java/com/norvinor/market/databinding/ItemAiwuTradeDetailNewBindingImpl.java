@@ -1,0 +1,231 @@
+package com.norvinor.market.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvinor.gamebox.R;
+
+import app.textstyle.BindingAdapters;
+import app.binding.BindingCommand;
+import ui.binding.ImageBindingAdapters;
+import textstyle.TextStyleHelper;
+
+/**
+ * Bindings for item_aiwu_trade_detail_new. The entity fills the texts and icon, and the view model
+ * supplies the root click command.
+ */
+public class ItemAiwuTradeDetailNewBindingImpl extends ItemAiwuTradeDetailNewBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // ll_content carries no expression. Its id reserves slot 9, after the tagged views in
+        // slots 0–8.
+        sViewsWithIds.put(R.id.ll_content, 9);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Slot 3 has no id, so it is kept private and reached only here. It shows the entity title.
+     */
+    @NonNull
+    private final TextView mboundView3;
+
+    public ItemAiwuTradeDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 slots: the root in 0, tagged views in 1–8, and ll_content in 9. The casts below
+        // depend on these positions.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ItemAiwuTradeDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            );
+        // Clearing the tags removes the markers that were used to find the views during mapping.
+        this.ivIcon.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.tvCategory.setTag(null);
+        this.tvName.setTag(null);
+        this.tvOriginalPrice.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvSize.setTag(null);
+        this.tvTime.setTag(null);
+        setRootTag(root);
+        // Schedules the first full bind, including the fixed strike-through.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns 0x4 instead of ORing. Each mask in executeBindings (0x5, 0x6, 0x4)
+                // contains 0x4, so a single pass refreshes every view.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 13 and 7 are the same ids the setters notify with. Unknown ids return false, so the
+        // caller knows nothing was set.
+        if (13 == variableId) {
+            setTradeEntity((com.norvinor.market.bt.entity.AiWuTradeEntity) variable);
+        }
+        else if (7 == variableId) {
+            setItemViewModel((com.norvinor.market.bt.ui.viewmodel.AiWuTradeItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setTradeEntity(@Nullable com.norvinor.market.bt.entity.AiWuTradeEntity TradeEntity) {
+        this.mTradeEntity = TradeEntity;
+        synchronized(this) {
+            // The flag is set under the lock before requestRebind. A bind pass running at the same
+            // time either picks it up or is followed by another.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+    public void setItemViewModel(@Nullable com.norvinor.market.bt.ui.viewmodel.AiWuTradeItemViewModel ItemViewModel) {
+        this.mItemViewModel = ItemViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Reading and clearing happen as one step under the lock. A setter called mid-pass
+            // marks a new bit and triggers another pass.
+            mDirtyFlags = 0;
+        }
+        java.lang.String tradeEntityCategory = null;
+        java.lang.String tradeEntityTimeStr = null;
+        java.lang.String tradeEntityMoneyStr = null;
+        com.norvinor.market.bt.entity.AiWuTradeEntity tradeEntity = mTradeEntity;
+        java.lang.String tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = null;
+        com.norvinor.market.bt.ui.viewmodel.AiWuTradeItemViewModel itemViewModel = mItemViewModel;
+        java.lang.String tradeEntityIcon = null;
+        java.lang.String tradeEntityOriginalPayStr = null;
+        java.lang.String tradeEntityGameName = null;
+        long tradeEntityFileSize = 0;
+        java.lang.String tradeEntityTitle = null;
+        BindingCommand itemViewModelUc = null;
+
+        // 0x5 covers entity changes and full rebinds. A null entity leaves all strings null and
+        // the size 0, which clears the texts, and formatFileSize is still called with 0.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (tradeEntity != null) {
+                // read tradeEntity.category
+                tradeEntityCategory = tradeEntity.getCategory();
+                // read tradeEntity.timeStr
+                tradeEntityTimeStr = tradeEntity.getTimeStr();
+                // read tradeEntity.moneyStr
+                tradeEntityMoneyStr = tradeEntity.getMoneyStr();
+                // read tradeEntity.fileSize
+                tradeEntityFileSize = tradeEntity.getFileSize();
+                // read tradeEntity.icon
+                tradeEntityIcon = tradeEntity.getIcon();
+                // read tradeEntity.originalPayStr
+                tradeEntityOriginalPayStr = tradeEntity.getOriginalPayStr();
+                // read tradeEntity.gameName
+                tradeEntityGameName = tradeEntity.getGameName();
+                // read tradeEntity.title
+                tradeEntityTitle = tradeEntity.getTitle();
+            }
+
+
+            // read FormatUtilsKt.formatFileSize(tradeEntity.fileSize)
+            tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = com.norvinor.market.bt.util.FormatUtilsKt.formatFileSize(tradeEntityFileSize);
+        }
+        // 0x6 covers view model changes and full rebinds. A null view model yields a null command.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (itemViewModel != null) {
+                    // read itemViewModel.getDetailCommand()
+                    itemViewModelUc = itemViewModel.getDetailCommand();
+                }
+        }
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // Runs only under the entity mask, so a view model change alone does not reload the
+            // icon.
+            ImageBindingAdapters.setImageUrlCrossfade(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tradeEntityTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, tradeEntityCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPrice, tradeEntityOriginalPayStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, tradeEntityMoneyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, tradeEntityTimeStr);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            // Bound on the root, so a tap anywhere on the item reaches the command.
+            BindingAdapters.bindOnClickCommand(this.mboundView0, itemViewModelUc, false);
+        }
+        // The strike-through is constant and applied only when the bits include 0x4. Entity or
+        // view model updates skip it.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            TextStyleHelper.setStrikeThrough(this.tvOriginalPrice, true);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): tradeEntity
+        flag 1 (0x2L): itemViewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,86 @@
+package com.norvinor.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvinor.gamebox.R;
+import com.norvinor.market.bt.entity.ChooseAccountEntity;
+import com.norvinor.market.bt.ui.releaseTrade.ChooseGameItemViewModel;
+
+/**
+ * Abstract binding for item_choose_game. entity reuses ChooseAccountEntity, while itemViewModel is
+ * a ChooseGameItemViewModel. ItemChooseGameBindingImpl implements the setters.
+ */
+public abstract class ItemChooseGameBinding extends ViewDataBinding {
+  @Bindable
+  protected ChooseAccountEntity mEntity;
+
+  @Bindable
+  protected ChooseGameItemViewModel mItemViewModel;
+
+  protected ItemChooseGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setEntity(@Nullable ChooseAccountEntity entity);
+
+  @Nullable
+  public ChooseAccountEntity getEntity() {
+    return mEntity;
+  }
+
+  public abstract void setItemViewModel(@Nullable ChooseGameItemViewModel itemViewModel);
+
+  @Nullable
+  public ChooseGameItemViewModel getItemViewModel() {
+    return mItemViewModel;
+  }
+
+  /**
+   * This overload takes an explicit component and is deprecated. The overload below supplies the
+   * default component.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemChooseGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChooseGameBinding>inflateInternal(inflater, R.layout.item_choose_game, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChooseGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemChooseGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the root gets no layout params from a container.
+    return ViewDataBinding.<ItemChooseGameBinding>inflateInternal(inflater, R.layout.item_choose_game, null, false, component);
+  }
+
+  @NonNull
+  public static ItemChooseGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemChooseGameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemChooseGameBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must come from item_choose_game, since that layout id is what selects the binding
+    // created.
+    return (ItemChooseGameBinding)bind(component, view, R.layout.item_choose_game);
+  }
+}

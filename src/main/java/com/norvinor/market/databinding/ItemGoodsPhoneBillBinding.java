@@ -1,0 +1,113 @@
+package com.norvinor.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.beizi.ad.R;
+
+/**
+ * Binds the views of item_goods_phone_bill. Within this file, R is the imported class rather than
+ * the one the layout comes from.
+ */
+public final class ItemGoodsPhoneBillBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final TextView priceCountView;
+
+  @NonNull
+  public final TextView priceView;
+
+  @NonNull
+  public final TextView titleView;
+
+  private ItemGoodsPhoneBillBinding(@NonNull LinearLayout rootView, @NonNull View line,
+      @NonNull TextView priceCountView, @NonNull TextView priceView, @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.line = line;
+    this.priceCountView = priceCountView;
+    this.priceView = priceView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGoodsPhoneBillBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGoodsPhoneBillBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is qualified with com.norvinor.gamebox.R, because the bare R in this file refers to
+    // the imported class.
+    View root = inflater.inflate(com.norvinor.gamebox.R.layout.item_goods_phone_bill, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGoodsPhoneBillBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    // A break falls through to the throw, with id naming the first view found missing.
+    missingId: {
+      // line's id comes from the imported R, while the other ids use com.norvinor.gamebox.R. The
+      // lookup succeeds only if the inflated layout carries that same id value.
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = com.norvinor.gamebox.R.ViewIds.priceCountView;
+      TextView priceCountView = ViewBindings.findChildViewById(rootView,
+          com.norvinor.gamebox.R.ViewIds.priceCountView);
+      if (priceCountView == null) {
+        break missingId;
+      }
+
+      id = com.norvinor.gamebox.R.ViewIds.priceView;
+      TextView priceView = ViewBindings.findChildViewById(rootView,
+          com.norvinor.gamebox.R.ViewIds.priceView);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = com.norvinor.gamebox.R.ViewIds.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView,
+          com.norvinor.gamebox.R.ViewIds.titleView);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemGoodsPhoneBillBinding((LinearLayout) rootView, line, priceCountView, priceView,
+          titleView);
+    }
+    // getResourceName throws Resources.NotFoundException if id is unknown to this view's
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,168 @@
+package com.norvinor.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvinor.gamebox.R;
+
+/**
+ * Binding for item_home_recently_style_32. Every field is non-null once bind returns, so callers
+ * can use them without checks.
+ */
+public final class ItemHomeRecentlyStyle32Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backgroundView;
+
+  @NonNull
+  public final TextView moreIconView;
+
+  @NonNull
+  public final LinearLayout moreLayout;
+
+  @NonNull
+  public final TextView moreTextView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView refreshIconView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final ConstraintLayout titleLayout;
+
+  @NonNull
+  public final TextView titleView;
+
+  private ItemHomeRecentlyStyle32Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backgroundView, @NonNull TextView moreIconView,
+      @NonNull LinearLayout moreLayout, @NonNull TextView moreTextView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView refreshIconView,
+      @NonNull TextView subtitleView, @NonNull ConstraintLayout titleLayout,
+      @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.backgroundView = backgroundView;
+    this.moreIconView = moreIconView;
+    this.moreLayout = moreLayout;
+    this.moreTextView = moreTextView;
+    this.recyclerView = recyclerView;
+    this.refreshIconView = refreshIconView;
+    this.subtitleView = subtitleView;
+    this.titleLayout = titleLayout;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeRecentlyStyle32Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeRecentlyStyle32Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent resolves the root's layout attributes. Attaching is done
+    // separately so one path serves both cases.
+    View root = inflater.inflate(R.layout.item_home_recently_style_32, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeRecentlyStyle32Binding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Lookups run in field order and stop at the first absent view. Only that one is reported,
+      // even if several are missing.
+      id = R.ViewIds.backgroundView;
+      // Only the assignment checks the declared type. A view with this id but another class fails
+      // with ClassCastException, not the missing-view error.
+      ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.moreIconView;
+      TextView moreIconView = ViewBindings.findChildViewById(rootView, id);
+      if (moreIconView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.moreLayout;
+      LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (moreLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.moreTextView;
+      TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (moreTextView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.refreshIconView;
+      TextView refreshIconView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshIconView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.subtitleView;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleLayout;
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast fails.
+      return new ItemHomeRecentlyStyle32Binding((ConstraintLayout) rootView, backgroundView,
+          moreIconView, moreLayout, moreTextView, recyclerView, refreshIconView, subtitleView,
+          titleLayout, titleView);
+    }
+    // getResourceName turns the recorded id into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

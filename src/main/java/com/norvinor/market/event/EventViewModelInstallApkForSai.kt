@@ -1,0 +1,13 @@
+package com.norvinor.market.event
+
+import com.norvinor.core.AppContext
+import com.norvinor.sai.SAIHelper
+import settings.AppSettings
+import java.io.File
+
+/**
+ * The third argument is read from AppSettings.getDelApk() on every call.
+ */
+private suspend fun installApkForSAI(apkFile: File) {
+    SAIHelper.installApk(AppContext.getAppContext(), apkFile, AppSettings.getDelApk())
+}

@@ -1,0 +1,26 @@
+package com.norvinor.market.event
+
+import androidx.appcompat.app.AppCompatActivity
+import com.norvinor.core.utils.AppLogger
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.util.android.NormalUtil
+import com.norvinor.market.work.manager.AppCallManager
+
+internal suspend fun EventViewModel.notifyEvent2(eventEntity: EventEntity, activity: AppCompatActivity) {
+    // Missing or non-numeric data falls back to id 0, which still goes through the lookup.
+    val id = eventEntity.data?.toLongOrNull() ?: 0L
+    val downloadTask =
+        AppDataBase.getInstance().getAppDao().findDownloadById(id)
+    if (downloadTask == null) {
+        AppLogger.errorWithThrowable("启动游戏错误", "获取下载信息失败")
+        NormalUtil.showToast(activity, "获取下载信息失败")
+        return
+    }
+    // Only action 32 sets the force flag.
+    val shouldForceInstall = eventEntity.action == 32
+    AppCallManager.getInstanceHolder().startDownload(
+        activity,
+        downloadTask,
+        shouldForceInstall
+    )
+}

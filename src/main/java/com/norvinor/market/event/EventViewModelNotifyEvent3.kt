@@ -1,0 +1,18 @@
+package com.norvinor.market.event
+
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.work.manager.AppCallManager
+
+/**
+ * Returns silently when no row matches. Unlike the other handlers, it shows no toast.
+ */
+internal suspend fun EventViewModel.notifyEvent3(downloadRowId: Long) {
+    val downloadTask =
+        AppDataBase.getInstance().getAppDao().findDownloadById(downloadRowId)
+    if (downloadTask == null) {
+        return
+    }
+    AppCallManager.getInstanceHolder().startDownloadOnlyNet(
+        downloadTask
+    )
+}

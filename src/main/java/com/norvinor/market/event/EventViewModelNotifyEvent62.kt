@@ -1,0 +1,8 @@
+package com.norvinor.market.event
+
+/**
+ * Returns action unchanged. The result is never null despite the nullable type.
+ */
+private fun eventViewModelPassThroughAction(action: () -> Unit): (() -> Unit)? {
+    return action
+}

@@ -1,0 +1,6 @@
+package com.norvinor.market.event
+
+/**
+ * description: 空回调
+ */
+val InstallUnzipEndNeedDataTipAction: () -> Unit = {}

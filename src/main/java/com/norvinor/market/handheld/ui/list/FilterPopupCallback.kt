@@ -1,0 +1,21 @@
+package com.norvinor.market.handheld.ui.list
+
+import com.lxj.xpopup.core.BasePopupView
+import popup.SimplePopupCallback
+
+/**
+ * Keeps the bottom-menu labels in step with the filter dialog: dialog labels on show, defaults on
+ * dismiss.
+ */
+class FilterPopupCallback(private val activity: ListActivity) : SimplePopupCallback() {
+
+    override fun onShow(popupView: BasePopupView?) {
+        super.onShow(popupView)
+        activity.updateBottomMenu(true)
+    }
+
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
+        activity.updateBottomMenu(false)
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvinor.market.handheld.ui.list
+
+import com.norvinor.core.common.model.MenuChildModel
+import com.norvinor.market.handheld.ui.category.CategoryViewModel
+
+/**
+ * Reused menu model carries the chosen tag into the list's menu-click callback.
+ */
+class FilterTagViewModel : CategoryViewModel() {
+    private var listViewModel: ListViewModel? = null
+
+    private val menuChildModel: MenuChildModel by lazy {
+        MenuChildModel().apply {
+            name = "标签子项"
+            setTagKeyValue(mutableMapOf())
+        }
+    }
+
+    fun bindListViewModel(listViewModel: ListViewModel) {
+        this.listViewModel = listViewModel
+        val tagName = listViewModel.getTagNameParam()
+        // Only a String tag parameter seeds the default tag; any other type is ignored.
+        if (tagName is String) {
+            setDefaultTagName(ListViewModel.parseTagName(tagName))
+        }
+    }
+
+    fun loadData() {
+        loadData(5, onTagName = { tagName ->
+            requestByTag(tagName) {
+                // Pass the chosen tag on to the list as a menu selection
+                listViewModel?.getOnMenuChildClick()?.let { callback ->
+                    menuChildModel.tagKeyValue?.put("TagName", tagName)
+                    // When no list view model is bound or it has no callback, the chosen tag is
+                    // not forwarded.
+                    callback.invoke(menuChildModel, true)
+                }
+            }
+        }, onConfirmClick = {
+            applyTagFilter()
+        }, onClearClick = {
+            refreshList()
+        })
+    }
+
+    fun refreshList() {
+        listViewModel?.applyFilter()
+    }
+
+    fun applyTagFilter() {
+        // Drops the "TagName" key from the list parameters before the selection is reset.
+        listViewModel?.removeParams(mutableSetOf("TagName"))
+        resetSelection()
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvinor.market.jsfunction
+
+import app.storage.AppFileUtils
+import app.activities.AppSettings
+import com.alibaba.fastjson.JSONObject
+import com.norvinor.core.utils.XorCipher
+import network.HttpRequestFactory
+
+/**
+ * 描述  发起支付请求
+ */
+internal class AiwuPayRequestAction(private val jsonObject: JSONObject, private val function: JSFunction) : () -> Unit {
+
+    override fun invoke() {
+        val param = HashMap<String, String>()
+        param["CpOrderId"] = "${jsonObject.get("CpOrderId")}"
+        param["Ext1"] = "${jsonObject.get("Ext1")}"
+        param["Ext2"] = "${jsonObject.get("Ext2")}"
+        param["GameId"] = "${jsonObject.get("GameId")}"
+        param["Token"] = "${jsonObject.get("Token")}"
+        param["Money"] = "${jsonObject.get("Money")}"
+        param["PayType"] = "aiwu"
+        param["ProductId"] = "${jsonObject.get("ProductId")}"
+        param["ProductName"] = "${jsonObject.get("ProductName")}"
+        param["OrderType"] = "0"
+        param["RoleId"] = "${jsonObject.get("RoleId")}"
+        param["UserId"] = "${jsonObject.get("User")}"
+        val serialNumber = AppFileUtils.getUniquePsuedo()
+        param["Serial"] = serialNumber
+        param["ServerId"] = "${jsonObject.get("ServerId")}"
+        val idCard = AppSettings.getIdCard()
+        param["IdCard"] = XorCipher("XOR_KEY_PLACEHOLDER").encrypt(idCard)
+        val params = param.toSortedMap()
+        HttpRequestFactory
+                .post("https://sdkmarket.example/Pay/StartPay.aspx", function.activity)
+                .params(params)
+                .execute(PayRequestCallback(function, function.activity))
+    }
+}

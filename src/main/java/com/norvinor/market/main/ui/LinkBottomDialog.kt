@@ -1,0 +1,70 @@
+package com.norvinor.market.main.ui
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import com.norvinor.gamebox.R
+import com.norvinor.market.databinding.DialogLinkBinding
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.h_2
+import ja.a_2
+
+/**
+ * 链接弹窗：支持标题输入、链接输入以及取消/确认回调。
+ */
+class LinkBottomDialog(context: Context) : BottomPopupView(context) {
+    private var binding: DialogLinkBinding? = null
+    private var cancelListener: View.OnClickListener? = null
+    private var confirmListener: View.OnClickListener? = null
+    private var enableTitle: Boolean = true
+    private var enableLinkCheck: Boolean = true
+    private var enableSubmit: Boolean = true
+
+    companion object {
+        /**
+         * The block runs before the popup is built and shown, so setters take effect before E
+         * binds the views.
+         */
+        fun show(context: Context, block: LinkBottomDialog.() -> Unit) {
+            a_2.a_3(context)
+                .b(
+                    LinkBottomDialog(context).apply {
+                        block()
+                    }
+                )
+                .K()
+        }
+    }
+
+    fun setOnCancelClick(onClick: (() -> Unit)?) {
+        // Passing null clears the listener, and the cancel button then falls back to o().
+        cancelListener = onClick?.let { View.OnClickListener { onClick() } }
+    }
+
+    fun setOnConfirmClick(onClick: ((titleEt: EditText, linkEt: EditText) -> Unit)?) {
+        confirmListener = onClick?.let {
+            View.OnClickListener {
+                // Clicks that arrive before the binding exists are ignored.
+                val binding = binding ?: return@OnClickListener
+                onClick(binding.etTitle, binding.etLink)
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_link
+
+    override fun getMaxWidth(): Int = h_2.r(context)
+
+    override fun E() {
+        super.E()
+        binding = DialogLinkBinding.bind(popupImplView)
+        val binding = this.binding ?: return
+        // These flags are written to shared LinkCheckSettings fields. Each dialog shown overwrites
+        // the values set by the previous one.
+        LinkCheckSettings.enableLinkCheck = enableLinkCheck
+        LinkCheckSettings.enableSubmit = enableSubmit
+        // Without a listener, the button calls o() instead.
+        binding.tvSubmit.setOnClickListener { confirmListener?.onClick(this) ?: o() }
+        binding.tvCancel.setOnClickListener { cancelListener?.onClick(this) ?: o() }
+    }
+}

@@ -1,0 +1,9 @@
+package com.norvinor.market.main.ui.archive
+
+import com.norvinor.core.http.entity.BaseJsonEntity
+import app.callback2.EmptyCallback
+
+/**
+ * 删除封面
+ */
+class DeleteCoverCallback : EmptyCallback<BaseJsonEntity>()

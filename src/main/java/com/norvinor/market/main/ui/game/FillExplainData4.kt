@@ -1,0 +1,13 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
+
+internal suspend fun AppDetailTabInfoFragment.fillExplainText(
+    binding: FragmentAppDetailTabInfoBinding,
+    explain: String,
+) {
+    // The raw string is shown first, then the same string is passed to parseUbbSuspend for this
+    // view.
+    binding.topExplainView.text = explain
+    parseUbbSuspend(binding.topExplainView, explain)
+}

@@ -1,0 +1,13 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.market.main.ui.BottomTextDialog
+
+/**
+ * Fills a BottomTextDialog with a fixed title and the given explain text.
+ */
+private class FillExplainData5(private val explain: String) : (BottomTextDialog) -> Unit {
+    override fun invoke(it: BottomTextDialog) {
+        it.setTitle("温馨提示")
+        it.setContentText(explain)
+    }
+}

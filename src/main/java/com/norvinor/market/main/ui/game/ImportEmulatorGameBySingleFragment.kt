@@ -1,0 +1,164 @@
+package com.norvinor.market.main.ui.game
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import com.norvinor.core.base.dialog.LoadingDialog
+import com.norvinor.core.http.RequestParamsUtils
+import com.norvinor.core.http.entity.BaseBodyEntity
+import com.norvinor.market.data.entity.EmulatorEntity
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.event.EventManager
+import com.norvinor.market.main.ui.NormalDialog
+import com.norvinor.market.util.EmulatorUtil
+import com.lxj.xpopup.core.BasePopupView
+import com.lzy.okgo.request.PostRequest
+import java.io.File
+import kotlinx.coroutines.launch
+import api.ApiEndpoints
+
+/**
+ * 模拟器游戏导入 - 单个游戏导入场景
+ *
+ * 导入结果通过 [ImportEmulatorGameViewModel] 回传。
+ */
+class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
+
+    /**
+     * 根据游戏的 titleId 向平台查询已收录的游戏数据，并把结果交给 ViewModel
+     * @param titleId 游戏的 titleId
+     * @param file 用户选中导入的游戏文件
+     * @param appModel 查询失败时回传的游戏数据
+     */
+    private suspend fun requestGameData(titleId: String, file: File, appModel: AppModel?) {
+        val httpPostRequest: PostRequest<BaseBodyEntity<AppModel>> =
+            RequestParamsUtils
+                .requestPost(ApiEndpoints.BASE_URL, "getEmuGamebyPackageName")
+                .params("PackageName", titleId) as PostRequest<BaseBodyEntity<AppModel>>
+
+        val responseEntity: BaseBodyEntity<AppModel>? =
+            RequestParamsUtils.executeRequest(
+                httpPostRequest,
+                AppModel::class.java
+            )
+
+        // 需要提示给用户的错误信息
+        var errorMessage: String? = null
+
+        // Only code 0 with a non-null body yields platform data. Every other path sets an error
+        // and falls back to null.
+        val targetAppModel: AppModel? = when {
+            responseEntity == null -> {
+                errorMessage = "平台检测游戏文件时，响应出错"
+                null
+            }
+            // 平台未收录该游戏
+            responseEntity.code == 1 -> {
+                // The server's message is preferred. If it is blank, no toast is shown below,
+                // because of the isNullOrBlank check.
+                errorMessage = responseEntity.message ?: "平台暂未收入该游戏"
+                null
+            }
+
+            responseEntity.code == 0 -> {
+                responseEntity.body ?: run {
+                    errorMessage = "平台的游戏数据加载失败"
+                    null
+                }
+            }
+
+            else -> {
+                errorMessage = responseEntity.message ?: "加载游戏数据失败"
+                null
+            }
+        }
+
+        // A toast is sent only for a non-blank message, so the empty-string case stays silent.
+        if (!errorMessage.isNullOrBlank()) {
+            EventManager.getInstance().sendToastEvent(errorMessage)
+        }
+
+        // On any failure the caller's appModel, which may be null, is still posted, so the import
+        // continues without platform data.
+        if (targetAppModel == null) {
+            // postValue can be called from whichever thread ran the request.
+            viewModel?.importFileLiveData?.postValue(
+                ImportEmulatorGameViewModel.ImportTarget(
+                    file,
+                    appModel
+                )
+            )
+        } else {
+            // The third ImportTarget argument is true only here, where the platform data was
+            // found.
+            targetAppModel.platformDefault = 2
+            viewModel?.importFileLiveData?.postValue(
+                ImportEmulatorGameViewModel.ImportTarget(
+                    file,
+                    targetAppModel,
+                    true
+                )
+            )
+        }
+        LoadingDialog.dismiss(context)
+    }
+
+    /**
+     * 弹出授权模拟器读取 NS 游戏信息的提示框
+     * @return 弹出的对话框
+     */
+    private fun showReadNSGameInfoDialog(
+        context: Context,
+        emulatorEntity: EmulatorEntity,
+        localEmulatorEntity: EmulatorEntity?,
+        file: File,
+        appModel: AppModel?,
+        classType: Int
+    ): BasePopupView {
+        return NormalDialog.show(context, { }) {
+            setMessage("即将前往${emulatorEntity.emuName}，并授予其读取游戏信息。授予后，会将您导入的游戏与平台上已存在的游戏进行信息绑定，是否同意？")
+            if (localEmulatorEntity != null) {
+                // 模拟器已安装，直接跳转
+                setEnsureButton("同意跳转") {
+                    jumpToEmulatorAfterAgreeing(
+                        file,
+                        appModel,
+                        localEmulatorEntity
+                    )
+                }
+            } else {
+                // 模拟器未安装，先安装再跳转
+                setEnsureButton("安装并跳转") {
+                    this@show.lifecycleScope.launch {
+                        // The file and model are stored on the ViewModel before the install check,
+                        // so they stay reachable after this dialog's callback ends.
+                        viewModel?.selectedFile = file
+                        viewModel?.appModel = appModel
+                        checkEmulator(classType) {
+                            EmulatorUtil.getInstance()
+                                .startGetInfoForFragment(
+                                    this@ImportEmulatorGameBySingleFragment,
+                                    49,
+                                    emulatorEntity.packageName,
+                                    file.absolutePath
+                                )
+                        }
+                    }
+                }
+            }
+
+            // 不同意时按原游戏数据导入
+            setCancelButton("不同意") {
+                // Declining posts the same fallback target as a failed lookup and also closes the
+                // loading dialog.
+                viewModel?.importFileLiveData?.postValue(
+                    ImportEmulatorGameViewModel.ImportTarget(
+                        file,
+                        appModel
+                    )
+                )
+                LoadingDialog.dismiss(context)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.market.AppApplication
+import com.norvinor.market.util.android.NormalUtil
+
+/**
+ * Uses the application instance, so callers need no Activity or Context.
+ */
+internal fun showImportInfoLostToast() {
+    NormalUtil.showToast(AppApplication.instance, "导入信息丢失")
+}

@@ -1,0 +1,11 @@
+package com.norvinor.market.main.ui.game
+
+object OffConfirmDialogCallback : Function0<Unit> {
+    /**
+     * A no-op. Confirming a dialog given this callback runs nothing.
+     */
+    override fun invoke() {
+        //Nothing
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.core.base.dialog.LoadingDialog
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.main.ui.game.ImportEmulatorGameViewModel.ImportFileAndAppModel
+import com.norvinor.market.util.EmulatorUtil
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
+    // Every return path below must close this dialog, directly or through a show* helper.
+    withContext(Dispatchers.Main){
+        showLoadingDialog()
+    }
+    var file:File?
+    try {
+        file = File(path)
+    }catch (ex:Exception){
+        file = null
+    }
+    if (file==null || !file.exists()){
+        //文件无法获取到
+        showFileReadFailed()
+        return
+    }
+    if (!file.canRead()){
+        //文件不可读
+        showFileUnreadable()
+        return
+    }
+
+    // Falls back to 0 when the live data or its value is null.
+    val platformId = mViewModel.getPlatformIdLiveData()?.value ?: 0
+
+    val appModel = AppModel().apply {
+        platform = 2
+        appId = System.currentTimeMillis()
+        this.fileLink = file.getAbsolutePath()
+        classType = platformId
+        appName = file.nameWithoutExtension
+        this.fileSize = file.length()
+        // For MAME types the bare file name doubles as the package name.
+        if(EmulatorUtil.get().isMameType(platformId)){
+            this.packageName = file.nameWithoutExtension
+        }
+    }
+    if (platformId == EmulatorUtil.EmuType.THREE_DS.code){
+        //3ds类型
+        read3dsGameInfo(file,appModel)
+        // Hidden only after read3dsGameInfo returns; the NS branch does not hide it here.
+        LoadingDialog.hide(context)
+    }else if (platformId == EmulatorUtil.EmuType.NS.code){
+        mViewModel.setPendingImport(false)
+        //NS
+        readyToReadNSGameInfoOf(file,appModel)
+    }
+    else{
+        mViewModel.getImportFileLiveData()?.postValue(ImportFileAndAppModel(file,appModel))
+        LoadingDialog.hide(context)
+
+    }
+
+}

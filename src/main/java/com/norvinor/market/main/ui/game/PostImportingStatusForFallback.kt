@@ -1,0 +1,10 @@
+package com.norvinor.market.main.ui.game
+
+/**
+ * Uses postValue, so this may be called off the main thread.
+ */
+internal fun postImportingStatusForFallback(viewModel: ImportEmulatorGameViewModel) {
+    viewModel.importStatusLiveData.postValue(
+        ImportEmulatorGameViewModel.ImportStatus(importing = true, -1.0f)
+    )
+}

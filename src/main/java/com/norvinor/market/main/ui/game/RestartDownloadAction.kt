@@ -1,0 +1,14 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.work.manager.AppCallManager
+
+/**
+ * 重新下载文件
+ */
+suspend fun restartDownloadAction(activity: AppDetailActivity, it: AppModel) {
+    AppCallManager.getInstance()
+        .restartDownloadByAppModel(activity.mBaseActivity, it) {
+            activity.resetDownloadState()
+        }
+}

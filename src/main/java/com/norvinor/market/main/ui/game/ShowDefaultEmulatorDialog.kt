@@ -1,0 +1,30 @@
+package com.norvinor.market.main.ui.game
+
+import androidx.appcompat.app.AppCompatActivity
+import app.store.AppSettings
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.main.ui.emulator.EmulatorManagerDialogFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 显示需要设置默认模拟器的对话框
+ */
+internal fun showDefaultEmulatorDialog(
+    uniqueCode: String,
+    emuAppModel: AppModel,
+    activity: AppCompatActivity,
+    nextDoing: suspend CoroutineScope.() -> Unit
+) {
+    // The pending code for uniqueCode is cleared before the dialog opens, whatever the user later
+    // chooses.
+    AppSettings.instance.clearPendingCode(uniqueCode)
+    val dialog = EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false)
+    // nextDoing is handed to the completion listener and is not called here.
+    dialog.setCompleteListener(
+        DefaultEmulatorDialogListener(dialog, nextDoing)
+    )
+    if (dialog.isAdded) {
+        dialog.dismiss()
+    }
+    dialog.show(activity.supportFragmentManager, null)
+}

@@ -1,0 +1,10 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.core.base.dialog.LoadingDialog
+import com.norvinor.market.util.android.NormalUtil
+
+internal fun showFileUnreadable(fragment: ImportEmulatorGameBySingleFragment) {
+    NormalUtil.showToast(fragment.context, "该文件不可读")
+    // Closes the loading dialog so it does not stay up after the failure.
+    LoadingDialog.dismissLoading(fragment.context)
+}

@@ -1,0 +1,14 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.core.base.dialog.LoadingDialog
+import com.norvinor.market.util.android.NormalUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun EmuGameImportSingleFragment.showFileUnreadable(){
+    // Closes the loading dialog opened by parseSelectedFile, on the UI thread.
+    withContext(Dispatchers.Main) {
+        NormalUtil.showShortToast(context, "该文件不可读")
+        LoadingDialog.hide(context)
+    }
+}

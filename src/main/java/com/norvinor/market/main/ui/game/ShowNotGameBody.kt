@@ -1,0 +1,14 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.core.base.dialog.LoadingDialog
+import com.norvinor.market.util.android.NormalUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun EmuGameImportSingleFragment.showNotGameBody(titleId: String){
+    // titleId goes into the message as given; the loading dialog is hidden afterwards.
+    withContext(Dispatchers.Main) {
+        NormalUtil.showLongToast(context, "${titleId}显示该文件非游戏本体，无法导入")
+        LoadingDialog.hide(context)
+    }
+}

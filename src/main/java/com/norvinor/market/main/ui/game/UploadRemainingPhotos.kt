@@ -1,0 +1,11 @@
+package com.norvinor.market.main.ui.game
+
+import com.norvinor.core.utils.AppLogger
+
+/**
+ * Only logs and delegates. It does not check whether photos remain.
+ */
+internal fun uploadRemainingPhotos(uploadPhoto: () -> Unit) {
+    AppLogger.info("postGame", "uploadedSize < shotLocalList.size")
+    uploadPhoto()
+}

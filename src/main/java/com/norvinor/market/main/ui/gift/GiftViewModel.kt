@@ -1,0 +1,88 @@
+package com.norvinor.market.main.ui.gift
+
+import androidx.lifecycle.MutableLiveData
+import com.norvinor.core.base.BaseViewModel
+import com.norvinor.core.http.entity.BasePagerWithDataEntity
+import com.norvinor.core.utils.AppLogger
+import com.norvinor.market.data.entity.GiftEntity
+import com.norvinor.market.data.model.AppModel
+import app.activities.AppSettings
+import app.api.GiftApi
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * 礼包模块共享ViewModel，负责礼包列表/我的礼包/搜索关键词的数据请求与分发
+ */
+class GiftViewModel : BaseViewModel() {
+    /** 礼包列表结果 */
+    val appListLiveData = MutableLiveData<BasePagerWithDataEntity<AppModel>>()
+
+    /** 我的礼包列表结果 */
+    val giftListLiveData = MutableLiveData<BasePagerWithDataEntity<GiftEntity>>()
+
+    /** 搜索关键词 */
+    val searchKeyLiveData = MutableLiveData<String?>()
+
+    /** 礼包列表分页页码 */
+    private var listPage: Int = 1
+
+    /** 我的礼包列表分页页码 */
+    private var myListPage: Int = 1
+
+    /**
+     * 请求礼包列表
+     * @param searchKey 搜索关键词，可空
+     * @param isLoadMore true表示加载下一页；false表示重新请求第一页
+     */
+    fun requestList(searchKey: String?, isLoadMore: Boolean) {
+        if (!isLoadMore) {
+            // Only a refresh resets the page; load more continues from the counter left by the
+            // last completed request.
+            listPage = 1
+        }
+        rxHttpRequest(Dispatchers.IO) {
+            setRequest {
+                val result = GiftApi.getGiftList(listPage, searchKey).await()
+                AppLogger.i("result$result")
+                // Advanced only after the response arrives, so a request that throws before here
+                // leaves the page unchanged.
+                listPage++
+                appListLiveData.postValue(result)
+            }
+            // Read before the request runs: page 1 gives 3, a later page gives 0.
+            setTimeout(if (listPage > 1) 0 else 3)
+        }
+    }
+
+    /**
+     * 请求我的礼包列表
+     * @param isLoadMore true表示加载下一页；false表示重新请求第一页
+     */
+    fun requestMyList(isLoadMore: Boolean) {
+        // Without a user id nothing is requested or posted.
+        if (AppSettings.isUserIdEmpty()) return
+        if (!isLoadMore) {
+            myListPage = 1
+        }
+        rxHttpRequest(Dispatchers.IO) {
+            setRequest {
+                val result = GiftApi.getMyGifts(myListPage).await()
+                myListPage++
+                giftListLiveData.postValue(result)
+            }
+            setTimeout(if (myListPage > 1) 0 else 3)
+        }
+    }
+
+    /**
+     * 更新搜索关键词：与当前值不同时才发布
+     */
+    fun updateSearchKey(key: String?) {
+        // postValue applies later, so this may still hold the previous key when called twice in
+        // quick succession.
+        val current = searchKeyLiveData.value
+        if (key.isNullOrBlank() && current.isNullOrBlank()) return
+        if (key == current) return
+        searchKeyLiveData.postValue(key)
+    }
+}

@@ -1,0 +1,174 @@
+package com.norvinor.market.main.ui.module
+
+import app.api.ModuleStyleApi
+import com.norvinor.core.utils.JsonUtils
+import com.norvinor.market.ext.ModuleStyleMerger
+import com.norvinor.market.main.data.ModuleDataTypeEnum
+import com.norvinor.market.main.entity.ModuleStyleEntity
+import com.alibaba.fastjson.JSON
+
+/**
+ * 拉取福利模块数据，拼接各类测试样式后插入到现有列表头部
+ */
+suspend fun ModuleTestViewModel.fetchWelfareStyles() {
+    // Only page 1 of module styles is requested.
+    val styles = ModuleStyleApi.getModuleStylePage(1).await()
+    val list = mutableListOf<ModuleStyleEntity>()
+    styles.data?.forEach { style ->
+        when (style.style) {
+            // Welfare balance styles go to index 0 regardless of server order; with several, the
+            // last one seen ends up first.
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.type -> list.add(0, style)
+            // Either carousel type becomes two clones, one per carousel variant, so both layouts
+            // render the same data.
+            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.type, ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.type -> {
+                list.add(style.clone().also { it.style = ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.type })
+                list.add(style.clone().also { it.style = ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.type })
+            }
+            else -> list.add(style)
+        }
+    }
+
+    // The nonstandard voucher entry carries an empty JSON array as its data.
+    list.add(ModuleStyleEntity().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_NONSTANDARD.type
+        sign = "通用代金券"
+        dataJsonObject =
+            JSON.parseArray(JsonUtils.toJson(mutableListOf<Any>()))
+    })
+    // fifthStyle is added twice: once retyped as a scrollable menu, once with its own style.
+    list.add(fifthStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.type
+    })
+    list.add(createStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_GAME_ROLL_COLORFUL_LIST.type
+    })
+    list.add(fifthStyle())
+    list.add(createStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_SIMPLE_LIST.type
+    })
+    list.add(createOtherStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_SIMPLE_LIST.type
+    })
+
+    // These eight standard and review lists, all with sort 0, go through sortAndMergeStyles as one
+    // group before being appended. Entries outside this group are never passed to it.
+    run {
+        val otherStyles = mutableListOf<ModuleStyleEntity>()
+        otherStyles.add(
+            limitedSecondStyle(num = 3).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.type
+                this.title = "原生-标准列表-无封面"
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            limitedSecondStyle(num = 5).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.type
+                this.title = ""
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            sixthStyle().apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.type
+                this.title = "原生-标准列表-大图一"
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            limitedSecondStyle(num = 5).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.type
+                this.title = ""
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            limitedFirstStyle(num = 3).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.type
+                this.title = "移植-标准列表-无封面"
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            limitedFirstStyle(num = 5).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.type
+                this.title = ""
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            fourthStyle().apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.type
+                this.title = "移植-标准列表-大图一"
+                this.sort = 0
+            }
+        )
+        otherStyles.add(
+            limitedFirstStyle(num = 5).apply {
+                style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.type
+                this.title = ""
+                this.sort = 0
+            }
+        )
+
+        ModuleStyleMerger.sortAndMergeStyles(otherStyles)
+
+        list.addAll(otherStyles)
+    }
+
+    list.add(createStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.type
+        this.title = "标准-大图"
+        this.sort = 0
+    })
+    list.add(createOtherStyle().apply {
+        style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.type
+        this.title = "移植-大图"
+        this.sort = 0
+    })
+    list.add(eighthStyle().apply {
+        this.title = "横向滚动专题"
+        this.sort = 0
+        style = ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.type
+    })
+    list.add(createStyle().apply {
+        this.title = "带封面的游戏横向滚动模块"
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_ROLL_LIST.type
+        this.sort = 0
+        // A relative cover path, unlike the absolute URL used for the simulation entry below.
+        this.cover = "/upload/cover/2022/11/17/113a7b1a7792.jpg"
+    })
+    list.add(createOtherStyle().apply {
+        this.title = "带封面的游戏横向滚动模块"
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.type
+        this.sort = 0
+        this.cover = "https://cdn.market.example/upload/Emu/PS2/Cover/2022/10/31/32e4430cf510.jpg"
+    })
+    list.add(secondStyle())
+    list.add(createStyle().apply {
+        this.title = "横向大图列表10"
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST.type
+    })
+    list.add(createStyle().apply {
+        this.title = "横向大图列表43"
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.type
+    })
+    list.add(firstStyle().apply {
+        this.title = "评论墙"
+    })
+    list.add(thirdStyle())
+    list.add(seventhStyle().apply {
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.type
+    })
+    list.add(ninthStyle().apply {
+        this.style = ModuleDataTypeEnum.MODULE_TYPE_TOPIC_LIST.type
+    })
+
+    // If styles holds no list yet, nothing is posted and the fetched entries are dropped.
+    this.styles.value?.let { value ->
+        value.addAll(0, list)
+        // postValue allows this suspend function to finish off the main thread.
+        this.styles.postValue(value)
+    }
+}

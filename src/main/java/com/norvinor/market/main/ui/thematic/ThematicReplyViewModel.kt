@@ -1,0 +1,72 @@
+package com.norvinor.market.main.ui.thematic
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import app.api.AlbumReplyApi
+import com.norvinor.core.base.BaseViewModel
+import com.norvinor.core.http.entity.BasePagerWithDataEntity
+import com.norvinor.market.data.entity.ReplyEntity
+import kotlinx.coroutines.t0_2
+
+class ThematicReplyViewModel : BaseViewModel() {
+
+    /**
+     * 专题ID
+     */
+    var appId: Long? = null
+        private set
+
+    /**
+     * 评论回复请求结果
+     */
+    val replyLiveData: MutableLiveData<BasePagerWithDataEntity<ReplyEntity>> = MutableLiveData()
+
+    /**
+     * 当前请求第几页，默认第1页
+     */
+    private var pageIndex: Int = 1
+
+
+    fun updateAppId(appId: Long) {
+        this.appId = appId
+    }
+
+    /**
+     * 最新回复
+     */
+    @SuppressLint("HandleExceptionCheck")
+    fun getReplyData(isRefresh: Boolean = true, onFinally: ((isRefresh: Boolean) -> Unit)? = null) {
+        // When appId was never set, nothing is requested and onFinally is never invoked.
+        appId?.let {
+            rxHttpRequest(t0_2.b()) {
+                // 刷新时重置 pageIndex 为 1
+                onStart = {
+                    if (isRefresh) {
+                        // Resetting inside onStart means a refresh always fetches page 1, while a
+                        // load-more keeps the current page.
+                        pageIndex = 1
+                    }
+                }
+                // 请求结束时回调 onFinally
+                this.onFinally = { onFinally?.invoke(isRefresh) }
+                // 刷新时为 3，否则为 0
+                timeout = if (isRefresh) 3 else 0
+
+                request {
+                    val entity = AlbumReplyApi.fetchAlbumReplies(
+                        appId!!,
+                        pageIndex
+                    ).await()
+                    // 发布评论数据（仅在成功时发布）
+                    replyLiveData.postValue(entity)
+
+                    // The page advances only after a successful fetch and post, so a failed
+                    // request retries the same page next time.
+                    pageIndex++
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.norvinor.market.ui.activity
+
+import android.content.Intent
+
+/**
+ * The reset-password screen opens only if runWithPrivacyCheck runs this block.
+ */
+private suspend fun LoginActivity.initViewClick6() {
+    runWithPrivacyCheck({
+
+        val active: Intent = Intent(mBaseActivity, ResetPasswordActivity::class.java)
+        startActivity(active)
+    }
+    )
+}

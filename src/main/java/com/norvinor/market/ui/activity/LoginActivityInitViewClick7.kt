@@ -1,0 +1,15 @@
+package com.norvinor.market.ui.activity
+
+import android.content.Intent
+
+/**
+ * The overseas registration screen opens only if runWithPrivacyCheck runs this block.
+ */
+private suspend fun LoginActivity.initViewClick7() {
+    runWithPrivacyCheck({
+
+        val activeActy = Intent(mBaseActivity, ApplicationRegisterAbroadAccountActivity::class.java)
+        startActivity(activeActy)
+    }
+    )
+}

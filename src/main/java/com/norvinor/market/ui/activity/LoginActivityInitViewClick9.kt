@@ -1,0 +1,12 @@
+package com.norvinor.market.ui.activity
+
+/**
+ * The phone login dialog is shown only if runWithPrivacyCheck runs this block.
+ */
+private suspend fun LoginActivity.initViewClick9() {
+    runWithPrivacyCheck({
+
+        showPhoneLoginDialog()
+    }
+    )
+}

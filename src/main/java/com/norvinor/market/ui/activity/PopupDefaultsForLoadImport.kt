@@ -1,0 +1,20 @@
+package com.norvinor.market.ui.activity
+
+import popup.PopupConfig
+
+/**
+ * 加载导入数据时创建弹窗的统一配置（不可取消、外部不可点击消失）。
+ */
+internal class PopupDefaultsForLoadImport : (PopupConfig.PopupBuilder) -> Unit {
+    /**
+     * This dialog can't be dismissed by the back key or an outside tap. Only its buttons respond.
+     */
+    override fun invoke(builder: PopupConfig.PopupBuilder) {
+        applyDialogDefaults(builder)
+    }
+
+    fun applyDialogDefaults(builder: PopupConfig.PopupBuilder) {
+        builder.setCancelable(false)
+        builder.setCancelableOnTouchOutside(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvinor.market.ui.activity;
+
+class QqLoginCallback extends BindAccountInfoActivity.ThirdPartyLoginCallback {
+    QqLoginCallback(BindAccountInfoActivity activity) {
+        activity.super();
+    }
+
+    @Override
+    public void onWarning(int warningCode) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.norvinor.market.ui.activity
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.umeng.socialize.media.UMImage
+import com.umeng.socialize.media.UMWeb
+import o8.CustomTarget
+import p8.ImageTransition
+
+class ShareThumbTarget(
+    private val web: UMWeb,
+    private val activity: TopicDetailActivity
+) : CustomTarget<Bitmap>() {
+    /**
+     * The thumbnail is set on web before withMedia, so the shared media carries the loaded bitmap.
+     * Nothing is shared without a shareAction.
+     */
+    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        web.setThumb(UMImage(activity.mBaseActivity, resource))
+        activity.shareAction?.let {
+            it.withText(web.description)
+            it.withMedia(web)
+        }
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.norvinor.market.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.norvinor.gamebox.R;
+import com.norvinor.market.data.entity.ChatMsgEntity;
+import com.norvinor.market.util.DateUtils;
+import com.norvinor.market.util.GlideImageLoader;
+import com.norvinor.market.util.ui.widget.CheckOverSizeTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.activities.AppSettings;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds one conversation row of the chat list. The row's tag carries the message id for the shared
+ * long-click listener.
+ */
+public class ChatListAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder> {
+
+    public View.OnLongClickListener longClickListener;
+
+    public ChatListAdapter(@Nullable List<ChatMsgEntity> data) {
+        super(R.layout.item_chat_list, data);
+    }
+
+    @Override
+    protected void convert(@NotNull BaseViewHolder holder, ChatMsgEntity item) {
+
+        // Deleted entries keep their adapter slot but collapse. Holders are reused, so every other
+        // path must set the row back to VISIBLE.
+        if (item.isDelete()) {
+            holder.itemView.setVisibility(View.GONE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
+        holder.itemView.setOnLongClickListener(longClickListener);
+        holder.itemView.setTag(item.getId());
+        // In this library setGone(id, true) shows the view and false collapses it, so the top
+        // divider appears only on the first row.
+        if (holder.getAdapterPosition() == 0) {
+            holder.setGone(R.ViewIds.splitTop, true);
+        } else {
+            holder.setGone(R.ViewIds.splitTop, false);
+        }
+        // User id 0 gets the launcher icon as placeholder and shows the dot while status is 0. For
+        // real users the dot shows on status 1, and never on the signed-in user's own messages.
+        if (item.getUserId() == 0) {
+            GlideImageLoader.loadImage(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.mipmap.ic_launcher);
+            holder.setVisible(R.ViewIds.point,item.getStatus() == 0);
+        } else {
+            GlideImageLoader.loadImage(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.drawable.ic_default_avatar);
+            if (item.getUserId() == AppSettings.getUserIdNumber()) {
+                holder.setVisible(R.ViewIds.point, false);
+            } else {
+                holder.setVisible(R.ViewIds.point, item.getStatus() == 1);
+            }
+        }
+
+        holder.setText(R.ViewIds.tv_name, item.getNickName())
+                .setText(R.ViewIds.tv_time, DateUtils.formatRelativeTime(item.getPostDate()));
+
+        // The badge appears only for a positive count. The text is cleared so a recycled holder
+        // shows no stale number.
+        if (item.getUnreadNum()>0) {
+            holder.setGone(R.ViewIds.tv_num,true);
+            holder.setText(R.ViewIds.tv_num, Integer.toString(item.getUnreadNum()));
+        } else {
+            holder.setGone(R.ViewIds.tv_num,false);
+            holder.setText(R.ViewIds.tv_num,"");
+        }
+
+        // A recalled message returns before the type switch, so its row keeps only the plain
+        // content text.
+        if(item.getStatus()==3){
+            holder.setGone(R.ViewIds.contentTagView,false);
+            //撤回消息
+            if(item.getToUserId()==item.getUserId()){
+                holder.setText(R.ViewIds.contentView,"你撤回了一条消息");
+            }else{
+                holder.setText(R.ViewIds.contentView,"TA撤回了一条消息");
+            }
+            return;
+        }
+
+        CheckOverSizeTextView tvContent = holder.getView(R.ViewIds.contentView);
+        // Reset before the switch (tag shown, text hidden, first background), because type 13
+        // changes all three and holders are reused.
+        holder.setGone(R.ViewIds.contentTagView,true).setGone(R.ViewIds.contentView,false);
+        holder.getView(R.ViewIds.contentTagView).setBackgroundResource(R.drawable.bg_chat_list_1);
+        switch (item.getMessageType()) {
+            // Types not listed, such as 1, 11 or 12, show the message text instead of a type tag.
+            default:
+                holder.setGone(R.ViewIds.contentTagView,false).setGone(R.ViewIds.contentView,true);
+                tvContent.e(item.getContent());
+                break;
+            case 2:
+                holder.setText(R.ViewIds.contentTagView, "图片");
+                break;
+            case 3:
+                holder.setText(R.ViewIds.contentTagView, "视频");
+                break;
+            case 4:
+                holder.setText(R.ViewIds.contentTagView, "语音");
+                break;
+            case 5:
+                holder.setText(R.ViewIds.contentTagView, "应用");
+                break;
+            case 6:
+                holder.setText(R.ViewIds.contentTagView, "移植游戏");
+                break;
+            case 7:
+                holder.setText(R.ViewIds.contentTagView, "专题");
+                break;
+            case 8:
+                holder.setText(R.ViewIds.contentTagView, "帖子");
+                break;
+            case 9:
+                holder.setText(R.ViewIds.contentTagView, "文章");
+                break;
+            case 10:
+                holder.setText(R.ViewIds.contentTagView, "名片");
+                break;
+            case 14:
+                holder.setText(R.ViewIds.contentTagView, "论坛版块");
+                break;
+            // A greeting shows both the tag, on the second background, and the message text.
+            case 13:
+                holder.getView(R.ViewIds.contentTagView).setBackgroundResource(R.drawable.bg_chat_list_2);
+                holder.setText(R.ViewIds.contentTagView, "打招呼");
+                holder.setGone(R.ViewIds.contentView,true).setText(R.ViewIds.contentView, item.getContent());
+                tvContent.e(item.getContent());
+                break;
+
+        }
+    }
+
+}

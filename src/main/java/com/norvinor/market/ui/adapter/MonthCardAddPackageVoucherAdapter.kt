@@ -1,0 +1,20 @@
+package com.norvinor.market.ui.adapter
+
+import com.norvinor.core.base.BaseBindingAdapter
+import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
+import com.norvinor.core.kotlin.formatNumber
+import com.norvinor.market.bt.entity.VoucherEntity
+import com.norvinor.market.databinding.ItemMonthCardAddPackageContentBinding
+
+/**
+ * 月度补充包单个代金券
+ */
+class MonthCardAddPackageVoucherAdapter : BaseBindingAdapter<VoucherEntity, ItemMonthCardAddPackageContentBinding>() {
+    override fun convert(holder: BaseBindingViewHolder<ItemMonthCardAddPackageContentBinding>, item: VoucherEntity) {
+        holder.binding.moneyView.text = item.getMoney().formatNumber(false)
+        holder.binding.countView.text = "${item.getNum()}"
+        // Shows the threshold and the discount; for example, minPay 100 and money 10 read
+        // "满100元减10元".
+        holder.binding.hintView.text = "满${item.getMinPay().formatNumber(false)}元减${item.getMoney().formatNumber(false)}元"
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvinor.market.ui.fragment
+
+import com.norvinor.market.data.model.AppModel
+
+/**
+ * Keeps each appId once, in first-seen order. If there is no list data, an empty list is still
+ * posted.
+ */
+internal fun collectAppIds(fragment: MyEmuGameListFragment) {
+        val ids = ArrayList<Long>()
+        fragment.viewModel?.lastAppListData?.value?.forEach {
+            val appModel = it as AppModel
+            if (!ids.contains(appModel.appId)) {
+                ids.add(appModel.appId)
+            }
+        }
+        fragment.viewModel?.idListLiveData?.postValue(ids)
+
+}

@@ -1,0 +1,24 @@
+package com.norvinor.market.ui.fragment
+
+import com.norvinor.core.utils.AppLogger
+import com.norvinor.market.util.SoftKeyboardDetector
+
+class SoftKeyboardListener(
+    private val fragment: MyEmuGameListFragment,
+) : SoftKeyboardDetector.KeyboardListener {
+    /**
+     * Keeps the hidden and visible flags opposite and clears focus from the focused view, if any.
+     */
+    override fun onKeyboardHidden(softKeyboardHeight: Int) {
+        AppLogger.info("onSoftKeyboardHide")
+        fragment.setKeyboardHidden(true)
+        fragment.focusedView?.clearFocus()
+        fragment.setKeyboardVisible(false)
+    }
+
+    override fun onKeyboardShown(softKeyboardHeight: Int) {
+        AppLogger.info("onSoftKeyboardShow")
+        fragment.setKeyboardHidden(false)
+        fragment.setKeyboardVisible(true)
+    }
+}

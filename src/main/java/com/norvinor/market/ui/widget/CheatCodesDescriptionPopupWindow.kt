@@ -1,0 +1,39 @@
+package com.norvinor.market.ui.widget
+
+import android.annotation.SuppressLint
+import com.norvinor.gamebox.R
+import com.norvinor.market.databinding.PopupCheatCodesDescriptionBinding
+import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.util.h_2
+
+/**
+ * Lint is silenced because this view lacks the Context constructors used for inflation, so it
+ * can't be declared in XML.
+ */
+@SuppressLint("ViewConstructor")
+class CheatCodesDescriptionPopupWindow protected constructor() : AttachPopupView(null) {
+
+
+    private var content: String = ""
+
+    /**
+     * Content is copied into the view only here, so it must be set before this runs.
+     */
+    override fun E() {
+        super.E()
+        val binding = PopupCheatCodesDescriptionBinding.bind(popupImplView)
+        binding.tv.text = content
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_cheat_codes_description
+    }
+
+    override fun R(): Boolean {
+        return true
+    }
+
+    override fun getMaxWidth(): Int {
+        return h_2.r(context) - context.resources.getDimensionPixelSize(R.dimen.dp_60)
+    }
+}

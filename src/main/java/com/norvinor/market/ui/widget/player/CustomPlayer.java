@@ -1,0 +1,273 @@
+package com.norvinor.market.ui.widget.player;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.activities.AppSettings;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+import cn.jzvd.a_2;
+import cn.jzvd.c;
+import cn.jzvd.f_2;
+
+import app.callback2.ErrorToastCallback;
+
+import com.norvinor.core.http.glide.GlideUtils;
+import com.norvinor.core.utils.FileSizeFormatter;
+import com.norvinor.core.widget.ProgressBar;
+import com.norvinor.gamebox.R;
+import com.norvinor.market.data.model.AppModel;
+import com.norvinor.market.ui.activity.PlayerActivity;
+import com.norvinor.market.ui.widget.AlertDialogFragment;
+import com.norvinor.market.util.android.NormalUtil;
+import com.norvinor.market.work.helper.DownloadHandleHelper;
+import com.lzy.okgo.request.base.Request;
+
+import n8.e_2;
+
+import net2.HttpRequestFactory;
+
+import okhttp3.Response;
+
+public  class  CustomPlayer extends JzvdStd {
+
+    private  boolean isFullScreen = true;
+
+    private ProgressBar downloadButton;
+    private AppModel appEntity;
+    private ImageView fullscreen;
+
+    private AlertDialogFragment wifiDialog;
+
+    private ImageView ivBackground;
+
+    private boolean isFirst = true;
+
+    private PlayerActivity mContext;
+    private String size;
+    private boolean isRequesting = false;
+
+
+    public CustomPlayer(Context context) {
+        super(context);
+        // The cast requires a PlayerActivity context; any other host throws ClassCastException.
+        if (mContext == null) {
+            mContext = (PlayerActivity) context;
+        }
+    }
+
+    public CustomPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (mContext == null) {
+            mContext = (PlayerActivity) context;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_custom_player;
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        // appEntity is read once here, so later changes to the activity's field are not seen by
+        // setUp.
+        mContext = (PlayerActivity) context;
+        appEntity = mContext.appEntity;
+        downloadButton = findViewById(R.id.downloadBtn);
+        findViewById(R.id.title).setOnClickListener(this);
+        fullscreen = findViewById(R.id.fullscreen);
+        fullscreen.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 改变为退出全屏
+                if (isFullScreen) {
+                    mContext.cancelFullScreen();
+                    fullscreen.setImageResource(R.drawable.jz_enlarge);
+                } else {
+                    mContext.setFullScreen();
+                    fullscreen.setImageResource(R.drawable.jz_shrink);
+                }
+
+                // Toggled after the icon swap; true means fullscreen, which is also the starting
+                // state.
+                isFullScreen = !isFullScreen;
+            }
+        });
+        ivBackground = findViewById(R.id.ivBackground);
+    }
+
+    @Override
+    public void onAutoCompletion() {
+        // In screen mode 2 only the auto-complete state change runs, skipping the base completion
+        // handling.
+        if (currentScreen == 2) {
+            onStateAutoComplete();
+        } else {
+            super.onAutoCompletion();
+        }
+        // Saved progress for this URL is dropped so a later start does not resume at the end.
+        Jzvd.clearSavedProgress(mContext, jzDataSource.c().toString());
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.back) {
+            mContext.finish();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (wifiDialog != null && wifiDialog.isAdded()) {
+            wifiDialog.dismiss();
+        }
+        if (ivBackground != null) {
+            ivBackground = null;
+        }
+    }
+
+    @Override
+    public void onVideoSizeChanged() {
+        super.onVideoSizeChanged();
+        if (c.e().c_3 < c.e().d) {
+            f_2.h(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else {
+            f_2.h(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+    }
+
+    @Override
+    public void setUp(a_2 jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
+        DownloadHandleHelper.Companion.bindDownloadButton(downloadButton, appEntity, null, 0, null, null);
+        // The download button is bound even when no cover loads. The cover is skipped without a
+        // context, an app or a cover URL.
+        if (mContext == null || appEntity == null || TextUtils.isEmpty(appEntity.getAppCover()))
+            return;
+        com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.c.v(mContext)
+                .w(GlideUtils.createGlideUrl(appEntity.getAppCover(), false));
+        e_2 placeholderOptions = new e_2().Z(R.drawable.ic_default_cover);
+        // The result goes into a fixed 250×250 target and is shown as the background image.
+        requestBuilder.c(e_2.r0(new kd.b_2(25, 20)))
+                .B0(new o8.g_2<Drawable>(250, 250) {
+                    @Override
+                    public void j(@NonNull Drawable resource, @Nullable p8.b_2<? super Drawable> transition) {
+                        ivBackground.setImageDrawable(resource);
+                    }
+                });
+    }
+
+    @Override
+    public void showWifiDialog() {
+        // With the setting off, playback starts with no prompt and the tip is marked as shown.
+        if (!AppSettings.isPlayWifi()) {
+            onEvent(103);
+            startVideo();
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+            return;
+        }
+        // The size is cached after the first successful request, so later prompts need no request.
+        if (size != null) {
+            dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", size));
+            return;
+        }
+        // Blocks overlapping size requests; the flag is set in l and cleared in k.
+        if (isRequesting) return;
+        HttpRequestFactory.createRequest(jzDataSource.c().toString(), mContext)
+                .d(new ErrorToastCallback<Long>(mContext) {
+
+                    @Override
+                    public void j(za.a_2<Long> response) {
+                        // Failure still prompts, just without a size.
+                        dialog("您当前正在使用移动网络，继续播放将消耗流量");
+                    }
+
+                    @Override
+                    public void k() {
+                        super.k();
+                        isRequesting = false;
+                    }
+
+                    @Override
+                    public void l(Request<Long, ? extends Request<?, ?>> request) {
+                        super.l(request);
+                        isRequesting = true;
+                    }
+
+                    @Override
+                    public void m(za.a_2<Long> response) {
+                        long size = response.a();
+                        CustomPlayer.this.size = FileSizeFormatter.formatter.formatFileSize(size);
+                        dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", CustomPlayer.this.size));
+                    }
+
+                    @Override
+                    public Long i(Response response) throws Throwable {
+                        // OkHttp returns -1 when the length is unknown, and that value is then
+                        // formatted.
+                        return response.body().contentLength();
+                    }
+                });
+    }
+
+    private void dialog(String message) {
+        wifiDialog = NormalUtil.showAlertDialog(
+                mContext,
+                "温馨提示",
+                message,
+                getResources().getString(R.string.tips_not_wifi_confirm), (dialog, which) -> {
+                    dialog.dismiss();
+                    onEvent(101);
+                    startVideo();
+
+                    Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+                },
+                getResources().getString(R.string.tips_not_wifi_cancel), (dialog, which) -> {
+                    dialog.dismiss();
+                    if (currentScreen == 2) {
+                        dialog.dismiss();
+                    }
+                },
+                "不再提醒",
+                (dialog, which) -> AppSettings.setPlayWifi(false)
+        );
+    }
+
+    @Override
+    public void startVideo() {
+        // After the first start in screen mode 2, the texture view is rebuilt and preparation
+        // starts directly instead of through super.startVideo.
+        if (currentScreen == 2 && !isFirst) {
+            initTextureView();
+            addTextureView();
+
+            AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            // Transient focus, since playback is not meant to hold music focus permanently.
+            mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            f_2.g(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            c.j(jzDataSource);
+            c.e().a = positionInList;
+            onStatePreparing();
+        } else {
+            super.startVideo();
+        }
+        // Cleared after any call, so only the very first start takes the base path.
+        isFirst = false;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.norvinor.market.util.selector
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.widget.ImageView
+import com.norvinor.gamebox.R
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+
+/**
+ * Single shared instance, created on first getInstance call. The SYNCHRONIZED lazy makes
+ * concurrent first calls get the same object.
+ */
+class GlideEngine private constructor() : ImageEngine {
+
+    companion object {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlideEngine() }
+
+        fun getInstance() = instance
+
+        /**
+         * A null or non-Activity context counts as alive. Only an Activity, directly or as a
+         * ContextWrapper's base, can make this return false.
+         */
+        fun isContextAlive(context: Context?): Boolean {
+            if (context is Activity) {
+                return !(isActivityInvalid(context))
+            } else if (context is ContextWrapper && context.baseContext is Activity) {
+                val activity: Activity = context.baseContext as Activity
+                return !(isActivityInvalid(activity))
+            }
+            return true
+        }
+
+        private fun isActivityInvalid(activity: Activity?): Boolean {
+            return null == activity || activity.isFinishing || activity.isDestroyed
+        }
+    }
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        // Loads into a finishing or destroyed Activity are dropped before Glide.t(context) is
+        // reached.
+        if (!isContextAlive(context)) {
+            return
+        }
+        Glide.t(context)
+            .k()
+            .M0(url)
+            .Y(180, 180)
+            .e()
+            .i0(0.5f)
+            .Z(R.drawable.ic_default_for_app_icon)
+            .B0(RoundedBitmapTarget(imageView, context))
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        Glide.t(context)
+            .x(url)
+            .Y(200, 200)
+            .e()
+            .Z(R.drawable.ic_default_for_app_icon)
+            .E0(imageView)
+    }
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        // No placeholder or fixed size, unlike the folder and grid loaders.
+        Glide.t(context).x(url).E0(imageView)
+    }
+
+    override fun loadImage(
+        context: Context,
+        url: String,
+        imageView: ImageView,
+        longImageView: SubsamplingScaleImageView?,
+        callback: OnImageCompleteCallback?
+    ) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        // The bitmap goes to LongImageTarget, which picks between imageView and longImageView once
+        // it arrives.
+        Glide.t(context).k().M0(url).B0(LongImageTarget(imageView, callback, longImageView))
+    }
+}

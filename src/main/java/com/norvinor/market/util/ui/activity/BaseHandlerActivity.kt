@@ -1,0 +1,32 @@
+package com.norvinor.market.util.ui.activity
+
+import android.annotation.SuppressLint
+import android.os.Message
+import com.norvinor.core.base.activity.GrayLevelModeActivity
+import com.norvinor.market.util.io.HistoryCallback
+import com.norvinor.market.util.io.ListenerHolder
+
+/**
+ * Activity基类（带Handler对象）
+ */
+@SuppressLint("Registered")
+open class BaseHandlerActivity : GrayLevelModeActivity(), HistoryCallback {
+
+    /**
+     * Built on first use of normalHandler, with this Activity passed as its callback.
+     */
+    private val normalHandlerLazy: Lazy<ListenerHolder<HistoryCallback>> =
+        lazy {
+            ListenerHolder(this)
+        }
+
+    protected val normalHandler get() = normalHandlerLazy.value
+
+    /**
+     * Empty by default. Subclasses override it to handle messages.
+     */
+    override fun handleMessage(msg: Message?) {
+
+    }
+
+}

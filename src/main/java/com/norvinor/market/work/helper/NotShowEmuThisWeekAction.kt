@@ -1,0 +1,15 @@
+package com.norvinor.market.work.helper
+
+import store.AppSettings
+
+/**
+ * 一周内不再显示模拟器广告
+ */
+internal object NotShowEmuThisWeekAction : () -> Unit {
+    /**
+     * This object holds no state, so the dialog reuses the same instance.
+     */
+    override fun invoke() {
+        AppSettings.resetImageHost()
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvinor.market.work.helper
+
+import com.norvinor.core.widget.ProgressBar
+import com.norvinor.market.data.model.AppModel
+
+/**
+ * Passes the same button and model straight to reserveGameBridge.
+ */
+internal fun reserveGameFromSubscribeStyle(button: ProgressBar, appModel: AppModel) {
+    DownloadProgressBarHelper.reserveGameBridge(button, appModel)
+}

@@ -1,0 +1,11 @@
+package com.norvinor.market.work.helper
+
+import com.norvinor.core.widget.ProgressBar
+import com.norvinor.market.data.model.AppModel
+
+/**
+ * The retry path makes the same reserveGameBridge call as the first attempt.
+ */
+internal fun reserveGameFromSubscribeStyleRetry(button: ProgressBar, appModel: AppModel) {
+    DownloadProgressBarHelper.reserveGameBridge(button, appModel)
+}

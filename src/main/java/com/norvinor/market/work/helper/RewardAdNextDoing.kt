@@ -1,0 +1,11 @@
+package com.norvinor.market.work.helper
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 执行下一步操作
+ */
+internal suspend fun CoroutineScope.rewardAdNextDoing(nextDoing: suspend CoroutineScope.() -> Unit) {
+    // Runs nextDoing in the caller's scope, so its exceptions reach the caller.
+    nextDoing()
+}

@@ -1,0 +1,45 @@
+package com.norvinor.market.work.manager
+
+import androidx.appcompat.app.AppCompatActivity
+import com.norvinor.core.kotlin.launchOnIO
+import com.norvinor.core.utils.AppLogger
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
+import com.norvinor.market.event.EventManager
+import com.norvinor.market.util.android.ApkInstaller
+import com.norvinor.market.util.android.NormalUtil
+import java.io.File
+
+// 没有解压缩的情况
+internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean,mActivity: AppCompatActivity,apkFile: File) {
+        // The unzip state is saved as finished, using the download path, before the backup is
+        // triggered.
+        downloadTask.unzipStatus = 200
+        downloadTask.unzipPath = downloadTask.downloadPath
+        AppDataBase.instance.appDao.updateDownload(downloadTask)
+
+        // 触发数据备份
+        DataBackupCallManager.instance.backup(downloadTask)
+
+        if (downloadTask.platform == 2) {
+            // 启动游戏
+            AppLogger.debug("启动游戏发送event", downloadTask.toString())
+
+            // Event 32 is sent for a touch-triggered launch, 31 otherwise.
+            EventManager.instance.sendActionEvent(if (isByTouch) 32 else 31,downloadTask.downloadRowId.toString())
+        } else {
+
+            // The installer runs on IO. Any exception becomes a toast with its message instead of
+            // propagating.
+            launchOnIO(
+                block = {
+                    ApkInstaller.install(mActivity, apkFile.absolutePath)
+                }, exceptionHandler = {
+                    NormalUtil.showToast(
+                        mActivity,
+                        "调起安装报错：" + it.message
+                    )
+                }
+            )
+        }
+}

@@ -1,0 +1,6 @@
+package com.norvinor.market.work.manager
+
+/**
+ * Each call returns a new, empty, unsynchronized mutable list typed as List.
+ */
+internal val initUnzippingTasks: () -> List<Long> = { mutableListOf<Long>() }

@@ -1,0 +1,76 @@
+package eldaria
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Bundle
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import com.norvinor.market.bt.entity.EldaRiaEntity
+import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
+import com.norvinor.market.bt.ui.moneyrecord.EldaRiaDetailActivity
+import app.binding.BindingAction
+import app.binding.BindingCommand
+
+/**
+ * @Description 爱币列表ViewModel
+ */
+class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
+    private var dialog: AlertDialog? = null
+    private var binding: ViewDataBinding? = null
+
+    /**
+     * 日期
+     */
+    private val date = ObservableField<String>()
+
+    /**
+     * 金额
+     */
+    private val amount = ObservableField<String>()
+
+    override fun getRefreshEvent() {
+        super.getRefreshEvent()
+        if (getItem() != null) {
+            // postDate must be date and time split by one space; any other shape leaves date
+            // unchanged, and slashes in the date become hyphens.
+            val time = getItem()!!.postDate.split(" ")
+            if (time.size == 2) {
+                date.set(time[0].replace("/", "-"))
+            }
+            // Only positive amounts get an explicit plus; zero shows as is and negatives keep
+            // their own minus.
+            if (getItem()!!.amount > 0) {
+                amount.set("+" + getItem()!!.amount)
+            } else {
+                amount.set(getItem()!!.amount.toString())
+            }
+        }
+    }
+
+    /**
+     * Cancel the dialog and unbind the binding when disposed so neither outlives this item.
+     */
+    override fun getDisposable() {
+        super.getDisposable()
+        if (dialog != null) {
+            dialog!!.cancel()
+        }
+        if (binding != null) {
+            binding!!.unbind()
+        }
+    }
+
+    fun buildDetailAction(context: Context): BindingCommand<Any> {
+        // The whole item is passed under "detail"; nothing opens when there is no parent view
+        // model.
+        return BindingCommand<Any>(BindingAction {
+            val bundle = Bundle()
+            bundle.putSerializable("detail", getItem())
+            val model = getParentViewModel()
+            if (model != null) {
+                model.startActivity(EldaRiaDetailActivity::class.java, bundle)
+            }
+        })
+    }
+
+}
