@@ -1,0 +1,149 @@
+#!/usr/bin/env python3
+"""Finds the files of src/main/java that fail to compile, and those that then fail through them, and writes
+build/left-out.txt (a file a line, with the first error that keeps it out).
+
+Run `mvn -q generate-sources` first (it writes target/classpath.txt and the R classes). Then:
+    python3 build/find-left-out.py            # start from every file
+    python3 build/find-left-out.py --keep     # start from the current list (only adds to it)
+It calls kotlinc and javac directly, over and over, until both pass; each pass takes a few minutes.
+"""
+import glob, os, re, shutil, subprocess, sys
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(BASE, "src", "main", "java")
+TARGET = os.path.join(BASE, "target")
+LIST = os.path.join(BASE, "build", "left-out.txt")
+M2 = os.path.expanduser("~/.m2/repository")
+HEADER = "# Files of src/main/java left out of the build: path<TAB>reason. build/prepare.py reads it;\n" \
+         "# build/find-left-out.py writes it.\n"
+
+
+def kotlin_compiler_classpath():
+    version = re.search(r"<kotlin.version>([^<]+)<", open(os.path.join(BASE, "pom.xml")).read()).group(1)
+    jars = [f"{M2}/org/jetbrains/kotlin/kotlin-compiler/{version}/kotlin-compiler-{version}.jar",
+            f"{M2}/org/jetbrains/kotlin/kotlin-stdlib/{version}/kotlin-stdlib-{version}.jar",
+            f"{M2}/org/jetbrains/kotlin/kotlin-script-runtime/{version}/kotlin-script-runtime-{version}.jar"]
+    jars += glob.glob(f"{M2}/org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar")
+    jars += glob.glob(f"{M2}/org/jetbrains/intellij/deps/trove4j/*/*.jar")[:1]
+    jars += glob.glob(f"{M2}/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/*.jar")
+    jars += glob.glob(f"{M2}/org/jetbrains/annotations/13.0/*.jar")
+    return ":".join(jars)
+
+
+def read_list():
+    out = {}
+    if os.path.exists(LIST):
+        for line in open(LIST, encoding="utf-8"):
+            if line.strip() and not line.startswith("#"):
+                path, _, reason = line.rstrip("\n").partition("\t")
+                out[path] = reason
+    return out
+
+
+def write_list(entries):
+    with open(LIST, "w", encoding="utf-8") as f:
+        f.write(HEADER)
+        for path in sorted(entries):
+            f.write(f"{path}\t{entries[path]}\n")
+
+
+def all_sources():
+    out = []
+    for root, _, files in os.walk(SRC):
+        for name in files:
+            if name.endswith((".kt", ".java")):
+                out.append(os.path.relpath(os.path.join(root, name), SRC))
+    return sorted(out)
+
+
+def lay(included, farm):
+    shutil.rmtree(farm, ignore_errors=True)
+    for rel in included:
+        dest = os.path.join(farm, rel)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.symlink(os.path.join(SRC, rel), dest)
+
+
+ERROR = re.compile(r"^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+)(?::\d+)?:? (?:error: )?(.*)$")
+
+
+def parse_errors(text, farm):
+    errors = {}
+    for line in text.splitlines():
+        m = ERROR.match(line.strip())
+        if not m or "warning:" in line:
+            continue
+        path = os.path.realpath(m.group(1)) if not m.group(1).startswith(farm) else m.group(1)
+        if path.startswith(farm + "/"):
+            rel = path[len(farm) + 1:]
+        elif path.startswith(SRC + "/"):
+            rel = path[len(SRC) + 1:]
+        else:
+            errors.setdefault("<outside>", f"{m.group(1)}:{m.group(2)} {m.group(3)}")
+            continue
+        errors.setdefault(rel, m.group(3).strip()[:200])
+    return errors
+
+
+def main():
+    classpath = open(os.path.join(TARGET, "classpath.txt")).read().strip()
+    extra_roots = [os.path.join(BASE, "stubs"), os.path.join(TARGET, "generated-sources", "r")]
+    extra_roots = [r for r in extra_roots if os.path.isdir(r)]
+    entries = read_list()
+    if "--keep" not in sys.argv:
+        entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split"))}
+    sources = [s for s in all_sources()]
+    farm = os.path.join(TARGET, "check-src")
+    kout = os.path.join(TARGET, "check-kotlin")
+    jout = os.path.join(TARGET, "check-java")
+    kc = kotlin_compiler_classpath()
+    while True:
+        while True:
+            included = [s for s in sources if s not in entries]
+            lay(included, farm)
+            shutil.rmtree(kout, ignore_errors=True)
+            cmd = ["java", "-Xmx12g", "-Xss8m", "-cp", kc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                   "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility",
+                   "-cp", classpath, "-d", kout, farm] + extra_roots
+            run = subprocess.run(cmd, capture_output=True, text=True)
+            errors = parse_errors(run.stdout + run.stderr, farm)
+            outside = errors.pop("<outside>", None)
+            print(f"kotlin: {len(included)} files, {len(errors)} failing", flush=True)
+            if outside and not errors:
+                sys.exit(f"kotlin fails outside src/main/java: {outside}")
+            if not errors:
+                if run.returncode != 0:
+                    sys.exit((run.stdout + run.stderr)[-3000:])
+                break
+            for rel, msg in errors.items():
+                entries[rel] = f"kotlin: {msg}"
+        java = [s for s in sources if s not in entries and s.endswith(".java")]
+        lay(java, farm)
+        shutil.rmtree(jout, ignore_errors=True)
+        files = [os.path.join(farm, s) for s in java]
+        for root in extra_roots:
+            for r, _, fs in os.walk(root):
+                files += [os.path.join(r, f) for f in fs if f.endswith(".java")]
+        argfile = os.path.join(TARGET, "check-java.args")
+        open(argfile, "w").write("\n".join(files))
+        cmd = ["javac", "-J-Xmx8g", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "--release", "17", "-encoding", "UTF-8",
+               "-cp", kout + ":" + classpath, "-d", jout, "@" + argfile]
+        run = subprocess.run(cmd, capture_output=True, text=True)
+        errors = parse_errors(run.stdout + run.stderr, farm)
+        outside = errors.pop("<outside>", None)
+        print(f"java: {len(java)} files, {len(errors)} failing", flush=True)
+        if outside and not errors:
+            sys.exit(f"javac fails outside src/main/java: {outside}")
+        for rel, msg in errors.items():
+            entries[rel] = f"java: {msg}"
+        write_list(entries)
+        if not errors:
+            if run.returncode != 0:
+                sys.exit((run.stdout + run.stderr)[-3000:])
+            break
+    write_list(entries)
+    print(f"left out: {len(entries)} of {len(sources)}")
+
+
+if __name__ == "__main__":
+    main()
