@@ -1396,7 +1396,7 @@ public class AppSettings {
     }
 
     public static int getPrimaryColor() {
-        return ExtendsionForCommonKt.toColor("", R.color.color_primary);
+        return ExtendsionForCommonKt.getColorCompat("", R.color.color_primary);
     }
 
     public static void setEditMenuIndex(String sessionId, String menuId, int menuIndex) {

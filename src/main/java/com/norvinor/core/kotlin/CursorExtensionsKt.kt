@@ -1,3 +1,5 @@
+@file:JvmName("CursorExt")
+
 package com.norvinor.core.kotlin
 
 import android.database.Cursor

@@ -24,3 +24,11 @@ fun Float.formatFloat(decimal: Int, isDisplayZeroDecimal: Boolean): String {
     }
     return value
 }
+
+/**
+ * 金额（分）格式化为元，保留2位小数
+ * @param isDisplayZeroDecimal 为0的小数是否显示，如1200分，true时显示为12.00，false时显示为12
+ */
+fun Number.formatMoney(isDisplayZeroDecimal: Boolean): String {
+    return (this.toDouble() / 100).toFloat().formatFloat(2, isDisplayZeroDecimal)
+}

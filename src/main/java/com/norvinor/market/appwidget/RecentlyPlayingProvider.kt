@@ -13,7 +13,7 @@ import appwidget.getIntOption
 import appwidget.setupData
 import appwidget.setupFrame
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.logTouch
+import app.log.logVerbose
 import com.norvinor.gamebox.R
 import log.logWarning
 
@@ -125,7 +125,7 @@ class RecentlyPlayingProvider : AppWidgetProvider() {
                     // Defaults to 0 when the clicked item's fill-in intent carries no position.
                     val viewIndex =
                         it.getIntExtra("collection.view.position", 0)
-                    "$appWidgetId Touched view $viewIndex".logTouch()
+                    "$appWidgetId Touched view $viewIndex".logVerbose()
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.common.type.NetworkType
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.getSystemVersionName
+import com.norvinor.core.kotlin.getAndroidVersionName
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.entity.NetworkStateEventEntity
@@ -490,7 +490,7 @@ class EventViewModel : ViewModel() {
         NormalUtil.showDialog(
             activity,
             null,
-            "该游戏未适配" + getSystemVersionName() + "，请联系客服解决",
+            "该游戏未适配" + getAndroidVersionName() + "，请联系客服解决",
             "联系客服",
             { NormalUtil.contactCustomerService(activity) },
             "关闭弹框",

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.isOsVersionAtLeast
@@ -65,7 +65,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
 
         binding.storageRecyclerView.let { rv ->
             rv.setVerticalLayout()
-            rv.applyItemDecoration {
+            rv.setupOffsetDecoration {
                 setMainEdgeSpaceAllRes(R.dimen.dp_15)
                 setMainAxisSpaceRes(R.dimen.dp_15)
                 setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
@@ -308,7 +308,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
                     // Nested scrolling is off so the inner list scrolls with the outer one.
                     isNestedScrollingEnabled = false
                     setVerticalLayout()
-                    applyItemDecoration { }
+                    setupOffsetDecoration { }
                     // A new file adapter is built on every bind and replaces any earlier one on
                     // this RecyclerView.
                     fragmentRef.get()?.let { fragment ->

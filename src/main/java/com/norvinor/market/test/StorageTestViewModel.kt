@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.AppContext
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.getAndroidVersion
+import com.norvinor.core.kotlin.getAndroidVersionName
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.utils.storage.FileHelper
 import app.device.BuildInfo
@@ -40,7 +40,7 @@ class StorageTestViewModel : BaseViewModel() {
             AppFileUtils.getIpAddress(AppContext.appContext)?.takeIf { it.isNotBlank() }?.let {
                 data.add("ip" to it)
             }
-            data.add("Android" to getAndroidVersion())
+            data.add("Android" to getAndroidVersionName())
             val brand = BuildInfo.instance.brand
             val manufacturer = Build.MANUFACTURER
             // Shows both values only when they differ ignoring case. For example, "abc" with "ABC"

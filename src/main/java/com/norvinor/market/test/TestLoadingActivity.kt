@@ -7,7 +7,7 @@ import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.fragment.TestDialogFragment
-import com.norvinor.core.kotlin.setLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.market.databinding.AbcLayoutTitleListWithSwipeBinding
 import com.norvinor.market.databinding.ItemTextBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
@@ -28,7 +28,7 @@ class TestLoadingActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeBindi
         mBinding.root.addView(frameLayout)
         mBinding.swipeRefreshPagerLayout.showLoading()
         val recyclerView = mBinding.recyclerView
-        recyclerView.setLinearLayout()
+        recyclerView.setVerticalLayout()
         val adapter = ListAdapter()
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(mutableListOf("activity", "fragment", "view"))

@@ -18,7 +18,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.setLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -99,7 +99,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
     override fun initView(savedInstanceState: Bundle?) {
         TitleBarHelper(this).setTitle("ProgressBarTest")
-        binding.recyclerView.setLinearLayout()
+        binding.recyclerView.setVerticalLayout()
         progressAdapter.bindToRecyclerView(binding.recyclerView)
         tabTitles.forEach {
             binding.tabLayout.addTab(binding.tabLayout.newTab().apply {

@@ -2,7 +2,7 @@ package com.norvinor.market.util
 
 import android.content.Context
 import com.norvinor.core.kotlin.isPackageInstalled
-import com.norvinor.core.kotlin.parsePackageVersion
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.util.android.NormalUtil
@@ -33,14 +33,14 @@ return
 val defaultEmulatorPackage= util.getEmulatorPackageName(item.classType)
 // A negative version is treated as the default emulator not being installed. With only one known
 // package, nothing else can be tried.
-if (defaultEmulatorPackage.parsePackageVersion().first < 0L && packageNames.size == 1) {
+if (defaultEmulatorPackage.getPackageVersion().first < 0L && packageNames.size == 1) {
 withContext(Dispatchers.Main) {
 NormalUtil.showToast(context, "本地未安装该类型模拟器")
 }
 return
 } else {
 var targetEmu: String? = null
-if (defaultEmulatorPackage.parsePackageVersion().first < 0L) {
+if (defaultEmulatorPackage.getPackageVersion().first < 0L) {
 // The last installed match wins, not the first.
 for (packageName in packageNames) {
 if (packageName != defaultEmulatorPackage && packageName.isPackageInstalled()) {

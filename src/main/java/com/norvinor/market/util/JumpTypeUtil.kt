@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.norvinor.core.kotlin.getInstalledVersion
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.KeyValueManagers
@@ -382,7 +382,7 @@ object JumpTypeUtil {
             55 -> {
                 // A non-negative first value of the installed-version pair counts as installed;
                 // otherwise the "Url" page opens in WebActivity titled with "BtnTxt".
-                val installedVersion = "com.taobao.taobao".getInstalledVersion()
+                val installedVersion = "com.taobao.taobao".getPackageVersion()
                 val version = installedVersion.first.toLong()
                 val btnTxt = jumpObject.getString("BtnTxt")
                 val copyStr = jumpObject.getString("CopyStr")

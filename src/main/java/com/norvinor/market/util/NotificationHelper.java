@@ -86,7 +86,7 @@ public class NotificationHelper {
         remoteViews.setTextViewText(R.id.tv_process, context1.getResources().getString(R.string.download_progress, progress));
         remoteViews.setProgressBar(R.id.pb_notification, 100, (int) progress, false);
 
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             // Checked first so the channel is created only once. Android keeps an existing
             // channel's importance either way.
             NotificationChannel channel = notificationManager.getNotificationChannel("1");
@@ -182,7 +182,7 @@ public class NotificationHelper {
         // The PendingIntent can be sent only once.
         pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("5", "私聊通知", NotificationManager.IMPORTANCE_HIGH));
         }
 
@@ -250,7 +250,7 @@ public class NotificationHelper {
 
         // The channel must exist before notify below, so it is created ahead of it. Recreating it
         // each call keeps an existing channel's importance.
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("2", "解压通知", NotificationManager.IMPORTANCE_LOW));
         }
 
@@ -285,7 +285,7 @@ public class NotificationHelper {
             intent.putExtra("extra_type", 2);
             pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-            if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+            if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
                 notificationManager.createNotificationChannel(new NotificationChannel("3", "应用更新通知", NotificationManager.IMPORTANCE_HIGH));
             }
 

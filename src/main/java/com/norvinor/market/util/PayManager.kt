@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Message
 import android.text.TextUtils
 import com.norvinor.core.AIWUJNIUtils
-import com.norvinor.core.kotlin.isAppInstalled
+import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.market.AppApplication
 import com.norvinor.market.ui.activity.WXH5Activity
 import com.norvinor.market.util.android.NormalUtil
@@ -138,7 +138,7 @@ class PayManager : HistoryCallback {
             return true
         }
         // 再按包名判断一次微信是否安装
-        if (isAppInstalled("com.tencent.mm")) {
+        if ("com.tencent.mm".isPackageInstalled()) {
             return true
         }
         return false

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
-import com.norvinor.core.kotlin.showToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.umeng.socialize.UMShareListener
@@ -37,7 +37,7 @@ class SocialShareListener : UMShareListener {
         // WEIXIN_FAVORITE is matched by enum name and always toasts and rewards. The toast prints
         // the raw enum name, not platformName().
         if (share_media?.name == "WEIXIN_FAVORITE") {
-            showToast("$share_media 分享成功，感谢您支持星河乐园")
+            "$share_media 分享成功，感谢您支持星河乐园".toast()
             if (!StringUtil2.isNullOrEmpty(AppSettings.userKey)) {
                 val dailyShareStr = AppSettings.dailyShare
                 if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
@@ -92,7 +92,7 @@ class SocialShareListener : UMShareListener {
                 SHARE_MEDIA.EVERNOTE -> {
                 }
                 else -> {
-                    showToast("分享成功，感谢您支持星河乐园")
+                    "分享成功，感谢您支持星河乐园".toast()
                     if (!StringUtil2.isNullOrEmpty(AppSettings.userKey)) {
                         val dailyShareStr = AppSettings.dailyShare
                         if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
@@ -148,7 +148,7 @@ class SocialShareListener : UMShareListener {
             SHARE_MEDIA.EVERNOTE -> {
             }
             else -> {
-                showToast("${platformName(share_media)} 未分享成功")
+                "${platformName(share_media)} 未分享成功".toast()
                 throwable?.logThrowable()
             }
         }
@@ -156,8 +156,8 @@ class SocialShareListener : UMShareListener {
 
     override fun onCancel(share_media: SHARE_MEDIA?) {
         when (share_media) {
-            SHARE_MEDIA.WEIXIN_FAVORITE -> showToast("您已经取消收藏")
-            else -> showToast("您已经取消分享")
+            SHARE_MEDIA.WEIXIN_FAVORITE -> "您已经取消收藏".toast()
+            else -> "您已经取消分享".toast()
         }
     }
 

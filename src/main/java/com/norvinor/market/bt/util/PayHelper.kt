@@ -9,7 +9,7 @@ import app.activities.AppSettings
 import app.callback.ResultCallback
 import app.storage.AppFileUtils
 import com.norvinor.core.AIWUJNIUtils
-import com.norvinor.core.kotlin.isAppInstalled
+import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.market.bt.entity.AlipayEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
@@ -227,7 +227,7 @@ class PayHelper {
                 return true
             }
             // 方式2：按包名判断
-            if ("com.tencent.mm".isAppInstalled()) {
+            if ("com.tencent.mm".isPackageInstalled()) {
                 return true
             }
             return false

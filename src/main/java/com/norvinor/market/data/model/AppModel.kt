@@ -2,7 +2,7 @@ package com.norvinor.market.data.model
 
 import android.view.View
 import androidx.lifecycle.LiveData
-import com.norvinor.core.kotlin.parseVersionPair
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.IdTypeRecordUtil
@@ -128,13 +128,13 @@ open class AppModel :  AppBaseModel(),
         // 平台100不进行版本比较
         val unionVIP = appModel.platform == 100
         val installPackageName = oldVersionAppModel?.packageName
-        // installVersionCode is the first value of parseVersionPair. It is taken from the old
+        // installVersionCode is the first value of getPackageVersion. It is taken from the old
         // version's packageName when that differs from this model's, otherwise from this model's
         // own packageName. Every later version comparison checks it against versionCode.
         val installVersionCode = if (installPackageName != appModel.packageName) {
-            installPackageName.parseVersionPair().first
+            installPackageName.getPackageVersion().first
         } else {
-            appModel.packageName.parseVersionPair().first
+            appModel.packageName.getPackageVersion().first
         }
 
 

@@ -2,7 +2,7 @@ package com.norvinor.market.handheld.helper
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import com.norvinor.core.kotlin.getResourceString
+import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
@@ -41,7 +41,7 @@ class EmuGameDownloadingStatusViewStyle :
         }
         targetView.setProgress(
             percent,
-            getResourceString(R.string.number_int_percent, percent.toInt())
+            formatResourceString(R.string.number_int_percent, percent.toInt())
         )
     }
 
@@ -143,7 +143,7 @@ class EmuGameDownloadingStatusViewStyle :
         }
         targetView.setProgress(
             percent,
-            getResourceString(R.string.number_int_percent, percent.toInt())
+            formatResourceString(R.string.number_int_percent, percent.toInt())
         )
     }
 

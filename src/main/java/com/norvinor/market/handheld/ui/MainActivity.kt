@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.handleSingleClick
+import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -439,7 +439,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         super.initWidgetClick()
 
         //头像点击——登录后打开用户信息弹窗
-        mBinding.avatarLayout.handleSingleClick {
+        mBinding.avatarLayout.setOnSingleClick {
             LoginUtil.checkLogin(this) {
                 UserInfoDialog.show(this)
             }
@@ -534,7 +534,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         )
         // The row's outer edge spacing follows the horizontal padding, so its first and last items
         // line up with the padded views.
-        mBinding.recentPlayRecyclerView.applyItemDecoration {
+        mBinding.recentPlayRecyclerView.setupOffsetDecoration {
             setMainAxisEdgeSpaceAll(getHorizontalPadding())
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)
         }

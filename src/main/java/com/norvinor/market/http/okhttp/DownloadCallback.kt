@@ -3,7 +3,7 @@ package com.norvinor.market.http.okhttp
 import android.net.Uri
 import com.norvinor.core.common.type.NetworkType
 import com.norvinor.core.http.okhttp.CustomDns
-import com.norvinor.core.kotlin.getSystemVersion
+import com.norvinor.core.kotlin.getAndroidVersionName
 import com.norvinor.core.kotlin.http.TipException
 import com.norvinor.core.kotlin.http.messageOrDefault
 import com.norvinor.core.kotlin.http.sourceMessage
@@ -136,7 +136,7 @@ class DownloadCallback(
                         }
                 }
             } else {
-                val systemVersion = getSystemVersion()
+                val systemVersion = getAndroidVersionName()
                 val bugInfo =
                     "宝盒版本：2.4.2.3(2040232)\n" +
                             "系统版本：${systemVersion}\n" +
@@ -151,7 +151,7 @@ class DownloadCallback(
                 }
             }
         } else {
-            val systemVersion = getSystemVersion()
+            val systemVersion = getAndroidVersionName()
             val bugInfo =
                 "宝盒版本：2.4.2.3(2040232)\n" +
                         "系统版本：${systemVersion}\n" +
@@ -200,7 +200,7 @@ class DownloadCallback(
                 e.printStackTrace()
             }
             extraMessage["宝盒版本"] = "2.4.2.3(2040232)"
-            extraMessage["系统版本"] = getSystemVersion()
+            extraMessage["系统版本"] = getAndroidVersionName()
             try {
                 // The hash of the simple class name is the first argument, so every exception of
                 // the same type gets the same value.

@@ -14,7 +14,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.GameEmulatorGameUploadItemListForMineBinding
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.main.data.GameLanguageTypeEnum
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 import com.norvinor.market.util.DateUtils
@@ -120,11 +120,11 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
             binding.sizeView.setVisible()
             binding.sizeView.text= FileSizeFormatter.formatFileSize(itemEntity.fileSize)
         }else{
-            binding.sizeView.gone()
+            binding.sizeView.setGone()
         }
         val languageName = GameLanguageTypeEnum.getLabel(itemEntity.language)
         if (languageName.isEmpty()){
-            binding.languageView.gone()
+            binding.languageView.setGone()
         }else{
             binding.languageView.setVisible()
             binding.languageView.text=languageName
@@ -134,7 +134,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         if (binding.sizeView.isVisible&&binding.languageView.isVisible){
             binding.sizeSplitView.setVisible()
         }else{
-            binding.sizeSplitView.gone()
+            binding.sizeSplitView.setGone()
         }
 
         val tags = GameTagHelper.parseTags(itemEntity.tag)
@@ -143,8 +143,8 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         //管理员回复或审核不通过原因
         val reply:String?=itemEntity.adminMemo
         if (reply.isNullOrBlank()){
-            binding.replyLineView.gone()
-            binding.replyTextView.gone()
+            binding.replyLineView.setGone()
+            binding.replyTextView.setGone()
         }else{
             binding.replyLineView.setVisible()
             binding.replyTextView.setVisible()
@@ -168,10 +168,10 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         // button's id is registered for child clicks.
         if (itemEntity.status==getIntegerRes(R.integer.emulator_game_up_post_code_verified)){
             binding.offView.setVisible()
-            binding.deleteView.gone()
+            binding.deleteView.setGone()
             holder.addOnClickListener(binding.offView.id)
         } else{
-            binding.offView.gone()
+            binding.offView.setGone()
             binding.deleteView.setVisible()
             holder.addOnClickListener(binding.deleteView.id)
         }

@@ -8,7 +8,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.setMarginEnd
+import com.norvinor.core.kotlin.marginEnd
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemGameTagBinding
@@ -87,7 +87,7 @@ class GameTagAdapter(
         )
         // The end margin equals the horizontal padding, so the gap between tags matches their
         // inner padding.
-        holder.binding.tagView.setMarginEnd(paddingHorizontal)
+        holder.binding.tagView.marginEnd = paddingHorizontal
         // 设置字体大小
         val textSize = if (ModelUtil.isHandheldMode()) {
             context.getDimensionFloat(R.dimen.sp_10_handheld)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.kotlin.getDimensionFloat
-import com.norvinor.core.kotlin.initLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
@@ -311,7 +311,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             return
         }
         setContentVisible(helper, true)
-        recyclerView.initLayoutManager()
+        recyclerView.setVerticalLayout()
         val list = mutableListOf<ModuleItemModel>()
         dataList.forEach {
             list.add(
@@ -347,14 +347,14 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
         }
         setContentVisible(helper, true)
         when {
-            // Fewer than 4 albums, for example 3, use the default initLayoutManager(). Four or
-            // more use initLayoutManager(2).
+            // Fewer than 4 albums, for example 3, use the default setVerticalLayout(). Four or
+            // more use setVerticalLayout(2).
             dataList.size < 4 -> {
-                recyclerView.initLayoutManager()
+                recyclerView.setVerticalLayout()
             }
 
             else -> {
-                recyclerView.initLayoutManager(2)
+                recyclerView.setVerticalLayout(2)
             }
         }
         val list = mutableListOf<ModuleItemModel>()

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.SettingsItemVolumeCleanerGroupBinding
@@ -326,7 +326,7 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
         val groupRecyclerView = binding.groupRecyclerView
         groupRecyclerView.setVerticalLayout()
         groupRecyclerView.isNestedScrollingEnabled = false
-        groupRecyclerView.applyItemDecoration {
+        groupRecyclerView.setupOffsetDecoration {
             mainAxisSpaceRes = R.dimen.dp_10
             startColorRes = R.color.color_divide
             dividerSizeRes = R.dimen.dp_1
@@ -344,7 +344,7 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
         selectedFiles: Set<File>?,
         selectedSize: Long
     ) {
-        binding.groupArrowView.visible()
+        binding.groupArrowView.setVisible()
         //分组的占用空间
         if (selectedFiles.isNullOrEmpty()) {
             binding.groupVolumeSizeView.text = volumeSize.formatFileSize()
@@ -359,25 +359,25 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
         if (scanning) {
             // While scanning the selection boxes are hidden, because the file lists may still be
             // incomplete.
-            binding.checkBoxLayout.gone()
+            binding.checkBoxLayout.setGone()
         } else {
-            binding.checkBoxLayout.visible()
+            binding.checkBoxLayout.setVisible()
             //分组文件的总数
             val totalSize = files.size
             // From here selectedSize is a file count, not the byte size passed in.
             val selectedSize = selectedFiles?.size ?: 0
             //只有选择了部分文件才显示为RadioButton状态
             if (selectedSize == 0) {
-                binding.radioButton.gone()
-                binding.checkBox.visible()
+                binding.radioButton.setGone()
+                binding.checkBox.setVisible()
                 binding.checkBox.isChecked = false
             } else if (selectedSize == totalSize) {
-                binding.radioButton.gone()
-                binding.checkBox.visible()
+                binding.radioButton.setGone()
+                binding.checkBox.setVisible()
                 binding.checkBox.isChecked = true
             } else {
-                binding.checkBox.gone()
-                binding.radioButton.visible()
+                binding.checkBox.setGone()
+                binding.radioButton.setVisible()
                 binding.radioButton.isChecked = true
                 // isPressed screens out the isChecked changes made during binding, so only real
                 // taps reach the listener. Tapping the partial-state button always reports the
@@ -438,9 +438,9 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
         )
         //是否折叠起来
         if (isExpanded) {
-            binding.groupRecyclerView.visible()
+            binding.groupRecyclerView.setVisible()
         } else {
-            binding.groupRecyclerView.gone()
+            binding.groupRecyclerView.setGone()
         }
         //统一设置分组的顶部和底部间距，展开时的底部间距较小
         binding.root.setPadding(
@@ -480,9 +480,9 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
      * 为数据为空的分组显示内容
      */
     private fun bindEmptyGroup(binding: SettingsItemVolumeCleanerGroupBinding) {
-        binding.groupArrowView.gone()
-        binding.checkBoxLayout.gone()
-        binding.groupRecyclerView.gone()
+        binding.groupArrowView.setGone()
+        binding.checkBoxLayout.setGone()
+        binding.groupRecyclerView.setGone()
         binding.groupVolumeSizeView.text = "未发现"
         binding.groupVolumeSizeView.setTextColor(getColorCompat(R.color.color_hint))
         val titleLayout = binding.titleLayout

@@ -227,9 +227,7 @@ class VolumeCleanerGroupFileAdapter : BaseBindingAdapter<File, SettingsItemVolum
             "yyyy-MM-dd HH:mm:ss"
         )
         // A file with no size entry shows as 0.
-        binding.volumeSizeView.text = formatFileSize(
-            fileSize = fileSizes[file] ?: 0L
-        )
+        binding.volumeSizeView.text = (fileSizes[file] ?: 0L).formatFileSize()
         if (scanning) {
             binding.checkBox.setGone()
         } else {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.common.model.MenuChildModel
 import com.norvinor.core.common.model.MenuGroupModel
-import com.norvinor.core.kotlin.initLinearLayout
-import com.norvinor.core.kotlin.joinWithSeparator
+import com.norvinor.core.kotlin.setVerticalLayout
+import com.norvinor.core.kotlin.joinToString
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.JsonUtils
@@ -320,7 +320,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
                     name = typeName
                     // One item carries every class type of that emulator name, joined with commas.
                     // For example, codes 3 and 7 give "3,7".
-                    tagKeyValue = mutableMapOf("ClassType" to classTypes.joinWithSeparator(","))
+                    tagKeyValue = mutableMapOf("ClassType" to classTypes.joinToString(","))
                 }
                 menuList.add(menuChild)
             } catch (e: Exception) {
@@ -529,8 +529,8 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         // nothing was selected.
         if (drawerMenuAdapter?.data?.contains(tagGroup) == true) {
             drawerMenuAdapter?.sizeFilters?.let { params ->
-                params["TagId"] = selectedTagIds?.joinWithSeparator() ?: ""
-                params["TagName"] = selectedTagNames?.joinWithSeparator() ?: ""
+                params["TagId"] = selectedTagIds?.joinToString() ?: ""
+                params["TagName"] = selectedTagNames?.joinToString() ?: ""
             }
             drawerMenuAdapter?.notifyDataSetChanged()
         } else {
@@ -548,7 +548,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         mTagRecyclerView = view.findViewById(R.id.tagRecyclerView)
         mTagResetView = view.findViewById(R.id.tagResetView)
         mTagConfirmView = view.findViewById(R.id.tagConfirmView)
-        mTagRecyclerView.initLinearLayout()
+        mTagRecyclerView.setVerticalLayout()
         val adapter = MainTypeTagTypeAdapter(tagType, true)
         mTagRecyclerView.adapter = adapter
         tagTypeAdapter = adapter

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.setLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.fromJson
 import com.norvinor.gamebox.R
@@ -119,7 +119,7 @@ class SynthesisGameStealDialogFragment constructor(
             logPage = 1
             requestLogList(refresh = true)
         }
-        binding.logRecyclerview.setLinearLayout()
+        binding.logRecyclerview.setVerticalLayout()
         logAdapter.bindToRecyclerView(binding.logRecyclerview)
         logAdapter.setOnLoadMoreListener({
             logPage ++
@@ -136,7 +136,7 @@ class SynthesisGameStealDialogFragment constructor(
             stealPage = 1
             requestStealList(refresh = true)
         }
-        binding.stealRecyclerview.setLinearLayout()
+        binding.stealRecyclerview.setVerticalLayout()
         stealAdapter.bindToRecyclerView(binding.stealRecyclerview)
         stealAdapter.setOnLoadMoreListener({
             stealPage ++

@@ -8,7 +8,7 @@ import android.view.View
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
@@ -60,7 +60,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
     private fun initView(activity: CheatListOfMineActivity) {
         val recyclerView = mBinding.recyclerView
         recyclerView.setHorizontalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainEdgeSpaceAllRes(R.dimen.dp_15)
             setMainAxisSpaceRes(R.dimen.dp_15)
         }

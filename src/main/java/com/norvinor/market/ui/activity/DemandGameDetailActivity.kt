@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.showMessage
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.core.widget.EmptyView
@@ -95,7 +95,7 @@ class DemandGameDetailActivity : BaseActivity() {
         inputHint = findViewById(R.id.hintView)
         messagePop = MessagePop(mBaseActivity, false)
         replyList!!.layoutManager = LinearLayoutManager(mBaseActivity)
-        replyList?.applyItemDecoration {
+        replyList?.setupOffsetDecoration {
             mainAxisSpaceRes = R.dimen.dp_15
             mainEndEdgeSpaceRes = R.dimen.dp_30
             listener = NonHeaderFilter(this@DemandGameDetailActivity)
@@ -370,7 +370,7 @@ class DemandGameDetailActivity : BaseActivity() {
 
     private class PostCommentCallback(private val activity: DemandGameDetailActivity) : PostCommentDialogFragment.ResultListener {
         override fun onResult(data: Intent?) {
-            "发送评论成功".showMessage()
+            "发送评论成功".toast()
             activity.replyToUserId = ""
             activity.inputHint?.text = "请输入评论内容"
             NormalUtil.showToast(activity.mBaseActivity, "回复成功")

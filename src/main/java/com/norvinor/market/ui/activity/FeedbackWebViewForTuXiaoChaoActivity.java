@@ -106,7 +106,7 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
         }
         // Six images on API 21+, otherwise one, since older callbacks accept a single Uri.
         int maxCount = 1;
-        if (ExtendsionForCommonKt.isSdkAtLeast(21)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(21)) {
             maxCount = 6;
         }
         Matisse.from(FeedbackWebViewForTuXiaoChaoActivity.this)
@@ -172,7 +172,7 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
 
             // Lollipop+ expects a Uri array. Older versions take one Uri, so only the first path
             // is used.
-            if (ExtendsionForCommonKt.isSdkVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+            if (ExtendsionForCommonKt.isOsVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                 Uri[] results = new Uri[path.size()];
                 for (int i = 0; i < path.size(); i++) {
                     results[i] = Uri.fromFile(new File(path.get(i)));

@@ -270,7 +270,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 if (model.getVersionCode() == 0) {
                     items.get(i).setStatus(STATUS_UNAVAILABLE);
                 } else {
-                    Pair<?, ?> pair = ExtendsionForCommonKt.getInstalledVersion(model.getPackageName(), null, 0);
+                    Pair<?, ?> pair = ExtendsionForCommonKt.getPackageVersion(model.getPackageName(), null, 0);
                     long versionCode = (Long) pair.getFirst();
                     if (versionCode != -1) {
                         if (model.getVersionCode() <= versionCode) {
@@ -456,7 +456,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         String[] abis = null;
         // SUPPORTED_ABIS is only available from Lollipop on. Older devices report at most the two
         // legacy ABI fields.
-        if (ExtendsionForCommonKt.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             abis = Build.SUPPORTED_ABIS;
         } else {
             abis = new String[]{Build.CPU_ABI, Build.CPU_ABI2};
@@ -673,7 +673,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 // must stay identical.
                 if (actionButton.getText().equals("启动谷歌商店")) {
                     try {
-                        if (ExtendsionForCommonKt.isAppInstalled("com.android.vending", null, 0)) {
+                        if (ExtendsionForCommonKt.isPackageInstalled("com.android.vending", null, 0)) {
                             startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
                         }
                     } catch (Exception e) {

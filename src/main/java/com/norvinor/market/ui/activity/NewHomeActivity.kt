@@ -20,7 +20,7 @@ import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.kotlin.getStr
+import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.utils.JsonUtil
 import com.norvinor.core.utils.LogUtil
 import com.norvinor.core.widget.NavigationView
@@ -1175,7 +1175,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         if (isConnect && Settings.isHandheldTipEnabled() && Settings.canShowHandheldTip()) {
             //提示切换模式
             ModelUtil.showTipOpenHandheldModelDialog(
-                getStr(R.string.switch_handheld_model_tip),
+                getStringSafe(R.string.switch_handheld_model_tip),
                 {
                     setPopupCallback(object : PopupListener() {
                         override fun onDismiss(popupView: BasePopupView?) {

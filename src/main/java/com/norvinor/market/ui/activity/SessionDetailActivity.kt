@@ -14,10 +14,10 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.entity.BaseJsonEntity
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.FavoriteDao
 import com.norvinor.market.data.entity.ModeratorAuthorityType
@@ -245,24 +245,24 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
             // 子版块信息
             val sessions = session.subSessionList
             if (sessions.isNullOrEmpty()) {
-                headBinding.childSessionLayout.gone()
-                headBinding.childSessionToggleLayout.gone()
+                headBinding.childSessionLayout.setGone()
+                headBinding.childSessionToggleLayout.setGone()
             } else {
                 val toggleOffText = "点击此处展开子版块"
                 val toggleOnText = "点击此处收缩子版块"
-                headBinding.childSessionToggleLayout.visible()
+                headBinding.childSessionToggleLayout.setVisible()
                 headBinding.childSessionToggleView.text = toggleOffText
-                headBinding.childSessionLayout.gone()
+                headBinding.childSessionLayout.setGone()
 
                 headBinding.childSessionToggleView.setOnClickListener {
                     // The expand state is kept only in the toggle's text. Both strings must stay
                     // distinct, and the layout always starts collapsed.
                     if (headBinding.childSessionToggleView.text == toggleOffText) {
                         headBinding.childSessionToggleView.text = toggleOnText
-                        headBinding.childSessionLayout.visible()
+                        headBinding.childSessionLayout.setVisible()
                     } else {
                         headBinding.childSessionToggleView.text = toggleOffText
-                        headBinding.childSessionLayout.gone()
+                        headBinding.childSessionLayout.setGone()
                     }
                 }
 

@@ -12,7 +12,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import api.HttpRequestFactory
 import app.callback2.ErrorToastCallback
-import com.norvinor.core.kotlin.formatSize
+import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
@@ -382,7 +382,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         // what feeds it.
         val totalCacheVolumeSizeLiveData = getVolumeCleanerViewModel().getTotalCacheVolumeSizeLiveData()
         totalCacheVolumeSizeLiveData.observe(this) {
-            mBinding.tvClearSize.text = it.formatSize()
+            mBinding.tvClearSize.text = it.formatFileSize()
         }
         mBinding.btnClear.setOnClickListener {
             if (isClickInterval()) return@setOnClickListener

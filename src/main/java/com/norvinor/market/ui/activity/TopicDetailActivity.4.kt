@@ -11,7 +11,7 @@ import api.HttpConfig
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.setDefaultLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.ScreenUtils
@@ -296,7 +296,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val hasVoted = commentCount > 0L
         val votingOptionRecyclerView: RecyclerView = getHeaderBinding().votingOptionRecyclerView
         votingOptionRecyclerView.run {
-            setDefaultLayoutManager()
+            setVerticalLayout()
             isNestedScrollingEnabled = false
             // While voting is open and the user has not voted, the list has no vertical padding.
             // Otherwise it gets 15dp at the top and bottom.

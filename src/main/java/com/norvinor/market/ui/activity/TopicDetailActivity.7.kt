@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.norvinor.core.kotlin.bold
+import com.norvinor.core.kotlin.applyBoldSpan
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.gamebox.R
@@ -261,7 +261,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         // order. The selected title is bolded and onTabUnselected restores the
                         // plain string.
                         val builder = SpannableStringBuilder(tabTitles[it.position])
-                        builder.bold()
+                        builder.applyBoldSpan()
                         it.text = builder
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -12,7 +12,7 @@ import app.activities.AppSettings
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.setupGridLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
@@ -202,7 +202,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 setVisible(headBinding.reviewLineView)
                 setVisible(headBinding.reviewContentRecyclerView)
                 headBinding.reviewContentRecyclerView
-                    .setupGridLayoutManager(2)
+                    .setVerticalLayout(2)
                 // Nested scrolling is turned off so the header grid does not scroll on its own
                 // inside the page.
                 headBinding.reviewContentRecyclerView
@@ -356,7 +356,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             }
         }
 
-        headBinding.rewardRecyclerView.setupGridLayoutManager(4)
+        headBinding.rewardRecyclerView.setVerticalLayout(4)
 
         // Nested scrolling is turned off here for the same reason as the review grid.
         headBinding.rewardRecyclerView.isNestedScrollingEnabled = false

@@ -6,11 +6,11 @@ import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.setVisibility
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.databinding.ItemUserlistForFansBinding
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
@@ -62,9 +62,9 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
         // start position.
         if (position == null || position != p) {
             //隐藏字母
-            gone(binding.letterView)
+            setGone(binding.letterView)
         } else {
-            visible(binding.letterView)
+            setVisible(binding.letterView)
             binding.letterView.text = letter
         }
         // The background is chosen in three passes: bottom-rounded, then top-rounded, then fully
@@ -72,7 +72,7 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
         // up fully rounded.
         if (p == itemCount - 1) {
             //最后一个
-            gone(binding.line)
+            setGone(binding.line)
             // 设置背景
             binding.itemView.background =
                 binding.getDrawableFor(R.drawable.bg_theme_ffffff_282536_bottom_10)
@@ -92,7 +92,7 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
                         binding.getDrawableFor(R.drawable.bg_theme_ffffff_282536_bottom_10)
                 }
             } else {
-                gone(binding.line)
+                setGone(binding.line)
             }
         }
         if (p == 0) {
@@ -149,8 +149,8 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
         }
 
         if (mode == 1) {
-            visible(binding.downloadButton)
-            gone(binding.tvVipTip)
+            setVisible(binding.downloadButton)
+            setGone(binding.tvVipTip)
             // The id is matched with "|" on both sides, so user 5 does not match "|15|".
             if (itemEntity.isGiveVip == true || givenVipUserIds.contains("|${itemEntity.userId}|")) {
                 binding.downloadButton.text = "已赠送"
@@ -159,16 +159,16 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
                 // Users who already hold a VIP type (vipTypeId > 0) see a tip instead of the
                 // button.
                 if (itemEntity.vipTypeId > 0) {
-                    visible(binding.tvVipTip)
-                    gone(binding.downloadButton)
+                    setVisible(binding.tvVipTip)
+                    setGone(binding.downloadButton)
                 } else {
                     binding.downloadButton.text = "赠送"
                     binding.downloadButton.isEnabled = true
                 }
             }
         } else {
-            gone(binding.downloadButton)
-            visible(binding.tvTime)
+            setGone(binding.downloadButton)
+            setVisible(binding.tvTime)
         }
         // Both listeners are registered in every mode, even while the button is gone.
         holder.addOnClickListener(R.id.downloadButton)

@@ -12,7 +12,7 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
@@ -272,7 +272,7 @@ class DownloadListAdapter(
                     }
                 } else {
                     // This is the only path that hides the progress bar and shows ll_done.
-                    cpb.gone()
+                    cpb.setGone()
                     helper.setGone(R.id.ll_done, true)
                         .setGone(R.id.rl_download, false)
                         .setText(R.id.tv_done_size, FileSizeFormatter.formatter.formatSizeWithUnits(totalSize))

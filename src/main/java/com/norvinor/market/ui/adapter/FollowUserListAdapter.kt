@@ -2,11 +2,11 @@ package com.norvinor.market.ui.adapter
 
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.FollowedUserEntity
 import com.norvinor.market.databinding.ItemUserlistForFansBinding
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.extension.loadAvatar
@@ -47,9 +47,9 @@ class FollowUserListAdapter : BaseBindingAdapter<FollowedUserEntity, ItemUserlis
         val binding = helper.binding
         // Only the last row hides its divider line.
         if (helper.absoluteAdapterPosition == this.itemCount - 1) {
-            binding.line.gone()
+            binding.line.setGone()
         } else {
-            binding.line.visible()
+            binding.line.setVisible()
         }
         binding.div.loadAvatar(itemEntity.avatar)
         // Any gender other than "男", including null, gets the woman icon.
@@ -82,8 +82,8 @@ class FollowUserListAdapter : BaseBindingAdapter<FollowedUserEntity, ItemUserlis
             UserInfoActivity.startActivity(this.mContext, userId)
         }
         if (this.isSayHiMode) {
-            binding.downloadButton.visible()
-            binding.tvTime.gone()
+            binding.downloadButton.setVisible()
+            binding.tvTime.setGone()
             // The say-hi button is enabled only when AppSettings.isSayHiDue allows it for this
             // user.
             binding.downloadButton.setEnabled(AppSettings.isSayHiDue(userId))
@@ -91,14 +91,14 @@ class FollowUserListAdapter : BaseBindingAdapter<FollowedUserEntity, ItemUserlis
             // Registers the button so the adapter's item-child click listener receives its taps.
             helper.addOnClickListener(binding.downloadButton.id)
         } else if (this.chatMode) {
-            binding.downloadButton.visible()
-            binding.tvTime.gone()
+            binding.downloadButton.setVisible()
+            binding.tvTime.setGone()
             binding.downloadButton.setEnabled(true)
             binding.downloadButton.setText("分享")
             helper.addOnClickListener(binding.downloadButton.id)
         } else {
-            binding.downloadButton.gone()
-            binding.tvTime.visible()
+            binding.downloadButton.setGone()
+            binding.tvTime.setVisible()
         }
     }
 }

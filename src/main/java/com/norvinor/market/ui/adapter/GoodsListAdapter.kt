@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.setMarginEnd
+import com.norvinor.core.kotlin.marginEnd
 import com.norvinor.core.scope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
@@ -43,7 +43,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // 当组件宽度大于0，需要设置组件宽度
         if (itemWidth > 0) {
             helper.itemView.layoutParams.width = itemWidth
-            helper.itemView.setMarginEnd(ScreenUtils.dpToPx(15F))
+            helper.itemView.marginEnd = ScreenUtils.dpToPx(15F)
         }
 
         // 若sizeMap中已有宽高，按比例指定iconView尺寸

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.gamebox.R
 import kotlin.math.roundToInt
@@ -58,7 +58,7 @@ class ImageGridAdapter(private val gridBuilder: GridBuilder) :
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setCrossAxisEdgeSpace(gridBuilder.edgeOffset)
             setMainAxisEdgeSpaceAll(gridBuilder.itemOffset)
             setCrossAxisSpace(gridBuilder.horizontalSpacing)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.norvinor.core.kotlin.toJoinedString
+import com.norvinor.core.kotlin.joinToString
 import com.norvinor.core.utils.DrawableUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.GameTagEntity
@@ -43,11 +43,11 @@ class MainTypeTagTypeAdapter(
 
     /** Returns the tag ids selected from the inline flex list, joined into one string. */
     fun joinSelectedTagIds(): String =
-        selectedTagIds.toJoinedString()
+        selectedTagIds.joinToString()
 
     /** Returns the tag names selected from the inline flex list, joined into one string. */
     fun joinSelectedTagNames(): String =
-        selectedTagNames.toJoinedString()
+        selectedTagNames.joinToString()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The last row gets extra bottom padding and every other row is reset to 0, because

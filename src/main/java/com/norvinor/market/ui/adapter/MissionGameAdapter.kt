@@ -2,7 +2,7 @@ package com.norvinor.market.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.norvinor.core.kotlin.getInstalledPackageInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.MissionGameEntity
@@ -57,9 +57,9 @@ class MissionGameAdapter(
                 listener?.onDownloadAction(item, 0, helper.adapterPosition, itemDownLoadView)
             }
         } else {
-            // Only a positive first value from getInstalledPackageInfo counts as installed; zero
+            // Only a positive first value from getPackageVersion counts as installed; zero
             // or below shows the download button.
-            val installed = item.packageName.getInstalledPackageInfo().first
+            val installed = item.packageName.getPackageVersion().first
             if (installed > 0) {
                 itemDownLoadView.visibility = View.VISIBLE
                 itemDownLoadView.applyStyle(R.style.ProgressBar_Button_Light)

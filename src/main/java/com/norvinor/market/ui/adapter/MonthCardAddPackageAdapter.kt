@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
-import com.norvinor.core.kotlin.formatNumber
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.entity.MonthlyCardAddPackageEntity
@@ -32,7 +32,7 @@ class MonthCardAddPackageAdapter(private val isSingleBuyType:Boolean =false)
         holder.binding.titleView.text = item.title
         if (item.tip.isNullOrEmpty()) {
             // When tip is null or empty the hint falls back to the voucher total.
-            holder.binding.hintView.text = "包内包含${originMoney.formatNumber(false)}元代金券"
+            holder.binding.hintView.text = "包内包含${originMoney.formatMoney(false)}元代金券"
         } else {
             holder.binding.hintView.text = item.tip
         }
@@ -72,12 +72,12 @@ class MonthCardAddPackageAdapter(private val isSingleBuyType:Boolean =false)
             contentView.addItemDecoration(LinePagerIndicatorDecoration())
         }
 
-        holder.binding.moneyView.text = item.money.formatNumber(false)
-        holder.binding.originMoneyView.text = "￥${originMoney.formatNumber(false)}"
+        holder.binding.moneyView.text = item.money.formatMoney(false)
+        holder.binding.originMoneyView.text = "￥${originMoney.formatMoney(false)}"
         // OR keeps the paint flags the view already has while adding the strikethrough.
         holder.binding.originMoneyView.paintFlags = holder.binding.originMoneyView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Saving is original minus price; for example 30 and 20 show "省10元".
-        holder.binding.saveMoneyView.text = "省${(originMoney - item.money).formatNumber(false)}元"
+        holder.binding.saveMoneyView.text = "省${(originMoney - item.money).formatMoney(false)}元"
         //click buyRecordView buy
         holder.addOnClickListener(R.id.buyRecordView)
                 .addOnClickListener(R.id.buyView)

@@ -2,7 +2,7 @@ package com.norvinor.market.ui.adapter
 
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
-import com.norvinor.core.kotlin.formatNumber
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.market.bt.entity.VoucherEntity
 import com.norvinor.market.databinding.ItemMonthCardAddPackageContentBinding
 
@@ -11,10 +11,10 @@ import com.norvinor.market.databinding.ItemMonthCardAddPackageContentBinding
  */
 class MonthCardAddPackageVoucherAdapter : BaseBindingAdapter<VoucherEntity, ItemMonthCardAddPackageContentBinding>() {
     override fun convert(holder: BaseBindingViewHolder<ItemMonthCardAddPackageContentBinding>, item: VoucherEntity) {
-        holder.binding.moneyView.text = item.getMoney().formatNumber(false)
+        holder.binding.moneyView.text = item.getMoney().formatMoney(false)
         holder.binding.countView.text = "${item.getNum()}"
         // Shows the threshold and the discount; for example, minPay 100 and money 10 read
         // "满100元减10元".
-        holder.binding.hintView.text = "满${item.getMinPay().formatNumber(false)}元减${item.getMoney().formatNumber(false)}元"
+        holder.binding.hintView.text = "满${item.getMinPay().formatMoney(false)}元减${item.getMoney().formatMoney(false)}元"
     }
 }

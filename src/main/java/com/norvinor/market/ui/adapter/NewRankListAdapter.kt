@@ -3,13 +3,13 @@ package com.norvinor.market.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.RankAppModel
 import com.norvinor.market.databinding.ItemRankGameBinding
 import com.norvinor.market.databinding.ItemRankSubjectBinding
 import com.norvinor.market.databinding.ItemRankUserBinding
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.JumpTypeUtil
@@ -43,8 +43,8 @@ class NewRankListAdapter(val type: Int) :
     private fun setRankNumber(numberIconView: ImageView, numberTextView: TextView, position: Int) {
         val displayIndex = position + 1  // 显示的排名
         if (displayIndex >= 4) {
-            numberIconView.gone()
-            numberTextView.visible()
+            numberIconView.setGone()
+            numberTextView.setVisible()
             // 仅调整第4名开始的显示格式
             val displayNumber = if (displayIndex >= 10) {
                 "$displayIndex"
@@ -53,8 +53,8 @@ class NewRankListAdapter(val type: Int) :
             }
             numberTextView.setText(displayNumber)
         } else {
-            numberIconView.visible()
-            numberTextView.gone()
+            numberIconView.setVisible()
+            numberTextView.setGone()
             // Rank 1, and any displayIndex below 1, falls through to the first-place icon. A
             // position of -1 from indexOf gives displayIndex 0.
             when (displayIndex) {

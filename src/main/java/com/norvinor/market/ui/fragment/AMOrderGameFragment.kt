@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import settings.AppSettings
 import theme.ThemeHelper
 import com.norvinor.core.http.entity.BaseJsonEntity
-import com.norvinor.core.kotlin.setupLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.gamebox.R
@@ -61,7 +61,7 @@ class AMOrderGameFragment : BaseFragment() {
         mSwipeRefreshLayout.setColorSchemeColors(ThemeHelper.getThemeColor())
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.WHITE)
         mRecyclerView = view.findViewById(R.id.rlv_list)
-        mRecyclerView.setupLayoutManager()
+        mRecyclerView.setVerticalLayout()
         // Starts with no data. showReserveList fills it through setNewData.
         mAdapter = OrderGameListAdapter(null)
         mAdapter!!.bindToRecyclerView(mRecyclerView)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.setMarginTop
+import com.norvinor.core.kotlin.marginTop
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.GameMenuEntity
@@ -319,7 +319,7 @@ class GameMenuFragment : BaseLazyFragment() {
         pagerLayout = view.findViewById(R.id.swipeRefreshPagerLayout)
         recyclerView = view!!.findViewById(R.id.recyclerView)
         recyclerView!!.setBackgroundColor(recyclerView!!.getResources().getColor(R.color.theme_bg_activity))
-        recyclerView!!.setMarginTop(recyclerView!!.getDimensionSize(R.dimen.dp_15))
+        recyclerView!!.marginTop = recyclerView!!.getDimensionSize(R.dimen.dp_15)
         pagerLayout?.setEnabled(true)
         pagerLayout?.setOnRefreshListener({ this@GameMenuFragment.onRefresh() })
 

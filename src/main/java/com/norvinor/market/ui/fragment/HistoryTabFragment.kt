@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.IntRange
 import androidx.core.content.ContextCompat
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.gamebox.R
@@ -101,7 +101,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         binding.deleteLayout.visibility = View.GONE
         binding.recyclerView.apply {
             setHorizontalLayout()
-            applyItemDecoration {
+            setupOffsetDecoration {
                 mainEdgeSpaceRes = R.dimen.dp_15
                 mainAxisSpaceRes = R.dimen.dp_10
             }

@@ -14,13 +14,13 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.GhostFragment
 import com.norvinor.core.kotlin.intent.putExtras
-import com.norvinor.core.kotlin.isPackageAvailable
+import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setGridLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisibility
 import com.norvinor.core.kotlin.setVisible
@@ -519,7 +519,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         var updateCount = 0
         for (entity in emulatorEntities) {
             val pkgName = entity.packageName
-            val versionInfo = pkgName.getPackageVersionInfo()
+            val versionInfo = pkgName.getPackageVersion()
             // Only entries with a positive installed version code that is lower than
             // entity.versionCode are counted as needing an update.
             if (versionInfo.first > 0 && versionInfo.first < entity.versionCode.toLong()) {
@@ -623,7 +623,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // 根据样式设置网格列数
         val count = (resources.getInteger(R.integer.column_size)).div(4).run { this.times(if (isLargeStyle) 2 else 3) }
         val recyclerView = mBinding.recyclerView
-        recyclerView.setGridLayout(count)
+        recyclerView.setVerticalLayout(count)
         recyclerView.setupOffsetDecoration { }
         adapter?.setLargeStyle(isLargeStyle)
         updateAdvertData()
@@ -770,7 +770,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                     NormalUtil.showTip(context, "存在多个模拟器，请先设置默认模拟器")
                     return
                 }
-                val isInstalled = packageName.isPackageAvailable()
+                val isInstalled = packageName.isPackageInstalled()
                 if (!isInstalled){
                     NormalUtil.showTip(context, "检测到默认模拟器还未安装，请先启动游戏-选择默认模拟器安装！")
                     return

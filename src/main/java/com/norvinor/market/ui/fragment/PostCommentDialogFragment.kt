@@ -32,7 +32,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.setupLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.showWithAnimation
 import com.norvinor.core.utils.StatusBarUtils
 import com.norvinor.gamebox.R
@@ -872,7 +872,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		// are configured.
 		if (commentType != 9 && commentType != 10 && isGameComment() && tagList.size != 0) {
 			setTagViewVisible(true)
-			tagView.setupLinearLayout()
+			tagView.setVerticalLayout()
 			val tagAdapter = TagAdapter(tagList, selectedTags)
 			tagAdapter.bindToRecyclerView(tagView)
 			tagAdapter.setOnItemClickListener { _, _, position ->

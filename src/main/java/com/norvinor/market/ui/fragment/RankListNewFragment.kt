@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.widget.EmptyView
@@ -57,7 +57,7 @@ class RankListNewFragment : BaseFragment<BaseViewModel, AbcLayoutListWithSwipeBi
                 it.topMargin = getDimensionSize(R.dimen.dp_15)
                 layoutParams = it
             }
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainEndEdgeSpaceRes(R.dimen.dp_20)
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ModeratorAuthorityType
@@ -73,7 +73,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
         // and adapter binding only once.
         if (rvTopic.layoutManager == null) {
             rvTopic.layoutManager = LinearLayoutManager(hostContext)
-            rvTopic.applyItemDecoration {
+            rvTopic.setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10)
             }
             topicTopAdapter.bindToRecyclerView(rvTopic)
@@ -122,7 +122,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
         val binding = binding ?: return
         val recyclerView = binding.recyclerView
         recyclerView.setVerticalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             // Only the pending-handling list gets extra space above the first item.
             if (fromType == FROM_TYPE_SESSION_TOP_STUCKDATA) {
                 setMainStartEdgeSpaceRes(R.dimen.dp_15)

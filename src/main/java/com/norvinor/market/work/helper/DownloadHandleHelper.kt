@@ -6,7 +6,7 @@ import androidx.annotation.ArrayRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.StatusChecks
-import com.norvinor.core.kotlin.parsePackageVersion
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.core.widget.ProgressBar
@@ -164,14 +164,14 @@ class DownloadHandleHelper {
             val isZoneGame = appModel.platform == 100
 
             // 当前已安装版本
-            val currentVersionCode = appModel.packageName.parsePackageVersion().first
+            val currentVersionCode = appModel.packageName.getPackageVersion().first
             // 旧版本包名（无旧版本时为当前包名）
             val currentPluginName = oldVersionAppModel?.packageName ?: appModel.packageName
             // 包名不一致时按旧版本包名取已安装版本
             val finalCurrentVersionCode = if (currentPluginName != appModel.packageName) {
                 // The installed version is read from the old version's package when it differs
                 // from the current one; at 276 a value of -1 or below counts as not installed.
-                currentPluginName.parsePackageVersion().first
+                currentPluginName.getPackageVersion().first
             } else {
                 currentVersionCode
             }

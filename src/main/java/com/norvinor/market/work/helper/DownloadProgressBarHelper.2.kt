@@ -10,10 +10,10 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.ArrayRes
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.kotlin.getFormattedString
-import com.norvinor.core.kotlin.getInstalledPackageInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.getVersionCode
-import com.norvinor.core.kotlin.toFileSizeText
+import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.scope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
@@ -433,7 +433,7 @@ object DownloadProgressBarHelper {
                 val detailEmu: EmulatorEntity? = EmulatorUtil.instance.findEmulatorByType(appModel.classType)
                 // The label depends on whether the PC cloud emulator package is installed. A
                 // version code above 0 counts as installed.
-                val versionCode = detailEmu?.packageName.getInstalledPackageInfo().getVersionCode()
+                val versionCode = detailEmu?.packageName.getPackageVersion().getVersionCode()
                 if (versionCode > 0) {
                     button.text = "启动"
                 } else {
@@ -814,7 +814,7 @@ object DownloadProgressBarHelper {
         }
         val message = buildString {
             append("当前游戏大于")
-            append(AppSettings.emuAdFileSize.toFileSizeText())
+            append(AppSettings.emuAdFileSize.formatFileSize())
             append(",大文件下载带宽费用过高(每下载1GB示例平台需要支付0.1元的带宽费用),需要观看广告才能下载(观看广告时已开始下载),给大家造成麻烦万分抱歉。")
         }
         NormalUtil.showCheckBoxDialog(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.market.data.entity.EmuDownloadAdEntity
 import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.ui.activity.WebActivity
@@ -38,7 +38,7 @@ internal class EmuDownloadAdClickAction(
             2 -> {
                 // A negative first value from the version lookup opens url in the web page
                 // instead.
-                val code = "com.taobao.taobao".getPackageVersionInfo().first
+                val code = "com.taobao.taobao".getPackageVersion().first
                 val btnTxt = entity.btnTxt
                 val copyStr = entity.copyStr
                 val url = entity.url

@@ -10,7 +10,7 @@ import com.norvinor.core.kotlin.firstSha1
 import com.norvinor.core.kotlin.getApkSignatures
 import com.norvinor.core.kotlin.isAlphaBuild
 import com.norvinor.core.kotlin.isOsVersionAtLeast
-import com.norvinor.core.kotlin.sdkVersion
+import com.norvinor.core.kotlin.getSdkVersion
 import com.norvinor.core.scope
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
@@ -232,7 +232,7 @@ class InstallCallManager {
                 logWarning(msg)
                 EventManager.getInstance()
                     .sendActionEvent(41)
-            } else if (msg.contains("data", true) && sdkVersion >= 33) {
+            } else if (msg.contains("data", true) && getSdkVersion() >= 33) {
                 logWarning(msg)
                 EventManager.getInstance()
                     .sendActionEvent(44)

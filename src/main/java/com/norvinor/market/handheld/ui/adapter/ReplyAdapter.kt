@@ -11,7 +11,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setGridLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ReplyEntity
@@ -111,7 +111,7 @@ class ReplyAdapter(
                 .setRatio(1, 1)
             // A new grid layout and adapter are attached on every bind, replacing whatever the
             // recycled row had.
-            recyclerView.setGridLayout(gridBuilder.getColumnCount())
+            recyclerView.setVerticalLayout(gridBuilder.getColumnCount())
             recyclerView.adapter = ImageGridAdapter(gridBuilder)
             // Nested scrolling is disabled so the inner grid does not scroll on its own inside the
             // reply list.

@@ -14,7 +14,7 @@ import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.intent.ExtraDelegates
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisibility
-import com.norvinor.core.kotlin.showErrorToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldActivityAlbumDetailBinding
@@ -233,7 +233,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
             isFollowed = !mBinding.followAlbumBtn.isSelected,
             onSuccess = { updateFollowButton(it) }
         ) { error ->
-            error.errorMessage.showErrorToast()
+            error.errorMessage.toast()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldAbcLayoutListStatusPagerBinding
@@ -76,7 +76,7 @@ class AlbumDetailCommentFragment : BaseHandheldFragment<ThematicReplyViewModel, 
 
             recyclerView.apply {
                 layoutManager = TvLinearLayoutManager(context)
-                applyItemDecoration {
+                setupOffsetDecoration {
                     mainAxisSpaceRes = R.dimen.dp_10_handheld
                     mainEdgeSpaceAllRes = R.dimen.dp_20_handheld
                     crossAxisEdgeSpaceRes = R.dimen.dp_20_handheld

@@ -2,7 +2,7 @@ package com.norvinor.market.handheld.ui.album
 
 import android.os.Bundle
 import android.view.View
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldAbcLayoutListBinding
@@ -48,7 +48,7 @@ class AlbumDetailGameFragment : BaseHandheldFragment<ThematicDetailViewModel, Ha
                 handleInBorderKey(direction, view)
             }
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                 setMainEdgeSpaceAllRes(R.dimen.dp_20_handheld)
                 setCrossAxisEdgeSpaceRes(R.dimen.dp_20_handheld)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.setGone
@@ -164,7 +164,7 @@ class HandheldInstallPermissionDialog(
         super.onCreate()
         binding.run {
             rv.layoutManager = TvLinearLayoutManager(rv.context)
-            rv.applyItemDecoration {
+            rv.setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
             }
             permissionAdapter.setOnItemChildClickListener { _, view, position ->

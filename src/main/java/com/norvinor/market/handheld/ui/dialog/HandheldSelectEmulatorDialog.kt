@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.EmulatorEntity
@@ -160,7 +160,7 @@ class HandheldSelectEmulatorDialog(
 
         binding.rv.apply {
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration { setMainAxisSpaceRes(R.dimen.dp_5_handheld) }
+            setupOffsetDecoration { setMainAxisSpaceRes(R.dimen.dp_5_handheld) }
             adapter = emulatorAdapter
         }
 

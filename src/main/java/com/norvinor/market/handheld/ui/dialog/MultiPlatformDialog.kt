@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.api.EmuApi
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.getPlatformIcon
@@ -86,7 +86,7 @@ class MultiPlatformDialog(
         }
         binding.rv.run {
             layoutManager = TvGridLayoutManager(context, 2)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setHorizontalSpaceRes(R.dimen.dp_10_handheld)
                 setVerticalSpaceRes(R.dimen.dp_10_handheld)
             }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldDialogThirdPlatformShareBinding
 import com.norvinor.market.databinding.HandheldItemDialogThirdPlatformShareBinding
@@ -52,7 +52,7 @@ class ThirdPlatformShareDialog(
         binding.shareRv.apply {
             // Two columns, so the default four platforms form a 2x2 grid.
             layoutManager = GridLayoutManager(binding.shareRv.context, 2)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 this.mainAxisSpaceRes = R.dimen.dp_10_handheld
                 this.crossAxisSpaceRes = R.dimen.dp_10_handheld
             }

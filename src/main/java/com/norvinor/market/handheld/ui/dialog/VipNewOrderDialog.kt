@@ -11,7 +11,7 @@ import androidx.core.text.inSpans
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.http.rxhttp.RXHttpUtils
-import com.norvinor.core.kotlin.formatFileSize
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.http.launchSimple
@@ -61,14 +61,14 @@ class VipNewOrderDialog(
                     if (vipPriceTypeEntity.originalMoney > 0) {
                         inSpans(StrikethroughSpan()) {
                             inSpans(AbsoluteSizeSpan(getDimensionOffset(R.dimen.sp_12_handheld))) {
-                                append(formatFileSize(vipPriceTypeEntity.originalMoney, unitFg = true))
+                                append(vipPriceTypeEntity.originalMoney.formatMoney(true))
                             }
                         }
                         append("  ")
                     }
                     append(getStringSafe(R.string.rmb))
                     inSpans(AbsoluteSizeSpan(getDimensionOffset(R.dimen.sp_16_handheld))) {
-                        append(formatFileSize(vipPriceTypeEntity.money, unitFg = true))
+                        append(vipPriceTypeEntity.money.formatMoney(true))
                     }
                 })
             this.payTypeAliLayout.setOnSingleClick {

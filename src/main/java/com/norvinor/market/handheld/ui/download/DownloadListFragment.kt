@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
@@ -79,7 +79,7 @@ class DownloadListFragment :
 
         mBinding.rv.also {
             it.layoutManager = TvLinearLayoutManager(it.context)
-            it.applyItemDecoration {
+            it.setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                 setMainEndEdgeSpaceRes(R.dimen.dp_30_handheld)
             }

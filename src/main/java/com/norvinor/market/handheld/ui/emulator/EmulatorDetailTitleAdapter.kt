@@ -9,8 +9,8 @@ import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.getPlatformIcon
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.invisible
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setInvisible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.EmulatorFullEntity
 import com.norvinor.market.databinding.HandheldItemEmulatorDetailHeaderBinding
@@ -53,10 +53,10 @@ class EmulatorDetailTitleAdapter(
             nameTv.text = emulator.title
             gameCountTv.text = formatResourceString(R.string.emu_detail_game_count, emulator.gameCount)
             if (isEmuInstalled(emulator.packageName)) {
-                resetTv.visible()
+                resetTv.setVisible()
             } else {
                 // The view is invisible rather than gone, so the header layout keeps its space.
-                resetTv.invisible()
+                resetTv.setInvisible()
             }
 
             resetTv.setOnClickListener(this@EmulatorDetailTitleAdapter)

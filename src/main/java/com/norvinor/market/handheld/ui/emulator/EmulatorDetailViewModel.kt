@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.EmulatorApi
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.market.data.entity.EmulatorFullEntity
 import com.norvinor.market.main.data.EmulatorSharePreference
@@ -26,7 +26,7 @@ class EmulatorDetailViewModel : BaseViewModel() {
     /** 读取已安装版本并写入 installedVersionCodes */
     private fun storeVersionCodes(packageNameSet: Set<String>) {
         packageNameSet.forEach { pkg ->
-            val versionCode = pkg.getPackageVersionInfo().first
+            val versionCode = pkg.getPackageVersion().first
             installedVersionCodes[pkg] = versionCode
         }
     }

@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.emulator
 import android.os.Bundle
 import android.view.KeyEvent
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.getPlatformIcon
@@ -79,7 +79,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             mViewModel.p()
         }
-        mRecyclerView.applyItemDecoration{
+        mRecyclerView.setupOffsetDecoration{
             setMainStartEdgeSpaceRes(R.dimen.dp_30_handheld)
             setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)

@@ -9,7 +9,7 @@ import android.util.Patterns
 import android.view.KeyEvent
 import android.view.View
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getMaxLength
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.intent.intentExtra
@@ -121,7 +121,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
                 // the grid shows two type columns.
                 isNestedScrollingEnabled = false
                 layoutManager = TvGridLayoutManager(this@FeedbackActivity, 2)
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                     setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
                 }

@@ -15,7 +15,7 @@ import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import com.norvinor.core.kotlin.showToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -154,7 +154,7 @@ class GameDetailActivity :
                 updateFollowState(isFollowed)
                 EventManager.getInstance().sendFollowEvent(isFollowed, mViewModel.gameId)
             },
-            { it.errorMessage().showToast() }
+            { it.errorMessage().toast() }
         )
     }
 

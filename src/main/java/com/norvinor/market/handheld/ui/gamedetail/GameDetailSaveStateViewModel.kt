@@ -7,7 +7,7 @@ import app.api.EmuApi
 import app.api.EmulatorApi
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.http.errorCode
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.market.data.entity.GameArchiveEntity
@@ -93,7 +93,7 @@ class GameDetailSaveStateViewModel : BaseViewModel() {
                 saveVersionCodeLiveData.postValue(-1)
                 return@launch
             }
-            val pkgVersionInfo = emulatorPkg.getPackageVersionInfo()
+            val pkgVersionInfo = emulatorPkg.getPackageVersion()
             val pkgVersionCode = pkgVersionInfo.first
             if (pkgVersionCode <= 0) {
                 saveVersionCodeLiveData.postValue(-1)

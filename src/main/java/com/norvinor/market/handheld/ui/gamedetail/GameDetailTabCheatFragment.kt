@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.gamedetail
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldFragmentGameDetailTabListBinding
@@ -55,7 +55,7 @@ class GameDetailTabCheatFragment: BaseHandheldFragment<GameDetailCheatViewModel,
         }
         mBinding.rv.apply {
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainEdgeSpaceAllRes(R.dimen.dp_20_handheld)
                 setMainAxisSpaceRes(R.dimen.dp_5_handheld)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldFragmentGameDetailTabListBinding
@@ -70,7 +70,7 @@ class GameDetailTabCommentFragment : BaseHandheldFragment<GameDetailCommentViewM
         }
         mBinding.rv.apply {
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                 setMainStartEdgeSpaceRes(R.dimen.dp_20_handheld)
                 setMainEndEdgeSpaceRes(R.dimen.dp_30_handheld)

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.kotlin.addIconViews
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.clearItemDecorations
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getDimensionSize
@@ -249,7 +249,7 @@ class GameDetailTabInfoFragment :
 
                 mBinding.commentRv.apply {
                     layoutManager = TvLinearLayoutManager(context)
-                    applyItemDecoration {
+                    setupOffsetDecoration {
                         setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                     }
                     this.adapter = adapter
@@ -289,7 +289,7 @@ class GameDetailTabInfoFragment :
 
                 mBinding.similarRecommendRv.apply {
                     layoutManager = TvLinearLayoutManager(context)
-                    applyItemDecoration {
+                    setupOffsetDecoration {
                         if (isOverflow) {
                             setMainStartEdgeSpaceRes(R.dimen.dp_7_handheld)
                             setMainEndEdgeSpaceRes(R.dimen.dp_27_handheld)
@@ -322,7 +322,7 @@ class GameDetailTabInfoFragment :
             val allList = viewModel?.appListLiveData?.value
             similarRecommendAdapter.setNewData(allList)
             mBinding.similarRecommendRv.apply {
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainEdgeSpaceAllRes(R.dimen.dp_7_handheld)
                 }
                 resetLayout()
@@ -740,7 +740,7 @@ class GameDetailTabInfoFragment :
                     RecyclerView.HORIZONTAL,
                     false
                 )
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainEdgeSpaceAllRes(R.dimen.dp_15_handheld)
                     setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                 }
@@ -782,7 +782,7 @@ class GameDetailTabInfoFragment :
         }
         val noticeRecyclerView = mBinding.noticeRecyclerView
         noticeRecyclerView.layoutManager = LinearLayoutManager(noticeRecyclerView.context)
-        noticeRecyclerView.applyItemDecoration {
+        noticeRecyclerView.setupOffsetDecoration {
             setMainAxisSpaceRes(R.dimen.dp_5_handheld)
         }
         noticeRecyclerView.adapter = GameDetailNoticeAdapter(noticeList).apply {

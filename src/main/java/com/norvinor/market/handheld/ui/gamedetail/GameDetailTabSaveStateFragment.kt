@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcEmptyLayoutHandheldBinding
@@ -65,7 +65,7 @@ class GameDetailTabSaveStateFragment :
 
             headerBinding.sortRv.run {
                 layoutManager = GridLayoutManager(context, 2)
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                     setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
                 }
@@ -107,7 +107,7 @@ class GameDetailTabSaveStateFragment :
         }
         binding.rv.run {
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainEdgeSpaceAllRes(R.dimen.dp_20_handheld)
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
             }

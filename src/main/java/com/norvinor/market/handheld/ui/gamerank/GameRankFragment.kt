@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.getStringSafe
@@ -43,7 +43,7 @@ class GameRankFragment: BaseHandheldInContainerFragment<GameRankViewModel, Handh
             }
             recyclerView.apply {
                 layoutManager = TvLinearLayoutManager(context)
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                     setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
                 }

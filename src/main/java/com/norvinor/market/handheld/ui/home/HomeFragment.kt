@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import logging.logVerbose
 import com.norvinor.core.common.model.LoadStatusEntity
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldFragmentHomeBinding
@@ -53,7 +53,7 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
             setOnLoadMoreListener { viewModel?.loadData(false) }
         }
         delegateAdapter = binding.recyclerView.createDelegateAdapter()
-        binding.recyclerView.applyItemDecoration {
+        binding.recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_10_handheld)
             setMainEndEdgeSpaceRes(R.dimen.dp_30_handheld)
         }

@@ -8,10 +8,10 @@ import android.text.TextWatcher
 import android.view.View
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.extra
-import com.norvinor.core.kotlin.visibility
+import com.norvinor.core.kotlin.setVisibility
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldFragmentImportGameSingleBinding
@@ -126,12 +126,12 @@ class ImportGameSingleFragment :
         vm.emuTypeData().observe(this) {
             if (it == null) {
                 mBinding.selectedPlatformTv.text = null
-                mBinding.gameIdLayout.gone()
+                mBinding.gameIdLayout.setGone()
             } else {
                 // An unknown type code leaves the label and the game-id row as they were.
                 val emuType = EmulatorUtil.EmuType.findByType(it) ?: return@observe
                 mBinding.selectedPlatformTv.text = emuType.getName()
-                mBinding.gameIdLayout.visibility(emuType.isSupportGameId())
+                mBinding.gameIdLayout.setVisibility(emuType.isSupportGameId())
             }
         }
         vm.selectedFilePathData().observe(this) {

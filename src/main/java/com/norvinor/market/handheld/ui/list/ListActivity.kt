@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getMapExtra
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.putJsonObjectExtra
@@ -141,7 +141,7 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
             }
             // Grid with a span count of 2.
             recyclerView.layoutManager = TvGridLayoutManager(this@ListActivity, 2)
-            recyclerView.applyItemDecoration {
+            recyclerView.setupOffsetDecoration {
                 mainStartEdgeSpaceRes = R.dimen.dp_20_handheld
                 mainEndEdgeSpaceRes = R.dimen.dp_50_handheld
                 mainAxisSpaceRes = R.dimen.dp_10_handheld

@@ -7,7 +7,7 @@ import android.view.View
 import app.activities.AppSettings
 import log.logVerbose
 import com.norvinor.core.common.model.LoadStatusEntity
-import com.norvinor.core.kotlin.handleSingleClick
+import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.intent.ExtraDelegates
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -102,9 +102,9 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
    override fun initWidgetClick() {
       super.initWidgetClick()
       //微信登录监听
-      mBinding.wechatLoginBtn.handleSingleClick { loginByWechat() }
+      mBinding.wechatLoginBtn.setOnSingleClick { loginByWechat() }
       //手机号登录监听
-      mBinding.phoneLoginBtn.handleSingleClick { loginByPhone() }
+      mBinding.phoneLoginBtn.setOnSingleClick { loginByPhone() }
    }
 
    override fun initView(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
          mViewModel.requestWechatAuth()
       }
 
-      mBinding.smsCodeBtn.enableCountDown(true).handleSingleClick {
+      mBinding.smsCodeBtn.enableCountDown(true).setOnSingleClick {
          sendSmsCode()
       }
 

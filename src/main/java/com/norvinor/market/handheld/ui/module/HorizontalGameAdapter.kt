@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
@@ -60,7 +60,7 @@ class HorizontalGameAdapter(
         with(holder.binding.rv) {
             // Layout manager and spacing are set once per holder, not on every bind.
             layoutManager = TvLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainAxisEdgeSpaceAll(horizontalMargin)
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b4.i_2
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.getDrawableFor
@@ -72,7 +72,7 @@ class HorizontalMenuAdapter(
             VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         recyclerView.layoutManager =
             TvLinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             // Both edges get the module's horizontal margin and items are 10dp apart.
             setMainAxisEdgeSpaceAll(horizontalMargin)
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b4.i_2
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldModuleHorizontalThematicBinding
 import com.norvinor.market.databinding.HandheldModuleRecylerviewBinding
@@ -56,7 +56,7 @@ class HorizontalThematicAdapter(
         val recyclerView = holder.binding.rv
         recyclerView.layoutManager =
             TvLinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             // Both edges get the module's horizontal margin and items are 10dp apart.
             setMainAxisEdgeSpaceAll(horizontalMargin)
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import log.logVerbose
 import com.norvinor.core.kotlin.intent.extraBoolean
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
@@ -99,7 +99,7 @@ class MyEmuGameListFragment :
             // The grid has 6 columns.
             layoutManager = TvGridLayoutManager(context, 6)
             adapter = mGameAdapter
-            applyItemDecoration {
+            setupOffsetDecoration {
                 mainStartEdgeSpaceRes = R.dimen.dp_10_handheld
                 mainEndEdgeSpaceRes = R.dimen.dp_50_handheld
                 mainAxisSpaceRes = R.dimen.dp_10_handheld

@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -325,7 +325,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
 
         mBinding.replyRv.apply {
             layoutManager = TvLinearLayoutManager(this@SaveStateDetailActivity)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 mainAxisSpaceRes(R.dimen.dp_10_handheld)
                 setMainEndEdgeSpaceRes(R.dimen.dp_30_handheld)
             }

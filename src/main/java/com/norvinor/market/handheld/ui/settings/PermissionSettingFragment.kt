@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionOffset
@@ -277,7 +277,7 @@ class PermissionSettingFragment :
                 true
             }
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
             }
             adapter = settingsAdapter

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.handleSingleClick
+import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
@@ -306,8 +306,8 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
 
     override fun initWidgetClick() {
         super.initWidgetClick()
-        mBinding.receivingInfoBtn.handleSingleClick { openReceiveAddress(it) }
-        mBinding.recordsBtn.handleSingleClick { openPayRecords(it) }
+        mBinding.receivingInfoBtn.setOnSingleClick { openReceiveAddress(it) }
+        mBinding.recordsBtn.setOnSingleClick { openPayRecords(it) }
     }
 
     override fun getPaddedViews(): Array<View> {

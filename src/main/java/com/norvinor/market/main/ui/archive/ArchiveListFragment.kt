@@ -7,7 +7,7 @@ import androidx.core.widget.addTextChangedListener
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setGone
@@ -89,7 +89,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         val recyclerView = mBinding.recyclerView
         recyclerView.setVerticalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_15)
             setMainEndEdgeSpaceRes(R.dimen.dp_55)
             setMainAxisSpaceRes(R.dimen.dp_15)

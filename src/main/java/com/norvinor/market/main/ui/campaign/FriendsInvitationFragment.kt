@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.text.color
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.intent.ActivityMessenger
@@ -69,14 +69,14 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
             // vertical drags to the parent.
             isNestedScrollingEnabled = false
             mUserAdapter.bindToRecyclerView(this)
-            applyItemDecoration { setCrossAxisSpaceRes(R.dimen.dp_5) }
+            setupOffsetDecoration { setCrossAxisSpaceRes(R.dimen.dp_5) }
         }
 
         mBinding.ruleRecyclerView.apply {
             setHorizontalLayout()
             isNestedScrollingEnabled = false
             mRuleAdapter.bindToRecyclerView(this)
-            applyItemDecoration { setMainAxisSpaceRes(R.dimen.dp_15) }
+            setupOffsetDecoration { setMainAxisSpaceRes(R.dimen.dp_15) }
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.getPackageVersionPair
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.EmulatorHeaderDetailBinding
@@ -105,7 +105,7 @@ class EmulatorDetailGroupAdapter :
             false
         )
         // 配对的第一个值小于0时不显示重置按钮
-        if (packageName.getPackageVersionPair().first < 0) {
+        if (packageName.getPackageVersion().first < 0) {
             headBinding.resetSettingView.setVisibility(View.GONE)
         } else {
             headBinding.resetSettingView.setVisibility(View.VISIBLE)

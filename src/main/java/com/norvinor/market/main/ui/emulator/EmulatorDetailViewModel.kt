@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiEndpoints
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.getPackageVersionCode
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.http.createPostRequest
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ToastUtils
@@ -90,7 +90,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
                             // Only a model whose versionCode equals the first value returned for
                             // its package is recorded, a later match overwriting an earlier one.
                             // Entries from earlier fetches are merged, never removed.
-                            val pi = packageName.getPackageVersionCode()
+                            val pi = packageName.getPackageVersion()
                             if (pi.first == model.versionCode) {
                                 val map = latestModels.value?.toMutableMap() ?: mutableMapOf()
                                 map[packageName] = model

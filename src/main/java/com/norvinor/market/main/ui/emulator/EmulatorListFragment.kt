@@ -10,7 +10,7 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.initRecyclerView
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.core.widget.decoration.SuperOffsetDecoration
@@ -67,7 +67,7 @@ class EmulatorListFragment : BaseFragment<EmulatorListViewModel, AbcLayoutListWi
 
     override fun initViews(savedInstanceState: Bundle?) {
         val recyclerView = binding.recyclerView
-        recyclerView.initRecyclerView()
+        recyclerView.setVerticalLayout()
         recyclerView.setBackgroundResource(R.color.color_background)
         recyclerView.layoutParams.also {
             // The top margin is set only when the parent supplies margin params. Reassigning the

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.getInstalledVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.market.data.entity.EmulatorFullEntity
@@ -27,7 +27,7 @@ class EmulatorListViewModel : BaseViewModel() {
 
     private fun cacheInstallVersions(emulatorList: List<EmulatorFullEntity>){
         emulatorList.forEach {
-            emulatorInstallVersionCode[it.packageName] = it.packageName.getInstalledVersionInfo().first
+            emulatorInstallVersionCode[it.packageName] = it.packageName.getPackageVersion().first
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.fragment.GravityCenterDialogFragment
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.isOsVersionBelow
 import com.norvinor.core.widget.ProgressBar
@@ -115,7 +115,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
             val targetPackageName = viewModel.packageName
             // Package lookups run on IO and only their first value, the version code, is compared.
             var packageInfo = withContext(Dispatchers.IO){
-                localPackageName.getPackageVersionInfo()
+                localPackageName.getPackageVersion()
             }
             //如果版本号一致，则直接返回
             if (packageInfo.first == targetVersionCode) {
@@ -130,7 +130,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                 return@launch
             }
             packageInfo = withContext(Dispatchers.IO){
-                targetPackageName.getPackageVersionInfo()
+                targetPackageName.getPackageVersion()
             }
             //如果版本号一致，则直接返回
             if (packageInfo.first == targetVersionCode) {

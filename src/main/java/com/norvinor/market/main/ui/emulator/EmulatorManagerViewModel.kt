@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.data.EmulatorSharePreference
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class EmulatorManagerViewModel(private val emulatorModel: AppModel) : ViewModel(
         appVersionCode = emulatorModel.archiveVersionCode
         // This runs off the main thread, so results go out through postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            emulatorId = packageName.getPackageVersionInfo().first
+            emulatorId = packageName.getPackageVersion().first
             // A negative id ends the fetch here, leaving savedPackageName empty and status at -1.
             if (emulatorId < 0) {
                 fetchResult.postValue(true)

@@ -10,7 +10,7 @@ import app.store.IntentDataStore
 import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.kotlin.intent.BundleUtil
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcLayoutListWithSwipeBinding
@@ -172,7 +172,7 @@ class ForumSessionFragment :
         binding.recyclerView.also { recyclerView ->
             recyclerView.setVerticalLayout()
             // 设置列表边距
-            recyclerView.applyItemDecoration {
+            recyclerView.setupOffsetDecoration {
                 mainStartEdgeSpaceRes = R.dimen.dp_30
                 mainEndEdgeSpaceRes = R.dimen.dp_60
                 mainAxisSpaceRes = R.dimen.dp_15

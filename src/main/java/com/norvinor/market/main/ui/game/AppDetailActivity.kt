@@ -49,7 +49,6 @@ import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.ImmersionBarCompat
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.getDimensionValue
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.isVisible
@@ -1167,13 +1166,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // 设置标题栏右侧按钮
         mTitleBarCompatHelper.apply {
             setRightView1Icon(R.drawable.ic_game_detail_download)
-            setRightView1IconSize(getDimensionValue(R.dimen.dp_24))
+            setRightView1IconSize(getDimensionSize(R.dimen.dp_24))
 
             setRightView1ClickListener {
                 DownloadNewActivity.startActivity(mBaseActivity)
             }
 
-            setRightView2IconSize(getDimensionValue(R.dimen.dp_24))
+            setRightView2IconSize(getDimensionSize(R.dimen.dp_24))
             setRightView2ClickListener {
                 // 客服的跳转链接
                 val intent = Intent(mBaseActivity, WebActivity::class.java)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.EmulatorApi
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.http.entity.BaseCodeEntity
-import com.norvinor.core.kotlin.getPackageVersionInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.market.event.EventManager
@@ -30,7 +30,7 @@ class AppDetailArchiveViewModel : BaseViewModel() {
             }
             // A missing package name or a non-positive version code posts defaultCode without
             // touching the cache or the network.
-            val localVersionCode = localPackageName.getPackageVersionInfo().first.toLong()
+            val localVersionCode = localPackageName.getPackageVersion().first.toLong()
             if (localVersionCode <= 0) {
                 versionCode.postValue(defaultCode)
                 return@launch

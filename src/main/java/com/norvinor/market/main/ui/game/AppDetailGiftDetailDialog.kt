@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.http.entity.BaseJsonEntity
-import com.norvinor.core.kotlin.isAppInstalled
+import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.widget.ProgressBar
@@ -150,7 +150,7 @@ class AppDetailGiftDetailDialog(
             } else {
                 // Install state is read once at bind time. onPlayOrDownloadClick checks it again
                 // on click.
-                if (mGiftEntity.packageName.isAppInstalled()) {
+                if (mGiftEntity.packageName.isPackageInstalled()) {
                     mDownloadBar.text = "启动游戏"
                 } else {
                     mDownloadBar.text = "下载游戏"
@@ -226,7 +226,7 @@ class AppDetailGiftDetailDialog(
                 )
                 return
             }
-        } else if (mGiftEntity.classType != 4 && !mGiftEntity.packageName.isAppInstalled()) {
+        } else if (mGiftEntity.classType != 4 && !mGiftEntity.packageName.isPackageInstalled()) {
             NormalUtil.showConfirmDialog(
                 mCollectBar.context,
                 "提示",
@@ -279,7 +279,7 @@ class AppDetailGiftDetailDialog(
             GlobalScope.launch(Dispatchers.IO) {
                 AppDataBase.getInstance().appLaunchDao().updateLaunch(mGiftEntity.unionGameId, 1)
             }
-        } else if (mGiftEntity.packageName.isAppInstalled()) {
+        } else if (mGiftEntity.packageName.isPackageInstalled()) {
             val pm = mDownloadBar.context.packageManager
             val intent = pm.getLaunchIntentForPackage(mGiftEntity.packageName)
             mDownloadBar.context.startActivity(intent)

@@ -8,7 +8,7 @@ import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.BaseBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
@@ -106,7 +106,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         }
         voucherAdapter = AppDetailVoucherAdapter(null)
         voucherAdapter!!.bindToRecyclerView(mBinding!!.voucherRecyclerView)
-        mBinding!!.voucherRecyclerView.applyItemDecoration {
+        mBinding!!.voucherRecyclerView.setupOffsetDecoration {
             setCrossAxisSpaceRes(R.dimen.dp_10)
         }
         setupViews()

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.applyItemDecoration
-import com.norvinor.core.kotlin.setLinearLayout
+import com.norvinor.core.kotlin.setupOffsetDecoration
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ArticleListEntity
 import com.norvinor.market.data.model.AppModel
@@ -52,8 +52,8 @@ class AppDetailTabArticleFragment :
             appModel = getSerializable("appEntity") as AppModel?
         }
         binding.recyclerView.run {
-            setLinearLayout()
-            applyItemDecoration {
+            setVerticalLayout()
+            setupOffsetDecoration {
                 setMainAxisStartEdgeSpace(0)
                 setMainEndEdgeSpaceRes(R.dimen.dp_15)
                 setMainAxisSpaceRes(R.dimen.dp_10)

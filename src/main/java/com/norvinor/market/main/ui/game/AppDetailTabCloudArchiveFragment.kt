@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import api.ApiEndpoints
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.initLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.decoration.SuperOffsetDecoration
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.CloudArchiveEntity
@@ -49,7 +49,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
             appModel = arguments?.getSerializable("appEntity") as AppModel?
         }
         val recyclerView = binding.recyclerView
-        recyclerView.initLayoutManager()
+        recyclerView.setVerticalLayout()
         recyclerView.addItemDecoration(
             SuperOffsetDecoration.Builder()
                 .setMainEndEdgeSpaceRes(R.dimen.dp_15)

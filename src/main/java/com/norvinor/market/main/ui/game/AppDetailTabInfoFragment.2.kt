@@ -28,10 +28,10 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.getDrawableFor
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.DrawableUtils
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ScreenUtils
@@ -169,20 +169,20 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             val details = appModel?:return@Observer
             // "NoDisplay" is a sentinel value that hides the whole review section.
             if ("NoDisplay" == it){
-                itemView.reviewParentView.gone()
+                itemView.reviewParentView.setGone()
                 return@Observer
             }
-            itemView.reviewParentView.visible()
+            itemView.reviewParentView.setVisible()
             // Resets all sub-views first, because the observer can fire more than once and an
             // earlier state must not linger.
-            itemView.reviewRecyclerView.gone()
-            itemView.reviewEmptyView.gone()
-            itemView.reviewMoreView.gone()
+            itemView.reviewRecyclerView.setGone()
+            itemView.reviewEmptyView.setGone()
+            itemView.reviewMoreView.setGone()
             val dataList = JsonUtils.fromJsonList(
                 it, TopicListEntity.TopicEntity::class.java
             )
             if (dataList.isNullOrEmpty()) {
-                itemView.reviewEmptyView.visible()
+                itemView.reviewEmptyView.setVisible()
                 itemView.reviewEmptyView.setOnClickListener { clickView ->
                     if (AppSettings.isUserIdEmpty()) {
                         startActivity(Intent(activity, LoginActivity::class.java))
@@ -194,12 +194,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             }
             // Only the first topic is shown. The more link appears only when at least two exist.
             if (dataList.size > 1) {
-                itemView.reviewMoreView.visible()
+                itemView.reviewMoreView.setVisible()
                 itemView.reviewMoreView.setOnClickListener { moreView->
                     ReviewTopicListActivity.startActivity(moreView.context,details.appId)
                 }
             }
-            itemView.reviewRecyclerView.visible()
+            itemView.reviewRecyclerView.setVisible()
 
             itemView.reviewRecyclerView.setVerticalLayout()
             itemView.reviewRecyclerView.isNestedScrollingEnabled = false
@@ -213,13 +213,13 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             val itemView = binding?:return@Observer
             val details = appModel?:return@Observer
             if (it.isNullOrEmpty()){
-                itemView.appraiseArea.gone()
+                itemView.appraiseArea.setGone()
                 return@Observer
             }
             val starNumberString = appDetailViewModel?.getStarNumber()
             val nuStr = starNumberString?.split("|")?.toTypedArray()
             if (nuStr.isNullOrEmpty() || nuStr.size <= 4) {
-                itemView.appraiseArea.gone()
+                itemView.appraiseArea.setGone()
                 return@Observer
             }
             // The star string must hold at least five "|"-separated fields, in order from five
@@ -232,10 +232,10 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             val one = nuStr[4].toInt()
             val totalNumber = five + four + three + two + one
             if (totalNumber <= 0) {
-                itemView.appraiseArea.gone()
+                itemView.appraiseArea.setGone()
                 return@Observer
             }
-            itemView.appraiseArea.visible()
+            itemView.appraiseArea.setVisible()
             itemView.tvPoint.text = String.format(
                 resources.getString(R.string.number_float_decimal_1),
                 1F * (five + four * 2 + three * 3 + two * 4 + one * 5) / totalNumber
@@ -270,12 +270,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             // when there are more than two.
             if (it.size <= 2) {
                 adapter.setNewData(it)
-                itemView.commentMoreView.gone()
-                itemView.commentMoreDivideView.gone()
+                itemView.commentMoreView.setGone()
+                itemView.commentMoreDivideView.setGone()
             } else {
                 adapter.setNewData(it.subList(0,2))
-                itemView.commentMoreView.visible()
-                itemView.commentMoreDivideView.visible()
+                itemView.commentMoreView.setVisible()
+                itemView.commentMoreDivideView.setVisible()
                 itemView.commentMoreView.setOnClickListener { moreView->
                     getMoreClickListener()?.onClick(moreView)
                 }
@@ -329,18 +329,18 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val playIntroText = buildIntroText(false)
         if (playIntroText.isNotEmpty()) {
             val description = binding.descriptionView
-            description.visible()
+            description.setVisible()
             description.text = playIntroText
             description.setOnActionClickListener {
                 BottomTextDialog.show(description.context, ShowIntroDialog(this@AppDetailTabInfoFragment))
             }
             description.setOnFoldChangedListener(IntroFoldListener(description, this))
         } else {
-            binding.descriptionView.gone()
+            binding.descriptionView.setGone()
         }
         val updateText = buildUpdateText(false)
         if (updateText.isNotEmpty()) {
-            binding.updateInfoLayout.visible()
+            binding.updateInfoLayout.setVisible()
             binding.updateInfoView.apply {
                 this.text = updateText
                 setOnFoldChangedListener(UpdateInfoFoldListener(this,
@@ -350,7 +350,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 BottomTextDialog.show(it.context, ShowUpdateInfoDialog(this@AppDetailTabInfoFragment))
             }
         }else {
-            binding.updateInfoLayout.gone()
+            binding.updateInfoLayout.setGone()
         }
         fillTags()
         fillOpenServiceData()
@@ -501,7 +501,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         // Hidden up front. It is shown either by fillCompanyData or later by the asynchronous
         // similar-list request.
-        binding.similarLayout.gone()
+        binding.similarLayout.setGone()
         // Without a company id string, a similar-apps request is sent instead, to an endpoint that
         // depends on platform.
         if (companyEntity == null || companyEntity?.companyIdString == null) {
@@ -529,14 +529,14 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
     private fun fillCompanyData(){
         val binding = binding?:return
         if(companyGameList.isNullOrEmpty()){
-            binding.similarLayout.gone()
+            binding.similarLayout.setGone()
             return
         }
-        binding.similarLayout.visible()
+        binding.similarLayout.setVisible()
         // This reuses the similar-apps section for the company's games, and the more link opens
         // the company page.
         binding.similarTitleView.text = "厂家其他游戏"
-        binding.similarMoreView.visible()
+        binding.similarMoreView.setVisible()
         binding.similarMoreView.setOnClickListener {
             CompanyDetailActivity.startActivity(it.context, companyEntity?.companyId?:0L)
         }
@@ -580,8 +580,8 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding?:return
         val explain = appModel?.explain?.trim()
         if (explain.isNullOrBlank()) {
-            binding.topExplainLayout.gone()
-            binding.bottomExplainLayout.gone()
+            binding.topExplainLayout.setGone()
+            binding.bottomExplainLayout.setGone()
             return
         }
         binding.topExplainTitleView.text = "温馨提示"
@@ -589,8 +589,8 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         // Logged-out users on other platforms see the explain text at the bottom. Everyone else
         // sees it at the top.
         if (AppSettings.isUserIdEmpty() && appModel?.platform != 2) {
-            binding.topExplainLayout.gone()
-            binding.bottomExplainLayout.visible()
+            binding.topExplainLayout.setGone()
+            binding.bottomExplainLayout.setVisible()
             binding.bottomExplainView.setOnFoldChangedListener(
                 ExplainBottomFoldListener(binding, explain))
             viewLifecycleOwner.lifecycleScope.launch(
@@ -598,8 +598,8 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 block = ExplainBottomLoad(binding, explain, this@AppDetailTabInfoFragment)
             )
         } else {
-            binding.topExplainLayout.visible()
-            binding.bottomExplainLayout.gone()
+            binding.topExplainLayout.setVisible()
+            binding.bottomExplainLayout.setGone()
             binding.topExplainView.setOnFoldChangedListener(
                 ExplainTopFoldListener(binding,explain)
             )
@@ -643,12 +643,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val uploadUserName = appModel?.uploadUserName
         if (uploadUserName.isNullOrEmpty()) {
-            binding.licenceView.gone()
-            binding.licenceDivideView.gone()
+            binding.licenceView.setGone()
+            binding.licenceDivideView.setGone()
             return
         }
-        binding.licenceDivideView.visible()
-        binding.licenceView.visible()
+        binding.licenceDivideView.setVisible()
+        binding.licenceView.setVisible()
         val builder = SpannableStringBuilder()
         builder.append("该游戏由")
         // Records where the uploader name starts and ends, so the link span can be applied to
@@ -700,16 +700,16 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val recordEntities = emuUpInfoEntity.recordList
         if (recordEntities.isNullOrEmpty()) {
-            binding.rewardLayout.gone()
-            binding.emuUpAuthorRewardLayout.gone()
+            binding.rewardLayout.setGone()
+            binding.emuUpAuthorRewardLayout.setGone()
             return
         }
         if (isOrigin) {
-            binding.emuUpAuthorRewardLayout.visible()
-            binding.rewardLayout.gone()
+            binding.emuUpAuthorRewardLayout.setVisible()
+            binding.rewardLayout.setGone()
         }else{
-            binding.emuUpAuthorRewardLayout.gone()
-            binding.rewardLayout.visible()
+            binding.emuUpAuthorRewardLayout.setGone()
+            binding.rewardLayout.setVisible()
         }
         binding.emuUpAuthorRewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.startActivity(
@@ -799,10 +799,10 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         val servicePieces = service?.split("#")?.filter{ it.isNotBlank() }?.toMutableList()
         if (servicePieces.isNullOrEmpty()) {
-            binding.openServiceLayout.gone()
+            binding.openServiceLayout.setGone()
             return
         }
-        binding.openServiceLayout.visible()
+        binding.openServiceLayout.setVisible()
         binding.openServiceRecyclerView.apply {
             setVerticalLayout(2)
             isNestedScrollingEnabled = false
@@ -812,7 +812,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         // version list uses mode 1.
         if (servicePieces.size > 4) {
             adapter.setNewData(servicePieces.subList(0, 4))
-            binding.openServiceMoreView.visible()
+            binding.openServiceMoreView.setVisible()
             binding.openServiceMoreView.setOnClickListener {
                 OpenServerActivity.startActivity(
                     it.context, appModel,
@@ -821,7 +821,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             }
         } else {
             adapter.setNewData(servicePieces)
-            binding.openServiceMoreView.gone()
+            binding.openServiceMoreView.setGone()
         }
         binding.openServiceRecyclerView.adapter = adapter
     }
@@ -831,13 +831,13 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val thumbnailRecyclerView = binding.thumbnailRecyclerView ?: return
         var appScreenshot = appModel?.appScreenshot
         if (appScreenshot.isNullOrEmpty()) {
-            thumbnailRecyclerView.gone()
+            thumbnailRecyclerView.setGone()
             return
         }
         // Screenshots are "|"-separated, and blank entries are dropped.
         val screenList = appScreenshot.split("|").filter { it.isNotBlank() }.toMutableList()
         if (screenList.isEmpty()) {
-            thumbnailRecyclerView.visible()
+            thumbnailRecyclerView.setVisible()
             return
         }
 
@@ -887,10 +887,10 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val videoModelList = appModel?.videoModelList
         if (videoModelList.isNullOrEmpty()) {
-            binding.videoLayout.gone()
+            binding.videoLayout.setGone()
             return
         }
-        binding.videoLayout.visible()
+        binding.videoLayout.setVisible()
         // INVISIBLE, not GONE, keeps the header's space when there are 6 or fewer videos.
         binding.videoMoreView.setVisibility(if (videoModelList.size > 6) View.VISIBLE else View.INVISIBLE)
         binding.videoMoreView.setOnClickListener { GameVideoListActivity.startActivity(it.context, videoModelList) }
@@ -928,11 +928,11 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val versionList = appModel?.historyVersionList
         if (versionList.isNullOrEmpty()) {
-            binding.versionLayout.gone()
+            binding.versionLayout.setGone()
             binding.versionBadgeLayout.hideBadge()
             return
         }
-        binding.versionLayout.visible()
+        binding.versionLayout.setVisible()
         // The badge shows the number of history versions.
         binding.versionBadgeLayout.showBadge(versionList.size)
         binding.versionLayout.setOnClickListener {
@@ -1073,16 +1073,16 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
     private fun fillRecommendAppData() {
         val binding = binding ?: return
         if (goldOnlineGameList.isNullOrEmpty()) {
-            binding.goldOlGameLayout.gone()
+            binding.goldOlGameLayout.setGone()
             return
         }
 
-        binding.goldOlGameLayout.visible()
+        binding.goldOlGameLayout.setVisible()
         binding.goldOlGameTitleView.setText("编辑精选")
 
         val refreshTextView = binding.goldOlGameRefreshTextView
         refreshTextView.setText("换一换")
-        refreshTextView.visible()
+        refreshTextView.setVisible()
         refreshTextView.clearAnimation()
         refreshTextView.tag = null
         refreshTextView.setOnClickListener(View.OnClickListener {
@@ -1120,11 +1120,11 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val parts = appModel?.functionTestReport?.split("|")?.filter{it.isNotBlank()}
         if (parts.isNullOrEmpty()) {
-            binding.reportLayout.gone()
+            binding.reportLayout.setGone()
             return
         }
 
-        binding.reportLayout.visible()
+        binding.reportLayout.setVisible()
 
         binding.reportRecyclerView.run{
             setVerticalLayout()
@@ -1137,18 +1137,18 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val emuUpInfo = appModel?.emulatorUpInfoEntity
         if (emuUpInfo == null) {
-            binding.emuUpAuthorLayout.gone()
-            binding.emuUpLayout.gone()
+            binding.emuUpAuthorLayout.setGone()
+            binding.emuUpLayout.setGone()
             return
         }
         // Two parallel view sets are filled identically below. sourceType 1 decides which one is
         // visible, and the reward list follows the same choice.
         if (emuUpInfo.sourceType == 1) {
-            binding.emuUpAuthorLayout.visible()
-            binding.emuUpLayout.gone()
+            binding.emuUpAuthorLayout.setVisible()
+            binding.emuUpLayout.setGone()
         } else {
-            binding.emuUpAuthorLayout.gone()
-            binding.emuUpLayout.visible()
+            binding.emuUpAuthorLayout.setGone()
+            binding.emuUpLayout.setVisible()
         }
         val emuUpAuthorAvatarView = binding.emuUpAuthorAvatarView
         emuUpAuthorAvatarView.loadAvatar(emuUpInfo.avatar)
@@ -1298,7 +1298,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding ?: return
         val appNotice = appModel?.appNotice
         if (appNotice.isNullOrEmpty()) {
-            binding.noticeRecyclerView.gone()
+            binding.noticeRecyclerView.setGone()
             return
         }
 
@@ -1331,13 +1331,13 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val binding = binding?:return
 
         if (appModels.isNullOrEmpty()) {
-            binding.similarLayout.gone()
+            binding.similarLayout.setGone()
             return
         }
-        binding.similarLayout.visible()
+        binding.similarLayout.setVisible()
 
         binding.similarTitleView.setText("同类推荐")
-        binding.similarMoreView.gone()
+        binding.similarMoreView.setGone()
 
         binding.similarRecyclerView.run {
             setVerticalLayout()
@@ -1378,10 +1378,10 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             split("|")
         }
         if (tags.isNullOrEmpty()) {
-            tagFloatLayout.gone()
+            tagFloatLayout.setGone()
             return
         }
-        tagFloatLayout.visible()
+        tagFloatLayout.setVisible()
         val decoration = resources.getDimensionPixelOffset(R.dimen.dp_5)
         tagFloatLayout.setChildHorizontalSpacing(decoration)
         tagFloatLayout.setChildVerticalSpacing(decoration)

@@ -21,8 +21,8 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.kotlin.getPackageVersionInfo
-import com.norvinor.core.kotlin.setupLayoutManager
+import com.norvinor.core.kotlin.getPackageVersion
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.LogUtil
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
@@ -194,7 +194,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         binding.platformRecyclerView.visibility = View.VISIBLE
         binding.optionArrowView.setBackgroundResource(R.drawable.icon_arrow_up_blod)
         with(binding.platformRecyclerView) {
-            setupLayoutManager()
+            setVerticalLayout()
             val adapter = ItemAdapter()
             adapter.bindToRecyclerView(this)
             adapter.setNewData(platformNames)
@@ -337,7 +337,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         val emulatorEntity = mViewModel.emulatorEntity ?: return
         val file = mViewModel.selectedFile ?: return
         if (mViewModel.appModel == null) return
-        val emuVersionCode = emulatorEntity.packageName.getPackageVersionInfo().first
+        val emuVersionCode = emulatorEntity.packageName.getPackageVersion().first
         if (emuVersionCode > 0) {
             // Cleared before the request starts so that the next onResume cannot launch it a
             // second time. The answer comes back through onActivityResult with code 49.

@@ -12,7 +12,7 @@ import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getIntegerRes
-import com.norvinor.core.kotlin.setupLinearManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -119,7 +119,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
         }
 
         binding.recyclerView.apply {
-            setupLinearManager()
+            setVerticalLayout()
             setupOffsetDecoration {
                 setMainEdgeSpaceAllRes(R.dimen.dp_15)
                 setMainAxisSpaceRes(R.dimen.dp_15)

@@ -26,7 +26,7 @@ import com.norvinor.core.kotlin.isDarkMode
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.megabytes
+import com.norvinor.core.kotlin.megabytesToBytes
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -121,7 +121,7 @@ class EmulatorGameUploadEditorFragment :
         shotAdapter = setupShotRecyclerView(
             recyclerView = binding.shotRecyclerView,
             maxPhotoSize = 9,
-            maxFileSize = 2L.megabytes,
+            maxFileSize = megabytesToBytes(2L),
             localPhotoList = localPhotoPaths,
             requestCode = 19,
             onPreviewClick = { index ->

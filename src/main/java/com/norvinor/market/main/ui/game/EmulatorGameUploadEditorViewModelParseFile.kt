@@ -1,7 +1,7 @@
 package com.norvinor.market.main.ui.game
 
 import app.api.EmulatorApi
-import com.norvinor.core.kotlin.sizeGb
+import com.norvinor.core.kotlin.getSizeGb
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.http.entity.BaseCodeWithDataEntity
@@ -52,7 +52,7 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
         onErrorFinal("获取文件失败")
         return
     }
-    if (file.sizeGb >= 1f) {
+    if (file.getSizeGb() >= 1f) {
         resetFile()
         onErrorFinal("该文件大小超过1GB，可选择外链模式分享")
         return

@@ -11,9 +11,9 @@ import app.platform.HarmonyOsDetector
 import app.platform.RomChecker
 import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setOnSingleClick
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.gamebox.R
@@ -237,14 +237,14 @@ class GameDownloadAdvertBottomDialog(
      * The advert title and container become visible only once an ad is ready.
      */
     override fun onAdReady(advertiserType: AdvertiserType) {
-        binding.advertTitleView.visible()
-        binding.advertContainer.visible()
+        binding.advertTitleView.setVisible()
+        binding.advertContainer.setVisible()
     }
 
     override fun onAdClose(advertiserType: AdvertiserType) = onFeedAdClosed()
 
     private fun onFeedAdClosed() {
-        binding.advertTitleView.gone()
-        binding.advertContainer.gone()
+        binding.advertTitleView.setGone()
+        binding.advertContainer.setGone()
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.base.dialog.LoadingDialog
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
@@ -73,7 +73,7 @@ class HistoryGameListFragment :
         binding.pagerLayout.setOnRefreshListener { viewModel.requestData(platform, true) }
         binding.recyclerView.apply layout@{
             setHorizontalLayout()
-            applyItemDecoration {
+            setupOffsetDecoration {
                 this.setMainEdgeSpaceAll(R.dimen.dp_15)
                 this.setMainAxisSpace(R.dimen.dp_10)
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVerticalLayout
@@ -59,7 +59,7 @@ class ImportEmulatorGamePlatformSelectDialog(
         val binding = GameDialogImportEmulatorGamePlatformSelectBinding.bind(popupImplView)
         val recyclerView = binding.recyclerView
         recyclerView.setVerticalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainEdgeSpaceAllRes(R.dimen.dp_20)
             setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             setMainAxisSpaceRes(R.dimen.dp_10)

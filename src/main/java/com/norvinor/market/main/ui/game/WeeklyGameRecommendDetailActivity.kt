@@ -20,7 +20,7 @@ import com.norvinor.core.kotlin.isVisible
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setInvisible
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.showToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
@@ -639,7 +639,7 @@ class WeeklyGameRecommendDetailActivity :
                         fragment.show(supportFragmentManager, "")
                         fragment.setResultListener(object : PostCommentDialogFragment.ResultListener {
                             override fun onResult(data: Intent?) {
-                                "发送评论成功".showToast()
+                                "发送评论成功".toast()
                                 // After a successful post the reply target resets to 0, so the
                                 // hint returns to a plain comment on the recommendation.
                                 onReplyFocused(0, null)

@@ -8,7 +8,7 @@ import com.norvinor.core.base.ScrollListenerHost
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.showToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.market.data.database.FavoriteDao
 import com.norvinor.market.data.entity.CompanyEntity
@@ -140,7 +140,7 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
                         gridAdapter.notifyItemChanged(position)
                     }, {
                         dismissLoadingDialog()
-                        it.errorMessage.showToast()
+                        it.errorMessage.toast()
                     })
                 }
             } catch (e: Exception) {

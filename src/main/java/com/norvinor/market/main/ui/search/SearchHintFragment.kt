@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -69,7 +69,7 @@ class SearchHintFragment : BaseFragment<SearchHintViewModel, SearchFragmentHintB
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             setVerticalLayout()
-            applyItemDecoration{
+            setupOffsetDecoration{
                 setMainAxisSpaceRes(R.dimen.dp_1)
                 setStartColorRes(R.color.color_divide)
                 setDividerSizeRes(R.dimen.dp_1)

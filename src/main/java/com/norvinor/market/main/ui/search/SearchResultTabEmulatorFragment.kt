@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
@@ -145,7 +145,7 @@ class SearchResultTabEmulatorFragment :
         }
 
         // 调整 Margin
-        mBinding.recyclerView.applyItemDecoration {
+        mBinding.recyclerView.setupOffsetDecoration {
             // No leading list space while the tab bar is visible; 15dp when it is hidden.
             setMainAxisStartEdgeSpace(if (mBinding.typeTabLayout.isVisible()) 0 else getDimensionSize(R.dimen.dp_15))
         }

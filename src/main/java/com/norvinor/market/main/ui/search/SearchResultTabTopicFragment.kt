@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
@@ -144,7 +144,7 @@ class SearchResultTabTopicFragment :
         if (mBinding.typeTabLayout.tabCount == 0) {
             addTypeTabs()
             val recyclerView = mBinding.recyclerView
-            recyclerView.applyItemDecoration {
+            recyclerView.setupOffsetDecoration {
                 mainAxisStartEdgeSpace =
                     if (mBinding.typeTabLayout.isVisible()) 0 else getDimensionSize(R.dimen.dp_15)
             }

@@ -16,7 +16,7 @@ import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.showMessage
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.SubjectEntity
@@ -87,7 +87,7 @@ class ThematicDetailActivity :
                 ) {
                     if (!mShareAPI.isInstall(this, media)) {
                         mShareListener.platformName(media)
-                        showMessage("无法分享")
+                        "无法分享".toast()
                         return@setShareboardclickCallback
                     }
                 }
@@ -195,7 +195,7 @@ class ThematicDetailActivity :
                     updateFollowButton(followed)
                 },
                 { throwable ->
-                    showMessage(throwable.errorMessage())
+                    throwable.errorMessage().toast()
                 }
             )
         }
@@ -322,7 +322,7 @@ class ThematicDetailActivity :
                 fragment.show(supportFragmentManager, "")
                 fragment.setResultListener(object : PostCommentDialogFragment.ResultListener {
                     override fun onResult(data: Intent?) {
-                        showMessage("发送评论成功")
+                        "发送评论成功".toast()
                         // After a successful send the target is cleared, so the next comment is
                         // not silently aimed at the same user.
                         onReplyFocused(0L, null)

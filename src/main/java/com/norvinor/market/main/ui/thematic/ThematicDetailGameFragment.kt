@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.intent.extra
-import com.norvinor.core.kotlin.setupLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.core.widget.decoration.SuperOffsetDecoration
 import com.norvinor.gamebox.R
@@ -37,7 +37,7 @@ class ThematicDetailGameFragment : BaseFragment<ThematicDetailViewModel, AbcLayo
         // Pull-to-refresh is disabled. Paging happens only through load-more.
         binding.swipeRefreshPagerLayout.isEnabled=false
         val recyclerView=binding.recyclerView
-        recyclerView.setupLayoutManager()
+        recyclerView.setVerticalLayout()
         recyclerView.addItemDecoration(
             SuperOffsetDecoration.Builder()
                 .setMainEndEdgeSpaceRes(R.dimen.dp_15)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.store.AppSettings
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.setupLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.core.widget.decoration.SuperOffsetDecoration
 import com.norvinor.gamebox.R
@@ -98,7 +98,7 @@ class ThematicListFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         binding.swipeRefreshPagerLayout.isEnabled = true
         val recyclerView = binding.recyclerView
-        recyclerView.setupLinearLayout()
+        recyclerView.setVerticalLayout()
         val offset = SuperOffsetDecoration.Builder()
             .setMainEdgeSpaceAllRes(R.dimen.dp_15)
             .setMainAxisSpaceRes(R.dimen.dp_15)

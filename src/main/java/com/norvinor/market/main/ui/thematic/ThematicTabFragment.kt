@@ -14,7 +14,7 @@ import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.ExtraDelegates
 import com.norvinor.core.kotlin.intent.putExtras
-import com.norvinor.core.kotlin.showToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcLayoutViewpagerWithTitleAndTabBinding
@@ -88,7 +88,7 @@ class ThematicTabFragment :
                 // An empty keyword still reaches the view model, which stores it as null and so
                 // clears any active search, but the keyboard is left open.
                 if (StringUtil2.isNullOrEmpty(keyword)) {
-                    showToast(getString(R.string.search_prompt))
+                    getString(R.string.search_prompt).toast()
                     viewModel3?.updateSearchKey(keyword)
                     return@setSearchActionListener
                 }

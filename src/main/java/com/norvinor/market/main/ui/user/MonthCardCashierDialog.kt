@@ -10,7 +10,6 @@ import app.activities.AppSettings
 import app.api.PayApi
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.rxhttp.RXHttpUtils
-import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
@@ -81,13 +80,13 @@ class MonthCardCashierDialog(
         // none of them.
         updateCheckBoxes()
         binding.nameView.text = mMonthCardPayPriceEntity.title
-        binding.priceView.text = formatMoney(mMonthCardPayPriceEntity.money, true)
+        binding.priceView.text = mMonthCardPayPriceEntity.money.formatMoney(true)
         mMonthCardPayPriceEntity.originalMoney.also {
             // The struck-through original price only shows when it is above zero. Zero or a
             // negative value hides it.
             if (it > 0) {
                 binding.originalPriceView.setVisible()
-                binding.originalPriceView.text = formatMoney(it, true)
+                binding.originalPriceView.text = it.formatMoney(true)
                 binding.originalPriceView.paintFlags =
                     binding.originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {

@@ -2,7 +2,6 @@ package com.norvinor.market.main.ui.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.launchOnMainThread
 import com.norvinor.gamebox.R
@@ -98,7 +97,7 @@ class NormalCashierDialog(
         val binding = UserDialogNormalCashierBinding.bind(popupImplView)
         updateCheckBoxes()
         binding.nameView.text = title
-        binding.priceView.text = formatMoney(money, true)
+        binding.priceView.text = money.formatMoney(true)
         // This cashier never shows an original price.
         binding.originalPriceView.setGone()
         // The isPressed check skips the programmatic setChecked calls from updateCheckBoxes, so

@@ -10,7 +10,7 @@ import com.norvinor.core.http.rxhttp.RXHttpUtils
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.toPriceText
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.launchOnMainThread
 import com.norvinor.gamebox.R
@@ -203,12 +203,12 @@ class VIPCashierDialog(
         val binding = UserDialogVipCashierBinding.bind(popupImplView)
         refreshPayResult()
         binding.nameView.text = mVipPriceTypeEntity.title
-        binding.priceView.text = mVipPriceTypeEntity.money.toPriceText(true)
+        binding.priceView.text = mVipPriceTypeEntity.money.formatMoney(true)
         val originalMoney = mVipPriceTypeEntity.originalMoney
         // Zero or a negative original price hides the struck-through price.
         if(originalMoney > 0){
             binding.originalPriceView.setVisible()
-            binding.originalPriceView.text = originalMoney.toPriceText(true)
+            binding.originalPriceView.text = originalMoney.formatMoney(true)
             // OR keeps the view's existing paint flags while adding strike-through.
             binding.originalPriceView.paintFlags =  binding.originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{

@@ -20,7 +20,7 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.formatFileSize
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
@@ -29,8 +29,7 @@ import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.isDarkMode
 import com.norvinor.core.kotlin.isVisible
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setLinearLayout
-import com.norvinor.core.kotlin.setLinearLayoutDefault
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.runOnMainThread
@@ -144,7 +143,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             // Lets the outer NestedScrollView do all the scrolling, so the list lays out at full
             // height inside it.
             isNestedScrollingEnabled = false
-            setLinearLayoutDefault()
+            setVerticalLayout()
             setupOffsetDecoration{
                 setMainAxisSpaceRes(R.dimen.dp_10)
             }
@@ -440,7 +439,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // The adapter and its spacing decoration are created only once. Later updates reuse them,
         // so the decoration is never added twice.
         if (priceListAdapter == null){
-            priceRecyclerView.setLinearLayout()
+            priceRecyclerView.setVerticalLayout()
             priceListAdapter = VIPPriceListAdapter()
             priceListAdapter.bindToRecyclerView(priceRecyclerView)
             priceRecyclerView.setupOffsetDecoration(){
@@ -461,7 +460,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             upgradeBuyButtonView.setOnClickListener(::onUpgradeBuyClick)
             if (vipPriceEntity != null) {
                 upgradeTipView.text = StringBuilder("仅需")
-                    .append(vipPriceEntity.money.formatFileSize(true))
+                    .append(vipPriceEntity.money.formatMoney(true))
                     .append("元")
             }
 

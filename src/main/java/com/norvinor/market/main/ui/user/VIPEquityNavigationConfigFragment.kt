@@ -10,7 +10,7 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.dialog.BottomDialog
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.graphics.ShadowDrawable
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.intent.ActivityMessenger
@@ -111,7 +111,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
             configAdapter.bindToRecyclerView(this)
 
             // 分割线
-            applyItemDecoration {
+            setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10)
             }
 

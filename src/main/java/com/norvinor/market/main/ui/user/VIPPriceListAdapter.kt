@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.user
 
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.formatPrice
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.setInvisible
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.market.data.entity.VipPriceTypeEntity
@@ -32,7 +32,7 @@ class VIPPriceListAdapter : BaseBindingAdapter<VipPriceTypeEntity, UserItemVipPr
             } else {
                 markBackgroundView.setInvisible()
             }
-            priceView.text = formatPrice(item.money, false)
+            priceView.text = item.money.formatMoney(false)
             priceUnitView.text = "\u5143"
             nameView.text = item.title
             if (item.tip.isNullOrBlank()) {

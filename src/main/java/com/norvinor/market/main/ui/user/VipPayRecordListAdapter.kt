@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.user
 import android.view.View
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.formatPrice
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.market.data.entity.VIPPayRecordEntity
 import com.norvinor.market.databinding.UserItemVipPayRecordListBinding
 import com.norvinor.market.util.extension.formatDate
@@ -21,7 +21,7 @@ class VipPayRecordListAdapter(
     ) {
         holder.binding.apply {
             titleView.text = item.title
-            moneyView.text = formatPrice(item.money, false)
+            moneyView.text = item.money.formatMoney(false)
             payTypeView.text = item.payType
             orderIdView.text = item.platformOrderId
             payOrderIdView.text = item.payOrderId

@@ -2,7 +2,7 @@ package com.norvinor.market.ui.widget.vprv
 
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.setMarginTop
+import com.norvinor.core.kotlin.marginTop
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
@@ -21,7 +21,7 @@ class MenuScrollableAdapter52 : BaseBindingAdapter<ChannelItem, ItemChannelFor24
         // Only positions above 4, i.e. from the sixth item on, get a 15dp top margin; the first
         // five are left unchanged.
         if(holder.position>4){
-            holder.binding.root.setMarginTop(ScreenUtils.dpToPx(15f))
+            holder.binding.root.marginTop = ScreenUtils.dpToPx(15f)
         }
 
         // ic_default_for_app_icon is passed as the default image.

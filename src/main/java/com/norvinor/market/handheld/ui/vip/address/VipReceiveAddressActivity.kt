@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getString
-import com.norvinor.core.kotlin.handleSingleClick
+import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -108,30 +108,30 @@ class VipReceiveAddressActivity :
 
     override fun initWidgetClick() {
         super.initWidgetClick()
-        mBinding.goodsInfoLayout.handleSingleClick {
+        mBinding.goodsInfoLayout.setOnSingleClick {
             GoodsDetailActivity.startActivity(
                 this,
                 orderEntity?.goodsId.orEmpty().toLongOrNull() ?: 0L
             )
         }
-        mBinding.submitBtn.handleSingleClick {
+        mBinding.submitBtn.setOnSingleClick {
             // The checks run in the order name, phone, address. The first blank field shows its
             // hint and stops the submit.
-            val orderId = orderEntity?.orderId ?: return@handleSingleClick
+            val orderId = orderEntity?.orderId ?: return@setOnSingleClick
             val name = mBinding.receiveNameEt.text?.toString()
             if (name.isNullOrBlank()) {
                 NormalUtil.showToastRes(this@VipReceiveAddressActivity, R.string.receive_name_hint)
-                return@handleSingleClick
+                return@setOnSingleClick
             }
             val phone = mBinding.receivePhoneEt.text?.toString()
             if (phone.isNullOrBlank()) {
                 NormalUtil.showToastRes(this@VipReceiveAddressActivity, R.string.receive_phone_hint)
-                return@handleSingleClick
+                return@setOnSingleClick
             }
             val address = mBinding.receiveAddressEt.text?.toString()
             if (address.isNullOrBlank()) {
                 NormalUtil.showToastRes(this@VipReceiveAddressActivity, R.string.receive_address_hint)
-                return@handleSingleClick
+                return@setOnSingleClick
             }
 
             // Nothing is sent until the user confirms in this dialog.

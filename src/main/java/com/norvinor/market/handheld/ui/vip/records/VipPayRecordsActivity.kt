@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldAbcLayoutBottommenuListStatusPagerBinding
@@ -83,7 +83,7 @@ class VipPayRecordsActivity : BaseHandheldActivity<VipReceiveRecordsViewModel, H
             }
             recyclerView.apply {
                 layoutManager = TvLinearLayoutManager(this@VipPayRecordsActivity)
-                applyItemDecoration {
+                setupOffsetDecoration {
                     setMainStartEdgeSpaceRes(R.dimen.dp_30_handheld)
                     setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
                     setMainAxisSpaceRes(R.dimen.dp_10_handheld)

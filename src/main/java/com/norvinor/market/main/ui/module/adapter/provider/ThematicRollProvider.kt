@@ -1,6 +1,6 @@
 package com.norvinor.market.main.ui.module.adapter.provider
 
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getIntegerRes
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.gamebox.R
@@ -52,7 +52,7 @@ class ThematicRollProvider :
         val recyclerView = binding.contentInclude.recyclerView
         recyclerView.setVerticalLayout()
         recyclerView.isNestedScrollingEnabled = false
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainAxisEdgeSpaceAll(R.dimen.margin_size)
             setMainAxisSpaceRes(R.dimen.dp_10)
             setCrossAxisSpaceRes(R.dimen.dp_10)

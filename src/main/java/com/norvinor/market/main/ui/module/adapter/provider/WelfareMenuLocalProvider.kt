@@ -10,7 +10,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.base.adapter.BaseMixAdapter.MixItemEntity
 import com.norvinor.core.base.adapter.BaseMixAdapter.MixItemProvider
 import com.norvinor.core.databinding.AbcEmptyLayoutBinding
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
@@ -73,7 +73,7 @@ class WelfareMenuLocalProvider :
         }
         recyclerView.layoutManager = layoutManager
 
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainAxisSpaceRes(R.dimen.dp_10)
             setCrossAxisSpaceRes(R.dimen.dp_10)
         }
