@@ -28,7 +28,7 @@ import app.store.AppSettings
 import com.norvinor.core.AppContext
 import com.norvinor.core.R
 import com.norvinor.core.base.BaseApplication
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -174,7 +174,7 @@ fun Any?.toast(context: Context? = null) {
     if (this == null) {
         return
     }
-    launchOnMainThread {
+    runOnMainThread {
         ToastUtils.showToast(context, this.toString())
     }
 }

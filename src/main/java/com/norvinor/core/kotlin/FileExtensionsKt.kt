@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import com.norvinor.core.getAppContext
+import com.norvinor.core.AppContext
 import java.io.File
 import java.io.IOException
 import java.nio.file.Files
@@ -123,7 +123,7 @@ fun File.renameFileTo(toName: String): Boolean {
  */
 fun File?.getApkSignatures(): Array<Signature>? {
     if (this == null) return null
-    val pm: PackageManager = getAppContext().packageManager ?: return null
+    val pm: PackageManager = AppContext.getAppContext().packageManager ?: return null
     // Tiramisu and later need the PackageInfoFlags overload. P and later use
     // GET_SIGNING_CERTIFICATES, and older versions use GET_SIGNATURES.
     val pi: PackageInfo? = if (isOsVersionAtLeast(Build.VERSION_CODES.TIRAMISU)) {

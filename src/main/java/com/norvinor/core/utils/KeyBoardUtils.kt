@@ -7,13 +7,13 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.norvinor.core.appContext
+import com.norvinor.core.AppContext
 
 /**
  * 隐藏键盘
  */
 fun hideKeyboard(view: View) {
-    (appContext.getSystemService(
+    (AppContext.getAppContext().getSystemService(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager?)?.hideSoftInputFromWindow(
         view.windowToken, 0
@@ -28,7 +28,7 @@ fun showKeyboard(view: View) {
 }
 
 fun showKeyboardWithFlags(view: View, flags: Int) {
-    val inputMethodManager = appContext.getSystemService(
+    val inputMethodManager = AppContext.getAppContext().getSystemService(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager? ?: return
 
@@ -63,7 +63,7 @@ fun showKeyboardWithFlags(view: View, flags: Int) {
  * 切换键盘显示与否状态
  */
 fun toggleKeyboard() {
-    (appContext.getSystemService(
+    (AppContext.getAppContext().getSystemService(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager?)?.toggleSoftInput(
         0, 0

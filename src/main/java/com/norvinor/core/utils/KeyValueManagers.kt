@@ -39,7 +39,7 @@ class KeyValueManagers {
          * @param fileName 原有的 SharedPreferences 文件名
          */
         fun migrateSharedPrefs(fileName: String) {
-            val context = AppContext.appContext
+            val context = AppContext.getAppContext()
             val oldPrefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
             val allData = oldPrefs?.all?.entries
             if (allData.isNullOrEmpty()) return

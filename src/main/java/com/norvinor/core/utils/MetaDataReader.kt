@@ -15,9 +15,9 @@ object MetaDataReader {
         // This returns null when the key is absent, the app has no meta-data bundle, the package
         // lookup fails, or the stored value is not a String.
         return try {
-            val pm = AppContext.appContext.packageManager
+            val pm = AppContext.getAppContext().packageManager
             val appInfo = pm.getApplicationInfo(
-                AppContext.appContext.packageName,
+                AppContext.getAppContext().packageName,
                 PackageManager.GET_META_DATA
             )
             appInfo.metaData?.getString(key)

@@ -9,7 +9,7 @@ import com.norvinor.core.R
 import com.norvinor.core.databinding.AbcToastBinding
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.getFormattedString
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 
 /**
  * A single Toast is reused for every message. It is rebuilt only while it has no custom view.
@@ -60,9 +60,9 @@ object ToastUtils {
         // A null message or context is dropped without any output.
         if (msg == null) return
         if (context == null) return
-        // Creating, updating and showing the Toast all run inside launchOnMainThread, so callers
+        // Creating, updating and showing the Toast all run inside runOnMainThread, so callers
         // may be on any thread.
-        launchOnMainThread {
+        runOnMainThread {
             createToast(context)
             currentToast?.apply {
                 duration = if (isLongDuration) Toast.LENGTH_LONG else Toast.LENGTH_SHORT

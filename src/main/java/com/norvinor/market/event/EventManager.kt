@@ -11,9 +11,8 @@ import app.activities.ActivityStack
 import app.log.logWarning
 import app.popup.PopupCallback
 import com.norvinor.core.base.BaseApplication
-import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.ChatMsgEntity
@@ -194,7 +193,7 @@ class EventManager private constructor() {
                 if (networkStateEvent != null) {
                     appEventViewModel.onNetChanged(networkStateEvent)
                 }
-                launchOnMainThread {
+                runOnMainThread {
                     val ipHelper = IPHelper.instance
                     ipHelper.loadLookupPage(topAty)
                 }
@@ -217,7 +216,7 @@ class EventManager private constructor() {
         if (action == 300) {
             handleAppReceiverMessage(data)
         } else if (action == 400) {
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 val topAty = ActivityStack.topActivity
                 if (topAty != null && topAty is AppCompatActivity) {
                     runOnMainThread {
@@ -231,7 +230,7 @@ class EventManager private constructor() {
     private fun handleAppReceiverMessage(data: String?) {
         // JSON is parsed off the main thread. Bad JSON is caught and logged below, and nothing is
         // shown.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             try {
                 val messageEntity = JsonUtils.fromJson(data, MessageEntity::class.java)
                 // Only notice types 0 and 9 are acted on. Other values are parsed and then

@@ -12,7 +12,7 @@ internal suspend fun installUnzipEndAction(downloadRowId: Long, isByTouch: Boole
 
     if (version == null) {
         // No activity is passed in, so the toast uses the application context.
-        NormalUtil.showToast(AppContext.appContext, "未查找到该游戏下载记录")
+        NormalUtil.showToast(AppContext.getAppContext(), "未查找到该游戏下载记录")
         return
     }
     // Only install when the top activity is an AppCompatActivity

@@ -25,7 +25,7 @@ internal suspend fun onAppChanged(packageName: String, action: Int) {
     when (action) {
         // 从已安装应用缓存中移除匹配的应用
         12 -> {
-            val installedApps = InstalledAppCache.getInstalledApps(AppContext.appContext)
+            val installedApps = InstalledAppCache.getInstalledApps(AppContext.getAppContext())
             for (app in installedApps) {
                 val installPackageName = app.packageName ?: ""
                 // This is a substring match, not equality. Only the first matching cached app is
@@ -60,7 +60,7 @@ internal suspend fun onAppChanged(packageName: String, action: Int) {
                 // thread because the caller's dispatcher is not fixed here.
                 if (deleteApkFlag) {
                     withContext(Dispatchers.Main) {
-                        NormalUtil.showToast(AppContext.appContext, R.string.download_delete_apk_prompt)
+                        NormalUtil.showToast(AppContext.getAppContext(), R.string.download_delete_apk_prompt)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import app.config.HostManager
 import log.logVerbose
 import storage.DownloadEventEntity
 import com.norvinor.core.kotlin.http.launchSimple
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.data.entity.ServerAddressEntity
@@ -151,9 +151,9 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
      * 请求服务器地址
      * @param isForce 是否强制请求，忽略正在请求中的状态
      * @param onFinished 请求完成后的回调
-     * @param coroutineScope 用于启动协程的 CoroutineScope，默认使用 com.norvinor.core.scope。如果调用方有自己的 scope，可以传入该 scope，在 scope 释放时协程会自动取消
+     * @param coroutineScope 用于启动协程的 CoroutineScope，默认使用 com.norvinor.core.getScope()。如果调用方有自己的 scope，可以传入该 scope，在 scope 释放时协程会自动取消
      */
-    fun requestServerAddress(isForce: Boolean, onFinished: (() -> Unit)? = null, coroutineScope: CoroutineScope = scope) {
+    fun requestServerAddress(isForce: Boolean, onFinished: (() -> Unit)? = null, coroutineScope: CoroutineScope = getScope()) {
         // A forced call starts a request even while one is in flight; otherwise the call is
         // dropped until finallyBlock clears the flag.
         if (requesting.get() && !isForce) return

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.annotation.RequiresApi
 import com.norvinor.core.common.type.NetworkType
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class NetworkCallbackImpl(mCallback: NetChangeListener) : ConnectivityManager.Ne
         if (currentNetType == lastNetType) return
         netType = currentNetType
         // The listener always runs on Main, whichever thread delivered the network callback.
-        scope.launch {
+        getScope().launch {
             withContext(Dispatchers.Main) {
                 "onNetChanged->currentNetType=$currentNetType;mLastNetType=$lastNetType".logWarning()
                 callback.onNetChanged()

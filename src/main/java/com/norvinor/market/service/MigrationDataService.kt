@@ -3,7 +3,7 @@ package com.norvinor.market.service
 import android.os.Build
 import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.isOsVersionBelow
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.DownloadDataSource
 import com.norvinor.market.data.database.temp.TempSqlHelper
@@ -30,7 +30,7 @@ object MigrationDataService {
     fun start(){
         // All five jobs run concurrently on IO with no order among them, so none may rely on
         // another having finished.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             downloadMigrateJob = async {
                 migrateDownloadData()
                 true
@@ -87,7 +87,7 @@ object MigrationDataService {
 
     private suspend fun migrateDownloadData() = withContext(Dispatchers.IO) {
         val dataSource = DownloadDataSource.instance
-        val appContext = AppContext.appContext
+        val appContext = AppContext.getAppContext()
         val listV1 = dataSource.queryDownloads(appContext)
         for (downloadV1 in listV1){
             AppDataBase.instance.appDao.insertDownload(downloadV1)

@@ -37,7 +37,7 @@ class StorageTestViewModel : BaseViewModel() {
             AppFileUtils.getUniqueId()?.takeIf { it.isNotBlank() }?.let {
                 data.add("unique_id" to it)
             }
-            AppFileUtils.getIpAddress(AppContext.appContext)?.takeIf { it.isNotBlank() }?.let {
+            AppFileUtils.getIpAddress(AppContext.getAppContext())?.takeIf { it.isNotBlank() }?.let {
                 data.add("ip" to it)
             }
             data.add("Android" to getAndroidVersionName())

@@ -16,7 +16,7 @@ import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.saveErrorLogToFile
 import com.norvinor.core.utils.saveLogToFile
@@ -799,7 +799,7 @@ class EmulatorUtil {
         Intent.ACTION_VIEW,
         "aiwu://$packageName/deleteGameFile".toUri()
     ).let { intent ->
-        val packageManager = AppContext.appContext.packageManager
+        val packageManager = AppContext.getAppContext().packageManager
         // API 33 and later use the ResolveInfoFlags overload, and older releases use the int-flag
         // overload.
         if (isOsVersionAtLeast(33)) {
@@ -1098,7 +1098,7 @@ class EmulatorUtil {
         // throws. On success, read and write access is granted to packageName.
         var gameUri: Uri? = null
         if (file.exists() && file.canRead()) {
-            val context = AppContext.appContext
+            val context = AppContext.getAppContext()
             try {
                 val uri = FileUtils.getUriForFile(context, file)
                 context.grantUriPermission(
@@ -1125,7 +1125,7 @@ class EmulatorUtil {
             // With no package extra, this returns silently. The catch covers only reading the
             // extra and scheduling the coroutine. The work itself runs later on Dispatchers.IO.
             val launchPackageName = intent.getStringExtra("extra_launch_package_name") ?: return
-            scope.launch(
+            getScope().launch(
                 Dispatchers.IO,
                 block = launchWithAdvWork(intent, context, launchPackageName, this@EmulatorUtil)
             )

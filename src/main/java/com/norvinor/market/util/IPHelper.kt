@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Message
 import android.view.View
 import androidx.core.util.Pair
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.KeyValueManagers
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
@@ -247,7 +247,7 @@ Array.prototype.forEach.call(divList, function(div) {
                     }
                     // Storing runs on the callback's thread. The reload is posted to the main
                     // thread because WebView methods are called from there.
-                    launchOnMainThread(ReloadLookupAction(webView, Ref.ObjectRef<String>().apply {
+                    runOnMainThread(ReloadLookupAction(webView, Ref.ObjectRef<String>().apply {
                         element = ipAddress
                     }))
                 }

@@ -11,9 +11,8 @@ import androidx.core.graphics.drawable.IconCompat
 import com.norvinor.core.AppContext
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.main.ui.task.JumpTaskActivity
@@ -79,19 +78,19 @@ object ShortcutUtils {
         onStart: () -> Unit,
         onEnd: (Boolean, String) -> Unit
     ) {
-        launchOnMainThread {
+        runOnMainThread {
             onStart()
         }
         // The callback is posted and the method returns before any IO work starts, so onEnd is
         // called exactly once on this path.
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
-            launchOnMainThread {
+            runOnMainThread {
                 onEnd(false, "不支持发送快捷方式")
             }
             return
         }
 
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             val iconList = loadIconBitmaps()
             val iconBitmap = buildIconBitmap(iconList)
 
@@ -153,7 +152,7 @@ object ShortcutUtils {
             } else {
                 resolvedIcon
             }
-            val futureTarget = a_2.b(AppContext.appContext)
+            val futureTarget = a_2.b(AppContext.getAppContext())
                 .asBitmap()
                 .load(iconUrl)
                 .j(R.drawable.ic_default_for_app_icon)
@@ -245,13 +244,13 @@ object ShortcutUtils {
      * 下载完成后更新快捷方式图标（仅在快捷方式已创建时刷新图标）
      */
     fun updateShortcut() {
-        val context = AppContext.appContext
+        val context = AppContext.getAppContext()
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return
         }
         // The icon is refreshed only when the shortcut is still pinned, and its existing intent is
         // kept so the destination does not change.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             val iconList = loadIconBitmaps()
 
             val iconBitmap = buildIconBitmap(iconList)

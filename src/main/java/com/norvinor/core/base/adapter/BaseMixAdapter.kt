@@ -12,7 +12,7 @@ import com.norvinor.core.databinding.AbcEmptyLayoutBinding
 import com.norvinor.core.kotlin.binding.bindView
 import com.norvinor.core.kotlin.binding.inflateBinding
 import com.norvinor.core.runOnMainThread
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -92,7 +92,7 @@ open class BaseMixAdapter<T : MultiItemEntity> :
         // Only the latest snapshot should be applied, so any diff still running for older data is
         // cancelled first.
         cancelDiffJob()
-        diffJob = scope.launch(Dispatchers.Default) {
+        diffJob = getScope().launch(Dispatchers.Default) {
             // Local copies keep the background work on one consistent snapshot while the fields
             // change on the main thread.
             val groupPairMap = groupPairMap

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.norvinor.core.R
 import com.norvinor.core.databinding.DialogLayoutLoadingBinding
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.launchOnMainThread
-import com.norvinor.core.scope
+import com.norvinor.core.runOnMainThread
+import com.norvinor.core.getScope
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import popup.PopupConfig
@@ -45,10 +45,10 @@ class LoadingDialog(
          * 隐藏加载框
          */
         fun dismissLoading(context: Context?) {
-            // Every change to popupViews happens inside launchOnMainThread. A null context is
+            // Every change to popupViews happens inside runOnMainThread. A null context is
             // ignored.
-            launchOnMainThread {
-                if (context == null) return@launchOnMainThread
+            runOnMainThread {
+                if (context == null) return@runOnMainThread
                 popupViews[context]?.let {
                     it.dismiss()
                     // The entry is removed after dismissing, so a later dismiss or update for this
@@ -67,13 +67,13 @@ class LoadingDialog(
             context: Context?,
             delayMilliseconds: Long
         ) {
-            launchOnMainThread {
-                if (context == null) return@launchOnMainThread
+            runOnMainThread {
+                if (context == null) return@runOnMainThread
                 if (delayMilliseconds > 0) {
                     // Only the wait runs on Dispatchers.Default. dismissLoading goes back to the
-                    // main thread through launchOnMainThread. A zero or negative delay dismisses
+                    // main thread through runOnMainThread. A zero or negative delay dismisses
                     // at once.
-                    scope.launch(Dispatchers.Default) {
+                    getScope().launch(Dispatchers.Default) {
                         delay(delayMilliseconds)
                         dismissLoading(context)
                     }
@@ -135,8 +135,8 @@ class LoadingDialog(
             isForce: Boolean = true,
             callback: FocusInterceptHelper? = null
         ) {
-            launchOnMainThread {
-                if (context == null) return@launchOnMainThread
+            runOnMainThread {
+                if (context == null) return@runOnMainThread
                 // Any loading popup already shown for this context is dismissed first. Otherwise
                 // its map entry would be overwritten, and it would stay on screen with nothing
                 // left to dismiss it.
@@ -256,8 +256,8 @@ class LoadingDialog(
          * 更新加载框的消息
          */
         fun updateMessage(context: Context?, message: String) {
-            launchOnMainThread {
-                if (context == null) return@launchOnMainThread
+            runOnMainThread {
+                if (context == null) return@runOnMainThread
                 val view = popupViews[context]
                 // The update applies only when the stored popup is a LoadingDialog. Otherwise the
                 // message stays as it was.

@@ -16,7 +16,7 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.common.model.LoadStatusEntity
 import com.norvinor.core.common.model.LoadingDialogEntity
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.ToastUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.lxj.xpopup.core.BasePopupView
@@ -211,7 +211,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
     // The listener is notified asynchronously. The method always returns false, so the back press
     // always reaches the Activity.
     backPressedListener?.let { listener ->
-      launchOnMainThread {
+      runOnMainThread {
         listener.onFragmentBackPressed()
       }
     }

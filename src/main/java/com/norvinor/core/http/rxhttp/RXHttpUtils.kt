@@ -103,7 +103,7 @@ object RXHttpUtils {
         )
             .n(defaultClient)
             .m(
-                File(AppContext.appContext.externalCacheDir, "RxHttpCache"),
+                File(AppContext.getAppContext().externalCacheDir, "RxHttpCache"),
                 1024L * 1024 * 10,
                 CacheMode.ONLY_NETWORK, 60000L
             )

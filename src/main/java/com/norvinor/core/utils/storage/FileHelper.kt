@@ -53,7 +53,7 @@ object FileHelper {
         // getExternalFilesDir("") usually ends in Android/data/<package>/files. Walking up to the
         // "data" ancestor and stripping the root prefix gives "Android/data". The default is used
         // when the directory is null or has no such ancestor.
-        val dataFile = findDataOrObbAncestor(AppContext.appContext.getExternalFilesDir(""))
+        val dataFile = findDataOrObbAncestor(AppContext.getAppContext().getExternalFilesDir(""))
         dataFile?.absolutePath?.replace("$storageRootPath$separator", "")
             ?: "Android${separator}data"
     }
@@ -69,7 +69,7 @@ object FileHelper {
      * 相对存储根目录的Obb路径
      */
     val obbRelativePath: String by lazy {
-        val obbFile = findDataOrObbAncestor(AppContext.appContext.obbDir)
+        val obbFile = findDataOrObbAncestor(AppContext.getAppContext().obbDir)
         obbFile?.absolutePath?.replace("$storageRootPath$separator", "")
             ?: "Android${separator}obb"
     }
@@ -277,7 +277,7 @@ object FileHelper {
      */
     fun toDocumentFile(uri: Uri): DocumentFile? {
         return try {
-            val context: Context = AppContext.appContext
+            val context: Context = AppContext.getAppContext()
             // This throws when the uri was never granted, and the catch then yields null. A
             // granted permission is kept across restarts.
             context.contentResolver.takePersistableUriPermission(

@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.getAndroidVersionName
 import com.norvinor.core.kotlin.http.TipException
 import com.norvinor.core.kotlin.http.messageOrDefault
 import com.norvinor.core.kotlin.http.sourceMessage
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.entity.NetworkStateEventEntity
 import com.norvinor.market.event.EventManager
@@ -86,7 +86,7 @@ class DownloadCallback(
             // whatever the subclass is.
             if (errorMsg.contains("space", true)) {
                 EventManager.getInstance().sendToastEvent("请检查存储空间是否不足，无法写入文件")
-                scope.launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao().searchDownloads(url)
                         .forEach {
                             // Every stored record with this url gets status 100. The database work
@@ -99,7 +99,7 @@ class DownloadCallback(
                 || errorMsg.contains("too large", true)
             ) {
                 EventManager.getInstance().sendToastEvent("单文件大小过大，您当前的存储设备不支持")
-                scope.launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao().searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
@@ -108,7 +108,7 @@ class DownloadCallback(
                 }
             } else if (e is FileNotFoundException) {
                 EventManager.getInstance().sendToastEvent("请检查系统权限是否授予，或文件读写失败")
-                scope.launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao().searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
@@ -120,7 +120,7 @@ class DownloadCallback(
                 // status 100. A failure to resume one record is printed and does not stop the
                 // rest.
                 DownloadCallManager.setStreamResetFlag(url, true)
-                scope.launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao().searchDownloads(url)
                         .forEach {
                             try {
@@ -142,7 +142,7 @@ class DownloadCallback(
                             "系统版本：${systemVersion}\n" +
                             "报错信息：${e.stackTraceToString()}"
                 EventManager.getInstance().sendDialogEvent(message, bugInfo)
-                scope.launch(Dispatchers.IO) {
+                getScope().launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao().searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
@@ -157,7 +157,7 @@ class DownloadCallback(
                         "系统版本：${systemVersion}\n" +
                         "报错信息：${e.stackTraceToString()}"
             EventManager.getInstance().sendDialogEvent(message, bugInfo)
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 AppDataBase.getInstance().appDao().searchDownloads(url)
                     .forEach {
                         it.downloadStatus = 100
@@ -171,7 +171,7 @@ class DownloadCallback(
      * 上报下载网络请求错误到Bugly
      */
     private fun postCrashReport(e: Throwable) {
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             // Without a host in the url, nothing is reported.
             val host = Uri.parse(url).host ?: return@launch
             val extraMessage = linkedMapOf<String, String>()

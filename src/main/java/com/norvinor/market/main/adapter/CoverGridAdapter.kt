@@ -7,7 +7,7 @@ import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getDimensionFloat
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
@@ -75,7 +75,7 @@ class CoverGridAdapter(private val isRound: Boolean = true)
             return
         }
         // Runs on Dispatchers.IO because the bitmap is fetched and measured here before display.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             try {
                 //加载图片
                 val future = a_2.b(AppApplication.getInstance())

@@ -8,7 +8,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.model.AppModel
@@ -84,7 +84,7 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         val cover = appModel.appCover ?: return
         // The lookup runs on Dispatchers.IO, off the main thread. Any failure along the way ends
         // as a null bitmap.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             val future = try {
                 a_2
                     .b(AppApplication.getInstance())

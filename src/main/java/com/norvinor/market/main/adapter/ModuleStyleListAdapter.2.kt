@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.gamebox.R
@@ -263,7 +263,7 @@ class ModuleStyleListAdapter(listener: ItemClickListener? = null) : BaseMultiIte
     private fun loadCover(styleEntity: ModuleStyleEntity) {
         // Nothing loads when the entity has no cover.
         val cover: String = styleEntity.cover ?: return
-        scope().launch(t0_2.b()) {
+        getScope().launch(t0_2.b()) {
             loadImage(cover, this@ModuleStyleListAdapter, styleEntity)
         }
     }

@@ -17,7 +17,7 @@ import com.norvinor.core.kotlin.http.TipException
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.isOsVersionBelow
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.CommentEntity
@@ -103,7 +103,7 @@ class CommentShareDialog(
                 val name = commentEntity.commentId.hashCode().toString()
                 try {
                     val path = saveBitmapToDcim(activity, name, bitmap)
-                    launchOnMainThread {
+                    runOnMainThread {
                         EventManager.getInstance().sendToastEvent("图片已保存到$path")
                         onResult(null)
                     }
@@ -229,7 +229,7 @@ class CommentShareDialog(
             val image = UMImage(activity, bitmap)
             // The share starts on the main thread, and this dialog receives its callbacks as the
             // UMShareListener.
-            launchOnMainThread {
+            runOnMainThread {
                 ShareHelper.shareImage(activity, image, isFriend, this@CommentShareDialog)
             }
         }
@@ -262,7 +262,7 @@ class CommentShareDialog(
     override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
         // This can be reached from background coroutines, so UI work is posted to the main thread.
         // The message falls back to the cause's message, and an empty message gives just "分享失败".
-        launchOnMainThread {
+        runOnMainThread {
             binding?.loadingLayout.setGone()
             val msg = throwable?.message ?: throwable?.cause?.message
             EventManager.getInstance().sendToastEvent("分享失败" + if (!msg.isNullOrEmpty()) ":$msg" else "")

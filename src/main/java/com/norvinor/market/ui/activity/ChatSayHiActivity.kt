@@ -11,7 +11,7 @@ import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -138,7 +138,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         // These callbacks are invoked from the IO coroutine below, so each one moves its adapter
         // and view work onto the main thread.
         val onEmpty: () -> Unit = {
-            launchOnMainThread {
+            runOnMainThread {
                 userListAdapter.setNewData(null)
                 mBinding.swipeRefreshPagerLayout.showEmptyTip(
                     "你还没有值得打招呼的朋友"
@@ -147,7 +147,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             Unit
         }
         val onFailed: () -> Unit = {
-            launchOnMainThread {
+            runOnMainThread {
                 // Steps back one page so the next load-more asks for the same page again; e.g.
                 // page 3 fails, page becomes 2, and loadNextPage requests 3 once more.
                 this.page--
@@ -156,7 +156,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             Unit
         }
         val onComplete: (Boolean, List<FollowedUserEntity>) -> Unit = { first, data ->
-            launchOnMainThread {
+            runOnMainThread {
                 if (first) {
                     userListAdapter.setNewData(data)
                 } else {
@@ -168,7 +168,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             Unit
         }
         val onEnd: (Boolean, List<FollowedUserEntity>?) -> Unit = { first, data ->
-            launchOnMainThread {
+            runOnMainThread {
                 if (data != null) {
                     if (first) {
                         userListAdapter.setNewData(data)

@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.norvinor.core.runOnMain
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.base.BaseApplication
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
@@ -753,7 +753,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             // 数据未全部返回时，延迟后再检查
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(2000);
-                runOnMain {
+                runOnMainThread {
                     showPendingTips()
                 }
             }

@@ -12,7 +12,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.FollowedUserEntity
@@ -219,13 +219,13 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             mBinding.swipeRefreshPagerLayout.showSuccess()
         }
         fun onEmpty() {
-            launchOnMainThread {
+            runOnMainThread {
                 userListAdapter.setNewData(null)
                 mBinding.swipeRefreshPagerLayout.showEmptyTip(emptyText)
             }
         }
         fun onFailed() {
-            launchOnMainThread {
+            runOnMainThread {
                 // Rolls page back so the next load-more asks for the same page again instead of
                 // skipping it.
                 page--
@@ -236,7 +236,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             isFirstPage: Boolean,
             data: List<FollowedUserEntity>,
         ) {
-            launchOnMainThread {
+            runOnMainThread {
                 if (isFirstPage) {
                     userListAdapter.setNewData(data)
                 } else {
@@ -250,7 +250,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             isFirstPage: Boolean,
             data: List<FollowedUserEntity>?,
         ) {
-            launchOnMainThread {
+            runOnMainThread {
                 if (data != null) {
                     if (isFirstPage) {
                         userListAdapter.setNewData(data)
@@ -263,7 +263,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             }
         }
         // The request runs on IO and is cancelled with the lifecycle. Every UI change goes through
-        // launchOnMainThread.
+        // runOnMainThread.
         lifecycleScope.launch(Dispatchers.IO) {
             val data = try {
                 val response = if (followType == 0) {

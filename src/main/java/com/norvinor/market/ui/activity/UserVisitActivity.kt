@@ -12,7 +12,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setHorizontalLayout
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.VisitUserEntity
@@ -130,14 +130,14 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         // These callbacks are invoked from the IO coroutine, so every adapter and view update is
         // moved to the main thread.
         val emptyRunnable: () -> Unit = {
-            launchOnMainThread {
+            runOnMainThread {
                 userListAdapter.setNewData(null)
                 mBinding.swipeRefreshPagerLayout.showEmptyTip(emptyHint)
             }
         }
 
         val failRunnable: () -> Unit = {
-            launchOnMainThread {
+            runOnMainThread {
                 // 加载失败，回退页码以便重试
                 this@UserVisitActivity.pageIndex--
                 userListAdapter.loadMoreFail()
@@ -145,7 +145,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         }
 
         val successRunnable: (Boolean, List<VisitUserEntity>) -> Unit = { refreshFlag, listData ->
-            launchOnMainThread {
+            runOnMainThread {
                 if (refreshFlag) {
                     userListAdapter.setNewData(listData)
                 } else {
@@ -157,7 +157,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         }
 
         val endRunnable: (Boolean, List<VisitUserEntity>?) -> Unit = { refreshFlag, data ->
-            launchOnMainThread {
+            runOnMainThread {
                 data?.let {
                     if (refreshFlag) {
                         userListAdapter.setNewData(it)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.marginEnd
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
@@ -81,7 +81,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // A null icon starts no load and never gets a size entry, so convert keeps returning early
         // for it.
         entity.icon?.let { icon ->
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 var target: n8.a_2<Bitmap>? = null
                 val bitmap: Bitmap? = try {
                     target = n0.a_2.b(AppApplication.getInstance()).k()

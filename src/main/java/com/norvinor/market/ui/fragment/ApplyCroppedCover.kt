@@ -1,7 +1,7 @@
 package com.norvinor.market.ui.fragment
 
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.result.contract.CropPhoto
@@ -49,7 +49,7 @@ internal suspend fun applyCroppedCover(fragment: MyEmuGameListFragment, result: 
                 if (adapter != null) {
                     // The row change is posted to the main thread because this suspend function's
                     // dispatcher is not fixed.
-                    scope().launch(Dispatchers.Main) {
+                    getScope().launch(Dispatchers.Main) {
                         adapter.notifyItemChanged(adapter.data.indexOf(appModel))
                     }
                 }

@@ -20,7 +20,7 @@ import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.MemoryKV
 import com.norvinor.core.utils.getStringDefault
 import com.norvinor.core.widget.EmptyView
@@ -308,14 +308,14 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         // The recommendation row stays hidden when the list is null or empty, or when ads are off
         // for this page.
         if (currentRecommendList.isNullOrEmpty() || !AdConfigManager.isDownPadeAdAllowed() || hideAd) {
-            launchOnMainThread {
+            runOnMainThread {
                 binding.listHintView.setGone()
                 binding.adListView.setGone()
             }
             return
         }
 
-        launchOnMainThread {
+        runOnMainThread {
             binding.listHintView.setVisible()
             binding.adListView.setVisible()
             binding.adListView.apply {

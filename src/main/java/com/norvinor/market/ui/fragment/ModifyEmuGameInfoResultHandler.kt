@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.norvinor.core.kotlin.intent.GhostFragment
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.model.AppModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class ModifyEmuGameInfoResultHandler(
                     appModelList[index].appIcon = resultModel.appIcon
                     // The adapter notification is posted to the main dispatcher because
                     // RecyclerView adapters must be touched on the UI thread.
-                    scope().launch(Dispatchers.Main) {
+                    getScope().launch(Dispatchers.Main) {
                         MyEmuGameListFragment.adapterOf(owner)?.notifyItemChanged(index)
                     }
                 }

@@ -14,7 +14,7 @@ import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.getVersionCode
 import com.norvinor.core.kotlin.formatFileSize
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.FileSizeFormatter
@@ -260,7 +260,7 @@ object DownloadProgressBarHelper {
         if (signingFlag) {
             button.text = "签名中"
             button.setOnClickListener {
-                scope.launch {
+                getScope().launch {
                     // Tapping during signing queues the install task again instead of sending the
                     // row event.
                     AppCallManager.instance.startWaitingDownloadInstallTask(downloadWithAppAndVersion)

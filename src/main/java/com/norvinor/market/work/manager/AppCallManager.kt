@@ -6,7 +6,7 @@ import app.activities.AppSettings
 import app.common.PlatformChecker
 import logging.logWarning
 import com.norvinor.core.common.type.NetworkType
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
@@ -164,7 +164,7 @@ class AppCallManager private constructor() {
     private suspend fun notifyUnzipTask() {
         // This launches and returns without waiting, so callers continue before the next unzip
         // starts. This walk does not take downloadMutex.
-        scope.launch(EventManager.get().downloadDispatcher) {
+        getScope().launch(EventManager.get().downloadDispatcher) {
                 var unzipTotalSize = mUnzippingTaskList.size
                 val iterator = mUnzipWaitingTaskList.iterator()
                 while (iterator.hasNext()) {

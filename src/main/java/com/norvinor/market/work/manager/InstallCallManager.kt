@@ -11,7 +11,7 @@ import com.norvinor.core.kotlin.getApkSignatures
 import com.norvinor.core.kotlin.isAlphaBuild
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.getSdkVersion
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.database.AppDataBase
@@ -54,7 +54,7 @@ class InstallCallManager {
             // except a signature mismatch.
             if (downloadTask.platform != 2 && targetFile?.exists() == true) {
                 val localSHA1 =
-                    AppFileUtils.getStoredHash(AppContext.appContext, downloadTask.packageName, "SHA1")
+                    AppFileUtils.getStoredHash(AppContext.getAppContext(), downloadTask.packageName, "SHA1")
                 logWarning("localSHA1=$localSHA1")
                 // The signature check applies only when the stored SHA1 for this package equals
                 // this fixed value. A blank or different stored hash goes straight to nextDoing.
@@ -299,7 +299,7 @@ class InstallCallManager {
             }
             // This launches in the shared scope rather than an activity's lifecycleScope, so the
             // work is not bound to any activity.
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 unzipAppTask(downloadTask, isByTouch)
             }
         }

@@ -6,7 +6,7 @@ import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.http.TipException
 import com.norvinor.core.kotlin.http.messageOrDefault
 import com.norvinor.core.kotlin.http.sourceMessage
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
@@ -221,7 +221,7 @@ class SignCallManager private constructor() {
         }catch (e: Exception) {
             e.printStackTrace()
         }
-        val job = scope.launch(Dispatchers.IO) {
+        val job = getScope().launch(Dispatchers.IO) {
 
             val unzipPath = downloadTask.unzipPath
             val originFile = try {

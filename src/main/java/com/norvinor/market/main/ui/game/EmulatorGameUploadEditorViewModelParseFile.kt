@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import app.api.EmulatorApi
 import com.norvinor.core.kotlin.getSizeGb
 import com.norvinor.core.kotlin.http.errorMessage
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.http.entity.BaseCodeWithDataEntity
 import com.norvinor.market.data.entity.BCETokenEntity
 import com.norvinor.market.util.bce.BCEUtils
@@ -23,11 +23,11 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
     onEnd: () -> Unit,
     onError: ((String) -> Unit)
 ) {
-    val onStartFinal = { launchOnMainThread(onStart) }
-    val onEndFinal = { launchOnMainThread(onEnd) }
+    val onStartFinal = { runOnMainThread(onStart) }
+    val onEndFinal = { runOnMainThread(onEnd) }
     // Runs onEnd before onError on the main thread, so the "calculating" state always closes
     // before the error is shown.
-    val onErrorFinal = { msg: String -> launchOnMainThread { onEndFinal();onError(msg) } }
+    val onErrorFinal = { msg: String -> runOnMainThread { onEndFinal();onError(msg) } }
     /**
      * 清除文件相关的数据
      */

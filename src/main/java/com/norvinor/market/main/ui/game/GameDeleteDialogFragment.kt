@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.fragment.GravityCenterDialogFragment
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
@@ -268,7 +268,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                     }
                     // File sizes are measured in a separate job, so this loop does not wait for
                     // disk access. deleteDownloadedFiles fills in any entry that is not ready yet.
-                    scope.launch(Dispatchers.IO) {
+                    getScope().launch(Dispatchers.IO) {
                         var size = 0L
                         //下载地址
                         val downloadPath = downloadTask.downloadPath

@@ -11,7 +11,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.DialogTopicRewardBinding
 import com.norvinor.market.main.ui.NormalDialog
@@ -237,7 +237,7 @@ class RewardDialog(
                 // Code 0 runs the success callback and closes the dialog. The server message is
                 // toasted whatever the code is.
                 if (entity.code == 0) {
-                    launchOnMainThread {
+                    runOnMainThread {
                         mOnSuccess()
                         dismiss()
                     }

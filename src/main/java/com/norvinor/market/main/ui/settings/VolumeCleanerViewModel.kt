@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.norvinor.core.AppContext
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.kotlin.getSizeBytes
-import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.CacheDirUtils
@@ -275,7 +274,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
             }
             // The callback always runs on the main thread, even when called from the IO deletion
             // loop.
-            launchOnMainThread {
+            runOnMainThread {
                 onProgress(progress)
             }
         }
@@ -283,10 +282,10 @@ class VolumeCleanerViewModel : BaseViewModel() {
         private suspend fun VolumeCleanerViewModel.updateSystemVolumeSize() {
             withContext(Dispatchers.Default) {
                 val total =
-                    DeviceUtil.getExternalTotalBytes(AppContext.appContext)
+                    DeviceUtil.getExternalTotalBytes(AppContext.getAppContext())
                 val available =
                     DeviceUtil.getAppStorageAvailableBytes(
-                        AppContext.appContext
+                        AppContext.getAppContext()
                     )
                 // Posted as (used, available), where used = total - available. Example: 64 GB
                 // total with 20 GB free posts (44 GB, 20 GB) in bytes.
@@ -572,7 +571,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
             }
             //系统存储空间更新
             updateSystemVolumeSize()
-            val cacheDirs = CacheDirUtils.getCacheDirs(AppContext.appContext)
+            val cacheDirs = CacheDirUtils.getCacheDirs(AppContext.getAppContext())
             //原生游戏类别加载
             var recordFileList = arrayListOf<File>()
             // Categories are scanned one after another, each across every cache root, before onEnd

@@ -11,7 +11,6 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -103,7 +102,7 @@ class MonthCardAddPackagePayRecordListFragment :
         // 1 it shows the empty tip, on later pages it rolls the field back so a retry fetches the
         // same page.
         fun onError(page: Int) {
-            launchOnMainThread error@{
+            runOnMainThread error@{
                 if (page == 1) {
                     binding.swipeRefreshPagerLayout.showEmptyTip("暂无购买记录")
                     return@error

@@ -13,7 +13,7 @@ import com.norvinor.core.http.rxhttp.RXHttpUtils
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
 import com.norvinor.market.bt.util.PayHelper
@@ -228,7 +228,7 @@ class MonthCardCashierDialog(
         // The signed result is passed to WXH5Activity as extra_post_param, along with the
         // StartPayAll.aspx address.
         val sign = RXHttpUtils.signParams(params)
-        launchOnMainThread {
+        runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", sign)
             intent.putExtra("extra_weixin_url", "${MarketApi.getBaseUrl()}Pay/StartPayAll.aspx")
@@ -254,7 +254,7 @@ class MonthCardCashierDialog(
      * Routed to the main thread so callers on any thread can close the dialog.
      */
     override fun dismiss() {
-        launchOnMainThread {
+        runOnMainThread {
             super.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.user
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.util.PayHelper
 import com.norvinor.market.databinding.UserDialogNormalCashierBinding
@@ -171,7 +171,7 @@ class NormalCashierDialog(
      * dialog.
      */
     override fun dismiss() {
-        launchOnMainThread {
+        runOnMainThread {
             super.dismiss()
         }
     }

@@ -12,7 +12,7 @@ import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
 import com.norvinor.market.bt.util.PayHelper
@@ -80,7 +80,7 @@ class VIPCashierDialog(
      * coroutine.
      */
     override fun o() {
-        launchOnMainThread {
+        runOnMainThread {
             super.o()
         }
     }
@@ -177,7 +177,7 @@ class VIPCashierDialog(
         // signature.
         val postParams = RXHttpUtils.signParams(params)
         // startActivity is posted to the main thread.
-        launchOnMainThread {
+        runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", postParams)
             intent.putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")

@@ -11,7 +11,6 @@ import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -119,7 +118,7 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
         // failed first page shows the empty tip. A later page keeps the list, steps page back so
         // that page can be retried, and marks load-more as failed.
         fun onError(page: Int) {
-            launchOnMainThread {
+            runOnMainThread {
                 if (page == 1) {
                     binding.swipeRefreshPagerLayout.showEmptyTip("暂无购买记录")
                 } else {
