@@ -219,7 +219,7 @@ class ShadowDrawable2 internal constructor(
     private fun drawShadow(canvas: Canvas) {
         val densityTag = "TailorableDrawable drawShadow"
         val saverLayCount: Int
-        val buildInfo: BuildInfo = BuildInfo.instance
+        val buildInfo: BuildInfo = BuildInfo.getInstance()
         val sdkInt = buildInfo.getSdkInt(densityTag)
         // The layer isolates the shadow so the CLEAR pass erases only shadow pixels, not what was
         // already on the canvas. The flags overload is used below SDK 21.

@@ -45,7 +45,7 @@ fun isArmCpu(): Boolean {
 }
 
 fun isOsVersionBelow(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") < version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") < version
 }
 
 fun isDarkMode(): Boolean {
@@ -60,7 +60,7 @@ fun isDarkMode(): Boolean {
 }
 
 fun isOsVersionEqual(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") == version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") == version
 }
 
 fun isAlphaNonArm(): Boolean {
@@ -381,10 +381,10 @@ fun getSdkVersion(): Int {
         val platformVersion = HarmonyOsDetector.getPlatformVersion()
         if (platformVersion != null && platformVersion.startsWith("3.")) {
             // On Harmony with a 3.x platform version, the reported level is never below 33.
-            return max(33, BuildInfo.getInstance().sdkInt("getSystemSDKInt1"))
+            return max(33, BuildInfo.getInstance().getSdkInt("getSystemSDKInt1"))
         }
     }
-    return BuildInfo.getInstance().sdkInt("getSystemSDKInt2")
+    return BuildInfo.getInstance().getSdkInt("getSystemSDKInt2")
 }
 
 fun getAndroidVersionName(versionCode: Int? = getSdkVersion()) = when (versionCode) {
@@ -441,11 +441,11 @@ fun <VM> getSuperTypeArgument(obj: Any): VM {
 }
 
 fun isOsVersionAtLeast(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") >= version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") >= version
 }
 
 fun isOsVersionAbove(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") > version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") > version
 }
 
 fun isAlphaBuild(): Boolean {

@@ -167,7 +167,7 @@ class CompatFrameLayout : FrameLayout {
                         }
                     }
                 }
-            } else if (BuildInfo.instance.getSdkInt("CompatFrameLayout updateDrawable") >= Build.VERSION_CODES.LOLLIPOP && this is RippleDrawable) {
+            } else if (BuildInfo.getInstance().getSdkInt("CompatFrameLayout updateDrawable") >= Build.VERSION_CODES.LOLLIPOP && this is RippleDrawable) {
                 setColor(colorStateList)
                 try {
                     // A mask that is not a GradientDrawable throws here and is only logged.

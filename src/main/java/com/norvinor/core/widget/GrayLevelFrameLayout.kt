@@ -26,7 +26,7 @@ class GrayLevelFrameLayout @JvmOverloads constructor(
     // 重写dispatchDraw方法，在绘制子View之前应用灰度效果
     override fun dispatchDraw(canvas: Canvas) {
         // 保存当前画布状态
-        if (BuildInfo.instance.getSdkInt("GrayLevelFrameLayout dispatchDraw") >= 21) {
+        if (BuildInfo.getInstance().getSdkInt("GrayLevelFrameLayout dispatchDraw") >= 21) {
             // The layout buffers drawing and composites it through grayPaint at restore(). This
             // overload without flags needs API 21.
             canvas.saveLayer(null, grayPaint)
@@ -47,7 +47,7 @@ class GrayLevelFrameLayout @JvmOverloads constructor(
     // 可选：重写draw方法，如果需要对自身进行灰度处理
     override fun draw(canvas: Canvas) {
         // 保存画布状态
-        if (BuildInfo.instance.getSdkInt("GrayLevelFrameLayout draw") >= 21) {
+        if (BuildInfo.getInstance().getSdkInt("GrayLevelFrameLayout draw") >= 21) {
             canvas.saveLayer(null, grayPaint)
         } else {
             @Suppress("DEPRECATION")

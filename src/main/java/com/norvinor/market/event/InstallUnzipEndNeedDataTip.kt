@@ -12,7 +12,7 @@ internal class InstallUnzipEndNeedDataTip(private val activity: AppCompatActivit
         intent.putExtra("extra_title", "在线客服")
         // Opens the online service page, passing the user key, device model and a fixed app
         // version in the query.
-        intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserKey() + "&Phone=" + BuildInfo.getInstance().getModel() + "&AppVersion=2.4.2.3")
+        intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserKey() + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
         activity.startActivity(intent)
     }
 }

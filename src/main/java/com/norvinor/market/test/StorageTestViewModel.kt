@@ -41,7 +41,7 @@ class StorageTestViewModel : BaseViewModel() {
                 data.add("ip" to it)
             }
             data.add("Android" to getAndroidVersionName())
-            val brand = BuildInfo.instance.brand
+            val brand = BuildInfo.getInstance().brand
             val manufacturer = Build.MANUFACTURER
             // Shows both values only when they differ ignoring case. For example, "abc" with "ABC"
             // gives "abc", and "abc" with "xyz" gives "abc/xyz".

@@ -24,7 +24,7 @@ class TestOperationInfoActivity:BaseBindingActivity<ActivityPersonalInformationC
             AppLogger.info(" dm.heightPixels=${dm.heightPixels}")
             // Both values in this line come from the no-argument ScreenUtils.getScreenHeight().
             AppLogger.info("aiwu.getScreenHeight=${ScreenUtils.getScreenHeight()}  ScreenUtils.getScreenHeight(mContext)= ${ScreenUtils.getScreenHeight()}")
-            AppLogger.info("BuildUtils().instance.buildMODEL=${BuildInfo.instance.model}")
+            AppLogger.info("BuildUtils().instance.buildMODEL=${BuildInfo.getInstance().model}")
             AppLogger.info("TestOperationInfoActivity count=${EventTracker.count(1, 7)}  Build.VERSION.RELEASE=${Build.VERSION.RELEASE}")
         }
     }

@@ -36,7 +36,7 @@ object RXHttpUtils {
         val versionCode = "2040232"
         params["VersionCode"] = versionCode
         params["Serial"] = deviceCode
-        params["Phone"] = BuildInfo.instance.brand
+        params["Phone"] = BuildInfo.getInstance().brand
         params["Channel"] = SettingsKeys.cachedValue ?: ""
         params["VIPSign"] = AppSettings.stringValue("VIPSign")
         params["AppPackageName"] = "com.norvinor.gamebox"

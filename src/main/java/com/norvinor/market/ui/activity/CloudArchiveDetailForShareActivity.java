@@ -150,7 +150,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
         intent.putExtra("extra_title", "在线客服");
         intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx" +
                 "?UserId=" + AppSettings.getUserKey() +
-                "&Phone=" + BuildInfo.INSTANCE.getInstance().getModel() +
+                "&Phone=" + BuildInfo.Companion.getInstance().getModel() +
                 "&AppVersion=2.4.2.3"
         );
         activity.startActivity(intent);
@@ -197,7 +197,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                 intent.putExtra("extra_title", "在线客服");
                 intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx" +
                         "?UserId=" + AppSettings.getUserKey() +
-                        "&Phone=" + BuildInfo.INSTANCE.getInstance().getModel() +
+                        "&Phone=" + BuildInfo.Companion.getInstance().getModel() +
                         "&AppVersion=2.4.2.3"
                 );
                 activity.startActivity(intent);

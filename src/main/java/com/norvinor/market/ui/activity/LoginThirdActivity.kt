@@ -86,7 +86,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             intent.putExtra("extra_title", "在线客服")
             intent.putExtra(
                 "extra_url", "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserKey()
-                    + "&Phone=" + BuildInfo.Companion.instance.model + "&AppVersion=2.4.2.3"
+                    + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3"
             )
             mBaseActivity.startActivity(intent)
         }
@@ -761,7 +761,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             intent.putExtra("extra_title", "在线客服")
             intent.putExtra(
                 "extra_url", "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserKey()
-                    + "&Phone=" + BuildInfo.Companion.instance.model + "&AppVersion=2.4.2.3"
+                    + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3"
             )
             activety.mBaseActivity.startActivity(intent)
         }

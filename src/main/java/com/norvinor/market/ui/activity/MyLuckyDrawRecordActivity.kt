@@ -189,7 +189,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                 intent.putExtra("extra_title", "在线客服")
                 intent.putExtra(
                     "extra_url",
-                    "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.userKey + "&Phone=" + BuildInfo.instance.model + "&AppVersion=2.4.2.3"
+                    "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.userKey + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3"
                 )
                 activity.startActivity(intent)
             })

@@ -63,7 +63,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             val url = StringBuilder("gameHomeUrlService/KeFu.aspx?UserId=")
                 .append(AppSettings.getUserKey())
                 .append("&GameName=客户端首页&Phone=")
-                .append(BuildInfo.instance.getModel())
+                .append(BuildInfo.getInstance().model)
                 .append("&AppVersion=")
                 .append(AppFileUtils.getAppVersionName(context))
                 .toString()

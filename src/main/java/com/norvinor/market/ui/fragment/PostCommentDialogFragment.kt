@@ -585,7 +585,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				.params("CommentId", editComment.commentId)
 				.params("Content", content)
 				.params("Star", if (isGameComment()) starRating else 5)
-				.params("Phone", BuildInfo.getInstance().androidID)
+				.params("Phone", BuildInfo.getInstance().model)
 		} else if (isTopicComment()) {
 			//发表主题评论
 			if (referenceId != -1L) {
@@ -593,8 +593,8 @@ class PostCommentDialogFragment : DialogFragment() {
 					.params("Act", "AddBBsComment")
 					.params("TopicId", referenceId)
 					.params("vContent", content)
-					.params("Phone", BuildInfo.getInstance().androidID)
-					.params("SdkVersion", BuildInfo.getInstance().getSdkVersion("PostCommentDialogFragment1"))
+					.params("Phone", BuildInfo.getInstance().model)
+					.params("SdkVersion", BuildInfo.getInstance().getSdkInt("PostCommentDialogFragment1"))
 			}
 		} else if (isGameComment() || commentType == 1 || commentType == 10) {
 			//发表评论
@@ -610,7 +610,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				.params("TypeId", typeId)
 				.params("Content", content)
 				.params("Phone", Build.MODEL)
-				.params("SdkVersion", BuildInfo.getInstance().getSdkVersion("PostCommentDialogFragment2"))
+				.params("SdkVersion", BuildInfo.getInstance().getSdkInt("PostCommentDialogFragment2"))
 			request = addRequest
 			val gameEntity = game
 			if (gameEntity != null) {
@@ -632,7 +632,7 @@ class PostCommentDialogFragment : DialogFragment() {
 					.params("Act", "ReplyDianBo")
 					.params("DianBoId", referenceId)
 					.params("Content", content)
-					.params("Phone", BuildInfo.getInstance().androidID)
+					.params("Phone", BuildInfo.getInstance().model)
 
 				else -> HttpRequestFactory.createPostRequest<BaseDataEntity>(HttpConfig.COMMENT_URL, context)
 					.params(
@@ -657,7 +657,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			}
 			replyRequest.params("UserId", AppSettings.getUserKey())
 				.params("Content", content)
-				.params("Phone", BuildInfo.getInstance().androidID)
+				.params("Phone", BuildInfo.getInstance().model)
 			if (!TextUtils.isEmpty(replyUserId)) {
 				replyRequest.params("toUserId", replyUserId)
 			}

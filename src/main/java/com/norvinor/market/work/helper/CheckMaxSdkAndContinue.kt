@@ -23,7 +23,7 @@ suspend fun CoroutineScope.checkMaxSdkAndContinue(
     val activity = ActivityUtils.ActivityResolver.findActivity(context)
     if (activity != null) {
         // A max SDK version of 0 means the game sets no upper limit
-        if (appModel.maxSdkVersion < BuildInfo.instance.getSdkInt("checkMaxSdk") && appModel.maxSdkVersion != 0) {
+        if (appModel.maxSdkVersion < BuildInfo.getInstance().getSdkInt("checkMaxSdk") && appModel.maxSdkVersion != 0) {
             NormalUtil.F(
                 activity,
                 "此游戏专为旧版Android打造，因此可能无法正常运行。\n请确认是否继续下载。",

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.checkMinSdkAndContinue(
 ) {
     val activity = ActivityUtils.ActivityResolver.findActivity(context)
     if (activity != null) {
-        if (appModel.minSdkVersion > BuildInfo.instance.getSdkInt("checkMinSdk")) {
+        if (appModel.minSdkVersion > BuildInfo.getInstance().getSdkInt("checkMinSdk")) {
             NormalUtil.F(
                 activity,
                 getStringSafe(this,R.string.download_sdk_version_prompt),

@@ -76,7 +76,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
 
         // Installs directly unless the platform is 101 and minSdk is known (not -1) and above the
         // device SDK. For example, minSdk 30 on SDK 29 shows the dialog first.
-        if (downloadTask.platform != 101 || minSdkVersion == -1 || minSdkVersion <= BuildInfo.instance.getSdkInt("installApp")) {
+        if (downloadTask.platform != 101 || minSdkVersion == -1 || minSdkVersion <= BuildInfo.getInstance().getSdkInt("installApp")) {
             InstallCallManager.installAppStep2(mActivity,downloadTask, apkFile, isByTouch)
             return
         }

@@ -82,7 +82,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
                     bundle.putString(
                         "extra_url",
                         MarketApi.urls.getServiceUrl() + "?UserId=" + AppSettings.userCredential
-                            + "&GameName=客户端首页&Phone=" + BuildInfo.instance.model
+                            + "&GameName=客户端首页&Phone=" + BuildInfo.getInstance().model
                             + "&AppVersion=" + AppFileUtils.getAppVersion(mContext)
                     )
                     mContext.startActivity(Intent(mContext, WebActivity::class.java).putExtras(bundle))

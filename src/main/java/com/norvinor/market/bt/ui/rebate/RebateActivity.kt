@@ -42,7 +42,7 @@ class RebateActivity : BTBaseActivity<ActivityRebateBinding, RebateViewModel>() 
                         "extra_url", MarketApi.getServiceUrl() +
                                     "?UserId=" + AppSettings.getUserCredential() +
                                     "&GameName=" + "客户端首页" +
-                                    "&Phone=" + BuildInfo.getInstance().getModel() +
+                                    "&Phone=" + BuildInfo.getInstance().model +
                                     "&AppVersion=" + AppFileUtils.getAppVersion(mBaseActivity)
                     )
 

@@ -286,7 +286,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
         url.append("?UserId=${AppSettings.getUserKey()}")
         url.append("&AppId=$extraAppId")
         url.append("&Platform=$extraPlatform")
-        url.append("&Phone=${BuildInfo.instance.model}")
+        url.append("&Phone=${BuildInfo.getInstance().model}")
         url.append("&AppVersion=2.4.2.3")
         // GameName is left out entirely when the name is null or blank.
         if (!extraAppName.isNullOrBlank()) {
