@@ -2,7 +2,6 @@ package api.market
 
 import app.activities.AppSettings
 import app.config.HostManager
-import app.storage.AppFileUtils
 import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.market.util.ClipboardInviteHelper
 import io.reactivex.Observable
@@ -198,7 +197,7 @@ interface MarketApi {
     fun postLoginNoPWD(@Field("Token") token: String,
                        @Field("GameId") gameId: String = "",
                        @Field("SdkVersionCode") sdkVersionCode: Int = 0,
-                       @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                       @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                        @Field("OldSerial") oldSerial: String = DeviceIdHelper.getDeviceId(),
                        @Field("InviteCode") inviteCode: String = ClipboardInviteHelper.getSavedInviteCode() ?: "",
                        @Field("Act") act: String = "NoPassLogin",
@@ -217,7 +216,7 @@ interface MarketApi {
                      @Field("NickName") nickName: String,
                      @Field("SdkVersionCode") sdkVersionCode: Int,
                      @Field("Act") act: String = "LoginByQQ",
-                     @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                     @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                      @Field("OldSerial") oldSerial: String = DeviceIdHelper.getDeviceId(),
                      @Url url: String = sdkHandleUrlDefault
     ): Observable<ApiResponse<String>>
@@ -233,7 +232,7 @@ interface MarketApi {
                            @FieldMap options:Map<String, String>,
                            @Field("SdkVersionCode") sdkVersionCode: Int,
                            @Field("Act") act: String = "bindQQAccount",
-                           @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                           @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                            @Field("OldSerial") oldSerial: String = DeviceIdHelper.getDeviceId(),
                            @Url url: String = sdkHandleUrlDefault
     ): Observable<ApiResponse<String>>
@@ -246,7 +245,7 @@ interface MarketApi {
                      @Field("NickName") nickName: String,
                      @Field("SdkVersionCode") sdkVersionCode: Int,
                      @Field("Act") act: String = "LoginByWeixin",
-                     @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                     @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                      @Field("OldSerial") oldSerial: String = DeviceIdHelper.getDeviceId(),
                      @Url url: String = sdkHandleUrlDefault
     ): Observable<ApiResponse<String>>
@@ -261,7 +260,7 @@ interface MarketApi {
                      @Field("SmsCode") smsCode: String,
                      @Field("InviteCode") inviteCode: String = ClipboardInviteHelper.getSavedInviteCode() ?: "",
                      @Field("Act") act: String = "LoginBySms",
-                     @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                     @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                      @Url url: String = sdkHandleUrlDefault
     ): Observable<ApiResponse<String>>
 
@@ -284,7 +283,7 @@ interface MarketApi {
     @POST("Post.aspx")
     fun loginBySms(@Field("PhoneNumber") userName: String,
                    @Field("SmsCode") smsCode: String,
-                   @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                   @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                    @Field("InviteCode") inviteCode: String = ClipboardInviteHelper.getSavedInviteCode() ?: "",
                    @Field("Act") act: String = "LoginBySms"
     ): Observable<ApiResponse<String>>
@@ -292,7 +291,7 @@ interface MarketApi {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun sendSmsLoginCode(@Field("PhoneNumber") userName: String,
-                         @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                         @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                          @Field("Act") act: String = "SmsLogin"
     ): Observable<ApiResponse<String>>
 
@@ -388,7 +387,7 @@ interface MarketApi {
     fun loginByUserIdForSdk(@Field("GameId") gameId: Int,
                             @Field("SdkVersionCode") sdkVersionCode: Int,
                             @Field("UserId") userId: String = AppSettings.getUserIdWithEncryption(),
-                            @Field("Serial") serial: String = AppFileUtils.getUniquePsuedo(),
+                            @Field("Serial") serial: String = DeviceIdHelper.getDeviceId(),
                             @Field("Act") act: String = "LoginByUserId",
                             @Field("OldSerial") oldSerial: String = DeviceIdHelper.getDeviceId(),
                             @Url url: String = sdkHandleUrlDefault
@@ -423,7 +422,7 @@ interface MarketApi {
     fun checkLoginOutSide(@Field("TokenTemp")userToken: String,
                           @Field("UserId")userId: String,
                           @Field("GameId") gameId: Int,
-                          @Field("Serial") serial:String = AppFileUtils.getUniquePsuedo(),
+                          @Field("Serial") serial:String = DeviceIdHelper.getDeviceId(),
                           @Url url: String = sdkHandleUrl
     ): Observable<ApiResponse<String>>
 

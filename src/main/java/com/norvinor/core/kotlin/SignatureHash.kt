@@ -9,7 +9,7 @@ import java.util.Locale
  *
  * @param type 算法 - 例如 SHA1
  */
-private fun android.content.pm.Signature.hashNoColons(type: String): String? =
+fun android.content.pm.Signature.hashNoColons(type: String): String? =
     digestHex(type)?.lowercase(Locale.ROOT)?.replace(":", "")
 
 /**

@@ -1,6 +1,6 @@
 package com.norvinor.market.jsfunction
 
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import app.activities.AppSettings
 import com.alibaba.fastjson.JSONObject
 import com.norvinor.core.utils.XorCipher
@@ -25,7 +25,7 @@ internal class AiwuPayRequestAction(private val jsonObject: JSONObject, private 
         param["OrderType"] = "0"
         param["RoleId"] = "${jsonObject.get("RoleId")}"
         param["UserId"] = "${jsonObject.get("User")}"
-        val serialNumber = AppFileUtils.getUniquePsuedo()
+        val serialNumber = DeviceIdHelper.getDeviceId()
         param["Serial"] = serialNumber
         param["ServerId"] = "${jsonObject.get("ServerId")}"
         val idCard = AppSettings.getIdCard()

@@ -24,7 +24,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.AIWUJNIUtils
 import com.norvinor.core.utils.JsonUtils
@@ -127,7 +127,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         }
         val map = HashMap<String, String>()
         map["Act"] = "getVoucher"
-        val serial = AppFileUtils.getUniquePsuedo()
+        val serial = DeviceIdHelper.getDeviceId()
         map["Serial"] = serial
         map["Token"] = "${jo["Token"]}"
         map["GameId"] = "${jo["GameId"]}"
@@ -1030,7 +1030,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         map["OrderType"] = "0"
         map["RoleId"] = "${jo["RoleId"]}"
         map["UserId"] = "${jo["User"]}"
-        val serial = AppFileUtils.getUniquePsuedo()
+        val serial = DeviceIdHelper.getDeviceId()
         map["Serial"] = serial
         map["ServerId"] = "${jo["ServerId"]}"
         val idCardRaw = AppSettings.getIdCard()
@@ -1104,7 +1104,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val productId = "${jo["ProductId"]}"
         val productName = "${jo["ProductName"]}"
         val roleId = "${jo["RoleId"]}"
-        val serial = AppFileUtils.getUniquePsuedo()
+        val serial = DeviceIdHelper.getDeviceId()
         val serverId = "${jo["ServerId"]}"
         val timeSec = System.currentTimeMillis() / 1000
         val queryString =

@@ -17,6 +17,7 @@ import log.logWarning
 import app.platform.HarmonyOsDetector
 import app.activities.AppSettings
 import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 
 class StorageTestViewModel : BaseViewModel() {
 
@@ -34,7 +35,7 @@ class StorageTestViewModel : BaseViewModel() {
             AppSettings.getUserId()?.takeIf { it.isNotBlank() }?.let {
                 data.add("user_id" to it)
             }
-            AppFileUtils.getUniqueId()?.takeIf { it.isNotBlank() }?.let {
+            DeviceIdHelper.getDeviceId()?.takeIf { it.isNotBlank() }?.let {
                 data.add("unique_id" to it)
             }
             AppFileUtils.getIpAddress(AppContext.getAppContext())?.takeIf { it.isNotBlank() }?.let {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.isOsVersionAtLeast
@@ -1045,7 +1046,7 @@ class EmulatorUtil {
         // extras. Jump and delete intents do not.
         putExtra("user_id", AppSettings.getUserKey())
         putExtra("vip_sign", AppPreferences.getString("VIPSign"))
-        putExtra("device_id", AppFileUtils.getDeviceId())
+        putExtra("device_id", DeviceIdHelper.getDeviceId())
         putExtra("extraMarketDeleteZip", AppSettings.getDelApk())
         putExtra("extraMarketSaleController", AppSettings.getFlag("extraMarketSaleController"))
         return this

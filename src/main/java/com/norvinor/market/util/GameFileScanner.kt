@@ -246,7 +246,7 @@ object GameFileScanner {
         }
         val childFileHashCode = fingerprint(childFile)
         AppLogger.info("isGameFileExits childFilePath hashCode =$childFileHashCode")
-        var directoryParentName = AppFileUtils.getStorageDirectory(AppApplication.getInstance())
+        var directoryParentName = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
         var directoryName = EmulatorUtil.getInstance4().getEmulatorName(emuType)
         val isMameType = EmulatorUtil.getInstance4().isMameType(emuType)
         directoryName = if (isMameType) "$directoryName/roms" else "$directoryName/"

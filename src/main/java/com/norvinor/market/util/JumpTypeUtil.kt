@@ -293,7 +293,7 @@ object JumpTypeUtil {
             14 -> context.startActivity(Intent(context, OpenServiceActivity::class.java).putExtra("CLASS_TYPE", if (jumpObject.containsKey("ClassType")) jumpObject.getIntValue("ClassType") else 0))
             24 -> CommentWallActivity.startActivity(context)
             16 -> context.startActivity(Intent(context, GoogleActivity::class.java))
-            21 -> context.startActivity(Intent(context, WebActivity::class.java).putExtra("extra_title", "在线客服").putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=${AppSettings.getUserKey()}&GameName=客户端首页&Phone=${BuildInfo.getInstance().model}&AppVersion=${AppFileUtils.getAppVersion(context)}"))
+            21 -> context.startActivity(Intent(context, WebActivity::class.java).putExtra("extra_title", "在线客服").putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=${AppSettings.getUserKey()}&GameName=客户端首页&Phone=${BuildInfo.getInstance().model}&AppVersion=${AppFileUtils.getVersionName(context)}"))
             36 -> if (jumpObject.containsKey("JumpId")) {
                     UserInfoActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull() ?: 0)
                 } else {

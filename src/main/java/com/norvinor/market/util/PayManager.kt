@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.PlatformConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
 import net.HttpRequestFactory
@@ -55,7 +55,7 @@ class PayManager : HistoryCallback {
         if (money <= 0) {
             return
         }
-        val serial: String = AppFileUtils.getUniquePsuedo()
+        val serial: String = DeviceIdHelper.getDeviceId()
         // Unix seconds. For example, 1700000000123 ms becomes 1700000000.
         val time: Long = System.currentTimeMillis() / 1000
         val map: MutableMap<String, String> = HashMap()
@@ -101,7 +101,7 @@ class PayManager : HistoryCallback {
         token: String,
         orderType: Int
     ): Intent {
-        val serial: String = AppFileUtils.getUniquePsuedo()
+        val serial: String = DeviceIdHelper.getDeviceId()
         // Fields are joined in alphabetical key order, the same order as the sorted Alipay map.
         // Token falls between Time and UserId, so it is appended here, and only when non-empty.
         var data: String = "CpOrderId=" + cpOrderId + "&Ext1=" + ext1 + "&Ext2=" + ext2 + "&GameId=0" + "&Money=" + money + "&OrderType=" + orderType + "&PayType=weixin" + "&ProductId=" + productId + "&ProductName=" + productName + "&RoleId=" + roleId + "&Serial=" + serial + "&ServerId=" + serverId + "&Time=" + System.currentTimeMillis() / 1000

@@ -14,7 +14,7 @@ import app.store.AppSettings
 import qi.n_2
 import rxhttp.wrapper.cahce.CacheMode
 import settings.SettingsKeys
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 
 object RXHttpUtils {
 
@@ -28,7 +28,7 @@ object RXHttpUtils {
         domain: String
     ): Map<String, Any?> {
         val params = mutableMapOf<String, Any?>()
-        val deviceCode = AppFileUtils.getDeviceCode()
+        val deviceCode = DeviceIdHelper.getDeviceId()
         // An empty device code is only logged, and Serial is still sent with it.
         if (deviceCode.isNullOrEmpty()) {
             logWarning("设备码取到空值了！！！")

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.activities.AppSettings
 import app.callback.ResultCallback
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.AIWUJNIUtils
 import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.market.bt.entity.AlipayEntity
@@ -69,7 +69,7 @@ class PayHelper {
         if (money <= 0) return
 
         val userId = AppSettings.getBtUserToken()
-        val randomStr = AppFileUtils.getUniquePsuedo()
+        val randomStr = DeviceIdHelper.getDeviceId()
 
         // 发起网络请求
         payModel.loadDataOnThread(
@@ -102,7 +102,7 @@ class PayHelper {
         orderType: Int
     ): Intent {
         val userId = AppSettings.getBtUserToken()
-        val randomStr = AppFileUtils.getUniquePsuedo()
+        val randomStr = DeviceIdHelper.getDeviceId()
         // Whole seconds, e.g. 1700000000123 ms becomes 1700000000.
         val time = System.currentTimeMillis() / 1000L
 

@@ -23,7 +23,6 @@ import app.activities.AppSettings;
 
 import app.callback2.ErrorToastCallback;
 
-import app.storage.AppFileUtils;
 
 import model.HttpResponse;
 
@@ -181,7 +180,7 @@ public class BindActivity extends BaseActivity {
     private void initView() {
         // All extras are read once here. A field whose extra was missing stays null and is posted
         // as such.
-        appChannel = AppFileUtils.getAppChannel();
+        appChannel = SettingsKeys.CHANNEL_NAME;
         qqOpenId = getIntent().getStringExtra(EXTRA_QQOPENID);
 
         weixinOpenId = getIntent().getStringExtra(EXTRA_WEIXINOPENID);

@@ -299,7 +299,7 @@ public class DemandGameActivity extends BaseActivity {
         }
 
         // Pipe-joined as model|device id|version name|client id.
-        String userInfo = AppFileUtils.getDeviceModel() + "|"
+        String userInfo = BuildInfo.Companion.getInstance().getModel() + "|"
                 + BuildInfo.Companion.getInstance().getDeviceId() + "|"
                 + AppFileUtils.getVersionName(activity) + "|"
                 + AppSettings.getClientId();

@@ -429,7 +429,7 @@ class EditMySubjectActivity : BaseActivity() {
         // The current time in milliseconds becomes the file name, for example "<millis>.jpg".
         val detime = System.currentTimeMillis().toString()
         val imagePath = writeBitmapToFile(
-            bitmap, AppFileUtils.getRootPath(mBaseActivity)
+            bitmap, AppFileUtils.getExternalStoragePath(mBaseActivity)
                     + "/samplebox/images/", detime
         )
         if (isCreate) {

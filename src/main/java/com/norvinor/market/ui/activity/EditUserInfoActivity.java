@@ -629,7 +629,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
      */
     private void uploadAvatar() {
         Bitmap bitmap = loadBitmap(imageUri);
-        String path = AppFileUtils.getStorageRoot(activity) + "/25game/images/";
+        String path = AppFileUtils.getExternalStoragePath(activity) + "/25game/images/";
         String fileName = String.valueOf(System.currentTimeMillis());
         String imagePath = saveBitmap(bitmap, path, fileName);
         // Null when storage is not mounted, the bitmap could not be decoded, or writing failed.

@@ -286,7 +286,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
             NormalUtil.showToast(mBaseActivity,"根目录不支持批量导入")
             return
         }
-        val systemDir = AppFileUtils.getRootDirPath(AppApplication.getInstance())
+        val systemDir = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
         if(currentDir == systemDir){
             NormalUtil.showToast(mBaseActivity,"根目录不支持批量导入")
             return

@@ -288,7 +288,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
                         // This path must be built exactly as in startItemDownload, or a finished
                         // download is not recognised as cached.
-                        String path = AppFileUtils.getAppFilesDir(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
+                        String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
                         File file = new File(path);
                         String md5 = FileUtils.getFileMd5(file);
                         if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
@@ -565,7 +565,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
         // A file whose MD5 already matches the server's is queued for install without downloading
         // again. Anything else at this path, such as a partial or corrupt file, is deleted first.
-        String path = AppFileUtils.getAppFilesDir(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
+        String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
         File file = new File(path);
         String md5 = FileUtils.getFileMd5(file);
         if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {

@@ -189,7 +189,7 @@ class H5GameActivity : BaseBindingActivity<ActivityH5Binding>() {
     }
 
     private fun loadGameUrl(message: String) {
-        val url = "http://h5.portal.example/entergame/user/$message/game/$h5GameId/${AppFileUtils.getStoragePath()}"
+        val url = "http://h5.portal.example/entergame/user/$message/game/$h5GameId/${AppFileUtils.getExternalStoragePath()}"
         val jsFunc = JSFunction(this@H5GameActivity, alertDialog)
         mBinding.webView.addJavascriptInterface(jsFunc, "sdkcall")
         mBinding.webView.postUrl(url, EncodingUtils.getBytes("", "BASE64"))

@@ -36,6 +36,7 @@ import okhttp3.Response
 import prefs.AppSettings
 import settings.SettingsKeys
 import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -372,7 +373,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         // long press, so the about screen is not also opened.
         mBinding.btnAbout.setOnLongClickListener {
             val baiduDeviceId = StatService.getTestDeviceId(mBaseActivity)
-            val deviceId = AppFileUtils.getDeviceId()
+            val deviceId = DeviceIdHelper.getDeviceId()
             DeviceUtil.copyToClipboard(mBaseActivity, "百度设备号：$baiduDeviceId\n星河设备号：$deviceId")
             NormalUtil.showToast(mBaseActivity, "设备号复制成功")
             true

@@ -69,7 +69,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
                 View.VISIBLE
             }
 
-        mBinding.tvAppsPath.text = AppFileUtils.getRootPath(mBaseActivity).toString() + "/25game/"
+        mBinding.tvAppsPath.text = AppFileUtils.getExternalStoragePath(mBaseActivity).toString() + "/25game/"
 
         bindBatteryOption()
     }

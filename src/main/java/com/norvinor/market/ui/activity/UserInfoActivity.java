@@ -987,7 +987,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // The bitmap is re-encoded as a timestamp-named PNG under the storage root before upload.
         // A failure to decode or save ends here with an error toast.
         Bitmap upBitmap = loadBitmapFromUri(imagePath);
-        String newpath = AppFileUtils.getStorageRoot(activity) +
+        String newpath = AppFileUtils.getExternalStoragePath(activity) +
                 "/25game/images/";
         String picPath = saveBitmapToFile(upBitmap, newpath, String.valueOf(System.currentTimeMillis()));
         if (picPath == null) {

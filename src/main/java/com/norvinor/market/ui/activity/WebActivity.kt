@@ -65,7 +65,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
                 .append("&GameName=客户端首页&Phone=")
                 .append(BuildInfo.getInstance().model)
                 .append("&AppVersion=")
-                .append(AppFileUtils.getAppVersionName(context))
+                .append(AppFileUtils.getVersionName(context))
                 .toString()
             intent.putExtra(EXTRA_URL, url)
             context.startActivity(intent)

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.activities.AppSettings;
-import app.storage.AppFileUtils;
+import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -217,7 +217,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
                 .setText(R.ViewIds.replyCountView, replyCountStr)
                 .setGone(R.ViewIds.phoneLayout, !TextUtils.isEmpty(item.getPhone()))
                 .setText(R.ViewIds.phoneNameView, item.getPhone())
-                .setText(R.ViewIds.systemNameView, AppFileUtils.getSdkName(item.getSdkVersion()));
+                .setText(R.ViewIds.systemNameView, ExtendsionForCommonKt.getAndroidVersionName(item.getSdkVersion()));
 
         RecyclerView replyRecyclerView = helper.getView(R.ViewIds.replyRecyclerView);
         replyRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

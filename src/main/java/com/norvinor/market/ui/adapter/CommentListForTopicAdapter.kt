@@ -25,7 +25,7 @@ import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
 import com.norvinor.market.util.ui.activity.BaseActivity
 import app.activities.AppSettings
-import app.storage.AppFileUtils
+import com.norvinor.core.kotlin.getAndroidVersionName
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -217,7 +217,7 @@ class CommentListForTopicAdapter(data: List<CommentEntity>?, context: BaseActivi
             binding.replyRecyclerView.setOnTouchListener { v: View, event: MotionEvent -> helper.itemView.onTouchEvent(event) }
         }
         //其他
-        binding.modelView.setText(AppFileUtils.formatSdkVersion(item.sdkVersion))
+        binding.modelView.setText(getAndroidVersionName(item.sdkVersion))
 
         //赞
         if (item.isHasLike && item.good <= 0) {

@@ -20,7 +20,7 @@ import app.activities.AppSettings;
 
 import java.util.List;
 
-import app.storage.AppFileUtils;
+import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 
 /**
  * Lists a user's comments. The icon loader and name source are picked by the comment's type id.
@@ -109,7 +109,7 @@ public class UserInfoCommentLoadAdapter extends BaseQuickAdapter<CommentEntity, 
                 .setText(R.id.tv_rank, item.getReferenceVersion())
                 .setText(R.id.tv_time, DateUtils.formatRelativeTime(item.getPostDate()))
                 .setText(R.id.tv_from, item.getPhone())
-                .setText(R.id.tv_sdk_version, AppFileUtils.formatSdkVersion(item.getSdkVersion()))
+                .setText(R.id.tv_sdk_version, ExtendsionForCommonKt.getAndroidVersionName(item.getSdkVersion()))
                 .setVisible(R.id.layout_version, !TextUtils.isEmpty(item.getReferenceVersion()))
                 .setVisible(R.id.layout_phone, !TextUtils.isEmpty(item.getPhone()))
                 .setGone(R.id.iv_fine, item.isFine())

@@ -300,7 +300,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
                     // 解压出第一个apk到临时文件读取信息
                     val tmpDir = File(
-                        (AppFileUtils.getAppRootPath(contentContext) + "//25game//.ZipTemp").replace("//", "/")
+                        (AppFileUtils.getExternalStoragePath(contentContext) + "//25game//.ZipTemp").replace("//", "/")
                     )
                     if (!tmpDir.exists() && !tmpDir.mkdirs()) continue
                     val tmpFile = File(tmpDir, "unzip.apk")

@@ -36,7 +36,7 @@ import java.util.List;
 
 import config.HttpConfig;
 
-import app.storage.AppFileUtils;
+import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 
 import app.callback2.BaseBodyCallback;
 import app.callback2.ErrorToastCallback;
@@ -545,7 +545,7 @@ public class FavGameFragment extends BaseFragment {
     public void initView(View rootView) {
         activity = getActivity();
         // The status bar height is read once, when the view is first built.
-        statusBarHeight = AppFileUtils.getStatusBarHeight(activity);
+        statusBarHeight = ExtendsionForCommonKt.getStatusBarHeight(activity);
         initViews(rootView);
         // The first load has no refresh spinner.
         reload(1, false);

@@ -374,7 +374,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
         override fun onResourceReady(resource: File, transition: ImageTransition<in File>?) {
             val activity = context
             // saveDir is appended to the storage root as-is, with no separator added between them.
-            val saveDir = AppFileUtils.getStorageRoot(activity) + fragment.saveDir
+            val saveDir = AppFileUtils.getExternalStoragePath(activity) + fragment.saveDir
             val saveDirFile = File(saveDir)
             if (!saveDirFile.exists()) {
                 saveDirFile.mkdirs()

@@ -257,7 +257,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
         if (iconDrawable instanceof BitmapDrawable) {
             icon = BitmapSaver.saveBitmap(
                 ((BitmapDrawable) iconDrawable).getBitmap(),
-                AppFileUtils.getStoragePath(context) + "/25game/images/icon.png", 100, Bitmap.CompressFormat.PNG
+                AppFileUtils.getExternalStoragePath(context) + "/25game/images/icon.png", 100, Bitmap.CompressFormat.PNG
             );
         }
         if(icon !=null){

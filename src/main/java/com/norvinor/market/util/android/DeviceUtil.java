@@ -452,7 +452,7 @@ public class DeviceUtil {
         // Returns 0 when external storage is not mounted. Unlike the other size methods there is
         // no try here, so a StatFs failure propagates to the caller.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File path = FileUtils.toFile(AppFileUtils.getAppDataPath(context));
+            File path = FileUtils.toFile(AppFileUtils.getExternalStoragePath(context));
 
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSize();
@@ -503,7 +503,7 @@ public class DeviceUtil {
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // Measures the volume holding the app data path, not the root of external storage.
-                File path = new File(AppFileUtils.getAppDataPath(context));
+                File path = new File(AppFileUtils.getExternalStoragePath(context));
 
                 StatFs stat = new StatFs(path.getPath());
                 long blockSize = stat.getBlockSize();

@@ -95,13 +95,13 @@ object GameFileUtils {
         }
 
     fun getIconTempDir():String {
-        return AppFileUtils.getRootDir(AppContext.getAppContext()) +"//25game//.IconTemp"
+        return AppFileUtils.getExternalStoragePath(AppContext.getAppContext()) +"//25game//.IconTemp"
     }
     /**
      * 获取临时文件夹
      */
     fun getZipTempDir():String {
-        return AppFileUtils.getRootDir(AppContext.getAppContext()) +"//25game//.ZipTemp"
+        return AppFileUtils.getExternalStoragePath(AppContext.getAppContext()) +"//25game//.ZipTemp"
     }
 
     /**

@@ -162,7 +162,7 @@ object ZipFileHelper {
         val appName = packageName?:"XXX"
         // The trailing "/" lets callers append an entry name directly. A null package name maps to
         // the "XXX" folder.
-        return "${AppFileUtils.getStoragePath(AppApplication.getInstance())}/25game/apps/$appName/"
+        return "${AppFileUtils.getExternalStoragePath(AppApplication.getInstance())}/25game/apps/$appName/"
     }
 
     private fun requireInsideDir(baseDir: String, path: String, entryName: String): String {
@@ -239,7 +239,7 @@ object ZipFileHelper {
             // the second element empty.
             switchGameIfNeedZipPath = apkPath
         } else {
-            val storagePath = AppFileUtils.getStoragePath(AppApplication.getInstance())
+            val storagePath = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
             var dataPath = "${storagePath}/${fileName}"
             if (dataPath.contains("//")) {
                 dataPath = dataPath.replace("//", "/")

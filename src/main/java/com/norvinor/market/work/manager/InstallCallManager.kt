@@ -54,7 +54,7 @@ class InstallCallManager {
             // except a signature mismatch.
             if (downloadTask.platform != 2 && targetFile?.exists() == true) {
                 val localSHA1 =
-                    AppFileUtils.getStoredHash(AppContext.getAppContext(), downloadTask.packageName, "SHA1")
+                    AppFileUtils.getSignature(AppContext.getAppContext(), downloadTask.packageName, "SHA1")
                 logWarning("localSHA1=$localSHA1")
                 // The signature check applies only when the stored SHA1 for this package equals
                 // this fixed value. A blank or different stored hash goes straight to nextDoing.
@@ -157,7 +157,7 @@ class InstallCallManager {
 
                 //删除obb目录
                 var externalObbPath =
-                    AppFileUtils.getStorageRoot(AppApplication.getInstance()) + "/Android/obb/" + downloadTask.packageName + "/"
+                    AppFileUtils.getExternalStoragePath(AppApplication.getInstance()) + "/Android/obb/" + downloadTask.packageName + "/"
                 // Any failure while clearing the obb folder is logged and swallowed.
                 try {
                     val assetsDir = File(externalObbPath)

@@ -33,7 +33,7 @@ class DownloadPathUtils {
             packageName: String?,
             file: File,
         ): String = withContext(Dispatchers.IO) {
-            val appFileDir = AppFileUtils.getAppFilePath(AppApplication.getInstance())
+            val appFileDir = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
             val emulatorName = EmulatorUtil.getInstance().getEmulatorName(classType)
             val isMame = EmulatorUtil.getInstance().isMameType(classType)
             // MAME games share one roms folder per emulator. Other platforms get a per-game
@@ -67,7 +67,7 @@ class DownloadPathUtils {
             downloadUrl: String,
             packageName: String?
         ): String {
-            val appFileDir = AppFileUtils.getAppFilePath(AppApplication.getInstance())
+            val appFileDir = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
             val emulatorName = EmulatorUtil.getInstance().getEmulatorName(classType)
             val isMame = EmulatorUtil.getInstance().isMameType(classType)
             // These paths sit under Android/data/com.norvinor.market/emuGame, not 25game/emuGame, so
@@ -248,7 +248,7 @@ class DownloadPathUtils {
         }
 
         fun getAppFileDirectory(): String {
-            return AppFileUtils.getAppFilePath(AppApplication.getInstance())
+            return AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
         }
     }
 }

@@ -66,7 +66,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
 
     open fun getFilePath(fileLink: String?, isHashCode: Boolean): String {
         val normalizedLink = normalizeLink(fileLink)
-        return AppFileUtils.getAppFilePath(AppApplication.getmApplicationContext()) +
+        return AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) +
             getBaseDirectory() +
             getApkFileName(normalizedLink, isHashCode)
     }
@@ -88,7 +88,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
      */
     open fun getArchivePath(fileLink: String?, downloadRealUrl: String?): String {
         val normalizedLink = normalizeLink(fileLink)
-        return AppFileUtils.getAppFilePath(AppApplication.getmApplicationContext()) +
+        return AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) +
             "/25game/file/archive/" +
             normalizedLink.hashCode() +
             StringUtil2.getUriExtension(
@@ -102,7 +102,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
 
     open fun getArchiveFullPath(fileLink: String?, isHashCode: Boolean): String {
         val normalizedLink = normalizeLink(fileLink)
-        return AppFileUtils.getAppFilePath(AppApplication.getmApplicationContext()) +
+        return AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) +
             getArchiveDirectory() +
             getArchiveFileName(normalizedLink, isHashCode)
     }
@@ -118,7 +118,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
         } else {
             emulatorName + getSeparator() + hashName(romName, fileLink)
         }
-        return AppFileUtils.getAppFilePath(AppApplication.getmApplicationContext()) +
+        return AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) +
             getRomDirectory() +
             romDir +
             getSeparator()

@@ -83,7 +83,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
                         "extra_url",
                         MarketApi.urls.getServiceUrl() + "?UserId=" + AppSettings.userCredential
                             + "&GameName=客户端首页&Phone=" + BuildInfo.getInstance().model
-                            + "&AppVersion=" + AppFileUtils.getAppVersion(mContext)
+                            + "&AppVersion=" + AppFileUtils.getVersionName(mContext)
                     )
                     mContext.startActivity(Intent(mContext, WebActivity::class.java).putExtras(bundle))
                 },

@@ -43,7 +43,7 @@ class RebateActivity : BTBaseActivity<ActivityRebateBinding, RebateViewModel>() 
                                     "?UserId=" + AppSettings.getUserCredential() +
                                     "&GameName=" + "客户端首页" +
                                     "&Phone=" + BuildInfo.getInstance().model +
-                                    "&AppVersion=" + AppFileUtils.getAppVersion(mBaseActivity)
+                                    "&AppVersion=" + AppFileUtils.getVersionName(mBaseActivity)
                     )
 
                     val intent = Intent()

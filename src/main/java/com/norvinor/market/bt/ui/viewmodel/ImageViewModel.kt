@@ -99,7 +99,7 @@ class ImageViewModel : BaseViewModel() {
         companion object {
             private fun saveImage(resource: File, context: Context, model: ImageViewModel) {
                 // Pictures are saved under the storage root in DCIM/aiwuMarket/.
-                val destPath = AppFileUtils.getStoragePath(AppApplication.getmApplicationContext()) + "/DCIM/aiwuMarket/"
+                val destPath = AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) + "/DCIM/aiwuMarket/"
                 val destFile = File(destPath)
                 if (!destFile.exists()) {
                     destFile.mkdirs()

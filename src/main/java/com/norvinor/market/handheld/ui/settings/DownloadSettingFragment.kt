@@ -97,7 +97,7 @@ class DownloadSettingFragment : BaseHandheldFragment<BaseViewModel, HandheldFrag
             }
 
             // 游戏目录
-            tvAppsPath.text = "${AppFileUtils.getRootPath(context)}/25game/"
+            tvAppsPath.text = "${AppFileUtils.getExternalStoragePath(context)}/25game/"
 
         }
         initBatteryOption()

@@ -598,7 +598,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // result from getApkSignature skips the dialog and goes straight to nextDoing.
         if (platform == 1 && appModel.signatureStr.isNotEmpty()) {
             val signatureSHA1: CharSequence? =
-                AppFileUtils.getApkSignature(
+                AppFileUtils.getSignature(
                     mBaseActivity,
                     appModel.packageName,
                     "SHA1"

@@ -93,7 +93,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
-import app.storage.AppFileUtils
+import com.norvinor.core.kotlin.getAndroidVersionName
 import app.ubb.UbbTagRules
 import span.CenteredImageSpan
 import com.norvinor.market.main.ui.game.RequestFactory
@@ -393,7 +393,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             }
             //系统
             if (details.platform != 2) {
-                AppFileUtils.getSdkVersionName(details.minSdkVersion)?.let {
+                getAndroidVersionName(details.minSdkVersion)?.let {
                     var tip = it
                     // The "未知" result is shown as it is, without the "及以上" suffix.
                     if ("未知" != it) {

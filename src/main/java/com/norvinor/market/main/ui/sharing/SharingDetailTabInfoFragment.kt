@@ -52,7 +52,7 @@ import com.norvinor.market.util.TimeUtil
 import com.norvinor.market.util.android.NormalUtil
 
 import app.activities.AppSettings
-import app.storage.AppFileUtils
+import com.norvinor.core.kotlin.getAndroidVersionName
 
 class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragmentSharingDetailTabInfoBinding>() {
 
@@ -492,7 +492,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
                 dataList.add("资费")
                 map["资费"] = value
             }
-            value = AppFileUtils.getSdkVersionName(detail.minSdkVersion)
+            value = getAndroidVersionName(detail.minSdkVersion)
             if (value != null) {
                 // The "未知" result is shown as is; any known version gets the "及以上" suffix.
                 value = if (value == "未知") value else value + "及以上"

@@ -16,7 +16,7 @@ import app.activities.AppSettings
 import app.callback2.EmptyCallback
 import app.log.logVerbose
 import app.prefs.PreferenceStore
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.ApplicationUncaughtExceptionHandler
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.http.glide.GlideUtils
@@ -495,7 +495,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         val intent = Intent()
         intent.putExtra("user_id", AppSettings.getUserKey())
         intent.putExtra("vip_sign", PreferenceStore.getString("VIPSign"))
-        intent.putExtra("device_id", AppFileUtils.getDeviceId())
+        intent.putExtra("device_id", DeviceIdHelper.getDeviceId())
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -35,7 +35,7 @@ import kotlin.Unit;
 
 import app.store.ThrottleGate;
 
-import app.storage.AppFileUtils;
+import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 
 /**
  * 基础Activity
@@ -190,7 +190,7 @@ public class BaseActivity extends BaseBroadcastActivity {
         initImmersionBar();
         statusBarHeight1 = StatusBarUtils.getStatusBarHeightSafe(this);
         activity = this;
-        this.barHeight = AppFileUtils.getBarHeight(this);
+        this.barHeight = ExtendsionForCommonKt.getStatusBarHeight(this);
         layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         initDarkStatusBar();
     }
