@@ -84,7 +84,7 @@ class CompatEditor @JvmOverloads constructor(
      * 插入表情 Fragment
      */
     private fun attachEmotionFragment(emotionToolItem: EmotionToolItem) {
-        val activity = ActivityUtils.resolver.findActivity(context)
+        val activity = ActivityUtils.findActivity(context)
         if (activity == null) return
         val fm = activity.supportFragmentManager
         // Reusing the fragment found by tag keeps repeated calls from adding a second panel. The
@@ -227,7 +227,7 @@ class CompatEditor @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val activity = ActivityUtils.resolver.findActivity(context)
+        val activity = ActivityUtils.findActivity(context)
         // 选择调节作用，可根据自己的需求设定
         if (activity != null) {
             // With ADJUST_NOTHING the window is neither resized nor panned, so the panel height is

@@ -24,7 +24,7 @@ val app: AppEntity? = AppDataBase.getInstance().getAppDao().findApp(gameId, 2)
 // A null app falls through to the emulator intent path.
 if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.code) {
 // With no resolvable activity, the PC cloud launch is silently skipped.
-val activity: AppCompatActivity = ActivityUtils.resolveActivity(context) ?: return
+val activity: AppCompatActivity = ActivityUtils.findActivity(context) ?: return
 AppCallManager.getInstance().launchAppByPackage(activity, packageName)
 } else {
 val emuIntent = EmulatorUtil.buildComponentIntent(util, packageName)

@@ -15,7 +15,7 @@ public class PackageUninstaller {
      */
     public static void uninstallPackage(final Context context, final String packageName) {
 
-        Activity activity = ActivityUtils.ActivityResolver.findActivity(context);
+        Activity activity = ActivityUtils.findActivity(context);
 
         // With a resolvable Activity, the screen starts on its UI thread. Otherwise it starts from
         // the given Context on a new thread. FLAG_ACTIVITY_NEW_TASK is needed to start from a

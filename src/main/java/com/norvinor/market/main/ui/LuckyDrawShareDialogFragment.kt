@@ -58,7 +58,7 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
     private fun share(context: Context, shareMedia: SHARE_MEDIA) {
         // Returns silently when no AppCompatActivity can be resolved from the tapped view's
         // context.
-        val activity = ActivityUtils.ActivityResolver.resolveActivity<AppCompatActivity>(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         // Checked before any image loading, so a missing client costs only a toast naming the
         // platform.
         if (!shareApi.isInstall(activity, shareMedia)) {

@@ -66,7 +66,7 @@ class ShareBoxDialogFragment : DialogFragment() {
     @SuppressLint("CheckResult")
     private fun shareTo(context: Context, shareMedia: SHARE_MEDIA) {
         // If the context does not resolve to an activity, the tap is silently ignored.
-        val baseActivity = ActivityUtils.resolveActivity(context) ?: return
+        val baseActivity = ActivityUtils.findActivity(context) ?: return
         // Checked before any image load, so a missing client app only shows a toast and nothing is
         // fetched.
         var canShare = shareApi.isInstall(baseActivity, shareMedia)

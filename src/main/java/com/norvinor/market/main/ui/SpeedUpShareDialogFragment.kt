@@ -171,7 +171,7 @@ class SpeedUpShareDialogFragment : DialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun share(context: Context, shareMedia: SHARE_MEDIA, appModel: AppModel) {
-        val activity = ActivityUtils.ActivityResolver.findActivity(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         // When the target app is missing, this returns before any thumbnail is loaded.
         if (!mShareApi.isInstall(activity, shareMedia)) {
             EventManager.getInstance().sendToastEvent("您未安装" + ShareMediaNames.getShareMediaName(shareMedia) + "无法分享")

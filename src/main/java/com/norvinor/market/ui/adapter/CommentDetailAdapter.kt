@@ -65,7 +65,7 @@ class CommentDetailAdapter() :
         imageView: ImageView,
         imageSizeEntity: ImageSizeEntity
     ) {
-        val activity = ActivityUtils.getActivityForView(imageView)
+        val activity = ActivityUtils.findActivity(imageView)
         // With no activity behind the view, the image is not loaded.
         if (activity == null) {
             return

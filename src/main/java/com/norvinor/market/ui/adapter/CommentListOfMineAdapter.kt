@@ -409,7 +409,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
             // at the moment of dismissal.
             helper.itemView.postDelayed({
                 NormalUtil.hideSoftInput(
-                    ActivityUtils.getActivity(helper.itemView)
+                    ActivityUtils.findActivity(helper.itemView)
                 )
             }, 300)
         }

@@ -195,7 +195,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
     fun showFromContext(context: Context) {
         try {
             // Nothing is shown when the context does not resolve to an activity.
-            val activity = ActivityUtils.ActivityResolver.resolve(context) ?: return
+            val activity = ActivityUtils.findActivity(context) ?: return
             show(activity.supportFragmentManager, "")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -176,7 +176,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
      */
     private void setBackgroundDim(float alpha) {
         try {
-            final Activity activity = ActivityUtils.ActivityResolver.getActivity(this.anchorView);
+            final Activity activity = ActivityUtils.findActivity(this.anchorView);
             if (activity != null) {
                 final Window window = activity.getWindow();
                 if (window != null) {

@@ -762,7 +762,7 @@ public class ActionPopupWindow extends PopupWindow {
     private void setBackgroundDim(float alpha) {
         try {
             // This works on the activity that hosts the anchor; without one, nothing is dimmed.
-            Activity activity = ActivityUtils.ActivityResolver.findActivity(this.anchor);
+            Activity activity = ActivityUtils.findActivity(this.anchor);
             if (activity == null) {
                 return;
             }

@@ -165,7 +165,7 @@ public class SelectReviewItemPopupWindow extends PopupWindow {
         // Any failure is printed and swallowed, so dimming can never block building or dismissing
         // the popup. Nothing happens when no Activity is found for the anchor.
         try {
-            Activity activity = ActivityUtils.ActivityResolver.findActivity(anchorView);
+            Activity activity = ActivityUtils.findActivity(anchorView);
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {

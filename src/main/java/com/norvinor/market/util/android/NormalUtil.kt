@@ -557,7 +557,7 @@ object NormalUtil {
         if (context == null || TextUtils.isEmpty(msg)) {
             return
         }
-        val withContext = ActivityUtils.getActivity(context)
+        val withContext = ActivityUtils.findActivity(context)
         // Without an Activity there is no runOnUiThread, so a plain system toast is shown from the
         // calling thread, always with LENGTH_LONG.
         if (withContext == null) {
@@ -638,7 +638,7 @@ object NormalUtil {
         canBack: Boolean
     ) {
         // context must be non-null; a context that resolves to no activity shows nothing.
-        val activity = ActivityUtils.getActivity(context!!) ?: return
+        val activity = ActivityUtils.findActivity(context!!) ?: return
         val builder = InputDialogListenerFragment.Builder(context)
         builder.setTitle(title)
         builder.setHint(hint)

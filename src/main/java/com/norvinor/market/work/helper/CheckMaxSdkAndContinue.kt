@@ -20,7 +20,7 @@ suspend fun CoroutineScope.checkMaxSdkAndContinue(
     appModel: AppModel,
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
-    val activity = ActivityUtils.ActivityResolver.findActivity(context)
+    val activity = ActivityUtils.findActivity(context)
     if (activity != null) {
         // A max SDK version of 0 means the game sets no upper limit
         if (appModel.maxSdkVersion < BuildInfo.getInstance().getSdkInt("checkMaxSdk") && appModel.maxSdkVersion != 0) {

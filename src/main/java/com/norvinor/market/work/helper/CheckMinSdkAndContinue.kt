@@ -20,7 +20,7 @@ suspend fun CoroutineScope.checkMinSdkAndContinue(
     appModel: AppModel,
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
-    val activity = ActivityUtils.ActivityResolver.findActivity(context)
+    val activity = ActivityUtils.findActivity(context)
     if (activity != null) {
         if (appModel.minSdkVersion > BuildInfo.getInstance().getSdkInt("checkMinSdk")) {
             NormalUtil.F(

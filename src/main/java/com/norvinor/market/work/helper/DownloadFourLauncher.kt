@@ -30,7 +30,7 @@ internal class DownloadFourLauncher(
     suspend operator fun invoke(): Unit = coroutineScope {
         if (urlList.size != 1) { // 多个下载路径
             // Without a resolvable AppCompatActivity nothing is shown and nothing downloads.
-            val activity: AppCompatActivity = ActivityUtils.ActivityResolver.resolveActivity(context)
+            val activity: AppCompatActivity = ActivityUtils.findActivity(context)
                 ?: return@coroutineScope
             val optionItems = nameList.toTypedArray()
 

@@ -124,7 +124,7 @@ class DownloadHandleHelper {
             }
             // Without a resolvable activity there is no lifecycle to observe with, so the call
             // does nothing.
-            val activity = ActivityUtils.getActivity(progressButton) ?: return
+            val activity = ActivityUtils.findActivity(progressButton) ?: return
             attachDownloadButton(
                 activity,
                 progressButton,
@@ -504,7 +504,7 @@ class DownloadHandleHelper {
         ) {
             // The activity is resolved from the speed view, so a null speed view returns before
             // any tag is set.
-            val activity = ActivityUtils.getActivity(speedView) ?: return
+            val activity = ActivityUtils.findActivity(speedView) ?: return
             speedView?.setTag(R.id.download_recycler_view_tag, appModel.getVersionKey())
             tagLayout?.setTag(R.id.download_recycler_view_tag, appModel.getVersionKey())
             val liveData = AppDataBase.instance.appDao.getDownloadLiveData(
@@ -550,7 +550,7 @@ class DownloadHandleHelper {
                 return
             }
 
-            val activity = ActivityUtils.getActivity(progressButton) ?: return
+            val activity = ActivityUtils.findActivity(progressButton) ?: return
 
             // The record is looked up by the app's own version code, so an observer added with an
             // old version's code is not matched here.

@@ -178,7 +178,7 @@ object DownloadProgressBarHelper {
         button.setOnClickListener {
             // If no activity can be found from the view, the click is ignored. Work launched in
             // lifecycleScope is cancelled when that activity is destroyed.
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 AppCallManager.instance.startWaitingDownloadTask(downloadWithAppAndVersion)
             }
@@ -493,7 +493,7 @@ object DownloadProgressBarHelper {
                 ModelUtil.showNoCompleteFunTip(v.context)
                 return@setOnClickListener
             }
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             startOrResumeDownload(
                 activity,
                 appModel,
@@ -585,7 +585,7 @@ object DownloadProgressBarHelper {
         button.text = displayArray[1]
         button.state = 0
         button.setOnClickListener {
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 AppCallManager.instance.startWaitingDownloadUnzipTask(downloadWithAppAndVersion)
             }
@@ -708,7 +708,7 @@ object DownloadProgressBarHelper {
     ) {
         // When the context has no activity, nextDoing is never called and the download chain stops
         // here.
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.IO) {
             nextDoing(this)
         }
@@ -720,7 +720,7 @@ object DownloadProgressBarHelper {
         goldPrice: Int,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.IO) {
             nextDoing(this)
         }
@@ -800,7 +800,7 @@ object DownloadProgressBarHelper {
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         // When "do not prompt again" was chosen, the ad starts at once and the download continues
         // without the dialog.
         if (AppSettings.isNotPromptEmuAd) {
@@ -840,7 +840,7 @@ object DownloadProgressBarHelper {
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         val entity: EmuDownloadAdEntity? = AppSettings.emuDownloadAd
         if (entity == null) {
             // With no ad entity configured, the chain continues in the activity scope without
@@ -879,7 +879,7 @@ object DownloadProgressBarHelper {
         appModel: AppModel,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.Main) {
             nextDoing(this)
         }
@@ -918,7 +918,7 @@ object DownloadProgressBarHelper {
         // The order is network, emulator, real-name rule, then install permission, SDK bounds,
         // type dispatch and finally the download itself. Each step runs the next one only through
         // its nextDoing.
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
             checkNet(context) {
                 checkEmulator(context, appModel.classType) {
@@ -967,7 +967,7 @@ object DownloadProgressBarHelper {
         oldVersionAppModel: AppModel?,
         isFromDownloadDialog: Boolean
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         activity.lifecycleScope.launch(Dispatchers.Default) {
             // The permission check uses the other version's platform and file link when one is
             // given.

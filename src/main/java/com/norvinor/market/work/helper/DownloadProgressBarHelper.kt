@@ -32,7 +32,7 @@ object DownloadProgressBarHelper {
     ) {
         // Without a support activity there is nowhere to show the emulator UI, so this returns
         // silently and nextDoing never runs.
-        val activity = ActivityUtils.getSupportActivity(context)
+        val activity = ActivityUtils.findActivity(context)
             ?: return
         val emulatorEntity = EmulatorSelector.findEmulator(classType, uniqueCode)
         // An unknown emulator ends the check after a toast, and nextDoing is skipped.

@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.netDialogCoroutine(
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
     // Without an activity no dialog is shown and nextDoing never runs.
-    val activity = ActivityUtils.ActivityResolver.resolve(context) ?: return
+    val activity = ActivityUtils.findActivity(context) ?: return
     NormalUtil.showConfirmDialog(
         activity,
         getStringSafe(R.string.net_tip),

@@ -29,7 +29,7 @@ private class ShowSameRomDialogAction(
      * on instead, so it never runs twice.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = ActivityUtils.getActivity(context)
+        val activity = ActivityUtils.findActivity(context)
         val isMame = EmulatorUtil.getInstance().isMameType(appModel.classType)
 
         // Without an activity no dialog can be shown, and only MAME-type games are checked for an

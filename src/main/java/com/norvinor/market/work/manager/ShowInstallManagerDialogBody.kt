@@ -24,7 +24,7 @@ private suspend fun showInstallManagerDialogBody(
     destFilePath: String
 ) {
     val activity =
-        ActivityUtils.resolveActivity(context) ?: return
+        ActivityUtils.findActivity(context) ?: return
     val model = AppModel()
     // The dialog works on the emulator itself, not on the downloaded game.
     model.parseFromEmuSimulator(emulatorEntity)

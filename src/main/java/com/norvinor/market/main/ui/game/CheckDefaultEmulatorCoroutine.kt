@@ -24,7 +24,7 @@ suspend fun Context.checkDefaultEmulatorCoroutine(
     uniqueCode: String?,
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
-    val activity = ActivityUtils.instance.getActivity(this) ?: return
+    val activity = ActivityUtils.findActivity(this) ?: return
     val emulatorModel = EmulatorSelector.findEmulator(classType, uniqueCode)
     if (emulatorModel == null) {
         NormalUtil.showToast(this, "获取模拟器出错！")

@@ -19,7 +19,7 @@ private suspend fun checkEmulatorForDefaultEmulator(
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
     // This returns silently, without a toast, when the context gives no activity.
-    val activity = ActivityUtils.ActivityResolver.resolve(context) ?: return
+    val activity = ActivityUtils.findActivity(context) ?: return
     val emulator = EmulatorSelector.findEmulator(classType, uniqueCode)
     // If no emulator matches this class type and code, a toast ends the flow and nextDoing never
     // runs.

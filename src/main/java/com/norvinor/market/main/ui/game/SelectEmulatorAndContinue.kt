@@ -24,7 +24,7 @@ fun selectEmulatorAndContinue(appModel: AppModel, context: Context, nextDoing: s
         dialog.dismiss()
     }
     // If the context resolves to no activity, the dialog is never shown and nextDoing never runs.
-    val activity = ActivityUtils.resolveActivity(context) ?: return
+    val activity = ActivityUtils.findActivity(context) ?: return
     val fragmentManager = activity.supportFragmentManager
     dialog.show(fragmentManager, "")
 }

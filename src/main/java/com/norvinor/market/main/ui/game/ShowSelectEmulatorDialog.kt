@@ -29,7 +29,7 @@ internal fun showSelectEmulatorDialog(
         dialog.dismiss()
     }
     // If no activity can be resolved, the dialog is never shown and nextDoing never runs.
-    val activity = ActivityUtils.ActivityResolver.findActivity(context) ?: return
+    val activity = ActivityUtils.findActivity(context) ?: return
     val fragmentManager = activity.supportFragmentManager
     dialog.show(fragmentManager, "")
 }
