@@ -75,9 +75,9 @@ open class BaseViewModel : ViewModel() {
                     // Error code 25000 is routed to the empty layout. Every other code goes to the
                     // error layout.
                     if (it.errorCode() == 25000){
-                        loadingChange.showEmpty.setValue(LoadStatusEntity(requestDsl.tag,it,it.errorCode(),it.errorMessage(), requestDsl.async, requestDsl.timeout, requestDsl.param))
+                        loadingChange.showEmpty.setValue(LoadStatusEntity(requestDsl.tag,it,it.errorCode(),it.errorMessage(), requestDsl.isAsync(), requestDsl.timeout, requestDsl.getParam()))
                     }else{
-                        loadingChange.showError.setValue(LoadStatusEntity(requestDsl.tag,it,it.errorCode(),it.errorMessage(), requestDsl.async, requestDsl.timeout, requestDsl.param))
+                        loadingChange.showError.setValue(LoadStatusEntity(requestDsl.tag,it,it.errorCode(),it.errorMessage(), requestDsl.isAsync(), requestDsl.timeout, requestDsl.getParam()))
                     }
                 }else{
                     requestDsl.onError?.invoke(it)
@@ -126,11 +126,11 @@ open class BaseViewModel : ViewModel() {
             if (requestDsl.onError == null){
                 if (it.errorCode() == 25000){
                     loadingChange.showEmpty.setValue(LoadStatusEntity(requestDsl.tag, it, it.errorCode(),it.errorMessage(),
-                        requestDsl.async, requestDsl.timeout, requestDsl.param)
+                        requestDsl.isAsync(), requestDsl.timeout, requestDsl.getParam())
                     )
                 }else{
                     loadingChange.showError.setValue(LoadStatusEntity(requestDsl.tag, it, it.errorCode(),it.errorMessage(),
-                        requestDsl.async, requestDsl.timeout, requestDsl.param)
+                        requestDsl.isAsync(), requestDsl.timeout, requestDsl.getParam())
                     )
                 }
             }else{
