@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.BundleUtil
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.intent.GhostFragment
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
@@ -125,8 +125,7 @@ object GameMoreActionDialogHelper {
             )
         } else if (modifyStr == select) {
             // region 修改信息
-            val intent = BundleUtil.putExtras(
-                Intent(activity, EmuGameInfoModifyActivity::class.java),
+            val intent = Intent(activity, EmuGameInfoModifyActivity::class.java).addExtra(
                 "ARG_CLASS_TYPE_APP_ID" to appModel.getAppId(),
             )
                 // A non-FragmentActivity throws here, before any fragment or intent is dispatched.
@@ -138,7 +137,7 @@ object GameMoreActionDialogHelper {
                 // The shared counter is bumped for each request, so every GhostFragment gets a new
                 // request code.
                 ActivityMessenger.requestCode++
-                fragment.init(ActivityMessenger.requestCode, intent) { data ->
+                fragment.startForResult(ActivityMessenger.requestCode, intent) { _, data ->
                     val modifyAppModel =
                         data?.getSerializableExtra("extra_result_app_model") as? AppModel
                     // The callback fires only when the result carries an AppModel. The fragment is

@@ -12,8 +12,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.putExtraPairs
-import com.norvinor.core.kotlin.intent.putPairs
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.joinToString
 import com.norvinor.core.kotlin.replaceFragmentAllowingStateLoss
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -390,7 +389,7 @@ class ModuleGameListContainerFragment :
                 starter, ContainerActivity::class.java,
                 "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
                 "bundle" to Bundle().apply {
-                    putPairs(
+                    addExtra(
                         "intent.param.page_title" to (listName ?: ""),
                         "intent.param.platform" to platform,
                         "intent.param.display_type" to displayTypeEnum,
@@ -419,10 +418,10 @@ class ModuleGameListContainerFragment :
          fun startListForResult(starter: Activity, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType:Int, requestCode: Int){
             val intent = Intent(starter, ContainerActivity::class.java)
             starter.startActivityForResult(
-                intent.putExtraPairs(
+                intent.addExtra(
                     "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
                     "bundle" to Bundle().apply {
-                        putPairs(
+                        addExtra(
                             "intent.param.page_title" to (listName ?: ""),
                             "intent.param.platform" to platform,
                             "intent.param.display_type" to displayTypeEnum,
@@ -436,10 +435,10 @@ class ModuleGameListContainerFragment :
          fun startSubjectForResult(starter: Activity, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, subjectId: Long, isServerId: Boolean, intentDataKey: Long, requestCode: Int) {
             val intent = Intent(starter, ContainerActivity::class.java)
             starter.startActivityForResult(
-                intent.putExtraPairs(
+                intent.addExtra(
                     "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
                     "bundle" to Bundle().apply {
-                        putPairs(
+                        addExtra(
                             "intent.param.page_title" to (listName ?: ""),
                             "intent.param.platform" to platform,
                             "intent.param.display_type" to displayTypeEnum,
@@ -459,10 +458,10 @@ class ModuleGameListContainerFragment :
         fun startListFromFragmentForResult(starter: Fragment, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType: Int, requestCode: Int){
             val intent = Intent(starter.activity, ContainerActivity::class.java)
             starter.startActivityForResult(
-                intent.putExtraPairs(
+                intent.addExtra(
                     "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
                     "bundle" to Bundle().apply {
-                        putPairs(
+                        addExtra(
                             "intent.param.page_title" to (listName ?: ""),
                             "intent.param.platform" to platform,
                             "intent.param.display_type" to displayTypeEnum,

@@ -17,7 +17,7 @@ import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.GhostFragment
-import com.norvinor.core.kotlin.intent.putExtras
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
@@ -1076,12 +1076,12 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // 使用 ActivityMessenger 启动 EmuGameInfoModifyActivity，并通过临时 fragment 接收结果
         val args = arrayOf("ARG_CLASS_TYPE_APP_ID" to item.appId)
         this.activity?.let { activity->
-            val intent = Intent(activity, EmuGameInfoModifyActivity::class.java).putExtras(*args)
+            val intent = Intent(activity, EmuGameInfoModifyActivity::class.java).addExtra(*args)
             val messageFragment = GhostFragment()
             // The shared counter is bumped so this request gets a request code of its own.
             ActivityMessenger.requestCode += 1
             // The helper fragment removes itself when the result arrives, then the list reloads.
-            messageFragment.startForResult(ActivityMessenger.requestCode, intent) {
+            messageFragment.startForResult(ActivityMessenger.requestCode, intent) { _, _ ->
                 activity.supportFragmentManager.beginTransaction()
                     .remove(messageFragment)
                     .commitAllowingStateLoss()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.norvinor.core.kotlin.http.errorMessage
-import com.norvinor.core.kotlin.intent.ExtraDelegates
+import com.norvinor.core.kotlin.intent.intentExtraWithDefault
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisibility
 import com.norvinor.core.kotlin.toast
@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, HandheldActivityAlbumDetailBinding>() {
 
-    private val extraAlbumId: Long by ExtraDelegates.intentExtra(EXTRA_ALBUM_ID, -1L)
+    private val extraAlbumId: Long by intentExtraWithDefault(EXTRA_ALBUM_ID, -1L)
 
     override fun getSwipePagerLayout(): SwipeRefreshPagerLayout {
         return mBinding.swipeRefreshLayout

@@ -17,7 +17,7 @@ import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.GhostFragment
-import com.norvinor.core.kotlin.intent.withExtras
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
@@ -185,7 +185,7 @@ class VipNewOrderDialog(
                 // what gets posted, so later entries would be left out.
                 val signedParams = httpUtil.signParams(postParams)
                 withContext(Dispatchers.Main) {
-                    val intent = Intent(activity, WXH5Activity::class.java).withExtras(
+                    val intent = Intent(activity, WXH5Activity::class.java).addExtra(
                         "extra_post_param" to signedParams,
                         "extra_weixin_url" to (MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx"),
                         "extra_pay_type" to 5

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.intent.extraOrNull
-import com.norvinor.core.kotlin.intent.putExtraPair
+import com.norvinor.core.kotlin.intent.intentExtra
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.market.databinding.HandheldAbcTabViewpagerBottommenuBinding
 import com.norvinor.market.handheld.base.BaseHandheldFragment
 import com.norvinor.market.handheld.base.BaseTabViewpagerHandheldActivity
@@ -18,7 +18,7 @@ import com.norvinor.market.handheld.ui.widget.HandheldTabLayout
 
 class ImportGameActivity : BaseTabViewpagerHandheldActivity<BaseViewModel>() {
     /** 模拟器类型 */
-    private val extraEmuType by extraOrNull<Int>(EXTRA_EMU_TYPE)
+    private val extraEmuType by intentExtra<Int>(EXTRA_EMU_TYPE)
     private val tabTitles = arrayOf("单个导入", "批量导入", "天马G导入")
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class ImportGameActivity : BaseTabViewpagerHandheldActivity<BaseViewModel>() {
 
         fun startActivity(context: Context, extraEmuType: Int?) {
             val intent = Intent(context, ImportGameActivity::class.java).apply {
-                extraEmuType?.let { putExtraPair(EXTRA_EMU_TYPE to it) }
+                extraEmuType?.let { addExtra(EXTRA_EMU_TYPE to it) }
                 // NEW_TASK lets callers pass a non-Activity context, such as the application
                 // context.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

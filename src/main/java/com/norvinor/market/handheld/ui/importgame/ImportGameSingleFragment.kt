@@ -10,7 +10,7 @@ import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.extra
+import com.norvinor.core.kotlin.intent.optionalFragmentArg
 import com.norvinor.core.kotlin.setVisibility
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -51,7 +51,7 @@ class ImportGameSingleFragment :
         }
     }
 
-    private val extraEmuType: Int? by extra("extra_emu_type")
+    private val extraEmuType: Int? by optionalFragmentArg("extra_emu_type")
 
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout? {

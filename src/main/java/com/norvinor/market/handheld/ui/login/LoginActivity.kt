@@ -8,7 +8,7 @@ import app.activities.AppSettings
 import log.logVerbose
 import com.norvinor.core.common.model.LoadStatusEntity
 import com.norvinor.core.kotlin.setOnSingleClick
-import com.norvinor.core.kotlin.intent.ExtraDelegates
+import com.norvinor.core.kotlin.intent.intentExtra
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldActivityLoginBinding
@@ -32,7 +32,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLoginBinding>()
    , UMAuthListener, OAuthListener {
 
-   private val extraLoginType by ExtraDelegates.extra("extra_newlogin")
+   private val extraLoginType by intentExtra<Int>("extra_newlogin")
 
    private var loadingPopup: BasePopupView? = null
 

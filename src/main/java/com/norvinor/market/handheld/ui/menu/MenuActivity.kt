@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.intent.putExtraPairs
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldActivityMainMenuBinding
@@ -37,7 +37,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
 
         private fun createMenuIntent(context: Context, type: String): Intent {
             val intent = Intent(context, MenuActivity::class.java)
-            intent.putExtraPairs(
+            intent.addExtra(
                 "extra.is_by_show_menu" to true,
                 "extra.current_menu_type" to type,
             )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import log.logVerbose
-import com.norvinor.core.kotlin.intent.extraBoolean
+import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -38,7 +38,7 @@ class MyEmuGameListFragment :
      * This key must match the one written in newInstance. Without arguments the fragment behaves
      * as if it is outside the game library.
      */
-    private val mInGameLibrary: Boolean by extraBoolean(false, "arg_is_in_game_library")
+    private val mInGameLibrary: Boolean by fragmentArgWithDefault(false, "arg_is_in_game_library")
 
     private val mSharedMainViewModel by lazy {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import androidx.fragment.app.Fragment
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import com.norvinor.core.kotlin.applyBoldSpan
-import com.norvinor.core.kotlin.intent.putPairExtra
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.market.databinding.ActivityArchiveListOfMineBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.material.tabs.TabLayout
@@ -110,7 +110,7 @@ class ArchiveListOfMineActivity : BaseBindingActivity<ActivityArchiveListOfMineB
 
         fun startActivity(context: Context, type: String = "download") {
             val intent = Intent(context, ArchiveListOfMineActivity::class.java).apply {
-                putPairExtra("intent.type" to type)
+                addExtra("intent.type" to type)
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
             context.startActivity(intent)

@@ -11,7 +11,7 @@ import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.BundleUtil
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.AbcLayoutTitleListWithSwipeBinding
@@ -155,7 +155,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
             // canonical class name.
             val pairs = arrayOf("detail.emu.model" to emulatorModel)
             val bundle = Bundle()
-            BundleUtil.putExtras(bundle, *pairs)
+            bundle.addExtra(*pairs)
             ActivityMessenger.startActivity(
                 context,
                 ContainerActivity::class.java,

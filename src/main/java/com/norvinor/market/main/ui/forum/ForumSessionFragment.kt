@@ -8,7 +8,7 @@ import app.activities.AppSettings
 import app.api.ForumApi
 import app.store.IntentDataStore
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.intent.BundleUtil
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
@@ -57,7 +57,7 @@ class ForumSessionFragment :
             IntentDataStore.putString(dataKey,dataValue);
 
             val extras = Bundle()
-            BundleUtil.putAll(extras,
+            extras.addExtra(
                 "data_type" to 1L,
                 "data_key" to dataKey
             )

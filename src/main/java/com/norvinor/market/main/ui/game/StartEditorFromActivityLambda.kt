@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.norvinor.core.base.activity.ContainerActivity
-import com.norvinor.core.kotlin.intent.putPairs
-import com.norvinor.core.kotlin.intent.withExtras
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 
 /**
@@ -24,9 +23,9 @@ class StartEditorFromActivityLambda(
         val intent = activity.actIntent()
         val bundle = Bundle()
         // The entity goes in a nested bundle, and the editor is named by its canonical class name.
-        bundle.putPairs("arg.app.model.key" to emulatorGameUpEntity)
+        bundle.addExtra("arg.app.model.key" to emulatorGameUpEntity)
         activity.startActivityForResult(
-                intent.withExtras(
+                intent.addExtra(
                         "fragment" to EmulatorGameUploadEditorFragment::class.java.canonicalName,
                         "bundle" to bundle
                 ),

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.norvinor.core.base.activity.ContainerActivity
-import com.norvinor.core.kotlin.intent.putPairs
-import com.norvinor.core.kotlin.intent.withExtras
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 
 /**
@@ -25,9 +24,9 @@ class StartEditorFromFragmentLambda(
         val intent = fragment.actIntent()
         val bundle = Bundle()
         // The entity goes in a nested bundle under the key the editor fragment reads.
-        bundle.putPairs("arg.app.model.key" to emulatorGameUpEntity)
+        bundle.addExtra("arg.app.model.key" to emulatorGameUpEntity)
         fragment.startActivityForResult(
-            intent.withExtras(
+            intent.addExtra(
                 "fragment" to EmulatorGameUploadEditorFragment::class.java.canonicalName,
                 "bundle" to bundle
             ),

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.intent.intent
+import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
@@ -39,7 +39,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
         }
     }
 
-    private var mRecommendId: Long by intent(0L, "extra.id")
+    private var mRecommendId: Long by fragmentArgWithDefault(0L, "extra.id")
     private lateinit var mAdapter: ReplyAdapter
     private lateinit var mBinding: AbcLayoutListWithSwipeBinding
     private val messagePop by lazy {

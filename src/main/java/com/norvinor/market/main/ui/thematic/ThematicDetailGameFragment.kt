@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.thematic
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.intent.extra
+import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.core.widget.decoration.SuperOffsetDecoration
@@ -25,7 +25,7 @@ class ThematicDetailGameFragment : BaseFragment<ThematicDetailViewModel, AbcLayo
         }
     }
 
-    private val mStyle by extra(0,"extra.style")
+    private val mStyle by fragmentArgWithDefault(0,"extra.style")
 
     private var adapter: ThematicGameListAdapter<*>?=null
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.intent.extraLong
+import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -33,7 +33,7 @@ class ThematicDetailReplyFragment :
 
     private var replyAdapter: ReplyAdapter? = null
     private var replyFocusListener: OnReplyFocusListener? = null
-    private val mThematicId: Long by extraLong(0L, "extra.id")
+    private val mThematicId: Long by fragmentArgWithDefault(0L, "extra.id")
     /**
      * Scoped to the activity, so this view model is shared with the host screen.
      */

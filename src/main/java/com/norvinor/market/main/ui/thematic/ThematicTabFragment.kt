@@ -12,8 +12,8 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.ExtraDelegates
-import com.norvinor.core.kotlin.intent.putExtras
+import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -36,7 +36,7 @@ class ThematicTabFragment :
          */
         fun start(context: Context, sortType: Int = 0) {
             val bundle = Bundle()
-            bundle.putExtras("extra.index" to sortType)
+            bundle.addExtra("extra.index" to sortType)
             ActivityMessenger.startActivity(
                 context,
                 ContainerActivity::class.java,
@@ -68,7 +68,7 @@ class ThematicTabFragment :
     /**
      * 根据传递过来的extra_index，展示对应的分类Tab
      */
-    private val mCurrentIndex: Int by ExtraDelegates.fragmentExtra(this, 0, "extra.index")
+    private val mCurrentIndex: Int by fragmentArgWithDefault(0, "extra.index")
 
     override fun initViews(savedInstanceState: Bundle?) {
         val fragment = this

@@ -14,7 +14,7 @@ import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.intent.ActivityMessenger
-import com.norvinor.core.kotlin.intent.put
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -238,7 +238,7 @@ class VIPEquityAddressFragment :
         fun start(context: Context, orderEntity: VIPGoodsOrderEntity) {
             val bundle = Bundle()
             // The key must match the one read in onRestoreState.
-            bundle.put(ORDER_EXTRA to orderEntity)
+            bundle.addExtra(ORDER_EXTRA to orderEntity)
             // ContainerActivity creates the fragment from the "fragment" name and passes "bundle"
             // on as its arguments.
             ActivityMessenger.startActivity(
