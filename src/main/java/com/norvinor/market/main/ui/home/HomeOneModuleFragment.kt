@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bus.RxBus
 import com.norvinor.core.base.ScrollListenerHost
-import com.norvinor.core.base.ScrollStateListener
+import com.norvinor.core.base.FragmentCallback
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getJsonObject
@@ -36,7 +36,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
     private var tabType: Int = 13314
     private var hintCallback: ((String) -> Unit)? = null
     private var refreshListener: SwipeRefreshLayout.OnRefreshListener? = null
-    private val listeners: MutableList<ScrollStateListener> = arrayListOf()
+    private val listeners: MutableList<FragmentCallback> = arrayListOf()
 
     override val pagerLayout: SwipeRefreshPagerLayout
         get() = mBinding.swipeRefreshPagerLayout
@@ -182,11 +182,11 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         mBinding.recyclerView.scrollToPosition(0)
     }
 
-    override fun addScrollListener(listener: ScrollStateListener) {
+    override fun addScrollListener(listener: FragmentCallback) {
         super<ScrollListenerHost>.addScrollListener(listener)
     }
 
-    override val scrollListeners: List<ScrollStateListener>
+    override val scrollListeners: List<FragmentCallback>
         get() = listeners
 
     override val isScrolling: Boolean
