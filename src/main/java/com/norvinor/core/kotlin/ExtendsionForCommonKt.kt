@@ -175,7 +175,7 @@ fun Any?.toast(context: Context? = null) {
         return
     }
     runOnMainThread {
-        ToastUtils.showToast(context, this.toString())
+        ToastUtils.showMessage(context ?: AppContext.getThemeContext2(), this.toString())
     }
 }
 
@@ -199,7 +199,7 @@ fun applyDefaultNightMode() {
         AppCompatDelegate.MODE_NIGHT_NO
     }
     AppCompatDelegate.setDefaultNightMode(mode)
-    BaseApplication.getAppViewModelStore().updateThemeContext()
+    BaseApplication.instance().updateThemeContext()
 }
 
 fun Any.getContext2(): Context {

@@ -143,7 +143,7 @@ fun File?.getApkSignatures(): Array<Signature>? {
     // failure gives null.
     return try {
         if (isOsVersionAtLeast(Build.VERSION_CODES.P)) {
-            pi.signingInfo.apkContentsSigners
+            pi.signingInfo?.apkContentsSigners
         } else {
             pi.signatures
         }

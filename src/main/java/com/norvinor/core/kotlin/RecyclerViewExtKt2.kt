@@ -38,18 +38,18 @@ inline fun RecyclerView.setupOffsetDecoration(block: SuperOffsetDecoration.Build
         val itemDecoration = FlexboxItemDecoration(context)
         // Width and height both equal the space, so the gap is the same whichever dimension the
         // decoration reads.
-        itemDecoration.setDrawable(GradientDrawable().apply { setSize(builder.mainAxisSpace, builder.mainAxisSpace) })
+        itemDecoration.setDrawable(GradientDrawable().apply { setSize(builder.getMainAxisSpace(), builder.getMainAxisSpace()) })
         itemDecoration.setOrientation(FlexboxItemDecoration.HORIZONTAL)
         addItemDecoration(itemDecoration)
 
         val itemDecoration2 = FlexboxItemDecoration(context)
-        itemDecoration2.setDrawable(GradientDrawable().apply { setSize(builder.crossAxisSpace, builder.crossAxisSpace) })
+        itemDecoration2.setDrawable(GradientDrawable().apply { setSize(builder.getCrossAxisSpace(), builder.getCrossAxisSpace()) })
         itemDecoration2.setOrientation(FlexboxItemDecoration.VERTICAL)
         addItemDecoration(itemDecoration2)
 
         // In the flexbox case the outer edges come from RecyclerView padding, not from a
         // decoration.
-        setPadding(builder.crossAxisEdgeSpace, builder.mainAxisStartEdgeSpace, builder.crossAxisEdgeSpace, builder.mainAxisEndEdgeSpace)
+        setPadding(builder.getCrossAxisEdgeSpace(), builder.getMainAxisStartEdgeSpace(), builder.getCrossAxisEdgeSpace(), builder.getMainAxisEndEdgeSpace())
     } else {
         // Any other layout manager gets the single decoration built from the same builder.
         addItemDecoration(builder.build())

@@ -47,7 +47,7 @@ object ToastUtils {
     ) {
         showMessage(
             context,
-            resId.getFormattedString(),
+            getFormattedString(resId),
             isLongDuration
         )
     }

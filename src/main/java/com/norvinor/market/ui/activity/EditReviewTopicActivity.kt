@@ -668,7 +668,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     link = "http://$link"
                 }
                 if (!UrlFilter.isUrl(link)) {
-                    ToastUtils.showToast(this@EditReviewTopicActivity.mBaseActivity, "请填写正确的链接地址")
+                    ToastUtils.showMessage(this@EditReviewTopicActivity.mBaseActivity, "请填写正确的链接地址")
                     return@setOnConfirmClick
                 }
                 // An empty title falls back to the link itself as its display text.

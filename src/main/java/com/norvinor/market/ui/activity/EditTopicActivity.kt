@@ -438,7 +438,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     linkContent = "http://$linkContent"
                 }
                 if (!UrlUtil.isValidUrl(linkContent)) {
-                    ToastUtils.showToast(mBaseActivity, "请填写正确的链接地址")
+                    ToastUtils.showMessage(mBaseActivity, "请填写正确的链接地址")
                     return@setOnSubmitListener
                 }
                 // An empty title falls back to the link itself.
