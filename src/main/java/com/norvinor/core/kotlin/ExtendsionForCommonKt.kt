@@ -28,7 +28,7 @@ import app.store.AppSettings
 import com.norvinor.core.AppContext
 import com.norvinor.core.R
 import com.norvinor.core.base.BaseApplication
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -45,7 +45,7 @@ fun isArmCpu(): Boolean {
 }
 
 fun isOsVersionBelow(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") < version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") < version
 }
 
 fun isDarkMode(): Boolean {
@@ -60,7 +60,7 @@ fun isDarkMode(): Boolean {
 }
 
 fun isOsVersionEqual(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") == version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") == version
 }
 
 fun isAlphaNonArm(): Boolean {
@@ -174,8 +174,8 @@ fun Any?.toast(context: Context? = null) {
     if (this == null) {
         return
     }
-    launchOnMainThread {
-        ToastUtils.showToast(context, this.toString())
+    runOnMainThread {
+        ToastUtils.showMessage(context ?: AppContext.getThemeContext2(), this.toString())
     }
 }
 
@@ -199,7 +199,7 @@ fun applyDefaultNightMode() {
         AppCompatDelegate.MODE_NIGHT_NO
     }
     AppCompatDelegate.setDefaultNightMode(mode)
-    BaseApplication.getAppViewModelStore().updateThemeContext()
+    BaseApplication.instance().updateThemeContext()
 }
 
 fun Any.getContext2(): Context {
@@ -381,10 +381,10 @@ fun getSdkVersion(): Int {
         val platformVersion = HarmonyOsDetector.getPlatformVersion()
         if (platformVersion != null && platformVersion.startsWith("3.")) {
             // On Harmony with a 3.x platform version, the reported level is never below 33.
-            return max(33, BuildInfo.getInstance().sdkInt("getSystemSDKInt1"))
+            return max(33, BuildInfo.getInstance().getSdkInt("getSystemSDKInt1"))
         }
     }
-    return BuildInfo.getInstance().sdkInt("getSystemSDKInt2")
+    return BuildInfo.getInstance().getSdkInt("getSystemSDKInt2")
 }
 
 fun getAndroidVersionName(versionCode: Int? = getSdkVersion()) = when (versionCode) {
@@ -441,11 +441,11 @@ fun <VM> getSuperTypeArgument(obj: Any): VM {
 }
 
 fun isOsVersionAtLeast(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") >= version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") >= version
 }
 
 fun isOsVersionAbove(version: Int): Boolean {
-    return BuildInfo.getInstance().sdkInt("isAboveAndEqualOSVersion") > version
+    return BuildInfo.getInstance().getSdkInt("isAboveAndEqualOSVersion") > version
 }
 
 fun isAlphaBuild(): Boolean {

@@ -7,9 +7,9 @@ import android.net.Uri
 import android.text.TextUtils
 import app.activities.AppSettings
 import app.callback.ResultCallback
-import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.AIWUJNIUtils
-import com.norvinor.core.kotlin.isAppInstalled
+import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.market.bt.entity.AlipayEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
@@ -69,7 +69,7 @@ class PayHelper {
         if (money <= 0) return
 
         val userId = AppSettings.getBtUserToken()
-        val randomStr = AppFileUtils.getUniquePsuedo()
+        val randomStr = DeviceIdHelper.getDeviceId()
 
         // 发起网络请求
         payModel.loadDataOnThread(
@@ -102,7 +102,7 @@ class PayHelper {
         orderType: Int
     ): Intent {
         val userId = AppSettings.getBtUserToken()
-        val randomStr = AppFileUtils.getUniquePsuedo()
+        val randomStr = DeviceIdHelper.getDeviceId()
         // Whole seconds, e.g. 1700000000123 ms becomes 1700000000.
         val time = System.currentTimeMillis() / 1000L
 
@@ -227,7 +227,7 @@ class PayHelper {
                 return true
             }
             // 方式2：按包名判断
-            if ("com.tencent.mm".isAppInstalled()) {
+            if ("com.tencent.mm".isPackageInstalled()) {
                 return true
             }
             return false

@@ -270,7 +270,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 if (model.getVersionCode() == 0) {
                     items.get(i).setStatus(STATUS_UNAVAILABLE);
                 } else {
-                    Pair<?, ?> pair = ExtendsionForCommonKt.getInstalledVersion(model.getPackageName(), null, 0);
+                    Pair<?, ?> pair = ExtendsionForCommonKt.getPackageVersion(model.getPackageName(), null, 0);
                     long versionCode = (Long) pair.getFirst();
                     if (versionCode != -1) {
                         if (model.getVersionCode() <= versionCode) {
@@ -288,7 +288,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
                         // This path must be built exactly as in startItemDownload, or a finished
                         // download is not recognised as cached.
-                        String path = AppFileUtils.getAppFilesDir(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
+                        String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
                         File file = new File(path);
                         String md5 = FileUtils.getFileMd5(file);
                         if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
@@ -456,7 +456,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         String[] abis = null;
         // SUPPORTED_ABIS is only available from Lollipop on. Older devices report at most the two
         // legacy ABI fields.
-        if (ExtendsionForCommonKt.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             abis = Build.SUPPORTED_ABIS;
         } else {
             abis = new String[]{Build.CPU_ABI, Build.CPU_ABI2};
@@ -565,7 +565,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
         // A file whose MD5 already matches the server's is queued for install without downloading
         // again. Anything else at this path, such as a partial or corrupt file, is deleted first.
-        String path = AppFileUtils.getAppFilesDir(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
+        String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
         File file = new File(path);
         String md5 = FileUtils.getFileMd5(file);
         if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {
@@ -673,7 +673,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 // must stay identical.
                 if (actionButton.getText().equals("启动谷歌商店")) {
                     try {
-                        if (ExtendsionForCommonKt.isAppInstalled("com.android.vending", null, 0)) {
+                        if (ExtendsionForCommonKt.isPackageInstalled("com.android.vending", null, 0)) {
                             startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
                         }
                     } catch (Exception e) {

@@ -13,14 +13,14 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.norvinor.core.runOnMain
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.base.BaseApplication
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.kotlin.getStr
+import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.utils.JsonUtil
 import com.norvinor.core.utils.LogUtil
 import com.norvinor.core.widget.NavigationView
@@ -753,7 +753,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             // 数据未全部返回时，延迟后再检查
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(2000);
-                runOnMain {
+                runOnMainThread {
                     showPendingTips()
                 }
             }
@@ -1175,7 +1175,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         if (isConnect && Settings.isHandheldTipEnabled() && Settings.canShowHandheldTip()) {
             //提示切换模式
             ModelUtil.showTipOpenHandheldModelDialog(
-                getStr(R.string.switch_handheld_model_tip),
+                getStringSafe(R.string.switch_handheld_model_tip),
                 {
                     setPopupCallback(object : PopupListener() {
                         override fun onDismiss(popupView: BasePopupView?) {

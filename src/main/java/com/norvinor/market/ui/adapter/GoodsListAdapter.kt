@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.setMarginEnd
-import com.norvinor.core.scope
+import com.norvinor.core.kotlin.marginEnd
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
@@ -43,7 +43,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // 当组件宽度大于0，需要设置组件宽度
         if (itemWidth > 0) {
             helper.itemView.layoutParams.width = itemWidth
-            helper.itemView.setMarginEnd(ScreenUtils.dpToPx(15F))
+            helper.itemView.marginEnd = ScreenUtils.dpToPx(15F)
         }
 
         // 若sizeMap中已有宽高，按比例指定iconView尺寸
@@ -81,7 +81,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // A null icon starts no load and never gets a size entry, so convert keeps returning early
         // for it.
         entity.icon?.let { icon ->
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 var target: n8.a_2<Bitmap>? = null
                 val bitmap: Bitmap? = try {
                     target = n0.a_2.b(AppApplication.getInstance()).k()

@@ -20,9 +20,9 @@ suspend fun CoroutineScope.checkMinSdkAndContinue(
     appModel: AppModel,
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
-    val activity = ActivityUtils.ActivityResolver.findActivity(context)
+    val activity = ActivityUtils.findActivity(context)
     if (activity != null) {
-        if (appModel.minSdkVersion > BuildInfo.instance.getSdkInt("checkMinSdk")) {
+        if (appModel.minSdkVersion > BuildInfo.getInstance().getSdkInt("checkMinSdk")) {
             NormalUtil.F(
                 activity,
                 getStringSafe(this,R.string.download_sdk_version_prompt),

@@ -10,11 +10,11 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.ArrayRes
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.kotlin.getFormattedString
-import com.norvinor.core.kotlin.getInstalledPackageInfo
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.getVersionCode
-import com.norvinor.core.kotlin.toFileSizeText
-import com.norvinor.core.scope
+import com.norvinor.core.kotlin.formatFileSize
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.FileSizeFormatter
@@ -178,7 +178,7 @@ object DownloadProgressBarHelper {
         button.setOnClickListener {
             // If no activity can be found from the view, the click is ignored. Work launched in
             // lifecycleScope is cancelled when that activity is destroyed.
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 AppCallManager.instance.startWaitingDownloadTask(downloadWithAppAndVersion)
             }
@@ -260,7 +260,7 @@ object DownloadProgressBarHelper {
         if (signingFlag) {
             button.text = "签名中"
             button.setOnClickListener {
-                scope.launch {
+                getScope().launch {
                     // Tapping during signing queues the install task again instead of sending the
                     // row event.
                     AppCallManager.instance.startWaitingDownloadInstallTask(downloadWithAppAndVersion)
@@ -433,7 +433,7 @@ object DownloadProgressBarHelper {
                 val detailEmu: EmulatorEntity? = EmulatorUtil.instance.findEmulatorByType(appModel.classType)
                 // The label depends on whether the PC cloud emulator package is installed. A
                 // version code above 0 counts as installed.
-                val versionCode = detailEmu?.packageName.getInstalledPackageInfo().getVersionCode()
+                val versionCode = detailEmu?.packageName.getPackageVersion().getVersionCode()
                 if (versionCode > 0) {
                     button.text = "启动"
                 } else {
@@ -493,7 +493,7 @@ object DownloadProgressBarHelper {
                 ModelUtil.showNoCompleteFunTip(v.context)
                 return@setOnClickListener
             }
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             startOrResumeDownload(
                 activity,
                 appModel,
@@ -585,7 +585,7 @@ object DownloadProgressBarHelper {
         button.text = displayArray[1]
         button.state = 0
         button.setOnClickListener {
-            val activity = ActivityUtils.getActivityFromView(button) ?: return@setOnClickListener
+            val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 AppCallManager.instance.startWaitingDownloadUnzipTask(downloadWithAppAndVersion)
             }
@@ -708,7 +708,7 @@ object DownloadProgressBarHelper {
     ) {
         // When the context has no activity, nextDoing is never called and the download chain stops
         // here.
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.IO) {
             nextDoing(this)
         }
@@ -720,7 +720,7 @@ object DownloadProgressBarHelper {
         goldPrice: Int,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.IO) {
             nextDoing(this)
         }
@@ -800,7 +800,7 @@ object DownloadProgressBarHelper {
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         // When "do not prompt again" was chosen, the ad starts at once and the download continues
         // without the dialog.
         if (AppSettings.isNotPromptEmuAd) {
@@ -814,7 +814,7 @@ object DownloadProgressBarHelper {
         }
         val message = buildString {
             append("当前游戏大于")
-            append(AppSettings.emuAdFileSize.toFileSizeText())
+            append(AppSettings.emuAdFileSize.formatFileSize())
             append(",大文件下载带宽费用过高(每下载1GB示例平台需要支付0.1元的带宽费用),需要观看广告才能下载(观看广告时已开始下载),给大家造成麻烦万分抱歉。")
         }
         NormalUtil.showCheckBoxDialog(
@@ -840,7 +840,7 @@ object DownloadProgressBarHelper {
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         val entity: EmuDownloadAdEntity? = AppSettings.emuDownloadAd
         if (entity == null) {
             // With no ad entity configured, the chain continues in the activity scope without
@@ -879,7 +879,7 @@ object DownloadProgressBarHelper {
         appModel: AppModel,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         withContext(Dispatchers.Main) {
             nextDoing(this)
         }
@@ -918,7 +918,7 @@ object DownloadProgressBarHelper {
         // The order is network, emulator, real-name rule, then install permission, SDK bounds,
         // type dispatch and finally the download itself. Each step runs the next one only through
         // its nextDoing.
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
             checkNet(context) {
                 checkEmulator(context, appModel.classType) {
@@ -967,7 +967,7 @@ object DownloadProgressBarHelper {
         oldVersionAppModel: AppModel?,
         isFromDownloadDialog: Boolean
     ) {
-        val activity = ActivityUtils.getActivityFromContext(context) ?: return
+        val activity = ActivityUtils.findActivity(context) ?: return
         activity.lifecycleScope.launch(Dispatchers.Default) {
             // The permission check uses the other version's platform and file link when one is
             // given.

@@ -10,8 +10,8 @@ import com.norvinor.core.kotlin.firstSha1
 import com.norvinor.core.kotlin.getApkSignatures
 import com.norvinor.core.kotlin.isAlphaBuild
 import com.norvinor.core.kotlin.isOsVersionAtLeast
-import com.norvinor.core.kotlin.sdkVersion
-import com.norvinor.core.scope
+import com.norvinor.core.kotlin.getSdkVersion
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.database.AppDataBase
@@ -54,7 +54,7 @@ class InstallCallManager {
             // except a signature mismatch.
             if (downloadTask.platform != 2 && targetFile?.exists() == true) {
                 val localSHA1 =
-                    AppFileUtils.getStoredHash(AppContext.appContext, downloadTask.packageName, "SHA1")
+                    AppFileUtils.getSignature(AppContext.getAppContext(), downloadTask.packageName, "SHA1")
                 logWarning("localSHA1=$localSHA1")
                 // The signature check applies only when the stored SHA1 for this package equals
                 // this fixed value. A blank or different stored hash goes straight to nextDoing.
@@ -157,7 +157,7 @@ class InstallCallManager {
 
                 //删除obb目录
                 var externalObbPath =
-                    AppFileUtils.getStorageRoot(AppApplication.getInstance()) + "/Android/obb/" + downloadTask.packageName + "/"
+                    AppFileUtils.getExternalStoragePath(AppApplication.getInstance()) + "/Android/obb/" + downloadTask.packageName + "/"
                 // Any failure while clearing the obb folder is logged and swallowed.
                 try {
                     val assetsDir = File(externalObbPath)
@@ -232,7 +232,7 @@ class InstallCallManager {
                 logWarning(msg)
                 EventManager.getInstance()
                     .sendActionEvent(41)
-            } else if (msg.contains("data", true) && sdkVersion >= 33) {
+            } else if (msg.contains("data", true) && getSdkVersion() >= 33) {
                 logWarning(msg)
                 EventManager.getInstance()
                     .sendActionEvent(44)
@@ -299,7 +299,7 @@ class InstallCallManager {
             }
             // This launches in the shared scope rather than an activity's lifecycleScope, so the
             // work is not bound to any activity.
-            scope.launch(Dispatchers.IO) {
+            getScope().launch(Dispatchers.IO) {
                 unzipAppTask(downloadTask, isByTouch)
             }
         }

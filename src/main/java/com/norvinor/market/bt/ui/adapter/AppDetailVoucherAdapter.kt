@@ -82,8 +82,8 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
                     bundle.putString(
                         "extra_url",
                         MarketApi.urls.getServiceUrl() + "?UserId=" + AppSettings.userCredential
-                            + "&GameName=客户端首页&Phone=" + BuildInfo.instance.model
-                            + "&AppVersion=" + AppFileUtils.getAppVersion(mContext)
+                            + "&GameName=客户端首页&Phone=" + BuildInfo.getInstance().model
+                            + "&AppVersion=" + AppFileUtils.getVersionName(mContext)
                     )
                     mContext.startActivity(Intent(mContext, WebActivity::class.java).putExtras(bundle))
                 },

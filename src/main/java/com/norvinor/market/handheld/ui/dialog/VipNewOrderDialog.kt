@@ -11,13 +11,13 @@ import androidx.core.text.inSpans
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.http.rxhttp.RXHttpUtils
-import com.norvinor.core.kotlin.formatFileSize
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.intent.GhostFragment
-import com.norvinor.core.kotlin.intent.withExtras
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
@@ -61,14 +61,14 @@ class VipNewOrderDialog(
                     if (vipPriceTypeEntity.originalMoney > 0) {
                         inSpans(StrikethroughSpan()) {
                             inSpans(AbsoluteSizeSpan(getDimensionOffset(R.dimen.sp_12_handheld))) {
-                                append(formatFileSize(vipPriceTypeEntity.originalMoney, unitFg = true))
+                                append(vipPriceTypeEntity.originalMoney.formatMoney(true))
                             }
                         }
                         append("  ")
                     }
                     append(getStringSafe(R.string.rmb))
                     inSpans(AbsoluteSizeSpan(getDimensionOffset(R.dimen.sp_16_handheld))) {
-                        append(formatFileSize(vipPriceTypeEntity.money, unitFg = true))
+                        append(vipPriceTypeEntity.money.formatMoney(true))
                     }
                 })
             this.payTypeAliLayout.setOnSingleClick {
@@ -185,7 +185,7 @@ class VipNewOrderDialog(
                 // what gets posted, so later entries would be left out.
                 val signedParams = httpUtil.signParams(postParams)
                 withContext(Dispatchers.Main) {
-                    val intent = Intent(activity, WXH5Activity::class.java).withExtras(
+                    val intent = Intent(activity, WXH5Activity::class.java).addExtra(
                         "extra_post_param" to signedParams,
                         "extra_weixin_url" to (MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx"),
                         "extra_pay_type" to 5

@@ -8,9 +8,9 @@ import app.activities.AppSettings
 import app.api.ForumApi
 import app.store.IntentDataStore
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.intent.BundleUtil
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcLayoutListWithSwipeBinding
@@ -57,7 +57,7 @@ class ForumSessionFragment :
             IntentDataStore.putString(dataKey,dataValue);
 
             val extras = Bundle()
-            BundleUtil.putAll(extras,
+            extras.addExtra(
                 "data_type" to 1L,
                 "data_key" to dataKey
             )
@@ -172,7 +172,7 @@ class ForumSessionFragment :
         binding.recyclerView.also { recyclerView ->
             recyclerView.setVerticalLayout()
             // 设置列表边距
-            recyclerView.applyItemDecoration {
+            recyclerView.setupOffsetDecoration {
                 mainStartEdgeSpaceRes = R.dimen.dp_30
                 mainEndEdgeSpaceRes = R.dimen.dp_60
                 mainAxisSpaceRes = R.dimen.dp_15

@@ -49,7 +49,6 @@ import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.ImmersionBarCompat
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.getDimensionValue
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.isPackageInstalled
 import com.norvinor.core.kotlin.isVisible
@@ -599,7 +598,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // result from getApkSignature skips the dialog and goes straight to nextDoing.
         if (platform == 1 && appModel.signatureStr.isNotEmpty()) {
             val signatureSHA1: CharSequence? =
-                AppFileUtils.getApkSignature(
+                AppFileUtils.getSignature(
                     mBaseActivity,
                     appModel.packageName,
                     "SHA1"
@@ -1167,20 +1166,20 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // 设置标题栏右侧按钮
         mTitleBarCompatHelper.apply {
             setRightView1Icon(R.drawable.ic_game_detail_download)
-            setRightView1IconSize(getDimensionValue(R.dimen.dp_24))
+            setRightView1IconSize(getDimensionSize(R.dimen.dp_24))
 
             setRightView1ClickListener {
                 DownloadNewActivity.startActivity(mBaseActivity)
             }
 
-            setRightView2IconSize(getDimensionValue(R.dimen.dp_24))
+            setRightView2IconSize(getDimensionSize(R.dimen.dp_24))
             setRightView2ClickListener {
                 // 客服的跳转链接
                 val intent = Intent(mBaseActivity, WebActivity::class.java)
                 intent.putExtra("extra_title", "在线客服")
                 intent.putExtra(
                     "extra_url",
-                    ("gameHomeUrlService/KeFu.aspx?GameName=" + appModel!!.appName + "&UserId=" + AppSettings.getUserIdWithEncryption() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.instance.model + "&AppVersion=2.4.2.3")
+                    ("gameHomeUrlService/KeFu.aspx?GameName=" + appModel!!.appName + "&UserId=" + AppSettings.getUserIdWithEncryption() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
                 )
                 mBaseActivity.startActivity(intent)
             }

@@ -10,11 +10,10 @@ import app.activities.AppSettings
 import app.api.PayApi
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.rxhttp.RXHttpUtils
-import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
 import com.norvinor.market.bt.util.PayHelper
@@ -81,13 +80,13 @@ class MonthCardCashierDialog(
         // none of them.
         updateCheckBoxes()
         binding.nameView.text = mMonthCardPayPriceEntity.title
-        binding.priceView.text = formatMoney(mMonthCardPayPriceEntity.money, true)
+        binding.priceView.text = mMonthCardPayPriceEntity.money.formatMoney(true)
         mMonthCardPayPriceEntity.originalMoney.also {
             // The struck-through original price only shows when it is above zero. Zero or a
             // negative value hides it.
             if (it > 0) {
                 binding.originalPriceView.setVisible()
-                binding.originalPriceView.text = formatMoney(it, true)
+                binding.originalPriceView.text = it.formatMoney(true)
                 binding.originalPriceView.paintFlags =
                     binding.originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
@@ -229,7 +228,7 @@ class MonthCardCashierDialog(
         // The signed result is passed to WXH5Activity as extra_post_param, along with the
         // StartPayAll.aspx address.
         val sign = RXHttpUtils.signParams(params)
-        launchOnMainThread {
+        runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", sign)
             intent.putExtra("extra_weixin_url", "${MarketApi.getBaseUrl()}Pay/StartPayAll.aspx")
@@ -255,7 +254,7 @@ class MonthCardCashierDialog(
      * Routed to the main thread so callers on any thread can close the dialog.
      */
     override fun dismiss() {
-        launchOnMainThread {
+        runOnMainThread {
             super.dismiss()
         }
     }

@@ -10,9 +10,9 @@ import com.norvinor.core.http.rxhttp.RXHttpUtils
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.toPriceText
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ui.activity.WXH5Activity
 import com.norvinor.market.bt.util.PayHelper
@@ -80,7 +80,7 @@ class VIPCashierDialog(
      * coroutine.
      */
     override fun o() {
-        launchOnMainThread {
+        runOnMainThread {
             super.o()
         }
     }
@@ -177,7 +177,7 @@ class VIPCashierDialog(
         // signature.
         val postParams = RXHttpUtils.signParams(params)
         // startActivity is posted to the main thread.
-        launchOnMainThread {
+        runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", postParams)
             intent.putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")
@@ -203,12 +203,12 @@ class VIPCashierDialog(
         val binding = UserDialogVipCashierBinding.bind(popupImplView)
         refreshPayResult()
         binding.nameView.text = mVipPriceTypeEntity.title
-        binding.priceView.text = mVipPriceTypeEntity.money.toPriceText(true)
+        binding.priceView.text = mVipPriceTypeEntity.money.formatMoney(true)
         val originalMoney = mVipPriceTypeEntity.originalMoney
         // Zero or a negative original price hides the struck-through price.
         if(originalMoney > 0){
             binding.originalPriceView.setVisible()
-            binding.originalPriceView.text = originalMoney.toPriceText(true)
+            binding.originalPriceView.text = originalMoney.formatMoney(true)
             // OR keeps the view's existing paint flags while adding strike-through.
             binding.originalPriceView.paintFlags =  binding.originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{
