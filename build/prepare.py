@@ -112,7 +112,8 @@ def unpack_aars(aars):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # .kotlin_module files tell Kotlin where the top-level functions are
+                            if member.endswith((".class", ".kotlin_module")) and not member.startswith("META-INF/versions/") and member != "module-info.class":
                                 z.extract(member, classes)
             if os.path.isdir(os.path.join(out, "res")):
                 fix_res(os.path.join(out, "res"))
