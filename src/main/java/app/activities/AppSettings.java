@@ -1035,6 +1035,19 @@ public class AppSettings {
         KeyValueManagers.getDefaultManager().putBoolean(key, value);
     }
 
+    public static boolean getFlag(String key) {
+        return getBooleanPrefInternal(key, false);
+    }
+
+    /** The download reward ad shows for a version until updateDownloadMark records a download of it. */
+    public static boolean shouldShowDownloadAd(String versionKey) {
+        return !getBooleanPrefInternal("DOWNLOAD_MARK_" + versionKey, false);
+    }
+
+    public static void updateDownloadMark(String versionKey) {
+        KeyValueManagers.getDefaultManager().putBoolean("DOWNLOAD_MARK_" + versionKey, true);
+    }
+
     public static void markCheckUpdateByCode(long versionCode) {
         KeyValueManagers.getDefaultManager().putLong("last_check_update_by_code" + versionCode, System.currentTimeMillis());
     }

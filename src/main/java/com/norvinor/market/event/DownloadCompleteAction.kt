@@ -1,6 +1,6 @@
 package com.norvinor.market.event
 
-import activities.AppSettings
+import app.activities.AppSettings
 import androidx.appcompat.app.AppCompatActivity
 import cache.DownloadKeyCache
 import com.norvinor.market.data.database.AppDataBase
@@ -18,7 +18,7 @@ internal  suspend fun downloadCompleteAction(downloadRowId: Long,activity: AppCo
     AppCallManager.instanceHolder.completeDownload(version)
     // Key caching and event 91, with the row id as text, happen only when the reminder setting is
     // on.
-    if (AppSettings.isAutoInstallRemind) {
+    if (AppSettings.isAutoInstallRemind()) {
         DownloadKeyCache.addDownloadKey(getDownloadKey(version))
         EventManager.getInstance().sendActionEvent(91, version.downloadRowId.toString())
 

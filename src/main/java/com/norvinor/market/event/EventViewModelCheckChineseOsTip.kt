@@ -3,7 +3,7 @@ package com.norvinor.market.event
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import settings.AppSettings
+import app.activities.AppSettings
 import app.platform.RomChecker
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.util.android.NormalUtil

@@ -2,7 +2,7 @@ package com.norvinor.market.event
 
 import com.norvinor.core.AppContext
 import com.norvinor.sai.SAIHelper
-import settings.AppSettings
+import app.activities.AppSettings
 import java.io.File
 
 /**

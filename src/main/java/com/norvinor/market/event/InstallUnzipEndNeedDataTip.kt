@@ -1,6 +1,6 @@
 package com.norvinor.market.event
 
-import activities.AppSettings
+import app.activities.AppSettings
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.norvinor.market.ui.activity.WebActivity

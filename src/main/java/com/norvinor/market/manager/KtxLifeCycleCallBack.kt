@@ -17,7 +17,7 @@ import com.norvinor.market.ui.activity.NewHomeActivity
 import com.norvinor.market.util.IPHelper
 
 import app.activities.ActivityStack
-import common.AppSettings
+import app.activities.AppSettings
 import app.game.ActivityAdController
 import tracker.ActivityTracker
 

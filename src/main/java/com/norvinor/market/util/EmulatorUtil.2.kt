@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preference.AppPreferences
-import store.AppSettings
+import app.activities.AppSettings
 import java.io.File
 import kotlin.math.abs
 

@@ -71,7 +71,7 @@ import constant.AppKeyConfig
 import app.device.BuildInfo
 import http.HttpRequestFactory
 import kotlin.jvm.JvmStatic
-import settings.AppSettings
+import app.activities.AppSettings
 import app.storage.AppFileUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.norvinor.market.util
 
 import android.content.Context
-import settings.AppSettings
+import app.activities.AppSettings
 import app.callback2.BaseCallback
 import com.norvinor.market.data.entity.MissionEntity
 import com.norvinor.market.main.ui.ShareBoxDialogFragment

@@ -10,13 +10,13 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 import app.gif.StreamGifDecoder
 
-import glidemodel.GlideUrlModel
+import com.bumptech.glide.load.model.GlideUrl
 
-import glidemodule.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 import java.io.InputStream
 
-class GlideModuleForApplication : BaseGlideModule() {
+class GlideModuleForApplication : AppGlideModule() {
     /**
      * Returning false makes Glide skip GlideModule entries declared in the manifest.
      */
@@ -26,10 +26,10 @@ class GlideModuleForApplication : BaseGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Load image URLs through the shared OkHttp client
-        registry.r(GlideUrlModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.instance.getDownloadOrGlideClient()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.instance.getDownloadOrGlideClient()))
         // The GIF decoder shares Glide's own header parsers and byte array pool.
         val imageHeaderParsers = registry.imageHeaderParsers
         val byteArrayPool = glide.arrayPool
-        registry.e("Gif", InputStream::class.java, FrameSequenceDrawable::class.java, StreamGifDecoder(imageHeaderParsers, byteArrayPool))
+        registry.append("Gif", InputStream::class.java, FrameSequenceDrawable::class.java, StreamGifDecoder(imageHeaderParsers, byteArrayPool))
     }
 }

@@ -17,18 +17,18 @@ import com.norvinor.core.utils.ContextUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.bumptech.glide.RequestBuilder
 import app.store.AppSettings
-import glideapp.GlideRequests
-import glideapp.ImageRequestManager
-import glidekey.SignatureKey
-import glideoptions.ImageRequestListener
-import glideoptions.ImageRequestOptions
-import glidetransform.ImageTransformation
-import glideurl.GlideUrlModel
-import glideurl.RequestHeaders
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import imageconfig.ImageUrlConfig
 import java.lang.ref.WeakReference
-import rotation.RotateTransformation
-import transformations.CircleBorderTransformation
+import com.bumptech.glide.load.resource.bitmap.Rotate
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 @Suppress("unused")
 
@@ -45,7 +45,7 @@ object GlideUtils {
     /**
      * 应用签名
      */
-    private fun applySignature(requestManager: ImageRequestManager, url: String) {
+    private fun applySignature(requestManager: RequestManager, url: String) {
         // Uri.queryParameterNames throws for non-hierarchical URIs, and any such failure only
         // skips the signature so the load still goes ahead.
         try {
@@ -56,8 +56,8 @@ object GlideUtils {
                     // Zero is the default from getStoredSignature and means updateSignature was
                     // never called for this key, so no signature option is added.
                     if (signature > 0) {
-                        val option = ImageRequestOptions().signature(SignatureKey(signature))
-                        requestManager.H(option)
+                        val option = RequestOptions().signature(ObjectKey(signature))
+                        requestManager.applyDefaultRequestOptions(option)
                     }
                 }
             }
@@ -135,12 +135,12 @@ object GlideUtils {
      * 构建 GlideUrl
      */
     @JvmStatic
-    fun createGlideUrl(url: String?, isThirdDomain: Boolean = false): GlideUrlModel {
+    fun createGlideUrl(url: String?, isThirdDomain: Boolean = false): GlideUrl {
         // Resolving again turns relative paths and empty input into full URLs when this is called
         // directly.
         val imageUrl = resolveImageUrl(url, false)
 
-        val headersBuilder = RequestHeaders.Builder()
+        val headersBuilder = LazyHeaders.Builder()
         // The Referer is sent only for first-party hosts; every request gets the WebView default
         // User-Agent.
         if (!isThirdDomain) {
@@ -151,7 +151,7 @@ object GlideUtils {
             .addHeader("User-Agent", WebSettings.getDefaultUserAgent(AppContext.getAppContext()))
             .build()
 
-        return GlideUrlModel(imageUrl, glideHeaders)
+        return GlideUrl(imageUrl, glideHeaders)
     }
 
     @JvmStatic
@@ -162,9 +162,9 @@ object GlideUtils {
         @Px cornerSize: Int = 0,
         @ColorInt borderColor: Int = 0,
         transformType: TransformType = TransformType.RECTANGLE,
-        listener: ImageRequestListener<Drawable>? = null
+        listener: RequestListener<Drawable>? = null
     ) {
-        var options = ImageRequestOptions()
+        var options = RequestOptions()
         val transform = createTransform(
             cornerSize, borderColor, transformType, imageView.scaleType,
             isWrapHeight = imageView.layoutParams?.height == -2
@@ -172,10 +172,10 @@ object GlideUtils {
         if (transform != null) {
             options = options.transform(transform)
         }
-        GlideRequests.withContext(context)
+        Glide.with(context)
             .load(drawableRes)
             .apply(options)
-            .G0(listener)
+            .listener(listener)
             .into(imageView)
     }
 
@@ -207,7 +207,7 @@ object GlideUtils {
 
         val imageUrl = resolveImageUrl(url, isLocalFile)
 
-        val manager = GlideRequests.withContext(context)
+        val manager = Glide.with(context)
 
         applySignature(manager, imageUrl)
 
@@ -239,12 +239,12 @@ object GlideUtils {
         @Px cornerSize: Int = 0,
         @ColorInt borderColor: Int = 0,
         transformType: TransformType = TransformType.RECTANGLE,
-        listener: ImageRequestListener<Drawable>? = null,
+        listener: RequestListener<Drawable>? = null,
     ) {
         val imageViewRef = WeakReference(imageView)
         val imageViewAlive = imageViewRef.get() ?: return
 
-        val options = ImageRequestOptions()
+        val options = RequestOptions()
         val transform = createTransform(
             cornerSize, borderColor, transformType, imageViewAlive.scaleType,
             isWrapHeight = imageViewAlive.layoutParams?.height == -2
@@ -254,10 +254,10 @@ object GlideUtils {
         // back to the plain resource; without one, both use the plain resource.
         val finalOptions = if (transform != null) {
             val transformedOptions = options.transform(transform)
-            finalRequestBuilder = requestBuilder.R0(
-                GlideRequests.withView(imageViewAlive)
+            finalRequestBuilder = requestBuilder.thumbnail(
+                Glide.with(imageViewAlive)
                     .load(placeDrawableRes)
-                    .apply(ImageRequestOptions().transform(transform))
+                    .apply(RequestOptions().transform(transform))
             )
                 .error(placeDrawableRes)
             transformedOptions
@@ -268,7 +268,7 @@ object GlideUtils {
 
         finalRequestBuilder
             .apply(finalOptions)
-            .r0(listener)
+            .addListener(listener)
             .into(imageViewAlive)
 
     }
@@ -293,7 +293,7 @@ object GlideUtils {
 
         val imageUrl = resolveImageUrl(url, false)
 
-        val manager = GlideRequests.withActivity(context)
+        val manager = Glide.with(context)
 
         applySignature(manager, imageUrl)
 
@@ -313,7 +313,7 @@ object GlideUtils {
         }
         // Only positive angles add a rotation; zero and negative values leave the image as is.
         if (rotateDegree > 0) {
-            transformationsRequest = transformationsRequest.transform(RotateTransformation(rotateDegree))
+            transformationsRequest = transformationsRequest.transform(Rotate(rotateDegree))
         }
         transformationsRequest
             .placeholder(placeDrawableRes)
@@ -331,9 +331,9 @@ object GlideUtils {
         transformType: TransformType,
         scaleType: ImageView.ScaleType,
         isWrapHeight: Boolean
-    ): ImageTransformation<Bitmap>? {
+    ): Transformation<Bitmap>? {
         return if (transformType == TransformType.CIRCLE) {
-            CircleBorderTransformation(cornerSize, borderColor)
+            CropCircleWithBorderTransformation(cornerSize, borderColor)
         } else if (isWrapHeight || scaleType == ImageView.ScaleType.FIT_START ||
             scaleType == ImageView.ScaleType.FIT_END || scaleType == ImageView.ScaleType.MATRIX
         ) {

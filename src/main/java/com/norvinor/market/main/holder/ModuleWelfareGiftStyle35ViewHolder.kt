@@ -34,7 +34,7 @@ import log.logError
 import model.HttpResponse
 import okhttp3.Response
 import popup.PopupConfig
-import settings.AppSettings
+import app.activities.AppSettings
 import storage.KeyValueStore
 
 class ModuleWelfareGiftStyle35ViewHolder(

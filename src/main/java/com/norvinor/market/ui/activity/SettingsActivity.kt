@@ -33,7 +33,7 @@ import com.lzy.okgo.request.base.Request
 import config.Settings
 import network.HttpResponse
 import okhttp3.Response
-import prefs.AppSettings
+import app.activities.AppSettings
 import settings.SettingsKeys
 import app.storage.AppFileUtils
 import ui.titlebar.TitleBarHelper

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import settings.AppSettings
+import app.activities.AppSettings
 import request.HttpRequestFactory
 import config.ApiConfig
 import config.HttpConfig
@@ -61,7 +61,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
                 val msg = SpannableStringBuilder()
                 msg.append(item.appName)
                 msg.setSpan(
-                    ForegroundColorSpan(AppSettings.primaryColor),
+                    ForegroundColorSpan(AppSettings.getPrimaryColor()),
                     0,
                     msg.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

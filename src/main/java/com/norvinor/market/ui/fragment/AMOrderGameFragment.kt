@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import settings.AppSettings
+import app.activities.AppSettings
 import theme.ThemeHelper
 import com.norvinor.core.http.entity.BaseJsonEntity
 import com.norvinor.core.kotlin.setupLayoutManager
@@ -180,7 +180,7 @@ class AMOrderGameFragment : BaseFragment() {
                 // Other statuses leave any stored flag as it is, so this loop never clears one.
                 if (model.status == 3) {
                     // 预约
-                    AppSettings.instance.setBoolean(
+                    AppSettings.saveBoolean(
                         "app_subscribe_" + model.versionKey, true
                     )
                 }
@@ -195,7 +195,7 @@ class AMOrderGameFragment : BaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun removeReservedApp(appModel: AppModel, position: Int) {
         // 取消预约
-        AppSettings.instance.setBoolean(
+        AppSettings.saveBoolean(
             "app_subscribe_" + appModel.versionKey, false
         )
         // The model is removed by identity but the animation uses position. The caller must pass

@@ -1,6 +1,6 @@
 package com.norvinor.market.ui.fragment
 
-import settings.AppSettings
+import app.activities.AppSettings
 
 internal object TagListInitializer : () -> MutableList<String> {
     override fun invoke(): MutableList<String> {

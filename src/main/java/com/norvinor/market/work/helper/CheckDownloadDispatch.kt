@@ -2,7 +2,7 @@ package com.norvinor.market.work.helper
 
 import android.content.Context
 import config.AppConfig
-import store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.work.util.getVersionKey

@@ -1,6 +1,6 @@
 package com.norvinor.market.work.helper
 
-import config.AppSettings
+import app.activities.AppSettings
 import settings.AppStoreSettings
 
 // 用于处理不同样式的链接字符串(如 完整链接 或者 本地下载#链接)

@@ -39,7 +39,7 @@ import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.work.manager.AppCallManager
 import com.norvinor.market.work.util.getDownloadVersionKey
 import com.norvinor.market.work.util.getVersionKey
-import settings.AppSettings
+import app.activities.AppSettings
 import store.KeyValueStore
 import app.common.StatusChecks
 import http.HttpRequestFactory
@@ -61,7 +61,7 @@ object DownloadProgressBarHelper {
      * @param appModel 应用信息实体对象
      */
     fun setButtonSubscribeStyle(button: ProgressBar, appModel: AppModel) {
-        val isExpired = AppSettings.isUserIdEmpty
+        val isExpired = AppSettings.isUserIdEmpty()
         val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
         // The stored flag counts only while a user id is set, so after logout the button shows
         // "预约" again. Both values are read once when the button is bound, and the click listener
@@ -83,7 +83,7 @@ object DownloadProgressBarHelper {
                     // SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended sentence from taking the primary
                     // color.
                     setSpan(
-                        ForegroundColorSpan(AppSettings.primaryColor), 0, length,
+                        ForegroundColorSpan(AppSettings.getPrimaryColor()), 0, length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     append("即将上架，预约成功后将第一时间通知您！是否立即预约？")
@@ -113,7 +113,7 @@ object DownloadProgressBarHelper {
         appModel: AppModel,
         downloadClickListener: DownloadHandleHelper.DownloadClickListener?
     ) {
-        val isExpired = AppSettings.isUserIdEmpty
+        val isExpired = AppSettings.isUserIdEmpty()
         val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
         val isAlertedSubscribed = isAlreadySubscribed && !isExpired
         button.text = if (isAlertedSubscribed) "已预约" else "预约"
@@ -131,7 +131,7 @@ object DownloadProgressBarHelper {
                 val spannableStringBuilder = SpannableStringBuilder().apply {
                     append(appModel.appName)
                     setSpan(
-                        ForegroundColorSpan(AppSettings.primaryColor), 0, length,
+                        ForegroundColorSpan(AppSettings.getPrimaryColor()), 0, length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     append("即将上架，预约成功后将第一时间通知您！是否立即预约？")
@@ -530,13 +530,13 @@ object DownloadProgressBarHelper {
         if (appModel.platform == 2 && !isFromDownloadDialog) {
             text = text.replace("下载", "获取")
         } else if ((if (appModel.needRealName == 2) {
-                AppSettings.isUserIdEmpty
-                        || AppSettings.isRealNameEmpty
-                        || AppSettings.isMinor
-            } else AppSettings.isLimitJuvenilesToDownloadStandAloneGame && appModel.needRealName == 1
-                    && (AppSettings.isUserIdEmpty
-                    || AppSettings.isRealNameEmpty
-                    || AppSettings.isMinor))
+                AppSettings.isUserIdEmpty()
+                        || AppSettings.isRealNameEmpty()
+                        || AppSettings.isMinor()
+            } else AppSettings.isLimitJuvenilesToDownloadStandAloneGame() && appModel.needRealName == 1
+                    && (AppSettings.isUserIdEmpty()
+                    || AppSettings.isRealNameEmpty()
+                    || AppSettings.isMinor()))
         ) {
             text = "获取"
         }
@@ -803,7 +803,7 @@ object DownloadProgressBarHelper {
         val activity = ActivityUtils.getActivityFromContext(context) ?: return
         // When "do not prompt again" was chosen, the ad starts at once and the download continues
         // without the dialog.
-        if (AppSettings.isNotPromptEmuAd) {
+        if (AppSettings.isIgnoreEmuDownloadExcitationAdvert()) {
             RewardAdActivity.startActivity(activity, AdType.IMPEL_AD_EMU_DOWN)
             // nextDoing is launched in the activity's scope and not awaited, so this function
             // returns before the download chain runs.
@@ -814,7 +814,7 @@ object DownloadProgressBarHelper {
         }
         val message = buildString {
             append("当前游戏大于")
-            append(AppSettings.emuAdFileSize.toFileSizeText())
+            append(AppSettings.getEmuGameDownloadFileSizeLimit().toFileSizeText())
             append(",大文件下载带宽费用过高(每下载1GB示例平台需要支付0.1元的带宽费用),需要观看广告才能下载(观看广告时已开始下载),给大家造成麻烦万分抱歉。")
         }
         NormalUtil.showCheckBoxDialog(
@@ -832,7 +832,7 @@ object DownloadProgressBarHelper {
             true,
             true,
             getStringSafe(R.string.not_prompt_again),
-            { _, isChecked -> AppSettings.isNotPromptEmuAd = isChecked }
+            { _, isChecked -> if (isChecked) AppSettings.setIgnoreEmuDownloadExcitationAdvert() }
         )
     }
 
@@ -841,7 +841,7 @@ object DownloadProgressBarHelper {
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
         val activity = ActivityUtils.getActivityFromContext(context) ?: return
-        val entity: EmuDownloadAdEntity? = AppSettings.emuDownloadAd
+        val entity: EmuDownloadAdEntity? = AppSettings.getEmuDownloadAd()
         if (entity == null) {
             // With no ad entity configured, the chain continues in the activity scope without
             // waiting. With one configured, nextDoing runs on Main and is awaited.
@@ -932,7 +932,7 @@ object DownloadProgressBarHelper {
                             }
 
                             1 -> {
-                                if (AppSettings.isLimitJuvenilesToDownloadStandAloneGame) {
+                                if (AppSettings.isLimitJuvenilesToDownloadStandAloneGame()) {
                                     checkJuvenilesDownloadPermission(context, appModel) {
                                         startDownloadFirst(
                                             context,

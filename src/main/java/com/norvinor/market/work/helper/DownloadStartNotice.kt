@@ -4,7 +4,7 @@ import android.content.Context
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.work.util.getVersionKey
-import store.AppSettings
+import app.activities.AppSettings
 
 /**
  * 显示下载开始通知

@@ -1,6 +1,6 @@
 package com.norvinor.market.work.helper
 
-import settings.AppSettings
+import app.activities.AppSettings
 
 /**
  * 忽略模拟器下载的激励视频广告

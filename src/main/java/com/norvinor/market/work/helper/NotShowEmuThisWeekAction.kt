@@ -1,6 +1,6 @@
 package com.norvinor.market.work.helper
 
-import store.AppSettings
+import app.store.AppSettings
 
 /**
  * 一周内不再显示模拟器广告
@@ -10,6 +10,6 @@ internal object NotShowEmuThisWeekAction : () -> Unit {
      * This object holds no state, so the dialog reuses the same instance.
      */
     override fun invoke() {
-        AppSettings.resetImageHost()
+        AppSettings.postponeEmuAd()
     }
 }

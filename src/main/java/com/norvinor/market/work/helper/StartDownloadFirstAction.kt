@@ -6,7 +6,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
-import settings.AppSettings
+import app.activities.AppSettings
 import user.UserManager
 
 /**

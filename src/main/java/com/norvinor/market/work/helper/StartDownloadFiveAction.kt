@@ -6,7 +6,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.manager.ad.AdConfigManager
 import kotlinx.coroutines.CoroutineScope
-import settings.AppSettings
+import app.activities.AppSettings
 
 /**
  * startDownload 第五段：

@@ -1,7 +1,7 @@
 package com.norvinor.market.work.helper
 
 import app.callback2.BaseBodyCallback
-import store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.http.entity.BaseJsonEntity
 import com.norvinor.core.widget.ProgressBar
@@ -36,7 +36,7 @@ class SubscribeCallback(
         // 保存预约结果
         val key = "app_subscribe_${model.getVersionKey()}"
         // Keyed by version key, so only this version is marked subscribed.
-        AppSettings.putBoolean(key, true)
+        AppSettings.saveBoolean(key, true)
 
         // 刷新按钮预约样式
         DownloadProgressBarHelper.setButtonSubscribeStyle(bar, model)

@@ -14,28 +14,29 @@ import bitmap.BitmapScaleUtils
 
 import com.norvinor.core.http.glide.transform.RoundCornersTransformation.CornerType.*
 
-import e8.f_2
-import e8.y_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
-import y7.d_2
 
-class RoundCornersTransformation(private val radius: Int, private val cornerType: CornerType, private val scaleType: ImageView.ScaleType) : f_2() {
-    override fun b(messageDigest: MessageDigest) {
+class RoundCornersTransformation(private val radius: Int, private val cornerType: CornerType, private val scaleType: ImageView.ScaleType) : BitmapTransformation() {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val ID = "com.norvinor.core.RoundedCornersTransformation.1" + radius + cornerType + scaleType
-        messageDigest.update(ID.toByteArray(v7.b_2.a))
+        messageDigest.update(ID.toByteArray(Key.CHARSET))
     }
 
-    override fun c(
-        pool: d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
         val bitmap = when (scaleType) {
             ImageView.ScaleType.FIT_XY -> BitmapScaleUtils.fitXY(pool, toTransform, outWidth, outHeight)
-            else -> y_2.b(pool, toTransform, outWidth, outHeight)
+            else -> TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         }
         return if (this.cornerType == CornerType.NONE || radius <= 0) bitmap else {
             bitmap.setHasAlpha(true)

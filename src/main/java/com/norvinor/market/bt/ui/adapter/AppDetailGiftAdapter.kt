@@ -34,7 +34,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import popup.PopupConfig
-import settings.AppSettings
+import app.activities.AppSettings
 import storage.PreferenceStore
 
 class AppDetailGiftAdapter(data: List<GiftEntity>?) :

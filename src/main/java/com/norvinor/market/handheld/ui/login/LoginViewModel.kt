@@ -14,7 +14,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import app.api.UserApi
 import app.api.WeixinAuthApi
 import config.AppConfig
-import store.AppSettings
+import app.activities.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -37,7 +37,7 @@ import config.HttpConfig
 import model.HttpResponse
 import okhttp3.Response
 import com.norvinor.market.main.ui.game.RequestFactory
-import settings.AppSettings
+import app.activities.AppSettings
 import store.KeyValueStore
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback

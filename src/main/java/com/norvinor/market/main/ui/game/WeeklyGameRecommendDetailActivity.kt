@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import app.callback2.BaseBodyCallback
 import com.norvinor.market.main.ui.game.CheatRequests
 import settings.AppPreferences
-import store.AppSettings
+import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import kotlin.math.roundToInt
 import kotlin.math.abs
@@ -604,7 +604,7 @@ class WeeklyGameRecommendDetailActivity :
         super.onResume()
         // Rebound on every resume so the button switches from the login prompt to sending once the
         // user returns from LoginActivity.
-        if (AppSettings.instance.getUserToken().isBlank()) {
+        if (AppSettings.isUserIdEmpty()) {
             setGone(mBinding.hintView)
             mBinding.sendView.setStyle(R.style.ProgressBar_Button_Normal_Gradient)
             mBinding.sendView.text = "登录后回复"

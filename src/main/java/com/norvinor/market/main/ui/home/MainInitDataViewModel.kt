@@ -13,7 +13,7 @@ import com.norvinor.market.manager.ad.AdType
 import com.norvinor.market.receiver.BDReceiver
 import com.norvinor.market.util.RankStorage
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
-import common.AppSettings
+import app.activities.AppSettings
 import app.activities.PushAliasHelper
 import app.api.AppApi
 import app.api.GameApi

@@ -20,7 +20,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import org.json.JSONException
-import settings.AppSettings
+import app.activities.AppSettings
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -25,7 +25,7 @@ import guide.GuideHomeEntity
 import guide.RecordEventEntity
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import settings.AppSettings
+import app.activities.AppSettings
 import storage.KeyValueStore
 import ui.titlebar.TitleBarHelper
 

@@ -19,7 +19,7 @@ import app.common.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
 import log.logVerbose
 import log.logWarning
-import prefs.AppSettings
+import app.activities.AppSettings
 import rxhttp.a
 import settings.SettingsKeys
 import store.AppStore

@@ -16,7 +16,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.SplashDialogPermissionBinding
 import com.norvinor.market.ui.activity.AgreementActivity
 import com.lxj.xpopup.core.CenterPopupView
-import prefs.AppSettings
+import app.activities.AppSettings
 
 @SuppressLint("ViewConstructor")
 class PermissionDialog protected constructor() :

@@ -6,7 +6,7 @@ import com.norvinor.market.http.ServerAddressRequestUtils
 import com.norvinor.market.util.StringUtil2
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.Dispatchers
-import prefs.AppSettings
+import app.activities.AppSettings
 
 class SplashViewModel : InitDataViewModel(){
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import settings.AppSettings
+import app.activities.AppSettings
 import prefs.AppPrefs
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
@@ -287,7 +287,7 @@ class ThematicDetailActivity :
      */
     override fun onResume() {
         super.onResume()
-        if (AppSettings.instance.btUserId.isBlank()) {
+        if (AppSettings.isUserIdEmpty()) {
             mBinding.hintView.setGone()
             mBinding.sendView.setButtonStyle(R.style.ProgressBar_Button_Normal_Gradient)
             mBinding.sendView.text = "登录后回复"
