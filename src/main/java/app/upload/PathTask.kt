@@ -7,7 +7,7 @@ import java.io.File
  */
 abstract class PathTask(
     private var path: String
-): o8.c<File>() {
+): com.bumptech.glide.request.target.CustomTarget<File>() {
     /**
      * Returns the path given at construction; nothing in this class reassigns it.
      */

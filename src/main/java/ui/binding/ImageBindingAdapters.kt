@@ -9,13 +9,13 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import base.ImageLoadListener
-import blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.util.ImageLoadUtil
 import com.norvinor.market.bt.util.StringUtil
-import com.bumptech.glide.c
-import request.RequestOptions
-import transform.CenterCropTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ImageBindingAdapters {
     companion object {
@@ -109,13 +109,12 @@ class ImageBindingAdapters {
             // listener, local and clearOnDetach.
             if (blurTrans) {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER
-                c.t(iv.context)
-                    .w(ImageLoadUtil.toLoadModel(uri))
-                    .c(
-                        RequestOptions().k(ColorDrawable(Color.parseColor("#30000000")))
-                            .p0(BlurTransformation(25, 8), CenterCropTransform())
+                Glide.with(iv.context).load(ImageLoadUtil.toLoadModel(uri))
+                    .apply(
+                        RequestOptions().error(ColorDrawable(Color.parseColor("#30000000")))
+                            .transform(BlurTransformation(25, 8), CenterCrop())
                     )
-                    .E0(iv)
+                    .into(iv)
                 return
             }
             // Circle takes priority over radiusDp and always uses the default avatar as

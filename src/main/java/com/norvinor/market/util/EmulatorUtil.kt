@@ -17,7 +17,7 @@ import com.norvinor.market.main.ui.emulator.EmulatorManagerDialogFragment
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import app.common.StatusChecks
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -126,7 +126,7 @@ class EmulatorUtil {
                 val iconUrl = GlideUtils.processUrl(appModel.appIcon)
                 // The blocking get() needs a background thread, which is why the whole method runs
                 // on Dispatchers.IO.
-                GlideApp.with(context).asBitmap()
+                Glide.with(context).asBitmap()
                     .load(if (iconUrl.startsWith("http")) GlideUtils.getGlideUrl(iconUrl) else iconUrl)
                     .error(R.drawable.ic_app)
                     .submit(48, 48)
@@ -135,7 +135,7 @@ class EmulatorUtil {
                 // Retries with the bundled icon at the same 48x48 size; if that also throws, the
                 // null result stops the shortcut below.
                 try {
-                    GlideApp.with(context).asBitmap()
+                    Glide.with(context).asBitmap()
                         .load(R.drawable.ic_app)
                         .error(R.drawable.ic_app)
                         .submit(48, 48)

@@ -27,9 +27,9 @@ import com.norvinor.market.ui.activity.NewHomeActivity;
 
 import java.util.List;
 
-import o8.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import p8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Each kind of notification posts under a fixed id: 1 download, 2 unzip, 3 updates. Chat uses the
@@ -68,9 +68,9 @@ public class NotificationHelper {
         // The icon is set only from the callback below. If starting the load throws, the error is
         // printed and the notification is still posted without the image.
         try {
-            com.bumptech.glide.c.t(context1).k().L0(GlideUtils.createGlideUrl(webImageUrl, false)).B0(new g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
                 }
             });
@@ -223,9 +223,9 @@ public class NotificationHelper {
 
         remoteViews = new RemoteViews(context1.getPackageName(), R.layout.item_notification);
 
-        com.bumptech.glide.c.t(context1).k().L0(GlideUtils.createGlideUrl(webImageUrl, false)).B0(new g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
             }
         });

@@ -19,7 +19,7 @@ import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.main.ui.task.JumpTaskActivity
 import com.norvinor.market.util.android.NormalUtil
 import app.store.AppSettings
-import n0.a_2
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -153,10 +153,10 @@ object ShortcutUtils {
             } else {
                 resolvedIcon
             }
-            val futureTarget = a_2.b(AppContext.appContext)
+            val futureTarget = Glide.with(AppContext.appContext)
                 .asBitmap()
                 .load(iconUrl)
-                .j(R.drawable.ic_default_for_app_icon)
+                .error(R.drawable.ic_default_for_app_icon)
                 .submit(48, 48)
             // get() blocks until Glide finishes, so this must run off the main thread. Any failure
             // is printed and returns null, and the caller skips that icon.

@@ -20,7 +20,7 @@ class AttachedNameMedalAdapter(data: List<String>? = null) :
     override fun convert(holder: BaseViewHolder, item: String?) {
         // If the layout has no medalImageView, nothing is loaded.
         holder.getView<ImageView>(R.id.medalImageView)?.let {
-            GlideImageLoader.loadImage(mContext, item, it)
+            GlideImageLoader.loadImageNoSize(mContext, item, it)
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n0.a_2
+import com.bumptech.glide.Glide
 
 /**
  * Rounding applies only to the top corners of the first and last cells. isRound false leaves every
@@ -78,14 +78,14 @@ class CoverGridAdapter(private val isRound: Boolean = true)
         scope.launch(Dispatchers.IO) {
             try {
                 //加载图片
-                val future = a_2.b(AppApplication.getInstance())
-                        .k()
-                        .L0(GlideUtils.createGlideUrl(thumbnail))
-                        .P0()
+                val future = Glide.with(AppApplication.getInstance())
+                        .asBitmap()
+                        .load(GlideUtils.createGlideUrl(thumbnail))
+                        .submit()
                 val bitmap = future.get()
                 val width = bitmap.width
                 val height = bitmap.height
-                a_2.b(AppApplication.getInstance()).n(future)
+                Glide.with(AppApplication.getInstance()).clear(future)
                 val imageSizeEntity = ImageSizeEntity(
                     thumbnail,
                     width,

@@ -24,7 +24,7 @@ import com.ruffian.library.widget.RTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n0.a_2
+import com.bumptech.glide.Glide
 
 /**
  * 游戏瀑布流适配器
@@ -86,11 +86,11 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         // as a null bitmap.
         scope.launch(Dispatchers.IO) {
             val future = try {
-                a_2
-                    .b(AppApplication.getInstance())
-                    .k()
-                    .L0(GlideUtils.createGlideUrl(cover))
-                    .P0()
+                Glide
+                    .with(AppApplication.getInstance())
+                    .asBitmap()
+                    .load(GlideUtils.createGlideUrl(cover))
+                    .submit()
             } catch (e: Exception) {
                 null
             }
@@ -107,8 +107,8 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
                 coverSizeCache[cover] = Pair(bitmap.width, bitmap.height)
                 try {
                     // Errors here are only printed, because the size has already been cached.
-                    a_2.b(AppApplication.getInstance())
-                        .n(future)
+                    Glide.with(AppApplication.getInstance())
+                        .clear(future)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

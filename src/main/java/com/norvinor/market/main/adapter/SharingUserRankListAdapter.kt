@@ -25,7 +25,7 @@ class SharingUserRankListAdapter:
         // followed.
         val uId = entity.userId?.toLongOrNull() ?: 0L
         holder.getView<ImageView>(R.id.iconView)?.run {
-            GlideImageLoader.loadWithPlaceholder(mContext,entity.avatar, this, R.drawable.ic_default_avatar)
+            GlideImageLoader.loadImageNoSize(mContext,entity.avatar, this, R.drawable.ic_default_avatar)
         }
         holder.getView<TextView>(R.id.nameView)?.run {
             text = entity.nickName

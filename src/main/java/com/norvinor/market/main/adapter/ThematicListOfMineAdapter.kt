@@ -105,7 +105,7 @@ class ThematicListOfMineAdapter(private var isLocal: Boolean) :
         // Local covers use the animated loader on the file path, and remote covers use the plain
         // loader. Both use the same placeholder and dp_10 size argument.
         if (this.isLocal) {
-            GlideImageLoader.loadAnimatedImageSized(
+            GlideImageLoader.loadRectImage(
                 mContext,
                 item.thematicCover,
                 coverImageView,
@@ -113,7 +113,7 @@ class ThematicListOfMineAdapter(private var isLocal: Boolean) :
                 mContext.resources.getDimensionPixelSize(R.dimen.dp_10)
             )
         } else {
-            GlideImageLoader.loadImageSized(
+            GlideImageLoader.loadRectImage(
                 mContext,
                 item.thematicCover,
                 coverImageView,

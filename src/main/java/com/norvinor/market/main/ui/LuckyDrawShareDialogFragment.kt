@@ -28,8 +28,8 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import o8.c
-import p8.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class LuckyDrawShareDialogFragment : DialogFragment() {
     private var resultListener: LuckyDrawActivity.LuckyDrawListener? = null
@@ -80,12 +80,12 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
         }
 
         val icon = R.mipmap.ic_launcher
-        val request = com.bumptech.glide.c.t(context).k()
+        val request = com.bumptech.glide.Glide.with(context).asBitmap()
         request.K0(icon)
         // Sharing starts only inside this callback, once the launcher icon has loaded as a bitmap
         // to serve as the link thumbnail.
-        request.B0(object : c<Bitmap>() {
-            override fun j(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        request.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 web.setThumb(UMImage(context, resource))
                 this@LuckyDrawShareDialogFragment.shareAction
                     .withText("安利一下-示例应用")
@@ -95,12 +95,12 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
                     .share()
             }
 
-            override fun e(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
 
             // On a load failure nothing is shared; the user only gets a toast.
-            override fun h(errorDrawable: Drawable?) {
-                super.h(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 NormalUtil.f0(context, "获取分享的图片失败")
             }
         })

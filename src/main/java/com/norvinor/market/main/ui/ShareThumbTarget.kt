@@ -7,8 +7,8 @@ import com.norvinor.market.util.android.NormalUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import o8.c
-import p8.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Given to Glide's into() in shareTo with the web link to send and the platform that was tapped.
@@ -18,17 +18,17 @@ internal class ShareThumbTarget constructor(
     private val context: Context,
     private val fragment: ShareBoxDialogFragment,
     private val media: SHARE_MEDIA
-) : c<Bitmap>() {
-    override fun e(placeholder: Drawable?) {
+) : CustomTarget<Bitmap>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun h(errorDrawable: Drawable?) {
-        super.h(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         // No share is started on this path, so the dialog stays open.
         NormalUtil.showToast(context, "获取分享的图片失败")
     }
 
-    override fun j(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The loaded bitmap becomes the link's thumbnail before the share is configured and
         // started.
         web.setThumb(UMImage(context, resource as Bitmap))

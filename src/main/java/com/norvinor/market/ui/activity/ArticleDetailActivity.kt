@@ -525,7 +525,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
                     if (code == 0) {
                         mHeadBinding.tvNickname.text = nickname
                         mMedalHelper.bind(mHeadBinding.medalRecyclerView, medalIconPath, medalName)
-                        GlideImageLoader.loadWithPlaceholder(
+                        GlideImageLoader.loadImageNoSize(
                             mBaseActivity,
                             avatar,
                             mHeadBinding.ivAvatar,

@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable
 
 import java.io.File
 
-import target.CustomTarget2
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows the uploaded cover, then deletes its local temp file.
  */
 class CoverImageTarget(private val activity: EditMySubjectActivity, private val file: File) :
 
-    CustomTarget2<Drawable>() {
+    CustomTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
-        transition: ImageTransition<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         activity.coverView.setImageDrawable(resource)
         file.delete()

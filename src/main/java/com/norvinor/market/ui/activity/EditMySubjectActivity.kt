@@ -555,7 +555,7 @@ class EditMySubjectActivity : BaseActivity() {
                     val thematicCover = editingThematic!!.thematicCover
                     // A local cover is a file path written by handleImageResult. Server covers
                     // load through loadImageNoSize with a default placeholder.
-                    GlideImageLoader.loadAnimatedImageSized(
+                    GlideImageLoader.loadRectImage(
                         mBaseActivity, thematicCover,
                         coverView, R.color.transparent, mBaseActivity.resources.getDimensionPixelSize(R.dimen.dp_10)
                     )

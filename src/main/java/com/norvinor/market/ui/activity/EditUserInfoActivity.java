@@ -263,7 +263,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
 
         avatarPath = getIntent().getStringExtra(EXTRA_USERAVATAR);
         if (!StringUtil2.isNullOrEmpty(avatarPath)) {
-            GlideImageLoader.loadImage(activity, avatarPath, binding.imUserIcon, R.drawable.ic_default_avatar);
+            GlideImageLoader.loadImageNoSize(activity, avatarPath, binding.imUserIcon, R.drawable.ic_default_avatar);
         } else {
             // View.setBackground exists only from API 16 (Jelly Bean), hence the check.
             if (ExtendsionForCommonKt.isOsVersionAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
@@ -654,9 +654,9 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 // Code 0 means success in both callbacks in this file. Other codes show the server
                 // message.
                 if (entity.getCode() == 0) {
-                    Glide.with(activity).load(file).c(new n8.e_2().m0(new CircleBorderTransform())).B0(new o8.g_2<Drawable>() {
+                    Glide.with(activity).load(file).apply(new n8.e_2().transform(new CircleBorderTransform())).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable resource, @Nullable p8.b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             binding.imUserIcon.setImageDrawable(resource);
                             if (file.isFile() && file.exists()) {
                                 file.delete();

@@ -24,7 +24,7 @@ import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.lxj.xpopup.util.e_2
 import com.lzy.okgo.request.base.Request
 import app.callback2.ErrorToastCallback
@@ -34,10 +34,10 @@ import server.ServerConfig
 import prefs.ShareManager
 import ui.titlebar.TitleBarHelper
 import popup.PopupConfig
-import options.RequestOptions
-import target.CustomTarget2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
 import transform.RoundedCornersTransform
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import okhttp3.Response
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -132,20 +132,20 @@ class GoodsDetailActivity : BaseActivity() {
             val url = GlideUtils.resolveThumbnailUrl(iconUrl) ?: return@setOnClickListener
             PopupConfig.PopupBuilder(it.context)
                 .withFlag(true)
-                .asImageViewer(photo, url, e_2())
+                .asImageViewer(photo, url, RequestOptions())
                 .show()
         }
-        c.v(mBaseActivity)
-            .k()
-            .L0(GlideUtils.resolveImageUrl(goodsEntity.icon))
-            .c(
+        Glide.with(mBaseActivity)
+            .asBitmap()
+            .load(GlideUtils.resolveImageUrl(goodsEntity.icon))
+            .apply(
                 RequestOptions().transform(RoundedCornersTransform(10))
                     .placeholder(R.drawable.ic_default_for_app_icon)
             )
-            .B0(object : CustomTarget2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: ImageTransition<in Bitmap?>?
+                    transition: Transition<in Bitmap?>?
                 ) {
                     val width: Int = bitmap.width
                     val height: Int = bitmap.height

@@ -44,9 +44,9 @@ import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MedalDetailActivity extends BaseActivity {
     public static final String TO_USER_ID = "TO_USER_ID";
@@ -257,9 +257,9 @@ public class MedalDetailActivity extends BaseActivity {
             params.width = medalSize;
             params.height = medalSize;
             imageView.setLayoutParams(params);
-            Glide.v(activity).w(GlideUtils.createGlideUrl(medalDetailList.getList().get(i).getIcon(), false)).B0(new ImageTarget<Drawable>() {
+            Glide.with(activity).load(GlideUtils.createGlideUrl(medalDetailList.getList().get(i).getIcon(), false)).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(resource);
                 }
             });

@@ -162,7 +162,7 @@ class ModeratorForbiddenActivity : BaseBindingActivity<ActivityModeratorForbidde
 
         showTipDialog("封禁用户", true, true)
         mBinding.userLayout.background = DrawableUtils.createGradientDrawable(lightColor, darkColor, largeCornerRadius)
-        GlideImageLoader.loadWithPlaceholder(this, avatarPath, mBinding.avatarView, R.drawable.ic_default_avatar)
+        GlideImageLoader.loadImageNoSize(this, avatarPath, mBinding.avatarView, R.drawable.ic_default_avatar)
         mBinding.nameView.text = nickName
         val medalIconHelper = MedalIconHelper()
         medalIconHelper.bind(mBinding.medalRecyclerView, medalIconPath, medalName)

@@ -81,7 +81,7 @@ public class MyMedalDetailActivity extends BaseActivity {
         medalList = findViewById(R.id.rl_medal);
 
         // Only reached after a load with code 0, so data is set here.
-        GlideImageLoader.loadWithPlaceholder(activity, data.getAvatar(), avatarView, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(activity, data.getAvatar(), avatarView, R.drawable.ic_default_avatar);
         nameView.setText(data.getNickName());
         //系统是否展示的勋章id,可能多个，逗号分隔，最多两个
         if (!StringUtil2.isNullOrEmpty(data.getMedals())) {

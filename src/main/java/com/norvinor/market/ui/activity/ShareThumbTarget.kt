@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import o8.CustomTarget
-import p8.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ShareThumbTarget(
     private val web: UMWeb,
@@ -15,7 +15,7 @@ class ShareThumbTarget(
      * The thumbnail is set on web before withMedia, so the shared media carries the loaded bitmap.
      * Nothing is shared without a shareAction.
      */
-    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         web.setThumb(UMImage(activity.mBaseActivity, resource))
         activity.shareAction?.let {
             it.withText(web.description)

@@ -350,7 +350,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
                     if (it.code == 0) {
                         headBinding.tvNickname.text = it.nickname
                         medalHelper.bind(headBinding.medalRecyclerView, it.medalIconPath, it.medalName)
-                        GlideImageLoader.loadWithPlaceholder(
+                        GlideImageLoader.loadImageNoSize(
                             mBaseActivity,
                             it.avatar,
                             headBinding.ivAvatar,

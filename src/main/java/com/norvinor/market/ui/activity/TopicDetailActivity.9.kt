@@ -325,7 +325,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     thisRun: TopicReportDetailEntity
                 ) {
                     this0.getHeaderBinding().llReport.visibility = View.VISIBLE
-                    GlideImageLoader.loadWithPlaceholder(this0.hostActivity,
+                    GlideImageLoader.loadImageNoSize(this0.hostActivity,
                         thisRun.avatar,
                         this0.getHeaderBinding().ivReportAvatar,
                         R.drawable.ic_default_avatar)

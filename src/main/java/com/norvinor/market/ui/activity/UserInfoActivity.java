@@ -97,9 +97,9 @@ import model.HttpResponse;
 
 import net2.HttpRequestFactory;
 
-import o8.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import p8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import settings.SettingsKeys;
 
@@ -494,7 +494,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                 yearView.setText(day + "天");
                             }
 
-                            GlideImageLoader.loadWithPlaceholder(activity, userData.getAvatar(), avatarView, R.drawable.ic_default_avatar);
+                            GlideImageLoader.loadImageNoSize(activity, userData.getAvatar(), avatarView, R.drawable.ic_default_avatar);
                             nameView.setText(userData.getNickName());
 
                             titleView.setText(userData.getNickName());
@@ -533,7 +533,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                     ImageView tagView = (ImageView) linearLayout.findViewWithTag(i + "");
                                     tagView.setVisibility(View.VISIBLE);
                                     userInfo = entity.getVisitData().get(i);
-                                    GlideImageLoader.loadWithPlaceholder(activity, userInfo.getAvatar(), tagView, R.drawable.ic_default_avatar);
+                                    GlideImageLoader.loadImageNoSize(activity, userInfo.getAvatar(), tagView, R.drawable.ic_default_avatar);
                                     int padding = ExtendsionForCommonKt.getDimensionSize(UserInfoActivity.this, R.dimen.dp_1);
                                     tagView.setPadding(padding, padding, padding, padding);
                                 }
@@ -556,7 +556,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                 if (medalString.length > 0) {
                                     String url = medalString[0];
 
-                                    GlideImageLoader.loadWithPlaceholder(activity, url, medalImageView, R.drawable.ic_default_for_app_icon);
+                                    GlideImageLoader.loadImageNoSize(activity, url, medalImageView, R.drawable.ic_default_for_app_icon);
                                     medalText.setText(medalString.length + "枚勋章");
                                 }
                                 medalRightView.setVisibility(View.VISIBLE);
@@ -1008,11 +1008,11 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                 // background, and the temporary file is deleted once Glide has
                                 // delivered the drawable.
                                 Glide.with(activity).load(avatarFile)
-                                        .into(new g_2<Drawable>() {
+                                        .into(new SimpleTarget<Drawable>() {
 
                                             @Override
-                                            public void j(@NonNull Drawable resource,
-                                                          @Nullable b_2<? super Drawable> transition) {
+                                            public void onResourceReady(@NonNull Drawable resource,
+                                                          @Nullable Transition<? super Drawable> transition) {
                                                 headerView.setBackground(resource);
                                                 if (avatarFile.isFile()
                                                         && avatarFile.exists()) {

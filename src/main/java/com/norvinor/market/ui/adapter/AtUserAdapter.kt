@@ -105,7 +105,7 @@ class AtUserAdapter(
         }
 
         viewHolder.avatarView?.run {
-            GlideImageLoader.loadWithPlaceholder(
+            GlideImageLoader.loadImageNoSize(
                 context,
                 user.avatar ?: "",
                 this,

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b8.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.norvinor.core.http.glide.GlideUtils;
 import com.norvinor.core.utils.AppLogger;
@@ -42,15 +42,14 @@ import java.util.List;
 
 import density.DensityUtils;
 
-import n8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import p3.c;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import p8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ubb.UbbParsedContent;
 
-import x7.a_2;
 
 public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder> {
 
@@ -80,26 +79,26 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         this.activity = activity;
     }
 
-    private void bindImage(g_2 urlModel, final ImageView imageView, final ChatMsgEntity entity, boolean mHasShadeRight) {
-        e_2 requestOptions = new e_2().m0(
-                new c(
+    private void bindImage(GlideUrl urlModel, final ImageView imageView, final ChatMsgEntity entity, boolean mHasShadeRight) {
+        RequestOptions requestOptions = new RequestOptions().transform(
+                new RoundedCorners(
                         ScreenUtils.pxToDp(activity.getResources().getDimension(R.dimen.dp_5)))
         );
-        com.bumptech.glide.c.v(activity)
-                .k()
-                .L0(
-                        mHasShadeRight ? urlModel.h() : urlModel)
-                .c(requestOptions)
-                .Z(R.drawable.ic_default_for_app_icon)
-                .j(R.drawable.ic_default_for_app_icon)
-                .h(a_2.d)
-                .B0(new o8.g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(
+                        mHasShadeRight ? urlModel.toStringUrl() : urlModel)
+                .apply(requestOptions)
+                .placeholder(R.drawable.ic_default_for_app_icon)
+                .error(R.drawable.ic_default_for_app_icon)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         String tag = (String) imageView.getTag(R.id.app_image_view_tag_id);
-                        AppLogger.info(tag + "    " + urlModel.h());
+                        AppLogger.info(tag + "    " + urlModel.toStringUrl());
                         // the view may have been recycled for another message meanwhile
-                        if (!urlModel.h().equals(tag)) {
+                        if (!urlModel.toStringUrl().equals(tag)) {
                             return;
                         }
                         int picW = resource.getWidth();
@@ -126,18 +125,17 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
                         // sized for this picture when it is drawn.
                         layoutParams.dimensionRatio = ratioStr;
                         imageView.setLayoutParams(layoutParams);
-                        com.bumptech.glide.c.t(mContext)
-                                .s(resource)
-                                .Z(R.drawable.ic_default_for_app_icon)
-                                .c(requestOptions)
-                                .E0(imageView);
+                        com.bumptech.glide.Glide.with(mContext).load(resource)
+                                .placeholder(R.drawable.ic_default_for_app_icon)
+                                .apply(requestOptions)
+                                .into(imageView);
                     }
                 });
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<String> previewImageList = new ArrayList<>();
-                previewImageList.add(urlModel.h());
+                previewImageList.add(urlModel.toStringUrl());
                 // The preview opens on a list with only this picture, at index 0.
                 PhotoPagerPreviewerDialogFragment fragment = PhotoPagerPreviewerDialogFragment.newInstance(previewImageList, 0, "directory_locale", true, false);
                 fragment.show(mContext);
@@ -166,7 +164,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         // The label follows the same isYxMode flag that later picks the jump type.
         type.setText(isYxMode ? "移植游戏" : "游戏");
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadRoundedIcon(mContext, a.getQuoteData().getAppIcon(), icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadAppIcon(mContext, a.getQuoteData().getAppIcon(), icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         view.setOnClickListener(v -> onAppShareClick(isYxMode, a, v));
         view.setOnLongClickListener(longClickListener);
         view.setTag(a.getId());
@@ -194,7 +192,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         TextView type = view.findViewById(R.id.tv_type);
         type.setText("文章");
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadRoundedImage(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_cover, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadRectImage(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_cover, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,11 +207,11 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
     }
 
     private void bindPicture(BaseViewHolder helper, final ChatMsgEntity a, boolean showLeft) {
-        g_2 icon = null;
+        GlideUrl icon = null;
         if (a.isLocal()) {
             // A local message keeps its picture source in the content field and uses it as is. A
             // remote one goes through GlideUtils.f first.
-            icon = new g_2(a.getContent());
+            icon = new GlideUrl(a.getContent());
         } else {
             icon = GlideUtils.f(a.getContent(), false);
         }
@@ -222,7 +220,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             helper.setGone(R.id.rl_content_left, false);
             ImageView imageView = helper.getView(R.id.iv_chat_pic_left);
             // The keyed tag must be set before bindImage starts the load, because the load
-            // callback compares it with urlModel.h() to drop results that arrive after the holder
+            // callback compares it with urlModel.toStringUrl() to drop results that arrive after the holder
             // was rebound to another message.
             imageView.setTag(R.id.app_image_view_tag_id, icon.h());
             bindImage(icon, imageView, a, false);
@@ -231,7 +229,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             helper.setGone(R.id.rl_content_right, false);
             ImageView imageView = helper.getView(R.id.iv_chat_pic_right);
             imageView.setTag(R.id.app_image_view_tag_id, icon.h());
-            // Only a local picture on the right passes true, so bindImage hands urlModel.h() to
+            // Only a local picture on the right passes true, so bindImage hands urlModel.toStringUrl() to
             // the loader instead of urlModel.
             bindImage(icon, imageView, a, a.isLocal());
             // Status 2 or 5 shows the shade and the warning icon without the progress bar. Status
@@ -317,7 +315,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         TextView type = view.findViewById(R.id.tv_type);
         type.setText("板块分享");
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadRoundedImage(mContext, a.getQuoteData().getAppIcon(), icon, R.drawable.ic_default_for_app_icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadRectImage(mContext, a.getQuoteData().getAppIcon(), icon, R.drawable.ic_default_for_app_icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         view.setOnClickListener(v -> onSessionShareClick(a, v));
         view.setOnLongClickListener(longClickListener);
         view.setTag(a.getId());
@@ -339,7 +337,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         TextView content = view.findViewById(R.id.tv_content);
         content.setText(a.getQuoteData().getvContent());
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadRoundedImage(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_cover, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadRectImage(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_cover, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         view.setOnClickListener(v -> onSubjectShareClick(a, v));
         view.setOnLongClickListener(longClickListener);
         view.setTag(a.getId());
@@ -363,7 +361,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         TextView type = view.findViewById(R.id.tv_type);
         type.setText("帖子");
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadRoundedImage(mContext, a.getQuoteData().getAppIcon(), icon, R.drawable.ic_default_for_app_icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadRectImage(mContext, a.getQuoteData().getAppIcon(), icon, R.drawable.ic_default_for_app_icon, mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,7 +396,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         TextView title = view.findViewById(com.beizi.ad.R.id.tv_title);
         title.setText(a.getQuoteData().getAppName());
         ImageView icon = view.findViewById(R.id.iv_pic);
-        GlideImageLoader.loadImage(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(mContext, a.getQuoteData().getAppCover(), icon, R.drawable.ic_default_avatar);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -486,7 +484,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             if (!showLeft) {
                 helper.setGone(R.id.rl_left, false).setGone(R.id.rl_right, true);
                 ImageView iconRight = helper.getView(R.id.iv_avatar_right);
-                GlideImageLoader.loadImage(mContext, currentUser.getAvatar(), iconRight, R.drawable.ic_default_avatar);
+                GlideImageLoader.loadImageNoSize(mContext, currentUser.getAvatar(), iconRight, R.drawable.ic_default_avatar);
                 helper.setGone(R.id.rl_content_right, true);
                 // This is the default bubble background. Only text messages swap it for the blue
                 // one.
@@ -531,7 +529,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             } else {
                 helper.setGone(R.id.rl_left, true).setGone(R.id.rl_right, false);
                 ImageView iconLeft = helper.getView(R.id.iv_avatar_left);
-                GlideImageLoader.loadImage(mContext, peerUser.getAvatar(), iconLeft, R.drawable.ic_default_avatar);
+                GlideImageLoader.loadImageNoSize(mContext, peerUser.getAvatar(), iconLeft, R.drawable.ic_default_avatar);
                 helper.setGone(R.id.rl_content_left, true);
                 switch (a.getMessageType()) {
                     case 1:

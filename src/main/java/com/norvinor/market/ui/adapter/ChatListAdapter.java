@@ -53,10 +53,10 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHol
         // User id 0 gets the launcher icon as placeholder and shows the dot while status is 0. For
         // real users the dot shows on status 1, and never on the signed-in user's own messages.
         if (item.getUserId() == 0) {
-            GlideImageLoader.loadImage(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.mipmap.ic_launcher);
+            GlideImageLoader.loadImageNoSize(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.mipmap.ic_launcher);
             holder.setVisible(R.ViewIds.point,item.getStatus() == 0);
         } else {
-            GlideImageLoader.loadImage(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.drawable.ic_default_avatar);
+            GlideImageLoader.loadImageNoSize(mContext, item.getAvatar(), (ImageView) holder.getView(R.ViewIds.iv_avatar), R.drawable.ic_default_avatar);
             if (item.getUserId() == AppSettings.getUserIdNumber()) {
                 holder.setVisible(R.ViewIds.point, false);
             } else {

@@ -73,7 +73,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         helper.setVisible(R.ViewIds.lineView, position != size - 1);
         //加载头像
         ImageView imageView = helper.getView(R.ViewIds.avatarImageView);
-        GlideImageLoader.loadImage(mContext, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(mContext, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
         imageView.setOnClickListener(v -> onAvatarClick(item,v));
         //加载用户名和发表时间
         helper.setText(R.ViewIds.nameView, item.getNickname())
@@ -96,9 +96,9 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
                 helper.setGone(R.ViewIds.medalIconView1, false)
                         .setGone(R.ViewIds.medalIconView2, false);
             } else {
-                GlideImageLoader.loadImageNoPlaceholder(mContext, path.get(0), helper.getView(R.ViewIds.medalIconView1));
+                GlideImageLoader.loadImageNoSize(mContext, path.get(0), helper.getView(R.ViewIds.medalIconView1));
                 String image2Path = path.size() > 1 ? path.get(1) : "";
-                GlideImageLoader.loadImageNoPlaceholder(mContext, image2Path, helper.getView(R.ViewIds.medalIconView2));
+                GlideImageLoader.loadImageNoSize(mContext, image2Path, helper.getView(R.ViewIds.medalIconView2));
             }
         }
 

@@ -114,7 +114,7 @@ class EmuFileExplorerAdapter(
                 fileName.endsWith("png", true) || fileName.endsWith("gif", true)
             ) {
                 photoView.setBackgroundColor(Color.BLACK)
-                GlideImageLoader.loadAnimatedImage(mContext, path, photoView, R.drawable.ic_file_unknow)
+                GlideImageLoader.loadImageNoSize(mContext, path, photoView, R.drawable.ic_file_unknow)
             } else {
                 photoView.setBackgroundColor(Color.TRANSPARENT)
                 val icon = item["icon"] as Drawable?

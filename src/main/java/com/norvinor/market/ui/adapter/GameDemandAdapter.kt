@@ -84,7 +84,7 @@ class GameDemandAdapter : BaseQuickAdapter<DemandGameEntity, BaseViewHolder>(R.l
 
         //头像
         val iconView = helper.getView<ImageView>(R.id.iv_user)
-        GlideImageLoader.loadWithPlaceholder(mContext, item.avatar, iconView, R.drawable.ic_default_avatar)
+        GlideImageLoader.loadImageNoSize(mContext, item.avatar, iconView, R.drawable.ic_default_avatar)
         val nameView = helper.getView<TextView>(R.id.tv_name)
         nameView.text = item.nickName
         val gotoUserInfo = View.OnClickListener { UserInfoActivity.startActivity(mContext, item.getmUserId()) }

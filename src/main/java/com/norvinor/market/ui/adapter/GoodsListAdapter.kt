@@ -82,10 +82,10 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // for it.
         entity.icon?.let { icon ->
             scope.launch(Dispatchers.IO) {
-                var target: n8.a_2<Bitmap>? = null
+                var target: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
                 val bitmap: Bitmap? = try {
-                    target = n0.a_2.b(AppApplication.getInstance()).k()
-                        .L0(GlideUtils.buildLoadModel(icon)).P0()
+                    target = com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
+                        .load(GlideUtils.buildLoadModel(icon)).submit()
                     target.get()
                 } catch (e: Exception) {
                     null
@@ -99,7 +99,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     sizeMap[icon] = Pair(width, height)
                     try {
                         // The Glide target is cleared only after a successful load.
-                        n0.a_2.b(AppApplication.getInstance()).n(target)
+                        com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(target)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

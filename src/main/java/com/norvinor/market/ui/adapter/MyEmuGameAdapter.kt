@@ -28,7 +28,7 @@ import com.norvinor.market.work.util.isEmulatorPlatform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n8.a_2
+import com.bumptech.glide.request.FutureTarget
 import kotlin.text.startsWith
 
 class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>() {
@@ -108,12 +108,12 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
         // cover.
         getScope().launch(Dispatchers.IO) {
             var image: Bitmap? = null
-            var target: a_2<Bitmap>? = null
+            var target: FutureTarget<Bitmap>? = null
             try {
-                target = n0.a_2.b(AppApplication.instance)
-                    .k()
-                    .L0(GlideUtils.buildGlideUrl(url))
-                    .P0()
+                target = com.bumptech.glide.Glide.with(AppApplication.instance)
+                    .asBitmap()
+                    .load(GlideUtils.buildGlideUrl(url))
+                    .submit()
                 image = target.get()
             } catch (ex: java.lang.Exception) {
                 AppLogger.info("loadImage appModel bitmap Exception=$ex")
@@ -129,7 +129,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
                 try {
                     // The target is released only after width and height have been read from the
                     // bitmap.
-                    n0.a_2.b(AppApplication.instance).n(target)
+                    com.bumptech.glide.Glide.with(AppApplication.instance).clear(target)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -10,10 +10,10 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.MedalEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imageoptions.ImageRequestOptions
-import imagetarget.ImageTarget
-import imagetransform.RoundedCornersTransform
-import imagetransition.ImageTransition
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import transform.RoundedCornersTransform
+import com.bumptech.glide.request.transition.Transition
 
 class MyMedalListAdapter (private val context: Context,
                                    goodsList: MutableList<MedalEntity>)
@@ -44,7 +44,7 @@ class MyMedalListAdapter (private val context: Context,
                 .with(context)
                 .asBitmap()
                 .load(GlideUtils.createGlideUrl(item.icon))
-                .apply(ImageRequestOptions().transform(RoundedCornersTransform(10))
+                .apply(RequestOptions().transform(RoundedCornersTransform(10))
                     .placeholder(R.drawable.ic_default_for_app_icon)
                 )
                 .into(MedalIconTarget(ivMedal))
@@ -58,8 +58,8 @@ class MyMedalListAdapter (private val context: Context,
      * Minimal target that puts the finished bitmap into the ImageView. The transition argument is
      * ignored.
      */
-    class MedalIconTarget(private val imageView: ImageView) : ImageTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+    class MedalIconTarget(private val imageView: ImageView) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.setImageBitmap(resource)
         }
 

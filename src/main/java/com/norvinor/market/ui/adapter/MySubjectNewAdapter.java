@@ -24,11 +24,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHolder> {
 
@@ -47,7 +47,7 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
      */
     private void bindCoverItem(BaseViewHolder helper, SubjectEntity item) {
         ImageView coverView = helper.getView(R.ViewIds.iv_cover);
-        GlideImageLoader.displayRoundedImage(
+        GlideImageLoader.loadRectImage(
                 mContext,
                 item.getCover(),
                 coverView,
@@ -77,9 +77,9 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
         helper.setText(R.ViewIds.tv_love, item.getFollowerCount() + "喜欢").setText(R.ViewIds.tv_hint, item.getHeatDegree() + "热度");
 
         // Loaded as a Bitmap so Palette can sample it. The default cover shows until it arrives.
-        Glide.with(mContext).asBitmap().load(GlideUtils.buildUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new ImageTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(GlideUtils.buildUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Errors from setting the bitmap or starting Palette are caught and logged, so a
                 // bad image does not break binding.
                 try {

@@ -30,7 +30,7 @@ public class NativeArchiveGameAdapter extends BaseQuickAdapter<AppModel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, AppModel item) {
         ImageView iconImageView = helper.getView(R.ViewIds.iconImageView);
-        GlideImageLoader.displayRoundedIcon(activity, item.getAppIcon(), iconImageView, activity.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        GlideImageLoader.loadAppIcon(activity, item.getAppIcon(), iconImageView, activity.getResources().getDimensionPixelSize(R.dimen.dp_10));
         TextView nameView = helper.getView(R.ViewIds.nameView);
         nameView.setText(item.getAppName());
         helper.setText(R.ViewIds.nameView, item.getAppName());

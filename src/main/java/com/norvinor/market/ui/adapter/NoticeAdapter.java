@@ -105,7 +105,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder
 
         helper.setText(R.ViewIds.tv_noticeContent, noticeEntity.getContentSpanned(mContext));
         ImageView iconView = helper.getView(R.ViewIds.im_icon);
-        GlideImageLoader.displayImage(mContext, noticeEntity.getAvatar(), iconView, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(mContext, noticeEntity.getAvatar(), iconView, R.drawable.ic_default_avatar);
         // The detail area is shown for types 0..13 and hidden for the rest, which only get the
         // upgrade prompt. Types 8 and 9 are in range, so they show it although a tap does nothing.
         // The line view is shown in both branches.

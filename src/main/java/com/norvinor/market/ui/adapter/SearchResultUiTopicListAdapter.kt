@@ -53,7 +53,7 @@ class SearchResultUiTopicListAdapter : BaseQuickAdapter<TopicListEntity.TopicEnt
         commentCountView?.let {
             it.text = mContext.resources.getString(R.string.icon_pinglun_e6a9) + "  " + StringUtil2.formatCount(item.comments)
         }
-        GlideImageLoader.loadWithPlaceholder(mContext, item.sessionIcon, helper.getView(R.id.iv_session_icon), R.drawable.ic_default_avatar)
+        GlideImageLoader.loadImageNoSize(mContext, item.sessionIcon, helper.getView(R.id.iv_session_icon), R.drawable.ic_default_avatar)
         val contentTv = helper.getView<View>(R.id.tv_content) as TextView
         // Posts without images get three lines of text, and posts with images get one line to
         // leave room for the pictures.

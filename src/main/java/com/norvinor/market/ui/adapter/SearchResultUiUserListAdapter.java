@@ -73,7 +73,7 @@ public class SearchResultUiUserListAdapter extends BaseQuickAdapter<SearchUserEn
     @Override
     protected void convert(BaseViewHolder helper, SearchUserEntity item) {
         ImageView imageView = helper.getView(R.id.div);
-        GlideImageLoader.loadWithPlaceholder(context, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(context, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
         // The fans count, then four spaces, then the activity time, then "活跃". If the relative
         // time contains a space, only the text before the first space is kept. A leading space
         // leaves that part empty.

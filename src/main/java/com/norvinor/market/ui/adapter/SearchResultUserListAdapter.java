@@ -73,7 +73,7 @@ public class SearchResultUserListAdapter extends BaseQuickAdapter<SearchUserEnti
         // hideTopDivider is true. Every other row shows it again after recycling.
         helper.setGone(R.id.v_top, helper.getLayoutPosition() == 0 && hideTopDivider);
         ImageView imageView = helper.getView(R.id.div);
-        GlideImageLoader.loadWithPlaceholder(mContext, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
+        GlideImageLoader.loadImageNoSize(mContext, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
         // The fans count, then four spaces, then the activity time, then "活跃". If the relative
         // time contains a space, only the text before the first space is kept. A leading space
         // leaves that part empty.

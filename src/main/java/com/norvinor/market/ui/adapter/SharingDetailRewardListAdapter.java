@@ -28,13 +28,13 @@ public class SharingDetailRewardListAdapter extends BaseQuickAdapter<TopicReward
         // icon, and the title color. Other rows show "+amount", the avatar and the nickname in the
         // tip color.
         if(helper.getAdapterPosition() == 0) {
-            GlideImageLoader.loadWithPlaceholder(context, "", iconView, R.drawable.icon_sharing_reward_total);
+            GlideImageLoader.loadImageNoSize(context, "", iconView, R.drawable.icon_sharing_reward_total);
             helper.setText(R.id.rewardView, item.getAmount())
                     .setText(R.id.nameView, "总打赏金币")
                     .setTextColor(R.id.rewardView, context.getResources().getColor(R.color.text_title))
                     .setTextColor(R.id.nameView, context.getResources().getColor(R.color.text_title));
         }else {
-            GlideImageLoader.loadWithPlaceholder(context, item.getAvatar(), iconView, R.drawable.ic_default_avatar);
+            GlideImageLoader.loadImageNoSize(context, item.getAvatar(), iconView, R.drawable.ic_default_avatar);
             helper.setText(R.id.rewardView, "+" + item.getAmount())
                     .setText(R.id.nameView, item.getNickname())
                     .setTextColor(R.id.rewardView, context.getResources().getColor(R.color.text_tip2))

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.util.GlideImageLoader
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows a grid of image paths with an optional trailing "add" cell and a delete button per image.
@@ -163,7 +163,7 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
                     }
                 }
                 this.setBackgroundColor(Color.TRANSPARENT)
-                GlideApp.with(this.context)
+                Glide.with(this.context)
                         .asBitmap()
                         .load(url)
                         .into(GridImageTarget(this, url, this@SpecialImageGridAdapter, params))
@@ -233,13 +233,13 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
         model: Any,
         private val adapter: SpecialImageGridAdapter,
         private val itemParams: ConstraintLayout.LayoutParams,
-    ) : ImageTarget(view, model) {
+    ) : ImageTarget<ImageView, Bitmap>(view, model) {
 
         override fun onLoadStarted(placeholder: Drawable?) {
             view.setImageDrawable(placeholder)
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // With no builder ratio, an 800x600 bitmap gives "800:600".
             var ratio = adapter.mGridBuilder.getRatio()
             if (ratio.isEmpty()) {
@@ -253,7 +253,7 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
             }
             view.layoutParams = itemParams
             // The second request uses cornerRadius from the builder.
-            GlideApp.with(view.context)
+            Glide.with(view.context)
                 .thumbnail(model)
                 .applyOptions(
                     GlideImageLoader.createRoundedOptions(

@@ -25,11 +25,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import n8.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import o8.CustomTarget2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import p8.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One adapter serves two layouts. chooseMode is fixed at construction, and convert must branch on
@@ -100,10 +100,10 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
         textView1.setText(item.getTitle());
         final TextView textViewBkg1 = helper.getView(R.id.tv_count11);
 
-        Glide.with(mContext).asBitmap().load(GlideUtils.createGlideUrl(item.getCover(), false)).apply(new ImageRequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(GlideUtils.createGlideUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(@NonNull final Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
                     coverView1.setImageBitmap(resource);
 

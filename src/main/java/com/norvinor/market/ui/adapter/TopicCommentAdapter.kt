@@ -33,7 +33,7 @@ class TopicCommentAdapter : BaseQuickAdapter<TopicCommentEntity, BaseViewHolder>
                 .addOnClickListener(com.umeng.R.id.root)
                 .addOnClickListener(R.id.ll_delete)
 
-        GlideImageLoader.loadWithPlaceholder(
+        GlideImageLoader.loadImageNoSize(
             mContext,
             item.icon,
             helper.getView<ImageView>(R.id.iv_topic),

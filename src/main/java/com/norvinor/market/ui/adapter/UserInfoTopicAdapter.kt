@@ -50,7 +50,7 @@ class UserInfoTopicAdapter :
             .setText(R.id.likeCountView, item.good.toString())
             .setText(R.id.commentCountView, item.replySum.toString())
             .addOnClickListener(R.id.ll_delete)
-        GlideImageLoader.loadWithPlaceholder(mContext, item.sessionIcon, helper.getView<ImageView>(R.id.iv_topic), R.drawable.ic_default_for_app_icon)
+        GlideImageLoader.loadImageNoSize(mContext, item.sessionIcon, helper.getView<ImageView>(R.id.iv_topic), R.drawable.ic_default_for_app_icon)
         // Delete is offered only on the logged-in user's own replies. The else branch resets a
         // recycled holder that may have shown it.
         if (item.userId == AppSettings.getUserIdNumber()){

@@ -60,7 +60,7 @@ public class MedalDetailFragment extends Fragment {
     }
 
     private void bindMedal(MedalEntity medal){
-        GlideImageLoader.loadImage(activity, medal.getIcon(), iconView, R.drawable.ic_default_cover);
+        GlideImageLoader.loadImageNoSize(activity, medal.getIcon(), iconView, R.drawable.ic_default_cover);
         titleView.setText(medal.getTitle());
         if (StringUtil2.isNullOrEmpty(medal.getType())){
             tipView.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import image.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import app.storage.AppFileUtils
 import app.upload.PathTask
 import com.norvinor.core.base.dialog.LoadingDialog
@@ -371,7 +371,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
     }
 
     class SaveImageTarget(path : String, private val context: Context, private var fragment: PhotoPagerPreviewerDialogFragment) : PathTask(path) {
-        override fun onResourceReady(resource: File, transition: ImageTransition<in File>?) {
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
             val activity = context
             // saveDir is appended to the storage root as-is, with no separator added between them.
             val saveDir = AppFileUtils.getStorageRoot(activity) + fragment.saveDir

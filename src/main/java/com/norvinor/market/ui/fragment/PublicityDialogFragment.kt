@@ -17,14 +17,14 @@ import com.norvinor.market.data.entity.ImageSizeEntity
 import com.norvinor.market.util.JumpTypeUtil
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import glide.GlideRequests
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import store.AppDataStore
-import target.Target
+import com.bumptech.glide.request.target.Target
 
 /**
  * 宣传对话框
@@ -110,7 +110,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
         val path = GlideUtils.toGlideUrl(
             imageSizeEntity.thumbnail
         )
-        GlideRequests
+        Glide
             .with(context)
             .asBitmap()
             .load(path)
@@ -166,7 +166,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     //加载图片
-                    val future = GlideRequests
+                    val future = Glide
                         .with(AppApplication.getInstance())
                         .asBitmap()
                         .load(
@@ -180,7 +180,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
                     val imageWidth = resource.width
                     val imageHeight = resource.height
                     // Only the size is kept, so the request is released right away.
-                    GlideRequests.with(AppApplication.getInstance()).clear(future)
+                    Glide.with(AppApplication.getInstance()).clear(future)
                     val imageSizeEntity = ImageSizeEntity(
                         publicityEntity.imagePath ?: "",
                         imageWidth,

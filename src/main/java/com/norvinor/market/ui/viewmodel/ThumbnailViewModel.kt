@@ -37,17 +37,17 @@ class ThumbnailViewModel : ViewModel() {
             thumbnailList?.forEach { imageUrl ->
                 if (imageUrl.isEmpty()) return@forEach
                 try {
-                    val requestOptions: n8.a_2<Bitmap> =
-                        n0.a_2.b(AppApplication.getInstance()).k()
-                            .L0(GlideUtils.createGlideUrl(imageUrl))
-                            .P0()
+                    val requestOptions: com.bumptech.glide.request.FutureTarget<Bitmap> =
+                        com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
+                            .load(GlideUtils.createGlideUrl(imageUrl))
+                            .submit()
 
                     // This blocks until the bitmap loads. It runs on the IO dispatcher and handles
                     // one URL at a time.
                     val bitmap = requestOptions.get()
                     val width = bitmap.width
                     val height = bitmap.height
-                    n0.a_2.b(AppApplication.getInstance()).n(requestOptions)
+                    com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(requestOptions)
 
                     val beanExtra = ImageSizeEntity(imageUrl, width, height)
                     list.add(beanExtra)

@@ -20,7 +20,7 @@ public class ViewBindingAdapters {
      */
     @BindingAdapter("loadCircleSrc")
     public static void loadCircleImage(ImageView imageView, String url) {
-        GlideImageLoader.loadWithPlaceholder(imageView.getContext(), url, imageView, R.color.transparent);
+        GlideImageLoader.loadImageNoSize(imageView.getContext(), url, imageView, R.color.transparent);
     }
 
     /**

@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.activities.AppSettings;
 
@@ -65,9 +65,9 @@ import com.warkiz.widget.IndicatorStayLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import p0.a_2;
+import target.ImageTarget;
 
-import p8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Dialog fragment whose content is built from Bundle arguments made by newInstance. Listeners
@@ -138,14 +138,14 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         if (TextUtils.isEmpty(alertParams.cover)) {
             coverView.setVisibility(View.GONE);
         } else {
-            g_2 glideUrl = GlideUtils.createGlideUrl(alertParams.cover, false);
-            n0.a_2.b(coverView.getContext()).k().L0(glideUrl).B0(new a_2(coverView, glideUrl) {
+            GlideUrl glideUrl = GlideUtils.createGlideUrl(alertParams.cover, false);
+            com.bumptech.glide.Glide.with(coverView.getContext()).asBitmap().load(glideUrl).into(new ImageTarget<ImageView, Bitmap>(coverView, glideUrl) {
                 @Override
-                public void e(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     GlideImageLoader.loadImageNoSize(AlertDialogFragment.this.getContext(), alertParams.cover, coverView, R.drawable.ic_default_cover);
                 }
                 @Override
-                public void j(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) coverView.getLayoutParams();

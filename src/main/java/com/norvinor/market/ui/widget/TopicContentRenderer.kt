@@ -55,10 +55,10 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import imageloader.ImageRequests
-import imagemodel.GlideUrlModel
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import target.ImageTarget
+import com.bumptech.glide.request.transition.Transition
 import net2.HttpRequestFactory
 import app.ubb.EditorTagConverter
 import ubb.EditorTagHelper
@@ -182,7 +182,7 @@ class TopicContentRenderer(
         }
 
         val glideUrl = GlideUtils.createGlideUrl(src)
-        ImageRequests.with(imageView.context)
+        Glide.with(imageView.context)
             .asBitmap()
             .load(glideUrl)
             .into(CoverImageTarget(imageView, glideUrl, width, dp10))
@@ -458,7 +458,7 @@ class TopicContentRenderer(
     // ========== Glide Target ==========
     class CoverImageTarget(
         imageView: ShapeableImageView,
-        glideUrl: GlideUrlModel,
+        glideUrl: GlideUrl,
         private val maxWidth: Int,
         private val cornerRadius: Float
     ) : ImageTarget<ShapeableImageView, Bitmap>(imageView, glideUrl) {
@@ -467,7 +467,7 @@ class TopicContentRenderer(
             getView().setImageDrawable(placeholder)
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val width = resource.width
             val height = resource.height
             val screenWidth = ScreenUtils.getScreenWidth()
@@ -491,7 +491,7 @@ class TopicContentRenderer(
                         .setAllCorners(CornerFamily.ROUNDED, cornerR)
                         .build()
             }
-            ImageRequests.with(getView().context).load(getModel())
+            Glide.with(getView().context).load(getModel())
                 .into(getView())
         }
     }

@@ -41,31 +41,31 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
-        // Loads into a finishing or destroyed Activity are dropped before Glide.t(context) is
+        // Loads into a finishing or destroyed Activity are dropped before Glide.with(context) is
         // reached.
         if (!isContextAlive(context)) {
             return
         }
-        Glide.t(context)
-            .k()
-            .M0(url)
-            .Y(180, 180)
-            .e()
-            .i0(0.5f)
-            .Z(R.drawable.ic_default_for_app_icon)
-            .B0(RoundedBitmapTarget(imageView, context))
+        Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .placeholder(R.drawable.ic_default_for_app_icon)
+            .into(RoundedBitmapTarget(imageView, context))
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         if (!isContextAlive(context)) {
             return
         }
-        Glide.t(context)
-            .x(url)
-            .Y(200, 200)
-            .e()
-            .Z(R.drawable.ic_default_for_app_icon)
-            .E0(imageView)
+        Glide.with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .placeholder(R.drawable.ic_default_for_app_icon)
+            .into(imageView)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
@@ -73,7 +73,7 @@ class GlideEngine private constructor() : ImageEngine {
             return
         }
         // No placeholder or fixed size, unlike the folder and grid loaders.
-        Glide.t(context).x(url).E0(imageView)
+        Glide.with(context).load(url).into(imageView)
     }
 
     override fun loadImage(
@@ -88,6 +88,6 @@ class GlideEngine private constructor() : ImageEngine {
         }
         // The bitmap goes to LongImageTarget, which picks between imageView and longImageView once
         // it arrives.
-        Glide.t(context).k().M0(url).B0(LongImageTarget(imageView, callback, longImageView))
+        Glide.with(context).asBitmap().load(url).into(LongImageTarget(imageView, callback, longImageView))
     }
 }

@@ -10,7 +10,7 @@ import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import o8.e_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * 支持加载长图的Target
@@ -19,21 +19,21 @@ class LongImageTarget(
     private val imageView: ImageView,
     private val callback: OnImageCompleteCallback?,
     private val longImageView: SubsamplingScaleImageView?
-) : e_2<Bitmap>(imageView) {
+) : ImageViewTarget<Bitmap>(imageView) {
 
     /**
      * Forwards to super, then tells the callback to show loading.
      */
-    override fun b(placeholder: Drawable?) {
-        super.b(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         callback?.onShowLoading()
     }
 
     /**
      * Loading is hidden on failure too, so the callback never stays in the loading state.
      */
-    override fun h(errorDrawable: Drawable?) {
-        super.h(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         callback?.onHideLoading()
     }
 
@@ -41,7 +41,7 @@ class LongImageTarget(
      * Loading is hidden before the null check, so a null bitmap still ends the loading state and
      * leaves both views as they were.
      */
-    override fun r(resource: Bitmap?) {
+    override fun setResource(resource: Bitmap?) {
         callback?.onHideLoading()
         if (resource != null) {
             val isLongImg: Boolean = MediaUtils.isLongImg(resource.width, resource.height)

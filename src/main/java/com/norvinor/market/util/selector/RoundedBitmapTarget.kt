@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import o8.b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 /**
  * 设置圆角Bitmap Target
  */
 class RoundedBitmapTarget(private val imageView: ImageView, private val context: Context) :
-    b_2(imageView) {
+    BitmapImageViewTarget(imageView) {
 
-    override fun r(resource: Bitmap?) {
+    override fun setResource(resource: Bitmap?) {
         // cornerRadius is in pixels, so 8f gives the same pixel curve on every screen density.
         imageView.setImageDrawable(RoundedBitmapDrawableFactory.create(context.resources, resource).apply {
             cornerRadius = 8f

@@ -10,7 +10,7 @@ import com.norvinor.market.bt.ui.activity.ImageActivity
 import com.norvinor.market.bt.ui.releaseTrade.ReleaseTradeViewModel
 import com.norvinor.market.databinding.ItemReleaseTradeScreenshotBinding
 import com.bumptech.glide.Glide
-import image.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import transform.RoundedCornersTransform
 
 /**

@@ -22,9 +22,9 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.ui.adapter.BasePagerAdapter
 import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.util.io.FileUtils
-import com.bumptech.glide.c
-import o8.g_2
-import p8.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**
@@ -65,15 +65,14 @@ class ImageViewModel : BaseViewModel() {
                     return
                 }
                 val glideUrl = GlideUtils.getGlideUrl(imageUrl)
-                c.t(context)
-                    .w(glideUrl)
-                    .x0(SaveTarget(context, this@ImageViewModel))
+                Glide.with(context).load(glideUrl)
+                    .downloadOnly(SaveTarget(context, this@ImageViewModel))
             }
         })
     }
 
-    class SaveTarget(private val context: Context, private val model: ImageViewModel) : g_2<File>() {
-        override fun j(resource: File, glideAnimation: b_2<in File>?) {
+    class SaveTarget(private val context: Context, private val model: ImageViewModel) : SimpleTarget<File>() {
+        override fun onResourceReady(resource: File, glideAnimation: Transition<in File>?) {
             // Without write permission the page is closed and nothing is saved.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 model.closePage()
@@ -89,8 +88,8 @@ class ImageViewModel : BaseViewModel() {
             BackgroundExecutor.getInstance().execute { saveImage(resource, context, model)  }
         }
 
-        override fun h(errorDrawable: Drawable?) {
-            super.h(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             Looper.prepare()
             model.showToast("图片读取失败")
             Looper.loop()

@@ -7,8 +7,8 @@ import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldItemGameDetailThumbnailBinding
 import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
-import e8.CenterCropTransform
-import n0.GlideRequests
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.Glide
 import p3.RoundedCornerTransform
 
 class GameDetailThumbnailAdapter(
@@ -32,12 +32,12 @@ class GameDetailThumbnailAdapter(
         holder.binding.videoIconView.isVisible = hasVideo && holder.bindingAdapterPosition == 0
         // Placeholder and error use the same drawable, so a failed load looks like one still
         // loading.
-        GlideRequests.with(mContext)
+        Glide.with(mContext)
             .asBitmap()
             .load(GlideUtils.createGlideUrl(item))
             .placeholder(R.drawable.ic_default_thumbnail)
             .error(R.drawable.ic_default_thumbnail)
-            .transform(RoundedCornerTransform(),CenterCropTransform())
+            .transform(RoundedCornerTransform(),CenterCrop())
             .into(holder.binding.thumbnailImageView)
     }
 

@@ -31,8 +31,8 @@ import com.lxj.xpopup.util.ImageDownloadTarget
 import com.lxj.xpopup.util.XPopupUtils
 import com.luck.picture.lib.tools.MediaUtils
 import ja.a_2
-import n8.e_2
-import p8.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import kotlin.math.min
 
@@ -245,9 +245,9 @@ class ImageViewerDialog(
             val context = binding.root.context
 
             Glide.with(view)
-                .o()
-                .L0(buildImageModel(url))
-                .B0<ImageDownloadTarget>(ImageLoadTarget(binding, view, this@ImageViewerDialog, context))
+                .downloadOnly()
+                .load(buildImageModel(url))
+                .into<ImageDownloadTarget>(ImageLoadTarget(binding, view, this@ImageViewerDialog, context))
             return view
         }
 
@@ -307,8 +307,8 @@ class ImageViewerDialog(
             private val context: Context
         ) : ImageDownloadTarget() {
 
-            override fun j(resource: File, transition: b_2<in File>?) {
-                super.j(resource, transition)
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                super.onResourceReady(resource, transition)
 
                 val maxWidth: Int = XPopupUtils.r(context) * 2
                 val maxHeight: Int = XPopupUtils.y(context) * 2
@@ -325,13 +325,13 @@ class ImageViewerDialog(
                     // An image within twice the screen size on both sides is loaded from the file
                     // as is. A larger one is shown as a reduced bitmap instead.
                     if (imgArr[0] <= maxWidth && imgArr[1] <= maxHeight) {
-                        Glide.with(view).u(resource)
-                            .c(
-                                e_2()
-                                    .j(dialog.errorImg)
-                                    .Y(imgArr[0], imgArr[1])
+                        Glide.with(view).load(resource)
+                            .apply(
+                                RequestOptions()
+                                    .error(dialog.errorImg)
+                                    .override(imgArr[0], imgArr[1])
                             )
-                            .E0(view)
+                            .into(view)
                     } else {
                         val bm = XPopupUtils.s(
                             resource,
@@ -387,8 +387,8 @@ class ImageViewerDialog(
                 }
             }
 
-            override fun h(errorDrawable: Drawable?) {
-                super.h(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 binding.loadingView.setGone()
                 if (view is PhotoView) {
                     view.setImageResource(dialog.errorImg)

@@ -63,9 +63,9 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
-import n0.a_2
-import loader.ImageTarget
-import p8.b_2
+import com.bumptech.glide.Glide
+import target.ImageTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,15 +107,15 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         private val cover: String,
         private val target: ArchiveDetailActivity,
         view: ShapeableImageView
-    ) : ImageTarget(view, cover) {
+    ) : ImageTarget<ShapeableImageView, Bitmap>(view, cover) {
         /**
          * Left empty so nothing is drawn into the view while the size-measuring load runs.
          */
-        override fun e(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
 
         override fun onResourceReady(
             resource: Bitmap,
-            transition: b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             target.coverWidth = resource.width
             target.coverHeight = resource.height
@@ -278,7 +278,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         coverWidth = -1
         coverHeight = -1
         val cover = archiveEntity?.cover ?: ""
-        a_2.d(mBaseActivity)
+        Glide.with(mBaseActivity)
             .asBitmap()
             .load(
                 cover.resolveImageUrl()

@@ -36,10 +36,10 @@ import app.callback2.BaseBodyCallback
 import config.ApiConfig
 import app.activities.BackgroundExecutor
 import http.HttpRequestFactory
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide
 import target.ImageTarget
 import ui.titlebar.TitleBarHelper
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -175,9 +175,9 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
         // when the new bitmap is ready.
         coverWidth = -1
         coverHeight = -1
-        GlideRequests.with(mBaseActivity).k()
-            .M0(coverPath)
-            .B0(CoverImageTarget(coverPath, this, mBinding.coverImageView))
+        Glide.with(mBaseActivity).asBitmap()
+            .load(coverPath)
+            .into(CoverImageTarget(coverPath, this, mBinding.coverImageView))
     }
 
     private fun onSubmitClick(view: View) {
@@ -702,7 +702,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
         private val coverPath: String,
         private val activity: ArchiveUploadActivity,
         view: ImageView
-    ) : ImageTarget(view, coverPath) {
+    ) : ImageTarget<ImageView, Bitmap>(view, coverPath) {
         override fun onLoadStarted(placeholder: Drawable?) {
             activity.mBinding.toggleView.visibility = View.GONE
         }
@@ -711,7 +711,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             activity.mBinding.toggleView.visibility = View.GONE
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap?>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
             activity.coverWidth = resource.width
             activity.coverHeight = resource.height
             val layoutParams = activity.mBinding.coverImageView.layoutParams
@@ -731,7 +731,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             }
             // The bitmap delivered here is used only for its size. The view's content comes from
             // this separate load, which falls back to the default cover drawable.
-            GlideImageLoader.loadAnimatedImage(
+            GlideImageLoader.loadImageNoSize(
                 activity.mBaseActivity,
                 coverPath,
                 activity.mBinding.coverImageView,

@@ -710,7 +710,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 // Glide refuses loads for a destroyed activity, so the thumbnail load is skipped
                 // once the page is finishing.
                 if (!isDeStoryAndFinish()) {
-                    GlideImageLoader.loadCover(
+                    GlideImageLoader.loadImageNoSize(
                         mBaseActivity,
                         app.appCover,
                         mBinding.playerView.thumbImageView,
@@ -742,7 +742,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 mBinding.coverImageView.visibility = View.VISIBLE
                 mBinding.coverHeaderLayout.visibility = View.VISIBLE
 
-                GlideImageLoader.loadCover(
+                GlideImageLoader.loadImageNoSize(
                     mBaseActivity,
                     appModel!!.appCover,
                     mBinding.coverImageView,

@@ -186,7 +186,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         binding.sourceView.text = "${resources.getString(R.string.emulator_game_from_host)}"
 
         //region 游戏信息 图标、标题、大小
-        GlideImageLoader.loadImage(
+        GlideImageLoader.loadImageNoSize(
             context,
             gameModel.appIcon,
             binding.iconView,

@@ -777,7 +777,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
 
     private fun refreshHeader() {
         if (isLocal) {
-            GlideImageLoader.loadAnimatedImage(mBaseActivity, thematic?.thematicCover, coverImage, R.color.transparent)
+            GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, coverImage, R.color.transparent)
             if (TextUtils.isEmpty(thematic?.thematicCover)) {
                 noPicView?.visibility = View.VISIBLE
             } else {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -600,7 +600,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         if(url.isNullOrBlank())return@withContext null
         var futureTarget: FutureTarget<Bitmap>? = null
         val bitmap:Bitmap? = try{
-            futureTarget = GlideApp.with(AppApplication.getInstance())
+            futureTarget = Glide.with(AppApplication.getInstance())
                 .asBitmap()
                 .load(GlideUtils.createGlideUrl(url))
                 .submit()
@@ -611,7 +611,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // The Glide target is released only when a bitmap was obtained.
         if (bitmap!=null){
             try{
-                GlideApp.with(AppApplication.getInstance()).clear(futureTarget)
+                Glide.with(AppApplication.getInstance()).clear(futureTarget)
             }catch (e:Exception){
                 e.printStackTrace()
             }

@@ -34,7 +34,7 @@ import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.work.helper.DownloadHandleHelper;
 import com.lzy.okgo.request.base.Request;
 
-import n8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import net2.HttpRequestFactory;
 
@@ -159,14 +159,13 @@ public  class  CustomPlayer extends JzvdStd {
         // context, an app or a cover URL.
         if (mContext == null || appEntity == null || TextUtils.isEmpty(appEntity.getAppCover()))
             return;
-        com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.c.v(mContext)
-                .w(GlideUtils.createGlideUrl(appEntity.getAppCover(), false));
-        e_2 placeholderOptions = new e_2().Z(R.drawable.ic_default_cover);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(mContext).load(GlideUtils.createGlideUrl(appEntity.getAppCover(), false));
+        RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.ic_default_cover);
         // The result goes into a fixed 250×250 target and is shown as the background image.
-        requestBuilder.c(e_2.r0(new kd.b_2(25, 20)))
-                .B0(new o8.g_2<Drawable>(250, 250) {
+        requestBuilder.apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 20)))
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>(250, 250) {
                     @Override
-                    public void j(@NonNull Drawable resource, @Nullable p8.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         ivBackground.setImageDrawable(resource);
                     }
                 });
@@ -199,7 +198,7 @@ public  class  CustomPlayer extends JzvdStd {
 
                     @Override
                     public void k() {
-                        super.k();
+                        super.asBitmap();
                         isRequesting = false;
                     }
 

@@ -42,7 +42,7 @@ import app.callback2.ErrorToastCallback;
 
 import model.HttpResponse;
 
-import n8.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import net.HttpRequestFactory;
 
@@ -424,11 +424,10 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
                     url = mEntity.getAppCover();
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    Glide.with(activity)
-                            .w(GlideUtils.createGlideUrl(url, false))
-                            .c(new e_2().m0(new kd.b_2(25, 20))).B0(new o8.g_2<Drawable>(250, 250) {
+                    Glide.with(activity).load(GlideUtils.createGlideUrl(url, false))
+                            .apply(new RequestOptions().transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 20))).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>(250, 250) {
                         @Override
-                        public void j(@NonNull Drawable resource,@Nullable p8.b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource,@Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             // The view can be nulled by onDetachedFromWindow before the load
                             // finishes, so it is checked again here.
                             if (backgroundImageView != null) {
