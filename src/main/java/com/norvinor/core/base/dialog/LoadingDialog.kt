@@ -12,7 +12,7 @@ import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.scope
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -141,7 +141,7 @@ class LoadingDialog(
                 // its map entry would be overwritten, and it would stay on screen with nothing
                 // left to dismiss it.
                 popupViews[context]?.dismiss()
-                val builder = PopupConfig.Builder(context)
+                val builder = XPopup.Builder(context)
                     .dismissOnBackPressed(!isForce)
                     .dismissOnTouchOutside(false)
                     .enableDrag(true)
@@ -234,13 +234,13 @@ class LoadingDialog(
             context: Context,
             message: String,
             isForce: Boolean,
-            customConfig: (PopupConfig.Builder.() -> Unit)?
+            customConfig: (XPopup.Builder.() -> Unit)?
         ): BasePopupView {
             // This popup is not put in popupViews, so dismissLoading and updateMessage never reach
             // it. The caller must keep the returned view and dismiss it. Unlike showLoading, this
             // method does not switch to the main thread itself, and here isForce blocks both back
             // press and outside touch.
-            val builder = PopupConfig.Builder(context)
+            val builder = XPopup.Builder(context)
                 .autoDismiss(false)
                 .dismissOnTouchOutside(!isForce)
                 .dismissOnBackPressed(!isForce)

@@ -33,7 +33,7 @@ import http.HttpRequestFactory
 import log.logError
 import model.HttpResponse
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 import storage.KeyValueStore
 
@@ -165,7 +165,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // and its download action uses the same adapter-listener-or-jump fallback as the install
         // dialog.
         itemView.setOnClickListener { view ->
-            PopupConfig.PopupBuilder(view.context)
+            XPopup.Builder(view.context)
                 .setWidth(getDimensionSize(R.dimen.dp_330))
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)

@@ -21,7 +21,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.JumpTypeUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import htmlparser.HtmlParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
         fun show(context: Context, block: BottomTextDialog.() -> Unit) {
             val dialog = BottomTextDialog(context)
             block(dialog)
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .p(true).y(dialog.mCallback)
                 .b(dialog)
                 .K()

@@ -7,7 +7,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.DialogLinkBinding
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.h_2
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 链接弹窗：支持标题输入、链接输入以及取消/确认回调。
@@ -26,7 +26,7 @@ class LinkBottomDialog(context: Context) : BottomPopupView(context) {
          * binds the views.
          */
         fun show(context: Context, block: LinkBottomDialog.() -> Unit) {
-            a_2.a_3(context)
+            XPopup.Builder(context)
                 .b(
                     LinkBottomDialog(context).apply {
                         block()

@@ -30,7 +30,7 @@ import com.norvinor.market.util.ui.activity.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import listener.PopupListener
 import ui.titlebar.TitleBarHelper
 
@@ -260,7 +260,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         binding.filterSortView.setOnClickListener { view ->
             sortPopup?.dismiss()
             // The previous sort popup is dismissed first, so at most one is open at a time.
-            val popup = PopupConfig.PopupBuilder(view.context)
+            val popup = XPopup.Builder(view.context)
                 .attachView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
@@ -298,7 +298,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         // 平台过滤
         binding.filterPlatformView.setOnClickListener { view ->
             platformPopup?.dismiss()
-            val popup = PopupConfig.PopupBuilder(view.context)
+            val popup = XPopup.Builder(view.context)
                 .attachView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
@@ -344,7 +344,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         val languageKey = if (contentType == 2) "Language" else "ListType"
         binding.filterLanguageView.setOnClickListener { view ->
             languagePopup?.dismiss()
-            val popup = PopupConfig.PopupBuilder(view.context)
+            val popup = XPopup.Builder(view.context)
                 .attachView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)

@@ -90,7 +90,7 @@ import permission.PermissionHelper;
 
 import model.HttpResponse;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.XPopup;
 
 import settings.SettingsKeys;
 
@@ -380,7 +380,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 showUsernameDialog();
             } else if (id == R.id.im_user_icon) {
                 String url = GlideUtils.resolveImageUrl(avatarPath, false);
-                PopupConfig.PopupBuilder builder = new PopupConfig.PopupBuilder(v.getContext());
+                XPopup.Builder builder = new XPopup.Builder(v.getContext());
                 builder.asImageViewer(binding.imUserIcon, url, new e_2()).show();
             } else if (id == R.id.ll_takephoto) {
                 // Without camera permission, the tip dialog's button asks for it. A grant comes

@@ -33,7 +33,7 @@ import net2.HttpRequestFactory
 import server.ServerConfig
 import prefs.ShareManager
 import ui.titlebar.TitleBarHelper
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import transform.RoundedCornersTransform
@@ -130,7 +130,7 @@ class GoodsDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             val url = GlideUtils.resolveThumbnailUrl(iconUrl) ?: return@setOnClickListener
-            PopupConfig.PopupBuilder(it.context)
+            XPopup.Builder(it.context)
                 .withFlag(true)
                 .asImageViewer(photo, url, RequestOptions())
                 .show()

@@ -33,7 +33,7 @@ import log.logInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 import storage.PreferenceStore
 
@@ -168,7 +168,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun onItemClick(item: GiftEntity, view: View) {
-        PopupConfig.PopupBuilder(view.context)
+        XPopup.Builder(view.context)
             .width(getDimensionSize(R.dimen.dp_330))
             .isCancelable(true)
             .isCanceledOnTouchOutside(true)

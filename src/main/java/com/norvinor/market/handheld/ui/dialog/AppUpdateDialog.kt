@@ -10,7 +10,7 @@ import com.norvinor.market.data.entity.UpdateEntity
 import com.norvinor.market.databinding.HandheldDialogAppUpdateBinding
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.lxj.xpopup.core.BasePopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 
 /**
@@ -89,9 +89,9 @@ class AppUpdateDialog(
         fun showDialog(
             context: Context,
             updateEntity: UpdateEntity,
-            customConfig: (a_2.a_3.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            val builder = a_2.a_3(context)
+            val builder = XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)

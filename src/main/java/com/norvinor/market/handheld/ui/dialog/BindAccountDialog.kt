@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldDialogBindAccountBinding
 import com.lxj.xpopup.core.BasePopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class BindAccountDialog(
@@ -32,10 +32,10 @@ class BindAccountDialog(
 
         fun showDialog(
             context: Context,
-            customConfig: (a_2.a_3.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
             onBindAction: (phoneNum: String?, password: String?) -> Unit
         ): BasePopupView {
-            val builder = a_2.a_3(context)
+            val builder = XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)

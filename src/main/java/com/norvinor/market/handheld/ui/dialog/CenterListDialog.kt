@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import listener.OnItemSelectListener
 
 /**
@@ -184,9 +184,9 @@ class CenterListDialog(
             checkedPosition: Int? = null,
             selectListener: OnItemSelectListener?,
             style: Int = 2,
-            customConfig: (a_2.a_3.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            val builder = a_2.a_3(context)
+            val builder = XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)

@@ -21,7 +21,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.BasePopupView
-import ja.a
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class HandheldInstallPermissionDialog(
@@ -232,10 +232,10 @@ class HandheldInstallPermissionDialog(
         fun show(
             context: Context,
             isNeedDataPermission: Boolean,
-            customConfig: ((a.a) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onPermissionGranted: (() -> Unit)? = null
         ): BasePopupView {
-            return a.a(context)
+            return XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)

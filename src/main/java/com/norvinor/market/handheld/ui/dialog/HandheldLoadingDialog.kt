@@ -10,7 +10,7 @@ import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldDialogLoadingBinding
 import com.lxj.xpopup.core.BasePopupView
-import ja.a
+import com.lxj.xpopup.XPopup
 
 /**
  * 加载动画弹窗
@@ -77,9 +77,9 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
             context: Context,
             msg: CharSequence = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = false,
-            customConfig: ((a.a) -> Unit)? = null
+            customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
-            return a.a(context)
+            return XPopup.Builder(context)
                 .n(false)
                 .l(false)
                 .j(false)

@@ -30,7 +30,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.util.ImageDownloadTarget
 import com.lxj.xpopup.util.XPopupUtils
 import com.luck.picture.lib.tools.MediaUtils
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
@@ -507,10 +507,10 @@ class ImageViewerDialog(
             @DrawableRes
             errorImg: Int = R.drawable.ic_default_for_app_icon,
             isLocalImageUrl: Boolean = false,
-            customConfig: ((a_2.a_3) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onPageSelected: ((Int) -> Unit)?
         ): BasePopupView {
-            val dialogConfig = a_2.a_3(context)
+            val dialogConfig = XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)
@@ -537,7 +537,7 @@ class ImageViewerDialog(
             @DrawableRes
             errorImg: Int = R.drawable.ic_default_for_app_icon,
             isLocalImageUrl: Boolean = false,
-            customConfig: ((a_2.a_3) -> Unit)? = null
+            customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
             // A single-item list starting at position 0 hides the indicator and the arrow tips.
             return show8(

@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.activities.AppSettings
 import app.api.PayApi
 import api.market.MarketApi
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -231,11 +231,11 @@ class VipNewOrderDialog(
         fun show(
             context: Context,
             vipPriceTypeEntity: VipPriceTypeEntity,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             startPayCallback: ((Boolean) -> Unit)?,
             successPayCallback: ((Boolean) -> Unit)?
         ): BasePopupView {
-            return PopupConfig.PopupBuilder(context).n(true).l(false).j(false)
+            return XPopup.Builder(context).n(true).l(false).j(false)
                 .apply { customConfig?.invoke(this) }
                 .b(
                     VipNewOrderDialog(

@@ -15,7 +15,7 @@ import com.norvinor.market.handheld.ui.dialog.BaseHandheldCenterPopupView
 import com.norvinor.market.handheld.util.KeyCodeMapper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
-import ja.PopupConfig
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class ListFilterDialog(
@@ -156,12 +156,12 @@ class ListFilterDialog(
     companion object {
         fun show(
             activity: AppCompatActivity,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)?,
+            customConfig: ((XPopup.Builder) -> Unit)?,
             onChangedFilter: () -> Unit
         ): BasePopupView  {
             // customConfig runs after the defaults, so it can override them. x gets 85% of
             // XPopupUtils.r, truncated: 1000 gives 850.
-            return PopupConfig.PopupBuilder(activity)
+            return XPopup.Builder(activity)
                 .l(false)
                 .j(false)
                 .e(false)

@@ -10,7 +10,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Description: 好友邀请输入邀请码
@@ -31,7 +31,7 @@ class FriendsInvitationInputCodeDialog(
             // Any dialog passed in gets o() before the new one is built. Callers hand back the
             // returned view on the next call.
             dialog?.o()
-            return PopupConfig.PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)

@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.FragmentSpeedUpShareDialogBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.umeng.socialize.bean.SHARE_MEDIA
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Description: 邀请活动 好友邀请分享
@@ -30,7 +30,7 @@ class FriendsInvitationShareDialog(
         ): BasePopupView {
             dialog?.o()
             // Same setup as the invite-code dialog, except dragging is turned off here.
-            return PopupConfig.PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)

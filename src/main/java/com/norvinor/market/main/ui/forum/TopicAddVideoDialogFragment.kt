@@ -31,7 +31,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import editor.VideoInserter
 import logging.logWarning
 import app.video.parse.JsBridge
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import ubb.UbbVideoHelper
 
 /**
@@ -46,7 +46,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
          * appears.
          */
         fun show(context: Context, block: (TopicAddVideoDialogFragment) -> Unit) {
-            val builder = PopupConfig.Builder(context)
+            val builder = XPopup.Builder(context)
             val fragment = TopicAddVideoDialogFragment(context)
             block.invoke(fragment)
             builder.withPopup(fragment).show()

@@ -17,7 +17,7 @@ import com.norvinor.market.util.android.toast
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
 import picker.TimeSelectListener
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -91,7 +91,7 @@ class ApplyRebateDialog(
                         override fun onCancel() {
                         }
                     })
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(myPopupView)
                 .show()
         }
@@ -237,7 +237,7 @@ class ApplyRebateDialog(
     private fun showEnsureDialog(rebateInfo: String) {
         // Outside taps and Back are disabled, so only the dialog's own buttons end it. o() runs
         // here only when the flag is true, meaning the service button was used.
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(ApplyRebateEnsureDialog(context, appModel, rebateInfo) {

@@ -9,7 +9,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.h_2
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Built in code with a context and the stored link, not inflated from XML.
@@ -107,7 +107,7 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
             block: EmulatorGameUploadEditorAddAuthorLinkDialogFragment.() -> Unit
         ) {
             // The block runs before the popup is shown, so listeners are set first.
-            PopupConfig.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
                         context,

@@ -31,7 +31,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +53,9 @@ class GameDownloadAdvertBottomDialog(
         fun show(
             context: Context,
             downloadRowId: Long,
-            customConfig: (a_2.a_3.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
         ): BasePopupView {
-            val builder = a_2.a_3(context).n(true).i(false)
+            val builder = XPopup.Builder(context).n(true).i(false)
             // The caller's config runs after the defaults, so it can override them.
             customConfig?.invoke(builder)
             return builder.b(GameDownloadAdvertBottomDialog(context, downloadRowId))

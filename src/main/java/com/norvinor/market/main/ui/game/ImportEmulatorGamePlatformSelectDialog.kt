@@ -13,7 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.GameDialogImportEmulatorGamePlatformSelectBinding
 import com.norvinor.market.databinding.ItemSelectEmuPlatformPopupWindowBinding
 import com.lxj.xpopup.core.AttachPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class ImportEmulatorGamePlatformSelectDialog(
@@ -32,7 +32,7 @@ class ImportEmulatorGamePlatformSelectDialog(
             attachView: View,
             onSelectBlock: (String) -> Unit
         ) {
-            a_2.a_3(context)
+            XPopup.Builder(context)
                 .d(attachView)
                 .n(true)
                 .k(false)

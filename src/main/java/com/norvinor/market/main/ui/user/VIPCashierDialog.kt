@@ -27,7 +27,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.activities.AppSettings
 import app.api.PayApi
 import api.market.MarketApi
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -46,7 +46,7 @@ class VIPCashierDialog(
             if(activity == null){
                 return
             }
-            PopupFactory.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .asCustom(
                     VIPCashierDialog(
                         activity, vipPriceTypeEntity
