@@ -1100,7 +1100,7 @@ class EmulatorUtil {
         if (file.exists() && file.canRead()) {
             val context = AppContext.appContext
             try {
-                val uri = FileUtils.getUriForFile(context, file)
+                val uri = FileUtils.getFileUri(context, file)
                 context.grantUriPermission(
                     packageName,
                     uri,

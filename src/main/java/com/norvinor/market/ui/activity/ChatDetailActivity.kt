@@ -1805,7 +1805,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                 )
 
                 val fileUri: Uri =
-                    FileUtils.getIntentUri(mBaseActivity, outFile)
+                    FileUtils.getFileUri(mBaseActivity, outFile)
                 tempUri = fileUri
                 putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                 // This constant asks for low quality.

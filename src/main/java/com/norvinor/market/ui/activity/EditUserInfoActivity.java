@@ -800,7 +800,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         avatarPath = imageFile.getAbsolutePath();
         // Kept in the static imageUri so case 3 can crop it. avatarPath now names this local file,
         // which the avatar viewer will show.
-        imageUri = FileUtils.getUriForFile(activity, imageFile);
+        imageUri = FileUtils.getFileUri(activity, imageFile);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         intent.putExtra("android.intent.extra.videoQuality", 0);

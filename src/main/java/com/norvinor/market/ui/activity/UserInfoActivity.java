@@ -790,7 +790,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                 pConetentPath.mkdirs();
             }
             File tmpCameraFile = new File(pConetentPath, System.currentTimeMillis() + ".jpg");
-            imagePath = FileUtils.fileToUri(activity, tmpCameraFile);
+            imagePath = FileUtils.getFileUri(activity, tmpCameraFile);
             intent.putExtra(
                     android.provider.MediaStore.EXTRA_OUTPUT, imagePath);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);

@@ -323,7 +323,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 appModel.fileLink = path
                 appModel.unzipSize = totalSize
                 // fileSize is the archive's own size, while unzipSize is the sum of its entries.
-                appModel.fileSize = FileUtils.getFileSizeByPath(path)
+                appModel.fileSize = FileUtils.getFileSize(path)
                 val unionGameId = (path.hashCode() * -1).toString()
                 appModel.nativeIdString = unionGameId
                 appModel.emulatorIdString = unionGameId
@@ -518,12 +518,12 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                     // bold, not the size.
                     setSpan(StyleSpan(Typeface.BOLD), 0, this.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                .append(FileUtils.formatSize(usedSize))
+                .append(FileUtils.formatFileSize(usedSize))
             binding.rightSizeTextView.text =  SpannableStringBuilder("剩余空间:")
                 .apply {
                     setSpan(StyleSpan(Typeface.BOLD), 0, this.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                .append(FileUtils.formatSize(leftSize))
+                .append(FileUtils.formatFileSize(leftSize))
         }
     }
 

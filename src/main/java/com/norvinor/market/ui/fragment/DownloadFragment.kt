@@ -530,8 +530,8 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 // A total of 0 means the size could not be read, and both texts keep their old
                 // values. For example, a total of 64 GB with 20 GB available shows 44 GB used.
                 if (totalSize != 0L) {
-                    val useSizeStr = FileUtils.formatSize(useSize)
-                    val availableStr = FileUtils.formatSize(availableSize)
+                    val useSizeStr = FileUtils.formatFileSize(useSize)
+                    val availableStr = FileUtils.formatFileSize(availableSize)
                     withContext(Dispatchers.Main) {
                         getBinding()?.leftSizeTextView?.let {
                             val availableStorage = SpannableStringBuilder()

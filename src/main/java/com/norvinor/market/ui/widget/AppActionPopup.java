@@ -210,7 +210,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
             final String path = packageInfo.applicationInfo.sourceDir;
             long available = DeviceUtil.getExternalAvailableBytes(context);
             long fileSize = appModel.getFileSize();
-            if (available < fileSize + FileUtils.getSize(obbFile)) {
+            if (available < fileSize + FileUtils.getFileSize(obbFile)) {
                 ((BaseActivity) context).dismissLoadingView();
                 NormalUtil.showErrorMessage(context, "SD卡储存空间不足,导出安装包失败");
                 return;

@@ -317,7 +317,7 @@ object ZipFileHelper {
         }
         //下面为正式解压部分
         try {
-            val length = FileUtils.getFileLength(path)
+            val length = FileUtils.getFileSize(path)
             // A file already at the entry's size is treated as extracted: full progress is
             // reported and nothing is rewritten. Zero-length entries are always rewritten.
             if (length == zipEntry.size && length > 0) {

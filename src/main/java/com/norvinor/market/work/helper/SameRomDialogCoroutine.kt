@@ -39,8 +39,8 @@ internal suspend fun CoroutineScope.sameRomDialogCoroutine(
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 //同名ROM时，删除上一个在下载的
                 sameList.element?.forEach {
-                    it.downloadPath?.let { FileUtils.delete(it) }
-                    it.unzipPath?.let { FileUtils.delete(it) }
+                    it.downloadPath?.let { FileUtils.deleteFile(it) }
+                    it.unzipPath?.let { FileUtils.deleteFile(it) }
                     AppDataBase.getInstance().getAppDao().deleteByRowId(it.downloadRowId)
                 }
 

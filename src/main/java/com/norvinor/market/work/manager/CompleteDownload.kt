@@ -11,7 +11,7 @@ internal suspend fun AppCallManager.completeDownload(downloadTask: DownloadWithA
         it.downloadStatus = 200
         // A missing path or a failed hash leaves the MD5 null instead of aborting completion.
         it.downloadMD5 = try {
-            it.downloadPath?.let { path -> FileUtils.getMd5(File(path)) }
+            it.downloadPath?.let { path -> FileUtils.getFileMd5(File(path)) }
         } catch (e: Exception) {
             null
         }

@@ -14,7 +14,7 @@ internal suspend fun AppCallManager.deleteDownload(downloadTask: DownloadWithApp
     unmarkDownloadingOf(downloadTask)
     // 删除文件
     try {
-        FileUtils.delete(downloadTask.downloadPath)
+        FileUtils.deleteFile(downloadTask.downloadPath)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -22,7 +22,7 @@ internal suspend fun AppCallManager.deleteDownload(downloadTask: DownloadWithApp
     // Each delete is caught on its own, so a failure on the download file still lets the unzip
     // path be removed.
     try {
-        FileUtils.delete(downloadTask.unzipPath)
+        FileUtils.deleteFile(downloadTask.unzipPath)
     } catch (e: Exception) {
         e.printStackTrace()
     }

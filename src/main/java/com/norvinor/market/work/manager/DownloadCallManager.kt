@@ -668,7 +668,7 @@ object DownloadCallManager {
         withContext(Dispatchers.IO) {
             // 检测是否磁盘空间不足
             val downloadFileSize = entity.downloadTotalSize
-            val remainSpace = downloadFileSize - FileUtils.getFileLength(entity.downloadPath)
+            val remainSpace = downloadFileSize - FileUtils.getFileSize(entity.downloadPath)
             // The download stops only when both app storage and root storage have less than the
             // remaining bytes. Example: a total of 500 with 200 already in the file needs 300.
             if (DeviceUtil.getAppStorageAvailableBytes(AppApplication.getmApplicationContext()) < remainSpace

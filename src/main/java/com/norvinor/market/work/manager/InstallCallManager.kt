@@ -133,7 +133,7 @@ class InstallCallManager {
                 }
                 val appFilePath = DownloadPathResolver.getInstance().resolveDownloadPath(downloadTask.downloadUrl)
                 //删除解压后的文件
-                FileUtils.deleteFileOrDir(appFilePath, true)
+                FileUtils.deleteFile(appFilePath, true)
                 //Android11 新增需要删除android目录下的文件
                 if (isOsVersionAtLeast(
                         Build.VERSION_CODES.R

@@ -25,7 +25,7 @@ internal suspend fun unzipSuccessCoroutine(
                 downloadTask.downloadPath?.let {
                     val file = File(it)
                     if (file.exists()){
-                        FileUtils.delete(file)
+                        FileUtils.deleteFile(file)
                         EventManager.getInstance()
                             .sendToastEventByResId(R.string.download_delete_apk_prompt)
                     }

@@ -78,14 +78,14 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
         // Clears the temp state folders under both app directories on every storage volume.
         val paths = DeviceUtil.getStorageVolumePaths(mBaseActivity)
         paths?.forEach { path ->
-            FileUtils.deletePath("$path/MarketApp/state/temp")
-            FileUtils.deletePath("$path/GameBox/state/temp")
+            FileUtils.deleteFile("$path/MarketApp/state/temp")
+            FileUtils.deleteFile("$path/GameBox/state/temp")
         }
         // 销毁文件夹
         fileLink?.let { uploadPath ->
             try {
                 File(uploadPath).parentFile?.let { parentFile ->
-                    FileUtils.deleteDirectory(parentFile)
+                    FileUtils.deleteFile(parentFile)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -59,7 +59,7 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
     }
     onStartFinal()
     val md5 = try {
-        FileUtils.getMd5(file)
+        FileUtils.getFileMd5(file)
     } catch (e: Exception) {
         e.printStackTrace()
         ""

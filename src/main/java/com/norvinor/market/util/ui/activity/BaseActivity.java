@@ -62,6 +62,10 @@ public class BaseActivity extends BaseBroadcastActivity {
 
     protected ListenerHolder<HistoryCallback> ioHolder;
 
+    protected ListenerHolder<HistoryCallback> createListenerHolder() {
+        return new ListenerHolder<>(this);
+    }
+
     /**
      * 检查网络状态
      */
