@@ -14,7 +14,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemReviewGameViewBinding
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadCoverGrid
+import com.norvinor.market.util.extension.loadCover
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 //region ===================== MODULE_REVIEW_GAME =====================
@@ -174,7 +174,7 @@ private fun ModuleItemReviewGameViewBinding.bindCoverContent(
         rootLayoutParams.topMargin = 0
         root.layoutParams = rootLayoutParams
     }
-    coverRecyclerView.loadCoverGrid(coverAppModel.appCover, coverAppModel.appScreenshot)
+    coverRecyclerView.loadCover(coverAppModel.appCover, coverAppModel.appScreenshot)
     // Edition is appended with no separator, for example "Game" and "HD" give "GameHD".
     nameView.text = "${coverAppModel.appName}${if(coverAppModel.edition.isNullOrEmpty()) "" else coverAppModel.edition}"
     videoPlayView.isVisible = !coverAppModel.appVideo.isNullOrEmpty()

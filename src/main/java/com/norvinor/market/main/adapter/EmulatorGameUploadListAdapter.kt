@@ -19,7 +19,7 @@ import com.norvinor.market.main.data.GameLanguageTypeEnum
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -63,7 +63,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
             codes.recycle()
         }
 
-        binding.iconView.loadAppIconWithDefaults(itemEntity.icon)
+        binding.iconView.loadAppIcon(itemEntity.icon)
         //游戏名称加粗
         val gameNameBuilder = SpannableStringBuilder()
         val styleSpan = StyleSpan(Typeface.BOLD)

@@ -14,7 +14,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.databinding.ItemHomeStyleSimpleAppBinding
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.manager.LaunchCallManager
 
@@ -36,7 +36,7 @@ class EmulatorLaunchAppAdapter(@ColorRes private val mTextColorRes: Int?=null): 
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 root.layoutParams = this
             }
-            iconView.loadAppIconWithDefaults(appModel.appIcon)
+            iconView.loadAppIcon(appModel.appIcon)
             iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
             nameView.text=appModel.appName
             // Without a color resource the name keeps the layout's text color.

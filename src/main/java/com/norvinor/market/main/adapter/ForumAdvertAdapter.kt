@@ -5,7 +5,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.data.entity.AdvertEntity
 import com.norvinor.market.databinding.ForumItemAdvertListBinding
 import com.norvinor.market.ui.activity.TopicDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 
 class ForumAdvertAdapter : BaseBindingAdapter<AdvertEntity, ForumItemAdvertListBinding>() {
 
@@ -17,7 +17,7 @@ class ForumAdvertAdapter : BaseBindingAdapter<AdvertEntity, ForumItemAdvertListB
             return
         }
         holder.binding.apply {
-            coverImageView.loadCoverWithDefaults(itemEntity.advertCover, false)
+            coverImageView.loadCover(itemEntity.advertCover, false)
             // The listener is replaced on every bind, so a click opens the entity currently bound.
             holder.itemView.setOnClickListener {
                 openTopicDetail(itemEntity)

@@ -11,7 +11,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.ForumItemSessionGroupItemListBinding
 import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.ui.activity.SessionDetailActivity
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 class ForumSessionGroupItemAdapter(
     private var spanCount: Int
@@ -36,7 +36,7 @@ class ForumSessionGroupItemAdapter(
                 // The "more" entry shows a solid colour in place of a loaded icon.
                 setImageResource(R.color.color_surface_inverse)
             } else {
-                loadAppIconWithDefaults(item.sessionIcon)
+                loadAppIcon(item.sessionIcon)
             }
         }
 

@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.databinding.CampaignItemFriendsInvitationUserBinding
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 class FriendsInvitationUserAdapter(
     private val onAddClickListener: () -> Unit
@@ -49,7 +49,7 @@ class FriendsInvitationUserAdapter(
                     onAddClick(it)
                 }
             } else {
-                avatarView.loadAppIconWithDefaults(user.avatar)
+                avatarView.loadAppIcon(user.avatar)
                 addView.setGone()
                 nickNameView.text = user.nickName
                 // Taps on an invited user are handled but do nothing.

@@ -14,7 +14,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemHomeStyleSimpleAppBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 
 /**
@@ -41,7 +41,7 @@ class HomeStyleSimpleAppAdapter(
                 layoutParams.width = if (itemWidth != null && itemWidth > 0) itemWidth else ViewGroup.LayoutParams.MATCH_PARENT
                 root.layoutParams = layoutParams
             }
-            iconView.loadAppIconWithDefaults(appModel.appIcon)
+            iconView.loadAppIcon(appModel.appIcon)
             iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
             nameView.text = appModel.appName
             if (textColorRes != null) nameView.setTextColor(getColorCompat(textColorRes))

@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HomeTabItemThematicGroupListBinding
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.norvinor.market.util.formatCount
 
 /**
@@ -32,7 +32,7 @@ class HomeTabThematicGroupAdapter : BaseBindingAdapter<ThematicEntity, HomeTabIt
             return
         }
         holder.binding.apply {
-            coverImageView.loadCoverWithDefaults(item.thematicCover, false)
+            coverImageView.loadCover(item.thematicCover, false)
             // 标题只显示第一行
             nameView.setContent(item.thematicTitle.let {
                 if (it.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.norvinor.core.widget.EllipsizeTextView
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -27,7 +27,7 @@ class HomeTabThematicGroupItemAdapter(private var spanCount: Int) : BaseQuickAda
             return
         }
         holder.itemView.apply {
-            findViewById<ImageView?>(R.id.iconImageView)?.loadAppIconWithDefaults(item.appIcon)
+            findViewById<ImageView?>(R.id.iconImageView)?.loadAppIcon(item.appIcon)
             findViewById<EllipsizeTextView?>(R.id.nameView)?.setContent(item.appName)
             setOnClickListener { openAppDetail(item,it) }
         }

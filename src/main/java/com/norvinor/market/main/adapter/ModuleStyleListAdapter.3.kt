@@ -33,7 +33,7 @@ import com.norvinor.market.ui.adapter.ItemMenuPagerAdapter
 import com.norvinor.market.ui.widget.indicator.DotsIndicator
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.JsonUtils
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -140,7 +140,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             onMoreClick(buttonEntity, moduleStyleEntity, it)
         }
         binding.coverImageView.loadCover(moduleStyleEntity?.cover, false)
-        binding.companyIconView.loadAppIconWithDefaults(moduleStyleEntity?.logo)
+        binding.companyIconView.loadAppIcon(moduleStyleEntity?.logo)
         val recyclerView = binding.recyclerView
         recyclerView.setHorizontalLayout()
         recyclerView.isNestedScrollingEnabled = false

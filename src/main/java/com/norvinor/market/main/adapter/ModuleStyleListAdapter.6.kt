@@ -31,7 +31,7 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.ui.adapter.HomeTopicAdapter
 import com.norvinor.market.ui.adapter.SearchResultUiUserListAdapter
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.alibaba.fastjson.JSONArray
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -211,7 +211,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             binding.coverImageView.layoutParams = layoutParams
         }
 
-        binding.coverImageView.loadCoverWithDefaults(item.cover, false)
+        binding.coverImageView.loadCover(item.cover, false)
         val militer10 = binding.getDimensionFloat(R.dimen.dp_10)
         val title = item.title
         val titleCorner: Float

@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.SearchHotEntity
 import com.norvinor.market.databinding.SearchItemDefaultHotGameBinding
 import com.norvinor.market.main.ui.game.AppDetailActivity
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 class SearchDefaultHotGameAdapter : BaseBindingAdapter<SearchHotEntity, SearchItemDefaultHotGameBinding>() {
     override fun convert(
@@ -29,7 +29,7 @@ class SearchDefaultHotGameAdapter : BaseBindingAdapter<SearchHotEntity, SearchIt
             else-> R.color.color_hint
         }
         binding.numberView.setTextColor(binding.getColorCompat(color))
-        binding.iconView.loadAppIconWithDefaults(item.icon, binding.getDimensionSize(R.dimen.dp_3))
+        binding.iconView.loadAppIcon(item.icon, binding.getDimensionSize(R.dimen.dp_3))
         binding.nameView.text = item.title
         // Even ranks get a dp_15 end margin and odd ranks get 0. For example, ranks 2 and 4 get
         // the margin. Assigning the params back makes the change apply.

@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.ItemScrollColorBinding
 import com.norvinor.market.main.adapter.ModuleStyleListItemAdapter
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setEllipsizeContent
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
@@ -39,7 +39,7 @@ class ModuleColorfulGameViewHolder(
 
         // bind throws if itemView lacks any required view from the item_scroll_color layout.
         val binding = ItemScrollColorBinding.bind(itemView)
-        binding.iconImageView.loadAppIconWithDefaults(appModel.appIcon)
+        binding.iconImageView.loadAppIcon(appModel.appIcon)
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
         binding.nameView.setEllipsizeContent(appModel.appName, true)
         DownloadHandleHelper.attachDownloadButtonFromView(binding.downloadButton, appModel)

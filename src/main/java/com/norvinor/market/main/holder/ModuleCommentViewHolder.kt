@@ -20,7 +20,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadAvatar
-import com.norvinor.market.util.extension.loadCoverGrid
+import com.norvinor.market.util.extension.loadCover
 import com.norvinor.core.utils.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -272,7 +272,7 @@ class ModuleCommentViewHolder(
         }
         // 附图
         binding.coverRecyclerView.apply {
-            this.loadCoverGrid(
+            this.loadCover(
                 commentWallEntity.cover,
                 commentWallEntity.appScreenshot,
                 false

@@ -14,7 +14,7 @@ import com.norvinor.market.main.adapter.ModuleStyleListItemAdapter
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.ui.activity.PlayerActivity
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadCoverGrid
+import com.norvinor.market.util.extension.loadCover
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 /**
@@ -100,7 +100,7 @@ class ModuleReviewGameViewHolder(
             itemView.layoutParams = itemViewLayoutParams
         }
 
-        binding.coverRecyclerView.loadCoverGrid(
+        binding.coverRecyclerView.loadCover(
             itemModel.appCover,
             itemModel.appScreenshot
         )

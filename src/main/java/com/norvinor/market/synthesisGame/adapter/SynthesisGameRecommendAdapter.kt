@@ -9,7 +9,7 @@ import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindGameSize
 import com.norvinor.market.util.extension.bindGameTags
 import com.norvinor.market.util.extension.bindLanguage
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,7 +23,7 @@ class SynthesisGameRecommendAdapter(data: List<AppModel>?) :
 
     override fun convert(helper: BaseViewHolder, appModel: AppModel) {
         val binding = ModuleItemStandardGameViewBinding.bind(helper.itemView)
-        binding.iconImageView.loadAppIconWithDefaults(appModel.appIcon ?: "")
+        binding.iconImageView.loadAppIcon(appModel.appIcon ?: "")
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
         binding.nameView.text = appModel.appName
         binding.tagRecyclerView.bindGameTags(appModel, null, null)

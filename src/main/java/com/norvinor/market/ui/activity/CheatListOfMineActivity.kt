@@ -21,7 +21,7 @@ import com.norvinor.market.databinding.ItemCheatListOfMineBinding
 import com.norvinor.market.databinding.ItemCheatListOfMineGroupBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.gamebox.R
 import com.alibaba.fastjson.JSON
@@ -283,7 +283,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
             val binding = holder.binding
 
             val gameIconView = binding.gameIconView
-            gameIconView.loadAppIconWithDefaults(cheatGameBean.appIcon)
+            gameIconView.loadAppIcon(cheatGameBean.appIcon)
             binding.gameNameView.setText(cheatGameBean.appName)
             binding.platformNameView.setText(EmulatorUtil.instance.getEmulatorName(cheatGameBean.classType))
 

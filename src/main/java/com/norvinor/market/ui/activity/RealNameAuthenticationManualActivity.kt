@@ -18,7 +18,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.viewmodel.RealNameAuthenticationManualViewModel
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.norvinor.market.util.selector.GlideEngine
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.PictureSelector
@@ -99,7 +99,7 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
                 mBinding.photoView.setImageDrawable(null)
             } else {
                 AppLogger.info("localMedia.realPath=${it.realPath}")
-                mBinding.photoView.loadCoverWithDefaults(it.realPath)
+                mBinding.photoView.loadCover(it.realPath)
             }
         }
 

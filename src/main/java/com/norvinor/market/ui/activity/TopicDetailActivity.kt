@@ -38,7 +38,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindAppLanguage
 import com.norvinor.market.util.extension.bindAppSize
 import com.norvinor.market.util.extension.bindAppTags
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setupDividerBetween
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.work.helper.DownloadHandleHelper
@@ -157,7 +157,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 JumpTypeUtil.jumpByJumpId(it.context, appModel.appId, appModel.platform)
             }
             headBinding.gameIconView
-                .loadAppIconWithDefaults(appModel.appIcon)
+                .loadAppIcon(appModel.appIcon)
             headBinding.gameGameNameView.text = appModel.appName
             headBinding.gameTagRecyclerView.bindAppTags(appModel)
             headBinding.gameLanguageView.bindAppLanguage(appModel)
@@ -174,7 +174,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 JumpTypeUtil.jumpByJumpId(it.context, appModel.appId, appModel.platform)
             }
             headBinding.reviewIconView
-                .loadAppIconWithDefaults(appModel.appIcon)
+                .loadAppIcon(appModel.appIcon)
             headBinding.reviewGameNameView.text = appModel.appName
             headBinding.reviewTagRecyclerView.bindAppTags(
                 appModel,

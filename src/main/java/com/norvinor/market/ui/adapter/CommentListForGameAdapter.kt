@@ -17,8 +17,8 @@ import com.norvinor.market.databinding.ItemCommentForGameBinding
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.ui.widget.customView.FloatTextHelper
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadMedalWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadMedal
 import com.norvinor.market.util.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -62,7 +62,7 @@ class CommentListForGameAdapter(
             }
         }
         commentForGameBinding.avatarImageView.apply {
-            loadAvatarWithDefaults(item.avatar)
+            loadAvatar(item.avatar)
             setOnClickListener {
                 startUserInfoActivity(item, it)
             }
@@ -89,7 +89,7 @@ class CommentListForGameAdapter(
                 setGone()
             }
         }
-        commentForGameBinding.medalRecyclerView.loadMedalWithDefaults(
+        commentForGameBinding.medalRecyclerView.loadMedal(
             item.medalIconPath,
             item.medalName
         )

@@ -13,7 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.activity.GoodsDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     RelativeLayout.LayoutParams(imageWidth, imageWidth * height / width).apply {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
-                iconView.loadCoverWithDefaults(item.icon, false)
+                iconView.loadCover(item.icon, false)
             }
         } ?: run {
             // 需要请求获取宽高

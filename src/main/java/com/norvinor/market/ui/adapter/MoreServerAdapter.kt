@@ -5,7 +5,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.MoreServerEntity
 import com.norvinor.market.databinding.ItemMoreServerBinding
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 class MoreServerAdapter : BaseBindingAdapter<MoreServerEntity, ItemMoreServerBinding>() {
 
@@ -28,7 +28,7 @@ class MoreServerAdapter : BaseBindingAdapter<MoreServerEntity, ItemMoreServerBin
                     e.printStackTrace()
                 }
             } else {
-               iconView.loadAppIconWithDefaults(moreServerEntity.icon, 0)
+               iconView.loadAppIcon(moreServerEntity.icon, 0)
             }
         }
     }

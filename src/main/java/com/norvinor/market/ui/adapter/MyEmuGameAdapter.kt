@@ -21,7 +21,7 @@ import com.norvinor.market.ext.isVisible
 import com.norvinor.market.ext.setGone
 import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadCover
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.norvinor.market.work.util.isEmulatorPlatform
@@ -367,7 +367,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
 
         binding.smallStyleLayout.setVisible()
         // 加载appIcon
-        binding.iconView.loadAppIconWithDefaults(
+        binding.iconView.loadAppIcon(
             item.appIcon,
             errorResId = R.drawable.ic_default_for_app_icon
         )

@@ -11,7 +11,7 @@ import com.norvinor.market.util.extension.bindFileSize
 import com.norvinor.market.util.extension.bindGameTags
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.setMaskIcon
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -52,7 +52,7 @@ class OrderGameListAdapter(
         val binding = ItemOrderGameBinding.bind(helper.itemView)
         val iconUrl = item.appIcon.orEmpty()
         binding.gameLayout.apply {
-            iconImageView.loadAppIconWithDefaults(iconUrl)
+            iconImageView.loadAppIcon(iconUrl)
             iconMaskView.setMaskIcon(item.hasCheat, item.tag)
             nameView.text = item.appName
             tagRecyclerView.bindGameTags(item, null, null)

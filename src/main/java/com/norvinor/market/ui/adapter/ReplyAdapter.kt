@@ -13,8 +13,8 @@ import com.norvinor.market.data.entity.ReplyEntity
 import com.norvinor.market.databinding.ItemReplyCommentBinding
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadMedalWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadMedal
 import com.chinalwb.are.model.UserItem
 import app.span.UserSpan
 
@@ -56,7 +56,7 @@ class ReplyAdapter(private val isFillFullBackground: Boolean,
         AppLogger.info("holder.adapterPosition =" +holder.adapterPosition
              +"   holder.absoluteAdapterPosition=" +holder.absoluteAdapterPosition)
 
-        binding.avatarImageView.loadAvatarWithDefaults(replyEntity.avatar)
+        binding.avatarImageView.loadAvatar(replyEntity.avatar)
         binding.nameView.text = replyEntity.nickname
         binding.avatarImageView.setOnClickListener {
             UserInfoActivity.startActivity(
@@ -71,7 +71,7 @@ class ReplyAdapter(private val isFillFullBackground: Boolean,
             )
         }
 
-        binding.medalRecyclerView.loadMedalWithDefaults(replyEntity.medalIconPath, replyEntity.medalName)
+        binding.medalRecyclerView.loadMedal(replyEntity.medalIconPath, replyEntity.medalName)
 
         binding.dateView.text = DateUtils.formatRelativeTime(replyEntity.postDate)
 

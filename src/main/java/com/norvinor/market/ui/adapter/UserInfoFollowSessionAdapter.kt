@@ -6,7 +6,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.FavoriteDao
 import com.norvinor.market.data.entity.UserInfoFollowEntity
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -25,7 +25,7 @@ class UserInfoFollowSessionAdapter(data: List<UserInfoFollowEntity>?) :
      */
     override fun convert(helper: BaseViewHolder, item: UserInfoFollowEntity) {
         val iconView = helper.getView<ImageView>(R.id.iconView)
-        iconView.loadAppIconWithDefaults(item.icon)
+        iconView.loadAppIcon(item.icon)
         helper.setText(R.id.nameView, item.name)
             .setText(
                 R.id.topicCountView,

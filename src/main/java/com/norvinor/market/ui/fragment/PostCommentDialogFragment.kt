@@ -55,7 +55,7 @@ import com.norvinor.market.ui.widget.ActionPopupWindow
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
-import com.norvinor.market.util.extension.loadIcon
+import com.norvinor.market.util.extension.loadAppIcon
 import com.chinalwb.are.emotion.EmotionAdapter
 import com.chinalwb.are.model.GameItem
 import com.chinalwb.are.model.TagItem
@@ -793,7 +793,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			val gameInfoEntity = game
 			if (gameInfoEntity != null) {
 				binding.gameReferenceLayout.setVisible()
-				binding.gameIconView.loadIcon(
+				binding.gameIconView.loadAppIcon(
 					gameInfoEntity.gameIcon, getDimensionSize(R.dimen.dp_5)
 				)
 				binding.gameNameView.text = gameInfoEntity.gameName

@@ -37,7 +37,7 @@ fun ImageView.loadAvatar(avatar: String?, isCircle: Boolean = true) {
             this,
             avatar,
             this@loadAvatar,
-            errorResId = R.drawable.ic_default_avatar,
+            placeDrawableRes = R.drawable.ic_default_avatar,
             transformType = if (isCircle) GlideUtils.TransformType.CIRCLE else GlideUtils.TransformType.RECTANGLE
         )
     }

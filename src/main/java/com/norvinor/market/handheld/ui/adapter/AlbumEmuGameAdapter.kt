@@ -12,7 +12,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldItemAlbumEmuGameBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setTagList
 import com.norvinor.market.work.util.getTagList
 import span.TextSizeSpan
@@ -35,7 +35,7 @@ class AlbumEmuGameAdapter(
         val binding = holder.binding
 
         //加载图片
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
 
         // 作弊
         binding.cheatView.setVisibility(item.hasCheat)

@@ -13,7 +13,7 @@ import com.norvinor.market.databinding.HandheldItemEmuGameRankBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setAppTagList
 import span.TextSizeSpan
 
@@ -81,7 +81,7 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
 
 
         //1.加载图片
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
 
         //2.设置名字
         binding.nameView.text = buildSpannedString {

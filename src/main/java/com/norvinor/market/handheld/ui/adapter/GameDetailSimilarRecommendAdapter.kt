@@ -14,7 +14,7 @@ import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindTipView
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.updateTipDot
 import w0.TextSizeSpan
 
@@ -34,7 +34,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
         val fixedBinding = binding
 
         //图标
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
         //名称
         binding.nameView.text = SpannableStringBuilder().apply {
             append(item.appName)

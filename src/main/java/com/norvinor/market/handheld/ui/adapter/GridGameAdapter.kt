@@ -13,7 +13,7 @@ import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.bindTagList
 import com.norvinor.market.util.extension.bindTipView
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.updateTipDot
 import com.norvinor.market.work.util.getTagList
 import w0.TextSizeSpan
@@ -34,7 +34,7 @@ class GridGameAdapter(data: MutableList<AppModel>? = null) : BaseSingleFocusAdap
 
         val binding = holder.binding
         //图标
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
         //名称
         binding.nameView.text = SpannableStringBuilder(item.appName).apply {
             val subtitle = item.showSubtitle

@@ -12,7 +12,7 @@ import com.norvinor.market.databinding.HandheldItemMyEmuGameBinding
 import com.norvinor.market.handheld.base.adapter.BaseDownloadBindingAdapter
 import com.norvinor.market.handheld.base.adapter.BaseDownloadSingleFocusAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.AppDownloadViewUpdater
 import com.norvinor.market.work.helper.DownloadStatusHelper4List
 import app.common.StatusChecks
@@ -37,7 +37,7 @@ class MyEmuGameAdapter(
         val coverView = binding.coverView
         // The icon is loaded on every bind, so a recycled row never keeps the previous game's
         // cover.
-        coverView.loadAppIconWithDefaults(item.appIcon, 0)
+        coverView.loadAppIcon(item.appIcon, 0)
 
         //设置平台名
         binding.platformTextView.text =

@@ -20,8 +20,8 @@ import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.ui.adapter.ImageGridAdapter
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadMedalWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadMedal
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReplyAdapter(
@@ -59,11 +59,11 @@ class ReplyAdapter(
         val binding = holder.binding
 
         //显示头像
-        binding.avatarIv.loadAvatarWithDefaults(item.avatar)
+        binding.avatarIv.loadAvatar(item.avatar)
         //显示昵称
         binding.nickNameTv.text = item.nickname
         //显示勋章
-        binding.medalRv.loadMedalWithDefaults(item.medalIconPath, item.medalName)
+        binding.medalRv.loadMedal(item.medalIconPath, item.medalName)
         //显示内容
         val builder = SpannableStringBuilder()
         // The "@nickname " prefix is tinted. The span runs from beforeLength, which is 0 here, to

@@ -5,7 +5,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.TopicRewardRecordEntity
 import com.norvinor.market.databinding.HandheldItemRewardRecordBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
 
 class RewardRecordAdapter(
     data: List<TopicRewardRecordEntity>? = null
@@ -26,7 +26,7 @@ class RewardRecordAdapter(
             binding.avatarIv.setImageResource(R.drawable.ic_archive_reward_amount)
             binding.tv.text = item.amount
         } else {
-            binding.avatarIv.loadAvatarWithDefaults(item.avatar)
+            binding.avatarIv.loadAvatar(item.avatar)
             binding.tv.text = "+${item.amount}"
         }
     }

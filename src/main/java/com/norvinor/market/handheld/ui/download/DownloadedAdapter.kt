@@ -7,7 +7,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldItemDownloadedBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.norvinor.market.work.util.getTagList
@@ -21,7 +21,7 @@ class DownloadedAdapter(
         // A key without a model leaves the row unbound, with no click listener.
         val appModel = mDownloadMap[uniqueCode] ?: return
         holder.addOnClickListener(R.id.leftLayout)
-        binding.iconView.loadAppIconWithDefaults(appModel.appIcon, 0)
+        binding.iconView.loadAppIcon(appModel.appIcon, 0)
         binding.titleTv.text = appModel.appName
         binding.sizeTv.text = FileSizeFormatter.formatter.formatSizeWithUnits(appModel.getFileSize())
         // Platform 2 shows the emulator name for classType instead of a version.

@@ -7,7 +7,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldItemDownloadingBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.norvinor.market.work.util.getDownloadKey
 
@@ -22,7 +22,7 @@ class DownloadingAdapter(
         holder.itemView.setTag(R.id.download_recycler_view_tag, uniqueCode)
         val appModel = mDownloadMap[uniqueCode] ?: return
         holder.addOnClickListener(R.id.leftLayout)
-        binding.iconView.loadAppIconWithDefaults(appModel.appIcon, 0)
+        binding.iconView.loadAppIcon(appModel.appIcon, 0)
         binding.titleTv.text = appModel.appName
 
         DownloadHandleHelper.attachDownloadButton(

@@ -22,7 +22,7 @@ import com.norvinor.market.databinding.ItemArchiveListBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -182,7 +182,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
             // The icon, name, platform, jump and download button are set only when emuGameModel is
             // present.
             item.emuGameModel?.also { emuGameEntity ->
-                binding.gameIconView.loadAppIconWithDefaults(emuGameEntity.appIcon)
+                binding.gameIconView.loadAppIcon(emuGameEntity.appIcon)
                 binding.gameNameView.text = emuGameEntity.appName ?: ""
                 binding.platformNameView.text =
                     EmulatorUtil.getInstance().getEmulatorName(emuGameEntity.classType)

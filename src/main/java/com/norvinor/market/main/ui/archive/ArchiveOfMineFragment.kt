@@ -32,7 +32,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindTags
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.io.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
@@ -211,7 +211,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
             entity ?: return
             val binding = holder.binding
             entity.emuGameModel?.let { model ->
-                binding.gameIconView.loadAppIconWithDefaults(model.appIcon)
+                binding.gameIconView.loadAppIcon(model.appIcon)
                 binding.gameNameView.text = model.appName.orEmpty()
                 binding.platformNameView.text =
                     EmulatorUtil.getInstance().getEmulatorName(model.classType)

@@ -15,7 +15,7 @@ import com.norvinor.market.databinding.EmulatorHeaderDetailBinding
 import com.norvinor.market.databinding.EmulatorItemDetailGroupBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 /**
@@ -135,7 +135,7 @@ class EmulatorDetailGroupAdapter :
                 )
             }
         }
-        headBinding.iconView.loadAppIconWithDefaults(
+        headBinding.iconView.loadAppIcon(
             url = firstEmulator.appIcon
         )
 

@@ -92,7 +92,7 @@ import com.norvinor.market.util.RankStorage
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.work.helper.DownloadHandleHelper
@@ -781,7 +781,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // but not once it is fully collapsed.
         mBinding.mFlexibleLayout.setHeader(mBinding.coverHeaderLayout).setReadyListener { this.isHeaderFlexible }
 
-        mBinding.iconImageView.loadAppIconWithDefaults(app.appIcon)
+        mBinding.iconImageView.loadAppIcon(app.appIcon)
         mBinding.iconMaskView.setMaskIcon(app.hasCheat, app.tag)
         try {
             // The name is bold, and the edition plus its leading space is smaller and

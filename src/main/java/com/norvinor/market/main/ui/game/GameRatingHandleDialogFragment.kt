@@ -10,7 +10,7 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.fragment.GravityCenterDialogFragment
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import api.DeleteApi
 import com.norvinor.market.main.ui.game.RequestFactory
 
@@ -42,7 +42,7 @@ open class GameRatingHandleDialogFragment : GravityCenterDialogFragment() {
     override fun initView(view: View) {
         val appModel = this.appModel ?: return
         val iconView = view.findViewById<ImageView>(R.id.iconView) ?: return
-        iconView.loadAppIconWithDefaults(appModel.appIcon)
+        iconView.loadAppIcon(appModel.appIcon)
         view.findViewById<TextView>(R.id.nameView)?.text = appModel.appName
         // The rating is clamped to 1..5 and reversed, so rating 5 reads index 0 and rating 1 reads
         // index 4. Every rating array must list the highest rating first and hold at least five

@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.TopicRewardRecordEntity
 import com.norvinor.market.databinding.ItemTopicRewardAvatarBinding
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
 
 /**
  * Binds reward records; a record without user id and nickname is shown as the total row.
@@ -29,7 +29,7 @@ private class RewardAdapter : BaseBindingAdapter<TopicRewardRecordEntity, ItemTo
             binding.amountView.text = entity.getAmount()
             binding.symbolView.setGone()
         } else {
-            binding.avatarView.loadAvatarWithDefaults(entity.getAvatar())
+            binding.avatarView.loadAvatar(entity.getAvatar())
             binding.nameView.text = entity.getNickname()
             binding.amountView.text = entity.getAmount()
             binding.symbolView.setVisible()

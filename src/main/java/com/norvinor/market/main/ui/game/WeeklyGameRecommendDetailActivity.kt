@@ -33,7 +33,7 @@ import com.norvinor.market.manager.AppBarStateChangeListener
 import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -254,12 +254,12 @@ class WeeklyGameRecommendDetailActivity :
     private fun bindHeader() {
         val itemModel = recommendEntity ?: return
         val appSynopsis = itemModel.appSynopsis
-        mBinding.iconView1.loadAppIconWithDefaults(getIconUrl(appSynopsis, 0))
-        mBinding.iconView2.loadAppIconWithDefaults(getIconUrl(appSynopsis, 1))
-        mBinding.iconView3.loadAppIconWithDefaults(getIconUrl(appSynopsis, 2))
-        mBinding.iconView4.loadAppIconWithDefaults(getIconUrl(appSynopsis, 3))
-        mBinding.iconView5.loadAppIconWithDefaults(getIconUrl(appSynopsis, 4))
-        mBinding.iconView6.loadAppIconWithDefaults(getIconUrl(appSynopsis, 5))
+        mBinding.iconView1.loadAppIcon(getIconUrl(appSynopsis, 0))
+        mBinding.iconView2.loadAppIcon(getIconUrl(appSynopsis, 1))
+        mBinding.iconView3.loadAppIcon(getIconUrl(appSynopsis, 2))
+        mBinding.iconView4.loadAppIcon(getIconUrl(appSynopsis, 3))
+        mBinding.iconView5.loadAppIcon(getIconUrl(appSynopsis, 4))
+        mBinding.iconView6.loadAppIcon(getIconUrl(appSynopsis, 5))
 
         // timeStr is expected to hold two "yyyy-MM-dd" dates joined by "至"; with fewer parts
         // splits[1] throws.

@@ -30,8 +30,8 @@ import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.SocialShareListener
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.umeng.socialize.ShareAction
@@ -243,9 +243,9 @@ class ThematicDetailActivity :
                 thematicTitle = thematicTitle.replace("\n", " ")
             }
             mTitleBarHelper.updateTitle(thematicTitle, false)
-            mBinding.avatarImageView.loadAvatarWithDefaults(entity.authorAvatar)
+            mBinding.avatarImageView.loadAvatar(entity.authorAvatar)
             mBinding.nickNameView.text = entity.authorName
-            mBinding.coverImageView.loadCoverWithDefaults(entity.thematicCover, false)
+            mBinding.coverImageView.loadCover(entity.thematicCover, false)
             mBinding.favoriteView.text = StringUtil2.formatCount(entity.followerCount)
             mBinding.hotView.text = StringUtil2.formatCount(entity.heatDegree)
             mBinding.dateView.text = DateUtils.normalizeDate(entity.postdate)

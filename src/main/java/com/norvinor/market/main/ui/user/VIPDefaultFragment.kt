@@ -48,7 +48,7 @@ import com.norvinor.market.ui.activity.FriendActivity
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.formatDate
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.api.UserApi
 import com.bumptech.glide.request.FutureTarget
@@ -632,7 +632,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             layoutParams.dimensionRatio = "${imageSize.first}:${imageSize.second}"
             coverImageView.layoutParams = layoutParams
         }
-        coverImageView.loadCoverWithDefaults(url)
+        coverImageView.loadCover(url)
         coverImageView.setOnClickListener(::onCoverClick)
     }
 

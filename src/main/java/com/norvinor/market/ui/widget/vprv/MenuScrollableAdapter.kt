@@ -8,7 +8,7 @@ import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ChannelItem
 import com.norvinor.market.databinding.ItemChannelFor24Binding
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 class MenuScrollableAdapter(data:MutableList<ChannelItem>,pageDisplaySize:Int) :BaseBindingAdapter<ChannelItem, ItemChannelFor24Binding>(data) {
     var pageSize = 0
@@ -82,7 +82,7 @@ class MenuScrollableAdapter(data:MutableList<ChannelItem>,pageDisplaySize:Int) :
         if ("MORE" == menu?.action) {
             itemBinding.imageChannelItem.setImageResource(R.drawable.ic_menu_more_edit)
         } else {
-            itemBinding.imageChannelItem.loadAppIconWithDefaults(menu?.icon)
+            itemBinding.imageChannelItem.loadAppIcon(menu?.icon)
         }
     }
 

@@ -20,7 +20,7 @@ import com.norvinor.market.main.ui.user.VIPEquityAddressFragment
 import com.norvinor.market.ui.activity.GoodsDetailActivity
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -61,7 +61,7 @@ class VipReceiveAddressActivity :
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.scrollView.focusInterceptHelper?.setInterceptAll(true)
         orderEntity?.let { orderEntity ->
-            mBinding.goodsIconView.loadAppIconWithDefaults(orderEntity.goodsIcon)
+            mBinding.goodsIconView.loadAppIcon(orderEntity.goodsIcon)
             mBinding.goodsTitleTv.text = orderEntity.goodsName
             mBinding.goodsTimeTv.text =
                 mBinding.formatResourceString(R.string.exchange_date_prefix, orderEntity.orderPostDate.orEmpty())

@@ -6,7 +6,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemScrollColorBinding
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.util.extension.bindAppName
 import com.norvinor.market.work.helper.DownloadHandleHelper
@@ -22,7 +22,7 @@ class GameColorfulAdapter :
         if (item == null) return
 
         val binding = holder.binding
-        binding.iconImageView.loadAppIconWithDefaults(item.appIcon)
+        binding.iconImageView.loadAppIcon(item.appIcon)
         binding.iconMaskView.setMaskIcon(item.hasCheat, item.tag)
         binding.nameView.bindAppName(item.appName, true)
         DownloadHandleHelper.bindEntity(binding.downloadButton, item)

@@ -5,7 +5,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.databinding.ModuleItemThematicListBinding
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 
 /**
  * 主题滚动列表适配器
@@ -21,7 +21,7 @@ class ThematicRollAdapter :
         if (item == null) return
 
         val binding = holder.binding
-        binding.coverImageView.loadCoverWithDefaults(item.thematicCover, false)
+        binding.coverImageView.loadCover(item.thematicCover, false)
 
         // Only the first line of the title is shown, so "A\nB" becomes "A". A title that starts
         // with a newline has all newlines removed instead, so "\nA\nB" becomes "AB". A null or

@@ -19,7 +19,7 @@ import com.norvinor.market.databinding.ModuleItemWelfareMenuLocalProviderBinding
 import com.norvinor.market.databinding.ModuleLayoutWelfareMenuLocalProviderBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 
 /**
  * 福利菜单模块-客适配器
@@ -101,7 +101,7 @@ class WelfareMenuLocalProvider :
         ) {
             if (item == null) return
             val binding = holder.binding
-            binding.iconView.loadAppIconWithDefaults(item.icon)
+            binding.iconView.loadAppIcon(item.icon)
             // Both branches set visibility and biases, so a recycled view never keeps the other
             // layout's state.
             val isInLastRow = isInLastRow(holder.bindingAdapterPosition)
