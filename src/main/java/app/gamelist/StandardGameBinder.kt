@@ -84,7 +84,7 @@ fun ModuleItemStandardGameViewBinding.bindStandardGame(
     }
     languageView.bindLanguage(appModel, miniGameEntity) //语言
     sizeView.bindSize(appModel)
-    bindDivider(lineView, languageView, sizeView) //语言与大小之间的分割线
+    lineView.bindDivider(languageView, sizeView) //语言与大小之间的分割线
     root.setOnClickListener {//给整体卡片绑定跳转事件
         // The jump uses only appModel, so with just miniGameEntity both arguments are null.
         JumpTypeUtil.jumpByJumpId(it.context, appModel?.appId, appModel?.platform)

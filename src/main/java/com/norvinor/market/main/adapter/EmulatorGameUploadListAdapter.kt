@@ -20,11 +20,11 @@ import com.norvinor.market.main.entity.EmulatorGameUpEntity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setTags
+import com.norvinor.market.util.extension.bindTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import span.TextSizeSpan
-import gametag.GameTagHelper
+import tags.GameTagHelper
 
 class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, BaseViewHolder>(R.layout.game_emulator_game_upload_item_list_for_mine) {
 
@@ -137,8 +137,8 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
             binding.sizeSplitView.gone()
         }
 
-        val tags = GameTagHelper.parseTags(itemEntity.tag)
-        binding.tagRecyclerView.setTags(tags?.toMutableList())
+        val tags = GameTagHelper.splitTags(itemEntity.tag)
+        binding.tagRecyclerView.bindTags(tags?.toMutableList())
 
         //管理员回复或审核不通过原因
         val reply:String?=itemEntity.adminMemo

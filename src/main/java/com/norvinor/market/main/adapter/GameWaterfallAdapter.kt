@@ -18,7 +18,7 @@ import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadCover
-import com.norvinor.market.util.extension.setLanguageTag
+import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.ruffian.library.widget.RTextView
 import kotlinx.coroutines.Dispatchers
@@ -184,7 +184,7 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         val languageView = holder.binding.languageView
         if (appModel.platform == 2) {
             languageView.setVisible()
-            languageView.setLanguageTag(
+            languageView.bindLanguage(
                 appModel,
                 showAll = true
             )

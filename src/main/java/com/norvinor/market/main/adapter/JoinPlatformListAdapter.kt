@@ -5,7 +5,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemJoinPlatformBinding
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.bindAppSize
+import com.norvinor.market.util.extension.bindSize
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -18,7 +18,7 @@ class JoinPlatformListAdapter(data: List<AppModel>?) :
     override fun convert(helper: BaseViewHolder, item: AppModel) {
         val binding = ItemJoinPlatformBinding.bind(helper.itemView)
         binding.nameView.text = item.appName
-        binding.sizeView.bindAppSize(item)
+        binding.sizeView.bindSize(item)
         binding.languageView.text = item.language
 
         // The icon is found by name, e.g. classType 3 looks up icon_platform_3. Every shown

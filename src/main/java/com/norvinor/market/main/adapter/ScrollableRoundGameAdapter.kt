@@ -12,7 +12,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import gametag.GameTagHelper
+import tags.GameTagHelper
 
 /**
  * Binds one game card per AppModel: icon, at most one tag badge, name, click-through and download
@@ -59,17 +59,16 @@ class ScrollableRoundGameAdapter :
                 )
                 this.visibility = View.VISIBLE
             } else {
-                val styleTag = GameTagHelper.styleTag
-                when {
-                    styleTag.isChinese(item.tag) -> {
+                                when {
+                    GameTagHelper.hasChinese(item.tag) -> {
                         GlideImageLoader.loadResourceImage(context, R.drawable.ic_icon_tag_chinese, this)
                         this.visibility = View.VISIBLE
                     }
-                    styleTag.isSpeed(item.tag) -> {
+                    GameTagHelper.hasSpeed(item.tag) -> {
                         GlideImageLoader.loadResourceImage(context, R.drawable.ic_icon_tag_speed, this)
                         this.visibility = View.VISIBLE
                     }
-                    styleTag.isNativeCheat(item.tag) -> {
+                    GameTagHelper.hasNativeCheat(item.tag) -> {
                         GlideImageLoader.loadResourceImage(context, R.drawable.ic_icon_tag_cheat_native, this)
                         this.visibility = View.VISIBLE
                     }

@@ -16,7 +16,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.entity.SharingEntity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.extension.bindTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -221,7 +221,7 @@ class SharingListAdapter(private val mType: Int, private val mTypeData: String, 
                 GameTagHelper.addTagViews(it, GameTagHelper.splitTags(sharingEntity.tags), 0, mSelectedTagNameList, ContextCompat.getColor(mContext, R.color.red_fdb6bc))
             }
             getView<RecyclerView>(R.id.tagRecyclerView)?.also { rv ->
-                rv.bindTagList(GameTagHelper.splitTags(sharingEntity.tags)?.toMutableList())
+                rv.bindTags(GameTagHelper.splitTags(sharingEntity.tags)?.toMutableList())
             }
 
             //打赏信息

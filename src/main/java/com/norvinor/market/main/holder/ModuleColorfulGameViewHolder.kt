@@ -9,7 +9,7 @@ import com.norvinor.market.main.adapter.ModuleStyleListItemAdapter
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setEllipsizeContent
+import com.norvinor.market.util.extension.bindName
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
@@ -41,7 +41,7 @@ class ModuleColorfulGameViewHolder(
         val binding = ItemScrollColorBinding.bind(itemView)
         binding.iconImageView.loadAppIcon(appModel.appIcon)
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
-        binding.nameView.setEllipsizeContent(appModel.appName, true)
+        binding.nameView.bindName(appModel.appName, true)
         DownloadHandleHelper.attachDownloadButtonFromView(binding.downloadButton, appModel)
 
         itemView.setOnClickListener {

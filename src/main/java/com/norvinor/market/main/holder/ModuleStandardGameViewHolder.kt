@@ -10,7 +10,7 @@ import com.norvinor.market.main.adapter.ModuleStyleListItemAdapter
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.bindDivider
-import com.norvinor.market.util.extension.bindGameTags
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
 import com.norvinor.market.util.extension.loadAppIcon
@@ -88,7 +88,7 @@ class ModuleStandardGameViewHolder(
         binding.iconMaskView.setMaskIcon(appModel?.hasCheat == true, appModel?.tag)
         // The mini game name takes priority. Otherwise the app name is used.
         binding.nameView.text = gameEntity?.gameName ?: appModel?.appName
-        binding.tagRecyclerView.bindGameTags(appModel, gameEntity, moduleAdapter?.lockedTagNames)
+        binding.tagRecyclerView.bindTags(appModel, gameEntity, moduleAdapter?.lockedTagNames)
         // The subtitle only shows a non-empty edition. Mini games have no AppModel, so it is
         // always hidden for them.
         if (appModel?.edition.isNullOrEmpty()) {

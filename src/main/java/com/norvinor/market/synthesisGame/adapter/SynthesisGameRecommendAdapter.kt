@@ -6,8 +6,8 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemStandardGameViewBinding
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.bindDivider
-import com.norvinor.market.util.extension.bindGameSize
-import com.norvinor.market.util.extension.bindGameTags
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
@@ -26,7 +26,7 @@ class SynthesisGameRecommendAdapter(data: List<AppModel>?) :
         binding.iconImageView.loadAppIcon(appModel.appIcon ?: "")
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
         binding.nameView.text = appModel.appName
-        binding.tagRecyclerView.bindGameTags(appModel, null, null)
+        binding.tagRecyclerView.bindTags(appModel, null, null)
 
         if (appModel.edition.isNullOrEmpty()) {
             binding.subtitleView.visibility = View.GONE
@@ -37,7 +37,7 @@ class SynthesisGameRecommendAdapter(data: List<AppModel>?) :
             binding.subtitleView.text = appModel.edition ?: ""
         }
         binding.languageView.bindLanguage(appModel, null)
-        binding.sizeView.bindGameSize(appModel)
+        binding.sizeView.bindSize(appModel)
         binding.lineView.bindDivider(binding.languageView, binding.sizeView)
 
         // The listener is replaced on every bind so that it opens the game now shown in the row,

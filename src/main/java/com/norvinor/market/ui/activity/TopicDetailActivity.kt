@@ -35,11 +35,11 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.bindAppLanguage
-import com.norvinor.market.util.extension.bindAppSize
-import com.norvinor.market.util.extension.bindAppTags
+import com.norvinor.market.util.extension.bindLanguage
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setupDividerBetween
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.umeng.socialize.ShareAction
@@ -159,10 +159,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             headBinding.gameIconView
                 .loadAppIcon(appModel.appIcon)
             headBinding.gameGameNameView.text = appModel.appName
-            headBinding.gameTagRecyclerView.bindAppTags(appModel)
-            headBinding.gameLanguageView.bindAppLanguage(appModel)
-            headBinding.gameSizeView.bindAppSize(appModel)
-            headBinding.gameLineView.setupDividerBetween(headBinding.gameLanguageView, headBinding.gameSizeView)
+            headBinding.gameTagRecyclerView.bindTags(appModel)
+            headBinding.gameLanguageView.bindLanguage(appModel)
+            headBinding.gameSizeView.bindSize(appModel)
+            headBinding.gameLineView.bindDivider(headBinding.gameLanguageView, headBinding.gameSizeView)
             DownloadHandleHelper.setupDownloadButton(
                 headBinding.gameDownloadButton,
                 appModel
@@ -176,15 +176,15 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             headBinding.reviewIconView
                 .loadAppIcon(appModel.appIcon)
             headBinding.reviewGameNameView.text = appModel.appName
-            headBinding.reviewTagRecyclerView.bindAppTags(
+            headBinding.reviewTagRecyclerView.bindTags(
                 appModel,
-                normalTagBgColorRes = R.color.color_surface,
-                normalTagTextColorRes = R.color.color_on_surface
+                backgroundColorRes = R.color.color_surface,
+                textColorRes = R.color.color_on_surface
             )
-            headBinding.reviewLanguageView.bindAppLanguage(appModel)
-            headBinding.reviewSizeView.bindAppSize(appModel)
+            headBinding.reviewLanguageView.bindLanguage(appModel)
+            headBinding.reviewSizeView.bindSize(appModel)
             headBinding.reviewLineView
-                .setupDividerBetween(headBinding.reviewLanguageView, headBinding.reviewSizeView)
+                .bindDivider(headBinding.reviewLanguageView, headBinding.reviewSizeView)
             // Evaluation scores other than 10 show one decimal (8.5 gives "8.5", 7 gives "7.0").
             // Exactly 10 shows "10". A missing score falls through to the second format and shows
             // "0".

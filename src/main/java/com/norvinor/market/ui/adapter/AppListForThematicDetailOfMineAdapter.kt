@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemStandardGameViewBinding
-import com.norvinor.market.util.extension.alignDivider
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setLanguage
+import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.setMaskIcon
-import com.norvinor.market.util.extension.setSize
-import com.norvinor.market.util.extension.setTags
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -46,7 +46,7 @@ class AppListForThematicDetailOfMineAdapter(mContext: Context,  private val styl
         nameView.text = item.appName
         //游戏标签
         val tagRecyclerView = binding.tagRecyclerView
-        tagRecyclerView.setTags(item)
+        tagRecyclerView.bindTags(item)
         //副标题
         val subtitleView = binding.subtitleView
         val edition = item.edition
@@ -58,13 +58,13 @@ class AppListForThematicDetailOfMineAdapter(mContext: Context,  private val styl
             subtitleView.text = edition
         }
         val languageView = binding.languageView
-        languageView.setLanguage(item)
+        languageView.bindLanguage(item)
         val sizeView = binding.sizeView
-        sizeView.setSize(item)
+        sizeView.bindSize(item)
 
         //乱入线的对齐
         val lineView = binding.lineView
-        lineView.alignDivider(sizeView, languageView)
+        lineView.bindDivider(sizeView, languageView)
 
         //下载按钮
         val downloadButton = binding.downloadButton

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 import java.util.Random;
 
-import helper.GameTagHelper;
+import tags.GameTagHelper;
 
 public class ArticleAppAdapter extends BaseQuickAdapter<AppModel, BaseViewHolder> {
     /**
@@ -39,6 +39,6 @@ public class ArticleAppAdapter extends BaseQuickAdapter<AppModel, BaseViewHolder
         GlideImageLoader.loadAppIcon(mContext, item.getAppIcon(), imageView,
                 mContext.getResources().getDimensionPixelSize(R.dimen.dp_5));
         FloatLayout layout = helper.getView(R.id.ll_style);
-        GameTagHelper.styleTag.apply(layout, GameTagHelper.styleTag.resolveStyle(item.getTag()), 0);
+        GameTagHelper.addTagViews(layout, GameTagHelper.splitTags(item.getTag()), 0, null, 0);
     }
 }

@@ -31,7 +31,7 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.setTags
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.widget.CheckOverSizeTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -252,7 +252,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                     //解析tag
                     val tags = splitTags(entity.tag)
                     if (tagRecyclerView.tag == entity.hashCode()) {
-                        tagRecyclerView.setTags(
+                        tagRecyclerView.bindTags(
                             tags,
                             R.color.theme_color_F6F7FB_100D1F,
                             R.color.blue_6e7686

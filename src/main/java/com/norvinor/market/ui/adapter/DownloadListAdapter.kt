@@ -16,7 +16,7 @@ import com.norvinor.market.ext.gone
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.extension.bindTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseViewHolder
@@ -124,7 +124,7 @@ class DownloadListAdapter(
             ProgressCallback(holder, this)
         )
         val tagRecyclerView = holder.getView<RecyclerView>(R.id.tagRecyclerView)
-        bindTagList(
+        bindTags(
             tagRecyclerView, model, null, null,
             R.color.theme_color_F6F7FB_1c222b,
             R.color.blue_6e7686

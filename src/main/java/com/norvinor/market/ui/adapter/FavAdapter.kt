@@ -9,10 +9,10 @@ import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
-import com.norvinor.market.util.extension.setAppTags
-import com.norvinor.market.util.extension.setLanguageText
-import com.norvinor.market.util.extension.setSizeText
-import com.norvinor.market.util.extension.updateDividerVisibility
+import com.norvinor.market.util.extension.bindTags
+import com.norvinor.market.util.extension.bindLanguage
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -61,7 +61,7 @@ class FavAdapter(
         binding.iconImageView.loadAppIcon(icon)
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
         binding.nameView.setText(appModel.appName)
-        binding.tagRecyclerView.setAppTags(appModel, null, null)
+        binding.tagRecyclerView.bindTags(appModel, null, null)
         // The subtitle shows only when edition is non-empty.
         if (appModel.edition.isNullOrEmpty()) {
             binding.subtitleView.visibility = View.GONE
@@ -69,9 +69,9 @@ class FavAdapter(
             binding.subtitleView.visibility = View.VISIBLE
             binding.subtitleView.text = appModel.edition ?: ""
         }
-        binding.languageView.setLanguageText(appModel, null)
-        binding.sizeView.setSizeText(appModel)
-        binding.lineView.updateDividerVisibility(binding.languageView, binding.sizeView)
+        binding.languageView.bindLanguage(appModel, null)
+        binding.sizeView.bindSize(appModel)
+        binding.lineView.bindDivider(binding.languageView, binding.sizeView)
         helper.itemView.setOnClickListener {
             // Jumps with the item's own platform. EmuGameFavAdapter passes a fixed 2 here.
             JumpTypeUtil.jumpByJumpId(this.mContext, appModel.appId, appModel.platform)

@@ -14,7 +14,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemHistoryGameBinding
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.bindDividerLine
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
 import com.norvinor.market.util.extension.bindTags
@@ -140,7 +140,7 @@ class HistoryGameAdapter : BaseBindingAdapter<HistoryWithAppAndVersion, ItemHist
 
         // 设置大小与分隔线
         gameLayout.sizeView.bindSize(model)
-        gameLayout.lineView.bindDividerLine(gameLayout.languageView, gameLayout.sizeView)
+        gameLayout.lineView.bindDivider(gameLayout.languageView, gameLayout.sizeView)
 
         // 计算选择图标宽度
         binding.checkIconView.post {

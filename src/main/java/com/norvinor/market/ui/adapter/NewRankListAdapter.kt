@@ -139,7 +139,7 @@ class NewRankListAdapter(val type: Int) :
 
         gameLayout.languageView.bindLanguage(item)
         gameLayout.sizeView.bindSize(item)
-        bindDivider(gameLayout.lineView, gameLayout.sizeView, gameLayout.languageView)
+        gameLayout.lineView.bindDivider(gameLayout.sizeView, gameLayout.languageView)
         // Rank rows hide the download button. Tapping the row opens the item through jumpByJumpId.
         gameLayout.downloadButton.visibility = View.GONE
 

@@ -6,9 +6,9 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemOrderGameBinding
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.bindDividerLine
-import com.norvinor.market.util.extension.bindFileSize
-import com.norvinor.market.util.extension.bindGameTags
+import com.norvinor.market.util.extension.bindDivider
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.util.extension.loadAppIcon
@@ -55,7 +55,7 @@ class OrderGameListAdapter(
             iconImageView.loadAppIcon(iconUrl)
             iconMaskView.setMaskIcon(item.hasCheat, item.tag)
             nameView.text = item.appName
-            tagRecyclerView.bindGameTags(item, null, null)
+            tagRecyclerView.bindTags(item, null, null)
             // The subtitle is hidden when edition is null or empty.
             if (item.edition.isNullOrEmpty()) {
                 subtitleView.visibility = View.GONE
@@ -64,8 +64,8 @@ class OrderGameListAdapter(
                 subtitleView.text = item.edition.orEmpty()
             }
             languageView.bindLanguage(item, null)
-            sizeView.bindFileSize(item)
-            lineView.bindDividerLine(languageView, sizeView)
+            sizeView.bindSize(item)
+            lineView.bindDivider(languageView, sizeView)
             downloadButton.visibility = View.VISIBLE
             DownloadHandleHelper.attachDownloadButtonFromView(
                 downloadButton,

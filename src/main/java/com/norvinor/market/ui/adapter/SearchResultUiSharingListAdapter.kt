@@ -94,8 +94,8 @@ class SearchResultUiSharingListAdapter : BaseQuickAdapter<SharingEntity, BaseVie
         typeView?.text = item.versionName
         val tagsLayout = helper.getView<FloatLayout?>(R.id.tagLayout)
         tagsLayout?.let {
-            val gameGenreList = GameTagHelper.parseTagList(item.tags)
-            GameTagHelper.bindTags(it, gameGenreList, 0, null, ContextCompat.getColor(mContext, R.color.red_fdb6bc))
+            val gameGenreList = GameTagHelper.splitTags(item.tags)
+            GameTagHelper.addTagViews(it, gameGenreList, 0, null, ContextCompat.getColor(mContext, R.color.red_fdb6bc))
         }
     }
 }

@@ -12,11 +12,11 @@ import com.norvinor.market.main.entity.SharingEntity
 import com.norvinor.market.main.ui.sharing.SharingDetailActivity
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JsonUtils
-import com.norvinor.market.util.extension.bindTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import tag.GameTagHelper
+import tags.GameTagHelper
 
 class SharingDefaultRecommendRoll44Adapter(data: List<SharingEntity>?) : BaseQuickAdapter<SharingEntity, BaseViewHolder>(
     R.layout.item_sharing_default_recommend_44,
@@ -73,7 +73,7 @@ class SharingDefaultRecommendRoll44Adapter(data: List<SharingEntity>?) : BaseQui
             // 绑定标签数据
             helper.getView<RecyclerView>(R.id.tagRecyclerView)?.apply {
                 // A null result from tag parsing is passed on as null.
-                bindTagList(GameTagHelper.parseTags(sharingEntity.tags)?.toMutableList())
+                bindTags(GameTagHelper.splitTags(sharingEntity.tags)?.toMutableList())
             }
 
             // The listener is replaced on each bind, so it always captures this row's entity.

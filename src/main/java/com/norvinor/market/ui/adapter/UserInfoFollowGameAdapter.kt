@@ -10,7 +10,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.UserInfoFollowEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.extension.updateDividers
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -65,7 +65,7 @@ class UserInfoFollowGameAdapter(
         val itemSizeView =
             helper.getView<View>(R.id.sizeView) as TextView
         // Called only after the visibility of both neighbouring views has been set for this row.
-        lineView.updateDividers(languageViewNew, itemSizeView)
+        lineView.bindDivider(languageViewNew, itemSizeView)
         helper
             .setText(R.id.tv_name, item.title)
             .addOnClickListener(R.id.root)

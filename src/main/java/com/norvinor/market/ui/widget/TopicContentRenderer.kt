@@ -36,10 +36,10 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setAppLanguage
-import com.norvinor.market.util.extension.setAppSize
-import com.norvinor.market.util.extension.setAppTags
-import com.norvinor.market.util.extension.updateSeparator
+import com.norvinor.market.util.extension.bindLanguage
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -414,16 +414,16 @@ class TopicContentRenderer(
             gameNameView.text = app.appName
 
             val gameTagRecyclerView = binding.gameTagRecyclerView
-            gameTagRecyclerView.setAppTags(app, null, null, R.color.color_surface, R.color.color_on_surface)
+            gameTagRecyclerView.bindTags(app, null, null, R.color.color_surface, R.color.color_on_surface)
 
             val gameLanguageView = binding.gameLanguageView
-            gameLanguageView.setAppLanguage(app)
+            gameLanguageView.bindLanguage(app)
 
             val gameSizeView = binding.gameSizeView
-            gameSizeView.setAppSize(app)
+            gameSizeView.bindSize(app)
 
             val gameLineView = binding.gameLineView
-            updateSeparator(gameLineView, binding.gameLanguageView, binding.gameSizeView)
+            gameLineView.bindDivider(binding.gameLanguageView, binding.gameSizeView)
 
             DownloadHandleHelper.attachDownloadButtonFromView(binding.gameDownloadButton, app)
         }

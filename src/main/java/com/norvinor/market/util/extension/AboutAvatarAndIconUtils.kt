@@ -22,7 +22,7 @@ import com.norvinor.market.ui.activity.UserMedalActivity
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import tag.GameTagHelper
+import tags.GameTagHelper
 
 /**
  * 加载头像图片

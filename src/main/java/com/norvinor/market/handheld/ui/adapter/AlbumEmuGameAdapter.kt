@@ -13,7 +13,7 @@ import com.norvinor.market.databinding.HandheldItemAlbumEmuGameBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.util.getTagList
 import span.TextSizeSpan
 
@@ -81,7 +81,7 @@ class AlbumEmuGameAdapter(
         binding.tipTv.text = tipBuilder.toString()
 
         //标签
-        binding.tagRecyclerView.setTagList(
+        binding.tagRecyclerView.bindTags(
             item.getTagList(),
             R.color.color_background_handheld,
             R.color.color_hint_handheld,

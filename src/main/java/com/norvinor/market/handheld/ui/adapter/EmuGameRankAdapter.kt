@@ -14,7 +14,7 @@ import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setAppTagList
+import com.norvinor.market.util.extension.bindTags
 import span.TextSizeSpan
 
 /**
@@ -115,7 +115,7 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
         binding.cheatView.visibility = if (item.hasCheat) View.VISIBLE else View.GONE
 
         //4.设置标签列表
-        binding.tagRecyclerView.setAppTagList(
+        binding.tagRecyclerView.bindTags(
             item,
             null,
             null,

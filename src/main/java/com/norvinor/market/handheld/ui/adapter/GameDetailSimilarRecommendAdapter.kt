@@ -15,7 +15,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.updateTipDot
+import com.norvinor.market.util.extension.bindDivider
 import w0.TextSizeSpan
 
 /**
@@ -77,7 +77,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
         }
         // Kept after both tip views are bound, so it receives them in their final state for this
         // item.
-        fixedBinding.tipDotView.updateTipDot(fixedBinding.tipView1, fixedBinding.tipView2)
+        fixedBinding.tipDotView.bindDivider(fixedBinding.tipView1, fixedBinding.tipView2)
         //金手指
         fixedBinding.cheatView.isVisible = item.hasCheat
         fixedBinding.tagRecyclerView.bindTags(

@@ -11,10 +11,10 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldModuleGridVerticalGameBinding
 import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.bindTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.updateTipDot
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.util.getTagList
 import w0.TextSizeSpan
 
@@ -77,12 +77,12 @@ class GridGameAdapter(data: MutableList<AppModel>? = null) : BaseSingleFocusAdap
         }
         // Kept after both tip views are bound, so it receives them in their final state for this
         // item.
-        binding.tipDotView.updateTipDot(binding.tipView1, binding.tipView2)
+        binding.tipDotView.bindDivider(binding.tipView1, binding.tipView2)
 
         //金手指
         binding.cheatView.isVisible = item.hasCheat
 
-        binding.tagRecyclerView.bindTagList(
+        binding.tagRecyclerView.bindTags(
             item.getTagList(),
             R.color.color_background_handheld,
             R.color.color_hint_handheld

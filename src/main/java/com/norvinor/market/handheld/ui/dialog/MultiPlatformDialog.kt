@@ -17,7 +17,7 @@ import com.norvinor.market.databinding.HandheldItemDialogMultiPlatformBinding
 import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvGridLayoutManager
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.setAppSizeText
+import com.norvinor.market.util.extension.bindSize
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +166,7 @@ class MultiPlatformDialog(
                 }
                 it.nameTv.text = item.appName
                 it.sizeTv.run {
-                    setAppSizeText(this, item)
+                    bindSize(this, item)
                 }
                 it.languageTv.text = item.language
                 it.platformTv.text = EmulatorUtil.instance.getEmulatorName(item.classType)

@@ -35,8 +35,8 @@ class DownloadedAdapter(
 
         binding.tagRv.bindTags(
             appModel.getTagList(),
-            tagTextBgResId = R.color.color_background_handheld,
-            tagTextColorResId = R.color.color_hint_handheld
+            backgroundColorRes = R.color.color_background_handheld,
+            textColorRes = R.color.color_hint_handheld
         )
 
         DownloadHandleHelper.attachDownloadButton(

@@ -15,9 +15,9 @@ import com.norvinor.market.handheld.base.adapter.BaseBindingFocusDelegateAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.bindTags
-import com.norvinor.market.util.extension.bindTipInfo
+import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.updateTipDot
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.util.getTagList
 import com.alibaba.android.vlayout.LayoutHelper
 import layouthelper.GridLayoutConfig
@@ -96,7 +96,7 @@ class GridVerticalGameAdapter(
                 scoreView.text = scoreData.first().scoreContent
             }
 
-            tipView1.bindTipInfo(item, false)
+            tipView1.bindTipView(item, false)
             if (item.language.isNullOrBlank()) {
                 tipView2.setGone()
             } else {
@@ -105,7 +105,7 @@ class GridVerticalGameAdapter(
             }
             // Runs after both tip views are settled, because the dot is updated from those two
             // views.
-            tipDotView.updateTipDot(tipView1, tipView2)
+            tipDotView.bindDivider(tipView1, tipView2)
 
             cheatView.isVisible = item.hasCheat
 

@@ -31,9 +31,9 @@ import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.bindAppTip
+import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.bindTags
-import com.norvinor.market.util.extension.bindTipDot
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadCover
@@ -140,7 +140,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
                 mBinding.gamePlatformNameTv.text = EmulatorUtil.getInstance()
                     .getEmulatorName(it.classType)
 
-                mBinding.gameTipTv1.bindAppTip(it, false)
+                mBinding.gameTipTv1.bindTipView(it, false)
 
                 // A null or blank language hides the second tip. bindTipDot then decides whether
                 // the separator dot is shown, based on both tip views.
@@ -151,13 +151,13 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
                     mBinding.gameTipTv2.text = it.language
                 }
 
-                mBinding.gameTipDot.bindTipDot(mBinding.gameTipTv1, mBinding.gameTipTv2)
+                mBinding.gameTipDot.bindDivider(mBinding.gameTipTv1, mBinding.gameTipTv2)
 
                 // 设置标签
                 mBinding.gameTagRv.bindTags(
                     gameData.getTagList(false),
                     textColorRes = R.color.color_hint_handheld,
-                    bgColorRes = R.color.color_background_handheld
+                    backgroundColorRes = R.color.color_background_handheld
                 )
 
                 mBinding.gameInfoLayout.setOnClickListener { v ->

@@ -39,7 +39,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.formatTime
+import com.norvinor.market.util.extension.formatDate
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -190,7 +190,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
                     vipInfoTipTv.setText(
                         formatResourceString(
                             R.string.vip_detail_expire_time_suffix,
-                            userEntity.vipExpire.formatTime(toPattern = "yyyy-MM-dd"),
+                            userEntity.vipExpire.formatDate(toPattern = "yyyy-MM-dd"),
                         ),
                     )
                     receivingInfoBtn.setGone()

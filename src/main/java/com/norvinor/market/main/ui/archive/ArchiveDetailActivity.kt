@@ -48,7 +48,7 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.bindDividerLine
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
 import com.norvinor.market.util.extension.bindTags
@@ -254,7 +254,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         mBinding.languageView.bindLanguage(game)
         mBinding.sizeView.bindSize(game)
         // Bound after language and size because the divider depends on both views.
-        mBinding.lineView.bindDividerLine(mBinding.languageView, mBinding.sizeView)
+        mBinding.lineView.bindDivider(mBinding.languageView, mBinding.sizeView)
         DownloadHandleHelper.attachDownloadButtonFromView(
             mBinding.downloadButton,
             game

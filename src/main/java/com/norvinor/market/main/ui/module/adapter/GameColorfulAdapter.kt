@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.ItemScrollColorBinding
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
-import com.norvinor.market.util.extension.bindAppName
+import com.norvinor.market.util.extension.bindName
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 class GameColorfulAdapter :
@@ -24,7 +24,7 @@ class GameColorfulAdapter :
         val binding = holder.binding
         binding.iconImageView.loadAppIcon(item.appIcon)
         binding.iconMaskView.setMaskIcon(item.hasCheat, item.tag)
-        binding.nameView.bindAppName(item.appName, true)
+        binding.nameView.bindName(item.appName, true)
         DownloadHandleHelper.bindEntity(binding.downloadButton, item)
         // The listener captures this row's item, so it is set again on every bind to keep a
         // recycled view pointing at its current app.
