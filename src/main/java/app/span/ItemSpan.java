@@ -16,7 +16,7 @@ import com.chinalwb.are.model.SubjectItem;
 import com.chinalwb.are.model.TopicItem;
 import com.chinalwb.are.model.VideoItem;
 
-import i9.DensityUtils;
+import density.DensityUtils;
 import y8.AtSpanInfo;
 
 public class ItemSpan extends ReplacementSpan implements Markup {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.chinalwb.are.model.JumpItem;
 
-import i9.DensityUtils;
+import density.DensityUtils;
 import y8.AtSpanInfo;
 
 public class JumpSpan extends ReplacementSpan implements Markup {

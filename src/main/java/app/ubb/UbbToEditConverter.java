@@ -16,7 +16,7 @@ import image.ImageLoader;
 import style.GameInserter;
 import style.SubjectInserter;
 import style.VideoInserter;
-import util.DensityUtils;
+import density.DensityUtils;
 
 public class UbbToEditConverter extends EditorTagConverter<AREditText> {
 

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.market.util.captcha.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Draws a rounded rectangle filled with a horizontal gradient, with one line of text centred on
@@ -43,7 +43,7 @@ public class MyGradientRoundButton extends View {
             // R.styleable.MyGradientRoundButton.
             startColor = typedArray.getColor(7, getResources().getColor(R.color.color_background));
             endColor = typedArray.getColor(4, getResources().getColor(R.color.color_background));
-            cornerRadius = typedArray.getDimension(8, DensityUtils.dip2px(context, 10.0F));
+            cornerRadius = typedArray.getDimension(8, DensityUtils.dp2px(10.0F));
             textBold = typedArray.getBoolean(3, false);
             buttonText = typedArray.getString(0);
             textColor = typedArray.getColor(1, getResources().getColor(com.beizi.ad.R.color.black));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.chinalwb.are.R;
 
-import utils.DensityUtils;
+import density.DensityUtils;
 
 import java.util.ArrayList;
 

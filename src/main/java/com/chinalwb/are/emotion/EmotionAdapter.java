@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chinalwb.are.EmotionColors;
 import com.chinalwb.are.R;
 
-import utils.DensityUtils;
+import density.DensityUtils;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.shape.ShapeAppearanceModel
-import density.DpUtils
+import density.DensityUtils
 import review.bindCoverContent
 import java.util.LinkedHashMap
 import kotlin.Pair
@@ -156,14 +156,14 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
         mBannerView.I(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_15),
         )
-        mBannerView.J(DpUtils.dp(0f))
+        mBannerView.J(DensityUtils.dp2px(0f))
 
         // 创建Adapter并设置到Banner
         val initBannerAdapter = BannerAdapter()
         mBannerView.z(initBannerAdapter)
 
         mBannerView.G(4)
-        mBannerView.E(DpUtils.dp(4f))
+        mBannerView.E(DensityUtils.dp2px(4f))
         mBannerView.C(4)
         mBannerView.B(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),

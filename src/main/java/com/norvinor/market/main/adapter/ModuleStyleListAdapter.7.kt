@@ -42,7 +42,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * Multi-type adapter where each bind method renders one module style into a holder, often by
@@ -262,8 +262,8 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
         // rows are not laid out.
         layoutManager.maxLine = 3
         recyclerView.layoutManager = layoutManager
-        val dp15 = DensityUtils.dpToPx(15.toFloat())
-        val dp5 = DensityUtils.dpToPx(5.toFloat())
+        val dp15 = DensityUtils.dp2px(15.toFloat())
+        val dp5 = DensityUtils.dp2px(5.toFloat())
         val layoutParams: ConstraintLayout.LayoutParams =
             recyclerView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.leftMargin = dp15

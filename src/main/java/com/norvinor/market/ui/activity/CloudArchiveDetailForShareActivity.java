@@ -41,7 +41,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.base.Request;
 import com.zhihu.matisse.MimeType;
 
-import picker.DensityUtils;
+import density.DensityUtils;
 import picker.MatisseImageEngine;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSONObject
-import imageplugin.DensityUtils
+import density.DensityUtils
 import ui.titlebar.TitleBarHelper
 
 /**

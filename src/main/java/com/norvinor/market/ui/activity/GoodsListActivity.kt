@@ -29,7 +29,7 @@ import com.lzy.okgo.request.base.Request
 
 import storage.ShareManager
 
-import display.DensityUtils
+import density.DensityUtils
 
 import network.HttpRequestFactory
 

@@ -23,7 +23,7 @@ import editor.ClickAction
 import editor.ImagePlugin
 import editor.ItalicPlugin
 import editorview.ImageSpanInserter
-import imageplugin.DensityUtils
+import density.DensityUtils
 import imageplugin.ImagePicker
 import net2.HttpRequestFactory
 import server.ApiConstants
@@ -35,7 +35,6 @@ import ui.titlebar.TitleBarHelper
 import log.EventTracker
 import app.ubb.UbbParsedContent
 import model.HttpResponse
-import display.DisplayUtils
 import okhttp3.Response
 import top.zibin.luban.Luban
 import java.io.File
@@ -137,7 +136,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
                     // gives height+1 and takes the else branch. Example: a frame going from 1800
                     // to 1000 is a difference of 800, which is large, so height = 1000 - top +
                     // status bar height.
-                    if (differenceHeight <= DisplayUtils.getNavigationBarHeight(this@SessionRulesEditActivity) + 40) {
+                    if (differenceHeight <= DensityUtils.getNavigationBarHeight(this@SessionRulesEditActivity) + 40) {
                         // 更新布局的高度
                         layoutParams.height =
                             layoutParams.height + result.height() - previousHeight

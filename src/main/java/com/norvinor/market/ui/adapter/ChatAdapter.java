@@ -277,7 +277,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         layout.removeAllViews();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_chat_say_hi, null);
         // The greeting card is fixed at 300dp wide, with a height that wraps its content.
-        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView content = view.findViewById(R.id.tv_chat_hi_word);
         content.setText(a.getContent());

@@ -10,7 +10,7 @@ import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.activity.GoodsListActivity
 import com.norvinor.market.ui.adapter.GoodsListAdapter
 import com.norvinor.market.util.ui.activity.BaseLazyFragment
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * 商品列表 Fragment，渲染商品卡片列表。

@@ -21,7 +21,7 @@ import com.norvinor.market.ui.adapter.TopicAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.lzy.okgo.request.PostRequest
-import display.DensityUtils
+import density.DensityUtils
 import model.HttpResponse
 import network.MyOkGo
 import okhttp3.Response

@@ -106,9 +106,9 @@ object NormalUtil {
                     CardStyler.style(
                         it,
                         fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp(5F),
+                        strokeWidthPx = DensityUtils.dp2px(5F),
                         strokeColorInt = Color.parseColor(themeColor),
-                        radiusPx = DensityUtils.dp(5F),
+                        radiusPx = DensityUtils.dp2px(5F),
                         insetPx = 0,
                         corners = 15
                     )
@@ -122,9 +122,9 @@ object NormalUtil {
                     CardStyler.style(
                         it,
                         fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp(5F),
+                        strokeWidthPx = DensityUtils.dp2px(5F),
                         strokeColorInt = Color.parseColor("#29333333"),
-                        radiusPx = DensityUtils.dp(5F),
+                        radiusPx = DensityUtils.dp2px(5F),
                         insetPx = 0,
                         corners = 15
                     )
@@ -161,9 +161,9 @@ object NormalUtil {
                 CardStyler.style(
                     it,
                     fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp(5F),
+                    strokeWidthPx = DensityUtils.dp2px(5F),
                     strokeColorInt = Color.parseColor(themeColor),
-                    radiusPx = DensityUtils.dp(5F),
+                    radiusPx = DensityUtils.dp2px(5F),
                     insetPx = 0,
                     corners = 10
                 )
@@ -175,9 +175,9 @@ object NormalUtil {
                 CardStyler.style(
                     it,
                     fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp(5F),
+                    strokeWidthPx = DensityUtils.dp2px(5F),
                     strokeColorInt = Color.parseColor("#29333333"),
-                    radiusPx = DensityUtils.dp(5F),
+                    radiusPx = DensityUtils.dp2px(5F),
                     insetPx = 0,
                     corners = 15
                 )

@@ -10,7 +10,7 @@ import com.norvinor.market.databinding.ItemBannerForLocalBinding
 import com.norvinor.market.main.adapter.BannerAdapter
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.beizi.ad.R
-import display.DpUtils
+import density.DensityUtils
 
 /**
  * @desc 本地轮播
@@ -68,10 +68,10 @@ class LocalBannerProvider :
             val color = getColorCompat(R.color.white)
             H(0)
             I(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_15))
-            J(DpUtils.dpToPx(0f))
+            J(DensityUtils.dp2px(0f))
             z(BannerAdapter())
             G(4)
-            E(DpUtils.dpToPx(4f))
+            E(DensityUtils.dp2px(4f))
             C(4)
             B(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_4))
             D(color, color)
