@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.ActivityPersonalInformationCollectionChecklistBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import app.device.BuildInfo
-import log.EventTracker
+import analytics.EventTracker
 import ui.titlebar.TitleBarHelper
 
 class TestOperationInfoActivity:BaseBindingActivity<ActivityPersonalInformationCollectionChecklistBinding>() {
@@ -25,7 +25,7 @@ class TestOperationInfoActivity:BaseBindingActivity<ActivityPersonalInformationC
             // Both values in this line come from the no-argument ScreenUtils.getScreenHeight().
             AppLogger.info("aiwu.getScreenHeight=${ScreenUtils.getScreenHeight()}  ScreenUtils.getScreenHeight(mContext)= ${ScreenUtils.getScreenHeight()}")
             AppLogger.info("BuildUtils().instance.buildMODEL=${BuildInfo.instance.model}")
-            AppLogger.info("TestOperationInfoActivity count=${EventTracker.count(1, 7)}  Build.VERSION.RELEASE=${Build.VERSION.RELEASE}")
+            AppLogger.info("TestOperationInfoActivity count=${EventTracker.getCount(1, 7)}  Build.VERSION.RELEASE=${Build.VERSION.RELEASE}")
         }
     }
 }

@@ -421,7 +421,7 @@ class AppManagerNewActivity : BaseBindingActivity<ActivityAppManagerNewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.tracker.track("\u6587\u4ef6\u7ba1\u7406", "")
+        EventTracker.track("\u6587\u4ef6\u7ba1\u7406", "")
         // Locks the screen to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         initToolbar()

@@ -69,7 +69,7 @@ import com.zhihu.matisse.MimeType
 import app.callback2.ErrorToastCallback
 import favorite.FavoriteHelper
 import imageplugin.ImagePicker
-import log.EventTracker
+import analytics.EventTracker
 import model.HttpResponse
 import network.HttpRequestFactory
 import okhttp3.Response

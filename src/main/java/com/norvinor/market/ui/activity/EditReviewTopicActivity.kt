@@ -59,7 +59,7 @@ import model.HttpResponse
 import okhttp3.Response
 import per.wsj.library.AndRatingBar
 import app.activities.AppSettings
-import stats.EventTracker
+import analytics.EventTracker
 import ui.titlebar.TitleBarHelper
 import top.zibin.luban.b_2
 import ubb.UBBParseManager
@@ -1129,7 +1129,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
                 val images = Matisse.f(data)
                 if (images != null && images.isNotEmpty()) {
-                    (images.indices).forEach { EventTracker.onEvent("编辑评测帖子") }
+                    (images.indices).forEach { EventTracker.track("编辑评测帖子") }
                     mBinding.richEditor.s(requestCode, resultCode, data)
                 }
             }

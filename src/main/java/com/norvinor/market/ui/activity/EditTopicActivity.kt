@@ -49,7 +49,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Response
-import stat.EventTracker
+import analytics.EventTracker
 import style.CommentInserter
 import style.ImageStyle
 import style.LinkStyle
@@ -532,7 +532,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 val mSelected = Matisse.obtainPathResult(data)
                 if (!mSelected.isNullOrEmpty()) {
                     for (i in mSelected.indices) {
-                        EventTracker.onEvent("编辑帖子")
+                        EventTracker.track("编辑帖子")
                     }
                     mBinding.richEditor.s(requestCode, resultCode, data)
                 }

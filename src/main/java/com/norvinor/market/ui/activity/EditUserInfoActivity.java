@@ -98,7 +98,7 @@ import app.storage.AppFileUtils;
 
 import ui.titlebar.TitleBarHelper;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 import transform.CircleBorderTransform;
 
@@ -568,7 +568,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                         }
                         if (mSelected.size() != 0) {
                             Uri selectedImage = mSelected.get(0);
-                            EventTracker.INSTANCE.onAlbumImagePicked("设置头像");
+                            EventTracker.INSTANCE.recordSelectPicture("设置头像");
                             cropImage(selectedImage);
                         } else {
                             return;
@@ -586,7 +586,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 case 3: //拍照完成
                     // cropImage reads imageUri before replacing it with the crop output location.
                     cropImage(imageUri);
-                    EventTracker.INSTANCE.onCameraImageTaken("设置头像");
+                    EventTracker.INSTANCE.recordTakePicture("设置头像");
                     break;
                 case 4: //绑定账户返回
                     // Same icon rules as refreshUserInfo, so change both together. Missing data

@@ -177,12 +177,12 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
                 for (int i = 0; i < path.size(); i++) {
                     results[i] = Uri.fromFile(new File(path.get(i)));
                     // Tracked once per selected file.
-                    EventTracker.INSTANCE.onEvent("兔小巢反馈");
+                    EventTracker.INSTANCE.track("兔小巢反馈");
                 }
                 filePathCallback.onReceiveValue(results);
             } else{
                 Uri result = Uri.fromFile(new File(path.get(0)));
-                EventTracker.INSTANCE.onEvent("兔小巢反馈");
+                EventTracker.INSTANCE.track("兔小巢反馈");
                 filePathCallback.onReceiveValue(result);
             }
             filePathCallback = null;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import log.EventTracker;
+import analytics.EventTracker;
 
 import ui.titlebar.TitleBarHelper;
 

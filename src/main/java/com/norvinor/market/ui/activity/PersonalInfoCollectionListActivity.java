@@ -11,7 +11,7 @@ import com.norvinor.market.util.LoginUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 
-import log.EventTracker;
+import analytics.EventTracker;
 
 import ui.titlebar.TitleBarHelper;
 

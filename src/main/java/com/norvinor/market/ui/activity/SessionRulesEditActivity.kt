@@ -32,7 +32,7 @@ import app.callback2.ErrorToastCallback
 import app.callback2.JsonCallback
 import ui.CompressCallback
 import ui.titlebar.TitleBarHelper
-import log.EventTracker
+import analytics.EventTracker
 import app.ubb.UbbParsedContent
 import model.HttpResponse
 import okhttp3.Response

@@ -34,7 +34,7 @@ import com.norvinor.market.util.io.FileUtils;
 
 import app.activities.AppSettings;
 import settings.SettingsKeys;
-import statistics.EventTracker;
+import analytics.EventTracker;
 import app.storage.AppFileUtils;
 
 import java.io.File;

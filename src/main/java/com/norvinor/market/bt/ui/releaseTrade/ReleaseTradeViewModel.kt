@@ -27,7 +27,7 @@ import app.signing.MimeTypeUtil
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.activities.AppSettings
-import tracking.EventTracker
+import analytics.EventTracker
 
 class ReleaseTradeViewModel : BaseActivityViewModel() {
     var gameEntity: ChooseAccountEntity? = null

@@ -24,7 +24,7 @@ import com.norvinor.market.ui.activity.EmuFileExplorerForBatchImportActivity
 import com.norvinor.market.ui.activity.FeedbackWebViewForTuXiaoChaoActivity
 import com.norvinor.market.util.EmulatorUtil.EmuType
 import com.norvinor.market.util.android.NormalUtil
-import tracking.EventTracker
+import analytics.EventTracker
 
 class EmuGameImportBatchFragment :
   BaseBindingBehaviorFragment<FragmentEmuGameImportBatchBinding>() {
@@ -37,7 +37,7 @@ class EmuGameImportBatchFragment :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    EventTracker.onEvent("移植游戏导入", "")
+    EventTracker.track("移植游戏导入", "")
     viewModel = ImportEmulatorGameViewModel()
     fileExplorerLauncher =
       registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

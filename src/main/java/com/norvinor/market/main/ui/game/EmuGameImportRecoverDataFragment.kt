@@ -9,7 +9,7 @@ import com.norvinor.market.main.ui.home.HomeViewModel
 import com.norvinor.market.util.android.NormalUtil
 import bus.AppEventBus
 import event.ImportFinishedEvent
-import tracking.EventTracker
+import analytics.EventTracker
 
 class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmuGameImportRecoverDataBinding>() {
 
@@ -25,7 +25,7 @@ class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmu
             // Rapid repeat taps are ignored so one restore is not started twice.
             if (!NormalUtil.isFastClick()) {
                 LoadingDialog.showLoading(this, "正在恢复中。。。")
-                EventTracker.onEvent("移植游戏恢复", "")
+                EventTracker.track("移植游戏恢复", "")
                 val viewModel = HomeViewModel()
                 viewModel.scanResult.observe(this) {
                     // A result of -1 is skipped and leaves the loading dialog up; any other value

@@ -39,7 +39,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.work.manager.DataBackupCallManager
 import com.norvinor.market.work.util.DownloadPathUtils
 import com.norvinor.gamebox.R
-import tracker.EventTracker
+import analytics.EventTracker
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -570,7 +570,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.onEvent("移植游戏导入", "")
+        EventTracker.track("移植游戏导入", "")
         mViewModel = ImportEmulatorGameViewModel()
         // Registered in onCreate because activity result launchers must be registered before the
         // fragment is started.

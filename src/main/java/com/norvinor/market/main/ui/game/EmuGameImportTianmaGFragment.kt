@@ -76,7 +76,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.onEvent("移植游戏导入", "")
+        EventTracker.track("移植游戏导入", "")
         mViewModel = ImportEmulatorGameViewModel()
 
         // 文件/文件夹选择器 Launchers
