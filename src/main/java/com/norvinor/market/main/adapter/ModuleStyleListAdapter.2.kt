@@ -39,7 +39,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import rxbus.EventBus
+import bus.EventBus
 import event.HomeRefreshEvent
 import io.reactivex.functions.Consumer
 import java.text.DateFormat

@@ -14,7 +14,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import com.norvinor.core.base.activity.BaseActivity
-import event.EventBus
+import bus.EventBus
 import focus.FocusInterceptHelper
 import com.norvinor.core.kotlin.SpannableValue
 import com.norvinor.core.kotlin.formatSpannable

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.main.ui.permission.InstallPermissionDialogFragment
 import com.norvinor.market.ui.activity.EmuGameImportActivity
-import bus.RxEventBus
+import bus.EventBus
 import event.ImportFinishedEvent
 import io.reactivex.functions.Consumer
 
@@ -23,7 +23,7 @@ class ImportPermissionAction(private val owner: MyEmuGameListFragment) {
         ) {
             // The subscription is made before the import screen starts, so an ImportFinishedEvent
             // it sends reloads the list. Errors are only logged.
-            RxEventBus.getInstance().subscribe(
+            EventBus.getInstance().subscribe(
                 ImportFinishedEvent::class.java,
                 Consumer {
                     owner.loadData(true)

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.activities.AppSettings
 import app.device.BuildInfo
 import app.callback2.ErrorToastCallback
-import rxbus.RxBus
+import bus.EventBus
 import event.RefreshEvent
 import io.reactivex.functions.Consumer
 import model.HttpResponse
@@ -175,7 +175,7 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
             dataType = getInt("DATA_TYPE", 0)
         }
         // Any RefreshEvent reloads the list from the first page.
-        RxBus.getInstance()
+        EventBus.getInstance()
             .subscribe(
                 RefreshEvent::class.java,
                 Consumer<RefreshEvent> { onLazyLoad() },

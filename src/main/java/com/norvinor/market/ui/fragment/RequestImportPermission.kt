@@ -12,7 +12,7 @@ internal suspend fun requestImportPermission(fragment: MyEmuGameListFragment) {
         InstallPermissionDialogFragment.requestPermission(fragment.requireContext(), 2, "") {
             // Subscribe before the import screen starts, so an ImportFinishedEvent it posts
             // refreshes the list.
-            EventBus.getDefault().subscribe(ImportFinishedEvent::class.java,
+            EventBus.getInstance().subscribe(ImportFinishedEvent::class.java,
                 Consumer<ImportFinishedEvent> {
                     fragment.refreshList(true)
                 },

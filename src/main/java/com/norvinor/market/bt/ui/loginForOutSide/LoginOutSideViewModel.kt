@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.activities.AppSettings
 import app.binding.BindingAction
 import app.binding.BindingCommand
-import app.bus.EventBus
+import bus.EventBus
 import app.callback.LoadCallback
 import app.callback.ResultCallback
 import app.event.LoginEvent
@@ -121,8 +121,8 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
 
                                             // Posted only after the user id and session token are
                                             // saved, so listeners read the new session.
-                                            EventBus.getDefault().post(LoginEvent())
-                                            EventBus.getDefault().post(UserChangedEvent())
+                                            EventBus.getInstance().post(LoginEvent())
+                                            EventBus.getInstance().post(UserChangedEvent())
 
                                             navigateNext()
                                         } else {

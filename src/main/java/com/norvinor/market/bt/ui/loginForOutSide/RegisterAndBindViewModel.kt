@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import androidx.databinding.ObservableField
 import app.binding.BindingAction
 import app.binding.BindingCommand
-import bus.RxBus
+import bus.EventBus
 import app.callback.ResultCallback
 import com.norvinor.market.bt.entity.BaseEntity
 import com.norvinor.market.bt.entity.CommonEntity
@@ -108,7 +108,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         // Any LoginEvent closes this page, but only once a user credential is actually stored.
-        disposable.add(RxBus.getDefault().subscribe<LoginEvent>(LoginEvent::class.java, { onLoginStateChanged(this, it) }, { CLog.logError(it.message) }))
+        disposable.add(EventBus.getInstance().subscribe<LoginEvent>(LoginEvent::class.java, { onLoginStateChanged(this, it) }, { CLog.logError(it.message) }))
     }
 
     companion object {

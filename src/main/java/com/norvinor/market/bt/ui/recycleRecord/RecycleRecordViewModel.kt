@@ -1,7 +1,7 @@
 package com.norvinor.market.bt.ui.recycleRecord
 
 import androidx.databinding.ObservableField
-import bus.RxBus
+import bus.EventBus
 import app.callback.ResultCallback
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ListItemAdapter
@@ -162,7 +162,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         // 收到刷新事件时重新加载第一页
-        RxBus.getDefault().subscribe(
+        EventBus.getInstance().subscribe(
             RefreshEvent::class.java,
             Consumer(::handleRecycleEvent),
             Consumer { CLog.f(it.message) }).run(disposable::add)

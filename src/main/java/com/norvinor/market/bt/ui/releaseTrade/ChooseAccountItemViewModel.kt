@@ -19,7 +19,7 @@ class ChooseAccountItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
             event.accountEntity = getItem()
             // The event is posted before closing, so ReleaseTradeViewModel receives the selection
             // while this page is still open.
-            EventBus.getDefault().post(event)
+            EventBus.getInstance().post(event)
             viewModel.goBack()
         }
     })

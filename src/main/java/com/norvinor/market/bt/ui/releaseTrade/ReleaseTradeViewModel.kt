@@ -68,7 +68,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         disposable.add(
-            EventBus.getDefault().subscribe(ChooseAccountEvent::class.java, {
+            EventBus.getInstance().subscribe(ChooseAccountEvent::class.java, {
                 gameEntity = it.gameEntity
                 accountEntity = it.accountEntity
                 accountLabel.set(gameEntity?.gameName + '-' + accountEntity?.accountName)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import app.binding.BindingAction
 import app.binding.BindingCommand
-import bus.MessageBus
+import bus.EventBus
 import app.callback.ResultCallback
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
@@ -88,7 +88,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
             gameEntity.setGameId(data.getGameId())
             openEvent.setGameEntity(gameEntity)
             openEvent.setType(2)
-            MessageBus.getInstance().post(openEvent)
+            EventBus.getInstance().post(openEvent)
             goBack()
         }
     })

@@ -18,7 +18,7 @@ import events.PaymentEvent
 import io.reactivex.functions.Consumer
 import listener.LoadMoreListener
 import listener.LoadMoreListener2
-import rxbus.RxBus
+import bus.EventBus
 import app.callback.ResultCallback
 import app.activities.AppSettings
 
@@ -169,7 +169,7 @@ class TradeListViewModel : BaseViewModel() {
 
     override fun registerRxBus() {
         disposable.add(
-            RxBus.getInstance().subscribe(
+            EventBus.getInstance().subscribe(
                 PaymentEvent::class.java,
                 Consumer { this.paymentEvent(it) },
                 Consumer { throwable: Throwable -> CLog.printWarning(throwable.message) })

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.binding.BindingAction
 import app.binding.BindingCommand
-import bus.RxBus
+import bus.EventBus
 import app.callback.ResultCallback
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
@@ -246,7 +246,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     override fun registerRxBus() {
         // Added to compositeDisposable so it is disposed with the other subscriptions.
         compositeDisposable.add(
-            RxBus.getInstance().subscribe(GameOpenEvent::class.java, Consumer<GameOpenEvent> { event ->
+            EventBus.getInstance().subscribe(GameOpenEvent::class.java, Consumer<GameOpenEvent> { event ->
                 if (event.type == 1) {
                     // Only type 1 events with a non-null game change the selection. That selection
                     // triggers a reload.

@@ -7,7 +7,7 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.databinding.FragmentEmuGameImportRecoverDataBinding
 import com.norvinor.market.main.ui.home.HomeViewModel
 import com.norvinor.market.util.android.NormalUtil
-import bus.AppEventBus
+import bus.EventBus
 import event.ImportFinishedEvent
 import analytics.EventTracker
 
@@ -32,7 +32,7 @@ class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmu
                     // is the restored-game count.
                     if (it != -1) {
                         // Listeners are notified before the loading dialog is dismissed.
-                        AppEventBus.getInstance().post(ImportFinishedEvent())
+                        EventBus.getInstance().post(ImportFinishedEvent())
                         LoadingDialog.dismissFragmentLoadingDelayed(this)
                         NormalUtil.showDialog(
                             fragmentContext,

@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
-import bus.AppEventBus
+import bus.EventBus
 import events.ImportFinishedEvent
 import com.lxj.xpopup.XPopup
 
@@ -51,7 +51,7 @@ private class ShowLaunchDialogLauncher(
         ) {
             // Both paths post ImportFinishedEvent and then finish the activity. This path also
             // sends action 32 with the download row id, after finish().
-            AppEventBus.getInstance().post(ImportFinishedEvent())
+            EventBus.getInstance().post(ImportFinishedEvent())
             fragment.requireActivity().finish()
             // 发送带下载记录 ID 的事件
             EventManager.getInstance().sendActionEvent(32, version.downloadRowId.toString())
@@ -63,7 +63,7 @@ private class ShowLaunchDialogLauncher(
         private fun finishWithoutLaunch(
             fragment: EmuGameImportSingleFragment
         ) {
-            AppEventBus.getInstance().post(ImportFinishedEvent())
+            EventBus.getInstance().post(ImportFinishedEvent())
             fragment.requireActivity().finish()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.AppEventBus
+import bus.EventBus
 import com.norvinor.core.base.FragmentCallback
 import com.norvinor.core.base.ScrollListenerHost
 import com.norvinor.core.base.fragment.BaseFragment
@@ -184,7 +184,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
                         && AppSettings.isShowHomeMenuGuide()
                     ) {
                         //首页引导，检测第三个模块是否为横向滚动菜单
-                        AppEventBus.getInstance().post(HomeScrollHintEvent())
+                        EventBus.getInstance().post(HomeScrollHintEvent())
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.RxBus
+import bus.EventBus
 import com.norvinor.core.base.ScrollListenerHost
 import com.norvinor.core.base.ScrollStateListener
 import com.norvinor.core.base.fragment.BaseFragment
@@ -145,7 +145,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
                 // menu, and only while the setting allows it.
                 val hintData = pager.data?.getOrNull(2)
                 if (hintData != null && hintData.style == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId && AppSettings.isShowHomeMenuGuide()) {
-                    RxBus.getDefault().post(HomeScrollHintEvent())
+                    EventBus.getInstance().post(HomeScrollHintEvent())
                 }
             }
 
