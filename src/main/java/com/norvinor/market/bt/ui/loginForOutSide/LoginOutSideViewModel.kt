@@ -10,8 +10,8 @@ import app.binding.BindingCommand
 import bus.EventBus
 import app.callback.LoadCallback
 import app.callback.ResultCallback
-import app.event.LoginEvent
-import app.event.UserChangedEvent
+import event.LoginEvent
+import event.UserChangedEvent
 import com.norvinor.market.bt.entity.ChooseAccountEntity
 import com.norvinor.market.bt.entity.CommonEntity
 import com.norvinor.market.bt.entity.RecycleAccountEntity

@@ -165,6 +165,6 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         val eventBus = EventBus.getInstance()
-        disposable.add(eventBus.subscribe(GameOpenEvent::class.java, Consumer { onGameSelected(it.type, it.game) }, Consumer { }))
+        disposable.add(eventBus.subscribe(GameOpenEvent::class.java, Consumer { onGameSelected(it.type, it.gameEntity) }, Consumer { }))
     }
 }

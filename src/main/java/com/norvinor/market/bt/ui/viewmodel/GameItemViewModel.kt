@@ -20,7 +20,7 @@ class GameItemViewModel:BaseItemViewModel<GameEntity>(){
                     // appId.
                     if(it is TradeFilterViewModel) {
                         GameOpenEvent().also { event->
-                            event.game= item
+                            event.gameEntity= item
                             event.type= it.type
                             EventBus.getInstance().post(event)
                         }

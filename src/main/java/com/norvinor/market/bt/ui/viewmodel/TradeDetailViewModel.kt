@@ -13,7 +13,7 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
 import com.norvinor.market.bt.util.FormatUtils
 import bus.EventBus
-import event.TradeEvent
+import event.PayResultEvent
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import network.response.ApiResponse
@@ -108,14 +108,14 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     }
 
     override fun registerRxBus() {
-        // Every TradeEvent re-sends callbackTrade for offerId and leaves the page. Its response is
+        // Every PayResultEvent re-sends callbackTrade for offerId and leaves the page. Its response is
         // ignored.
-        val consumer = Consumer<TradeEvent> { event->
+        val consumer = Consumer<PayResultEvent> { event->
             actionModel.loadData(NetWorkManager.getInstance().apiService.callbackTrade(this.offerId), OfferActionCallback())
             goBack()
         }
         // The subscription lives in disposable; bus errors are only logged.
-        disposable.add(EventBus.getInstance().subscribe(TradeEvent::class.java,
+        disposable.add(EventBus.getInstance().subscribe(PayResultEvent::class.java,
                 consumer,
                 Consumer { throwable-> CLog.error(throwable.message) }))
     }

@@ -14,7 +14,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
 import com.norvinor.market.bt.util.MessageUtil
-import events.PaymentEvent
+import event.PayResultEvent
 import io.reactivex.functions.Consumer
 import listener.LoadMoreListener
 import listener.LoadMoreListener2
@@ -91,7 +91,7 @@ class TradeListViewModel : BaseViewModel() {
     }
 
     /**
-     * The trade id is kept so that a later PaymentEvent reports the same trade to callbackTrade.
+     * The trade id is kept so that a later PayResultEvent reports the same trade to callbackTrade.
      */
     fun requestAlipayPayment(selectedTrade: TradeEntity) {
         tradeId = selectedTrade.getId()
@@ -170,7 +170,7 @@ class TradeListViewModel : BaseViewModel() {
     override fun registerRxBus() {
         disposable.add(
             EventBus.getInstance().subscribe(
-                PaymentEvent::class.java,
+                PayResultEvent::class.java,
                 Consumer { this.paymentEvent(it) },
                 Consumer { throwable: Throwable -> CLog.printWarning(throwable.message) })
         )
@@ -180,7 +180,7 @@ class TradeListViewModel : BaseViewModel() {
      * Reports the last requested tradeId to callbackTrade, ignores the outcome, and navigates
      * back. tradeId stays 0 if no payment was started in this view model.
      */
-    private fun paymentEvent(event: PaymentEvent?) {
+    private fun paymentEvent(event: PayResultEvent?) {
         baseModel.loadData(
             NetWorkManager.getInstance().apiService!!.callbackTrade(tradeId),
             BalanceRefreshCallback())

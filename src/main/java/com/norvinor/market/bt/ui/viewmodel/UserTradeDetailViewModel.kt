@@ -367,7 +367,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                     val data = GameEntity()
                     data.title = tradeEntity.gameName
                     data.gameId = tradeEntity.gameId
-                    gameOpenEvent.setGame(data)
+                    gameOpenEvent.setGameEntity(data)
                     gameOpenEvent.setType(1)
                     EventBus.getInstance().post(gameOpenEvent)
                     (context as Activity).finish()

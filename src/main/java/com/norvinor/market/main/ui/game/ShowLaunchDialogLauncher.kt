@@ -4,7 +4,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
 import bus.EventBus
-import events.ImportFinishedEvent
+import event.ImportFinishedEvent
 import com.lxj.xpopup.XPopup
 
 /**
