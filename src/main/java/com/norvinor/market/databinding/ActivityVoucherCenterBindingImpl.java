@@ -12,8 +12,8 @@ import app.binding.recyclerView.RecyclerViewBindings;
 
 import refreshbinding.SmartRefreshBindingAdapter;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ActivityVoucherCenterBindingImpl extends ActivityVoucherCenterBinding  {
 
@@ -119,8 +119,8 @@ public class ActivityVoucherCenterBindingImpl extends ActivityVoucherCenterBindi
             mDirtyFlags = 0;
         }
         com.norvinor.market.bt.ListItemAdapter viewModelVoucherAdapter = null;
-        LoadMoreListener viewModelLoadMoreListener = null;
-        LoadMoreListener2 viewModelLoadMoreListener2 = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelLoadMoreListener2 = null;
         com.norvinor.market.bt.ui.voucher.VoucherCenterViewModel viewModel = mViewModel;
 
         // 0x3 matches bit 0 or bit 1. With a null viewModel the adapter and both listeners stay
@@ -136,8 +136,8 @@ public class ActivityVoucherCenterBindingImpl extends ActivityVoucherCenterBindi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            SmartRefreshBindingAdapter.bindLoadMore(this.refreshLayout, viewModelLoadMoreListener);
-            SmartRefreshBindingAdapter.bindRefresh(this.refreshLayout, viewModelLoadMoreListener2);
+            SmartRefreshBindingAdapter.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelLoadMoreListener2);
             // A new layout manager is created on every pass where bit 0 or bit 1 is set.
             RecyclerViewBindings.bindAdapter(this.rv, viewModelVoucherAdapter, LayoutFactory.layoutManager(getRoot().getContext()));
         }

@@ -13,9 +13,9 @@ import com.norvinor.core.databinding.IncludeThemeTitleLayoutBinding;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
 import app.binding.recyclerView.RecyclerViewBindings;
-import smartRefresh.SmartRefreshBindingAdapter;
+import refreshbinding.SmartRefreshBindingAdapter;
 
-import listener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Keeps the layout's views in step with a RecycleAccountViewModel. Dirty bits: 0x1 means the
@@ -147,7 +147,7 @@ public class FragmentRecycleAccountBindingImpl extends FragmentRecycleAccountBin
         com.norvinor.market.bt.ListItemAdapter recyclerViewAdapterGetViewModelGetGameAdapter = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsHadData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsHadDataGet1 = false;
-        LoadMoreListener2 viewModelGetRefreshListener = null;
+        OnRefreshListener viewModelGetRefreshListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -206,7 +206,7 @@ public class FragmentRecycleAccountBindingImpl extends FragmentRecycleAccountBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             RecyclerViewBindings.bindAdapterAndLayout(this.normalView, recyclerViewAdapterGetViewModelGetGameAdapter, LayoutFactory.createLinearLayoutManagerWithOrientation(getRoot().getContext(), 1));
-            SmartRefreshBindingAdapter.bindLoadMoreListener2(this.refreshLayout, viewModelGetRefreshListener);
+            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelGetRefreshListener);
         }
     }
     // dirty flag

@@ -14,10 +14,10 @@ import com.norvinor.core.databinding.IncludeThemeTitleLayoutBinding;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
 import app.binding.recyclerView.RecyclerViewBindings;
-import smartRefresh.SmartRefreshBindingAdapter;
+import refreshbinding.SmartRefreshBindingAdapter;
 
-import listener.LoadMoreListener;
-import listener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Keeps the record layout in step with a RecycleRecordViewModel. Dirty bits: 0x1 means the model's
@@ -148,8 +148,8 @@ public class FragmentRecycleRecordBindingImpl extends FragmentRecycleRecordBindi
         java.lang.String javaLangStringOfViewModelRecordEntityTotalGetTotalMoney = null;
         int viewModelRecordEntityTotalMoney = 0;
         com.norvinor.market.bt.ListItemAdapter viewModelRecordAdapter = null;
-        LoadMoreListener2 viewModelRefreshCommand2 = null;
-        LoadMoreListener viewModelLoadMoreCommand2 = null;
+        OnRefreshListener viewModelRefreshCommand2 = null;
+        OnLoadMoreListener viewModelLoadMoreCommand2 = null;
         com.norvinor.market.bt.ui.recycleRecord.RecycleRecordViewModel viewModel = mViewModel;
         com.norvinor.market.bt.entity.RecycleRecordListEntity viewModelRecordEntityGet = null;
         androidx.databinding.ObservableField<com.norvinor.market.bt.entity.RecycleRecordListEntity> viewModelRecordEntity = null;
@@ -218,7 +218,7 @@ public class FragmentRecycleRecordBindingImpl extends FragmentRecycleRecordBindi
 
             RecyclerViewBindings.bindAdapterAndLayout(this.normalView, viewModelRecordAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
             SmartRefreshBindingAdapter.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreCommand2);
-            SmartRefreshBindingAdapter.bindLoadMoreListener2(this.refreshLayout, viewModelRefreshCommand2);
+            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelRefreshCommand2);
         }
     }
     // dirty flag

@@ -19,8 +19,8 @@ import kotlin.Unit;
 
 import refreshbinding.SmartRefreshBindingAdapter;
 
-import loadmore.LoadMoreListener;
-import loadmore.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the trade screen to a TradeViewModel. Six entry rows and the game picker get click
@@ -190,8 +190,8 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding  {
         com.norvinor.market.bt.db.entity.GameEntity viewModelSelectedGameGet = null;
         boolean viewModelSelectedGameGetIsNull = false;
         java.lang.String selectedGameText = null;
-        LoadMoreListener viewModelLoadMoreListener = null;
-        LoadMoreListener2 viewModelLoadMoreListener2 = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelLoadMoreListener2 = null;
         ListItemAdapter viewModelAdapter = null;
         BindingCommand<Unit> firstEntryCommand = null;
         BindingCommand<Object> secondEntryCommand = null;
@@ -264,7 +264,7 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding  {
             BindingAdapters.bindOnClickCommand(this.mboundView7, sixthEntryCommand, false);
             BindingAdapters.bindOnClickCommand(this.mboundView8, selectGameCommand, false);
             SmartRefreshBindingAdapter.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            SmartRefreshBindingAdapter.bindLoadMoreListener2(this.refreshLayout, viewModelLoadMoreListener2);
+            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelLoadMoreListener2);
             // LayoutFactory.create is called again on every pass that reaches this block.
             RecyclerViewBindings.bindAdapterAndLayout(this.rv, viewModelAdapter, LayoutFactory.create(getRoot().getContext()));
         }

@@ -25,7 +25,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.databinding.ViewEmptyBinding
 import com.norvinor.market.util.android.NormalUtil
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import lb.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.lang.reflect.ParameterizedType
 
 /**
