@@ -19,7 +19,6 @@ import com.norvinor.market.data.entity.ModeratorAuthorityType;
 import com.norvinor.market.data.entity.ModeratorEntity;
 import com.norvinor.market.data.model.AppModel;
 import com.norvinor.market.util.DateUtils;
-import com.norvinor.market.util.FastJsonUtil;
 import com.norvinor.market.util.StringUtil2;
 
 import java.text.ParseException;
@@ -791,7 +790,7 @@ public class AppSettings {
     }
 
     public static void setDownloadAdvertRecommendData(List<AppModel> item) {
-        KeyValueManagers.getDefaultManager().putString("DOWNLOAD_ADVERT_RECOMMEND_DATA", FastJsonUtil.toFastJsonString(item));
+        KeyValueManagers.getDefaultManager().putString("DOWNLOAD_ADVERT_RECOMMEND_DATA", JsonUtils.toJson(item));
     }
 
     public static void markDownloadAdvertRecommendTime() {
@@ -808,7 +807,7 @@ public class AppSettings {
         if (data.isEmpty()) {
             return new ArrayList<>();
         }
-        return FastJsonUtil.fromJsonArray(data, AppModel.class);
+        return JsonUtils.fromJsonList(data, AppModel.class);
     }
 
     public static void setRecordVersionTip(boolean isOnLine, int recordVersion, boolean isTipShown) {
@@ -1429,11 +1428,11 @@ public class AppSettings {
         if (all == null || all.size() == 0) {
             AppLogger.info("all=" + all);
             if (all != null) {
-                AppLogger.info("all=" + FastJsonUtil.toFastJsonString(all));
+                AppLogger.info("all=" + JsonUtils.toJson(all));
             }
             return true;
         }
-        AppLogger.info("all=" + FastJsonUtil.toFastJsonString(all));
+        AppLogger.info("all=" + JsonUtils.toJson(all));
         return false;
     }
 

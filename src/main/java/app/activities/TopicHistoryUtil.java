@@ -2,7 +2,7 @@ package app.activities;
 
 import com.norvinor.core.utils.KeyValueManagers;
 import com.norvinor.market.data.entity.TopicListEntity;
-import com.norvinor.market.util.JsonUtils;
+import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.market.util.StringUtil2;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class TopicHistoryUtil {
         if (StringUtil2.isNullOrEmpty(historyData)) {
             return;
         }
-        List<TopicListEntity.TopicEntity> entityList = JsonUtils.fromJsonArray(historyData, TopicListEntity.TopicEntity.class);
+        List<TopicListEntity.TopicEntity> entityList = JsonUtils.fromJsonList(historyData, TopicListEntity.TopicEntity.class);
         List<TopicListEntity.TopicEntity> topicEntities = new ArrayList<>();
         // Matches are gathered first and removed afterwards, because removing during this loop
         // would throw ConcurrentModificationException.
@@ -37,7 +37,7 @@ public class TopicHistoryUtil {
         if (entityList.isEmpty()) {
             saveHistoryData("");
         } else {
-            saveHistoryData(JsonUtils.toFastJsonString(entityList));
+            saveHistoryData(JsonUtils.toJson(entityList));
         }
     }
 
@@ -49,7 +49,7 @@ public class TopicHistoryUtil {
         if (StringUtil2.isNullOrEmpty(historyData)) {
             return new ArrayList();
         }
-        return JsonUtils.fromJsonArray(historyData, TopicListEntity.TopicEntity.class);
+        return JsonUtils.fromJsonList(historyData, TopicListEntity.TopicEntity.class);
     }
 
     private static String loadHistoryData() {
@@ -66,7 +66,7 @@ public class TopicHistoryUtil {
         // The time is stamped before saving, so the stored entry carries the time of this visit.
         historyEntity.setHistoryTime(System.currentTimeMillis());
         if (!StringUtil2.isNullOrEmpty(oldLoaCache)) {
-            List<TopicListEntity.TopicEntity> topicEntities = JsonUtils.fromJsonArray(oldLoaCache, TopicListEntity.TopicEntity.class);
+            List<TopicListEntity.TopicEntity> topicEntities = JsonUtils.fromJsonList(oldLoaCache, TopicListEntity.TopicEntity.class);
             TopicListEntity.TopicEntity topicEntity = null;
             Iterator<TopicListEntity.TopicEntity> it2 = topicEntities.iterator();
             while (true) {
@@ -91,7 +91,7 @@ public class TopicHistoryUtil {
             entityList = new ArrayList<>();
             entityList.add(0, historyEntity);
         }
-        saveHistoryData(JsonUtils.toFastJsonString(entityList));
+        saveHistoryData(JsonUtils.toJson(entityList));
     }
 
     private static void saveHistoryData(String historyJsonData) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.norvinor.core.utils.AppLogger;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.AppApplication;
-import com.norvinor.market.util.JsonUtils;
+import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.market.util.android.NormalUtil;
 import com.alibaba.fastjson.JSON;
 
@@ -83,7 +83,7 @@ public abstract class JsonCallback<T> extends BaseCallback<T> {
         if (httpResponse.getCode() == -1) {
             NormalUtil.d0(appContext, appContext.getString(R.string.unavailable_network));
         } else {
-                AppLogger.info("onError2=" + JsonUtils.toFastJsonString(httpResponse.getData()));
+                AppLogger.info("onError2=" + JsonUtils.toJson(httpResponse.getData()));
                 NormalUtil.d0(appContext, appContext.getString(R.string.service_exception));
         }
 

@@ -28,7 +28,7 @@ import com.norvinor.market.ui.activity.GoogleActivity
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.ui.fragment.KidModeDialogFragment
 import com.norvinor.market.util.IPHelper
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.NotificationHelper
 import com.norvinor.market.util.android.NormalUtil

@@ -19,7 +19,7 @@ object HandheldSpUtil{
         val data = manager.getStringDefault("search_history")
         // An absent or blank value gives an empty list without parsing JSON.
         if(data.isBlank()) return ArrayList()
-        val historys = JsonUtils.toList(data, String::class.java)
+        val historys = JsonUtils.fromJsonList(data, String::class.java)
         return historys
     }
 

@@ -32,7 +32,7 @@ import com.norvinor.market.main.ui.module.adapter.provider.VoucherParentProvider
 import com.norvinor.market.ui.adapter.ItemMenuPagerAdapter
 import com.norvinor.market.ui.widget.indicator.DotsIndicator
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -397,8 +397,8 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
                 // value for each of them.
                 list.sortWith(compareBy { savedOrder.get(it.hashCode()) })
             }
-            LogUtil.info(" size = " + nonSavedMenuList.size + "  nonSavedMenuList=" + JsonUtils.toFastJsonString(nonSavedMenuList))
-            LogUtil.info("list size = " + list.size + "  list=" + JsonUtils.toFastJsonString(list))
+            LogUtil.info(" size = " + nonSavedMenuList.size + "  nonSavedMenuList=" + JsonUtils.toJson(nonSavedMenuList))
+            LogUtil.info("list size = " + list.size + "  list=" + JsonUtils.toJson(list))
             // Items with no saved index are put back at position 4, each one ahead of the one
             // inserted before it, so they end up there in reverse of their original order.
             nonSavedMenuList.forEach { list.add(4, it) }

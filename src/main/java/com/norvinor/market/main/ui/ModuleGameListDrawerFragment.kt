@@ -458,7 +458,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         // Key 1 reads the emulator tag list and key 0 reads the game list. Entries without a name
         // are skipped, and a null id becomes "".
         val listJson = AppSettings.getTagListJson(if (isEmuGame) 1 else 0)
-        val tagList = JsonUtils.toList(listJson, GameTagEntity::class.java)
+        val tagList = JsonUtils.fromJsonList(listJson, GameTagEntity::class.java)
         if (tagList != null) {
             for (entity in tagList) {
                 val tagId = entity.tagId ?: ""

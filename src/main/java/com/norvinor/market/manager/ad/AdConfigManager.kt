@@ -5,7 +5,7 @@ import com.norvinor.core.kotlin.joinToString
 import com.norvinor.market.data.entity.AppInitAdBusinessDataEntity
 import com.norvinor.market.data.entity.AppInitAdEntity
 import com.norvinor.market.event.EventManager
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 
 import app.share.speedup.ShareSpeedUp
 import storage.AppPreferences
@@ -194,7 +194,7 @@ object AdConfigManager {
                 .remove(adType.toString())
             return
         }
-        val json = JsonUtils.toFastJsonString(entity)
+        val json = JsonUtils.toJson(entity)
         KeyValueManagers.Instance
             .getManagerCache()
             .putString(adType.toString(), json)

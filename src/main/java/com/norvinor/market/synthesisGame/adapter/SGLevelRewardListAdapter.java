@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norvinor.core.utils.AppLogger;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.synthesisGame.bean.SGGMBean;
-import com.norvinor.market.util.JsonUtils;
+import com.norvinor.core.utils.JsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,7 +34,7 @@ public class SGLevelRewardListAdapter extends BaseQuickAdapter<SGGMBean, BaseVie
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, SGGMBean item) {
-        AppLogger.info("convert=" + JsonUtils.toFastJsonString(item));
+        AppLogger.info("convert=" + JsonUtils.toJson(item));
         helper.setText(R.id.rewardView, item.getReward() + "金币")
                 .setText(R.id.levelView, "" + item.getLevel());
 

@@ -15,7 +15,7 @@ import com.norvinor.market.databinding.DialogSynthesisGameStealBinding
 import com.norvinor.market.synthesisGame.adapter.SynthesisGameStealListAdapter
 import com.norvinor.market.synthesisGame.adapter.SynthesisGameStealLogListAdapter
 import com.norvinor.market.synthesisGame.bean.SGRankBean
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -162,7 +162,7 @@ class SynthesisGameStealDialogFragment constructor(
                     hideLoading()
                     if (0 == bodyEntity.code) {
                         val list = bodyEntity.body?.data
-                        AppLogger.info("list=" + JsonUtils.toFastJsonString(list))
+                        AppLogger.info("list=" + JsonUtils.toJson(list))
                         AppLogger.info("index=" + bodyEntity.pageIndex)
                         if (list.isNullOrEmpty()) {
                             AppLogger.info("list.isNullOrEmpty() ")

@@ -14,13 +14,12 @@ import com.norvinor.core.base.BaseBehaviorFragment
 import com.norvinor.core.base.BaseBehaviorFragmentPagerAdapter
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.AppLogger
-import com.norvinor.core.utils.JsonHelper
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ActivityDownloadNewBinding
 import com.norvinor.market.ui.fragment.DownloadFragment
-import com.norvinor.market.util.JsonUtils
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.work.util.getVersionKey
 import com.alibaba.fastjson.JSON
@@ -126,7 +125,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
     //请求热门推荐
     private fun requestHobbyGames(appModel: AppModel?) {
         if (appModel != null) {
-            AppLogger.info(JsonUtils.toJSON(appModel))
+            AppLogger.info(JsonUtils.toJson(appModel))
         } else {
             AppLogger.info("appModel==null")
         }
@@ -149,7 +148,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                     if (dataArray == null) return null
                     return try {
                         val list: MutableList<AppModel>? =
-                            JsonHelper.parseList(dataArray.toJSONString(), AppModel::class.java)
+                            JsonUtils.fromJsonList(dataArray.toJSONString(), AppModel::class.java)
                         if (list == null || list.isEmpty()) {
                             return null
                         }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.base.dialog.LoadingDialog
-import com.norvinor.core.utils.FastJsonUtil
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ToastUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.TopicDraftDao
@@ -121,7 +121,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             if (!votingOptionList.isNullOrEmpty()) {
                 val deadline = votingOptionList[0].deadlineTime
                 intent.putExtra("PARAM_VOTING_DEADLINE_TIME", TimeUtil.parseTime(deadline ?: ""))
-                intent.putExtra("PARAM_VOTING_OPTION_LIST", FastJsonUtil.toJson(votingOptionList))
+                intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             return intent
         }
@@ -214,7 +214,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         // the item is created.
         votingDeadline = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0L)
         val votingJson = intent.getStringExtra("PARAM_VOTING_OPTION_LIST")
-        votingOptions = if (votingJson != null) FastJsonUtil.parseArray(votingJson, VotingOptionEntity::class.java) else null
+        votingOptions = if (votingJson != null) JsonUtils.fromJsonList(votingJson, VotingOptionEntity::class.java) else null
 
         val temEmotion = intent.getStringExtra("emotion") ?: ""
         setupEmotions(temEmotion)
@@ -516,7 +516,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     val votingJson = data.getStringExtra("topic_voting_option_list_json")
                     // An empty string, which saveDraft writes when there are no options, maps to
                     // null.
-                    votingOptions = if (votingJson.isNullOrEmpty()) null else FastJsonUtil.parseArray(votingJson, VotingOptionEntity::class.java)
+                    votingOptions = if (votingJson.isNullOrEmpty()) null else JsonUtils.fromJsonList(votingJson, VotingOptionEntity::class.java)
 
                     fillDraft(title, content)
                 }
@@ -524,7 +524,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 if (data != null) {
                     votingDeadline = data.getLongExtra("time", 0L)
                     val listJson = data.getStringExtra("list")
-                    votingOptions = listJson?.let { FastJsonUtil.parseArray(it, VotingOptionEntity::class.java) }
+                    votingOptions = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingState()
                 }
             } else if (requestCode == ImageStyle.REQUEST_CODE) {
@@ -748,7 +748,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      */
     private fun saveDraft(title: String, content: String) {
         val votingDeadlineTime = votingDeadline ?: 0L
-        val votingOptionListJson = if (votingOptions.isNullOrEmpty()) "" else FastJsonUtil.toJson(votingOptions)
+        val votingOptionListJson = if (votingOptions.isNullOrEmpty()) "" else JsonUtils.toJson(votingOptions)
         val topicLocalId = draftTopicId
         GlobalScope.launch(Dispatchers.IO) {
             if (topicLocalId == -1) {

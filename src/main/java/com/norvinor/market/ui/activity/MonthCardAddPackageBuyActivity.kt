@@ -24,7 +24,6 @@ import com.norvinor.market.databinding.ActivityMonthlyCardAddPackageBuyBinding
 import com.norvinor.market.main.ui.user.MonthCardAddPackagePayRecordListFragment
 import com.norvinor.market.main.ui.user.MonthCardCashierDialog
 import com.norvinor.market.ui.adapter.MonthCardAddPackageAdapter
-import com.norvinor.market.util.DataUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
@@ -157,7 +156,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
             )
             adapter.emptyView = emptyView
         }
-        AppLogger.info("initView data=${DataUtil.toFastJsonString(data)}")
+        AppLogger.info("initView data=${JsonUtils.toJson(data)}")
         adapter.setNewData(data.addedData)
         monthlyCardList = data
         // The listener is replaced on each load, so only one handler is active.

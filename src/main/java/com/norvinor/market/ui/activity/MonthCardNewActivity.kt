@@ -33,7 +33,6 @@ import com.norvinor.market.main.ui.NormalDialog
 import com.norvinor.market.main.ui.user.MonthCardAddPackagePayRecordListFragment
 import com.norvinor.market.main.ui.user.MonthCardCashierDialog
 import com.norvinor.market.ui.adapter.MonthCardAddPackageAdapter
-import com.norvinor.market.util.JsonHelper
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
@@ -221,7 +220,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
         }
         adapter.setEmptyView(emptyView)
 
-        AppLogger.info("initView data=" + JsonHelper.toFastJsonString(data));
+        AppLogger.info("initView data=" + JsonUtils.toJson(data));
         adapter.setNewData(data.addedData);
         // This must be set before any buy click, because openMonthCardCashier reads voucherMoney
         // from it.

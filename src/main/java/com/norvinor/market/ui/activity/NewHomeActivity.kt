@@ -21,7 +21,7 @@ import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStr
-import com.norvinor.core.utils.JsonUtil
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.LogUtil
 import com.norvinor.core.widget.NavigationView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -65,7 +65,6 @@ import com.norvinor.market.ui.fragment.MyEmuGameListFragment
 import com.norvinor.market.ui.fragment.PublicityDialogFragment
 import com.norvinor.market.ui.fragment.UserCenterFragment
 import com.norvinor.market.util.DirUtil
-import com.norvinor.market.util.JsonHelper
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ResumeChecker
 import com.norvinor.market.util.ShortcutUtils
@@ -577,7 +576,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun setupBottomNavigation(tabList: List<HomeTabMenuEnum>) {
-        LogUtil.info("updateNavigation tabList=${JsonHelper.toJson(tabList)}")
+        LogUtil.info("updateNavigation tabList=${JsonUtils.toJson(tabList)}")
         ShadowDrawable.Builder(this)
             .setBgColor(getColorCompat(R.color.color_surface))
             .setShadowColor(Color.BLACK, 0.1f)
@@ -606,7 +605,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
         if (!isContentSame) {
             bottomNavigationView.clearMenuItems()
-            LogUtil.info("!isContentSame tabList=${JsonHelper.toJson(tabList)}")
+            LogUtil.info("!isContentSame tabList=${JsonUtils.toJson(tabList)}")
 
             tabList.forEach {
                 bottomNavigationView.addMenuItem(
@@ -809,7 +808,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         }
         tabViewModel.tabListLiveData.observe(this
             , Observer<List<HomeTabMenuEnum>> {
-                LogUtil.info("mTabCodeLiveData tabList=${JsonHelper.toJson(it)}")
+                LogUtil.info("mTabCodeLiveData tabList=${JsonUtils.toJson(it)}")
                 userViewModel.setTabList(it)
                 setupBottomNavigation(it)
             })
@@ -995,7 +994,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         return null
                     }
 
-                    val appModels = JsonUtil.parseArray(
+                    val appModels = JsonUtils.fromJsonList(
                         dataArray.toJSONString(),
                         AppModel::class.java
                     )

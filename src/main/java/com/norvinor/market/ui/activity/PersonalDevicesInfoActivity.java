@@ -12,7 +12,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.data.OperationSceneEnum;
 import com.norvinor.market.data.database.entity.OperationEntity;
 import com.norvinor.market.ui.adapter.DevicesInfoAdapter;
-import com.norvinor.market.util.JsonUtils;
+import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class PersonalDevicesInfoActivity extends BaseActivity {
             newList.add(entity);
         }
 
-        AppLogger.info("newList=" + JsonUtils.toFastJsonString(newList));
+        AppLogger.info("newList=" + JsonUtils.toJson(newList));
         RecyclerView deviceRecyclerView = findViewById(R.id.deviceRecyclerView);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         DevicesInfoAdapter devicesInfoAdapter = new DevicesInfoAdapter(newList);

@@ -129,7 +129,7 @@ class TopicRewardRecordActivity : BaseActivity<BaseViewModel, AbcLayoutTitleList
                     if (data != null) {
                         // A parse failure is logged and treated as if the server returned no rows.
                         try {
-                            val list = JsonUtils.parseList(data.toJSONString(), TopicRewardRecordEntity::class.java)
+                            val list = JsonUtils.fromJsonList(data.toJSONString(), TopicRewardRecordEntity::class.java)
                             if (list != null) {
                                 rewardList.addAll(list)
                             }

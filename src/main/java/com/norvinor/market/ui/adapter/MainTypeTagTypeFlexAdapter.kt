@@ -95,7 +95,7 @@ class MainTypeTagTypeFlexAdapter(
             // platform 2 and 1 otherwise.
             AppSettings.saveHistory(
                 tagEntity.tagId ?: "",
-                JsonUtils.toJSON(tagEntity),
+                JsonUtils.toJson(tagEntity),
                 if (platform == 2) 1 else 0,
             )
             ModuleGameListContainerFragment.startWithTag(

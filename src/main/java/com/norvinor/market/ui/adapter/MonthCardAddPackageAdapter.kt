@@ -13,7 +13,7 @@ import com.norvinor.market.bt.entity.MonthlyCardAddPackageVoucherEntity
 import com.norvinor.market.bt.entity.VoucherEntity
 import com.norvinor.market.databinding.ItemMonthCardAddPackageParentBinding
 import com.norvinor.market.ui.widget.LinePagerIndicatorDecoration
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 
 /**
  * 月度补充包列表
@@ -28,7 +28,7 @@ class MonthCardAddPackageAdapter(private val isSingleBuyType:Boolean =false)
      */
     override fun convert(holder: BaseBindingViewHolder<ItemMonthCardAddPackageParentBinding>, item: MonthlyCardAddPackageEntity) {
         val originMoney = item.getOriginMoney()
-        AppLogger.info("item="+JsonUtils.toJsonString(item))
+        AppLogger.info("item="+JsonUtils.toJson(item))
         holder.binding.titleView.text = item.title
         if (item.tip.isNullOrEmpty()) {
             // When tip is null or empty the hint falls back to the voucher total.
@@ -60,10 +60,10 @@ class MonthCardAddPackageAdapter(private val isSingleBuyType:Boolean =false)
         val adapter = MonthCardAddPackageVoucherParentAdapter()
         contentView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         adapter.bindToRecyclerView(contentView)
-        AppLogger.info("data="+JsonUtils.toJsonString(item.voucherData))
+        AppLogger.info("data="+JsonUtils.toJson(item.voucherData))
         val list = groupVouchers(item.voucherData)
 
-        AppLogger.info("size =${list.size}  item.getData()="+JsonUtils.toJsonString(list))
+        AppLogger.info("size =${list.size}  item.getData()="+JsonUtils.toJson(list))
         //item content
         adapter.setNewData(list)
         if (list.size >= 1) {

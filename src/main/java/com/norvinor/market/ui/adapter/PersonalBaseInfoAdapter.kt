@@ -16,7 +16,7 @@ import com.norvinor.market.ui.activity.GiftActivity
 import com.norvinor.market.ui.activity.RealNameAuthenticationForGameActivity
 import com.norvinor.market.ui.activity.UserFollowActivity
 import com.norvinor.market.ui.activity.UserInfoActivity
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ class PersonalBaseInfoAdapter(data: List<PersonalBaseInfoType>?) :
             intent.putExtra("extra_regtime", SimpleDateFormat("yyyy-MM-dd").format(regTimeDate))
         }
         val mobile = userEntity.phoneNumber
-        AppLogger.info("userEntity=" + JsonUtils.toFastJsonString(userEntity))
+        AppLogger.info("userEntity=" + JsonUtils.toJson(userEntity))
         AppLogger.info("mobile=$mobile")
         if (mobile != null && mobile.isNotEmpty()) {
             val trimmedMobile = mobile.trim { it <= ' ' }
@@ -77,7 +77,7 @@ class PersonalBaseInfoAdapter(data: List<PersonalBaseInfoType>?) :
         // Every branch below needs a signed-in user. A null userEntity throws here.
         val user = AppApplication.getInstance().userEntity!!
         if (item.activityClass == BindAccountInfoActivity::class.java) {
-            AppLogger.info("userEntity =" + JsonUtils.toFastJsonString(user))
+            AppLogger.info("userEntity =" + JsonUtils.toJson(user))
             val bundle = Bundle()
             var mobileBind = false
             // A null number becomes "", and "".toLong() throws like any non-numeric text, so both

@@ -11,7 +11,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.entity.SharingEntity
 import com.norvinor.market.main.ui.sharing.SharingDetailActivity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +34,7 @@ class SharingDefaultRecommendRoll44Adapter(data: List<SharingEntity>?) : BaseQui
     override fun convert( helper: BaseViewHolder, sharingEntity: SharingEntity) {
         // Every bind serialises the whole entity to JSON and logs it.
         AppLogger.info("SharingDefaultRecommendRoll44Adapter")
-        val fastString: String = JsonUtils.toFastJsonString(sharingEntity)
+        val fastString: String = JsonUtils.toJson(sharingEntity)
         AppLogger.info(fastString)
 
         helper.itemView.let { itemView ->

@@ -23,7 +23,7 @@ import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.ui.widget.page.PageStateLayout;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.ui.activity.BaseFragment;
-import com.norvinor.market.util.JsonUtils;
+import com.norvinor.core.utils.JsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.request.PostRequest;
 

@@ -46,7 +46,7 @@ import com.norvinor.market.ui.adapter.MyEmuGameAdapter
 import com.norvinor.market.ui.viewmodel.MyEmuGameListViewModel
 import com.norvinor.market.ui.widget.ActionPopupForEmuGameWindow
 import com.norvinor.market.util.EmulatorSelector
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ShortcutUtils
 import com.norvinor.market.util.SoftKeyboardDetector
@@ -440,7 +440,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                 adapter.remove(index)
             }
             AppLogger.i("updateAdvertData data size=${adapter.data.size}")
-            AppLogger.i("updateAdvertData data =${JsonUtils.toFastJsonString(adapter.data)}")
+            AppLogger.i("updateAdvertData data =${JsonUtils.toJson(adapter.data)}")
         }
         val recommendList = mViewModel?.recommendList
         if (recommendList == null || recommendList.isEmpty()) {

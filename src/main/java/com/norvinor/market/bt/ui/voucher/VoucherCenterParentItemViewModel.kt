@@ -14,7 +14,6 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.ui.widget.LinePagerIndicatorDecoration
 import com.norvinor.market.ui.widget.RvPagerView
-import com.norvinor.market.util.JsonConvertUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import app.binding.BindingAction
@@ -145,7 +144,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
                     val downloadingColor = ContextCompat.getColor(activity,R.color.theme_progress_bar_background_high_light_2)
                     // Converts the entity into an AppModel by a JSON round trip, so only fields
                     // with matching names carry over.
-                    val appModel: AppModel = JsonUtils.fromJson(JsonConvertUtil.toJsonString(entity), AppModel::class.java)
+                    val appModel: AppModel = JsonUtils.fromJson(JsonUtils.toJson(entity), AppModel::class.java)
                     DownloadHandleHelper.attachDownloadButtonFromView(this, appModel)
                 }
             }

@@ -129,7 +129,7 @@ class CategoryViewModel : BaseViewModel() {
 
     private fun loadMineTags(typeList: MutableList<GameTagEntity>) {
         val items = mutableListOf<GameTagEntity>()
-        val localTag = JsonUtils.toList(
+        val localTag = JsonUtils.fromJsonList(
             AppSettings.getMineTag(1),
             GameTagEntity::class.java
         )

@@ -105,7 +105,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
 
                 override fun parseData(data: JSON?, parseObject: JSONObject): List<AppModel>? {
                     val json = data?.toJSONString() ?: return null
-                    val list = JsonUtils.toList(json, EmulatorFullEntity::class.java) ?: return null
+                    val list = JsonUtils.fromJsonList(json, EmulatorFullEntity::class.java) ?: return null
                     // No data, unparsable JSON or an empty list all yield null rather than an
                     // empty list.
                     if (list.isEmpty()) return null

@@ -53,7 +53,7 @@ class ForumSessionFragment :
             // The timestamp keys the stored JSON, so two starts in the same millisecond share one
             // key and the later value is the one stored.
             val dataKey = System.currentTimeMillis()
-            val dataValue = JsonUtils.toJSON(subSessionList)
+            val dataValue = JsonUtils.toJson(subSessionList)
             IntentDataStore.putString(dataKey,dataValue);
 
             val extras = Bundle()

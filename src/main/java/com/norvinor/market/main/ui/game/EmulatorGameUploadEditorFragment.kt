@@ -433,7 +433,7 @@ class EmulatorGameUploadEditorFragment :
                 // If nothing is stored under the key, the tags are replaced with an empty list,
                 // which clears any earlier selection.
                 if (content != null) {
-                    val tagArray = JsonUtils.toList(content, String::class.java)
+                    val tagArray = JsonUtils.fromJsonList(content, String::class.java)
                     tagArray?.forEach { tagName ->
                         list.add(tagName)
                     }

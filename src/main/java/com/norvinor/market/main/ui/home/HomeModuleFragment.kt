@@ -234,7 +234,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
             val json = IntentDataStore.getData(storeKey)
             // If the store holds nothing for the key, dataList stays empty.
             if (json != null) {
-                JsonUtils.toList(json, ModuleStyleEntity::class.java)
+                JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)
                     ?.let { dataList.addAll(it) }
             }
         }

@@ -106,7 +106,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
             // parses to a non-empty list.
             val json = IntentDataStore.getData(getLong("arg.intent.data.key"))
             if (json != null){
-                val styleList = JsonUtils.toList(json, ModuleStyleEntity::class.java)
+                val styleList = JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)
                 if (!styleList.isNullOrEmpty()) {
                     this@HomeOneModuleFragment.styleList.addAll(styleList)
                 }

@@ -186,7 +186,7 @@ class HomeSingleGameFragment :
             IntentDataStore
                 .getData(bundle.getLong("arg.intent.data.key"))
                 ?.let { json ->
-                    JsonUtils.toList(json, ModuleStyleEntity::class.java)?.let { list ->
+                    JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)?.let { list ->
                         styleEntities.addAll(list)
                     }
                 }

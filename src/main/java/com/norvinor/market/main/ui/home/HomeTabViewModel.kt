@@ -7,7 +7,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.event.EventManager
-import com.norvinor.market.util.toFastJsonString
+import com.norvinor.market.util.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.SettingsKeys
@@ -67,7 +67,7 @@ class HomeTabViewModel : BaseViewModel() {
             ?: 0) == 1
         val orderCodeStr = AppSettings.getHomeTabCodeSorted()
         if (!supportSort || orderCodeStr.isNullOrBlank()) {
-            AppLogger.info("defaultData.toMutableList()=${defaultData.toMutableList().toFastJsonString()}")
+            AppLogger.info("defaultData.toMutableList()=${defaultData.toMutableList().toJsonString()}")
             return defaultData.toMutableList()
         }
         val params = orderCodeStr.let {
@@ -80,7 +80,7 @@ class HomeTabViewModel : BaseViewModel() {
             if (urlCode.endsWith("|")) {
                 urlCode = urlCode.substring(0, urlCode.length - 1)
             }
-            AppLogger.info("params=${urlCode.toFastJsonString()}")
+            AppLogger.info("params=${urlCode.toJsonString()}")
             urlCode.split("|")
         }
         val sourceList = mutableListOf<String>()
@@ -103,7 +103,7 @@ class HomeTabViewModel : BaseViewModel() {
         } else {
             sourceList.addAll(params)
         }
-        AppLogger.info("sourceList=${sourceList.toFastJsonString()}")
+        AppLogger.info("sourceList=${sourceList.toJsonString()}")
         val result = mutableListOf<HomeTabMenuEnum?>()
         sourceList.forEach {
             try {
@@ -126,7 +126,7 @@ class HomeTabViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
         }
-        AppLogger.info("result=${result.toFastJsonString()}")
+        AppLogger.info("result=${result.toJsonString()}")
         return result
     }
 
@@ -141,7 +141,7 @@ class HomeTabViewModel : BaseViewModel() {
         // Saving an order switches from the channel defaults to the stored filter.
         resetDefaultTabs()
         val codeBuilder = StringBuilder()
-        AppLogger.info("syncSortedTabList sortedTabList=${sortedTabList.toFastJsonString()}")
+        AppLogger.info("syncSortedTabList sortedTabList=${sortedTabList.toJsonString()}")
         sortedTabList.forEachIndexed { index, tabMenu ->
             if (index > 0) {
                 codeBuilder.append("|")
@@ -151,7 +151,7 @@ class HomeTabViewModel : BaseViewModel() {
         val result = codeBuilder.toString()
         AppSettings.setHomeTabCodeSorted(result)
         syncLocalTabs()
-        AppLogger.info("syncSortedTabList result=${result.toFastJsonString()}")
+        AppLogger.info("syncSortedTabList result=${result.toJsonString()}")
         return result
     }
 
@@ -174,16 +174,16 @@ class HomeTabViewModel : BaseViewModel() {
             }
             // The getter rebuilds the list on every read, so it is read once here.
             val filter = filterList
-            AppLogger.info("syncTabCode filter=${filter.toFastJsonString()}")
+            AppLogger.info("syncTabCode filter=${filter.toJsonString()}")
             val tabList = getTabMenus()
-            AppLogger.info("syncTabCode tabList=${tabList.toFastJsonString()}")
+            AppLogger.info("syncTabCode tabList=${tabList.toJsonString()}")
             val current = mutableListOf<HomeTabMenuEnum>()
             tabList.forEach {
                 if (null != it && !filter.contains(it.getMenuCode())) {
                     current.add(it)
                 }
             }
-            AppLogger.info("syncTabCode current=${current.toFastJsonString()}")
+            AppLogger.info("syncTabCode current=${current.toJsonString()}")
             // postValue because this runs on the IO dispatcher.
             this@HomeTabViewModel.tabList.postValue(current)
         }

@@ -16,7 +16,7 @@ import com.norvinor.market.data.model.VideoModel
 import com.norvinor.market.databinding.ActivityGameVideoListBinding
 import com.norvinor.market.main.adapter.GameVideoListAdapter
 import com.norvinor.market.ui.activity.WebActivity
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import ui.titlebar.TitleBarHelper
@@ -81,7 +81,7 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
 
         // A missing extra yields key 0L; a null or empty parsed list ends in the empty tip below.
         val id = intent.getLongExtra(EXTRA_VIDEO_DATA,0L)
-        videoList = JsonUtils.parseList(IntentDataStore.get(id), VideoModel::class.java)
+        videoList = JsonUtils.fromJsonList(IntentDataStore.get(id), VideoModel::class.java)
 
         TitleBarHelper(this).setTitle("游戏视频")
         if (videoList.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import com.norvinor.market.databinding.ActivityOutsideInformationListBinding
 import com.norvinor.market.main.adapter.OutsideInformationListAdapter
 import com.norvinor.market.main.entity.OutsideInformationEntity
 import com.norvinor.market.ui.activity.WebActivity
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -161,7 +161,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
             // Turns the body JSON into the entity list; null data yields null, which onSuccess
             // treats as an empty page.
             public override fun parseData(data: JSON?, parseObject: JSONObject): List<OutsideInformationEntity>? {
-                return data?.toJSONString()?.let { JsonUtils.parseList(it, OutsideInformationEntity::class.java) }
+                return data?.toJSONString()?.let { JsonUtils.fromJsonList(it, OutsideInformationEntity::class.java) }
             }
         })
     }

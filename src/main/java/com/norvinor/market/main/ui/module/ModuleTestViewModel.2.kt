@@ -52,7 +52,7 @@ class ModuleTestViewModel : BaseViewModel() {
 }
 """.trimIndent()
         // Parses the text again on every call; nothing is cached in the view model.
-        return JsonUtils.toBean(json, ModuleStyleEntity::class.java)
+        return JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
     }
 
     /**
@@ -205,6 +205,6 @@ class ModuleTestViewModel : BaseViewModel() {
 """.trimIndent()
         // The class token fixes the result type, so the whole menu list lands inside one
         // ModuleStyleEntity.
-        return JsonUtils.toBean(json, ModuleStyleEntity::class.java)
+        return JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
     }
 }

@@ -51,7 +51,7 @@ class ModuleTestViewModel : BaseViewModel() {
 }
     """.trimIndent()
         // Each call parses the fixed text again; nothing is cached between calls.
-        val module = JsonUtils.toBean(json, ModuleStyleEntity::class.java)
+        val module = JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
         return module
     }
 

@@ -65,7 +65,7 @@ class ModuleTestViewModel : BaseViewModel() {
     ]
 }
 """.trimIndent()
-        return JsonUtils.toBean(json, ModuleStyleEntity::class.java)
+        return JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
     }
 
     private fun formatDateTime(calendar: Calendar): String {

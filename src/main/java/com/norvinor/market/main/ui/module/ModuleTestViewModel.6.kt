@@ -12,7 +12,7 @@ class ModuleTestViewModel : BaseViewModel() {
 
     // Builds a sample recommended-topics entity from a fixed JSON string.
     private fun getRecommendedTopics(): ModuleStyleEntity {
-        return JsonUtils.toBean(
+        return JsonUtils.fromJson(
             """{
     "Title":"推荐帖子",
     "DataTopic":[

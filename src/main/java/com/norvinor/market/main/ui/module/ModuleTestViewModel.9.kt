@@ -23,7 +23,7 @@ class ModuleTestViewModel : BaseViewModel() {
         // Slashes written as \\/ decode to plain '/'. Numbers such as Style and AppId are given as
         // JSON strings. Logo and Cover are full URLs, while Icon is a path with no host. FileLink
         // joins a label and a URL with '#'.
-        return JsonUtils.toBean(
+        return JsonUtils.fromJson(
             "{\n" +
                     "    \"Style\": \"9\",\n" +
                     "    \"Sort\": \"7\",\n" +
@@ -134,7 +134,7 @@ class ModuleTestViewModel : BaseViewModel() {
         // The date strings go into the JSON without escaping, so formatDateTime must not return a
         // double quote or a backslash. The same Id appears on several entries with different
         // ServerDate values, so entries cannot be told apart by Id alone.
-        return JsonUtils.toBean(
+        return JsonUtils.fromJson(
             """
             {
             "Style":"12",

@@ -43,7 +43,7 @@ class ReportCallback(
     override fun parseData(data: JSON?, parseObject: JSONObject): String? {
         val json = parseObject.toJSONString()
         if (json != null) {
-            val parsedResult = JsonUtils.toBean(json, BaseJsonEntity::class.java)
+            val parsedResult = JsonUtils.fromJson(json, BaseJsonEntity::class.java)
             if (parsedResult != null) {
                 if (parsedResult.code == 0) {
                     return null

@@ -137,7 +137,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
                     //首先获取到UI数据
                     val styleStr = parseObject.getJSONArray("UI")
                         ?.toJSONString() ?: return null
-                    return JsonUtils.toList(styleStr, ModuleStyleEntity::class.java)
+                    return JsonUtils.fromJsonList(styleStr, ModuleStyleEntity::class.java)
                         ?.apply {
                             forEach { entity ->
                                 //style = 0 时，才需要设置如下内容
