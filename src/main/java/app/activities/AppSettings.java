@@ -19,7 +19,6 @@ import com.norvinor.market.data.entity.ModeratorAuthorityType;
 import com.norvinor.market.data.entity.ModeratorEntity;
 import com.norvinor.market.data.model.AppModel;
 import com.norvinor.market.util.DateUtils;
-import com.norvinor.market.util.FastJsonUtil;
 import com.norvinor.market.util.StringUtil2;
 
 import java.text.ParseException;
@@ -791,7 +790,7 @@ public class AppSettings {
     }
 
     public static void setDownloadAdvertRecommendData(List<AppModel> item) {
-        KeyValueManagers.getDefaultManager().putString("DOWNLOAD_ADVERT_RECOMMEND_DATA", FastJsonUtil.toFastJsonString(item));
+        KeyValueManagers.getDefaultManager().putString("DOWNLOAD_ADVERT_RECOMMEND_DATA", JsonUtils.toJson(item));
     }
 
     public static void markDownloadAdvertRecommendTime() {
@@ -808,7 +807,7 @@ public class AppSettings {
         if (data.isEmpty()) {
             return new ArrayList<>();
         }
-        return FastJsonUtil.fromJsonArray(data, AppModel.class);
+        return JsonUtils.fromJsonList(data, AppModel.class);
     }
 
     public static void setRecordVersionTip(boolean isOnLine, int recordVersion, boolean isTipShown) {
@@ -1033,6 +1032,19 @@ public class AppSettings {
 
     public static void saveBoolean(String key, boolean value) {
         KeyValueManagers.getDefaultManager().putBoolean(key, value);
+    }
+
+    public static boolean getFlag(String key) {
+        return getBooleanPrefInternal(key, false);
+    }
+
+    /** The download reward ad shows for a version until updateDownloadMark records a download of it. */
+    public static boolean shouldShowDownloadAd(String versionKey) {
+        return !getBooleanPrefInternal("DOWNLOAD_MARK_" + versionKey, false);
+    }
+
+    public static void updateDownloadMark(String versionKey) {
+        KeyValueManagers.getDefaultManager().putBoolean("DOWNLOAD_MARK_" + versionKey, true);
     }
 
     public static void markCheckUpdateByCode(long versionCode) {
@@ -1416,11 +1428,11 @@ public class AppSettings {
         if (all == null || all.size() == 0) {
             AppLogger.info("all=" + all);
             if (all != null) {
-                AppLogger.info("all=" + FastJsonUtil.toFastJsonString(all));
+                AppLogger.info("all=" + JsonUtils.toJson(all));
             }
             return true;
         }
-        AppLogger.info("all=" + FastJsonUtil.toFastJsonString(all));
+        AppLogger.info("all=" + JsonUtils.toJson(all));
         return false;
     }
 

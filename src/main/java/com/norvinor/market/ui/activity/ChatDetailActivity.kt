@@ -69,7 +69,7 @@ import com.zhihu.matisse.MimeType
 import app.callback2.ErrorToastCallback
 import favorite.FavoriteHelper
 import imageplugin.ImagePicker
-import log.EventTracker
+import analytics.EventTracker
 import model.HttpResponse
 import network.HttpRequestFactory
 import okhttp3.Response
@@ -1805,7 +1805,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                 )
 
                 val fileUri: Uri =
-                    FileUtils.getIntentUri(mBaseActivity, outFile)
+                    FileUtils.getFileUri(mBaseActivity, outFile)
                 tempUri = fileUri
                 putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                 // This constant asks for low quality.

@@ -24,11 +24,11 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import settings.AppSettings
+import app.activities.AppSettings
 import request.HttpRequestFactory
 import config.ApiConfig
 import config.HttpConfig
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import model.HttpResponse
 import okhttp3.Response
 import app.callback2.BaseBodyCallback
@@ -61,7 +61,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
                 val msg = SpannableStringBuilder()
                 msg.append(item.appName)
                 msg.setSpan(
-                    ForegroundColorSpan(AppSettings.primaryColor),
+                    ForegroundColorSpan(AppSettings.getPrimaryColor()),
                     0,
                     msg.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -101,7 +101,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
      * 查看礼包详情
      */
     private fun showGiftDetailDialog(item: GiftEntity, view: View) {
-        PopupConfig.PopupBuilder(view.context)
+        XPopup.Builder(view.context)
             .maxWidth(
                 getDimensionSize(
                     this,

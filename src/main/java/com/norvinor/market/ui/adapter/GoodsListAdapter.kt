@@ -13,7 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.activity.GoodsDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     RelativeLayout.LayoutParams(imageWidth, imageWidth * height / width).apply {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
-                iconView.loadCoverWithDefaults(item.icon, false)
+                iconView.loadCover(item.icon, false)
             }
         } ?: run {
             // 需要请求获取宽高
@@ -82,10 +82,10 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // for it.
         entity.icon?.let { icon ->
             getScope().launch(Dispatchers.IO) {
-                var target: n8.a_2<Bitmap>? = null
+                var target: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
                 val bitmap: Bitmap? = try {
-                    target = n0.a_2.b(AppApplication.getInstance()).k()
-                        .L0(GlideUtils.buildLoadModel(icon)).P0()
+                    target = com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
+                        .load(GlideUtils.buildLoadModel(icon)).submit()
                     target.get()
                 } catch (e: Exception) {
                     null
@@ -99,7 +99,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     sizeMap[icon] = Pair(width, height)
                     try {
                         // The Glide target is cleared only after a successful load.
-                        n0.a_2.b(AppApplication.getInstance()).n(target)
+                        com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(target)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

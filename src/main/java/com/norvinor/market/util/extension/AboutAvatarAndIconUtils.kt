@@ -22,7 +22,7 @@ import com.norvinor.market.ui.activity.UserMedalActivity
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import tag.GameTagHelper
+import tags.GameTagHelper
 
 /**
  * 加载头像图片
@@ -37,7 +37,7 @@ fun ImageView.loadAvatar(avatar: String?, isCircle: Boolean = true) {
             this,
             avatar,
             this@loadAvatar,
-            errorResId = R.drawable.ic_default_avatar,
+            placeDrawableRes = R.drawable.ic_default_avatar,
             transformType = if (isCircle) GlideUtils.TransformType.CIRCLE else GlideUtils.TransformType.RECTANGLE
         )
     }

@@ -1,7 +1,7 @@
 package com.norvinor.market.bt.ui.recycleRecord
 
 import androidx.databinding.ObservableField
-import bus.RxBus
+import bus.EventBus
 import app.callback.ResultCallback
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ListItemAdapter
@@ -15,9 +15,9 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
 import event.RefreshEvent
 import io.reactivex.functions.Consumer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.activities.AppSettings
 
 /**
@@ -38,11 +38,11 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
 
     val recordData = ObservableField<RecycleRecordListEntity>()
 
-    val refreshCommand = RefreshListener {
+    val refreshCommand = OnRefreshListener {
         handleRefresh(it)
     }
 
-    val loadMoreCommand = LoadMoreListener {
+    val loadMoreCommand = OnLoadMoreListener {
         handleLoadMore(it)
     }
 
@@ -162,7 +162,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         // 收到刷新事件时重新加载第一页
-        RxBus.getDefault().subscribe(
+        EventBus.getInstance().subscribe(
             RefreshEvent::class.java,
             Consumer(::handleRecycleEvent),
             Consumer { CLog.f(it.message) }).run(disposable::add)

@@ -13,8 +13,8 @@ import com.norvinor.market.databinding.HandheldItemEmuGameRankBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
-import com.norvinor.market.util.extension.setAppTagList
+import com.norvinor.market.util.extension.loadAppIcon
+import com.norvinor.market.util.extension.bindTags
 import span.TextSizeSpan
 
 /**
@@ -81,7 +81,7 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
 
 
         //1.加载图片
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
 
         //2.设置名字
         binding.nameView.text = buildSpannedString {
@@ -115,7 +115,7 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
         binding.cheatView.visibility = if (item.hasCheat) View.VISIBLE else View.GONE
 
         //4.设置标签列表
-        binding.tagRecyclerView.setAppTagList(
+        binding.tagRecyclerView.bindTags(
             item,
             null,
             null,

@@ -47,7 +47,7 @@ import com.norvinor.market.ui.activity.FriendActivity
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.formatDate
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.api.UserApi
 import com.bumptech.glide.request.FutureTarget
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -599,7 +599,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         if(url.isNullOrBlank())return@withContext null
         var futureTarget: FutureTarget<Bitmap>? = null
         val bitmap:Bitmap? = try{
-            futureTarget = GlideApp.with(AppApplication.getInstance())
+            futureTarget = Glide.with(AppApplication.getInstance())
                 .asBitmap()
                 .load(GlideUtils.createGlideUrl(url))
                 .submit()
@@ -610,7 +610,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // The Glide target is released only when a bitmap was obtained.
         if (bitmap!=null){
             try{
-                GlideApp.with(AppApplication.getInstance()).clear(futureTarget)
+                Glide.with(AppApplication.getInstance()).clear(futureTarget)
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -631,7 +631,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             layoutParams.dimensionRatio = "${imageSize.first}:${imageSize.second}"
             coverImageView.layoutParams = layoutParams
         }
-        coverImageView.loadCoverWithDefaults(url)
+        coverImageView.loadCover(url)
         coverImageView.setOnClickListener(::onCoverClick)
     }
 

@@ -6,9 +6,9 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemScrollColorBinding
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
-import com.norvinor.market.util.extension.bindAppName
+import com.norvinor.market.util.extension.bindName
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 class GameColorfulAdapter :
@@ -22,9 +22,9 @@ class GameColorfulAdapter :
         if (item == null) return
 
         val binding = holder.binding
-        binding.iconImageView.loadAppIconWithDefaults(item.appIcon)
+        binding.iconImageView.loadAppIcon(item.appIcon)
         binding.iconMaskView.setMaskIcon(item.hasCheat, item.tag)
-        binding.nameView.bindAppName(item.appName, true)
+        binding.nameView.bindName(item.appName, true)
         DownloadHandleHelper.bindEntity(binding.downloadButton, item)
         // The listener captures this row's item, so it is set again on every bind to keep a
         // recycled view pointing at its current app.
