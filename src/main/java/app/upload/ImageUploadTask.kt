@@ -64,7 +64,7 @@ class ImageUploadTask(
      * 上传图片
      */
     private fun uploadFile(file: File) {
-        val request = HttpRequestFactory.post(SettingsKeys.authority, context)
+        val request = HttpRequestFactory.createPostRequest(SettingsKeys.authority, context)
             .E("Act", "UploadImage")
             .J("pic0",file)
             .C("CommentType", 3)

@@ -70,7 +70,7 @@ open class PhotoUploadTask(
      * 上传图片
      */
     private fun uploadFile(index: Int, file: File) {
-        val request = HttpRequestFactory.post(SettingsKeys.authority, context)
+        val request = HttpRequestFactory.createPostRequest(SettingsKeys.authority, context)
             .E("Act", "UploadFile")
             .E("FileTag", "SaveShare")
             .D("AppId", appId)

@@ -4,7 +4,7 @@ import app.storage.AppFileUtils
 import app.activities.AppSettings
 import com.alibaba.fastjson.JSONObject
 import com.norvinor.core.utils.XorCipher
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 描述  发起支付请求
@@ -31,8 +31,7 @@ internal class AiwuPayRequestAction(private val jsonObject: JSONObject, private 
         val idCard = AppSettings.getIdCard()
         param["IdCard"] = XorCipher("XOR_KEY_PLACEHOLDER").encrypt(idCard)
         val params = param.toSortedMap()
-        HttpRequestFactory
-                .post("https://sdkmarket.example/Pay/StartPay.aspx", function.activity)
+        HttpRequestFactory.createPostRequest("https://sdkmarket.example/Pay/StartPay.aspx", function.activity)
                 .params(params)
                 .execute(PayRequestCallback(function, function.activity))
     }

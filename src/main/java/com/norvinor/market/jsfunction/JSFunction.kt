@@ -133,7 +133,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         map["GameId"] = "${jo["GameId"]}"
         map["Money"] = "${jo["Money"]}"
         val mapTree = map.toSortedMap()
-        HttpRequestFactory.create("https://sdkmarket.example/Get.aspx", activity)
+        HttpRequestFactory.createPostRequest("https://sdkmarket.example/Get.aspx", activity)
             .params(mapTree)
             .execute(object : ErrorToastCallback<VoucherListEntity>(activity) {
 
@@ -1041,7 +1041,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         }
         map["OriginalMoney"] = totalYuan.toString()
         val mapTree = map.toSortedMap()
-        HttpRequestFactory.create("https://sdkmarket.example/Pay/StartPay.aspx", activity)
+        HttpRequestFactory.createPostRequest("https://sdkmarket.example/Pay/StartPay.aspx", activity)
             .params(mapTree)
             .execute(object : ErrorToastCallback<BaseEntity>(activity) {
 

@@ -59,7 +59,7 @@ import settings.SettingsKeys
 import java.io.File
 import logs.LogUtils
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
@@ -220,7 +220,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
     private fun requestInitUrl() {
         // Every INIT request sends the cached channel value as "Channel" and reports through a new
         // InitRequestCallback.
-        HttpRequestFactory.post<String>("gameHomeUrlMethod/Init.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMethod/Init.aspx", mBaseActivity)
             .E("Channel", SettingsKeys.cachedValue)
             .execute(InitRequestCallback())
     }

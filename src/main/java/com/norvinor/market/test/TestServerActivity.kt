@@ -60,7 +60,7 @@ internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBindin
      */
     private fun requestDailyLogin(ss: String) {
         val request =
-            HttpRequestFactory.post("gameHomeUrlUser/MyTask.aspx" + ss, mBaseActivity)
+            HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx" + ss, mBaseActivity)
                 .E("UserId", AppSettings.getUserKey())
                 .E("Act", "DailyLogin")
         request.d(DailyLoginCallback())

@@ -69,7 +69,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.HostManager
 import constant.AppKeyConfig
 import app.device.BuildInfo
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import kotlin.jvm.JvmStatic
 import settings.AppSettings
 import app.storage.AppFileUtils
@@ -471,7 +471,7 @@ object JumpTypeUtil {
         }
         // The URL is the current host plus action plus ".aspx", e.g. action "List" → host +
         // "List.aspx".
-        val request = HttpRequestFactory.createRequest(context, HostManager.getInstance().currentHost + action + ".aspx")
+        val request = HttpRequestFactory.createPostRequest(HostManager.getInstance().currentHost + action + ".aspx", context)
         param?.let {
             for (entry in it.entries) {
                 // Every value is sent as a string; a null value is sent as "".

@@ -23,7 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import app.storage.AppFileUtils
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 /**
@@ -78,7 +78,7 @@ class PayManager : HistoryCallback {
         // OrderType, PayType, ProductId, ProductName, RoleId, Serial, ServerId, Time, Token,
         // UserId.
         val sortMap: MutableMap<String, String> = map.toSortedMap()
-        val request: PostRequest<BaseEntity> = HttpRequestFactory.post<BaseEntity>("https://payment.example/Pay/StartPay.aspx", context).params(sortMap)
+        val request: PostRequest<BaseEntity> = HttpRequestFactory.createPostRequest("https://payment.example/Pay/StartPay.aspx", context).params(sortMap)
         // The callback holds this manager, so result toasts go through its handler.
         request.execute(PayCallback(context, this))
     }

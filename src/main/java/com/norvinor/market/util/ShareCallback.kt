@@ -10,7 +10,7 @@ import com.lzy.okgo.request.PostRequest
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import java.text.DateFormat
 import java.text.ParseException
@@ -80,7 +80,7 @@ class ShareCallback(private var context: Context?) : UMShareListener {
     }
 
     private fun requestDailyShare(context: Context, userId: String) {
-        val request: PostRequest<MissionEntity> = HttpRequestFactory.post<MissionEntity>(
+        val request: PostRequest<MissionEntity> = HttpRequestFactory.createPostRequest(
             "gameHomeUrlUser/MyTask.aspx",
             context
         )

@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.activities.AppSettings;
 
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 import app.callback2.BaseCallback;
 import model.HttpResponse;
 
@@ -199,7 +199,7 @@ public class ShareResultListener implements UMShareListener {
      * response code is 0, so after a failed request the next share that day tries again.
      */
     private void submitDailyShare() {
-        HttpRequestFactory.post("gameHomeUrlUser/MyTask.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", context)
                 .E("Act", "DailyShare")
                 .E("UserId", AppSettings.getUserKey())
                 .d(new BaseCallback<MissionEntity>() {

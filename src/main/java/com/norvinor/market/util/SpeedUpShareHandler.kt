@@ -96,7 +96,7 @@ class SpeedUpShareHandler(private var context: Context?) : UMShareListener {
      * 请求每日分享任务
      */
     private fun requestDailyShareTask(context: Context, userId: String) {
-        HttpRequestFactory.post("gameHomeUrlUser/MyTask.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", context)
             .E("Act", "DailyShare")
             .E("UserId", userId)
             .d(DailyShareTaskCallback())

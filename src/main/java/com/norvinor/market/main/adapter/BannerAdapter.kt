@@ -8,7 +8,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.lzy.okgo.request.GetRequest
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.callback2.EmptyCallback
 
 class BannerAdapter : BaseBannerAdapter<AppModel>() {
@@ -30,8 +30,7 @@ class BannerAdapter : BaseBannerAdapter<AppModel>() {
         binding.root.setOnClickListener {
             // A click on a page with no data does nothing.
             data?.run {
-                (HttpRequestFactory
-                    .get("gameHomeUrlMethod/Count.aspx", "AdHits") as GetRequest<*>)
+                (HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits") as GetRequest<*>)
                     .params("Act", "AdHits")
                     .params("AdId", this.advertId)
                     .execute(EmptyCallback())

@@ -16,7 +16,7 @@ import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.lzy.okgo.request.GetRequest
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 
 class ModuleAdvertViewHolder(
     adapter: ModuleStyleListItemAdapter,

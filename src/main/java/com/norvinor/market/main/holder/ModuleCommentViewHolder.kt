@@ -32,7 +32,7 @@ import java.util.Random
 import api.ApiUrls
 import favorite.FavoriteHelper
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 class ModuleCommentViewHolder(

@@ -29,7 +29,7 @@ import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.work.util.getGiftKey
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import log.logError
 import model.HttpResponse
 import okhttp3.Response
@@ -204,7 +204,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
         giftEntity: GiftEntity,
         button: ProgressBar?,
     ) {
-        HttpRequestFactory.post(context, HttpConfig.BASE_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, context)
             .params("Act", "ReserveGame")
             .params("AppId", giftEntity.appId)
             .execute(
@@ -261,7 +261,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
 
     private fun requestGiftCode(giftId: Int) {
         val uid = AppSettings.getUserKey()
-        HttpRequestFactory.postUrl(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .params("Act", "getGiftCode")
             .params("GiftId", giftId)
             .params("UserId", uid)
@@ -292,7 +292,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
 
     private fun requestGiftCodeMessage(giftId: Int) {
         val uid = AppSettings.getUserKey()
-        HttpRequestFactory.postUrl(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .params("Act", "getGiftCodeMessage")
             .params("UserId", uid)
             .params("GiftId", giftId)

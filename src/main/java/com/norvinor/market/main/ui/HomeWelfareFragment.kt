@@ -179,7 +179,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
     }
 
     private fun receiveVoucher(voucherIds: String, receiveView: TextView) {
-        HttpRequestFactory.post(
+        HttpRequestFactory.createPostRequest(
             "https://sdk.example/Post.aspx",
             hostContext
         )
@@ -233,7 +233,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
     private fun loadWelfareModules() {
         // Always requests page 1. onModulesLoaded is also called with page 1, so an empty result
         // shows the empty tip.
-        HttpRequestFactory.postPath(context, "gameHomeUrlDiyPage/Fuli.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlDiyPage/Fuli.aspx", context)
             .C("Page", 1)
             .d(object : BaseBodyCallback() {
                 override fun parseData(jsonData: JSON?, jsonObject: JSONObject): MutableList<ModuleStyleEntity>? {

@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 模块游戏列表内容-作弊tab-游戏
@@ -167,7 +167,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
     private fun loadGamesFromEmuList() {
         context?.let { ctx ->
 
-            val request = HttpRequestFactory.post(ctx, "gameHomeUrlApp/EmuGameList.aspx").apply {
+            val request = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", ctx).apply {
                 C("Page", page)
                 E("Screen", MenuCatalog.getString("Screen"))
 
@@ -340,7 +340,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
         val ctx = context
         if (ctx == null) return
         logWarning("page="+page)
-        val request = HttpRequestFactory.postForm(ctx, ApiUrls.EMU_GAME_PAGE_URL)
+        val request = HttpRequestFactory.createPostRequest(ApiUrls.EMU_GAME_PAGE_URL, ctx)
             .E("Act", "Page")
             .C("Page", page)
             .E("IndexType", "2")

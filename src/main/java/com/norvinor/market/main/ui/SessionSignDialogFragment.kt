@@ -22,7 +22,7 @@ import com.norvinor.market.util.android.NormalUtil
 import app.callback2.JsonCallback
 import api.ApiConstants
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 签到日历弹窗 — 显示月历可补签，支持多月切换

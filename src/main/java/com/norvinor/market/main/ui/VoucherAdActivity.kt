@@ -118,7 +118,7 @@ class VoucherAdActivity : BaseActivity() {
     }
 
     private fun loadVouchers() {
-        val request = HttpRequestFactory.postRequest(mBaseActivity, "http://service.example/FreeVoucher.aspx") as PostRequest<BaseBodyEntity>
+        val request = HttpRequestFactory.createPostRequest("http://service.example/FreeVoucher.aspx", mBaseActivity) as PostRequest<BaseBodyEntity>
         val activity = this
         
         request.C("Page", currentPage)
@@ -180,7 +180,7 @@ class VoucherAdActivity : BaseActivity() {
     }
 
     private fun redeemVoucher(voucher: VoucherAdEntity, position: Int) {
-        val request = (HttpRequestFactory.urlPostRequest("https://service.example/Post.aspx", mBaseActivity) as PostRequest<CommonEntity>)
+        val request = (HttpRequestFactory.createPostRequest("https://service.example/Post.aspx", mBaseActivity) as PostRequest<CommonEntity>)
             .E("Act", "getVoucherCode")
         request.D("VoucherId", voucher.id)
         

@@ -1133,7 +1133,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     final void requestInitData(final RequestDataType dataType, final int targetId) {
         AppLogger.info(("requestBaseData dataType=" + dataType + " id=" + targetId));
 
-        HttpRequestFactory.post("gameHomeUrlCloudGame/Init.aspx", activity).d(new ErrorToastCallback<SGParentBean>(activity) {
+        HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Init.aspx", activity).d(new ErrorToastCallback<SGParentBean>(activity) {
             @Override
             public void onSuccess(@NotNull HttpResponse<SGParentBean> response) {
                 SGParentBean entity = response.body();
@@ -1242,7 +1242,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         AppLogger.info(("requestBuyEvent id=" + GMId));
 
         // isNewUser is set in updateUserInfo when the user id is 0.
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlCloudGame/Post.aspx", activity).E("Act", "Buy"))
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Post.aspx", activity).E("Act", "Buy"))
                 .C("GMId", GMId)
                 .F("isNewUser", isNewUser);
 
@@ -1356,7 +1356,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
      */
     private void requestRecovery(final GameElementsView gameElementView, final SynthesisGameRecoveryDialogFragment dialog) {
         recovering = true;
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlCloudGame/Post.aspx", activity)
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Post.aspx", activity)
                 .E("Act", "Recovery"))
                 .C("Id", gameElementView.getGMId());
         request.d(new ErrorToastCallback<SGParentBean>(activity) {
@@ -1425,7 +1425,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         // cleared in onAfterFinish.
         AppLogger.info("requestMergeEvent id1=" + elementView1.getGMId() + "  id2=" + elementView2.getGMId());
 
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlCloudGame/Post.aspx", activity)
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Post.aspx", activity)
                 .E("Act", "Merge"))
                 .C("MergeAgo1", elementView1.getGMId())
                 .C("MergeAgo2", elementView2.getGMId());
@@ -1991,7 +1991,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
      */
     private void requestTaskInfo(final boolean isShow) {
         // isShow true opens the mission dialog. false only refreshes one that is already open.
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlCloudGame/Get.aspx", activity).E("Act", "TaskInfo"));
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Get.aspx", activity).E("Act", "TaskInfo"));
 
         request.d(new ErrorToastCallback<SGGMMissionListBean>(activity) {
             @Override
@@ -2110,7 +2110,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     private void requestTaskReward(int taskId, final boolean isReceiveOnline) {
         // Shared by the online widget (isReceiveOnline true) and the mission list. onAfterFinish
         // clears both request guards.
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlCloudGame/Post.aspx", activity)
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Post.aspx", activity)
                 .E("Act", "TaskReward")
                 .C("TaskId", taskId));
 
@@ -2258,7 +2258,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
      * 上报云游戏打开
      */
     private void requestCloudGameOpen() {
-        GetRequest request = (GetRequest) (HttpRequestFactory.get("gameHomeUrlMethod/Count.aspx", "CloudGameOpen").E("Act", "CloudGameOpen"));
+        GetRequest request = (GetRequest) (HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "CloudGameOpen").E("Act", "CloudGameOpen"));
 
         request.d(new EmptyCallback<>());
     }
@@ -2267,7 +2267,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
      * 请求每日云游戏任务
      */
     private void requestDailyTask() {
-        PostRequest request = (PostRequest) (HttpRequestFactory.post("gameHomeUrlUser/MyTask.aspx", activity)
+        PostRequest request = (PostRequest) (HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activity)
                 .E("Act", "DailyCloudGame"));
         request.d(new BaseCallback<MissionEntity>() {
 

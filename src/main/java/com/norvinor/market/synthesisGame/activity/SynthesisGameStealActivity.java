@@ -408,7 +408,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
      * near userLevel instead of the given one.
      */
     private void requestRandomUser() {
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.createPost("gameHomeUrlCloudGame/OthersHome.aspx", activity)
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/OthersHome.aspx", activity)
                 .D("toGameUserId", toUserId))
                 .E("Act", "Random"))
                 .C("Level", userLevel);
@@ -450,7 +450,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
     }
 
     private void requestSteal() {
-        PostRequest request = (PostRequest) ((PostRequest) HttpRequestFactory.createPost("gameHomeUrlCloudGame/Post.aspx", activity)
+        PostRequest request = (PostRequest) ((PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/Post.aspx", activity)
                 .D("toGameUserId", toUserId))
                 .E("Act", "Steal");
         request.d(new ErrorToastCallback<SGUserBean>(activity) {
@@ -574,7 +574,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
     }
 
     private void requestOthersHome() {
-        PostRequest request = (PostRequest) ((PostRequest) HttpRequestFactory.createPost("gameHomeUrlCloudGame/OthersHome.aspx", activity)
+        PostRequest request = (PostRequest) ((PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/OthersHome.aspx", activity)
                 .D("toGameUserId", toUserId))
                 .C("Level", userLevel);
         request.d(new ErrorToastCallback<SGParentBean>(activity) {

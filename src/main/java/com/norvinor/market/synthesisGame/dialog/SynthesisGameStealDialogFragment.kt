@@ -153,7 +153,7 @@ class SynthesisGameStealDialogFragment constructor(
             binding.stealSwipeRefreshPagerLayout.showRefreshLoading()
         }
 
-        HttpRequestFactory.post(context, "gameHomeUrlCloudGame/StealList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/StealList.aspx", context)
             .C("Level", gameUserLeve)
             .C("page", stealPage)
             .C("UserId", gameUserId)
@@ -260,7 +260,7 @@ class SynthesisGameStealDialogFragment constructor(
 
         // This is the same endpoint as the steal list. The "Act"="Log" pair selects the log, and
         // no Level is sent.
-        HttpRequestFactory.post(context, "gameHomeUrlCloudGame/StealList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlCloudGame/StealList.aspx", context)
             .E("Act","Log")
             .C("page", logPage)
             .C("UserId", gameUserId)

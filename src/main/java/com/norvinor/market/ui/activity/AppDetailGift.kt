@@ -18,7 +18,7 @@ import com.norvinor.market.databinding.ActivityOpenServerBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import ui.titlebar.TitleBarHelper
 
 /**

@@ -30,7 +30,7 @@ import app.device.BuildInfo;
 
 import model.HttpResponse;
 
-import http.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -313,7 +313,7 @@ public class AppealAppActivity extends BaseActivity {
     }
 
     private void postAppeal(String content) {
-        HttpRequestFactory.post("gameHomeUrlService/GuestBook.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlService/GuestBook.aspx", activity)
                 .params("Act", "AppComplain")
                 .params("AppId", appId)
                 .params("Platform", platform)

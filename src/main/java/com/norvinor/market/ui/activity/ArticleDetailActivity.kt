@@ -43,7 +43,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import server.HttpConfig
 import app.activities.AppSettings
@@ -375,7 +375,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
         if (praising) {
             return
         }
-        HttpRequestFactory.postWithUrl(HttpConfig.API_URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.API_URL, mBaseActivity)
                 .params("Act", "PraiseComment")
                 .params("CommentId", c.commentId)
                 .params("UserId", AppSettings.getUserKey())
@@ -444,7 +444,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
             1
         }
         // TypeId 1 and ClassId 0 are fixed for article comments. Page is 1-based.
-        val request = HttpRequestFactory.postWithPath("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
                 .params("AppId", articleId)
                 .params("ClassId", 0)
                 .params("TypeId", 1)
@@ -501,7 +501,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
     private fun loadArticleDetail() {
         // Hides the retry layer before each request. onError shows it again.
         mBinding.refreshView.outsideView.visibility = View.GONE
-        val request = HttpRequestFactory.postWithPath("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
             .params("ArticleId", articleId)
         request.execute(object : ErrorToastCallback<ArticleDetailEntity>(mBaseActivity) {
             override fun onStart(request: Request<ArticleDetailEntity, out Request<*, *>>?) {

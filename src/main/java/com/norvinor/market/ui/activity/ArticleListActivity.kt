@@ -80,7 +80,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
         // makes it visible again.
         disableParentClip()
         mBinding.swipeRefreshPagerLayout.showLoading()
-        HttpRequestFactory.post(ApiConfig.URL, this)
+        HttpRequestFactory.createPostRequest(ApiConfig.URL, this)
             .E("Act", "getArticleType")
             .d(object : ErrorToastCallback<ArticleTypeListEntity>(this) {
                 override fun onSuccess(response: HttpResponse<ArticleTypeListEntity>) {

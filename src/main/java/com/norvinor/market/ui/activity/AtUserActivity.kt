@@ -103,7 +103,7 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserNewBinding>() {
     }
 
     private fun loadFriends() {
-        HttpRequestFactory.post(
+        HttpRequestFactory.createPostRequest(
             ApiUrls.URL,
             mBaseActivity
         )

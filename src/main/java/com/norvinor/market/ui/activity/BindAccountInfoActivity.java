@@ -200,7 +200,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param wxUnionId
      */
     private void bindThirdAccount(final int type, String openId, String wxUnionId) {
-        HttpRequestFactory.post(SettingsKeys.authority, activity)
+        HttpRequestFactory.createPostRequest(SettingsKeys.authority, activity)
                 .E("Act", "bindQQAccount")
                 .E(type == 1 ? "OpenId" : "WxOpenId", openId)
                 .E("WxUnionId", wxUnionId)
@@ -275,7 +275,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void bindPhone(String phoneNumber, String code) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "BindPhoneNumber")
                 .E("UserId", AppSettings.getUserId())
                 .E("PhoneNumber", phoneNumber)
@@ -307,7 +307,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void bindSdkUser(int createAccountFlag, int forceLinkFlag) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "bindSdkUser")
                 .C("CreateSdkUser", createAccountFlag)
                 .C("ForceBind", forceLinkFlag)
@@ -396,7 +396,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void loadSdkAccount() {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "getSdkAccount")
                 .E("sdkUserToken", AppSettings.getUserCredential())
                 .d(new BaseCallback<BaseEntity>() {
@@ -430,7 +430,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param phoneNumber 电话
      */
     private void sendSmsCode(String phoneNumber) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "SendSmsCode")
                 .C("CheckExists", 0)
                 .E("PhoneNumber", phoneNumber)
@@ -638,7 +638,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      */
     private void cancelThirdBind(final int type) {
         String url = ApiUrls.DEFAULT_HOST.getUrl();
-        HttpRequestFactory.post(url, activity)
+        HttpRequestFactory.createPostRequest(url, activity)
                 .E("Act", type == 1 ? "CancelBindQQ" : "CancelBindWX")
                 .E("UserId", AppSettings.getUserId())
                 .d(new ErrorToastCallback<BaseEntity>(activity) {
@@ -704,7 +704,7 @@ public class BindAccountInfoActivity extends BaseActivity {
             String accessToken = map.get("access_token");
             qqOpenId = "";
 
-            GetRequest<String> request = HttpRequestFactory.get("https://api.weixin.qq.com/sns/userinfo", activity)
+            GetRequest<String> request = HttpRequestFactory.createGetRequest("https://api.weixin.qq.com/sns/userinfo", activity)
                     .E("access_token", accessToken)
                     .E("openid", wxOpenId);
             request.d(new ErrorToastCallback<String>(activity) {

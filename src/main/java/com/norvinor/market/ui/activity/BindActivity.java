@@ -27,7 +27,7 @@ import app.storage.AppFileUtils;
 
 import model.HttpResponse;
 
-import http.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -85,7 +85,7 @@ public class BindActivity extends BaseActivity {
                         LoadingDialog.Companion.showLoadingDialog(activity, "绑定中", false, null);
                         // Both QQ and Weixin ids are sent. Whichever extras were not supplied go
                         // as null values.
-                        HttpRequestFactory.post(SettingsKeys.AUTHORITY, activity)
+                        HttpRequestFactory.createPostRequest(SettingsKeys.AUTHORITY, activity)
                                 .params("Act", "bindQQAccount")
                                 .params("OpenId", qqOpenId)
                                 .params("WxOpenId", weixinOpenId)

@@ -19,7 +19,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -105,7 +105,7 @@ public class BlackListActivity extends BaseActivity {
         if (blackListAdapter == null) {
             return;
         }
-        PostRequest request = HttpRequestFactory.postRequest("gameHomeUrlUser/BlackList.aspx", activity);
+        PostRequest request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/BlackList.aspx", activity);
         request.C("Page", pagerIndex);
         request.d(new ErrorToastCallback<BlackListEntity>(activity) {
 

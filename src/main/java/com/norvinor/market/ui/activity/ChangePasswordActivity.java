@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private void changePassword(String oldPassWord,String PassWord) {
         // Sends both passwords exactly as typed, with no trimming. The user is identified by
         // AppSettings.getUserKey().
-        HttpRequestFactory.postUrl(ApiUrls.USER_URL, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.USER_URL, activity)
                 .params("Act", "EditPassword")
                 .params("UserId", AppSettings.getUserKey())
                 .params("oldPassWord", oldPassWord)

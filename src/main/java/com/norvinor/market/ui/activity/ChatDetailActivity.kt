@@ -71,7 +71,7 @@ import favorite.FavoriteHelper
 import imageplugin.ImagePicker
 import log.EventTracker
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import permission.PermissionHelper
 import permission.RecordEventEntity
@@ -896,7 +896,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                 }
             }
         }
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlMessage/Handle.aspx",
             mBaseActivity
         )
@@ -935,7 +935,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
      * @param position
      */
     private fun requestRecallMessage(contentId: Long, position: Int) {
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlMessage/Handle.aspx",
             mBaseActivity
         )
@@ -1007,7 +1007,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
      * 加载消息
      */
     private fun loadMessages() {
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlMessage/MessageDetail.aspx",
             mBaseActivity
         ).params("toUserId", toUserEntity.userId)
@@ -1110,7 +1110,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
      * 设置已读
      */
     private fun markMessagesRead() {
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
                 "gameHomeUrlMessage/Handle.aspx",
                 mBaseActivity
         )
@@ -1128,7 +1128,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
         if (LoginUtil.requireLogin(mBaseActivity, true)) {
             return
         }
-        val request = HttpRequestFactory.createRequestWithBase(
+        val request = HttpRequestFactory.createPostRequest(
                 ApiUrls.FOLLOW_URL,
                 mBaseActivity
         )
@@ -1139,7 +1139,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
     }
 
     private fun sendShareMessage(msgType: Int, id: Long) {
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
                 "gameHomeUrlMessage/Handle.aspx",
                 mBaseActivity
         )
@@ -1189,7 +1189,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
      */
     internal fun sendPictureMessage(picPath: String, position: Int, localPicPath: String) {
 
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
                 "gameHomeUrlMessage/Handle.aspx",
                 this.mBaseActivity
         )
@@ -1568,7 +1568,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
     }
 
     private fun sendTextMessage(content: String) {
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
                 "gameHomeUrlMessage/Handle.aspx",
                 mBaseActivity
         )

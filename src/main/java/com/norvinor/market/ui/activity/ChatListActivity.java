@@ -122,7 +122,7 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
         loading = true;
         // The spinner is shown only for pull-to-refresh, not for the first load or for paging.
         refreshLayout.setRefreshing(isRefresh);
-        HttpRequestFactory.postPath("gameHomeUrlMessage/MessageList.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/MessageList.aspx", activity)
                 .params("Page", page)
                 .execute(new ErrorToastCallback<ChatMsgListEntity>(activity) {
                     @Override

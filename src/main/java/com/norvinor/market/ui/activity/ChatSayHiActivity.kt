@@ -235,7 +235,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
     }
 
     private fun sendSayHi(position: Int, toUserId: Long, nickName: String, avatar: String) {
-        HttpRequestFactory.post(
+        HttpRequestFactory.createPostRequest(
             "gameHomeUrlMessage/Handle.aspx",
             this
         )

@@ -46,7 +46,7 @@ public class ChatTestSendActivity extends BaseActivity {
      * JumpId.
      */
     public void onSendMessage1Event(View view) {
-        HttpRequestFactory.postPath("gameHomeUrlMessage/Handle.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
                 .params("Act", "SendMessage")
                 .params("toUserId", "948224")
                 .params("MessageType", "5")
@@ -86,7 +86,7 @@ public class ChatTestSendActivity extends BaseActivity {
     }
 
     public void onSendMessageEvent(View view) {
-        HttpRequestFactory.postPath("gameHomeUrlMessage/Handle.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
                 .params("Act", "SendMessage")
                 .params("toUserId", "948224")
                 .params("MessageType", "1")

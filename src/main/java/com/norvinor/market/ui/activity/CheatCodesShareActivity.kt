@@ -19,7 +19,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import kotlin.properties.Delegates
@@ -93,7 +93,7 @@ class CheatCodesShareActivity :
         AppSettings.setLogCheatShareUp(shareJson)
         LoadingDialog.showLoading(this, "正在提交分享的金手指", false)
         sharing = true
-        HttpRequestFactory.createPostRequest(activity, ApiConstant.BASE_URL)
+        HttpRequestFactory.createPostRequest(ApiConstant.BASE_URL, activity)
             .params("Act", "Share_EmuCheat")
             .params("vContent", shareJson)
             .execute(object : BaseBodyCallback<List<ToShareCheatBean>>() {

@@ -27,7 +27,7 @@ import com.norvinor.gamebox.R
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.callback2.BaseBodyCallback
 import ui.titlebar.TitleBarHelper
 
@@ -129,7 +129,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
             mBinding.swipeRefreshPagerLayout.showSuccess()
         }
 
-        val httpHeaderEntity = HttpRequestFactory.postRequest(mBaseActivity, "gameHomeUrlUser/Emu_Cheat.aspx")
+        val httpHeaderEntity = HttpRequestFactory.createPostRequest("gameHomeUrlUser/Emu_Cheat.aspx", mBaseActivity)
         httpHeaderEntity.params("Page", page)
         httpHeaderEntity.execute(object : BaseBodyCallback<CheatListEntity>() {
             override fun onResult(

@@ -31,7 +31,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import app.callback2.BaseBodyCallback
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import server.DeleteApi
 import ui.titlebar.TitleBarHelper
 
@@ -456,9 +456,9 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
 
     private fun deleteCheckedIds(checkedIds: StringBuilder) {
         LoadingDialog.showActivityLoading(mBaseActivity, "正在提交删除请求...", false)
-        HttpRequestFactory.createPost(
-            mBaseActivity,
-            DeleteApi.DELETE_CHEAT_URL
+        HttpRequestFactory.createPostRequest(
+            DeleteApi.DELETE_CHEAT_URL,
+            mBaseActivity
         )
             .E("Act", "Del_EmuCheat")
             .D("EmuId", emuId)
@@ -565,7 +565,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
         if (!swipeRefreshPagerLayout.isRefreshing) {
             swipeRefreshPagerLayout.showLoading()
         }
-        HttpRequestFactory.createPostByPath(mBaseActivity, "gameHomeUrlUser/Emu_Cheat_Detail.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/Emu_Cheat_Detail.aspx", mBaseActivity)
             .D("EmuId", emuId)
             .d(object : BaseBodyCallback<CheatGameBean>() {
                 override fun parseData(

@@ -130,7 +130,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
      * returned is null.
      */
     private Unit deleteArchive() {
-        HttpRequestFactory.createApiRequest(DeleteApi.APP_SHARE_URL, activity)
+        HttpRequestFactory.createPostRequest(DeleteApi.APP_SHARE_URL, activity)
                 .E("Act", "DelAppShare")
                 .D("Id", archiveId)
                 .d(new DeleteAppShareCallback(this, activity));
@@ -253,7 +253,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
      */
     private void loadArchive() {
         initSplash();
-        HttpRequestFactory.createRequest("gameHomeUrlApp/AppShareDetail.aspx", this.activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/AppShareDetail.aspx", this.activity)
                 .D("Id", this.archiveId)
                 .d(new ErrorToastCallback<CloudArchiveEntity>(activity) {
                     @Override
@@ -707,7 +707,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
             screenshotList.append(screenshotUrls.get(screenshot));
         }
 
-        HttpRequestFactory.createApiRequest(DeleteApi.APP_SHARE_URL, activity)
+        HttpRequestFactory.createPostRequest(DeleteApi.APP_SHARE_URL, activity)
                 .E("Act", "SaveAppShare")
                 .D("Id", archiveId)
                 .E("Screenshot", screenshotList.toString())

@@ -279,7 +279,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         mBinding.swipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.LOADING)
         // "AddFollow" is sent only for type 0 and "CancelFollow" otherwise. fType 2 matches the
         // favourite type 2 used with `FavoriteDao`.
-        val request = HttpRequestFactory.postRequest(
+        val request = HttpRequestFactory.createPostRequest(
             HttpConfig.INSTANCE, mBaseActivity
         )
             .E(
@@ -702,7 +702,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
          * above.
          */
         private fun requestDailyShare() {
-            HttpRequestFactory.getRequest("gameHomeUrlUser/MyTask.aspx", activityRef.get())
+            HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activityRef.get())
                 .E("Act", "DailyShare")
                 .E("UserId", AppSettings.getUserKey())
                 .d(DailyShareCallback())

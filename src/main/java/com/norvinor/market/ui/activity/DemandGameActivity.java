@@ -31,7 +31,7 @@ import app.callback2.BaseCallback;
 import app.callback2.ErrorToastCallback;
 import app.device.BuildInfo;
 import model.HttpResponse;
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 import app.activities.AppSettings;
 import app.storage.AppFileUtils;
 import ui.titlebar.TitleBarHelper;
@@ -304,7 +304,7 @@ public class DemandGameActivity extends BaseActivity {
                 + AppFileUtils.getVersionName(activity) + "|"
                 + AppSettings.getClientId();
 
-        PostRequest<BaseEntity> request = HttpRequestFactory.postRequest("gameHomeUrlUser/DianBo.aspx", activity)
+        PostRequest<BaseEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
                 .E("Act", "AddDianBo")
                 .E("Title", gameName)
                 .E("Url", gameUrl)
@@ -391,7 +391,7 @@ public class DemandGameActivity extends BaseActivity {
     private void loadDemands(int index, String searchKey) {
         // A new search is dropped while any list request is still in flight.
         if (isLoading) return;
-        PostRequest<DemandListEntity> request = HttpRequestFactory.postRequest("gameHomeUrlUser/DianBo.aspx", activity)
+        PostRequest<DemandListEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
                 .C("Page", index)
                 .E("Key", searchKey);
         request.d(new BaseCallback<DemandListEntity>() {

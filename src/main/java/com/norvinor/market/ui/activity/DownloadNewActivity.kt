@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.android.material.tabs.TabLayout
 import com.lzy.okgo.request.PostRequest
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.PlatformChecker
@@ -130,7 +130,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
         } else {
             AppLogger.info("appModel==null")
         }
-        (HttpRequestFactory.post<MutableList<AppModel>>(mContext, ApiEndpoints.HOST)
+        (HttpRequestFactory.createPostRequest(ApiEndpoints.HOST, mContext)
             .params("Act", "getHobbyGame") as PostRequest<MutableList<AppModel>>)
             .apply {
                 appModel?.let {

@@ -105,7 +105,7 @@ class EditMySubjectActivity : BaseActivity() {
      * under "data" with RESULT_OK and closes the screen.
      */
     private fun updateAlbum(albumId: Long, title: String, content: String) {
-        val url = HttpRequestFactory.postRequest(HttpConfig.authority, mBaseActivity)
+        val url = HttpRequestFactory.createPostRequest(HttpConfig.authority, mBaseActivity)
             .E("Act", "EditAlbum")
             .D("AlbumId", albumId)
             .E("UserId", AppSettings.getUserKey())
@@ -143,7 +143,7 @@ class EditMySubjectActivity : BaseActivity() {
      * written JPEG from handleImageResult.
      */
     private fun uploadAlbumCover(albumId: Long, file: File) {
-        val url = HttpRequestFactory.uploadRequest(SettingsKeys.authority, mBaseActivity)
+        val url = HttpRequestFactory.createPostRequest(SettingsKeys.authority, mBaseActivity)
             .E("Act", "editAlbumCover")
             .E("UserId", AppSettings.getUserKey())
             .D("AlbumId", albumId)

@@ -52,7 +52,7 @@ import editorview.CommentInserter
 import editorview.ImageSpanInserter
 import editorview.LinkEditor
 import forumapi.ForumApi
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import media.ImageEngineGlide
 import media.UrlFilter
 import model.HttpResponse
@@ -191,7 +191,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
      * 删除服务器图片（异步）
      */
     private fun deleteServerPics(serverLinkList: String) {
-        HttpRequestFactory.post<BaseEntity>(UploadApi.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(UploadApi.URL, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
             .execute(EmptyCallback())
@@ -887,7 +887,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // `c` holds the "|"-joined server links of pictures uploaded for this post. It is empty
         // when no local pictures were uploaded.
         val request: PostRequest<BaseEntity> = if (isNewTopic) {
-            val req = HttpRequestFactory.postForm<BaseEntity>(ForumApi.TOPIC_URL, mBaseActivity)
+            val req = HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
                 .params("Act", "AddTopic")
                 .params("SessionId", 4)
                 .params("Title", title)
@@ -929,7 +929,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             req
         } else {
-            HttpRequestFactory.postForm<BaseEntity>(ForumApi.TOPIC_URL, mBaseActivity)
+            HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
                 .params("Act", "EditTopic")
                 .params("Title", title) //主题
                 .params("Content", contentHtml) //内容
@@ -1241,7 +1241,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         title: String,
         contentUbb: String
     ) {
-        val request = HttpRequestFactory.post<UploadEntity>(UploadApi.URL, this)
+        val request = HttpRequestFactory.createPostRequest(UploadApi.URL, this)
             .params("Act", "UploadImage")
             .params("CommentType", 2)
         for ((index, file) in compressedList.withIndex()) {

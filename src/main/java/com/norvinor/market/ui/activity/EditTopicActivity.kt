@@ -43,7 +43,7 @@ import app.callback2.ErrorToastCallback
 import common.ImageLoaderEngine
 import common.UrlUtil
 import constant.FileUrls
-import http.MyOkGo
+import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -641,7 +641,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request: PostRequest<BaseEntity>
 
         if (isLocal) {
-            request = MyOkGo.postRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrls.TOPIC_API, mBaseActivity)
                 .params("Act", "AddTopic")
                 .params("SessionId", sessionId)
                 .params("Title", title)
@@ -675,7 +675,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }
         } else {
             // Editing sends TopicId and no SessionId or vote fields.
-            request = MyOkGo.postRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrls.TOPIC_API, mBaseActivity)
                 .params("Act", "EditTopic")
                 .params("Title", title)
                 .params("Content", contentHtml)
@@ -772,7 +772,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      * Takes the "|"-joined URL list built during upload.
      */
     private fun deletePics(serverLinkList: String) {
-        val request = MyOkGo.post(FileUrls.PIC_API, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(FileUrls.PIC_API, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
         request.execute(EmptyCallback())

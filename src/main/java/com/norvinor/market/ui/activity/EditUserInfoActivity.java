@@ -64,7 +64,7 @@ import app.activities.AppSettings;
 
 import app.callback2.ErrorToastCallback;
 
-import http.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -643,7 +643,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
 
         // The avatar upload goes to SettingsKeys.authority, not to ApiUrls.USER_URL used by
         // updateUserInfo.
-        PostRequest request = HttpRequestFactory.buildPost(SettingsKeys.authority, activity);
+        PostRequest request = HttpRequestFactory.createPostRequest(SettingsKeys.authority, activity);
         request.E("Act", "editUserAvatar");
         request.E("UserId", AppSettings.getUserKey());
         request.J("Avatar", file);
@@ -915,7 +915,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
      * stays open and the server message is shown. Keys not listed below change nothing on screen.
      */
     private void updateUserInfo(String act, String key, String value, DialogInterface dialog) {
-        PostRequest request = HttpRequestFactory.buildApiPost(ApiUrls.USER_URL, activity);
+        PostRequest request = HttpRequestFactory.createPostRequest(ApiUrls.USER_URL, activity);
         request.E("Act", act);
         request.E(key, value);
         request.E("UserId", AppSettings.getUserKey());

@@ -72,7 +72,7 @@ class GameFitAgeActivity :
     }
 
     private fun loadGameFitAgeList() {
-        HttpRequestFactory.createRequest(this, ApiEndpoints.apiHost.url)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.apiHost.url, this)
             .E("Act", "getGameRatingList")
             .d(object : BaseBodyCallback<GameFitAgeListEntity?>() {
 

@@ -111,7 +111,7 @@ class GoldRecordActivity : BaseActivity() {
         // requested many times. onFinish clears the flag after success and after error.
         if (isLoading) return
         isLoading = true
-        val client =  HttpRequestFactory.post("gameHomeUrlUser/GoldLog.aspx", mBaseActivity)
+        val client =  HttpRequestFactory.createPostRequest("gameHomeUrlUser/GoldLog.aspx", mBaseActivity)
             .params("page", pageIndex)
         client.execute(object : ErrorToastCallback<GoldRecordList>(mBaseActivity) {
             override fun onError(response: HttpResponse<GoldRecordList>?) {

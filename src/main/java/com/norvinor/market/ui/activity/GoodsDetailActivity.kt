@@ -322,7 +322,7 @@ class GoodsDetailActivity : BaseActivity() {
             NormalUtil.showDialog(mBaseActivity, "是否兑换",
                 "确定使用${goodsEntity.discountPrice}金币兑换${goodsEntity.title}吗？",
                 "兑换", {
-                    val request = HttpRequestFactory.createPost(ServerConfig.BASE_URL, mBaseActivity)
+                    val request = HttpRequestFactory.createPostRequest(ServerConfig.BASE_URL, mBaseActivity)
                         .E("Act", "BuyGoods")
                         .E("UserId", ShareManager.getUserIdWithEncryption())
                         .C("GoodId", goodsEntity.goodId)

@@ -31,7 +31,7 @@ import storage.ShareManager
 
 import display.DensityUtils
 
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 import app.callback2.ErrorToastCallback
 
@@ -91,7 +91,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
             return
         }
         loading = true
-        val request = HttpRequestFactory.createRequest(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlStore/GoodsListData.aspx", activity
         )
         request.execute(object : ErrorToastCallback<GoodsListEntity>(activity) {

@@ -347,7 +347,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         }
 
         int mSDKVersion = BuildInfo.Companion.getInstance().getSdkInt("GoogleActivity");
-        PostRequest request = HttpRequestFactory.post("gameHomeUrlMethod/GooglePlay.aspx", mActivity)
+        PostRequest request = HttpRequestFactory.createPostRequest("gameHomeUrlMethod/GooglePlay.aspx", mActivity)
                 .params("SdkVersion", mSDKVersion);
         if (getCpu() != null) {
             request.params("Cpu", getCpu());
@@ -614,7 +614,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
     private void downloadFile(int index, String url, String savePath) {
         if (!TextUtils.isEmpty(savePath) && !TextUtils.isEmpty(url)) {
-            GetRequest request = HttpRequestFactory.get(url, mActivity)
+            GetRequest request = HttpRequestFactory.createGetRequest(url, mActivity)
                     .headers("Referer", "http://www.downloads.example/");
             // The save path is split at its last "/". Example: ".../apps/a.apk" gives directory
             // ".../apps" and name "/a.apk", with the slash kept.

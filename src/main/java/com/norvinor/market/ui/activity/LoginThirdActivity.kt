@@ -281,7 +281,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             SocializeUtils.safeCloseDialog(progressDialog)
             val accessToken = data["access_token"]
             wxOpenId = data["openid"]
-            HttpRequestFactory.get(
+            HttpRequestFactory.createGetRequest(
                 "https://api.weixin.qq.com/sns/userinfo",
                 mBaseActivity
             )
@@ -344,7 +344,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
         location: String?,
         avatarUrl1: String?
     ) {
-        val request = HttpRequestFactory.post("gameHomeUrlUser/Login.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/Login.aspx", mBaseActivity)
             .params(if (type == 1) "OpenId" else "WxOpenId", openId)
             .params("City", location).params("WxUnionId", unionId).params("NickName", nickName1)
             .params("Avatar", avatarUrl1)
@@ -353,7 +353,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
 
 
     private fun postPasswordLogin(userName: String?, passWord: String?) {
-        val request = HttpRequestFactory.post("gameHomeUrlUser/Login.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/Login.aspx", mBaseActivity)
             .params("UserName", userName).params("PassWord", passWord)
         request.execute(loginCallback)
     }
@@ -611,7 +611,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
      * @param phoneNumber
      */
     private fun sendSmsCode(phoneNumber: String) {
-        var request = HttpRequestFactory.postApi(ApiUrls.userUrl, mBaseActivity)
+        var request = HttpRequestFactory.createPostRequest(ApiUrls.userUrl, mBaseActivity)
             .params("PhoneNumber", phoneNumber)
             .params("CheckExists", 1)
             .params("Act", "SendSmsCode")
@@ -640,7 +640,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
      * @param phoneNumber
      */
     private fun smsLogin(phoneNumber: String) {
-        var request = HttpRequestFactory.postApi(ApiUrls.userUrl, mBaseActivity)
+        var request = HttpRequestFactory.createPostRequest(ApiUrls.userUrl, mBaseActivity)
             .params("PhoneNumber", phoneNumber)
             .params("Act", "SmsLogin")
         request.execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
@@ -671,7 +671,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
      * @param passWord
      */
     private fun registerAccount(vCode: String, mobileCode: String, passWord: String) {
-        var request = HttpRequestFactory.postApi(ApiUrls.userUrl, mBaseActivity)
+        var request = HttpRequestFactory.createPostRequest(ApiUrls.userUrl, mBaseActivity)
             .params("Act", "RegisterAccount")
             .params("PhoneNumber", mobileCode)
             .params("VerifyCode", vCode)

@@ -48,7 +48,7 @@ import kotlin.Unit;
 
 import model.HttpResponse;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -121,7 +121,7 @@ public class LuckyDrawActivity extends BaseActivity {
             return;
         }
         isRunning = true;
-        ((PostRequest) HttpRequestFactory.post(HttpConfig.API_URL, activity).E("Act", "LuckDraw")).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
+        ((PostRequest) HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity).E("Act", "LuckDraw")).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
 
             @Override
             public void onAfterFinish() {
@@ -267,7 +267,7 @@ public class LuckyDrawActivity extends BaseActivity {
      */
     private void loadPrizeData() {
         final String url = "gameHomeUrlInfo/Prize.aspx";
-        HttpRequestFactory.get(url, activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
+        HttpRequestFactory.createPostRequest(url, activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
 
             @Override
             public void onAfterFinish() {

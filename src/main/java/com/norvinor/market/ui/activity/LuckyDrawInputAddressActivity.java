@@ -20,7 +20,7 @@ import http.HttpConfig;
 
 import model.HttpResponse;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -91,7 +91,7 @@ public class LuckyDrawInputAddressActivity extends BaseActivity {
     }
 
     private void postAddress(String name, String phoneNum, String address) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.post(HttpConfig.API_URL, activity).E("Act", "SetMail")).E("Name", name)).E("Address", address)).E("PhoneNumber", phoneNum)).C("Id", recordId)).d(new ErrorToastCallback<BaseEntity>(activity) {
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity).E("Act", "SetMail")).E("Name", name)).E("Address", address)).E("PhoneNumber", phoneNum)).C("Id", recordId)).d(new ErrorToastCallback<BaseEntity>(activity) {
             @Override
             public void onAfterFinish() {
 

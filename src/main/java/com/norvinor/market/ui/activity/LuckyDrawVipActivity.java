@@ -49,7 +49,7 @@ import app.callback2.ErrorToastCallback;
 
 import app.device.BuildInfo;
 
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import model.HttpResponse;
 
@@ -286,7 +286,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
      * 获取VIP奖项数据
      */
     private void loadVipPrize() {
-        HttpRequestFactory.get("gameHomeUrlVIP/VIPPrize.aspx", activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
+        HttpRequestFactory.createPostRequest("gameHomeUrlVIP/VIPPrize.aspx", activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
 
             @Override
             public void onAfterFinish() {
@@ -362,7 +362,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
         // when a result finishes.
         if (drawRequested) return;
         drawRequested = true;
-        ((PostRequest) HttpRequestFactory.post(ApiUrls.LUCKY_DRAW,activity)
+        ((PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.LUCKY_DRAW,activity)
                 .E("Act","LuckDraw"))
                 .d(new ErrorToastCallback<LuckyDataEntity>(activity) {
                     @Override

@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.json.JSONArray
 import popup.PopupConfig
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.store.AppSettings
 import app.callback2.BaseBodyCallback
 import ui.titlebar.TitleBarHelper
@@ -598,8 +598,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
      * 请求标签数据
      */
     private fun requestTagList() {
-        HttpRequestFactory
-            .post("gameHomeUrlApp/tag.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/tag.aspx", activity)
             .params("Type", type)
             .params("Platform", if (type == 1) 2 else 1)
             .execute(object : BaseBodyCallback<GameTagEntity>() {

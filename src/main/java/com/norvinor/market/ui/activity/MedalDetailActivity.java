@@ -195,7 +195,7 @@ public class MedalDetailActivity extends BaseActivity {
     }
 
     private void loadMedalDetail() {
-        Request request = HttpRequestFactory.newRequest("gameHomeUrlMedal/MedalDetail.aspx", activity);
+        Request request = HttpRequestFactory.createPostRequest("gameHomeUrlMedal/MedalDetail.aspx", activity);
         if (!AppSettings.isNotLoggedIn()) {
             // toUserId is sent only when a logged-in user views someone else, or always when not
             // logged in, even if it is 0.

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.HttpResponse;
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -312,8 +312,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         signProgressBar.setText("签到中");
-        PostRequest<BaseEntity> request = (PostRequest<BaseEntity>) HttpRequestFactory
-                .<BaseEntity>post("gameHomeUrlUser/MyTask.aspx", activity)
+        PostRequest<BaseEntity> request = (PostRequest<BaseEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activity)
                 .params("UserId", userId)
                 .params("Act", "DailyLogin");
 
@@ -397,8 +396,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
      * 加载每日任务列表
      */
     private void loadMissionList() {
-        PostRequest<MissionListEntity> request = (PostRequest<MissionListEntity>) HttpRequestFactory
-                .<MissionListEntity>post("gameHomeUrlUser/MyTask.aspx", activity)
+        PostRequest<MissionListEntity> request = (PostRequest<MissionListEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activity)
                 .params("UserId", userId);
         request.execute(new ErrorToastCallback<MissionListEntity>(activity) {
             @Override
@@ -721,8 +719,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
      */
     private void receiveGameTaskReward(MissionGameEntity entity, int position) {
         PostRequest<BaseEntity> request = (PostRequest<BaseEntity>)
-                HttpRequestFactory
-                        .<BaseEntity>post("gameHomeUrlUser/MyTask.aspx", activity)
+                HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activity)
                         .params("UserId", userId)
                         .params("TaskId", entity.getTaskId())
                         .params("Act", "ReceiveAward");
@@ -759,8 +756,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 
     private void receiveMissionReward(final String missionTitle, int taskNo, int position) {
         PostRequest<BaseEntity> request = (PostRequest<BaseEntity>)
-                HttpRequestFactory
-                        .<BaseEntity>post("gameHomeUrlUser/MyTask.aspx", activity)
+                HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activity)
                         .params("UserId", userId)
                         .params("TaskNo", taskNo)
                         .params("Act", "ReceiveAward");

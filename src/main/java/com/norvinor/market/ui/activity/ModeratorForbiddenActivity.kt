@@ -24,7 +24,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.flexbox.FlexboxLayout
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import server.ApiConstants
 import app.activities.AppSettings
 
@@ -361,7 +361,7 @@ class ModeratorForbiddenActivity : BaseBindingActivity<ActivityModeratorForbidde
         // Zero in durationOptions means permanent, so it is sent as 36500 days. Every other option
         // is sent unchanged, for example 30 stays 30.
         val day =  durationOptions[selectedIndex]
-       HttpRequestFactory.postRequest(ApiConstants.baseUrl, this)
+       HttpRequestFactory.createPostRequest(ApiConstants.baseUrl, this)
             .params("Act", "LockUser")
             .params("UserId", AppSettings.getUserKey())
             .params("SessionId", sessionId)

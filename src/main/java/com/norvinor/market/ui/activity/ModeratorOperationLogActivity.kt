@@ -85,7 +85,7 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
         if(!mBinding.swipeRefreshLayout.isRefreshing) {
             mBinding.swipeRefreshLayout.isRefreshing = true
         }
-        HttpRequestFactory.get("gameHomeUrlBBS/BBsAdminLog.aspx",mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/BBsAdminLog.aspx",mBaseActivity)
             .E("SessionId", sessionId)
             .C("Page", page)
             .d(object : JsonCallback<BaseDataEntity>(mBaseActivity, BaseDataEntity::class.java){

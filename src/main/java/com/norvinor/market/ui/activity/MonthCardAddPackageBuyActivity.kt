@@ -59,7 +59,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
     }
 
     private fun requestSdkAccount() {
-        HttpRequestFactory.post(ApiUrls.SDK_ACCOUNT_URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiUrls.SDK_ACCOUNT_URL, mBaseActivity)
             .E("Act", "getSdkAccount")
             .E("sdkUserToken", AppSettings.userCredential)
             .d(object : BaseCallback<BaseEntity>() {
@@ -86,7 +86,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
     }
 
     private fun loadCardList() {
-        HttpRequestFactory.createPost(mBaseActivity, "https://sdk.example/VIP/VipCard.aspx")
+        HttpRequestFactory.createPostRequest("https://sdk.example/VIP/VipCard.aspx", mBaseActivity)
             .E("UserId", AppSettings.userCredential)
             .d(object : BaseBodyCallback<MonthlyCardListEntity>() {
                 // Ends the loading state after both the success and failure callbacks.

@@ -41,7 +41,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import server.ApiUrls
 import ui.titlebar.TitleBarHelper
@@ -292,9 +292,9 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
      * 获取月卡信息
      */
     private fun loadMonthCardList() {
-        val request = HttpRequestFactory.createBodyPostRequest(
-            mBaseActivity,
-            "https://sdkmarket.example/VIP/VipCard.aspx"
+        val request = HttpRequestFactory.createPostRequest(
+            "https://sdkmarket.example/VIP/VipCard.aspx",
+            mBaseActivity
         ).E("UserId", AppSettings.getUserCredential())
         object : BaseBodyCallback<MonthlyCardListEntity>() {
             override fun onResult(

@@ -15,7 +15,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
 import app.device.BuildInfo
@@ -43,7 +43,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                 pagerLayout?.showLoading()
             }
         }
-        HttpRequestFactory.post(activity, "gameHomeUrlInfo/PrizeLog.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/PrizeLog.aspx", activity)
             .params("Page", page)
             .execute(object : BaseBodyCallback<List<LuckyDrawPrizeEntity>>(){
                 // This decides the view state from rows the adapter already holds, not from a

@@ -213,7 +213,7 @@ public class MyMedalDetailActivity extends BaseActivity {
 
     /**加载勋章数据*/
     private void loadMedalData() {
-        Request request = HttpRequestFactory.createRequest("gameHomeUrlMedal/MyMedal.aspx", activity);
+        Request request = HttpRequestFactory.createPostRequest("gameHomeUrlMedal/MyMedal.aspx", activity);
         request.d(new ErrorToastCallback<MyMedalDetailListEntity>(activity) {
             @Override
             public void onAfterFinish() {
@@ -278,7 +278,7 @@ public class MyMedalDetailActivity extends BaseActivity {
             }
         }
         showLoadingView();
-        Request request = HttpRequestFactory.createRequest("gameHomeUrlMedal/MedalPost.aspx", activity);
+        Request request = HttpRequestFactory.createPostRequest("gameHomeUrlMedal/MedalPost.aspx", activity);
         request.E("Act", "EditMedal");
         request.E("Ids", ids);
         request.d(new ErrorToastCallback<BaseEntity>(activity) {

@@ -96,7 +96,7 @@ import gamepad.GamePadManager
 import logging.Logger
 import popup.PopupListener
 import publicity.PublicityPrefs
-import request.RequestFactory
+import net2.HttpRequestFactory
 import response.HttpResponse
 import scheduler.TaskScheduler
 import kotlinx.coroutines.Dispatchers
@@ -904,7 +904,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestChannelInfo() {
-        RequestFactory.get("", this)
+        HttpRequestFactory.createGetRequest("", this)
             .execute(object : HttpCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
@@ -985,8 +985,8 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestAppUpdateList(installedAppsParams: String) {
-        RequestFactory.post(
-            this, ApiUrls.BASE_URL
+        HttpRequestFactory.createPostRequest(
+            ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
                 BodyCallback() {

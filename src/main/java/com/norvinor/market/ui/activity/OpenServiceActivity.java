@@ -133,7 +133,7 @@ public class OpenServiceActivity extends BaseActivity {
                     soonRefreshLayout.setRefreshing(showRefresh);
                 }
             }
-            Request request = (PostRequest) HttpRequestFactory.createRequest("gameHomeUrlInfo/OpenServer.aspx", activity)
+            Request request = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlInfo/OpenServer.aspx", activity)
                     .C("Page", page);
             // The today tab sends no Act; only the soon tab adds Act=soon.
             if (tab == 1) {

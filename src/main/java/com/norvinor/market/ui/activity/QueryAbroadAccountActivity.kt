@@ -101,7 +101,7 @@ class QueryAbroadAccountActivity : BaseBindingActivity<ActivityQueryAbroadAccoun
     private fun onQueryClick(view: View) {
         // Sends Act=QueryAbroadAccount with the raw input as UserName; the callback keeps a
         // reference to this activity.
-        HttpRequestFactory.post(ApiUrls.API_URL, mBaseActivity).E("Act", "QueryAbroadAccount").E("UserName", userName).d( QueryResultCallback(this,mBaseActivity))
+        HttpRequestFactory.createPostRequest(ApiUrls.API_URL, mBaseActivity).E("Act", "QueryAbroadAccount").E("UserName", userName).d( QueryResultCallback(this,mBaseActivity))
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import settings.SettingsKeys;
 
@@ -31,6 +31,6 @@ final class SelectNativeArchiveGameToUploadActivity$UploadRunnable implements Ru
      * result, then retries or publishes.
      */
     public void run() {
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)HttpRequestFactory.createPostWithAuthority(this.owner.activity, SettingsKeys.authority).E("Act", "UploadFile")).E("FileTag", "SaveShare")).D("AppId", this.owner.appModel.getAppId())).J("application", file)).d(new SelectNativeArchiveGameToUploadActivity$UploadRunnable$UploadCallback(this));
+        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)HttpRequestFactory.createPostRequest(SettingsKeys.authority, this.owner.activity).E("Act", "UploadFile")).E("FileTag", "SaveShare")).D("AppId", this.owner.appModel.getAppId())).J("application", file)).d(new SelectNativeArchiveGameToUploadActivity$UploadRunnable$UploadCallback(this));
     }
 }

@@ -60,7 +60,7 @@ import kotlin.Unit;
 
 import model.HttpResponse;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -253,7 +253,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestFactory.createPost("gameHomeUrlApp/AppShareList.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/AppShareList.aspx", activity)
                 .E("array", appList)
                 .d(new ErrorToastCallback<CloudArchiveGameListEntity>(activity) {
                     @Override
@@ -507,7 +507,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
 
     final void publishShare(String versionCode, String versionName) {
         LoadingDialog.Companion.show(activity, "正在上传信息⋯", false, null);
-        HttpRequestFactory.createPostUrl(DeleteApi.URL, activity)
+        HttpRequestFactory.createPostRequest(DeleteApi.URL, activity)
                 .E("Act", "UpAppShare")
                 .D("AppId", appModel.getAppId())
                 .E("Title", archiveName)

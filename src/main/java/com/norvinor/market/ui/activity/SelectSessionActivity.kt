@@ -14,7 +14,7 @@ import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.ui.adapter.SessionAdapter
 import com.norvinor.market.ui.widget.DividerLine
 import com.norvinor.market.util.ui.activity.BaseActivity
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import model.HttpResponse
 import okhttp3.Response
 import app.activities.AppSettings
@@ -77,7 +77,7 @@ class SelectSessionActivity : BaseActivity() {
 
     private fun loadSessions(page: Int) {
         val userKey = AppSettings.getUserKey()
-        val request = HttpRequestFactory.post<SessionListEntity>("gameHomeUrlBBS/SessionList_New.aspx",mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx",mBaseActivity)
             .params("Page",page)
             .params("UserId",userKey)
 

@@ -22,7 +22,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lzy.okgo.request.base.Request
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import ui.titlebar.TitleBarHelper
 
 class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessionToPostTopicBinding>() {
@@ -78,7 +78,7 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
         }
         // The old list is cleared before the request, so a failed reload leaves an empty list.
         sessionAdapter?.setNewData(null)
-        HttpRequestFactory.newRequest(mBaseActivity, "gameHomeUrlBBS/SessionList_New.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx", mBaseActivity)
             .execute(object : BaseBodyCallback<List<SessionEntity>>() {
 
                 override fun onFinish() {

@@ -25,7 +25,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import favorite.FavoriteHelper
 import model.HttpResponse
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import server.HttpConfig
 import ui.titlebar.TitleBarHelper
@@ -195,7 +195,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
         val sessionId = sessionDetail?.sessionId ?: return
 
         LoadingDialog.showLoading(mBaseActivity, "正在关注", false)
-        val request = HttpRequestFactory.post(
+        val request = HttpRequestFactory.createPostRequest(
             HttpConfig.API_URL,
             mBaseActivity
         )

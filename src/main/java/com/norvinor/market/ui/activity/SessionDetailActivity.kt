@@ -395,7 +395,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         // This state is captured before the request. It picks both the server action and the local
         // change in onSuccess, so it has to stay in step with the DAO.
         val isFavorite = FavoriteDao.isFavorite(sessionId.toLong(), forumType)
-        val request = HttpRequestFactory.postApi(FollowApi, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(FollowApi, mBaseActivity)
             .params("Act", if (isFavorite) "CancelFollow" else "AddFollow")
             .params("UserId", us)
             .params("AppId", sessionId)
@@ -480,7 +480,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     // region Network Methods
 
     private fun requestSessionDetail() {
-        val request = HttpRequestFactory.postUrl("gameHomeUrlBBS/SessionDetail.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionDetail.aspx", mBaseActivity)
             .params("SessionId", sessionId)
             .params("UserId", AppSettings.getUserKey())
 
@@ -561,7 +561,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     private fun requestSignLog() {
         LoadingDialog.showLoading(mBaseActivity, "正在加载", false)
 
-        val request = HttpRequestFactory.postApi(SessionLogApi, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(SessionLogApi, mBaseActivity)
             .params("Act", "getSignLog")
             .params("SessionId", sessionId)
 
@@ -629,7 +629,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     private fun requestSignIn() {
         LoadingDialog.showLoading(mBaseActivity, "正在签到", false)
 
-        val request = HttpRequestFactory.postApi(SignSessionApi, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(SignSessionApi, mBaseActivity)
             .params("UserId", AppSettings.getUserKey())
             .params("Act", "SignSession")
             .params("SessionId", sessionId)
@@ -986,7 +986,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     fun requestSessionRemind() {
         // Sends every session this user moderates. Only the entry matching this page's session
         // affects the title bar.
-        val request = HttpRequestFactory.postUrl("gameHomeUrlBBS/SessionList_New.aspx", this)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx", this)
             .params("SessionIds", AppSettings.getModeratorAuthorityAll())
         request.execute(object : ErrorToastCallback<SessionListEntity>(this) {
             override fun onSuccess(response: HttpResponse<SessionListEntity>) {

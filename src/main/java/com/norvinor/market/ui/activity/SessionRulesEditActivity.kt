@@ -223,7 +223,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
     private fun uploadImages(picList: List<String>, fileList: List<File>, contentUbb: String) {
         val request =
-            HttpRequestFactory.post("https://upload.example/UploadImage.ashx", this)
+            HttpRequestFactory.createPostRequest("https://upload.example/UploadImage.ashx", this)
         for (i in fileList.indices) {
             // Fields are named pic0, pic1, … in the order of fileList.
             request.params("pic$i", fileList[i])
@@ -308,7 +308,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
      */
     fun submitExplain(explain: String?, serverLinks: String?) {
         showLoadingView("数据提交中……")
-        HttpRequestFactory.postWithHost(ApiConstants.HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiConstants.HOST, activity)
             .E("Act", "EditExplain")
             .E("UserId", AppSettings.getUserKey())
             .E("SessionId", sessionId)
@@ -345,7 +345,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
             dismissLoadingView()
             return
         }
-        HttpRequestFactory.post(HostConstants.PIC_HOST, this)
+        HttpRequestFactory.createPostRequest(HostConstants.PIC_HOST, this)
             .E("Act", "DelPics")
             .E("picLinks", serverLinkList)
             .execute(object : JsonCallback<BaseJsonEntity>(this, BaseJsonEntity::class.java) {

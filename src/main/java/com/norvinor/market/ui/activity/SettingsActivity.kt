@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
-import api.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.kotlin.formatSize
 import com.norvinor.core.kotlin.getColorCompat
@@ -52,7 +52,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun checkUpdate(){
         val isDebug = AppSettings.isTestVersion()
-        HttpRequestFactory.post("gameHomeUrlMethod/CheckUpdate.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMethod/CheckUpdate.aspx", mBaseActivity)
             .F("isDebug", isDebug)
             .E("Channel", SettingsKeys.CHANNEL)
             .d(object : ErrorToastCallback<UpdateEntity?>(mBaseActivity) {

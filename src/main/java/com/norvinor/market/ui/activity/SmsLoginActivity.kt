@@ -24,7 +24,7 @@ import app.device.BuildInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import resource.ResourceUtil
 import server.ApiUrls
@@ -84,7 +84,7 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
     }
 
     private fun requestSmsCode(phoneNumber: String) {
-        HttpRequestFactory.create(ApiUrls.apiUrl, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.apiUrl, activity)
             .E("PhoneNumber", phoneNumber).E(
                 "Act",
                 "SmsLogin"

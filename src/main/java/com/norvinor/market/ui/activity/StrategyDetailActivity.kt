@@ -49,7 +49,7 @@ import app.activities.AppSettings
 import app.ubb.UbbToHtml
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import server.HttpConfig
 import ui.titlebar.TitleBarHelper
@@ -239,7 +239,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         if (this.isPraising) {
             return
         }
-        val params = HttpRequestFactory.createBaseRequest(HttpConfig.baseUrl, mBaseActivity)
+        val params = HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mBaseActivity)
             .params("Act", "PraiseComment")
             .params("CommentId", c.commentId)
             .params("UserId", AppSettings.getUserKey())
@@ -287,7 +287,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         } else {
             1
         }
-        val request = HttpRequestFactory.createRequest("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
             .params("AppId", this.articleId)
             .params("ClassId", 0)
             .params("TypeId", 1)
@@ -342,7 +342,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
      */
     private fun loadArticle() {
         mBinding.refreshView.outsideView.visibility = View.GONE
-        val request = HttpRequestFactory.createRequest("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
             .params("ArticleId", articleId)
         request.execute(object : ErrorToastCallback<ArticleDetailEntity?>(mBaseActivity) {
             public override fun onSuccess(response: HttpResponse<ArticleDetailEntity?>) {

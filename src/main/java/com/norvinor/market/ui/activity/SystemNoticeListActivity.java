@@ -103,7 +103,7 @@ public class SystemNoticeListActivity extends BaseActivity {
         loading = true;
         // Only pull-to-refresh shows the spinner. The first load and load-more pass false.
         swipeRefreshLayout.setRefreshing(isRefresh);
-        PostRequest request = (PostRequest) HttpRequestFactory.post("gameHomeUrlUser/Notice.aspx", activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlUser/Notice.aspx", activity)
                 .params("Page", tagPage);
         request.execute(new ErrorToastCallback<NoticeListEntity>(activity) {
 

@@ -72,7 +72,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun loadMoveSessions() {
         showLoadingView()
-        HttpRequestFactory.post(SessionApi.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(SessionApi.URL, mBaseActivity)
             .params("Act", "getMoveSession")
             .params("SessionId", sessionId)
             .execute(object : JsonCallback<SessionListEntity>(
@@ -137,7 +137,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         topicDetail ?: return
         LoadingDialog.showActivityLoading(this, "数据提交中……")
 
-        HttpRequestFactory.post(TopicApi.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(TopicApi.URL, mBaseActivity)
             .params("Act", "SetTop")
             .params("UserId", AppSettings.getUserKey())
             .params("SessionId", topicDetail?.sessionId ?: 0)
@@ -194,7 +194,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         topicDetail ?: return
         LoadingDialog.showActivityLoading(this, "数据提交中……")
         val toast = if (isFine) "帖子加精" else "帖子消精"
-        HttpRequestFactory.post(TopicApi.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(TopicApi.URL, mBaseActivity)
             .params("Act", "SetFine")
             .params("UserId", AppSettings.getUserKey())
             .params("SessionId", topicDetail?.sessionId ?: 0)

@@ -32,7 +32,7 @@ import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.SnsPlatform
 import kotlin.jvm.internal.Ref
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import org.json.JSONException
 import app.activities.AppSettings
@@ -93,7 +93,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         LoadingDialog.showActivityLoading(this, "加精申请提交中……")
-        val request = HttpRequestFactory.post(ApiConstants.APP_API_URL, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants.APP_API_URL, mBaseActivity)
             .params("Act", "ApplyFine")
             .params("TopicId", topicId)
             .params("UserId", AppSettings.getUserKey())
@@ -156,7 +156,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun closeTopic(topic: TopicDetailEntity) {
-        val request = HttpRequestFactory.post(ApiConstants.APP_API_URL, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants.APP_API_URL, mBaseActivity)
             .params("Act", "CloseTopic")
             .params("UserId", AppSettings.getUserKey())
             .params("SessionId", topic.sessionId)
@@ -318,7 +318,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         LoadingDialog.showActivityLoading(this, "正在删除回帖", false)
         // Admin deletion sends DelComment, and deleting one's own comment sends DelMyComment. Both
         // use this activity's sessionId.
-        val request = HttpRequestFactory.post(ApiConstants.APP_API_URL, this)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants.APP_API_URL, this)
             .params("Act", if (isDeleteByAdmin) "DelComment" else "DelMyComment")
             .params("SessionId", sessionId)
             .params("CommentId", commentEntity.commentId)
@@ -422,7 +422,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         LoadingDialog.showActivityLoading(this, "提交中...")
-        val request = HttpRequestFactory.post(ApiConstants.APP_API_URL, this.mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants.APP_API_URL, this.mBaseActivity)
             .params("Act", "DissBBsComment")
             .params("CommentId", commentEntity.commentId)
             .params("UserId", AppSettings.getUserKey())

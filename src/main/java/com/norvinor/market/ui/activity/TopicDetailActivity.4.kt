@@ -32,7 +32,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.material.appbar.AppBarLayout
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import model.HttpResponse
@@ -58,7 +58,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     private var hasPendingRefresh = false
     private fun dislikeTopic() {
         LoadingDialog.showDefaultActivityLoading(this)
-        HttpRequestFactory.post(ApiConstants.apiUrl, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.apiUrl, mBaseActivity)
             .E("Act", "DissTopic")
             .E("UserId", AppSettings.getUserKey())
             .D("TopicId", topicId)
@@ -128,7 +128,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // The local favorite state (type 5) decides whether the request cancels or adds the
         // follow.
         val isFollowed: Boolean = FavoriteDao.isFavorite(id, 5)
-        HttpRequestFactory.post(HttpConfig.hostUrl, mBaseActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.hostUrl, mBaseActivity)
             .E("Act", if (isFollowed) "CancelFollow" else "AddFollow")
             .E("UserId", AppSettings.getUserKey())
             .D("AppId", id)

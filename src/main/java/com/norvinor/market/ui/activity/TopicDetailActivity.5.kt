@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import api.ApiConstants
 import model.HttpResponse
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import org.json.JSONException
 
@@ -279,7 +279,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
 
         LoadingDialog.showWithMessage(this, "提交中...")
-        HttpRequestFactory.postRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
             .E("Act", "PraiseBBsComment")
             .D("CommentId", comment.commentId)
             .E("UserId", AppSettings.getUserIdWithEncryption())
@@ -314,7 +314,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun praiseTopic() {
         LoadingDialog.show(this)
-        HttpRequestFactory.postRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
             .E("Act", "PraiseTopic")
             .E("UserId", AppSettings.getUserIdWithEncryption())
             .D("TopicId", topicId)
@@ -384,7 +384,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         LoadingDialog.showWithMessage(this@TopicDetailActivity, "提交请求中……")
-        HttpRequestFactory.postRequestTo(ApiConstants.getBaseUrl(), mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.getBaseUrl(), mBaseActivity)
             .E("Act", "EditEmotion")
             .E("UserId", AppSettings.getUserIdWithEncryption())
             .C("SessionId", topicDetail?.sessionId ?: 0)
@@ -434,7 +434,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * @param id  话题id
      */
     internal fun handleAdoptStatus(isAdopt: Boolean, id: Long) {
-        HttpRequestFactory.postRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
             .E("Act", "HandleStatus")
             .D("SessionId", sessionId)
             .D("TopicId", id)

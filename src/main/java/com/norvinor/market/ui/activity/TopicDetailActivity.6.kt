@@ -23,7 +23,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 
 class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>() {
@@ -64,7 +64,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         LoadingDialog.showActivityLoading(this, "提交请求中……")
         // SessionId sends the topic's current section and MoveId the destination chosen in the
         // dialog.
-        HttpRequestFactory.post(ApiConstants.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "MoveTopic")
             .E("UserId", AppSettings.userKey)
             .C("SessionId", topicDetail?.sessionId ?: 0)
@@ -125,7 +125,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * comes from the sessionId field, not from topicDetail.
      */
     internal fun handleFine(status: Int, num: Int) {
-        HttpRequestFactory.post(ApiConstants.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "HandleFine")
             .C("isFine", status)
             .D("SessionId", sessionId)
@@ -162,7 +162,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         LoadingDialog.showActivityLoading(mBaseActivity, "正在提交移除请求…")
-        HttpRequestFactory.postForHost(hostActivity, ApiConstants.URL)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, hostActivity)
             .E("Act", "DelVote")
             .D("TopicId", topicId)
             .d(object : BaseBodyCallback<String>() {
@@ -198,7 +198,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun deleteViolatingTopic(which: Int, remark: CharSequence) {
         LoadingDialog.showDefaultActivityLoading(mBaseActivity)
-        HttpRequestFactory.post(ApiConstants.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "DelViolateTopic")
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .E("Remarks", remark.toString())
@@ -247,7 +247,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * the decision. On success the topic detail is reloaded.
      */
     internal fun handleReport(status: Int, id: Int) {
-        HttpRequestFactory.post(ApiConstants.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "HandleReport")
             .D("SessionId", sessionId)
             .C("Id", id)
@@ -285,7 +285,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         LoadingDialog.showActivityLoading(mBaseActivity, "正在提交投票请求…")
-        HttpRequestFactory.postForHost(hostActivity, ApiConstants.URL)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, hostActivity)
             .E("Act", "Vote")
             .D("VoteId", option.optionId ?: 0L)
             .D("TopicId", topicId)
@@ -321,7 +321,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun deleteTopic() {
         LoadingDialog.showDefaultActivityLoading(mBaseActivity)
-        HttpRequestFactory.post(ApiConstants.URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "DelTopic")
             .D("TopicId", topicId)
             .E("UserId", AppSettings.userKey)

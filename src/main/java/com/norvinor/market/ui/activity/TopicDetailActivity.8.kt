@@ -145,7 +145,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             NormalUtil.showToast(activity.mBaseActivity, "举报内容不能为空")
             return
         }
-        HttpRequestFactory.postApi<String>(ApiConstants.URL_COMMUNITY, activity.mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants.URL_COMMUNITY, activity.mBaseActivity)
             .params("Act", "ReportTopic")
             .params("TopicId", activity.topicId)
             .params("UserId", AppSettings.getUserKey())
@@ -183,7 +183,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // onSuccess once rowCount is known.
         updatePageIndicator()
 
-        val request = HttpRequestFactory.post<CommentListEntity>("gameHomeUrlBBS/BBsComment.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlBBS/BBsComment.aspx", mBaseActivity)
             .params("TopicId", topicId)
             .params("UserId", AppSettings.getUserKey())
             .params("Page", currentPage)
@@ -337,7 +337,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun loadTopicDetail(showSplash: Boolean) {
-        HttpRequestFactory.post<TopicDetailEntity>("gameHomeUrlBBS/TopicDetail.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicDetail.aspx", mBaseActivity)
             .params("TopicId", topicId)
             .execute(object : ErrorToastCallback<TopicDetailEntity>(mBaseActivity) {
                 override fun onError(response: HttpResponse<TopicDetailEntity>?) {

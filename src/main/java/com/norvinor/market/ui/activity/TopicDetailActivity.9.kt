@@ -277,7 +277,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         } else {
             // Platform falls back to 1 when the topic is missing or has none.
             val platform = topicDetail?.platform ?: 1
-            HttpRequestFactory.createPost(hostActivity, ApiUrls.TOPIC_URL)
+            HttpRequestFactory.createPostRequest(ApiUrls.TOPIC_URL, hostActivity)
                 .params("Act", "getTopicGameInfo")
                 .params("AppId", gameId)
                 .params("Platform", platform)
@@ -292,7 +292,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun requestReportInfo(showLoading: Boolean) {
-        HttpRequestFactory.createPostWithUrl("gameHomeUrlBBS/ReportInfor.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/ReportInfor.aspx", mBaseActivity)
             .params("TopicId", topicId)
             .execute(object : ErrorToastCallback<TopicReportDetailEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<TopicReportDetailEntity>) {

@@ -18,7 +18,7 @@ import com.norvinor.market.databinding.AbcLayoutTitleListWithSwipeBinding
 import com.norvinor.market.main.adapter.RewardRecordListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import ui.titlebar.TitleBarHelper
 
 class TopicRewardRecordActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwipeBinding>() {
@@ -88,7 +88,7 @@ class TopicRewardRecordActivity : BaseActivity<BaseViewModel, AbcLayoutTitleList
         if (!mBinding.swipeRefreshPagerLayout.isRefreshing && pageIndex == 1) {
             mBinding.swipeRefreshPagerLayout.showLoading()
         }
-        HttpRequestFactory.post("gameHomeUrlInfo/RewardLog.aspx", this)
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/RewardLog.aspx", this)
             .D("ExId", topicId)
             .C("TypeId", rewardType)
             .C("Page", pageIndex)

@@ -35,7 +35,7 @@ class UnregisterAccountActivity :
      * 发送短信验证码
      */
     private fun sendSmsCode(phoneNumber: String) {
-        HttpRequestFactory.post(ApiUrls.baseUrl, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiUrls.baseUrl, mBaseActivity)
             .E("Act", "SendSmsCode")
             .C("CheckExists", 0)
             .E("PhoneNumber", phoneNumber)
@@ -149,7 +149,7 @@ class UnregisterAccountActivity :
      * 注销请求
      */
     private fun unregister(phoneNum: String, pwd: String, vCode: String) {
-        HttpRequestFactory.post(ApiUrls.baseUrl, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiUrls.baseUrl, mBaseActivity)
             .E("Act", "LogOff")
             .E("UserId", AppSettings.getUserKey())
             .E("PhoneNumber", phoneNum)

@@ -299,7 +299,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         } else {
             action = "CancelFollowUser";
         }
-        PostRequest<BaseEntity> postRequest = HttpRequestFactory.post(ApiUrls.USER_FOLLOW_URL, activity);
+        PostRequest<BaseEntity> postRequest = HttpRequestFactory.createPostRequest(ApiUrls.USER_FOLLOW_URL, activity);
         postRequest.E("Act", action)
                 .E("UserId", AppSettings.getUserKey())
                 .D("toUserId", userId)
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         HiddenSplash(true);
         // The splash is hidden again only in onAfterFinish, so it closes on both success and
         // failure.
-        Request<UserInfoHomeListEntity, ? extends Request> request = HttpRequestFactory.get("gameHomeUrlUser/UserDetail.aspx", activity);
+        Request<UserInfoHomeListEntity, ? extends Request> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserDetail.aspx", activity);
         // toUserId is sent only when viewing someone else. When the logged-in id equals userId it
         // is left out, and it is also left out if the stored id cannot be parsed as a long.
         if (!AppSettings.isUserIdEmpty()) {
@@ -596,9 +596,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
      * 打招呼
      */
     private void sendGreeting(final long toUserId, final String nickName, final String avatar){
-        // Built with HttpRequestFactory.get but typed as a PostRequest; the parameters are
-        // attached in the same way as for other requests.
-        PostRequest<ChatMsgEntity> request = HttpRequestFactory.get("gameHomeUrlMessage/Handle.aspx", activity)
+        PostRequest<ChatMsgEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
                 .E("Act", "SendMessage")
                 .E("MessageType", "13")
                 .D("toUserId", toUserId);
@@ -996,7 +994,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         }
         final File avatarFile = new File(picPath);
         if (avatarFile.exists()) {
-            PostRequest<BaseEntity> postRequest = HttpRequestFactory.get(SettingsKeys.USER_EDIT_URL, activity);
+            PostRequest<BaseEntity> postRequest = HttpRequestFactory.createPostRequest(SettingsKeys.USER_EDIT_URL, activity);
             postRequest.E("Act", "editUserAvatar")
                     .J("Avatar", avatarFile)
                     .d(new ErrorToastCallback<BaseEntity>(activity) {

@@ -155,7 +155,7 @@ public class UserLevelCenterActivity extends BaseActivity {
     }
 
     public void requestUserLevelData() {
-        HttpRequestFactory.post("gameHomeUrlUser/UserLevel.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserLevel.aspx", activity)
                 .execute(new BaseCallback<UserLevelListEntity>() {
 
                     @Override

@@ -233,7 +233,7 @@ public class UserMedalActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void loadMedals() {
-        Request request = HttpRequestFactory.post("gameHomeUrlMedal/Medal.aspx", activity);
+        Request request = HttpRequestFactory.createPostRequest("gameHomeUrlMedal/Medal.aspx", activity);
         // toUserId is sent when no user is logged in, or when it differs from the logged-in user's
         // id. When it equals that id it is left out.
         if (!AppSettings.isUserIdEmpty()) {

@@ -127,7 +127,7 @@ class WXH5Activity: AppCompatActivity() {
                 sb.append(p.key + "=" + p.value + "&")
             }
             tmpMap["Sign"] = AIWUJNIUtils.instance.wlbHt(sb.toString(), t)
-            HttpRequestFactory.post("https://sdk.example/Pay/WeiXinCallBack.aspx", this)
+            HttpRequestFactory.createPostRequest("https://sdk.example/Pay/WeiXinCallBack.aspx", this)
                 .params(tmpMap)
                 .execute(object : ErrorToastCallback<BaseEntity>(this) {
                     override fun convertResponse(response: Response): BaseEntity {

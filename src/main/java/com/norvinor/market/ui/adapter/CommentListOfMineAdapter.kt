@@ -416,7 +416,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
     }
 
     private fun applyForFineComment(commentId: Long, position: Int) {
-        val mRequest = HttpRequestFactory.post(HttpConfig.baseUrl, mContext)
+        val mRequest = HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mContext)
             .E("Act", "ApplyTopComment")
             .E("UserId", AppSettings.getUserId())
             .D("CommentId", commentId)

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import settings.AppSettings
-import request.HttpRequestFactory
+import net2.HttpRequestFactory
 import config.ApiConfig
 import config.HttpConfig
 import popup.PopupConfig
@@ -146,7 +146,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
      * 预约游戏
      */
     private fun reserveGame(context: Context, item: GiftEntity, progressBar: ProgressBar?) {
-        HttpRequestFactory.newPostRequest(context, HttpConfig.URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.URL, context)
             .params("Act", "ReserveGame")
             .params("AppId", item.appId)
             .execute(object : BaseBodyCallback<BaseJsonEntity>(){
@@ -186,7 +186,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
 
     private fun requestGiftCode(giftId: Int) {
         val userId = AppSettings.getUserKey()
-        HttpRequestFactory.postRequest(ApiConfig.URL,mContext)
+        HttpRequestFactory.createPostRequest(ApiConfig.URL,mContext)
             .params("Act","getGiftCode")
             .params("GiftId",giftId)
             .params("UserId",userId)
@@ -220,7 +220,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
      */
     private fun requestGiftCodeMessage(giftId: Int) {
         val userId = AppSettings.getUserKey()
-        HttpRequestFactory.postRequest(ApiConfig.URL,mContext)
+        HttpRequestFactory.createPostRequest(ApiConfig.URL,mContext)
             .params("Act","getGiftCodeMessage")
             .params("UserId",userId)
             .params("GiftId",giftId)

@@ -33,7 +33,7 @@ import app.callback2.ErrorToastCallback
 import app.ubb.UbbParsedContent
 import api.ApiConstants
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import java.text.SimpleDateFormat
 import java.util.Date

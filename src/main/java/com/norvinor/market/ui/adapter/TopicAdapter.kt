@@ -415,8 +415,7 @@ class TopicAdapter(
             return
         }
         
-        val request = HttpRequestFactory
-            .createPostRequest<BaseEntity>(ApiConstants.Topic_api, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants.Topic_api, mContext)
             .E(
                 "Act",
                 "PraiseTopic"

@@ -27,7 +27,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingLazyFragment
 import com.lzy.okgo.request.PostRequest
 import com.lzy.okgo.request.base.Request
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 /**
@@ -112,7 +112,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
     }
 
     private fun requestAppId(packageName: String) {
-        val request = HttpRequestFactory.postRequest(ApiEndpoints.BASE_URL, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiEndpoints.BASE_URL, mContext)
             .E("Act", "getAppId")
             .E("PackageName", packageName) as PostRequest<BaseEntity>
         request.d(object : ErrorToastCallback<BaseEntity>(mContext) {

@@ -76,7 +76,7 @@ class AMOrderGameFragment : BaseFragment() {
      * 取消预约
      */
     private fun cancelReserve(appModel: AppModel, position: Int) {
-        HttpRequestFactory.post(HttpConfig.URL, mActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.URL, mActivity)
             .E("Act", "CancelReserveGame")
             .D("AppId", appModel.appId)
             .d(object : BaseCallback<BaseJsonEntity>() {
@@ -114,7 +114,7 @@ class AMOrderGameFragment : BaseFragment() {
     }
 
     private fun loadReserveList() {
-        HttpRequestFactory.post(ApiEndpoints.URL, mActivity)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.URL, mActivity)
             .E("Act", "getReserveGame")
             .d(object : BaseCallback<OrderGameListEntity>() {
                 // The spinner is stopped here rather than in onSuccess so that it stops on both

@@ -17,7 +17,7 @@ import com.norvinor.market.databinding.IncludeStateRefreshRvBinding
 import com.norvinor.market.ui.adapter.ArticleAdapter
 import com.norvinor.market.util.ui.activity.BaseBindingFragment
 import model.HttpResponse
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
@@ -123,8 +123,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
     }
 
     private fun requestPage(page: Int) {
-        HttpRequestFactory
-            .post("gameHomeUrlInfo/Article.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", mContext)
             .params("Page", page)
             .params("Sort", sort)
             .params("Type", type)

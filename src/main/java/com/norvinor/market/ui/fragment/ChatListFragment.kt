@@ -54,7 +54,7 @@ class ChatListFragment : BaseLazyFragment() {
      * 删除与该用户的所有信息
      */
     private fun deleteAllMessages(toUserid: Long, c: Int) {
-        HttpRequestFactory.post("gameHomeUrlMessage/Handle.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", mContext)
             .params("Act", "DelAllMessage")
             .params("toUserId", toUserid.toString())
             .execute(object : ErrorToastCallback<ChatMsgEntity>(mContext) {
@@ -128,7 +128,7 @@ class ChatListFragment : BaseLazyFragment() {
         }
         isLoading = true
         refreshLayout!!.isRefreshing = needRefresh
-        HttpRequestFactory.post("gameHomeUrlMessage/MessageList.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/MessageList.aspx", mContext)
             .params("Page", page)
             .execute(object : ErrorToastCallback<ChatMsgListEntity>(mContext) {
                 override fun onError(response: HttpResponse<ChatMsgListEntity>?) {

@@ -125,7 +125,7 @@ class CommentListOfMineFragment : BaseLazyFragment() {
      */
     private fun deleteComment(entity: CommentEntity) {
         LoadingDialog.showFragmentLoading(this, "正在删除评论", false)
-        val request = HttpRequestFactory.postUrl(HttpConfig.API_URL, activity)
+        val request = HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity)
         request.E("Act", "DeleComment")
             .D("CommentId", entity.commentId)
         request.d(object : JsonCallback<BaseJsonEntity>(activity, BaseJsonEntity::class.java) {
@@ -177,7 +177,7 @@ class CommentListOfMineFragment : BaseLazyFragment() {
             }
         }
         val url = "gameHomeUrlUser/MyComment.aspx"
-        val request = HttpRequestFactory.postPath(context, url)
+        val request = HttpRequestFactory.createPostRequest(url, context)
             .C("Page", page)
         request.d(object : BaseBodyCallback() {
             override fun onSuccess(response: BaseBodyEntity) {

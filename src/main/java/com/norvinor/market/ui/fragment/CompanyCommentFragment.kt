@@ -18,7 +18,7 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseFragment
 import app.callback2.BaseBodyCallback
-import request.HttpRequestFactory
+import net2.HttpRequestFactory
 import api.ApiConfig
 
 /**
@@ -137,7 +137,7 @@ class CompanyCommentFragment : BaseFragment() {
             swipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.SUCCESS)
         }
 
-        HttpRequestFactory.create(context, ApiConfig.baseUrl)
+        HttpRequestFactory.createPostRequest(ApiConfig.baseUrl, context)
             .params("act", "CpReply")
             .params("cpId", companyId)
             .params("Page", page)

@@ -19,7 +19,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseFragment
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 class CompanyGameFragment : BaseFragment() {
 
@@ -89,7 +89,7 @@ class CompanyGameFragment : BaseFragment() {
             mSwipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.SUCCESS)
         }
 
-        HttpRequestFactory.createPostRequest(context, "gameHomeUrlInfo/CpDetail.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/CpDetail.aspx", context)
             .params("cpId", companyId)
             .params("UserId", AppSettings.getUserKey())
             .params("Page", page)

@@ -33,7 +33,7 @@ import java.util.List;
 
 import config.HttpConfig;
 
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import app.storage.AppFileUtils;
 
@@ -231,7 +231,7 @@ public class FavEmuGameFragment extends BaseFragment {
     }
 
     private void loadFavList(int page) {
-        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.post("gameHomeUrlApp/EmuGameList.aspx", activity)
+        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
                 .params("Page", page)
                 .params("Key", searchKey == null ? "" : searchKey)
                 .params("Act", "Follow");
@@ -325,7 +325,7 @@ public class FavEmuGameFragment extends BaseFragment {
     private void loadGameMenuList(int page) {
         // Uses the same callbacks as loadFavList, but requests the GameMenu act with the menu id
         // and app ids.
-        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.post("gameHomeUrlApp/EmuGameList.aspx", activity)
+        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
                 .params("Act", "GameMenu")
                 .params("AppIds", appIds)
                 .params("GameMenuId", gameMenuId)
@@ -426,7 +426,7 @@ public class FavEmuGameFragment extends BaseFragment {
                     }
                 }
             }
-            HttpRequestFactory.postBase(HttpConfig.API_URL, activity)
+            HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity)
                     .params("Act", "DelAppToGameMenu")
                     .params("UserId", AppSettings.getUserId())
                     .params("Id", gameMenuId)
@@ -467,7 +467,7 @@ public class FavEmuGameFragment extends BaseFragment {
             // them.
             setAllChecked(false);
 
-            HttpRequestFactory.postBase(HttpConfig.API_URL, activity)
+            HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity)
                     .params("Act", "CancelFollow")
                     .params("UserId", AppSettings.getUserId())
                     .params("AppId", sb.toString())

@@ -126,7 +126,7 @@ public class FavGameFragment extends BaseFragment {
      * Page numbers start at 1. A null keyword is sent as an empty Key.
      */
     private void loadFavorites(final int page) {
-        PostRequest postRequest = (PostRequest) HttpRequestFactory.postPath(activity, "gameHomeUrlUser/Favorite.aspx")
+        PostRequest postRequest = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlUser/Favorite.aspx", activity)
                 .C("Page", page)
                 .E("Key", keyword==null?"":keyword);
         if (targetUserId == 0) {
@@ -228,7 +228,7 @@ public class FavGameFragment extends BaseFragment {
      * sets are kept identical.
      */
     private void loadGameMenuApps(final int page) {
-        PostRequest postRequest = (PostRequest) HttpRequestFactory.postPath(activity, "gameHomeUrlApp/AppList.aspx")
+        PostRequest postRequest = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlApp/AppList.aspx", activity)
                 .E("Act", "GameMenu")
                 .E("AppIds", appIds)
                 .C("GameMenuId", gameMenuId)
@@ -335,7 +335,7 @@ public class FavGameFragment extends BaseFragment {
             }
             //全部不选中
             setAllChecked(false);
-            HttpRequestFactory.postUrl(HttpConfig.API_URL, activity)
+            HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity)
                     .E("Act", "DelAppToGameMenu")
                     .E("UserId", AppSettings.getUserKey())
                     .C("Id", gameMenuId)
@@ -375,7 +375,7 @@ public class FavGameFragment extends BaseFragment {
             //全部不选中
             setAllChecked(false);
             //调用删除接口
-            HttpRequestFactory.postUrl(HttpConfig.API_URL, activity)
+            HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity)
                     .E("Act", "CancelFollow")
                     .E("UserId", AppSettings.getUserKey())
                     .E("AppId", idsBuilder.toString())

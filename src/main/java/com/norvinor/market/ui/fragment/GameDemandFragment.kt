@@ -110,7 +110,7 @@ class GameDemandFragment : BaseLazyFragment() {
      * Otherwise the search key is sent as Key.
      */
     private fun requestDemands(searchKey: String) {
-        HttpRequestFactory.post<DemandListEntity>("gameHomeUrlUser/DianBo.aspx", hostActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", hostActivity)
             .params("Page", page)
             .also {
                 if (isMyDemand) {

@@ -66,7 +66,7 @@ class GameMenuFragment : BaseLazyFragment() {
 
     private fun addMenu(platform: Int, title: String, dialog: DialogInterface) {
         val context = context
-        HttpRequestFactory.newPostRequest(HttpConfig.ACTION_URL, context)
+        HttpRequestFactory.createPostRequest(HttpConfig.ACTION_URL, context)
             .E("Act", "AddGameMenu")
             .E("UserId", AppSettings.getUserKey())
             .C("Platform", platform)
@@ -114,7 +114,7 @@ class GameMenuFragment : BaseLazyFragment() {
         pagerLayout!!.isRefreshing = needRefresh
 
         val context = hostActivity
-        HttpRequestFactory.newRelativePostRequest("gameHomeUrlUser/MyGameMenu.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyGameMenu.aspx", context)
             .C("Platform", platform)
             .d(object : ErrorToastCallback<GameMenuListEntity>(context) {
 
@@ -226,7 +226,7 @@ class GameMenuFragment : BaseLazyFragment() {
                         "\u786e\u5b9a",
                         {
                             // Sent only from the confirm dialog's positive button.
-                            HttpRequestFactory.newPostRequest(HttpConfig.ACTION_URL, context)
+                            HttpRequestFactory.createPostRequest(HttpConfig.ACTION_URL, context)
                                 .E("Act", "DelGameMenu")
                                 .E("UserId", AppSettings.getUserKey())
                                 .C("Id", gameMenuEntity.gameMenuId)
@@ -259,7 +259,7 @@ class GameMenuFragment : BaseLazyFragment() {
                                 NormalUtil.showToast(context, "\u5df2\u7ecf\u6709\u76f8\u540c\u540d\u79f0\u7684\u4e86")
                                 return@setPositiveButton
                             }
-                            HttpRequestFactory.newPostRequest(HttpConfig.ACTION_URL, context)
+                            HttpRequestFactory.createPostRequest(HttpConfig.ACTION_URL, context)
                                 .E("Act", "ModifyGameMenu")
                                 .C("Id", gameMenuEntity.gameMenuId)
                                 .E("UserId", AppSettings.getUserKey())

@@ -74,7 +74,7 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
         swipeRefreshLayout?.isRefreshing = true
         // Type 0 lists users locked from posting topics; any other value lists users locked from
         // speaking.
-        HttpRequestFactory.postByPath("gameHomeUrlBBS/LockBBsUser.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/LockBBsUser.aspx", context)
             .params("Key", "")
             .params("SessionId", sessionId)
             .params("Type", (if (type == 0) {
@@ -149,7 +149,7 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
      */
     private fun releaseUser(viewModel: ModeratorForbiddenUserViewModel) {
         LoadingDialog.showFragmentLoading(this, "加载中", false)
-        HttpRequestFactory.postByUrl(ApiConstants.BBS_ACTION_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConstants.BBS_ACTION_URL, context)
             .params("Act", (if (type == 0) "ReleaseTopic" else "ReleaseSpeak"))
             .params("SessionId", sessionId)
             .params("UserId", AppSettings.getUserKey())

@@ -28,7 +28,7 @@ import rxbus.RxBus
 import event.RefreshEvent
 import io.reactivex.functions.Consumer
 import model.HttpResponse
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 class MyCloudArchiveListFragment : BaseLazyFragment() {
@@ -71,8 +71,7 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
                 refreshLayout?.showLoading()
             }
         }
-        val request = HttpRequestFactory
-            .createRequest("gameHomeUrlUser/MyApp_Share.aspx", hostActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyApp_Share.aspx", hostActivity)
         // A dataType of -1 sends no Status parameter. Any other value filters the list by that
         // status.
         if (dataType != -1) {

@@ -88,7 +88,7 @@ class MyReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListB
 
     fun loadPage(page:Int){
         val activity = hostContext
-        val request = HttpRequestFactory.post<TopicListEntity>("gameHomeUrlUser/MyBbsTopic.aspx",hostContext)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyBbsTopic.aspx",hostContext)
         request.params("Act", "Eval")
             .params("Page", page)
         request.execute(object :ErrorToastCallback<TopicListEntity>(activity){

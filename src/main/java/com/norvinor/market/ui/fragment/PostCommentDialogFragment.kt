@@ -77,7 +77,7 @@ import app.upload.UploadResultHandler
 import app.log.LogExtKt
 import app.store.ClickChecker
 import w3.EventReporter
-import x2.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.callback2.JsonCallback
 import app.device.BuildInfo
 import za.HttpResponse
@@ -580,7 +580,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		val editComment = comment
 		if (editComment != null) {
 			//编辑评论
-			request = HttpRequestFactory.createPostRequest<BaseDataEntity>(HttpConfig.COMMENT_URL, context)
+			request = HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
 				.params("Act", "EditComment")
 				.params("CommentId", editComment.commentId)
 				.params("Content", content)
@@ -589,7 +589,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (isTopicComment()) {
 			//发表主题评论
 			if (referenceId != -1L) {
-				request = HttpRequestFactory.createPostRequest<BaseDataEntity>(ApiConstants.BBS_URL, context)
+				request = HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context)
 					.params("Act", "AddBBsComment")
 					.params("TopicId", referenceId)
 					.params("vContent", content)
@@ -605,7 +605,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				10 -> 5
 				else -> commentType
 			}
-			val addRequest = HttpRequestFactory.createPostRequest<BaseDataEntity>(HttpConfig.COMMENT_URL, context)
+			val addRequest = HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
 				.params("Act", "AddComment")
 				.params("TypeId", typeId)
 				.params("Content", content)
@@ -625,16 +625,16 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (isReplyType()) {
 			//发表评论回复
 			val replyRequest = when (commentType) {
-				5 -> HttpRequestFactory.createPostRequest<BaseDataEntity>(ApiConstants.BBS_URL, context)
+				5 -> HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context)
 					.params("Act", "AddBbsReply")
 
-				11 -> HttpRequestFactory.createPostRequest<BaseDataEntity>(HttpConfig.COMMENT_URL, context)
+				11 -> HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
 					.params("Act", "ReplyDianBo")
 					.params("DianBoId", referenceId)
 					.params("Content", content)
 					.params("Phone", BuildInfo.getInstance().androidID)
 
-				else -> HttpRequestFactory.createPostRequest<BaseDataEntity>(HttpConfig.COMMENT_URL, context)
+				else -> HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
 					.params(
 						"Act", when (commentType) {
 							6 -> "ReplyAlbum"
@@ -1284,7 +1284,7 @@ class PostCommentDialogFragment : DialogFragment() {
 
 	@SuppressLint("NotifyDataSetChanged")
 	private fun delImage(index: Int, serverLinkList: String) {
-		val postRequest = HttpRequestFactory.createBasePostRequest<BaseJsonEntity>(DbConfig.COMMENT_PIC_URL, context)
+		val postRequest = HttpRequestFactory.createPostRequest(DbConfig.COMMENT_PIC_URL, context)
 			.params("Act", "DelCommentPic")
 			.params("picLink", serverLinkList)
 			.params("UserId", AppSettings.getUserKey())

@@ -24,7 +24,7 @@ internal class RedeemCodeDialogAction(
                     LoadingDialog.showLoading(context, "正在兑换")
                     // The input dialog is handed to the callback, which dismisses it when a
                     // response arrives.
-                    HttpRequestFactory.post(context, HttpConfig.config)
+                    HttpRequestFactory.createPostRequest(HttpConfig.config, context)
                         .E("Act", "RedeemGoodsByCode")
                         .E("RedeemCode", text.toString())
                         .d(RedeemResponseCallback(fragment, context, di))

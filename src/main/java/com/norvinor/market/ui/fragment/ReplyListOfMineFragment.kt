@@ -94,7 +94,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
             }
         }
 
-        HttpRequestFactory.newPostRequest(context, "gameHomeUrlUser/MyReply.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyReply.aspx", context)
             .params("Page", page)
             .d(object : BaseBodyCallback() {
 

@@ -99,7 +99,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
     }
 
     fun loadPage(c: Int) {
-        HttpRequestFactory.post<TopicListEntity>("gameHomeUrlBBS/TopicList.aspx", hostContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
             .params("Act", "Eval")
             .params("AppId", appId)
             .params("Page", c)

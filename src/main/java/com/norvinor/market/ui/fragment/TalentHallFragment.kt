@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import constants.UrlConstants
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 
 class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>() {
@@ -282,7 +282,7 @@ class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>
     }
 
     private fun loadRankList() {
-        val service = HttpRequestFactory.post(context, UrlConstants.getApiUrl())
+        val service = HttpRequestFactory.createPostRequest(UrlConstants.getApiUrl(), context)
         // During a pull-to-refresh the swipe spinner is already showing, so the loading view is
         // only shown for other loads.
         if (!binding.swipeRefreshPagerLayout.isRefreshing) {

@@ -20,7 +20,7 @@ import com.norvinor.market.ui.widget.DividerLine
 import com.norvinor.market.util.ui.activity.BaseBindingFragment
 import com.chinalwb.are.model.SubjectItem
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import java.io.IOException
 
@@ -163,7 +163,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
 
 
     private fun requestSearchPage(page: Int) {
-        val request = HttpRequestFactory.post(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
             mContext
         )
@@ -236,7 +236,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
      * to the user's own subjects.
      */
     private fun requestMyAlbumPage(page: Int) {
-        val request = HttpRequestFactory.post(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
             mContext
         )
@@ -300,7 +300,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
      * to favourited subjects.
      */
     private fun requestMyFavoritePage(page: Int) {
-        val request = HttpRequestFactory.post(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
             mContext
         )

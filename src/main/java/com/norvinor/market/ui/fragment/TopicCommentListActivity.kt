@@ -23,7 +23,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import server.ApiConstants
 import app.activities.AppSettings
@@ -92,7 +92,7 @@ class TopicCommentListActivity : BaseActivity() {
     }
 
     private fun requestComments(pageIndex: Int) {
-        val request = HttpRequestFactory.createRequest("gameHomeUrlUser/MyBbsComment.aspx", activity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyBbsComment.aspx", activity)
         /** 用户id若为自己则不添加 */
         if (AppSettings.getUserId() != "" + userId) request.params("toUserId", userId)
         request.params("Page", pageIndex)
@@ -176,7 +176,7 @@ class TopicCommentListActivity : BaseActivity() {
     private fun deleteComment(entity: TopicCommentEntity) {
         LoadingDialog.showActivityLoading(this, "正在删除回帖", false)
         val request =
-            HttpRequestFactory.createPostRequest<BaseJsonEntity>(ApiConstants.HttpUrlInfo, this).params("Act", "DelMyComment")
+            HttpRequestFactory.createPostRequest(ApiConstants.HttpUrlInfo, this).params("Act", "DelMyComment")
                 .params("CommentId", entity.commentId)
         request.execute(object : JsonCallback<BaseJsonEntity>(
             this,

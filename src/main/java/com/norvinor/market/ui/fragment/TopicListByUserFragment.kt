@@ -125,7 +125,7 @@ class TopicListByUserFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
 
     private fun loadTopics(page: Int) {
         val context = hostContext
-        val request = HttpRequestFactory.post("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
             .params("Page", page)
         // Only the user-id mode sends toUserId; the nickname mode relies on the request's own
         // session.

@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSON
 import com.lzy.okgo.request.PostRequest
 import display.DensityUtils
 import model.HttpResponse
-import network.MyOkGo
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 /**
@@ -216,42 +216,42 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
                 if (AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
                     (activity as? SessionDetailActivity)?.requestSessionRemind()
                 }
-                MyOkGo.postRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .E("Sort", sort)
                     .C("SessionId", sessionId)
                     .E("Emotion", emotion)
             }
             FROM_TYPE_USER_SELF -> {
-                MyOkGo.postRequest("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
                     .C("Page", page)
             }
             FROM_TYPE_USER_TOPIC -> {
-                MyOkGo.postRequest("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyBbsTopic.aspx", hostContext)
                     .C("Page", page)
                     .D("toUserId", toUserId)
             }
             FROM_TYPE_USER_FOLLOW -> {
-                MyOkGo.postRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .E("Act", "Follow")
                     .E("Key", searchKey)
             }
             FROM_TYPE_USER_TOPIC_TOUSER -> {
-                MyOkGo.postRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .D("toUserId", toUserId)
                     .E("Act", "Follow")
             }
             FROM_TYPE_SESSION_TOP_STUCKDATA -> {
                 topicNormalAdapter.setShowStatus(true)
-                MyOkGo.postRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .C("SessionId", sessionId)
                     .E("Act", "Handle")
             }
             FROM_TYPE_GAME_TOP_STUCKDATA -> {
-                MyOkGo.postRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
+                HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .D(if (platform == 2) "EmuId" else "AppId", gameAppId)
             }

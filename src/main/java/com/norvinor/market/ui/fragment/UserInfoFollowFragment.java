@@ -31,7 +31,7 @@ import config.HttpConfig;
 
 import favorite.FavoriteHelper;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import app.callback2.ErrorToastCallback;
 
@@ -141,8 +141,7 @@ public class UserInfoFollowFragment extends Fragment {
     }
 
     private void requestFollowList() {
-        Request postRequest = HttpRequestFactory
-                .get("gameHomeUrlUser/UserRecord_Follow.aspx", activity);
+        Request postRequest = HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserRecord_Follow.aspx", activity);
         // The stored id is a string, so the numeric id is compared as text, e.g. 123 becomes
         // "123". When viewing your own list, toUserId is left out.
         if (!AppSettings.getUserId().equals("" + userId)) {
@@ -201,7 +200,7 @@ public class UserInfoFollowFragment extends Fragment {
         if (LoginUtil.requireLogin(activity, true)) {
             return;
         }
-        PostRequest postRequest = (PostRequest) HttpRequestFactory.post(HttpConfig.baseUrl, activity)
+        PostRequest postRequest = (PostRequest) HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, activity)
                 .params("Act", act == 0 ? "AddFollow" : "CancelFollow")
                 .params("UserId", AppSettings.getUserKey())
                 .params("AppId", appId)

@@ -213,8 +213,8 @@ class UserInfoHomeFragment : Fragment() {
     }
 
     private fun deleteRecord(record: UserInfoRecordEntity) {
-        val request = HttpRequestFactory.postRequestWithUrl<Int>(
-                context, HttpConfig.gameHomeUserDynamic())
+        val request = HttpRequestFactory.createPostRequest(
+                HttpConfig.gameHomeUserDynamic(), context)
         request.E("Act", "DelRecord")
                 .D("Id", record.id)
                 .d(object : BaseBodyCallback<Int>() {
@@ -282,7 +282,7 @@ class UserInfoHomeFragment : Fragment() {
     }
 
     private fun requestUserDetail(page: Int) {
-        val request = HttpRequestFactory.getRequest<UserInfoHomeListEntity>("gameHomeUrlUser/UserDetail.aspx", baseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserDetail.aspx", baseActivity)
         // Own profile is requested without toUserId; visitors always send it
         if (!AppSettings.isUserIdEmpty()) {
             if (userId != AppSettings.getUserIdNumber()) {
@@ -434,7 +434,7 @@ class UserInfoHomeFragment : Fragment() {
             return
         }
         // actionType 0 sends AddFollow. Any other value sends CancelFollow.
-        HttpRequestFactory.postRequest<BaseBodyEntity<String>>(ApiUrls.gameHomeUrl, baseActivity)
+        HttpRequestFactory.createPostRequest(ApiUrls.gameHomeUrl, baseActivity)
                 .E("Act", if (actionType == 0) "AddFollow" else "CancelFollow")
                 .E("UserId", AppSettings.getUserKey())
                 .D("AppId", favoriteId)

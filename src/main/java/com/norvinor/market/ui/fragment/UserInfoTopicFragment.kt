@@ -123,7 +123,7 @@ class UserInfoTopicFragment : Fragment() {
 
     //加载数据
     private fun loadTopics() {
-        val request = HttpRequestFactory.createRequest("gameHomeUrlUser/UserRecord_BBS.aspx", activity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserRecord_BBS.aspx", activity)
         //如果是他人列表，则增加一个参数toUserId
         if ("" + userId != AppSettings.getUserId()) {
             request.D("toUserId", userId)

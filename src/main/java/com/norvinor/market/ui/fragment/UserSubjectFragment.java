@@ -23,7 +23,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -103,8 +103,7 @@ public class UserSubjectFragment extends Fragment {
      * 发起查询请求
      */
     private void requestAlbums(final int page) {
-        PostRequest postResponse = (PostRequest) HttpRequestFactory
-                .get("gameHomeUrlInfo/AlbumList.aspx", activity)
+        PostRequest postResponse = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlInfo/AlbumList.aspx", activity)
                 .params("Act", "OtherUserAlbum")
                 .params("Page", page)
                 .params("toUserId", userId);

@@ -18,7 +18,7 @@ import com.norvinor.market.util.ui.activity.BaseLazyFragment
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 每周游戏推荐列表
@@ -114,7 +114,7 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
             }
         }
 
-        HttpRequestFactory.post(context, "gameHomeUrl/App/WeekGameList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameList.aspx", context)
             .params("Page", page)
             .params("Platform", type)
             .execute(object : BaseBodyCallback<WeeklyGameRecommendListEntity>() {

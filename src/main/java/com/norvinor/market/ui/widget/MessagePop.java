@@ -219,7 +219,7 @@ public class MessagePop extends PopupWindow {
                 path = ApiConstants.INSTANCE.getUrl();
             }
             // The reason ("Explain") is added only after the user enters it in the dialog.
-            PostRequest<BaseJsonEntity> v = HttpRequestFactory.post(path, context)
+            PostRequest<BaseJsonEntity> v = HttpRequestFactory.createPostRequest(path, context)
                     .E("Act", "ReportComment")
                     .D("CommentId", entity.getCommentId())
                     .E("UserId", AppSettings.getUserKey());
@@ -233,7 +233,7 @@ public class MessagePop extends PopupWindow {
         if (isFromAiwu) {
             path = ApiConstants.INSTANCE.getUrl();
         }
-        PostRequest<BaseJsonEntity> v = HttpRequestFactory.post(path, context)
+        PostRequest<BaseJsonEntity> v = HttpRequestFactory.createPostRequest(path, context)
                 .E("Act", "ReportReply")
                 .E("ReplyId", entity.getReplyId())
                 .E("UserId", AppSettings.getUserKey());

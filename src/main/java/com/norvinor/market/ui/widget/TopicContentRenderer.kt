@@ -135,7 +135,7 @@ class TopicContentRenderer(
         }
         contentView.addView(layout, layoutParams)
 
-        HttpRequestFactory.post(context, ServerConfig.API_URL)
+        HttpRequestFactory.createPostRequest(ServerConfig.API_URL, context)
             .params("Act", "getTopicGameInfo")
             .params("AppId", gameId)
             .params("Platform", platform)
@@ -230,7 +230,7 @@ class TopicContentRenderer(
                 layoutParams.topMargin = dp15
             }
             contentView.addView(view, layoutParams)
-            HttpRequestFactory.post(context, ServerConfig.API_URL)
+            HttpRequestFactory.createPostRequest(ServerConfig.API_URL, context)
                 .params("Act", "getTopicAlbumInfo")
                 .params("AlbumId", subjectionId)
                 .execute(ThematicCallback(view, this))

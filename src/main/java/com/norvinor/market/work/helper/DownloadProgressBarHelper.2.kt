@@ -42,7 +42,7 @@ import com.norvinor.market.work.util.getVersionKey
 import settings.AppSettings
 import store.KeyValueStore
 import app.common.StatusChecks
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import network.HttpConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -152,7 +152,7 @@ object DownloadProgressBarHelper {
     private fun reserveGame(button: ProgressBar, appModel: AppModel) {
         // Posts Act=ReserveGame with the app id. ReserveGameCallback receives the button and model
         // to handle the response.
-        HttpRequestFactory.post(button.context, HttpConfig.BASE_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, button.context)
             .params("Act", "ReserveGame")
             .params("AppId", appModel.appId)
             .execute(ReserveGameCallback(appModel, button))

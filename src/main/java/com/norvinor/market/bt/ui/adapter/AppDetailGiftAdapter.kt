@@ -203,9 +203,9 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun reserveGame(context: Context, tag: String, giftEntity: GiftEntity, bar: ProgressBar?) {
-        HttpRequestFactory.newRequest(
-            context,
-            HttpConfig.URL
+        HttpRequestFactory.createPostRequest(
+            HttpConfig.URL,
+            context
         )
             .E("Act", "ReserveGame")
             .C("AppId", giftEntity.appId)
@@ -262,7 +262,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun requestGiftCode(giftId: Int) {
-        HttpRequestFactory.newApiRequest(
+        HttpRequestFactory.createPostRequest(
             ApiConfig.URL,
             mContext
         )
@@ -292,7 +292,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun requestGiftCodeMessage(giftId: Int) {
-        HttpRequestFactory.newApiRequest(
+        HttpRequestFactory.createPostRequest(
             ApiConfig.URL,
             mContext
         )

@@ -23,7 +23,7 @@ import com.norvinor.market.util.LoginUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 /**
@@ -100,7 +100,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
      * 请求获取代金券领取码
      */
     private fun requestVoucherCode(holder: BaseViewHolder, item: VoucherEntity) {
-        val request = HttpRequestFactory.post(
+        val request = HttpRequestFactory.createPostRequest(
             "https://voucher-api.example/Post.aspx",
             mContext
         )

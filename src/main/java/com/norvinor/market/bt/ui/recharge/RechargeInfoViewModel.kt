@@ -119,8 +119,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
 
     private fun queryLoveMoney(money: Int) {
         // 查询自定义金额有没有爱心
-        HttpRequestFactory
-            .post(
+        HttpRequestFactory.createPostRequest(
                 "https://pay.host.example/Get.aspx",
                 DeviceConfigInternal.context
             )
@@ -157,8 +156,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
     }
 
     private fun loadRechargeMoneys() {
-        HttpRequestFactory
-            .post(
+        HttpRequestFactory.createPostRequest(
                 "https://pay.host.example/RechargeMoney.aspx",
                 DeviceConfigInternal.context
             )

@@ -21,7 +21,7 @@ import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import request.HttpRequestFactory
+import net2.HttpRequestFactory
 import ui.titlebar.TitleBarHelper
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ScreenUtils
@@ -297,7 +297,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
      * 加载存档详情信息
      */
     private fun loadArchiveDetail() {
-        HttpRequestFactory.createPost(mBaseActivity, ApiEndpoints.saveDetail)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.saveDetail, mBaseActivity)
             .E("act", "getSaveDetail")
             .D("Id", archiveEntity?.id ?: 0L)
             .execute(object : BaseBodyCallback<GameArchiveEntity>() {
@@ -360,7 +360,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         }
         getEmptyView().visibility = android.view.View.GONE
 
-        HttpRequestFactory.createPost(mBaseActivity, ApiConfig.saveReply)
+        HttpRequestFactory.createPostRequest(ApiConfig.saveReply, mBaseActivity)
             .E("act", "SaveReply")
             .D("saveId", archiveEntity?.id ?: 0L)
             .C("Page", pageIndex)

@@ -17,7 +17,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 
@@ -158,7 +158,7 @@ class ArchiveEditActivity : BaseBindingActivity<ActivityArchiveEditBinding>() {
         
         showLoadingView("正在提交参数，请稍候⋯", false)
         
-        val request = HttpRequestFactory.createPostRequest(mBaseActivity, DeleteApi.API_URL)
+        val request = HttpRequestFactory.createPostRequest(DeleteApi.API_URL, mBaseActivity)
             .params("Act", "EditShare")
             .params("ShareId", archiveEntity?.id ?: 0L)
             .params("Title", newTitle)

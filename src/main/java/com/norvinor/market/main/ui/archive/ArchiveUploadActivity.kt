@@ -35,7 +35,7 @@ import com.alibaba.fastjson.JSONObject
 import app.callback2.BaseBodyCallback
 import config.ApiConfig
 import app.activities.BackgroundExecutor
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import imageloader.GlideRequests
 import target.ImageTarget
 import ui.titlebar.TitleBarHelper
@@ -99,12 +99,12 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
     private fun deleteUploadedFiles() {
         // Two independent delete requests, one per link, sent with whatever link is held, which
         // may be empty. Their responses are ignored by empty callbacks.
-        HttpRequestFactory.newPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
             .E("Act", "DelFile")
             .E("fileLink", coverLink)
             .d(DeleteCoverCallback())
 
-        HttpRequestFactory.newPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
             .E("Act", "DelFile")
             .E("fileLink", fileLink)
             .d(DeleteFileCallback())
@@ -258,7 +258,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
 
     fun postParam(archiveVersionCode: Int) {
         showLoadingView("正在提交参数，请稍候⋯", false)
-        HttpRequestFactory.newFormRequest(mBaseActivity, ApiConfig.SHARE_API_URL)
+        HttpRequestFactory.createPostRequest(ApiConfig.SHARE_API_URL, mBaseActivity)
             .E("Act", "SaveShare")
             .E("FileTag", "SaveShare")
             .D("EmuId", gameId ?: 0L)
@@ -410,7 +410,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
         // Cleared before the request so needsCoverUpload stays true after a failure, and a retry
         // uploads the cover again.
         coverLink = null
-        HttpRequestFactory.newUploadRequest(mBaseActivity, "https://files.gamebox.example/MarketHandle.aspx")
+        HttpRequestFactory.createPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
             .E("Act", "UploadFile")
             .E("FileTag", "SaveShare")
             .D("EmuId", gameId ?: 0L)
@@ -473,7 +473,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
         // Cleared before the request so that a failed upload leaves fileLink empty. The next
         // submit then uploads the archive again instead of reusing an old link.
         fileLink = null
-        HttpRequestFactory.newUploadRequest(mBaseActivity, "https://files.gamebox.example/MarketHandle.aspx")
+        HttpRequestFactory.createPostRequest("https://files.gamebox.example/MarketHandle.aspx", mBaseActivity)
             .E("Act", "UploadFile")
             .E("FileTag", "SaveShare")
             .D("EmuId", gameId ?: 0L)

@@ -48,7 +48,7 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
             forumAdapter?.setNewData(null)
         }
 
-        HttpRequestFactory.createPost(hostContext,"gameHomeUrlBBS/BBSMain.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/BBSMain.aspx",hostContext)
             .C("Page", currentPage)
             .d(object : BaseBodyCallback<List<ForumDefaultEntity>>() {
                 override fun onResult(

@@ -35,7 +35,7 @@ import favorite.FavoriteHelper
 import http.FocusInterceptHelper
 import http.HttpConfig
 import model.HttpResponse
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
 import app.activities.AppSettings
 
@@ -54,7 +54,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         if (AppSettings.getUserKey()?.isNotEmpty() == true) {
             val sessionId = entity.sessionId
             LoadingDialog.showLoading(hostContext, "正在关注", false)
-            HttpRequestFactory.newRequest(HttpConfig.defaultConfig, hostContext)
+            HttpRequestFactory.createPostRequest(HttpConfig.defaultConfig, hostContext)
                 .E("Act", "CancelFollow")
                 .D("AppId", sessionId)
                 .C("fType", 4).d(
@@ -164,9 +164,9 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         // The type chooses the endpoint. Any type other than 300, 10 or 1 sends no request.
         when (type) {
             300 -> {
-                request = HttpRequestFactory.newUrlRequest(
-                    hostContext,
-                    "gameHomeUrlBBS/TopicList.aspx"
+                request = HttpRequestFactory.createPostRequest(
+                    "gameHomeUrlBBS/TopicList.aspx",
+                    hostContext
                 )
                     .C("Page", page)
                     .E("Sort", "New")
@@ -174,18 +174,18 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
             }
 
             10 -> {
-                request = HttpRequestFactory.newUrlRequest(
-                    hostContext,
-                    "gameHomeUrlBBS/TopicList.aspx"
+                request = HttpRequestFactory.createPostRequest(
+                    "gameHomeUrlBBS/TopicList.aspx",
+                    hostContext
                 )
                     .E("Act", "Follow")
                     .C("Page", page)
             }
 
             1 -> {
-                request = HttpRequestFactory.newUrlRequest(
-                    hostContext,
-                    "gameHomeUrlUser/MyBbsTopic.aspx"
+                request = HttpRequestFactory.createPostRequest(
+                    "gameHomeUrlUser/MyBbsTopic.aspx",
+                    hostContext
                 )
                     .C("Page", page)
             }
@@ -271,7 +271,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         // onResult does nothing, so after a failure the header stays hidden.
         sessions?.clear()
         initSessionDataView()
-        HttpRequestFactory.newInterceptedRequest(hostContext, FocusInterceptHelper.defaultInterceptor)
+        HttpRequestFactory.createPostRequest(FocusInterceptHelper.defaultInterceptor, hostContext)
             .E("Act", "FollowSession").d(object : BaseBodyCallback<MutableList<SessionEntity>?>() {
                 override fun onResult(
                     code: Int,

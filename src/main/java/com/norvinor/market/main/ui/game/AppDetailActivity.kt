@@ -112,7 +112,7 @@ import app.device.BuildInfo
 import favorite.FavoriteHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import span.CenteredImageSpan
 import span.TextSizeSpan
@@ -1341,7 +1341,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
 
         // POST 请求：添加或取消关注
-        HttpRequestFactory.postRequestBase(mBaseActivity, HttpConfig.baseUrl)
+        HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mBaseActivity)
             .params("Act", if (actionType == 0) "AddFollow" else "CancelFollow")
             .params("UserId", AppSettings.getUserIdWithEncryption())
             .params("AppId", appId)
@@ -1458,9 +1458,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestEmuGameData() {
-        HttpRequestFactory.postRequest(
-            mBaseActivity,
-            "gameHomeUrlApp/EmuGameDetail.aspx"
+        HttpRequestFactory.createPostRequest(
+            "gameHomeUrlApp/EmuGameDetail.aspx",
+            mBaseActivity
         )
             .params("Id", appId)
             .execute(object : BaseBodyCallback<AppModel>() {
@@ -1516,9 +1516,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
     private fun requestJoinPlatforms(joinId: Int) {
         // 请求关联平台列表
-        HttpRequestFactory.postRequestBase(
-            mBaseActivity,
-            ApiEndpoints.baseUrl
+        HttpRequestFactory.createPostRequest(
+            ApiEndpoints.baseUrl,
+            mBaseActivity
         )
             .params("Act", "getJoinPlatform")
             .params("JoinId", joinId)
@@ -1561,9 +1561,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestNativeGameData() {
-        HttpRequestFactory.postRequest(
-            mBaseActivity,
-            "gameHomeUrlApp/AppDetail.aspx"
+        HttpRequestFactory.createPostRequest(
+            "gameHomeUrlApp/AppDetail.aspx",
+            mBaseActivity
         )
             .params("AppId", appId)
             .params("PackageName", "")
@@ -1664,7 +1664,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestSessionDetail() {
-        HttpRequestFactory.postRequestByUrl(
+        HttpRequestFactory.createPostRequest(
             "gameHomeUrlBBS/SessionDetail.aspx",
             mBaseActivity
         )

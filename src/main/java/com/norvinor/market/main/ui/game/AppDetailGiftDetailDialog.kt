@@ -36,7 +36,7 @@ import config.ApiConfig
 import config.HttpConfig
 import model.HttpResponse
 import okhttp3.Response
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import settings.AppSettings
 import store.KeyValueStore
 import app.callback2.BaseBodyCallback
@@ -290,7 +290,7 @@ class AppDetailGiftDetailDialog(
     }
 
     private fun reserveGame(context: Context, tag: String, entity: GiftEntity, isAutoReceived: Boolean) {
-        RequestFactory.createPostRequest(context, HttpConfig.BASE_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, context)
             .E("Act", "ReserveGame")
             .C("AppId", entity.appId)
             .d(ReserveGameCallback(tag, this, context, isAutoReceived, entity))
@@ -340,7 +340,7 @@ class AppDetailGiftDetailDialog(
 
     private fun requestGiftCode(giftId: Int) {
         val userKey = AppSettings.getUserKey()
-        RequestFactory.createUrlPostRequest(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .E("Act", "getGiftCode")
             .C("GiftId", giftId)
             .E("UserId", userKey)
@@ -377,7 +377,7 @@ class AppDetailGiftDetailDialog(
      */
     private fun requestGiftCodeMessage(giftId: Int) {
         val userKey = AppSettings.getUserKey()
-        RequestFactory.createUrlPostRequest(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .E("Act", "getGiftCodeMessage")
             .E("UserId", userKey)
             .C("GiftId", giftId)

@@ -216,7 +216,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
     }
 
     private fun requestGifts() {
-        HttpRequestFactory.createPathRequest(context, "gameHomeUrlInfo/Gift.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Gift.aspx", context)
             .C("Page", page)
             .D("AppId", appModel?.appId ?: 0L)
             .d(object : BaseBodyCallback() {
@@ -267,7 +267,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
     }
 
     private fun requestRebateInfo(model: AppModel) {
-        HttpRequestFactory.createApiRequest(ApiEndpoints.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.BASE_URL, context)
             .E("Act", "getFanLiInfo")
             .D("AppId", model.appId)
             .d(object : ErrorToastCallback<BaseEntity?>(context) {
@@ -301,7 +301,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
      * 加载代金券，完成后继续加载礼包
      */
     private fun requestVouchers() {
-        HttpRequestFactory.createUrlRequest("https://service.example/Get.aspx", context)
+        HttpRequestFactory.createPostRequest("https://service.example/Get.aspx", context)
             .E("Act", "getGameVoucher")
             .D("GameId", appModel!!.unionGameId)
             .d(object : ErrorToastCallback<CashCouponListEntity?>(context) {

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 
 /**
  * Lists shared save archives for one app, paged and ordered by the sort chips in the list header.
@@ -110,7 +110,7 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
             binding?.swipeRefreshPagerLayout?.showLoading()
         }
         // A missing appModel sends EmuId 0.
-        RequestFactory.create(hostContext, "gameHomeUrlApp/SaveShareList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/SaveShareList.aspx", hostContext)
             .D("EmuId", appModel?.appId ?: 0L)
             .C("Page", pageNumber)
             .C("PageSize", pageSize)

@@ -109,7 +109,7 @@ class AppDetailTabArticleFragment :
         val activity = activity ?: return
         // The loading state is shown for every page, including load-more requests.
         binding?.swipeRefreshPagerLayout?.showLoading()
-        HttpRequestFactory.postRequest("gameHomeUrlInfo/Article.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", activity)
             .C("Page", page)
             .D("AppId", appModel?.appId ?: 0L)
             .d(ArticleListCallback(activity, this))

@@ -18,7 +18,7 @@ import com.norvinor.market.main.adapter.AppDetailTabCheatCodesAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 
 class AppDetailTabCheatCodesFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBinding>() {
 
@@ -83,7 +83,7 @@ class AppDetailTabCheatCodesFragment : BaseBindingBehaviorFragment<AbcLayoutList
             adapter?.setNewData(null)
             binding?.swipeRefreshPagerLayout?.showLoading()
         }
-        RequestFactory.createPostRequest(hostContext,"gameHomeUrlApp/Emu_CheatList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/Emu_CheatList.aspx",hostContext)
             .D("EmuId", appModel?.appId?:0L)
             .C("Page", page)
             .C("PageSize", pageSize)

@@ -94,7 +94,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         } else {
             binding?.swipeRefreshPagerLayout?.showSuccess()
         }
-        HttpRequestFactory.post(ApiEndpoints.API_URL, context)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.API_URL, context)
             .C("Page", page)
             .E("Act", "getGameShare")
             .D("AppId", appModel?.getAppId() ?: 0L)

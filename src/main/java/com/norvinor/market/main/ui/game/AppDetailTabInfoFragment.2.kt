@@ -96,7 +96,7 @@ import app.callback2.BaseBodyCallback
 import app.storage.AppFileUtils
 import app.ubb.UbbTagRules
 import span.CenteredImageSpan
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import constants.ApiEndpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -947,14 +947,14 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             )
         }
         val context = context ?: return
-        RequestFactory.createPostForUrl(ApiEndpoints.DEFAULT_URL, context)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.DEFAULT_URL, context)
             .params("Act", "GoldOlGame")
             .execute(RelatedAppsCallback(context, this@AppDetailTabInfoFragment))
     }
 
     //region请求
     private fun requestEmuOtherList() {
-        RequestFactory.createPost(hostContext, "gameHomeUrlApp/EmuOtherList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuOtherList.aspx", hostContext)
             .params("Id", appModel?.appId?:0L)
             .params("Category", appModel?.categoryId?:0)
             .params("EmuType", appModel?.classType?:0)
@@ -998,7 +998,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
 
     private fun requestEmuDetail() {
         val activity = activity?:return
-        RequestFactory.createPost(activity, "gameHomeUrlApp/EmuGameDetail.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameDetail.aspx", activity)
             .params("Id",appModel?.appId?:0L)
             .execute(object : BaseBodyCallback<AppModel>() {
                 override fun onSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
@@ -1033,7 +1033,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
     }
 
     private fun requestOtherList() {
-        RequestFactory.createPost(hostContext, "gameHomeUrlApp/OtherList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/OtherList.aspx", hostContext)
             .params("AppId", appModel?.appId?:0L)
             .params("Category",appModel?.categoryId?:0)
             .execute(object : BaseBodyCallback<List<AppModel>>() {

@@ -12,7 +12,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ItemP2rlvRBinding
 import com.norvinor.market.ui.activity.ArticleDetailActivity
 import com.norvinor.market.ui.adapter.ArticleAdapter
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 应用详情页中的“攻略”标签页
@@ -107,7 +107,7 @@ class AppDetailTabStrategyFragment :
     private fun loadPage(page: Int) {
         activity?.run {
             refreshView?.visibility = View.GONE
-            RequestFactory.post(
+            HttpRequestFactory.createPostRequest(
                         "gameHomeUrlInfo/Article.aspx", this
                     )
                     .C("Page", page)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.norvinor.market.data.entity.CommentEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 
 class AppDetailViewModel : ViewModel() {
@@ -37,7 +37,7 @@ class AppDetailViewModel : ViewModel() {
     fun loadComments(context: Context, appModel: AppModel) {
 
         // Always fetches page 1 sorted by "Good". Login is 1 when a user key is set, otherwise 0.
-        RequestFactory.post(
+        HttpRequestFactory.createPostRequest(
                 "gameHomeUrlInfo/Comment.aspx", context
         )
                 .D("AppId", appModel.appId)

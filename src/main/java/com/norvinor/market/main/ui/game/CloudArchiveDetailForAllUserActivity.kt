@@ -40,7 +40,7 @@ import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import app.device.BuildInfo
 import favorite.FavoriteHelper
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import model.HttpResponse
 import okhttp3.Response
 import server.HttpConfig
@@ -255,7 +255,7 @@ class CloudArchiveDetailForAllUserActivity :
         }
         // Action 0 sends AddFollow and any other value sends CancelFollow. fType 10 matches the
         // type 10 used with FavoriteDao.
-        RequestFactory.post(mBaseActivity, HttpConfig.FOLLOW_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.FOLLOW_URL, mBaseActivity)
             .E("Act", if (action == 0) "AddFollow" else "CancelFollow")
             .E("UserId", AppSettings.getUserKey())
             .D("AppId", archiveId)
@@ -366,7 +366,7 @@ class CloudArchiveDetailForAllUserActivity :
             initSplash()
         }
 
-        RequestFactory.postByPath("gameHomeUrlApp/AppShareDetail.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/AppShareDetail.aspx", mBaseActivity)
             .D("Id", archiveId)
             .d(object : ErrorToastCallback<CloudArchiveEntity>(
                 mBaseActivity

@@ -60,7 +60,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
         // Overwrites the logged-out text set in requestPage, so once a request goes out the empty
         // state shows the upload prompt again.
         emptyText = "有好游戏不私藏，赶快上传吧"
-        return HttpRequestFactory.post(context, UrlFilter.URL)
+        return HttpRequestFactory.createPostRequest(UrlFilter.URL, context)
             .params("Page", pageNo)
             .params("TypeId", tabCode)
             .let { request ->
@@ -262,7 +262,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
      */
     private fun deleteGame(c: EmulatorGameUpEntity) {
         LoadingDialog.showLoading(context, "正在删除游戏")
-        HttpRequestFactory.post(context, DeleteApi.URL)
+        HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
             .params("Act", "DelEmuUp")
             .params("Id", c.upId)
             .execute(object : BaseBodyCallback<Int>() {
@@ -487,7 +487,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
             return
         }
         LoadingDialog.showLoading(context, "正在下架游戏")
-        HttpRequestFactory.post(context, DeleteApi.URL)
+        HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
             .params("Act", "OffEmuUp")
             .params("Id", emulatorGameUpEntity.upId)
             .params("OffExplain", text.toString())

@@ -54,7 +54,7 @@ import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import image.MatisseImageEngine
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import app.store.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
@@ -781,7 +781,7 @@ class EmulatorGameUploadEditorFragment :
 
     private fun deleteGame(entity: EmulatorGameUpEntity) {
         LoadingDialog.showLoading(context, "正在删除游戏")
-        RequestFactory.post(context, ApiUrls.BASE_URL)
+        HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, context)
             .E("Act", "DelEmuUp")
             .D("Id", entity.upId)
             .d(object : BaseBodyCallback<Int>() {
@@ -815,7 +815,7 @@ class EmulatorGameUploadEditorFragment :
 
     private fun offShelfGame(entity: EmulatorGameUpEntity) {
         LoadingDialog.showLoading(context, "正在下架游戏")
-        RequestFactory.post(context, ApiUrls.BASE_URL)
+        HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, context)
             .E("Act", "OffEmuUp")
             .D("Id", entity.upId)
             .d(object : BaseBodyCallback<Int>() {

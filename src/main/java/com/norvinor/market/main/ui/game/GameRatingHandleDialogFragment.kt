@@ -12,7 +12,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.extension.loadAppIconWithDefaults
 import api.DeleteApi
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 
 /**
  * Shows the game's current rating and lets the user call it reasonable or unreasonable; the choice
@@ -92,7 +92,7 @@ open class GameRatingHandleDialogFragment : GravityCenterDialogFragment() {
         val platform = appModel.platform
         val classType = appModel.classType
         val appId = appModel.appId
-        RequestFactory.createPostRequest(context, DeleteApi.ratingUrl)
+        HttpRequestFactory.createPostRequest(DeleteApi.ratingUrl, context)
             .params("Act", "AppRating")
             .params("AppId", appId)
             .params("Platform", platform)

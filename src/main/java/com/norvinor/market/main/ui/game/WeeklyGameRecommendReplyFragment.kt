@@ -21,7 +21,7 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import config.ApiConfig
-import net.HttpRequestFactory
+import net2.HttpRequestFactory
 
 class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
 
@@ -130,7 +130,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
                 mBinding.swipeRefreshPagerLayout?.showLoading()
             }
         }
-        HttpRequestFactory.create(context, ApiConfig.baseUrl())
+        HttpRequestFactory.createPostRequest(ApiConfig.baseUrl(), context)
             .params("Act", "WeekGameReply")
             .params("Page", page)
             .params("Id", mRecommendId)

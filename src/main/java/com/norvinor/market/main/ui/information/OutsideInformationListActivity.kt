@@ -109,7 +109,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
         } else {
             mBinding.swipeRefreshPagerLayout.showSuccess()
         }
-        val request = HttpRequestFactory.createRequest(this, SyncTimeStore.getSyncTime())
+        val request = HttpRequestFactory.createPostRequest(SyncTimeStore.getSyncTime(), this)
         // Page is never sent below 1; a null keyword is sent as an empty string.
         request.params("Page", if(pageIndex > 1) pageIndex else 1)
             .params("Key", keyword ?: "").execute(object : BaseBodyCallback() {

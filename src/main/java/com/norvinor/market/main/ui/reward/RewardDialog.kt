@@ -201,13 +201,13 @@ class RewardDialog(
     private fun postReward(reason: String, amount: Int) {
         // An unrecognised action type sends nothing and leaves the dialog open.
         val request = when (mTargetActType) {
-            "RewardTopic" -> HttpRequestFactory.postRequest(ApiConstants.URL, context)
+            "RewardTopic" -> HttpRequestFactory.createPostRequest(ApiConstants.URL, context)
                 .params("TopicId", mTargetId)
-            "RewardEmu" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardEmu" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("EmuId", mTargetId)
-            "RewardSave" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardSave" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("SaveId", mTargetId)
-            "RewardUp" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardUp" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("Id", mTargetId)
             else -> return
         }

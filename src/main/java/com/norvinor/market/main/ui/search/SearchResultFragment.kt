@@ -218,7 +218,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBi
     }
 
     private fun requestDailyTask() {
-        net2.HttpRequestFactory.create("gameHomeUrlUser/MyTask.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", context)
             .params("Act", "DailySearchGame")
             .execute(DailyTaskCallback())
     }

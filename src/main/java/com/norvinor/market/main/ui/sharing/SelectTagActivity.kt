@@ -18,7 +18,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import org.json.JSONArray
 import app.store.AppSettings
 import app.store.IntentDataStore
@@ -93,7 +93,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
 
         loadMineTags()
 
-        HttpRequestFactory.post("gameHomeUrlApp/tag.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlApp/tag.aspx", mBaseActivity)
             .C("AppType", classType)
             .d(object : BaseBodyCallback() {
                 override fun onResult(

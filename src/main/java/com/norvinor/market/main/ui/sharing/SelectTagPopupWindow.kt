@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.store.AppSettings
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.DimPopupWindow
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -242,7 +242,7 @@ class SelectTagPopupWindow(anchorView: View,private val classType:Int) :
         mTypeIndexAdapter.notifyDataSetChanged()
         mTagGroupAdapter.notifyDataSetChanged()
         swipeRefreshPagerLayout.showLoading()
-        val request = HttpRequestFactory.postRequest("gameHomeUrlApp/tag.aspx",swipeRefreshPagerLayout.context).params("AppType",classType)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlApp/tag.aspx",swipeRefreshPagerLayout.context).params("AppType",classType)
         request.execute(object : BaseBodyCallback<List<GameTagEntity>>() {
 
             // Flattens the response into one list: each type is followed by its own tags. Each tag

@@ -126,7 +126,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
     }
 
     private fun requestDiyPage(context: Context, defaultStyleEntity: ModuleStyleEntity) {
-        HttpRequestFactory.createPostRequest(context, HostManager.getInstance().currentHost + "diypage/up.aspx")
+        HttpRequestFactory.createPostRequest(HostManager.getInstance().currentHost + "diypage/up.aspx", context)
             .params("Page", page)
             .params("ClassType", classType)
             .execute(object : BaseBodyCallback<MutableList<ModuleStyleEntity>>() {
@@ -257,7 +257,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
     }
 
     private fun requestStaticPage(context: Context, defaultStyleEntity: ModuleStyleEntity) {
-        HttpRequestFactory.createStaticPagePostRequest(context, SharingApi.staticPageUrl)
+        HttpRequestFactory.createPostRequest(SharingApi.staticPageUrl, context)
             .params("Page", page)
             .params("ClassType", classType)
             .execute(object : ModuleStyleListCallback(defaultStyleEntity) {

@@ -94,8 +94,8 @@ class SharingFollowDefaultFragment: BaseBehaviorFragment() {
      * 请求关注数据
      */
     private fun requestFollowData() {
-        val request = HttpRequestFactory.createPostRequest(context,
-            HostManager.getInstance().currentHost + "App/UpFollow.aspx")
+        val request = HttpRequestFactory.createPostRequest(HostManager.getInstance().currentHost + "App/UpFollow.aspx",
+            context)
         request.execute(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
                 override fun onResult(code: Int, message: String?,
                                     bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {

@@ -102,8 +102,8 @@ class SharingFollowedAuthorActivity: BaseWhiteThemeActivity() {
             // progress.
             pagerLayout?.showSuccess()
         }
-        HttpRequestFactory.createPostRequest(this,
-                    HostManager.getInstance().currentHost + "/App/UpUserFollow.aspx")
+        HttpRequestFactory.createPostRequest(HostManager.getInstance().currentHost + "/App/UpUserFollow.aspx",
+                    this)
             .params("Page", page)
             .execute(object : BaseBodyCallback<List<ModuleItemModel>>() {
 

@@ -410,7 +410,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     // actionType 0 follows the user, any other value cancels the follow
     private fun requestFollow(userEntity: UserInfoForSharingEntity, userId: Long, actionType: Int) {
         LoadingDialog.showLoading(hostContext, "正在请求…")
-        HttpRequestFactory.postJson(ApiUrls.URL, hostContext)
+        HttpRequestFactory.createPostRequest(ApiUrls.URL, hostContext)
             .params("Act", if (actionType == 0) "FollowUser" else "CancelFollowUser")
             .params("toUserId", userId)
             .execute(object : ErrorToastCallback<BaseJsonEntity>(hostContext) {
@@ -572,7 +572,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
         return when (tabType) {
             11 -> {
                 emptyText = "有好资源不私藏，赶快上传吧"
-                HttpRequestFactory.post<List<SharingEntity>>(context, SharingApi.URL)
+                HttpRequestFactory.createPostRequest(SharingApi.URL, context)
                     .params("Act", "MyUp")
                     .params("Page", page)
                     .params("Status", tabCode)
@@ -580,7 +580,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
 
             12 -> {
                 emptyText = "该玩家没有上传资源哦"
-                HttpRequestFactory.post<List<SharingEntity>>(context, SharingApi.URL)
+                HttpRequestFactory.createPostRequest(SharingApi.URL, context)
                     .params("Act", "toUserUp")
                     .params("Page", page)
                     .params("toUserId", toUserId)
@@ -589,13 +589,13 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
             13 -> {
                 if (toUserId > 0) {
                     emptyText = "TA还没有关注过的资源"
-                    HttpRequestFactory.post<List<SharingEntity>>(context, SharingApi.URL)
+                    HttpRequestFactory.createPostRequest(SharingApi.URL, context)
                         .params("Act", "Follow")
                         .params("toUserId", toUserId)
                         .params("Page", page)
                 } else {
                     emptyText = "您还没有关注过的资源"
-                    HttpRequestFactory.post<List<SharingEntity>>(context, SharingApi.URL)
+                    HttpRequestFactory.createPostRequest(SharingApi.URL, context)
                         .params("Act", "Follow")
                         .params("Page", page)
                 }
@@ -603,28 +603,28 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
 
             15 -> {
                 emptyText = "没有排行榜单哦"
-                HttpRequestFactory.post<List<SharingEntity>>(context, RankApi.URL)
+                HttpRequestFactory.createPostRequest(RankApi.URL, context)
                     .params("RankType", "Game")
                     .params("Page", page)
             }
 
             16 -> {
                 emptyText = "没有排行榜单哦"
-                HttpRequestFactory.post<List<SharingEntity>>(context, RankApi.URL)
+                HttpRequestFactory.createPostRequest(RankApi.URL, context)
                     .params("RankType", "Soft")
                     .params("Page", page)
             }
 
             17 -> {
                 emptyText = "没有排行榜单哦"
-                HttpRequestFactory.post<List<SharingEntity>>(context, RankApi.URL)
+                HttpRequestFactory.createPostRequest(RankApi.URL, context)
                     .params("RankType", "Reward")
                     .params("Page", page)
             }
 
             else -> {
                 emptyText = "没有资源哦"
-                var request = HttpRequestFactory.post<List<SharingEntity>>(context, SharingApi.URL).params("Page", page)
+                var request = HttpRequestFactory.createPostRequest(SharingApi.URL, context).params("Page", page)
                     .params("ClassType", if (tabType == 1) 1 else 2)
                 if (!searchKey.isNullOrEmpty()) {
                     emptyText = "没有查询到“$searchKey”相关资源"
@@ -648,7 +648,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     private fun loadUserRank() {
         val context = context ?: return
         emptyText = "没有排行榜单哦"
-        HttpRequestFactory.post<List<UserInfoForSharingEntity>>(context, RankApi.URL)
+        HttpRequestFactory.createPostRequest(RankApi.URL, context)
             .params("RankType", "User")
             .params("Page", page)
             .execute(object : BaseBodyCallback<List<UserInfoForSharingEntity>>() {
@@ -728,7 +728,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     private fun deleteResource(sharingEntity: SharingEntity) {
         LoadingDialog.showLoading(context, "正在删除资源")
 
-        HttpRequestFactory.post<Int>(context, DeleteApi.URL)
+        HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
             .params("Act", "DelUp")
             .params("Id", sharingEntity.id)
             .execute(object : BaseBodyCallback<Int>() {

@@ -55,7 +55,7 @@ class SharingReportDialogFragment : GravityCenterDialogFragment() {
         LoadingDialog.showLoading(context, "提交举报请求...")
         // The loading dialog is dismissed by ReportCallback. The fragment is passed along so a
         // successful report can close it.
-        HttpRequestFactory.post(context, DeleteApi.URL).E("Act", "ReportUp")
+        HttpRequestFactory.createPostRequest(DeleteApi.URL, context).E("Act", "ReportUp")
             .D("UpId", sharingEntity.id)
             .E("vContent", explain)
             .d(ReportCallback(context, this))

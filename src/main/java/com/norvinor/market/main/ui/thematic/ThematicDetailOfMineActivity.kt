@@ -53,7 +53,7 @@ import app.activities.AppSettings
 import app.store.IntentDataStore
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import server.HttpConfig
 import upload.UploadServer
 import model.HttpResponse
@@ -626,7 +626,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
     }
 
     private fun requestAlbumDetail() {
-        HttpRequestFactory.postToPath(mBaseActivity, "gameHomeUrlInfo/AlbumDetail.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/AlbumDetail.aspx", mBaseActivity)
             .params("AlbumId", albumId)
             .params("Page", page)
             .params("Act", "MyAlbum")
@@ -736,7 +736,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             // example {..},{..}. Any bracket inside a synopsis text is removed as well.
             entityArrStr = entityArrStr.replace("[", "").replace("]", "")
         }
-        HttpRequestFactory.post(HttpConfig.domain400, mBaseActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.domain400, mBaseActivity)
             .params("Act", "EditAlbumApp")
             .params("AlbumId", albumId)
             .params("AppIdList", appIdBuilder.toString())
@@ -896,7 +896,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             extraList.add(entityObj)
         }
         showLoadingView("正在同步添加的游戏数据，请稍等···", false)
-        HttpRequestFactory.post(HttpConfig.domain400, mBaseActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.domain400, mBaseActivity)
             .params("Act", "EditAlbumApp")
             .params("AlbumId", albumId)
             .params("UserId", AppSettings.getUserKey())
@@ -939,7 +939,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
     }
 
     private fun submitForReview() {
-        HttpRequestFactory.post(HttpConfig.domain400, mBaseActivity)
+        HttpRequestFactory.createPostRequest(HttpConfig.domain400, mBaseActivity)
             .params("Act", "PostAlbum")
             .params("AlbumId", albumId)
             .params("UserId", AppSettings.getUserKey())
@@ -972,7 +972,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
     }
 
     private fun uploadAlbum(title: String, content: String, appIdList: String, appSynopsis: String, cover: File?) {
-        HttpRequestFactory.postMultipart(UploadServer.url, mBaseActivity)
+        HttpRequestFactory.createPostRequest(UploadServer.url, mBaseActivity)
             .params("Act", "UploadAlbum")
             .params("UserId", AppSettings.getUserKey())
             .params("Title", title)

@@ -219,8 +219,7 @@ class ThematicListOfMineFragment : BaseFragment() {
                 pagerLayout?.showLoading()
             }
         }
-        HttpRequestFactory
-            .createPostRequest(context, "gameHomeUrlInfo/AlbumList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/AlbumList.aspx", context)
             .params("Act", "MyAlbum")
             .params("UserId", AppSettings.getUserKey())
             .params("Page", pageIndex)

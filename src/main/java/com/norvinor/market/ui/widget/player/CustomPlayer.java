@@ -188,7 +188,7 @@ public  class  CustomPlayer extends JzvdStd {
         }
         // Blocks overlapping size requests; the flag is set in l and cleared in k.
         if (isRequesting) return;
-        HttpRequestFactory.createRequest(jzDataSource.c().toString(), mContext)
+        HttpRequestFactory.createGetRequest(jzDataSource.c().toString(), mContext)
                 .d(new ErrorToastCallback<Long>(mContext) {
 
                     @Override

@@ -44,7 +44,7 @@ import model.HttpResponse;
 
 import n8.e_2;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -469,7 +469,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             // This blocks a second request while one is still running. onAfterFinish clears the
             // flag after both success and error.
             if (sizeRequesting) return;
-            HttpRequestFactory.createRequest(jzDataSource.c().toString(), activity).execute(new ErrorToastCallback<Long>(activity) {
+            HttpRequestFactory.createGetRequest(jzDataSource.c().toString(), activity).execute(new ErrorToastCallback<Long>(activity) {
 
                 @Override
                 public void onError(HttpResponse<Long> response) {

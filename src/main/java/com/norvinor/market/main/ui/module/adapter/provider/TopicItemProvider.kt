@@ -34,7 +34,7 @@ import com.norvinor.market.util.network.http.BaseEntity
 import model.HttpResponse
 import moduleadapter.ModuleItemProvider
 import okhttp3.Response
-import request.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.ubb.UbbParsedContent
 
