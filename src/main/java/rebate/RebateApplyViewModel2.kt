@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import app.binding.BindingAction
 import app.binding.BindingCommand
 import app.callback.ResultCallback
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.RebateEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel

@@ -1,6 +1,6 @@
 package app.callback
 
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 
 /**
  * These are the lifecycle hooks for one load: start, data, error, complete.

@@ -1,6 +1,6 @@
 package app.callback
 
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 
 /**
  * Adds success handling; onStart and onComplete default to no-ops.

@@ -1,5 +1,7 @@
 package com.norvinor.market.bt.entity
 
+import com.norvinor.market.util.network.http.BaseEntity
+
 import com.alibaba.fastjson.annotation.JSONField
 
 class RecycleGameListEntity : BaseEntity() {

@@ -1,5 +1,7 @@
 package com.norvinor.market.bt.entity
 
+import com.norvinor.market.util.network.http.BaseEntity
+
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

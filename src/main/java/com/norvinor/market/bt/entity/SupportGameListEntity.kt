@@ -1,5 +1,7 @@
 package com.norvinor.market.bt.entity
 
+import com.norvinor.market.util.network.http.BaseEntity
+
 import com.norvinor.market.bt.db.entity.GameEntity
 
 /**

@@ -1,5 +1,7 @@
 package com.norvinor.market.bt.entity
 
+import com.norvinor.market.util.network.http.BaseEntity
+
 class VoucherParentListEntity : BaseEntity() {
     var General: List<VoucherEntity> = ArrayList()
     /**

@@ -13,7 +13,7 @@ import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.CommonEntity
 import com.norvinor.market.bt.ui.voucher.VoucherCenterActivity
 import com.norvinor.market.data.entity.VoucherAdEntity

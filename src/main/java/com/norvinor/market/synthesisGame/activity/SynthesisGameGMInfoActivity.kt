@@ -177,7 +177,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
         request.C("GMId",id)
         request.d(object :ErrorToastCallback<SGParentBean>(mBaseActivity){
 
-            override fun m(response: HttpResponse<SGParentBean>) {
+            override fun onSuccess(response: HttpResponse<SGParentBean>) {
                 val parentBean = response.body()!!
                 // Code 0 means the buy succeeded. Any other code shows the server's message.
                 if(parentBean.code == 0) {
@@ -188,7 +188,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
             }
 
             // Returns null when there is no body or reading it throws IOException.
-            override fun i(response: Response): SGParentBean? {
+            override fun convertResponse(response: Response): SGParentBean? {
                 try {
                     if (response.body() != null) {
                         return JsonUtils.fromJson(response.body()!!.string(),SGParentBean::class.java)
@@ -207,7 +207,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
         // Recommended games are requested by the machine's title.
         request.E("Title",mSGGMBean.title)
         request.d(object : ErrorToastCallback<EmuGameListEntity>(mBaseActivity) {
-            override fun i(response: Response): EmuGameListEntity? {
+            override fun convertResponse(response: Response): EmuGameListEntity? {
                 try {
                     if (response.body() != null) {
                         return JsonUtils.fromJson(response.body()!!.string(), EmuGameListEntity::class.java)
@@ -219,7 +219,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
                 return null
             }
 
-            override fun m(response: HttpResponse<EmuGameListEntity>) {
+            override fun onSuccess(response: HttpResponse<EmuGameListEntity>) {
                 val result = response.body()
                 val games = result?.data
                 // Only an empty list hides the section. A null list still reaches setNewData and

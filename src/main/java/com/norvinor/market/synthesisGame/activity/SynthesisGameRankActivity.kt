@@ -59,7 +59,7 @@ class SynthesisGameRankActivity : BaseActivity() {
             .E("Act", "getRank") as PostRequest<SGRankBean>
         request.d(object : ErrorToastCallback<SGRankBean>(mBaseActivity) {
 
-            override fun m(response: HttpResponse<SGRankBean>) {
+            override fun onSuccess(response: HttpResponse<SGRankBean>) {
                 val rankBean = response.body()
                 // A null body or a non-zero code shows a message instead. With a null body that
                 // message is null.
@@ -72,7 +72,7 @@ class SynthesisGameRankActivity : BaseActivity() {
             }
 
             // Returns null when there is no body or reading it throws IOException.
-            override fun i(response: Response): SGRankBean? {
+            override fun convertResponse(response: Response): SGRankBean? {
                 try {
                     if (response.body() != null) {
                         return JsonUtils.fromJson(response.body()!!.string(),SGRankBean::class.java)

@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import model.HttpResponse
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -714,9 +715,9 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 LoadingDialog.dismiss(mBaseActivity)
             }
 
-            override fun j(response: za.a_2<BaseEntity>?) {
-                super.j(response)
-                response?.a()?.let { err ->
+            override fun onError(response: HttpResponse<BaseEntity>?) {
+                super.onError(response)
+                response?.body()?.let { err ->
                     NormalUtil.showToast(mBaseActivity, err.message)
                 }
                 // 发布失败时删除已上传的图片
@@ -725,8 +726,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 }
             }
 
-            override fun m(response: za.a_2<BaseEntity>) {
-                response.a()?.let { result ->
+            override fun onSuccess(response: HttpResponse<BaseEntity>) {
+                response.body()?.let { result ->
                     NormalUtil.showToast(mBaseActivity, result.message)
                     // Only code 0 counts as success: the source draft is deleted, RESULT_OK is set
                     // and the screen closes. Any other code only shows the message.

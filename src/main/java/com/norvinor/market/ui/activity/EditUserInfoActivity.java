@@ -649,7 +649,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         request.J("Avatar", file);
         request.d(new ErrorToastCallback<BaseEntity>(activity) {
             @Override
-            public void m(HttpResponse<BaseEntity> response) {
+            public void onSuccess(HttpResponse<BaseEntity> response) {
                 BaseEntity entity = response.body();
                 // Code 0 means success in both callbacks in this file. Other codes show the server
                 // message.
@@ -921,7 +921,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         request.E("UserId", AppSettings.getUserKey());
         request.d(new ErrorToastCallback<BaseEntity>(activity) {
             @Override
-            public void m(HttpResponse<BaseEntity> response) {
+            public void onSuccess(HttpResponse<BaseEntity> response) {
                 // Called on every success reply even when no loading view was shown; in this file
                 // only the nickname path shows one.
                 dismissLoadingView();

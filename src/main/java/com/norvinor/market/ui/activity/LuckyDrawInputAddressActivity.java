@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.bt.entity.BaseEntity;
+import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.StringUtil2;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;

@@ -97,7 +97,7 @@ import logging.Logger
 import popup.PopupListener
 import publicity.PublicityPrefs
 import net2.HttpRequestFactory
-import response.HttpResponse
+import model.HttpResponse
 import scheduler.TaskScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

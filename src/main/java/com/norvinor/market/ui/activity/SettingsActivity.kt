@@ -31,7 +31,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.baidu.mobstat.StatService
 import com.lzy.okgo.request.base.Request
 import config.Settings
-import network.HttpResponse
+import model.HttpResponse
 import okhttp3.Response
 import prefs.AppSettings
 import settings.SettingsKeys

@@ -80,7 +80,7 @@ import w3.EventReporter
 import net2.HttpRequestFactory
 import app.callback2.JsonCallback
 import app.device.BuildInfo
-import za.HttpResponse
+import model.HttpResponse
 
 class PostCommentDialogFragment : DialogFragment() {
 	private var commentType = 0

@@ -2,7 +2,7 @@ package com.norvinor.market.bt.mvvm.model
 
 import app.callback.LoadCallback
 import app.error.ApiErrorCodes
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.bt.network.exception.ApiException
 import com.alibaba.fastjson.JSON

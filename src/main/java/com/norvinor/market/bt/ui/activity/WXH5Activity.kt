@@ -19,7 +19,7 @@ import app.callback.LoadCallback
 import app.event.PaySuccessEvent
 import app.log.logWarning
 import com.norvinor.gamebox.R
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.StringUtil

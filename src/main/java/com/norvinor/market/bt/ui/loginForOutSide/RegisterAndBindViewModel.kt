@@ -8,7 +8,7 @@ import app.binding.BindingAction
 import app.binding.BindingCommand
 import bus.RxBus
 import app.callback.ResultCallback
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.CommonEntity
 import com.norvinor.market.bt.entity.VerifyImgEntity
 import com.norvinor.market.bt.mvvm.log.CLog

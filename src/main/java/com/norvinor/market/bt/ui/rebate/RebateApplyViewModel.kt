@@ -8,7 +8,7 @@ import app.binding.BindingAction
 import app.binding.BindingCommand
 import app.callback.ResultCallback
 
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.RebateEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel

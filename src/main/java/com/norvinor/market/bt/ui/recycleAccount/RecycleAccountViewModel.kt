@@ -13,7 +13,7 @@ import app.callback.ResultCallback
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ListItemAdapter
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.RecycleAccountEntity
 import com.norvinor.market.bt.entity.RecycleAccountListEntity
 import com.norvinor.market.bt.entity.RecycleGameEntity

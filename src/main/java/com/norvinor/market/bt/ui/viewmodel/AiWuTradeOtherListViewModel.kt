@@ -8,7 +8,7 @@ import com.norvinor.market.bt.ListItemAdapter
 import com.norvinor.market.bt.entity.AiWuTradeEntity
 import com.norvinor.market.bt.entity.AiWuTradeListEntity
 import com.norvinor.market.bt.entity.AlipayEntity
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.livadata.SingleLiveEvent
 import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.bt.mvvm.model.NormalModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.activities.AppSettings
 import app.callback.ResultCallback
 import com.norvinor.market.bt.entity.AlipayEntity
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.livadata.SingleLiveEvent
 import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.bt.mvvm.model.NormalModel

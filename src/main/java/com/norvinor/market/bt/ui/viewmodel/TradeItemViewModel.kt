@@ -9,7 +9,7 @@ import app.binding.BindingCommand
 import app.callback.ResultCallback
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.TradeEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel

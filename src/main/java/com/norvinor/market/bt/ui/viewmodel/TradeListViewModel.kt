@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.ListItemAdapter
 import com.norvinor.market.bt.entity.AlipayEntity
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.TradeEntity
 import com.norvinor.market.bt.entity.TradeListEntity
 import com.norvinor.market.bt.livadata.SingleLiveEvent

@@ -14,7 +14,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.bt.ListItemAdapter
 import com.norvinor.market.bt.db.entity.GameEntity
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.TradeEntity
 import com.norvinor.market.bt.livadata.SingleLiveEvent
 import com.norvinor.market.bt.mvvm.model.NormalModel

@@ -105,7 +105,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
-import com.lzy.okgo.model.Response
+import model.HttpResponse
 import com.lzy.okgo.request.base.Request
 import com.umeng.socialize.UMShareAPI
 import app.device.BuildInfo
@@ -1672,7 +1672,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             .params("UserId", AppSettings.getUserIdWithEncryption())
             .execute(object :
                 ErrorToastCallback<SessionDetailEntity>(mBaseActivity) {
-                override fun onError(response: Response<SessionDetailEntity>?) {
+                override fun onError(response: HttpResponse<SessionDetailEntity>?) {
                     NormalUtil.showMessage(
                         mBaseActivity, "加载版块信息失败"
                     )
@@ -1694,7 +1694,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     }
                 }
 
-                override fun onSuccess(response: Response<SessionDetailEntity>) {
+                override fun onSuccess(response: HttpResponse<SessionDetailEntity>) {
                     val sessionEntity: SessionEntity? = response.body()
                     // A response with no body is handled as an error, so the editor never opens
                     // without section details.

@@ -29,6 +29,7 @@ import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import ja.a_2
+import model.HttpResponse
 import okhttp3.Response
 
 @SuppressLint("ViewConstructor")
@@ -232,7 +233,7 @@ class RewardDialog(
             override fun convertResponse(response: okhttp3.Response): BaseEntity? =
                 response.body?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
 
-            override fun onSuccess(response: com.lzy.okgo.model.Response<BaseEntity>) {
+            override fun onSuccess(response: HttpResponse<BaseEntity>) {
                 val entity = response.body() ?: return
                 // Code 0 runs the success callback and closes the dialog. The server message is
                 // toasted whatever the code is.

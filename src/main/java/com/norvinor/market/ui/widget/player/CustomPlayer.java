@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.widget.player;
 
+import model.HttpResponse;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -192,32 +193,32 @@ public  class  CustomPlayer extends JzvdStd {
                 .d(new ErrorToastCallback<Long>(mContext) {
 
                     @Override
-                    public void j(za.a_2<Long> response) {
+                    public void onError(HttpResponse<Long> response) {
                         // Failure still prompts, just without a size.
                         dialog("您当前正在使用移动网络，继续播放将消耗流量");
                     }
 
                     @Override
-                    public void k() {
-                        super.k();
+                    public void onFinish() {
+                        super.onFinish();
                         isRequesting = false;
                     }
 
                     @Override
-                    public void l(Request<Long, ? extends Request<?, ?>> request) {
-                        super.l(request);
+                    public void onStart(Request<Long, ? extends Request<?, ?>> request) {
+                        super.onStart(request);
                         isRequesting = true;
                     }
 
                     @Override
-                    public void m(za.a_2<Long> response) {
-                        long size = response.a();
+                    public void onSuccess(HttpResponse<Long> response) {
+                        long size = response.body();
                         CustomPlayer.this.size = FileSizeFormatter.formatter.formatFileSize(size);
                         dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", CustomPlayer.this.size));
                     }
 
                     @Override
-                    public Long i(Response response) throws Throwable {
+                    public Long convertResponse(Response response) throws Throwable {
                         // OkHttp returns -1 when the length is unknown, and that value is then
                         // formatted.
                         return response.body().contentLength();

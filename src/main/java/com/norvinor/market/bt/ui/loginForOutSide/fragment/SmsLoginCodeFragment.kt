@@ -9,7 +9,7 @@ import app.callback.ResultCallback
 import bus.EventBus
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.CommonEntity
 import com.norvinor.market.bt.entity.VerifyImgEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
