@@ -14,7 +14,7 @@ object AlbumReplyApi {
      */
     fun fetchAlbumReplies(thematicId: Long, page: Int): rxhttp.wrapper.coroutines.a_2<BasePagerWithDataEntity<ReplyEntity>> =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(InfoConfig.url())
+            EncryptRequests.postEncryptForm(InfoConfig.getUrl())
                 .add("Act", "AlbumReply")
                 .add("Page", page)
                 .add("AlbumId", thematicId),

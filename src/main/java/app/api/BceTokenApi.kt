@@ -13,7 +13,7 @@ object BceTokenApi {
      */
     fun fetchBceToken(fileMd5: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiEndpoints.url())
+            EncryptRequests.postEncryptForm(ApiEndpoints.getUrl())
                 .add("Act", "getUploadToken_BCE")
                 .add("MD5", fileMd5),
             BceTokenType()

@@ -13,7 +13,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import app.emu.url.DiyEmuGameUrl
 import app.emu.url.EmuGameDetailUrl
-import app.emu.url.UrlHandheldSearch
+import app.emu.url.SearchUrl
 import app.http.EncryptRequests
 import app.url.ApiConfig
 import app.url.ApiEndpoints
@@ -266,7 +266,7 @@ object EmuApi {
         /**
          * No parameters: the request is just the form POST to the search URL.
          */
-        val request = EncryptRequests.postEncryptForm(UrlHandheldSearch.getUrl())
+        val request = EncryptRequests.postEncryptForm(SearchUrl.getUrl())
         return a_2.a(request, SearchKeywordCallback())
     }
 

@@ -13,7 +13,7 @@ object ImageUploadApi {
      */
     fun uploadImage(localFile: File, commentType: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(UploadConfig.url())
+            EncryptRequests.postEncryptForm(UploadConfig.getUrl())
                 .add("Act", "UploadImage")
                 .add("CommentType", commentType)
                 .addFile("img", localFile),

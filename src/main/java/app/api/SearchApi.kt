@@ -16,13 +16,13 @@ import http.EncryptRequests
 
 /**
  * Each method builds its request form, which is then passed with a parser to rxhttp.a_2.a. Most
- * methods post to ApiConfig.url() and pick the result kind through IndexType.
+ * methods post to ApiConfig.getUrl() and pick the result kind through IndexType.
  */
 object SearchApi {
 
     fun searchArticles(pageIndex: Int, key: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "Page")
                 .add("Page", pageIndex)
                 .add("Key", key)
@@ -36,7 +36,7 @@ object SearchApi {
      */
     fun searchApps(pageIndex: Int, key: String, platformType: Int, classType: Int) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "Page")
                 .add("Page", pageIndex)
                 .add("Key", key)
@@ -51,7 +51,7 @@ object SearchApi {
      */
     fun searchAppList(key: String, isSearchEmuType: Boolean) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "List")
                 .add("RowCount", 2)
                 .add("IndexType", if (isSearchEmuType) 2 else 1)
@@ -66,7 +66,7 @@ object SearchApi {
      */
     fun searchModules(pageIndex: Int, key: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Page", pageIndex)
                 .add("Key", key),
             SearchModuleType()
@@ -84,7 +84,7 @@ object SearchApi {
 
     fun searchSharing(pageIndex: Int, key: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "Page")
                 .add("Page", pageIndex)
                 .add("Key", key)
@@ -98,7 +98,7 @@ object SearchApi {
      */
     fun searchTopics(pageIndex: Int, key: String, sessionId: Int) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "Page")
                 .add("Page", pageIndex)
                 .add("Key", key)
@@ -109,7 +109,7 @@ object SearchApi {
 
     fun searchUsers(pageIndex: Int, key: String) =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
+            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
                 .add("Act", "Page")
                 .add("Page", pageIndex)
                 .add("Key", key)

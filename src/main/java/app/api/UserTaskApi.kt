@@ -19,7 +19,7 @@ object UserTaskApi {
 
     fun shareReward() =
         rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(HttpConfig.url())
+            EncryptRequests.postEncryptForm(HttpConfig.getUrl())
                 .add("Act", "ShareReward"),
             ShareRewardType()
         )

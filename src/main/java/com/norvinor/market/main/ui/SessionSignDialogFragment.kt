@@ -366,7 +366,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
     private fun submitRepair(signTime: String) {
         // The loading dialog is not cancellable. Both the success path and onError dismiss it.
         LoadingDialog.showLoading(mContext, "正在补签……", false)
-        val request = HttpRequestFactory.createPostRequest(ApiConstants.Companion, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants, mContext)
             .E("Act", "RepairSign")
             .D("SessionId", mSessionId)
             .E("SignTime", signTime)

@@ -130,7 +130,7 @@ class AppDetailGift : BaseBindingActivity<ActivityOpenServerBinding>() {
                 mBinding.swipeRefreshPagerLayout?.showLoading()
             }
         }
-        HttpRequestFactory.createPostRequest(baseUrl, "gameHomeUrlInfo/Gift.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Gift.aspx", this)
             .C("Page", pageIndex)
             .D("AppId", appId)
             .d(object : BaseBodyCallback() {

@@ -637,7 +637,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param type 1=qq
      */
     private void cancelThirdBind(final int type) {
-        String url = ApiUrls.DEFAULT_HOST.getUrl();
+        String url = ApiUrls.DEFAULT_HOST;
         HttpRequestFactory.createPostRequest(url, activity)
                 .E("Act", type == 1 ? "CancelBindQQ" : "CancelBindWX")
                 .E("UserId", AppSettings.getUserId())

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiConstant
+import api.ApiConstants
 import app.callback2.BaseBodyCallback
 import com.norvinor.ToShareCheatBean
 import com.norvinor.core.base.dialog.LoadingDialog
@@ -93,7 +93,7 @@ class CheatCodesShareActivity :
         AppSettings.setLogCheatShareUp(shareJson)
         LoadingDialog.showLoading(this, "正在提交分享的金手指", false)
         sharing = true
-        HttpRequestFactory.createPostRequest(ApiConstant.BASE_URL, activity)
+        HttpRequestFactory.createPostRequest(ApiConstants.BASE_URL, activity)
             .params("Act", "Share_EmuCheat")
             .params("vContent", shareJson)
             .execute(object : BaseBodyCallback<List<ToShareCheatBean>>() {

@@ -280,7 +280,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         // "AddFollow" is sent only for type 0 and "CancelFollow" otherwise. fType 2 matches the
         // favourite type 2 used with `FavoriteDao`.
         val request = HttpRequestFactory.createPostRequest(
-            HttpConfig.INSTANCE, mBaseActivity
+            HttpConfig, mBaseActivity
         )
             .E(
                 "Act",

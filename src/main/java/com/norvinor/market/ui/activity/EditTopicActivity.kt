@@ -65,7 +65,7 @@ import toolitem.StyleToolItem
 import toolitem.VideoToolItem
 import toolitem.VotingToolItem
 import ubb.UBBParseManager
-import urls.ForumUrls
+import app.url.ForumUrl
 
 class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
@@ -642,7 +642,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request: PostRequest<BaseEntity>
 
         if (isLocal) {
-            request = HttpRequestFactory.createPostRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "AddTopic")
                 .params("SessionId", sessionId)
                 .params("Title", title)
@@ -676,7 +676,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }
         } else {
             // Editing sends TopicId and no SessionId or vote fields.
-            request = HttpRequestFactory.createPostRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "EditTopic")
                 .params("Title", title)
                 .params("Content", contentHtml)

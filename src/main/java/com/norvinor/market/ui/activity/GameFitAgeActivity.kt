@@ -72,7 +72,7 @@ class GameFitAgeActivity :
     }
 
     private fun loadGameFitAgeList() {
-        HttpRequestFactory.createPostRequest(ApiEndpoints.apiHost.url, this)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.getUrl(), this)
             .E("Act", "getGameRatingList")
             .d(object : BaseBodyCallback<GameFitAgeListEntity?>() {
 

@@ -279,7 +279,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
 
         LoadingDialog.showWithMessage(this, "提交中...")
-        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseBBsComment")
             .D("CommentId", comment.commentId)
             .E("UserId", AppSettings.getUserIdWithEncryption())
@@ -314,7 +314,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun praiseTopic() {
         LoadingDialog.show(this)
-        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseTopic")
             .E("UserId", AppSettings.getUserIdWithEncryption())
             .D("TopicId", topicId)
@@ -434,7 +434,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * @param id  话题id
      */
     internal fun handleAdoptStatus(isAdopt: Boolean, id: Long) {
-        HttpRequestFactory.createPostRequest(ApiConstants.Companion, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "HandleStatus")
             .D("SessionId", sessionId)
             .D("TopicId", id)

@@ -47,7 +47,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
      * sorted by descending versionCode.
      */
     private fun requestData() {
-        createPostRequest(this, ApiEndpoints.baseUrl(), "getSimulatorFiles")
+        createPostRequest(this, ApiEndpoints.getUrl(), "getSimulatorFiles")
             .params(
                 "EmuType", mEmulatorModel.classType
             )

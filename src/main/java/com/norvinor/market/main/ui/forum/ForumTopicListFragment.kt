@@ -32,7 +32,6 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lzy.okgo.request.PostRequest
 import favorite.FavoriteHelper
-import http.FocusInterceptHelper
 import http.HttpConfig
 import model.HttpResponse
 import net2.HttpRequestFactory
@@ -271,7 +270,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         // onResult does nothing, so after a failure the header stays hidden.
         sessions?.clear()
         initSessionDataView()
-        HttpRequestFactory.createPostRequest(FocusInterceptHelper.defaultInterceptor, hostContext)
+        HttpRequestFactory.createPostRequest(HttpConfig.defaultConfig, hostContext)
             .E("Act", "FollowSession").d(object : BaseBodyCallback<MutableList<SessionEntity>?>() {
                 override fun onResult(
                     code: Int,

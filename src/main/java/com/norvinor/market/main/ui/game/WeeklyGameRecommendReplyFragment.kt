@@ -130,7 +130,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
                 mBinding.swipeRefreshPagerLayout?.showLoading()
             }
         }
-        HttpRequestFactory.createPostRequest(ApiConfig.baseUrl(), context)
+        HttpRequestFactory.createPostRequest(ApiConfig.getUrl(), context)
             .params("Act", "WeekGameReply")
             .params("Page", page)
             .params("Id", mRecommendId)

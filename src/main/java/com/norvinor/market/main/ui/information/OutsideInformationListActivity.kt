@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
-import server.SyncTimeStore
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
 class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInformationListBinding>() {
@@ -109,7 +109,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
         } else {
             mBinding.swipeRefreshPagerLayout.showSuccess()
         }
-        val request = HttpRequestFactory.createPostRequest(SyncTimeStore.getSyncTime(), this)
+        val request = HttpRequestFactory.createPostRequest(ApiUrls.URL, this)
         // Page is never sent below 1; a null keyword is sent as an empty string.
         request.params("Page", if(pageIndex > 1) pageIndex else 1)
             .params("Key", keyword ?: "").execute(object : BaseBodyCallback() {
