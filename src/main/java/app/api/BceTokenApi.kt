@@ -2,7 +2,7 @@ package app.api
 
 import com.norvinor.core.http.rxhttp.BaseCodeWithDataParser
 import com.norvinor.market.data.entity.BCETokenEntity
-import config.ApiEndpoints
+import api.ApiEndpoints
 import http.EncryptRequests
 
 object BceTokenApi {

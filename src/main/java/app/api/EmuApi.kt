@@ -15,9 +15,9 @@ import app.emu.url.DiyEmuGameUrl
 import app.emu.url.EmuGameDetailUrl
 import app.emu.url.SearchUrl
 import app.http.EncryptRequests
-import app.url.ApiConfig
-import app.url.ApiEndpoints
-import app.url.HttpConfig
+import config.ApiConfig
+import api.ApiEndpoints
+import config.HttpConfig
 import rxhttp.a_2
 import rxhttp.wrapper.coroutines.Await
 

@@ -1,8 +1,8 @@
 package app.api
 
 import app.encrypt.EncryptRequests
-import app.url.ApiEndpoints
-import app.url.DeleteApi
+import api.ApiEndpoints
+import api.DeleteApi
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.entity.BaseCodeWithDataEntity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity

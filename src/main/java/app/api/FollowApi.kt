@@ -1,7 +1,7 @@
 package app.api
 
 import app.encrypt.EncryptRequests
-import app.url.ApiConfig
+import config.ApiConfig
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import rxhttp.a_2

@@ -13,7 +13,7 @@ import com.norvinor.market.data.model.AppModel
 import app.common.MenuCatalog
 import app.common.SortOptions
 import app.http.EncryptRequests
-import app.url.ApiEndpoints
+import api.ApiEndpoints
 import app.url.UrlAppRank
 import rxhttp.a_2
 import rxhttp.wrapper.coroutines.Await

@@ -2,7 +2,7 @@ package app.api
 
 import app.encrypt.EncryptRequests
 import app.url.UserInviteUrl
-import app.url.ApiUrls
+import api.ApiUrls
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.FriendsInvitationEntity

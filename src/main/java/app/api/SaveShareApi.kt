@@ -1,7 +1,7 @@
 package app.api
 
 import app.encrypt.EncryptRequests
-import app.url.DeleteApi
+import api.DeleteApi
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser

@@ -18,7 +18,7 @@ import com.norvinor.market.data.entity.user.VisitUserEntity
 import com.norvinor.market.util.ClipboardInviteHelper
 import config.ApiConfig
 import config.ApiUploadUrls
-import config.ApiUrls
+import api.ApiUrls
 import config.ApiVipUrls
 import http.EncryptRequests
 import rxhttp.toParser

@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import api.ApiConfig
-import api.HttpConfig
+import config.ApiConfig
+import config.HttpConfig
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.http.entity.BaseBodyEntity

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.common.MenuCatalog
 import app.common.SortOptions
-import config.ApiUrls
+import api.ApiUrls
 import logging.logWarning
 import app.store.ThrottleGate
 import app.callback2.BaseBodyCallback

@@ -45,7 +45,7 @@ import app.callback2.ErrorToastCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.HttpConfig
+import config.HttpConfig
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import app.ubb.UbbToHtml

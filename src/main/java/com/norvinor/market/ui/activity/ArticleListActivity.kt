@@ -28,7 +28,7 @@ import com.norvinor.market.ui.widget.SortPopup
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
-import server.ApiConfig
+import config.ApiConfig
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import model.HttpResponse

@@ -17,7 +17,7 @@ import com.norvinor.market.ui.adapter.AtUserAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import net2.HttpRequestFactory
-import server.ApiUrls
+import api.ApiUrls
 import app.activities.AppSettings
 import app.callback2.JsonCallback
 import model.HttpResponse

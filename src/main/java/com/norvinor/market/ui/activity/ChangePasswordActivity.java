@@ -18,7 +18,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import app.activities.AppSettings;
 
-import server.ApiUrls;
+import api.ApiUrls;
 
 import okhttp3.Response;
 

@@ -75,7 +75,7 @@ import net2.HttpRequestFactory
 import okhttp3.Response
 import permission.PermissionHelper
 import permission.RecordEventEntity
-import server.ApiUrls
+import api.ApiUrls
 import app.activities.AppSettings
 import app.upload.ImageUploadTask
 import app.upload.StatusHandler

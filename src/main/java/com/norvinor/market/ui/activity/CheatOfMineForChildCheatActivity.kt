@@ -32,7 +32,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import app.callback2.BaseBodyCallback
 import net2.HttpRequestFactory
-import server.DeleteApi
+import api.DeleteApi
 import ui.titlebar.TitleBarHelper
 
 /**

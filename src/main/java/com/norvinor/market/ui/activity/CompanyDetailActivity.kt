@@ -45,7 +45,7 @@ import com.umeng.socialize.media.UMImage
 import app.activities.AppSettings
 import favorite.FavoriteHelper
 import net2.HttpRequestFactory
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 import java.lang.ref.WeakReference
 import java.text.DateFormat

@@ -31,7 +31,7 @@ import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.PlatformChecker
-import server.ApiEndpoints
+import api.ApiEndpoints
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 

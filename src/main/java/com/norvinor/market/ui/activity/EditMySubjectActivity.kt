@@ -40,7 +40,7 @@ import settings.SettingsKeys
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 import popup.PopupConfig
 

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
-import server.ApiEndpoints
+import api.ApiEndpoints
 import app.callback2.BaseBodyCallback
 import ui.titlebar.TitleBarHelper
 

@@ -28,7 +28,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import org.apache.http.util.EncodingUtils
-import server.ApiUrls
+import api.ApiUrls
 import app.activities.AppSettings
 import app.storage.AppFileUtils
 

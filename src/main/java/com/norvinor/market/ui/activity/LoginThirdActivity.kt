@@ -50,7 +50,7 @@ import net2.HttpRequestFactory
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
 class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnClickListener {

@@ -39,7 +39,7 @@ import app.callback2.ErrorToastCallback;
 
 import app.device.BuildInfo;
 
-import http.HttpConfig;
+import config.HttpConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;

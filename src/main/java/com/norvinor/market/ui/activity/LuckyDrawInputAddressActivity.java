@@ -16,7 +16,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.callback2.ErrorToastCallback;
 
-import http.HttpConfig;
+import config.HttpConfig;
 
 import model.HttpResponse;
 

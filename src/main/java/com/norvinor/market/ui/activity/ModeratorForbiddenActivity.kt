@@ -25,7 +25,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.flexbox.FlexboxLayout
 import model.HttpResponse
 import net2.HttpRequestFactory
-import server.ApiConstants
+import api.ApiConstants
 import app.activities.AppSettings
 
 class ModeratorForbiddenActivity : BaseBindingActivity<ActivityModeratorForbiddenBinding>() {

@@ -31,7 +31,7 @@ import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import net2.HttpRequestFactory
 import model.HttpResponse
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 import okhttp3.Response
 

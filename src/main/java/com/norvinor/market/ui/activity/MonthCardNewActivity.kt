@@ -43,7 +43,7 @@ import com.alibaba.fastjson.JSONObject
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
 /**

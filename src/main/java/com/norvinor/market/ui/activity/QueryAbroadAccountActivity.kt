@@ -21,7 +21,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
 /**

@@ -27,7 +27,7 @@ import favorite.FavoriteHelper
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 
 /**

@@ -26,7 +26,7 @@ import editorview.ImageSpanInserter
 import imageplugin.DensityUtils
 import imageplugin.ImagePicker
 import net2.HttpRequestFactory
-import server.ApiConstants
+import api.ApiConstants
 import config.HostConstants
 import app.callback2.ErrorToastCallback
 import app.callback2.JsonCallback

@@ -27,7 +27,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import resource.ResourceUtil
-import server.ApiUrls
+import api.ApiUrls
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 

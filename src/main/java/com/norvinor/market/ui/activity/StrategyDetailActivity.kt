@@ -51,7 +51,7 @@ import app.callback2.ErrorToastCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 
 /**

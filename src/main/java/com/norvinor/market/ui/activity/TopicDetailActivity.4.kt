@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiConstants
-import api.HttpConfig
+import config.HttpConfig
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.kotlin.getDimensionSize

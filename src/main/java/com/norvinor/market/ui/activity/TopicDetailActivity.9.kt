@@ -30,7 +30,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
 import com.umeng.socialize.ShareAction
-import constants.ApiUrls
+import api.ApiUrls
 import favorite.FavoriteHelper
 import model.HttpResponse
 import net2.HttpRequestFactory

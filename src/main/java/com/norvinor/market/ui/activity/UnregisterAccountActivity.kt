@@ -17,7 +17,7 @@ import com.lzy.okgo.request.base.Request
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
 /**

@@ -23,7 +23,7 @@ import app.callback2.BaseCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
 import api.ApiEndpoints
-import api.HttpConfig
+import config.HttpConfig
 import okhttp3.Response
 import java.io.IOException
 

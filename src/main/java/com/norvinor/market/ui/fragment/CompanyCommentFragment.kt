@@ -19,7 +19,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseFragment
 import app.callback2.BaseBodyCallback
 import net2.HttpRequestFactory
-import api.ApiConfig
+import config.ApiConfig
 
 /**
  * Paged list of replies for one company, identified by the id passed to newInstance.

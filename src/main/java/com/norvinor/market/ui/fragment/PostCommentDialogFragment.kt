@@ -70,8 +70,8 @@ import h9.UserMentionInserter
 import i9.GlideMatisseEngine
 import i9.ImagePathUtil
 import settings.DbConfig
-import l0.ApiConstants
-import l0.HttpConfig
+import api.ApiConstants
+import config.HttpConfig
 import app.upload.PhotoUploadTask2
 import app.upload.UploadResultHandler
 import app.log.LogExtKt

@@ -1,7 +1,7 @@
 package com.norvinor.market.ui.fragment
 
 import android.content.Context
-import api.HttpConfig
+import config.HttpConfig
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import server.ApiConstants
+import api.ApiConstants
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import com.umeng.R as UmengR

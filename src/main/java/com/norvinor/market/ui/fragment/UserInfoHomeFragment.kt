@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import api.ApiUrls
-import api.HttpConfig
+import config.HttpConfig
 import favorite.FavoriteHelper
 import model.HttpResponse
 import net2.HttpRequestFactory

@@ -28,7 +28,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
-import constant.ApiConstants
+import api.ApiConstants
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiConstants;
-import api.HttpConfig;
+import config.HttpConfig;
 
 import net2.HttpRequestFactory;
 

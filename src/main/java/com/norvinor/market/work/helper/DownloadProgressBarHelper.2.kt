@@ -43,7 +43,7 @@ import settings.AppSettings
 import store.KeyValueStore
 import app.common.StatusChecks
 import net2.HttpRequestFactory
-import network.HttpConfig
+import config.HttpConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

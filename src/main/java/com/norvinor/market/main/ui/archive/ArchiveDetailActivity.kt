@@ -34,7 +34,7 @@ import com.norvinor.market.data.entity.TopicRewardRecordEntity
 import com.norvinor.market.databinding.ActivityArchiveDetailBinding
 import com.norvinor.market.databinding.ItemTopicRewardAvatarBinding
 import com.norvinor.market.main.ui.reward.RewardDialog
-import api.ApiConfig
+import config.ApiConfig
 import api.ApiEndpoints
 import app.activities.AppSettings
 import com.norvinor.market.ui.activity.LoginActivity

@@ -32,7 +32,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lzy.okgo.request.PostRequest
 import favorite.FavoriteHelper
-import http.HttpConfig
+import config.HttpConfig
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import api.ApiEndpoints
-import api.HttpConfig
+import config.HttpConfig
 import app.storage.AppFileUtils
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback

@@ -97,7 +97,7 @@ import app.storage.AppFileUtils
 import app.ubb.UbbTagRules
 import span.CenteredImageSpan
 import net2.HttpRequestFactory
-import constants.ApiEndpoints
+import api.ApiEndpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

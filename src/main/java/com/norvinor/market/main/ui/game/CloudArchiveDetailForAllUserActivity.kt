@@ -43,7 +43,7 @@ import favorite.FavoriteHelper
 import net2.HttpRequestFactory
 import model.HttpResponse
 import okhttp3.Response
-import server.HttpConfig
+import config.HttpConfig
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import kotlin.math.abs

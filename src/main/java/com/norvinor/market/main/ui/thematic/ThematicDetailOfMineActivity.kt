@@ -54,7 +54,7 @@ import app.store.IntentDataStore
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import net2.HttpRequestFactory
-import server.HttpConfig
+import config.HttpConfig
 import upload.UploadServer
 import model.HttpResponse
 import ui.titlebar.TitleBarHelper

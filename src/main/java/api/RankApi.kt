@@ -1,0 +1,13 @@
+package api
+
+import app.api.BaseApi
+
+/**
+ * Pages of the app's server that callers name through RankApi. An empty page is the host itself,
+ * where the request's "Act" param picks the operation; hosts come only from HostManager.
+ */
+object RankApi : BaseApi() {
+    override fun path(): String = ""
+
+    const val URL = ""
+}

@@ -1,0 +1,12 @@
+package app.url
+
+import app.api.BaseApi
+
+/**
+ * Pages of the app's server that callers name through UserInviteUrl. An empty page is the host itself,
+ * where the request's "Act" param picks the operation; hosts come only from HostManager.
+ */
+object UserInviteUrl : BaseApi() {
+    override fun path(): String = ""
+
+}

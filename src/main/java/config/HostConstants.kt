@@ -1,0 +1,13 @@
+package config
+
+import app.api.BaseApi
+
+/**
+ * Pages of the app's server that callers name through HostConstants. An empty page is the host itself,
+ * where the request's "Act" param picks the operation; hosts come only from HostManager.
+ */
+object HostConstants : BaseApi() {
+    override fun path(): String = ""
+
+    const val PIC_HOST = ""
+}

@@ -1,0 +1,12 @@
+package config
+
+import app.api.BaseApi
+
+/**
+ * Pages of the app's server that callers name through InfoConfig. An empty page is the host itself,
+ * where the request's "Act" param picks the operation; hosts come only from HostManager.
+ */
+object InfoConfig : BaseApi() {
+    override fun path(): String = ""
+
+}

@@ -1,0 +1,13 @@
+package upload
+
+import app.api.BaseApi
+
+/**
+ * Pages of the app's server that callers name through UploadApi. An empty page is the host itself,
+ * where the request's "Act" param picks the operation; hosts come only from HostManager.
+ */
+object UploadApi : BaseApi() {
+    override fun path(): String = ""
+
+    const val URL = ""
+}
