@@ -5,6 +5,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.norvinor.core.http.okhttp.OkHttpManager;
 
+import app.api.BaseApi;
 import app.config.HostManager;
 
 /**
@@ -28,6 +29,11 @@ public final class HttpRequestFactory {
     public static PostRequest createPostRequest(String url, Object tag) {
         ensureClient();
         return OkGo.post(resolveUrl(url)).tag(tag);
+    }
+
+    /** POST to a page that a holder object names. */
+    public static PostRequest createPostRequest(BaseApi api, Object tag) {
+        return createPostRequest(api.getUrl(), tag);
     }
 
     public static GetRequest createGetRequest(String url, Object tag) {

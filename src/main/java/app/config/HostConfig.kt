@@ -7,5 +7,5 @@ import kotlin.jvm.JvmField
  */
 object HostConfig {
     @JvmField
-    val hostUrl: String = HostManager.getInstance().hostUrl
+    val hostUrl: String = HostManager.getInstance().currentHost
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.http
 
 import com.norvinor.core.AIWUJNIUtils
@@ -9,7 +11,7 @@ import app.log.logVerbose
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * 响应数据解密拦截器
@@ -60,14 +62,14 @@ class DecryptInterceptor : Interceptor {
         // The Sign sent with the request is an input to decryption; without it the body stays
         // unchanged.
         val sign = RequestBodyUtils.toParamMap(body)["Sign"] ?: return response
-        val decrypted = AIWUJNIUtils.getInstance().decrypt(
-            BaseApplication.getContext(),
+        val decrypted = AIWUJNIUtils.instance.decrypt(
+            BaseApplication.instance(),
             sign,
             originalString
         ).trim()
 
         return response.newBuilder()
-            .body(ResponseBody.create(contentType, decrypted))
+            .body(decrypted.toResponseBody(contentType))
             .build()
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.http
 
 import app.config.HostManager
@@ -94,10 +96,10 @@ class RetryInterceptor : Interceptor {
 
         // 切换服务器后使用新的主机地址重新请求
         return if (retryOnError) {
-            // This is built after switchHost, so hostUrl already names the new host. There is
+            // This is built after switchHost, so currentHost already names the new host. There is
             // exactly one retry, and its response is returned unchecked.
             val newRequest = request.newBuilder()
-                .url(HostManager.getInstance().hostUrl + dropHostUrl)
+                .url(HostManager.getInstance().currentHost + dropHostUrl)
                 .build()
             chain.proceed(newRequest)
         } else {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.http
 
 import com.norvinor.core.AIWUJNIUtils
@@ -112,7 +114,7 @@ class SignInterceptor : Interceptor {
             // since uppercase sorts first.
             sb.append(key).append("=").append(treeMap[key]).append("&")
         }
-        val sign = AIWUJNIUtils.getInstance().wlbHt(sb.toString(), time)
+        val sign = AIWUJNIUtils.instance.wlbHt(sb.toString(), time)
         // A null signature is sent as an empty Sign field.
         builder.add("Sign", sign ?: "")
         return builder
@@ -175,7 +177,7 @@ class SignInterceptor : Interceptor {
         for (key in treeMap.keys) {
             sb.append(key).append("=").append(treeMap[key]).append("&")
         }
-        val sign = AIWUJNIUtils.getInstance().wlbHt(sb.toString(), time)
+        val sign = AIWUJNIUtils.instance.wlbHt(sb.toString(), time)
         builder.addFormDataPart("Sign", sign ?: "")
         return builder
     }

@@ -51,8 +51,8 @@ fun CoroutineScope.launchSimple(
                     || e is TimeoutException
                     || e is TimeoutCancellationException) {
                 AppLogger.info("CoroutineScope launch e${e.message}")
-            } else if (e is ParseException && e.code() == 500) {
-                AppLogger.info("CoroutineScope launch e.code${e.code()}")
+            } else if (e is ParseException && e.errorCode() == 500) {
+                AppLogger.info("CoroutineScope launch e.code${e.errorCode()}")
             }
 
             onError.run {

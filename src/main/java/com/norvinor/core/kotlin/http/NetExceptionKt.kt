@@ -21,7 +21,7 @@ import rxhttp.wrapper.exception.ParseException
  * ParseException codes are strings; non-numeric ones and unmatched types give -1. Empty results
  * map to 25000.
  */
-fun Throwable.code(): Int = when (this) {
+fun Throwable.errorCode(): Int = when (this) {
     is EmptyException -> 25000
     is ParseException -> errorCode.toIntOrNull() ?: -1
     is HttpStatusCodeException -> statusCode
@@ -29,7 +29,7 @@ fun Throwable.code(): Int = when (this) {
     else -> -1
 }
 
-fun Throwable.msg(): String {
+fun Throwable.errorMessage(): String {
     val message: String = when (this) {
         is UnknownHostException -> getFormattedString(R.string.helper_net_error_unknown_host)
         is SocketTimeoutException,
@@ -63,9 +63,9 @@ fun Throwable.msg(): String {
 fun Throwable.sourceMessage(): String = this.message ?: this.cause?.message ?: this.toString()
 
 fun Throwable.messageOrDefault(defaultMessage: String): String {
-    val errorMessage = msg()
+    val errorMessage = this.errorMessage()
     // Only the unknown-error text with no appended detail matches exactly, so any appended detail
-    // keeps msg().
+    // keeps errorMessage().
     return if (errorMessage == getFormattedString(R.string.helper_net_error_unknown)) {
         defaultMessage
     } else {

@@ -1,6 +1,6 @@
 package com.norvinor.core.kotlin.http
 
 /**
- * msg() returns this message as is, without the unknown-error prefix.
+ * errorMessage() returns this message as is, without the unknown-error prefix.
  */
 class TipException(message: String) : Throwable(message)
