@@ -28,7 +28,7 @@ import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import config.HttpConfig
 import model.HttpResponse
-import network.CloudRequests
+import net2.HttpRequestFactory
 import okhttp3.Response
 
 class GameMenuDialog(
@@ -83,7 +83,7 @@ class GameMenuDialog(
 
 
     private fun toggleAppInMenu(appModel: AppModel, menu: GameMenuEntity, status: Int) {
-        CloudRequests.postUrl(HttpConfig.GAME_MENU_URL, context)
+        HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", if (status == 1) "DelAppToGameMenu" else "AddAppToGameMenu")
             .E("UserId", AppSettings.userKey)
             .C("Platform", appModel.platform)
@@ -130,7 +130,7 @@ class GameMenuDialog(
     }
 
     private fun createGameMenu(platform: Int, title: String, dialog: DialogInterface) {
-        CloudRequests.postUrl(HttpConfig.GAME_MENU_URL, context)
+        HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", "AddGameMenu")
             .E("UserId", AppSettings.userKey)
             .C("Platform", platform)
@@ -177,7 +177,7 @@ class GameMenuDialog(
         // success and error.
         if (loading) return
         loading = true
-        CloudRequests.postPath("gameHomeUrlUser/MyGameMenu.aspx", context)
+        HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyGameMenu.aspx", context)
             .C("Platform", appModel.platform)
             .d(object : ErrorToastCallback<GameMenuListEntity>(context) {
 

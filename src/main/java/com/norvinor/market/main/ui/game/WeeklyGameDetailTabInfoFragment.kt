@@ -17,7 +17,7 @@ import com.norvinor.market.ui.adapter.WeeklyGameRecommendSmallAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import http.AiwuHttp
+import net2.HttpRequestFactory
 
 /**
  * 一周游戏详情信息 Fragment
@@ -95,8 +95,7 @@ class WeeklyGameDetailTabInfoFragment : BaseBehaviorFragment() {
         // default state.
         val context = context ?: return
 
-        AiwuHttp
-            .post(context, "gameHomeUrl/App/WeekGameList.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameList.aspx", context)
             .params("Page", 1)
             .params("Platform", detailModel?.platform ?: 1)
             .execute(object : ListCallback<WeeklyGameRecommendListEntity>() {

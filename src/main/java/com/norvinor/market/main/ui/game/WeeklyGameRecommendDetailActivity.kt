@@ -40,7 +40,7 @@ import com.alibaba.fastjson.JSONObject
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.callback2.BaseBodyCallback
-import com.norvinor.market.main.ui.game.CheatRequests
+import net2.HttpRequestFactory
 import settings.AppPreferences
 import store.AppSettings
 import ui.titlebar.TitleBarHelper
@@ -369,7 +369,7 @@ class WeeklyGameRecommendDetailActivity :
     }
 
     private fun requestDetail() {
-        CheatRequests.post(mContext, "gameHomeUrl/App/WeekGameDetail.aspx")
+        HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameDetail.aspx", mContext)
             .params("HitsTotal", countHits).params("Id", recommendId)
             .execute(object : BaseBodyCallback<WeeklyGameRecommendEntity>() {
                 override fun onSuccess(
