@@ -26,7 +26,7 @@ public abstract class ErrorToastCallback<T> extends BaseCallback<T> {
         // escape onError.
         try {
             if (context != null) {
-                if (httpResponse.getCode() == -1) {
+                if (httpResponse.code() == -1) {
                     NormalUtil.d0(context, context.getString(R.string.unavailable_network));
                 } else {
                     NormalUtil.d0(context, context.getString(R.string.service_exception));

@@ -192,7 +192,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
                 }
 
                 override fun onSuccess(data: HttpResponse<CommonEntity>) {
-                    val commonEntity = data.body
+                    val commonEntity = data.body()
                     // Codes 0 and 1 both count as a successful claim. The row then turns into a
                     // "去使用" button that opens MyVoucherActivity.
                     when (commonEntity.code) {

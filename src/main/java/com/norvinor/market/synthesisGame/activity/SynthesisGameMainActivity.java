@@ -1158,7 +1158,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
             public void onError(@Nullable HttpResponse<SGParentBean> response) {
                 super.onError(response);
                 if (response != null) {
-                    NormalUtil.showErrorToast(activity, "请求数据错误：" + response.getMessage());
+                    NormalUtil.showErrorToast(activity, "请求数据错误：" + response.message());
                 }
                 // On error the loading view is dismissed even though no data was applied.
                 dismissLoadingView();

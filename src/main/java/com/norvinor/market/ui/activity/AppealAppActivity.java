@@ -335,7 +335,7 @@ public class AppealAppActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity entity = response.getBody();
+                        BaseEntity entity = response.body();
                         // The server message is shown whatever the code. Only code 0 records the
                         // feedback time and closes the screen.
                         NormalUtil.showToast(activity, entity.getMessage());

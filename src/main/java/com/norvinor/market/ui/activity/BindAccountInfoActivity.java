@@ -220,7 +220,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<UserEntity> response) {
-                        UserEntity result = response.getBody();
+                        UserEntity result = response.body();
                         if (result != null && result.getCode() == 0) {
                             if (type == 1) {
                                 NormalUtil.toast(activity, "QQ绑定成功");
@@ -284,7 +284,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                 .d(new ErrorToastCallback<BaseEntity>(activity) {
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         if (result.getCode() == 0) {
                             rebindDialog.dismiss();
                             NormalUtil.hideKeyboard(activity);
@@ -319,7 +319,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         switch (result.getCode()) {
                             case 0: {
                                 showToast("绑定示例平台账号成功");
@@ -403,7 +403,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         switch (result.getCode()) {
                             case 0: {
                                 showSdkAccount(result.getMessage());
@@ -450,7 +450,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
 
                         if (result.getCode() == 0) {
                             NormalUtil.toast(activity, "短信发送成功，请注意查收");
@@ -656,7 +656,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         if (result.getCode() == 0) {
                             if (type == 1) {
                                 NormalUtil.toast(activity, "已解除QQ绑定");
@@ -715,7 +715,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    String result = response.getBody();
+                    String result = response.body();
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.has("unionid")) {

@@ -134,7 +134,7 @@ public class BindActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(HttpResponse<UserEntity> response) {
                                         LoadingDialog.Companion.dismissLoadingDialog(activity);
-                                        UserEntity userEntity = response.getBody();
+                                        UserEntity userEntity = response.body();
                                         // Success needs a non-null entity with code 0. An empty
                                         // user id still returns RESULT_OK and closes, but stores
                                         // no token or nickname.

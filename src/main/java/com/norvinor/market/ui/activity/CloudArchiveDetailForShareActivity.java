@@ -259,7 +259,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpResponse<CloudArchiveEntity> response) {
 
-                        CloudArchiveEntity data = response.getData();
+                        CloudArchiveEntity data = response.body();
                         if (data != null) {
                             if(data.getCode() == 0) {
                                 archive = data;
@@ -715,7 +715,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HttpResponse<CloudArchiveEntity> response) {
 
-                        CloudArchiveEntity data = response.getData();
+                        CloudArchiveEntity data = response.body();
                         if (data != null) {
                             if(data.getCode() == 0) {
                                 NormalUtil.showToast(activity, data.getMessage());

@@ -47,7 +47,7 @@ class DeleteAppShareCallback extends ErrorToastCallback<CloudArchiveEntity> {
 
     @Override
     public void onSuccess(HttpResponse<CloudArchiveEntity> response) {
-        CloudArchiveEntity cloudArchiveEntity = response.getData();
+        CloudArchiveEntity cloudArchiveEntity = response.body();
         if (cloudArchiveEntity != null) {
             if (cloudArchiveEntity.getCode() == 0) {
                 NormalUtil.showToast(this.owner.activity, cloudArchiveEntity.getMessage());

@@ -372,7 +372,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                JSONObject jsonObject = JSON.parseObject(response.getBody());
+                JSONObject jsonObject = JSON.parseObject(response.body());
                 int code = jsonObject.getIntValue("Code");
                 if (code == 0) {
                     JSONArray jsonArray = jsonObject.getJSONArray("Data");
@@ -630,7 +630,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onDownloadSuccess(HttpResponse<File> response) {
-                    File file1 = new File(response.getBody().getAbsolutePath());
+                    File file1 = new File(response.body().getAbsolutePath());
                     String md5_ed = FileUtils.getFileMd5(file1);
                     // A file that is missing, cannot be hashed or has the wrong MD5 is marked
                     // failed. startItemDownload accepts that status, so a later click retries it.
@@ -638,7 +638,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                         NormalUtil.showWarning(mActivity, "当前下载文件可能已损坏，如果无法安装，请尝试重新下载");
                         items.get(index).setStatus(STATUS_FAILED);
                     } else {
-                        addPendingInstall(response.getBody().getAbsolutePath());
+                        addPendingInstall(response.body().getAbsolutePath());
                     }
                 }
             });

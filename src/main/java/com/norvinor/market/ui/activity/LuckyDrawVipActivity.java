@@ -299,7 +299,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResponse<LuckyDataEntity> response) {
                 loadingView.setVisibility(View.GONE);
-                LuckyDataEntity luckyDrawEntity = response.getBody();
+                LuckyDataEntity luckyDrawEntity = response.body();
                 if (luckyDrawEntity.getCode() == 0) {
                     initView(luckyDrawEntity);
                 } else {
@@ -372,7 +372,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<LuckyDataEntity> response) {
-                        LuckyDataEntity luckyDrawEntity = response.getBody();
+                        LuckyDataEntity luckyDrawEntity = response.body();
                         if (luckyDrawEntity.getCode() == 0) {
                             currentPosition = 1;
                             // The server message holds the won day count as text. findPrizeEntity

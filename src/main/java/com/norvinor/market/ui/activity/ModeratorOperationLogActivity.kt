@@ -90,12 +90,12 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
             .C("Page", page)
             .d(object : JsonCallback<BaseDataEntity>(mBaseActivity, BaseDataEntity::class.java){
                 override fun onError(response: HttpResponse<BaseDataEntity>?) {
-                    NormalUtil.showMessage(mBaseActivity,response?.body?.message ?: "获取操作记录失败")
+                    NormalUtil.showMessage(mBaseActivity,response?.body()?.message ?: "获取操作记录失败")
                     mBinding.swipeRefreshLayout.isRefreshing = false
                 }
 
                 override fun onSuccess(response: HttpResponse<BaseDataEntity>) {
-                    val data = response.body
+                    val data = response.body()
                     if(data != null) {
                         val entityList =  JsonUtils.fromJsonList(data.data?.toJSONString(), ModeratorOperationLogEntity::class.java)
                         entityList?.forEach { entity ->

@@ -65,7 +65,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
             .d(object : BaseCallback<BaseEntity>() {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     // A null body throws here instead of being reported.
-                    response.body!!.let { res ->
+                    response.body()!!.let { res ->
                         if (res.code == 0) {
                             // On code 0 the message field carries the game account name, not a
                             // user-facing text.

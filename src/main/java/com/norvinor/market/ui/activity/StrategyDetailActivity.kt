@@ -255,7 +255,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             }
 
             public override fun onSuccess(response: HttpResponse<BaseEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         updateLikedComment(c.commentId, position)
                     } else {
@@ -299,7 +299,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         request.execute(object : ErrorToastCallback<CommentListEntity?>(mBaseActivity) {
 
             public override fun onSuccess(response: HttpResponse<CommentListEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         pageIndex = it.pageIndex
                         val list = it.commentEntityList
@@ -326,7 +326,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
 
             // A null body gives null, and onSuccess then does nothing.
             public override fun convertResponse(response: Response): CommentListEntity? {
-                return response.body?.let {
+                return response.body()?.let {
                     val entity = JsonUtils.fromJson(it.string(), CommentListEntity::class.java)
                     entity?.parseSuggestionStatus(mBaseActivity)
                     entity
@@ -346,7 +346,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             .params("ArticleId", articleId)
         request.execute(object : ErrorToastCallback<ArticleDetailEntity?>(mBaseActivity) {
             public override fun onSuccess(response: HttpResponse<ArticleDetailEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         headBinding.tvNickname.text = it.nickname
                         medalHelper.bind(headBinding.medalRecyclerView, it.medalIconPath, it.medalName)
@@ -400,7 +400,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             }
 
             public override fun convertResponse(response: Response): ArticleDetailEntity? {
-                return response.body?.let {
+                return response.body()?.let {
                     JSON.parseObject(it.string(), ArticleDetailEntity::class.java)
                 }
             }

@@ -312,7 +312,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity entity = response.getBody();
+                        BaseEntity entity = response.body();
                         switch (entity.getCode()) {
                             case 0:
                                 // On code 0 the fan count is adjusted locally by one, and the
@@ -411,7 +411,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                     @Override
                     public void onSuccess(HttpResponse<UserInfoHomeListEntity> response) {
-                        UserInfoHomeListEntity entity = response.getBody();
+                        UserInfoHomeListEntity entity = response.body();
                         if (entity.getCode() == 0) {
                             userData = entity.getUserData();
 
@@ -608,7 +608,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
             @Override
             public void onSuccess(HttpResponse<ChatMsgEntity> response) {
-                ChatMsgEntity msgEntity = response.getBody();
+                ChatMsgEntity msgEntity = response.body();
                 if (msgEntity.getCode() == 0) {
                     // Recording the time here makes isSayHiDue() false for this user, which
                     // switches the button to "已打招呼".
@@ -1000,7 +1000,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                     .d(new ErrorToastCallback<BaseEntity>(activity) {
                         @Override
                         public void onSuccess(HttpResponse<BaseEntity> response) {
-                            BaseEntity entity = response.getBody();
+                            BaseEntity entity = response.body();
                             if (entity.getCode() == 0) {
                                 // After a successful upload the image is shown as the header
                                 // background, and the temporary file is deleted once Glide has

@@ -59,7 +59,7 @@ class ChatListFragment : BaseLazyFragment() {
             .params("toUserId", toUserid.toString())
             .execute(object : ErrorToastCallback<ChatMsgEntity>(mContext) {
                 override fun onSuccess(response: HttpResponse<ChatMsgEntity>) {
-                    val entity = response.body
+                    val entity = response.body()
                     if (entity.code == 0) {
                         (mChatListAdapter.data[c] as ChatMsgEntity).isDelete = true
                         mChatListAdapter.remove(c)
@@ -146,7 +146,7 @@ class ChatListFragment : BaseLazyFragment() {
                 }
 
                 override fun onSuccess(response: HttpResponse<ChatMsgListEntity>) {
-                    val entity = response.body
+                    val entity = response.body()
                     if (entity != null && entity.code == 0) {
                         // The page number comes from the response, so the next load-more asks for
                         // the page after the one the server actually returned.
@@ -176,9 +176,9 @@ class ChatListFragment : BaseLazyFragment() {
 
                 override fun convertResponse(response: Response): ChatMsgListEntity? {
                     var entity: ChatMsgListEntity? = null
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         entity = JsonUtils.fromJson<ChatMsgListEntity>(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             ChatMsgListEntity::class.java
                         )
                     }

@@ -24,7 +24,7 @@ class ReportCallback extends JsonCallback<BaseJsonEntity> {
     public void onSuccess(HttpResponse<BaseJsonEntity> response) {
         // A null body shows the fixed failure text. Otherwise the server's message is shown
         // whatever it says.
-        BaseJsonEntity entity = response.getBody();
+        BaseJsonEntity entity = response.body();
         String msg = "举报失败";
         if (entity != null) {
             msg = entity.getMessage();

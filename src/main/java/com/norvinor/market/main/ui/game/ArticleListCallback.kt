@@ -41,7 +41,7 @@ class ArticleListCallback(
 
     override fun onSuccess(response: HttpResponse<ArticleListEntity>) {
         // A null body changes nothing, so the list and its load-more state are left as they were.
-        response.body
+        response.body()
                 ?.apply {
                     fragment.run {
                         if (code == 0) {

@@ -25,7 +25,7 @@ class CommentListCallback(context: Context, private val viewModel: AppDetailView
     }
 
     override fun onSuccess(response: HttpResponse<CommentListEntity>) {
-        val entity = response.body
+        val entity = response.body()
         if (entity != null && entity.code == 0) {
             val commentList = entity.commentEntityList
             // An empty or missing list counts as an error, so observers never receive an empty

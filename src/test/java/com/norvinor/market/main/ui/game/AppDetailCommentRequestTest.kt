@@ -2,7 +2,6 @@ package com.norvinor.market.main.ui.game
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.config.HostManager
 import app.http.SignInterceptor
 import com.lzy.okgo.OkGo
@@ -18,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -69,7 +69,7 @@ class AppDetailCommentRequestTest {
             """{"Code":0,"Message":"","Data":[{"CommentId":7,"Content":"Nice game","NickName":"tester"}]}"""
         )
         val viewModel = AppDetailViewModel()
-        viewModel.loadComments(ApplicationProvider.getApplicationContext(), appModel())
+        viewModel.loadComments(RuntimeEnvironment.getApplication(), appModel())
         waitFor { viewModel.getCommentList2().value != null }
 
         val sent = server.requests().single()
@@ -88,7 +88,7 @@ class AppDetailCommentRequestTest {
         // No answer given: the server sends the app's usual error body.
         val viewModel = AppDetailViewModel()
         viewModel.getCommentList2().value = emptyList()
-        viewModel.loadComments(ApplicationProvider.getApplicationContext(), appModel())
+        viewModel.loadComments(RuntimeEnvironment.getApplication(), appModel())
         waitFor { viewModel.getCommentList2().value == null }
 
         assertTrue(server.requests().isNotEmpty())
