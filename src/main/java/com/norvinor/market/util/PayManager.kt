@@ -78,7 +78,7 @@ class PayManager : HistoryCallback {
         // OrderType, PayType, ProductId, ProductName, RoleId, Serial, ServerId, Time, Token,
         // UserId.
         val sortMap: MutableMap<String, String> = map.toSortedMap()
-        val request: PostRequest<BaseEntity> = HttpRequestFactory.createPostRequest("https://payment.example/Pay/StartPay.aspx", context).params(sortMap)
+        val request = HttpRequestFactory.createPostRequest("https://payment.example/Pay/StartPay.aspx", context).params(sortMap)
         // The callback holds this manager, so result toasts go through its handler.
         request.execute(PayCallback(context, this))
     }

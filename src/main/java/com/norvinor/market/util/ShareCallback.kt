@@ -80,7 +80,7 @@ class ShareCallback(private var context: Context?) : UMShareListener {
     }
 
     private fun requestDailyShare(context: Context, userId: String) {
-        val request: PostRequest<MissionEntity> = HttpRequestFactory.createPostRequest(
+        val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlUser/MyTask.aspx",
             context
         )
