@@ -22,7 +22,7 @@ import com.norvinor.market.util.android.NormalUtil
 import app.callback2.JsonCallback
 import api.ApiConstants
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 签到日历弹窗 — 显示月历可补签，支持多月切换
@@ -366,7 +366,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
     private fun submitRepair(signTime: String) {
         // The loading dialog is not cancellable. Both the success path and onError dismiss it.
         LoadingDialog.showLoading(mContext, "正在补签……", false)
-        val request = HttpRequestFactory.createPostRequest(ApiConstants.Companion, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants, mContext)
             .E("Act", "RepairSign")
             .D("SessionId", mSessionId)
             .E("SignTime", signTime)

@@ -49,7 +49,7 @@ import app.callback2.ErrorToastCallback;
 
 import app.device.BuildInfo;
 
-import network.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import model.HttpResponse;
 
@@ -286,7 +286,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
      * 获取VIP奖项数据
      */
     private void loadVipPrize() {
-        HttpRequestFactory.get("gameHomeUrlVIP/VIPPrize.aspx", activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
+        HttpRequestFactory.createPostRequest("gameHomeUrlVIP/VIPPrize.aspx", activity).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
 
             @Override
             public void onAfterFinish() {
@@ -299,7 +299,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResponse<LuckyDataEntity> response) {
                 loadingView.setVisibility(View.GONE);
-                LuckyDataEntity luckyDrawEntity = response.getBody();
+                LuckyDataEntity luckyDrawEntity = response.body();
                 if (luckyDrawEntity.getCode() == 0) {
                     initView(luckyDrawEntity);
                 } else {
@@ -362,7 +362,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
         // when a result finishes.
         if (drawRequested) return;
         drawRequested = true;
-        ((PostRequest) HttpRequestFactory.post(ApiUrls.LUCKY_DRAW,activity)
+        ((PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.LUCKY_DRAW,activity)
                 .E("Act","LuckDraw"))
                 .d(new ErrorToastCallback<LuckyDataEntity>(activity) {
                     @Override
@@ -372,7 +372,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<LuckyDataEntity> response) {
-                        LuckyDataEntity luckyDrawEntity = response.getBody();
+                        LuckyDataEntity luckyDrawEntity = response.body();
                         if (luckyDrawEntity.getCode() == 0) {
                             currentPosition = 1;
                             // The server message holds the won day count as text. findPrizeEntity

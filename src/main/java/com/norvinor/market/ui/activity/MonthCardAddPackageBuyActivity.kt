@@ -30,7 +30,7 @@ import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import net2.HttpRequestFactory
 import model.HttpResponse
-import server.ApiUrls
+import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 import okhttp3.Response
 
@@ -58,13 +58,13 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
     }
 
     private fun requestSdkAccount() {
-        HttpRequestFactory.post(ApiUrls.SDK_ACCOUNT_URL, mBaseActivity)
+        HttpRequestFactory.createPostRequest(ApiUrls.SDK_ACCOUNT_URL, mBaseActivity)
             .E("Act", "getSdkAccount")
             .E("sdkUserToken", AppSettings.userCredential)
             .d(object : BaseCallback<BaseEntity>() {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     // A null body throws here instead of being reported.
-                    response.body!!.let { res ->
+                    response.body()!!.let { res ->
                         if (res.code == 0) {
                             // On code 0 the message field carries the game account name, not a
                             // user-facing text.
@@ -85,7 +85,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
     }
 
     private fun loadCardList() {
-        HttpRequestFactory.createPost(mBaseActivity, "https://sdk.example/VIP/VipCard.aspx")
+        HttpRequestFactory.createPostRequest("https://sdk.example/VIP/VipCard.aspx", mBaseActivity)
             .E("UserId", AppSettings.userCredential)
             .d(object : BaseBodyCallback<MonthlyCardListEntity>() {
                 // Ends the loading state after both the success and failure callbacks.

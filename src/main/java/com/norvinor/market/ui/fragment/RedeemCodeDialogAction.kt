@@ -1,7 +1,7 @@
 package com.norvinor.market.ui.fragment
 
 import android.content.Context
-import api.HttpConfig
+import config.HttpConfig
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
@@ -24,7 +24,7 @@ internal class RedeemCodeDialogAction(
                     LoadingDialog.showLoading(context, "正在兑换")
                     // The input dialog is handed to the callback, which dismisses it when a
                     // response arrives.
-                    HttpRequestFactory.post(context, HttpConfig.config)
+                    HttpRequestFactory.createPostRequest(HttpConfig.config, context)
                         .E("Act", "RedeemGoodsByCode")
                         .E("RedeemCode", text.toString())
                         .d(RedeemResponseCallback(fragment, context, di))

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import apiconfig.ServerConfig
+import server.ServerConfig
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.http.glide.GlideUtils
@@ -135,7 +135,7 @@ class TopicContentRenderer(
         }
         contentView.addView(layout, layoutParams)
 
-        HttpRequestFactory.post(context, ServerConfig.API_URL)
+        HttpRequestFactory.createPostRequest(ServerConfig.API_URL, context)
             .params("Act", "getTopicGameInfo")
             .params("AppId", gameId)
             .params("Platform", platform)
@@ -230,7 +230,7 @@ class TopicContentRenderer(
                 layoutParams.topMargin = dp15
             }
             contentView.addView(view, layoutParams)
-            HttpRequestFactory.post(context, ServerConfig.API_URL)
+            HttpRequestFactory.createPostRequest(ServerConfig.API_URL, context)
                 .params("Act", "getTopicAlbumInfo")
                 .params("AlbumId", subjectionId)
                 .execute(ThematicCallback(view, this))
