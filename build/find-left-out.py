@@ -91,7 +91,7 @@ def main():
     extra_roots = [r for r in extra_roots if os.path.isdir(r)]
     entries = read_list()
     if "--keep" not in sys.argv:
-        entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split"))}
+        entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split", "test:"))}
     sources = [s for s in all_sources()]
     farm = os.path.join(TARGET, "check-src")
     kout = os.path.join(TARGET, "check-kotlin")

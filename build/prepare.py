@@ -2,7 +2,7 @@
 """Build step run by Maven (exec-maven-plugin, generate-sources).
 
 1. Lays the files of src/main/java that build/left-out.txt does not name into target/src (as links), the
-   source root that both compilers read.
+   source root that both compilers read; likewise src/test/java into target/test-src.
 2. Unpacks each AAR that pom.xml names (Maven puts none on a class path): its classes (and libs/*.jar) into
    target/classes, its res/ into target/aar/<name>/res, with the rewrites that Debian's aapt (v1) needs.
 3. Runs aapt over src/main/res and the AARs' res: the R classes of the app and of every package whose R the
@@ -31,11 +31,10 @@ def left_out():
     return names
 
 
-def lay_sources():
-    src = os.path.join(BASE, "src", "main", "java")
-    out = os.path.join(TARGET, "src")
+def lay_sources(src, out, prefix=""):
     if os.path.isdir(out):
         shutil.rmtree(out)
+    os.makedirs(out)
     skip = left_out()
     for root, _, files in os.walk(src):
         for f in files:
@@ -43,7 +42,7 @@ def lay_sources():
                 continue
             full = os.path.join(root, f)
             rel = os.path.relpath(full, src)
-            if rel in skip:
+            if prefix + rel in skip:
                 continue
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
@@ -176,7 +175,9 @@ def main():
     if "--classpath" in sys.argv:
         classpath = sys.argv[sys.argv.index("--classpath") + 1].split(os.pathsep)
     os.makedirs(TARGET, exist_ok=True)
-    lay_sources()
+    lay_sources(os.path.join(BASE, "src", "main", "java"), os.path.join(TARGET, "src"))
+    # a test whose subject is left out is listed as src/test/java/<path>
+    lay_sources(os.path.join(BASE, "src", "test", "java"), os.path.join(TARGET, "test-src"), "src/test/java/")
     repository = sys.argv[sys.argv.index("--repository") + 1]
     res_dirs, packages = unpack_aars(aar_files(repository))
     run_aapt(res_dirs, packages)
