@@ -64,13 +64,13 @@ public final class AbcLayoutViewpagerWithTitleAndTabBinding implements ViewBindi
     int id;
     // id keeps the last id tried, so the exception names the first missing view.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -149,7 +149,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Each lookup sets id before its null test. On the first null, the block exits with id naming
     // that view, and later views are never checked.
     missingId: {
-      id = R.ViewIds.VersionName;
+      id = R.id.VersionName;
       // findChildViewById searches only below rootView, so it does not find an id placed on the
       // root itself. If a view with the id has a different type, the assignment throws
       // ClassCastException.
@@ -158,115 +158,115 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_OfficalWX;
+      id = R.id.btn_OfficalWX;
       TextView btnOfficalWX = ViewBindings.findChildViewById(rootView, id);
       if (btnOfficalWX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_OfficialAddress;
+      id = R.id.btn_OfficialAddress;
       TextView btnOfficialAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnOfficialAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaintLayout;
+      id = R.id.complaintLayout;
       RelativeLayout complaintLayout = ViewBindings.findChildViewById(rootView, id);
       if (complaintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complaintView;
+      id = R.id.complaintView;
       TextView complaintView = ViewBindings.findChildViewById(rootView, id);
       if (complaintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customServiceLayout;
+      id = R.id.customServiceLayout;
       RelativeLayout customServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (customServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customServiceView;
+      id = R.id.customServiceView;
       TextView customServiceView = ViewBindings.findChildViewById(rootView, id);
       if (customServiceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gongzhonghao;
+      id = R.id.gongzhonghao;
       TextView gongzhonghao = ViewBindings.findChildViewById(rootView, id);
       if (gongzhonghao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download_setting_arrow;
+      id = R.id.iv_download_setting_arrow;
       ImageView ivDownloadSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadSettingArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidPrivacyPolicyView;
+      id = R.id.kidPrivacyPolicyView;
       RelativeLayout kidPrivacyPolicyView = ViewBindings.findChildViewById(rootView, id);
       if (kidPrivacyPolicyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_unregister;
+      id = R.id.layout_unregister;
       RelativeLayout layoutUnregister = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnregister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyPolicyView;
+      id = R.id.privacyPolicyView;
       RelativeLayout privacyPolicyView = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_address;
+      id = R.id.rl_address;
       RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_wx;
+      id = R.id.rl_wx;
       RelativeLayout rlWx = ViewBindings.findChildViewById(rootView, id);
       if (rlWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy_right;
+      id = R.id.tv_copy_right;
       TextView tvCopyRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.url;
+      id = R.id.url;
       TextView url = ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userAgreementView;
+      id = R.id.userAgreementView;
       RelativeLayout userAgreementView = ViewBindings.findChildViewById(rootView, id);
       if (userAgreementView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
       // The id comes from the imported R class, while inflate names the layout through
       // com.norvinor.gamebox.R. Both must resolve to the same resource id, or the lookup finds
       // nothing.
-      id = R.id_2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -291,7 +291,7 @@ public final class ActivityAppDetailBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing, keeping its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The declared type is taken on trust. A view with this id but another class makes the
       // assignment throw ClassCastException rather than reach the null check.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -299,151 +299,151 @@ public final class ActivityAppDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       ConstraintLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftIconView;
+      id = R.id.bottomActionLeftIconView;
       ImageView bottomActionLeftIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftLayout;
+      id = R.id.bottomActionLeftLayout;
       ConstraintLayout bottomActionLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftTitleView;
+      id = R.id.bottomActionLeftTitleView;
       TextView bottomActionLeftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightIconView;
+      id = R.id.bottomActionRightIconView;
       ImageView bottomActionRightIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightLayout;
+      id = R.id.bottomActionRightLayout;
       ConstraintLayout bottomActionRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightTitleView;
+      id = R.id.bottomActionRightTitleView;
       TextView bottomActionRightTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverHeaderLayout;
+      id = R.id.coverHeaderLayout;
       ConstraintLayout coverHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emulatorLineView;
+      id = R.id.emulatorLineView;
       View emulatorLineView = ViewBindings.findChildViewById(rootView, id);
       if (emulatorLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emulatorPlatformNameView;
+      id = R.id.emulatorPlatformNameView;
       TextView emulatorPlatformNameView = ViewBindings.findChildViewById(rootView, id);
       if (emulatorPlatformNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followCountView;
+      id = R.id.followCountView;
       TextView followCountView = ViewBindings.findChildViewById(rootView, id);
       if (followCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin115;
+      id = R.id.guideLineBegin115;
       Guideline guideLineBegin115 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin125;
+      id = R.id.guideLineBegin125;
       Guideline guideLineBegin125 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin15;
+      id = R.id.guideLineBegin15;
       Guideline guideLineBegin15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin60;
+      id = R.id.guideLineBegin60;
       Guideline guideLineBegin60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd15;
+      id = R.id.guideLineEnd15;
       Guideline guideLineEnd15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd60;
+      id = R.id.guideLineEnd60;
       Guideline guideLineEnd60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headLayout;
+      id = R.id.headLayout;
       ConstraintLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-        id = R.ViewIds.iconImageView;
+        id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMaskView;
+      id = R.id.iconMaskView;
       ImageView iconMaskView = ViewBindings.findChildViewById(rootView, id);
       if (iconMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // Looked up as a plain View because only the nested binding needs to know its children.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
@@ -458,115 +458,115 @@ public final class ActivityAppDetailBinding implements ViewBinding {
       // rootView are the same object, and a root of any other type throws ClassCastException here.
       FlexibleLayout mFlexibleLayout = (FlexibleLayout) rootView;
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       MarqueeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformContentView;
+      id = R.id.platformContentView;
       LinearLayout platformContentView = ViewBindings.findChildViewById(rootView, id);
       if (platformContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformParentView;
+      id = R.id.platformParentView;
       LinearLayout platformParentView = ViewBindings.findChildViewById(rootView, id);
       if (platformParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerView;
+      id = R.id.playerView;
       SmallBigAutoHorizontalPlayer playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postButton;
+      id = R.id.postButton;
       ProgressBar postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankParentView;
+      id = R.id.rankParentView;
       RelativeLayout rankParentView = ViewBindings.findChildViewById(rootView, id);
       if (rankParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankView;
+      id = R.id.rankView;
       RTextView rankView = ViewBindings.findChildViewById(rootView, id);
       if (rankView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingIconView;
+      id = R.id.ratingIconView;
       ImageView ratingIconView = ViewBindings.findChildViewById(rootView, id);
       if (ratingIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingLayout;
+      id = R.id.ratingLayout;
       ConstraintLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingTextView;
+      id = R.id.ratingTextView;
       TextView ratingTextView = ViewBindings.findChildViewById(rootView, id);
       if (ratingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcutButton;
+      id = R.id.shortcutButton;
       ProgressBar shortcutButton = ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpIconView;
+      id = R.id.speedUpIconView;
       ImageView speedUpIconView = ViewBindings.findChildViewById(rootView, id);
       if (speedUpIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpLayout;
+      id = R.id.speedUpLayout;
       ConstraintLayout speedUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedUpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpTextView;
+      id = R.id.speedUpTextView;
       TextView speedUpTextView = ViewBindings.findChildViewById(rootView, id);
       if (speedUpTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleView;
+      id = R.id.subtitleView;
       RTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionOrLanguageView;
+      id = R.id.versionOrLanguageView;
       EllipsizeTextView versionOrLanguageView = ViewBindings.findChildViewById(rootView, id);
       if (versionOrLanguageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yelpTextView;
+      id = R.id.yelpTextView;
       ExpandableTextView yelpTextView = ViewBindings.findChildViewById(rootView, id);
       if (yelpTextView == null) {
         break missingId;

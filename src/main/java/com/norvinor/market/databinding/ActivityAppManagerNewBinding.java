@@ -112,43 +112,43 @@ public final class ActivityAppManagerNewBinding implements ViewBinding {
     // Lookups run in field order, and a null from any of them breaks out of this block with id
     // still holding that lookup's id. Only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.action_clear;
+      id = R.id.action_clear;
       ImageButton actionClear = ViewBindings.findChildViewById(rootView, id);
       if (actionClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backArrowView;
+      id = R.id.backArrowView;
       RTextView backArrowView = ViewBindings.findChildViewById(rootView, id);
       if (backArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadIconView;
+      id = R.id.downloadIconView;
       TextView downloadIconView = ViewBindings.findChildViewById(rootView, id);
       if (downloadIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
@@ -159,19 +159,19 @@ public final class ActivityAppManagerNewBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout swipeContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.tab_Layout;
+      id = R.id.tab_Layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_operation;
+      id = R.id.tv_operation;
       TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

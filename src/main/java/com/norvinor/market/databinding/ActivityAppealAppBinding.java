@@ -129,43 +129,43 @@ public final class ActivityAppealAppBinding implements ViewBinding {
     // A null from any lookup jumps past the constructor to the throw below, and id still holds the
     // id of that lookup.
     missingId: {
-      id = R.ViewIds.bottomView;
+      id = R.id.bottomView;
       LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       ProgressBar btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_updateUrl;
+      id = R.id.et_updateUrl;
       EditText etUpdateUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUpdateUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_visionCode;
+      id = R.id.et_visionCode;
       EditText etVisionCode = ViewBindings.findChildViewById(rootView, id);
       if (etVisionCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_update;
+      id = R.id.ll_update;
       LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_feed;
+      id = R.id.rl_feed;
       RelativeLayout rlFeed = ViewBindings.findChildViewById(rootView, id);
       if (rlFeed == null) {
         break missingId;
@@ -173,49 +173,49 @@ public final class ActivityAppealAppBinding implements ViewBinding {
 
       // All seven check boxes are required. If any of sccb_1 to sccb_7 is missing from the layout,
       // bind throws instead of returning a partial binding.
-      id = R.ViewIds.sccb_1;
+      id = R.id.sccb_1;
       SmoothCircleCheckBox sccb1 = ViewBindings.findChildViewById(rootView, id);
       if (sccb1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_2;
+      id = R.id.sccb_2;
       SmoothCircleCheckBox sccb2 = ViewBindings.findChildViewById(rootView, id);
       if (sccb2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_3;
+      id = R.id.sccb_3;
       SmoothCircleCheckBox sccb3 = ViewBindings.findChildViewById(rootView, id);
       if (sccb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_4;
+      id = R.id.sccb_4;
       SmoothCircleCheckBox sccb4 = ViewBindings.findChildViewById(rootView, id);
       if (sccb4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_5;
+      id = R.id.sccb_5;
       SmoothCircleCheckBox sccb5 = ViewBindings.findChildViewById(rootView, id);
       if (sccb5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_6;
+      id = R.id.sccb_6;
       SmoothCircleCheckBox sccb6 = ViewBindings.findChildViewById(rootView, id);
       if (sccb6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sccb_7;
+      id = R.id.sccb_7;
       SmoothCircleCheckBox sccb7 = ViewBindings.findChildViewById(rootView, id);
       if (sccb7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feed_count;
+      id = R.id.tv_feed_count;
       TextView tvFeedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedCount == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class ActivityApplicationRegisterAbroadAccountBinding implements Vi
     // Lookups run in field order and stop at the first null; that lookup's id is then named in the
     // exception.
     missingId: {
-      id = R.ViewIds.addView;
+      id = R.id.addView;
       LinearLayout addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       RelativeLayout buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_photo;
+      id = R.id.iv_add_photo;
       ImageView ivAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordEditText;
+      id = R.id.passwordEditText;
       REditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_confirm;
+      id = R.id.pb_confirm;
       ProgressBar pbConfirm = ViewBindings.findChildViewById(rootView, id);
       if (pbConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rll_photo;
+      id = R.id.rll_photo;
       RLinearLayout rllPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rllPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usernameEditText;
+      id = R.id.usernameEditText;
       REditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (usernameEditText == null) {
         break missingId;

@@ -238,193 +238,193 @@ public final class ActivityArchiveDetailBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.actionEditTextView;
+      id = R.id.actionEditTextView;
       TextView actionEditTextView = ViewBindings.findChildViewById(rootView, id);
       if (actionEditTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.archive_downloadButton;
+      id = R.id.archive_downloadButton;
       ProgressBar archiveDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (archiveDownloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadCountView;
+      id = R.id.downloadCountView;
       TextView downloadCountView = ViewBindings.findChildViewById(rootView, id);
       if (downloadCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconMaskView;
+      id = R.id.iconMaskView;
       ImageView iconMaskView = ViewBindings.findChildViewById(rootView, id);
       if (iconMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickNameView;
+      id = R.id.nickNameView;
       TextView nickNameView = ViewBindings.findChildViewById(rootView, id);
       if (nickNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referenceLayout;
+      id = R.id.referenceLayout;
       ConstraintLayout referenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (referenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountView;
+      id = R.id.replyCountView;
       TextView replyCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRecyclerView;
+      id = R.id.replyRecyclerView;
       RecyclerView replyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardButton;
+      id = R.id.rewardButton;
       RTextView rewardButton = ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardLayout;
+      id = R.id.rewardLayout;
       ConstraintLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardMoreView;
+      id = R.id.rewardMoreView;
       TextView rewardMoreView = ViewBindings.findChildViewById(rootView, id);
       if (rewardMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardRecyclerView;
+      id = R.id.rewardRecyclerView;
       RecyclerView rewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleView;
+      id = R.id.subtitleView;
       RTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTipView;
+      id = R.id.versionTipView;
       TextView versionTipView = ViewBindings.findChildViewById(rootView, id);
       if (versionTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionView;
+      id = R.id.versionView;
       RTextView versionView = ViewBindings.findChildViewById(rootView, id);
       if (versionView == null) {
         break missingId;

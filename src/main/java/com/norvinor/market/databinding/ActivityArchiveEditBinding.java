@@ -86,31 +86,31 @@ public final class ActivityArchiveEditBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ProgressBar buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentEitText;
+      id = R.id.contentEitText;
       EditText contentEitText = ViewBindings.findChildViewById(rootView, id);
       if (contentEitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openNoCheckBox;
+      id = R.id.openNoCheckBox;
       SmoothCircleFillCheckBox openNoCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (openNoCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openYesCheckBox;
+      id = R.id.openYesCheckBox;
       SmoothCircleFillCheckBox openYesCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (openYesCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleEitText;
+      id = R.id.titleEitText;
       EditText titleEitText = ViewBindings.findChildViewById(rootView, id);
       if (titleEitText == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class ActivityArchiveListOfMineBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.includeTitleBarLeftTextView;
+      id = R.id.includeTitleBarLeftTextView;
       RTextView includeTitleBarLeftTextView = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarLeftTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeTitleBarToolBarContentLayout;
+      id = R.id.includeTitleBarToolBarContentLayout;
       ConstraintLayout includeTitleBarToolBarContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarToolBarContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

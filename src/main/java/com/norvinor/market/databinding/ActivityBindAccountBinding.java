@@ -101,62 +101,62 @@ public final class ActivityBindAccountBinding implements ViewBinding {
     // after the block therefore runs only when some view is missing, and names the first missing
     // one.
     missingId: {
-      id = R.ViewIds.accountHintView;
-      TextView accountHintView = ViewBindings.findChildViewById(rootView, R.ViewIds.accountHintView);
+      id = R.id.accountHintView;
+      TextView accountHintView = ViewBindings.findChildViewById(rootView, R.id.accountHintView);
       if (accountHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bticon;
-      ImageView bticon = ViewBindings.findChildViewById(rootView, R.ViewIds.bticon);
+      id = R.id.bticon;
+      ImageView bticon = ViewBindings.findChildViewById(rootView, R.id.bticon);
       if (bticon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_usermobile;
-      LinearLayout llBindUsermobile = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_bind_usermobile);
+      id = R.id.ll_bind_usermobile;
+      LinearLayout llBindUsermobile = ViewBindings.findChildViewById(rootView, R.id.ll_bind_usermobile);
       if (llBindUsermobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_userqq;
-      LinearLayout llBindUserqq = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_bind_userqq);
+      id = R.id.ll_bind_userqq;
+      LinearLayout llBindUserqq = ViewBindings.findChildViewById(rootView, R.id.ll_bind_userqq);
       if (llBindUserqq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_userwx;
-      LinearLayout llBindUserwx = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_bind_userwx);
+      id = R.id.ll_bind_userwx;
+      LinearLayout llBindUserwx = ViewBindings.findChildViewById(rootView, R.id.ll_bind_userwx);
       if (llBindUserwx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bt;
-      LinearLayout llBt = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_bt);
+      id = R.id.ll_bt;
+      LinearLayout llBt = ViewBindings.findChildViewById(rootView, R.id.ll_bt);
       if (llBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileicon;
-      ImageView mobileicon = ViewBindings.findChildViewById(rootView, R.ViewIds.mobileicon);
+      id = R.id.mobileicon;
+      ImageView mobileicon = ViewBindings.findChildViewById(rootView, R.id.mobileicon);
       if (mobileicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqicon;
-      ImageView qqicon = ViewBindings.findChildViewById(rootView, R.ViewIds.qqicon);
+      id = R.id.qqicon;
+      ImageView qqicon = ViewBindings.findChildViewById(rootView, R.id.qqicon);
       if (qqicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdkAccountView;
-      TextView sdkAccountView = ViewBindings.findChildViewById(rootView, R.ViewIds.sdkAccountView);
+      id = R.id.sdkAccountView;
+      TextView sdkAccountView = ViewBindings.findChildViewById(rootView, R.id.sdkAccountView);
       if (sdkAccountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wexinicon;
-      ImageView wexinicon = ViewBindings.findChildViewById(rootView, R.ViewIds.wexinicon);
+      id = R.id.wexinicon;
+      ImageView wexinicon = ViewBindings.findChildViewById(rootView, R.id.wexinicon);
       if (wexinicon == null) {
         break missingId;
       }

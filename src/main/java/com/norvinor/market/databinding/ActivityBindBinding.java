@@ -83,38 +83,38 @@ public final class ActivityBindBinding implements ViewBinding {
     // Lookups run in field order. The first missing view stops the rest, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.btn_back;
-      TextView btnBack = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_back);
+      id = R.id.btn_back;
+      TextView btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bind;
-      ProgressBar btnBind = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_bind);
+      id = R.id.btn_bind;
+      ProgressBar btnBind = ViewBindings.findChildViewById(rootView, R.id.btn_bind);
       if (btnBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorArea;
-      ColorRelativeLayout colorArea = ViewBindings.findChildViewById(rootView, R.ViewIds.colorArea);
+      id = R.id.colorArea;
+      ColorRelativeLayout colorArea = ViewBindings.findChildViewById(rootView, R.id.colorArea);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobileNo;
-      EditText etMobileNo = ViewBindings.findChildViewById(rootView, R.ViewIds.et_mobileNo);
+      id = R.id.et_mobileNo;
+      EditText etMobileNo = ViewBindings.findChildViewById(rootView, R.id.et_mobileNo);
       if (etMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
-      EditText etPassword = ViewBindings.findChildViewById(rootView, R.ViewIds.et_password);
+      id = R.id.et_password;
+      EditText etPassword = ViewBindings.findChildViewById(rootView, R.id.et_password);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reg;
-      TextView tvReg = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_reg);
+      id = R.id.tv_reg;
+      TextView tvReg = ViewBindings.findChildViewById(rootView, R.id.tv_reg);
       if (tvReg == null) {
         break missingId;
       }

@@ -24,8 +24,8 @@ public class ActivityBindOutsideBindingImpl extends ActivityBindOutsideBinding {
         // Views with ids but no expressions get the last slots of the bindings array: btn_back
         // goes to 5, bindmobile to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btn_back, 5);
-        sViewsWithIds.put(R.ViewIds.bindmobile, 6);
+        sViewsWithIds.put(R.id.btn_back, 5);
+        sViewsWithIds.put(R.id.bindmobile, 6);
     }
     // views
     @Nullable

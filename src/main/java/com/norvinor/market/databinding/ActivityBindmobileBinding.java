@@ -83,37 +83,37 @@ public final class ActivityBindmobileBinding implements ViewBinding {
     // Views are checked in the order listed. The first one missing breaks out with id still set to
     // it, so the exception names that view.
     missingId: {
-      id = R.ViewIds.btn_checkPassword;
+      id = R.id.btn_checkPassword;
       ProgressBar btnCheckPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bindmobile;
+      id = R.id.et_bindmobile;
       EditText etBindmobile = ViewBindings.findChildViewById(rootView, id);
       if (etBindmobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_vcode;
+      id = R.id.et_vcode;
       EditText etVcode = ViewBindings.findChildViewById(rootView, id);
       if (etVcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_usermobile;
+      id = R.id.ll_bind_usermobile;
       LinearLayout llBindUsermobile = ViewBindings.findChildViewById(rootView, id);
       if (llBindUsermobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendCode;
+      id = R.id.sendCode;
       ProgressBar sendCode = ViewBindings.findChildViewById(rootView, id);
       if (sendCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipView;
+      id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;

@@ -116,79 +116,79 @@ public final class ActivityChangepasswordBinding implements ViewBinding {
     // and the exception names it. Adding a field means adding its lookup here and its argument to
     // the constructor call.
     missingId: {
-      id = R.ViewIds.et_checkPassword;
+      id = R.id.et_checkPassword;
       EditText etCheckPassword = ViewBindings.findChildViewById(rootView, id);
       if (etCheckPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_newPassword;
+      id = R.id.et_newPassword;
       EditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_oldPassword;
+      id = R.id.et_oldPassword;
       EditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clean_1;
+      id = R.id.iv_clean_1;
       ImageView ivClean1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClean1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clean_2;
+      id = R.id.iv_clean_2;
       ImageView ivClean2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClean2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clean_3;
+      id = R.id.iv_clean_3;
       ImageView ivClean3 = ViewBindings.findChildViewById(rootView, id);
       if (ivClean3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_1;
+      id = R.id.iv_type_1;
       ImageView ivType1 = ViewBindings.findChildViewById(rootView, id);
       if (ivType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_2;
+      id = R.id.iv_type_2;
       ImageView ivType2 = ViewBindings.findChildViewById(rootView, id);
       if (ivType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_3;
+      id = R.id.iv_type_3;
       ImageView ivType3 = ViewBindings.findChildViewById(rootView, id);
       if (ivType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_1;
+      id = R.id.ll_operate_1;
       LinearLayout llOperate1 = ViewBindings.findChildViewById(rootView, id);
       if (llOperate1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_2;
+      id = R.id.ll_operate_2;
       LinearLayout llOperate2 = ViewBindings.findChildViewById(rootView, id);
       if (llOperate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_3;
+      id = R.id.ll_operate_3;
       LinearLayout llOperate3 = ViewBindings.findChildViewById(rootView, id);
       if (llOperate3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifyButtonView;
+      id = R.id.modifyButtonView;
       ProgressBar modifyButtonView = ViewBindings.findChildViewById(rootView, id);
       if (modifyButtonView == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivityChatBinding implements ViewBinding {
     // Lookups run in the order listed, and the first missing view is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.backView;
+      id = R.id.backView;
       TextView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sayHiView;
+      id = R.id.sayHiView;
       RelativeLayout sayHiView = ViewBindings.findChildViewById(rootView, id);
       if (sayHiView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
@@ -122,43 +121,43 @@ public final class ActivityChatDetailBinding implements ViewBinding {
     // Before each lookup, its ID is stored in id. The first view that is missing breaks out of
     // this block, so later lookups never run. The code after the block then reports that ID.
     missingId: {
-      id = ViewIds.backArrowView;
+      id = R.id.backArrowView;
       TextView backArrowView = ViewBindings.findChildViewById(rootView, id);
       if (backArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.checkLayout;
+      id = R.id.checkLayout;
       LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteButton;
+      id = R.id.deleteButton;
       ProgressBar deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       // This is found as a plain View and then wrapped by ViewChatBottomCommentBinding.bind. Its
       // children are reached through layoutBottom.
       View layoutBottom = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +166,7 @@ public final class ActivityChatDetailBinding implements ViewBinding {
       }
       ViewChatBottomCommentBinding binding_layoutBottom = ViewChatBottomCommentBinding.bind(layoutBottom);
 
-      id = ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -177,25 +176,25 @@ public final class ActivityChatDetailBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = ViewIds.rv_list;
+      id = R.id.rv_list;
       PullToRefreshRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_info;
+      id = R.id.tv_user_info;
       TextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed references to the views of activity_chat_test_send. Both child views are required, and the
@@ -63,7 +62,7 @@ public final class ActivityChatTestSendBinding implements ViewBinding {
   public static ActivityChatTestSendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.backArrowView;
+      id = R.id.backArrowView;
       // Here backArrowView is an ImageView. The chat detail binding uses a TextView under the same
       // ID. A view of any other type throws ClassCastException on assignment.
       ImageView backArrowView = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +70,7 @@ public final class ActivityChatTestSendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

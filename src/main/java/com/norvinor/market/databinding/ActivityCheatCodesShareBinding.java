@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed references to the views of activity_cheat_codes_share. bind() requires all four IDs
@@ -74,25 +73,25 @@ public final class ActivityCheatCodesShareBinding implements ViewBinding {
     // exactly that view. gameInfoView is checked first, so it is reported ahead of any later
     // missing view.
     missingId: {
-      id = ViewIds.gameInfoView;
+      id = R.id.gameInfoView;
       TextView gameInfoView = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoView == null) {
         break missingId;
       }
 
-      id = ViewIds.hintView;
+      id = R.id.hintView;
       RelativeLayout hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = ViewIds.openTipView;
+      id = R.id.openTipView;
       TextView openTipView = ViewBindings.findChildViewById(rootView, id);
       if (openTipView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.smooth.SmoothCircleFillCheckBox;
 import com.ruffian.library.widget.RTextView;
 
@@ -84,13 +83,13 @@ public final class ActivityCheatOfMineForChildCheatBinding implements ViewBindin
   public static ActivityCheatOfMineForChildCheatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // This is looked up as a plain View first. ItemCheatListOfMineBinding.bind wraps it only
       // after the null check passes.
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +98,19 @@ public final class ActivityCheatOfMineForChildCheatBinding implements ViewBindin
       }
       ItemCheatListOfMineBinding binding_contentLayout = ItemCheatListOfMineBinding.bind(contentLayout);
 
-      id = ViewIds.deleteButton;
+      id = R.id.deleteButton;
       RTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -183,7 +183,7 @@ public final class ActivityCloudArchiveDetailForAllUserBinding implements ViewBi
     // The labelled block lets any failed lookup jump to the error report with a single break. A
     // successful bind returns from inside it.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The result is cast to the declared local type. A view with the right id but another class
       // fails with ClassCastException, not with the missing-view error below.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -191,55 +191,55 @@ public final class ActivityCloudArchiveDetailForAllUserBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       ConstraintLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftIconView;
+      id = R.id.bottomActionLeftIconView;
       ImageView bottomActionLeftIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftLayout;
+      id = R.id.bottomActionLeftLayout;
       ConstraintLayout bottomActionLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftTitleView;
+      id = R.id.bottomActionLeftTitleView;
       TextView bottomActionLeftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightIconView;
+      id = R.id.bottomActionRightIconView;
       ImageView bottomActionRightIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightLayout;
+      id = R.id.bottomActionRightLayout;
       ConstraintLayout bottomActionRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightTitleView;
+      id = R.id.bottomActionRightTitleView;
       TextView bottomActionRightTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
@@ -247,37 +247,37 @@ public final class ActivityCloudArchiveDetailForAllUserBinding implements ViewBi
 
       // Guidelines draw nothing but are still required: removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.guideLineBegin115;
+      id = R.id.guideLineBegin115;
       Guideline guideLineBegin115 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin125;
+      id = R.id.guideLineBegin125;
       Guideline guideLineBegin125 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin15;
+      id = R.id.guideLineBegin15;
       Guideline guideLineBegin15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin60;
+      id = R.id.guideLineBegin60;
       Guideline guideLineBegin60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd15;
+      id = R.id.guideLineEnd15;
       Guideline guideLineEnd15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd60;
+      id = R.id.guideLineEnd60;
       Guideline guideLineEnd60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd60 == null) {
         break missingId;
@@ -291,31 +291,31 @@ public final class ActivityCloudArchiveDetailForAllUserBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.scoreBottomView;
+      id = R.id.scoreBottomView;
       RTextView scoreBottomView = ViewBindings.findChildViewById(rootView, id);
       if (scoreBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreTopView;
+      id = R.id.scoreTopView;
       ShapeableImageView scoreTopView = ViewBindings.findChildViewById(rootView, id);
       if (scoreTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
@@ -329,7 +329,7 @@ public final class ActivityCloudArchiveDetailForAllUserBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

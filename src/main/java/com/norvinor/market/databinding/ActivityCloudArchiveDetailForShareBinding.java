@@ -141,37 +141,37 @@ public final class ActivityCloudArchiveDetailForShareBinding implements ViewBind
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       TextView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeTitleBarLeftTextView;
+      id = R.id.includeTitleBarLeftTextView;
       TextView includeTitleBarLeftTextView = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarLeftTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeTitleBarRightTextView1;
+      id = R.id.includeTitleBarRightTextView1;
       TextView includeTitleBarRightTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarRightTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
@@ -185,19 +185,19 @@ public final class ActivityCloudArchiveDetailForShareBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_screen_hint;
+      id = R.id.ll_screen_hint;
       LinearLayout llScreenHint = ViewBindings.findChildViewById(rootView, id);
       if (llScreenHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       // Looked up as a plain View because only the include's root is needed here. Typed access to
       // its children goes through the nested binding.
       View refreshView = ViewBindings.findChildViewById(rootView, id);
@@ -208,50 +208,50 @@ public final class ActivityCloudArchiveDetailForShareBinding implements ViewBind
       // include and throws its own missing-view error, which this method's id does not track.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_icon;
+      id = R.id.rl_icon;
       RelativeLayout rlIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowView;
+      id = R.id.shadowView;
       // Typed as a plain View, so any view class carrying this id satisfies the lookup.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_import;
+      id = R.id.tv_import;
       TextView tvImport = ViewBindings.findChildViewById(rootView, id);
       if (tvImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_post_date;
+      id = R.id.tv_post_date;
       TextView tvPostDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPostDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_import;
+      id = R.id.tv_single_import;
       TextView tvSingleImport = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ActivityCommentDetailBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. A break therefore leaves id naming the
     // first missing view, and the throw below reports that one.
     missingId: {
-      id = R.ViewIds.detailContentLayout;
+      id = R.id.detailContentLayout;
       RelativeLayout detailContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       RTextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptrlv_reply;
+      id = R.id.ptrlv_reply;
       SwipeRefreshPagerLayout ptrlvReply = ViewBindings.findChildViewById(rootView, id);
       if (ptrlvReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_list;
+      id = R.id.reply_list;
       RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
       if (replyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_docArea;
+      id = R.id.rl_docArea;
       ConstraintLayout rlDocArea = ViewBindings.findChildViewById(rootView, id);
       if (rlDocArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendView;
+      id = R.id.sendView;
       ProgressBar sendView = ViewBindings.findChildViewById(rootView, id);
       if (sendView == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class ActivityCommentReplyBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null. id then holds that view's ID.
     missingId: {
-      id = R.ViewIds.close_area;
+      id = R.id.close_area;
       RelativeLayout closeArea = ViewBindings.findChildViewById(rootView, id);
       if (closeArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_appIcon;
+      id = R.id.im_appIcon;
       ImageView imAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_appInfo;
+      id = R.id.rl_appInfo;
       RelativeLayout rlAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAppInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appContent;
+      id = R.id.tv_appContent;
       TextView tvAppContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAppContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appTitle;
+      id = R.id.tv_appTitle;
       TextView tvAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTitle == null) {
         break missingId;

@@ -156,67 +156,67 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     // set to that view's ID. A newly added view must set id before its lookup, or a miss would be
     // reported under the previous view's ID.
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appCountView;
+      id = R.id.appCountView;
       TextView appCountView = ViewBindings.findChildViewById(rootView, id);
       if (appCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonIconView;
+      id = R.id.buttonIconView;
       ImageView buttonIconView = ViewBindings.findChildViewById(rootView, id);
       if (buttonIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTextView;
+      id = R.id.buttonTextView;
       TextView buttonTextView = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       TailorableCardView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountSpace;
+      id = R.id.commentCountSpace;
       Space commentCountSpace = ViewBindings.findChildViewById(rootView, id);
       if (commentCountSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       TextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTabView;
+      id = R.id.commentTabView;
       TextView commentTabView = ViewBindings.findChildViewById(rootView, id);
       if (commentTabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverPlaceHolderView;
+      id = R.id.coverPlaceHolderView;
       // coverPlaceHolderView is typed as plain View, so a view of any class carrying this ID
       // satisfies the lookup.
       View coverPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
@@ -224,43 +224,43 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.followerCountView;
+      id = R.id.followerCountView;
       TextView followerCountView = ViewBindings.findChildViewById(rootView, id);
       if (followerCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameTabView;
+      id = R.id.gameTabView;
       TextView gameTabView = ViewBindings.findChildViewById(rootView, id);
       if (gameTabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       RTextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoImageView;
+      id = R.id.logoImageView;
       ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendView;
+      id = R.id.sendView;
       ProgressBar sendView = ViewBindings.findChildViewById(rootView, id);
       if (sendView == null) {
         break missingId;
@@ -273,7 +273,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
 
       // id is reassigned after the cast, so a missing tabLayout is still reported under its own
       // ID.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

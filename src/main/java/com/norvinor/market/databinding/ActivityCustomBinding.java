@@ -57,7 +57,7 @@ public final class ActivityCustomBinding implements ViewBinding {
     int id;
     missingId: {
       // A miss breaks out with id set, so the thrown message names frameLayout's resource.
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

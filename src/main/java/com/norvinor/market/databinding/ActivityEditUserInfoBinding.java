@@ -265,141 +265,141 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first one is reported.
-      id = R.ViewIds.bticon;
+      id = R.id.bticon;
       ImageView bticon = ViewBindings.findChildViewById(rootView, id);
       if (bticon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       RelativeLayout buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_user_icon;
+      id = R.id.im_user_icon;
       ImageView imUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_path_arrow;
+      id = R.id.iv_apps_path_arrow;
       ImageView ivAppsPathArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsPathArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_path_arrow2;
+      id = R.id.iv_apps_path_arrow2;
       ImageView ivAppsPathArrow2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsPathArrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_path_arrow3;
+      id = R.id.iv_apps_path_arrow3;
       ImageView ivAppsPathArrow3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsPathArrow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_path_arrow4;
+      id = R.id.iv_apps_path_arrow4;
       ImageView ivAppsPathArrow4 = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsPathArrow4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_path_arrow6;
+      id = R.id.iv_apps_path_arrow6;
       ImageView ivAppsPathArrow6 = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsPathArrow6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apps_username_arrow;
+      id = R.id.iv_apps_username_arrow;
       ImageView ivAppsUsernameArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAppsUsernameArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_real_name_arrow;
+      id = R.id.iv_real_name_arrow;
       ImageView ivRealNameArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRealNameArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_go_to_real_name;
+      id = R.id.ll_go_to_real_name;
       LinearLayout llGoToRealName = ViewBindings.findChildViewById(rootView, id);
       if (llGoToRealName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoutButton;
+      id = R.id.logoutButton;
       ProgressBar logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileicon;
+      id = R.id.mobileicon;
       ImageView mobileicon = ViewBindings.findChildViewById(rootView, id);
       if (mobileicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqicon;
+      id = R.id.qqicon;
       ImageView qqicon = ViewBindings.findChildViewById(rootView, id);
       if (qqicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bingUserInfo;
+      id = R.id.rl_bingUserInfo;
       LinearLayout rlBingUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlBingUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_changePassword;
+      id = R.id.rl_changePassword;
       LinearLayout rlChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (rlChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_userbirthday;
+      id = R.id.rl_edit_userbirthday;
       ConstraintLayout rlEditUserbirthday = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUserbirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_usergender;
+      id = R.id.rl_edit_usergender;
       ConstraintLayout rlEditUsergender = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUsergender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_usericon;
+      id = R.id.rl_edit_usericon;
       ConstraintLayout rlEditUsericon = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUsericon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_username;
+      id = R.id.rl_edit_username;
       ConstraintLayout rlEditUsername = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_usernickname;
+      id = R.id.rl_edit_usernickname;
       ConstraintLayout rlEditUsernickname = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUsernickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_edit_userregtime;
+      id = R.id.rl_edit_userregtime;
       ConstraintLayout rlEditUserregtime = ViewBindings.findChildViewById(rootView, id);
       if (rlEditUserregtime == null) {
         break missingId;
       }
 
-      // This id is read from com.beizi.ad.R.id_2, not from R.ViewIds like every other lookup here.
+      // This id is read from com.beizi.ad.R.id, not from R.id like every other lookup here.
       // Whatever view carries it is handed to IncludeThemeTitleLayoutBinding.bind.
-      id = com.beizi.ad.R.id_2.title;
+      id = com.beizi.ad.R.id.title;
       // This lookup uses a plain View because the field keeps the include's binding, not the view
       // itself.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -410,97 +410,97 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       // the remaining lookups run.
       IncludeThemeTitleLayoutBinding binding_title = IncludeThemeTitleLayoutBinding.bind(title);
 
-      id = R.ViewIds.tv_birthday_info;
+      id = R.id.tv_birthday_info;
       TextView tvBirthdayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gender_info;
+      id = R.id.tv_gender_info;
       TextView tvGenderInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname_info;
+      id = R.id.tv_nickname_info;
       TextView tvNicknameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_name_hint;
+      id = R.id.tv_real_name_hint;
       TextView tvRealNameHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRealNameHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userregtime;
+      id = R.id.tv_userregtime;
       TextView tvUserregtime = ViewBindings.findChildViewById(rootView, id);
       if (tvUserregtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userAvatarTagView;
+      id = R.id.userAvatarTagView;
       TextView userAvatarTagView = ViewBindings.findChildViewById(rootView, id);
       if (userAvatarTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userBirthdayTagView;
+      id = R.id.userBirthdayTagView;
       TextView userBirthdayTagView = ViewBindings.findChildViewById(rootView, id);
       if (userBirthdayTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userGenderTagView;
+      id = R.id.userGenderTagView;
       TextView userGenderTagView = ViewBindings.findChildViewById(rootView, id);
       if (userGenderTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userIdTagView;
+      id = R.id.userIdTagView;
       TextView userIdTagView = ViewBindings.findChildViewById(rootView, id);
       if (userIdTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userIdView;
+      id = R.id.userIdView;
       TextView userIdView = ViewBindings.findChildViewById(rootView, id);
       if (userIdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userInfoView;
+      id = R.id.userInfoView;
       ConstraintLayout userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTagView;
+      id = R.id.userNameTagView;
       TextView userNameTagView = ViewBindings.findChildViewById(rootView, id);
       if (userNameTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNickNameTagView;
+      id = R.id.userNickNameTagView;
       TextView userNickNameTagView = ViewBindings.findChildViewById(rootView, id);
       if (userNickNameTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userRegisterTagView;
+      id = R.id.userRegisterTagView;
       TextView userRegisterTagView = ViewBindings.findChildViewById(rootView, id);
       if (userRegisterTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wexinicon;
+      id = R.id.wexinicon;
       ImageView wexinicon = ViewBindings.findChildViewById(rootView, id);
       if (wexinicon == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class ActivityEmuFileExplorerBinding implements ViewBinding {
     // Lookups stop at the first missing view, and the code after this block throws naming that id.
     // Later views are never checked.
     missingId: {
-      id = R.ViewIds.guideClickView;
+      id = R.id.guideClickView;
       ImageView guideClickView = ViewBindings.findChildViewById(rootView, id);
       if (guideClickView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLayout;
+      id = R.id.guideLayout;
       RLinearLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLinkView;
+      id = R.id.guideLinkView;
       TextView guideLinkView = ViewBindings.findChildViewById(rootView, id);
       if (guideLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

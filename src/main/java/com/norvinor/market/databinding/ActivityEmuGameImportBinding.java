@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -67,13 +66,13 @@ public final class ActivityEmuGameImportBinding implements ViewBinding {
     // On a missing view, break out with id still holding its resource id.
     int id;
     missingId: {
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

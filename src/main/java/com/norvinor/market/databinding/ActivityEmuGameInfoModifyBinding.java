@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -111,61 +110,61 @@ public final class ActivityEmuGameInfoModifyBinding implements ViewBinding {
     // On a missing view, break out with id still holding its resource id.
     int id;
     missingId: {
-      id = ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       RelativeLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coverHintView;
+      id = R.id.coverHintView;
       TextView coverHintView = ViewBindings.findChildViewById(rootView, id);
       if (coverHintView == null) {
         break missingId;
       }
 
-      id = ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.iconHintView;
+      id = R.id.iconHintView;
       TextView iconHintView = ViewBindings.findChildViewById(rootView, id);
       if (iconHintView == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.nameEditText;
+      id = R.id.nameEditText;
       EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.pagerLayout;
+      id = R.id.pagerLayout;
       SwipeRefreshPagerLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = ViewIds.storageView;
+      id = R.id.storageView;
       EditText storageView = ViewBindings.findChildViewById(rootView, id);
       if (storageView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for activity_emu_game_platform: one required RecyclerView under a LinearLayout root.
@@ -59,7 +58,7 @@ public final class ActivityEmuGamePlatformBinding implements ViewBinding {
     int id;
     missingId: {
       // If the list is absent, bind throws instead of returning a partial binding.
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -74,7 +73,7 @@ public final class ActivityEmulatorlistBinding implements ViewBinding {
     // On a missing view, break out with id still holding its resource id.
     int id;
     missingId: {
-      id = ViewIds.backArrowView;
+      id = R.id.backArrowView;
       TextView backArrowView = ViewBindings.findChildViewById(rootView, id);
       if (backArrowView == null) {
         break missingId;
@@ -85,13 +84,13 @@ public final class ActivityEmulatorlistBinding implements ViewBinding {
       // here, before the tab lookup.
       LinearLayout swipeContainer = (LinearLayout) rootView;
 
-      id = ViewIds.tab_Layout;
+      id = R.id.tab_Layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for activity_feed_simple: three buttons, a FrameLayout container and a TextView, all
@@ -82,25 +81,25 @@ public final class ActivityFeedSimpleBinding implements ViewBinding {
     // On a missing view, break out with id still holding its resource id.
     int id;
     missingId: {
-      id = ViewIds.bt_load_feed;
+      id = R.id.bt_load_feed;
       Button btLoadFeed = ViewBindings.findChildViewById(rootView, id);
       if (btLoadFeed == null) {
         break missingId;
       }
 
-      id = ViewIds.bt_load_show_feed;
+      id = R.id.bt_load_show_feed;
       Button btLoadShowFeed = ViewBindings.findChildViewById(rootView, id);
       if (btLoadShowFeed == null) {
         break missingId;
       }
 
-      id = ViewIds.bt_show_feed;
+      id = R.id.bt_show_feed;
       Button btShowFeed = ViewBindings.findChildViewById(rootView, id);
       if (btShowFeed == null) {
         break missingId;
       }
 
-      id = ViewIds.feed_container;
+      id = R.id.feed_container;
       // The generic result is cast at this assignment, so a view of another type under this id
       // throws ClassCastException, not the missing-view error.
       FrameLayout feedContainer = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +107,7 @@ public final class ActivityFeedSimpleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_ad_unit_id;
+      id = R.id.tv_ad_unit_id;
       TextView tvAdUnitId = ViewBindings.findChildViewById(rootView, id);
       if (tvAdUnitId == null) {
         break missingId;

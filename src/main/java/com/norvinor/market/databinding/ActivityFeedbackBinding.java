@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.ColorRelativeLayout;
 
 /**
@@ -79,25 +78,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // On a missing view, break out with id still holding its resource id.
     int id;
     missingId: {
-      id = ViewIds.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_send;
+      id = R.id.btn_send;
       ProgressBar btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = ViewIds.colorArea;
+      id = R.id.colorArea;
       ColorRelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = ViewIds.et_feedback;
+      id = R.id.et_feedback;
       EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;

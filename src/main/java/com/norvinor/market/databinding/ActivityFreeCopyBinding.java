@@ -68,7 +68,7 @@ public final class ActivityFreeCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_hint;
+      id = com.norvinor.gamebox.R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvinor.gamebox.R.ViewIds;
+import com.norvinor.gamebox.R;
 
 /**
  * Holds no binding variables. mapBindings fills a three-slot array: slot 0 is the root
@@ -21,7 +21,7 @@ public class ActivityFriendBindingImpl extends ActivityFriendBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Puts viewPager in slot 2 so the super constructor can read it from bindings[2].
-        sViewsWithIds.put(ViewIds.viewPager, 2);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
     @NonNull
     private final android.widget.LinearLayout containerLayout;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.ScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ruffian.library.widget.RTextView;
@@ -124,7 +123,7 @@ public final class ActivityGameDemandBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
-      id = ViewIds.action_clear;
+      id = R.id.action_clear;
       // The declared type must match the view in the layout. A different class fails on this
       // assignment with ClassCastException, not with the missing-view error.
       ImageButton actionClear = ViewBindings.findChildViewById(rootView, id);
@@ -132,49 +131,49 @@ public final class ActivityGameDemandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_search;
+      id = R.id.btn_search;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.includeTitleBarLeftTextView;
+      id = R.id.includeTitleBarLeftTextView;
       RTextView includeTitleBarLeftTextView = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarLeftTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_add;
+      id = R.id.rl_add;
       RelativeLayout rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_operate;
+      id = R.id.rl_operate;
       RelativeLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
@@ -184,19 +183,19 @@ public final class ActivityGameDemandBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout swipeContainer = (LinearLayout) rootView;
 
-      id = ViewIds.tab_Layout;
+      id = R.id.tab_Layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.view_pager;
+      id = R.id.view_pager;
       ScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

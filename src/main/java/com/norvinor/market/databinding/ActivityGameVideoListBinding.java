@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Views of activity_game_video_list, a RecyclerView and a SwipeRefreshPagerLayout. Both are
@@ -67,13 +66,13 @@ public final class ActivityGameVideoListBinding implements ViewBinding {
     int id;
     // Breaks out to the error below as soon as a required view is missing.
     missingId: {
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Views of activity_gamemenu_detail: only the ViewPager under a LinearLayout root.
@@ -59,7 +58,7 @@ public final class ActivityGamemenuDetailBinding implements ViewBinding {
     int id;
     // Breaks out to the error below as soon as a required view is missing.
     missingId: {
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

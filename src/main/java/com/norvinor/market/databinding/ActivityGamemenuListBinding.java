@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -79,25 +78,25 @@ public final class ActivityGamemenuListBinding implements ViewBinding {
     missingId: {
       // Checks run in field order. Reordering them changes which id is reported when several views
       // are missing.
-      id = ViewIds.addGameMenuView;
+      id = R.id.addGameMenuView;
       RTextView addGameMenuView = ViewBindings.findChildViewById(rootView, id);
       if (addGameMenuView == null) {
         break missingId;
       }
 
-      id = ViewIds.backView;
+      id = R.id.backView;
       TextView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -117,7 +116,7 @@ public final class ActivityGiftNewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With several views missing, only the earliest in this order is
       // reported.
-      id = ViewIds.action_clear;
+      id = R.id.action_clear;
       // The declared type must match the view in the layout. A mismatch fails on this assignment
       // with ClassCastException, not with the missing-view error.
       ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
@@ -125,43 +124,43 @@ public final class ActivityGiftNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.backArrowView;
+      id = R.id.backArrowView;
       RTextView backArrowView = ViewBindings.findChildViewById(rootView, id);
       if (backArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_search;
+      id = R.id.btn_search;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_operate;
+      id = R.id.rl_operate;
       RelativeLayout rlOperate = ViewBindings.findChildViewById(rootView, id);
       if (rlOperate == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
@@ -171,19 +170,19 @@ public final class ActivityGiftNewBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout swipeContainer = (LinearLayout) rootView;
 
-      id = ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       // The view under this id must be a ViewPager2 for the assignment to succeed.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

@@ -60,7 +60,7 @@ public final class ActivityHandleTopicListBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception below names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;

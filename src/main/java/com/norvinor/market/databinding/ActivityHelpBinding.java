@@ -58,7 +58,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     // On a failed lookup, control jumps past the return with id still set to the missing view's
     // id.
     missingId: {
-      id = R.ViewIds.listView;
+      id = R.id.listView;
       AnimatedExpandableListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityHistoryWithTabBinding implements ViewBinding {
     // Views are looked up in order, and the first one missing ends the search. Its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.tab_Layout;
+      id = R.id.tab_Layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ActivityHistoryWithTabBinding implements ViewBinding {
 
       // The id names use underscores (tab_Layout, view_pager) while the fields use camel case.
       // Renaming one side must keep the lookup consistent.
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

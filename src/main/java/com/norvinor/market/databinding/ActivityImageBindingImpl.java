@@ -25,7 +25,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only indicator is located by id alone. It fills slot 3 of the bindings array, and the
         // other views are found through their binding tags.
-        sViewsWithIds.put(R.ViewIds.indicator, 3);
+        sViewsWithIds.put(R.id.indicator, 3);
     }
     // views
     @NonNull

@@ -64,7 +64,7 @@ public final class ActivityKidModeBinding implements ViewBinding {
     // Lookups run in declaration order. The first missing view stops the search, and its id is
     // reported.
     missingId: {
-      id = R.ViewIds.openButtonView;
+      id = R.id.openButtonView;
       // openButtonView is the project's own ProgressBar, not the platform one. The view in the
       // layout must be that type.
       ProgressBar openButtonView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ActivityKidModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.openStatusView;
+      id = R.id.openStatusView;
       TextView openStatusView = ViewBindings.findChildViewById(rootView, id);
       if (openStatusView == null) {
         break missingId;

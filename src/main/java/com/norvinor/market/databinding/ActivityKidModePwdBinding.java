@@ -75,7 +75,7 @@ public final class ActivityKidModePwdBinding implements ViewBinding {
     // id keeps the id of the lookup in progress. When a view is absent, the block is left and that
     // id goes into the exception message.
     missingId: {
-      id = R.ViewIds.keyboard;
+      id = R.id.keyboard;
       PasswordKeyboardView keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
@@ -83,20 +83,20 @@ public final class ActivityKidModePwdBinding implements ViewBinding {
 
       // The layout id is password_edit_text while the field is passwordEditText. Both names must
       // stay in step if either changes.
-      id = R.ViewIds.password_edit_text;
+      id = R.id.password_edit_text;
       SeparatedEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       // Both hint views are required, even though only their ids tell them apart.
-      id = R.ViewIds.pwdHintView1;
+      id = R.id.pwdHintView1;
       TextView pwdHintView1 = ViewBindings.findChildViewById(rootView, id);
       if (pwdHintView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdHintView2;
+      id = R.id.pwdHintView2;
       TextView pwdHintView2 = ViewBindings.findChildViewById(rootView, id);
       if (pwdHintView2 == null) {
         break missingId;

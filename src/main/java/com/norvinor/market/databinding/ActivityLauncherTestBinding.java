@@ -58,7 +58,7 @@ public final class ActivityLauncherTestBinding implements ViewBinding {
     int id;
     // If recyclerView is absent, the block is left with id set, and the exception names that id.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -274,10 +274,10 @@ public final class ActivityLoginNewBinding implements ViewBinding {
     missingId: {
       // Optional lookups also overwrite id, but they never break, so only a required id can end up
       // in the error message.
-      id = R.ViewIds.HeadCover;
+      id = R.id.HeadCover;
       ImageView HeadCover = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.PWDEditText;
+      id = R.id.PWDEditText;
       EditText PWDEditText = ViewBindings.findChildViewById(rootView, id);
       // Checks run in this fixed sequence, so when several required views are missing only the
       // first one in the sequence is reported. Reordering the blocks changes which id the message
@@ -286,43 +286,43 @@ public final class ActivityLoginNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.PhoneImageView;
+      id = R.id.PhoneImageView;
       ImageView PhoneImageView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.RegisterAbroadAccount;
+      id = R.id.RegisterAbroadAccount;
       TextView RegisterAbroadAccount = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.agreeAreaView;
+      id = R.id.agreeAreaView;
       View agreeAreaView = ViewBindings.findChildViewById(rootView, id);
       if (agreeAreaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreeCheckView;
+      id = R.id.agreeCheckView;
       SmoothCircleCheckBox agreeCheckView = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreementView;
+      id = R.id.agreementView;
       TextView agreementView = ViewBindings.findChildViewById(rootView, id);
       if (agreementView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkPWDEditText;
+      id = R.id.checkPWDEditText;
       EditText checkPWDEditText = ViewBindings.findChildViewById(rootView, id);
       if (checkPWDEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeEditText;
+      id = R.id.codeEditText;
       EditText codeEditText = ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgetPWDHintView;
+      id = R.id.forgetPWDHintView;
       TextView forgetPWDHintView = ViewBindings.findChildViewById(rootView, id);
       if (forgetPWDHintView == null) {
         break missingId;
@@ -330,187 +330,187 @@ public final class ActivityLoginNewBinding implements ViewBinding {
 
       // The resource id is snake_case while the field is camelCase, so a field name need not match
       // its id name.
-      id = R.ViewIds.ic_login_password;
+      id = R.id.ic_login_password;
       ImageView icLoginPassword = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.iv_check_password;
+      id = R.id.iv_check_password;
       ImageView ivCheckPassword = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.iv_code;
+      id = R.id.iv_code;
       ImageView ivCode = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.iv_password;
+      id = R.id.iv_password;
       ImageView ivPassword = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.lineLogin;
+      id = R.id.lineLogin;
       View lineLogin = ViewBindings.findChildViewById(rootView, id);
       if (lineLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineRegister;
+      id = R.id.lineRegister;
       View lineRegister = ViewBindings.findChildViewById(rootView, id);
       if (lineRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByCodeCheckView;
+      id = R.id.loginByCodeCheckView;
       LinearLayout loginByCodeCheckView = ViewBindings.findChildViewById(rootView, id);
       if (loginByCodeCheckView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByCodeConfirmView;
+      id = R.id.loginByCodeConfirmView;
       ProgressBar loginByCodeConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (loginByCodeConfirmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByCodeEditText;
+      id = R.id.loginByCodeEditText;
       EditText loginByCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (loginByCodeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByCodeView;
+      id = R.id.loginByCodeView;
       LinearLayout loginByCodeView = ViewBindings.findChildViewById(rootView, id);
       if (loginByCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByPWDChangeTypeView;
+      id = R.id.loginByPWDChangeTypeView;
       ImageView loginByPWDChangeTypeView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPWDChangeTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByPWDCheckView;
+      id = R.id.loginByPWDCheckView;
       View loginByPWDCheckView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPWDCheckView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByPWDConfirmView;
+      id = R.id.loginByPWDConfirmView;
       ProgressBar loginByPWDConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPWDConfirmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByPWDDeleteView;
+      id = R.id.loginByPWDDeleteView;
       ImageView loginByPWDDeleteView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.loginByPWDView;
+      id = R.id.loginByPWDView;
       LinearLayout loginByPWDView = ViewBindings.findChildViewById(rootView, id);
       if (loginByPWDView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginByPhoneNumHintView;
+      id = R.id.loginByPhoneNumHintView;
       TextView loginByPhoneNumHintView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.loginTextView;
+      id = R.id.loginTextView;
       TextView loginTextView = ViewBindings.findChildViewById(rootView, id);
       if (loginTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginTitleView;
+      id = R.id.loginTitleView;
       View loginTitleView = ViewBindings.findChildViewById(rootView, id);
       if (loginTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherlogin;
+      id = R.id.otherlogin;
       TextView otherlogin = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.qq;
+      id = R.id.qq;
       ImageView qq = ViewBindings.findChildViewById(rootView, id);
       if (qq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerByPWDDeleteView1;
+      id = R.id.registerByPWDDeleteView1;
       ImageView registerByPWDDeleteView1 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.registerByPWDDeleteView2;
+      id = R.id.registerByPWDDeleteView2;
       ImageView registerByPWDDeleteView2 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.registerChangeType1View;
+      id = R.id.registerChangeType1View;
       ImageView registerChangeType1View = ViewBindings.findChildViewById(rootView, id);
       if (registerChangeType1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerChangeType2View;
+      id = R.id.registerChangeType2View;
       ImageView registerChangeType2View = ViewBindings.findChildViewById(rootView, id);
       if (registerChangeType2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerConfirmView;
+      id = R.id.registerConfirmView;
       ProgressBar registerConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (registerConfirmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerHintView;
+      id = R.id.registerHintView;
       LinearLayout registerHintView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.registerPhoneNumEditText;
+      id = R.id.registerPhoneNumEditText;
       EditText registerPhoneNumEditText = ViewBindings.findChildViewById(rootView, id);
       if (registerPhoneNumEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerTextView;
+      id = R.id.registerTextView;
       TextView registerTextView = ViewBindings.findChildViewById(rootView, id);
       if (registerTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerTitleView;
+      id = R.id.registerTitleView;
       View registerTitleView = ViewBindings.findChildViewById(rootView, id);
       if (registerTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registerView;
+      id = R.id.registerView;
       LinearLayout registerView = ViewBindings.findChildViewById(rootView, id);
       if (registerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendCodeView;
+      id = R.id.sendCodeView;
       TextView sendCodeView = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTitleView;
+      id = R.id.statusTitleView;
       RelativeLayout statusTitleView = ViewBindings.findChildViewById(rootView, id);
       if (statusTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameEditText;
+      id = R.id.userNameEditText;
       EditText userNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (userNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPWDEditText;
+      id = R.id.userPWDEditText;
       EditText userPWDEditText = ViewBindings.findChildViewById(rootView, id);
       if (userPWDEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyCodeView;
+      id = R.id.verifyCodeView;
       View verifyCodeView = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin;
+      id = R.id.weixin;
       ImageView weixin = ViewBindings.findChildViewById(rootView, id);
       if (weixin == null) {
         break missingId;

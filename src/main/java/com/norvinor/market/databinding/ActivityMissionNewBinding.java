@@ -127,31 +127,31 @@ public final class ActivityMissionNewBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, so when several views are missing only the first one in
       // this sequence is reported.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameMissionView;
+      id = R.id.gameMissionView;
       ConstraintLayout gameMissionView = ViewBindings.findChildViewById(rootView, id);
       if (gameMissionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameRecyclerView;
+      id = R.id.gameRecyclerView;
       RecyclerView gameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gameRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sign_day;
+      id = R.id.ll_sign_day;
       LinearLayout llSignDay = ViewBindings.findChildViewById(rootView, id);
       if (llSignDay == null) {
         break missingId;
@@ -160,20 +160,20 @@ public final class ActivityMissionNewBinding implements ViewBinding {
       // loadingView is an included layout. The ID belongs to the include, and
       // ViewLoadingBinding.bind then checks that layout's own children, which can throw its own
       // missing-view error.
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       ViewLoadingBinding binding_loadingView = ViewLoadingBinding.bind(loadingView);
 
-      id = R.ViewIds.missionBgView;
+      id = R.id.missionBgView;
       ImageView missionBgView = ViewBindings.findChildViewById(rootView, id);
       if (missionBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -181,32 +181,32 @@ public final class ActivityMissionNewBinding implements ViewBinding {
 
       // Like loadingView, ViewBadNetworkBinding.bind validates the children of the included
       // layout.
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rl_toptitle;
+      id = R.id.rl_toptitle;
       RelativeLayout rlToptitle = ViewBindings.findChildViewById(rootView, id);
       if (rlToptitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signView;
+      id = R.id.signView;
       ProgressBar signView = ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_day;
+      id = R.id.tv_sign_day;
       TextView tvSignDay = ViewBindings.findChildViewById(rootView, id);
       if (tvSignDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_reward_num;
+      id = R.id.tv_sign_reward_num;
       TextView tvSignRewardNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSignRewardNum == null) {
         break missingId;

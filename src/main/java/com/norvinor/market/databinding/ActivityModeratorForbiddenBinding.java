@@ -161,7 +161,7 @@ public final class ActivityModeratorForbiddenBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order, so if several views are absent only the first one in this
       // order is named in the error.
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       // The generic result is cast to the declared type on assignment. A view that has this ID but
       // a different class causes a ClassCastException, not the missing-view error.
       ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -169,25 +169,25 @@ public final class ActivityModeratorForbiddenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flexBoxLayout;
+      id = R.id.flexBoxLayout;
       FlexboxLayout flexBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenCommentCheckBox;
+      id = R.id.forbiddenCommentCheckBox;
       // SmoothCircleCheckBox and BorderTextView are app widgets, so the XML must declare these
       // exact classes, or a subclass, under these IDs.
       SmoothCircleCheckBox forbiddenCommentCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -195,91 +195,91 @@ public final class ActivityModeratorForbiddenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenCommentView;
+      id = R.id.forbiddenCommentView;
       TextView forbiddenCommentView = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenCommentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenPostCheckBox;
+      id = R.id.forbiddenPostCheckBox;
       SmoothCircleCheckBox forbiddenPostCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenPostCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenPostView;
+      id = R.id.forbiddenPostView;
       TextView forbiddenPostView = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenPostView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handleLayout;
+      id = R.id.handleLayout;
       ConstraintLayout handleLayout = ViewBindings.findChildViewById(rootView, id);
       if (handleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarkEditText;
+      id = R.id.remarkEditText;
       AppCompatEditText remarkEditText = ViewBindings.findChildViewById(rootView, id);
       if (remarkEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarkLayout;
+      id = R.id.remarkLayout;
       ConstraintLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionIconView;
+      id = R.id.sessionIconView;
       ImageView sessionIconView = ViewBindings.findChildViewById(rootView, id);
       if (sessionIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionNameView;
+      id = R.id.sessionNameView;
       TextView sessionNameView = ViewBindings.findChildViewById(rootView, id);
       if (sessionNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitView;
+      id = R.id.submitView;
       ProgressBar submitView = ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userIdView;
+      id = R.id.userIdView;
       BorderTextView userIdView = ViewBindings.findChildViewById(rootView, id);
       if (userIdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userLayout;
+      id = R.id.userLayout;
       ConstraintLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userShadowView;
+      id = R.id.userShadowView;
       // Typed as plain View, so any view class carrying this ID is accepted.
       View userShadowView = ViewBindings.findChildViewById(rootView, id);
       if (userShadowView == null) {

@@ -65,13 +65,13 @@ public final class ActivityModeratorForbiddenUserListBinding implements ViewBind
     // Any missing child view breaks out here so its ID can be reported.
     missingId: {
       // tabLayout is checked before viewPager, so if both are missing only tabLayout is reported.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityModeratorOperationLogBinding implements ViewBinding {
     missingId: {
       // recyclerView is looked up before swipeRefreshLayout, so if both are missing only
       // recyclerView is reported.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityMonthlyCardAddPackageBuyBinding implements ViewBindin
     // Any missing child view breaks out here so its ID can be reported.
     missingId: {
       // recyclerView is checked first, so if both views are missing the error names recyclerView.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       // SwipeRefreshPagerLayout is an app widget, so the XML must declare that class, or a
       // subclass, under this ID or the assignment's cast fails.
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);

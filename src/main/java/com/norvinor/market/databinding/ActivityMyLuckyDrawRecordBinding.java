@@ -76,13 +76,13 @@ public final class ActivityMyLuckyDrawRecordBinding implements ViewBinding {
     // Each lookup stores its id before searching. On a break, id therefore names the first view
     // that was not found, in the order checked here.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ActivityMyLuckyDrawRecordBinding implements ViewBinding {
       // throw for its own children.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

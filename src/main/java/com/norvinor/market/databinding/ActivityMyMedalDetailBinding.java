@@ -120,7 +120,7 @@ public final class ActivityMyMedalDetailBinding implements ViewBinding {
     // id is overwritten before every lookup. After a break, it still holds the id that failed,
     // which the code below turns into a resource name.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       // The search covers views below rootView. The root itself never matches an id, so a child id
       // placed on the root would be reported as missing.
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -128,25 +128,25 @@ public final class ActivityMyMedalDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_big_medal_1;
+      id = R.id.iv_big_medal_1;
       ImageView ivBigMedal1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBigMedal1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_big_medal_2;
+      id = R.id.iv_big_medal_2;
       ImageView ivBigMedal2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBigMedal2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small_medal_1;
+      id = R.id.iv_small_medal_1;
       ImageView ivSmallMedal1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallMedal1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small_medal_2;
+      id = R.id.iv_small_medal_2;
       ImageView ivSmallMedal2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallMedal2 == null) {
         break missingId;
@@ -154,19 +154,19 @@ public final class ActivityMyMedalDetailBinding implements ViewBinding {
 
       // The numbered views come in pairs, 1 and 2, and each is required separately. A layout that
       // drops either slot fails binding.
-      id = R.ViewIds.rl_delete_1;
+      id = R.id.rl_delete_1;
       RelativeLayout rlDelete1 = ViewBindings.findChildViewById(rootView, id);
       if (rlDelete1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delete_2;
+      id = R.id.rl_delete_2;
       RelativeLayout rlDelete2 = ViewBindings.findChildViewById(rootView, id);
       if (rlDelete2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_medal;
+      id = R.id.rl_medal;
       // rl_medal is bound as a RecyclerView, while rl_delete_1 and rl_delete_2 are
       // RelativeLayouts. A view of another type under this id causes a ClassCastException at this
       // assignment.
@@ -175,37 +175,37 @@ public final class ActivityMyMedalDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.splash_main;
+      id = R.id.splash_main;
       NestedScrollView splashMain = ViewBindings.findChildViewById(rootView, id);
       if (splashMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_name_1;
+      id = R.id.tv_medal_name_1;
       TextView tvMedalName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_name_2;
+      id = R.id.tv_medal_name_2;
       TextView tvMedalName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_type_name;
+      id = R.id.tv_medal_type_name;
       TextView tvMedalTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wear_hint;
+      id = R.id.tv_wear_hint;
       TextView tvWearHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWearHint == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ActivityMyNoticeBinding implements ViewBinding {
     int id;
     // The first missing id is the one reported. tabLayout is checked before view_pager.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ActivityMyNoticeBinding implements ViewBinding {
 
       // The layout id is view_pager, while the field is viewPager. Renaming either side breaks
       // this lookup.
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -66,20 +66,20 @@ public final class ActivityNewhomeBinding implements ViewBinding {
   public static ActivityNewhomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       NavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowView;
+      id = R.id.shadowView;
       // shadowView is typed as a plain View, so any view class carrying this id is accepted.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // This must be a ViewPager2. A classic ViewPager with this id causes a ClassCastException
       // here.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

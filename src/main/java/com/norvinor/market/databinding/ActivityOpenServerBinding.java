@@ -67,20 +67,20 @@ public final class ActivityOpenServerBinding implements ViewBinding {
     int id;
     // id always holds the id of the last lookup tried, so after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.bg_line;
+      id = R.id.bg_line;
       // bgLine is typed as a plain View, so any widget with this id passes.
       View bgLine = ViewBindings.findChildViewById(rootView, id);
       if (bgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

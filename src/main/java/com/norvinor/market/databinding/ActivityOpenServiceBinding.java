@@ -81,7 +81,7 @@ public final class ActivityOpenServiceBinding implements ViewBinding {
     // The checks run in field order, and the first miss ends the block with id still set to the
     // missing view.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       // btn_back is bound as a TextView, so a layout swapping it for an ImageView causes a
       // ClassCastException here.
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ActivityOpenServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.colorArea;
+      id = R.id.colorArea;
       RelativeLayout colorArea = ViewBindings.findChildViewById(rootView, id);
       if (colorArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class ActivityOpenServiceBinding implements ViewBinding {
 
       // The layout id is tab_Layout with a capital L, unlike tabLayout in other layouts. The
       // lookup depends on that exact spelling.
-      id = R.ViewIds.tab_Layout;
+      id = R.id.tab_Layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       // vp must be a MyViewPager or a subclass of it. A plain ViewPager with this id causes a
       // ClassCastException.
       MyViewPager vp = ViewBindings.findChildViewById(rootView, id);

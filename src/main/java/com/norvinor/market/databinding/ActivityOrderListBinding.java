@@ -61,13 +61,13 @@ public final class ActivityOrderListBinding implements ViewBinding {
     int id;
     // After a break, id names the missing view. goods_list is checked first.
     missingId: {
-      id = R.ViewIds.goods_list;
+      id = R.id.goods_list;
       RecyclerView goodsList = ViewBindings.findChildViewById(rootView, id);
       if (goodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityPersonalDeviceInfoBinding implements ViewBinding {
     int id;
     // countView is looked up first, so it is the one reported when both views are missing.
     missingId: {
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceRecyclerView;
+      id = R.id.deviceRecyclerView;
       RecyclerView deviceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (deviceRecyclerView == null) {
         break missingId;

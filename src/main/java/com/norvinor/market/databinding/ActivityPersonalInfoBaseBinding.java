@@ -58,7 +58,7 @@ public final class ActivityPersonalInfoBaseBinding implements ViewBinding {
     // id holds the first required view that is missing, for the error message below.
     int id;
     missingId: {
-      id = R.ViewIds.deviceRecyclerView;
+      id = R.id.deviceRecyclerView;
       RecyclerView deviceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (deviceRecyclerView == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class ActivityPersonalInformationCollectionChecklistBinding impleme
     // Lookups run in field order, and id always holds the view currently being checked. If several
     // views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.content1View;
+      id = R.id.content1View;
       // The result is assigned to the declared type, so a view with this id but a different class
       // fails with a cast error rather than a null.
       ConstraintLayout content1View = ViewBindings.findChildViewById(rootView, id);
@@ -121,67 +121,67 @@ public final class ActivityPersonalInformationCollectionChecklistBinding impleme
         break missingId;
       }
 
-      id = R.ViewIds.content2View;
+      id = R.id.content2View;
       ConstraintLayout content2View = ViewBindings.findChildViewById(rootView, id);
       if (content2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content3View;
+      id = R.id.content3View;
       ConstraintLayout content3View = ViewBindings.findChildViewById(rootView, id);
       if (content3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deviceInfoView;
+      id = R.id.deviceInfoView;
       RelativeLayout deviceInfoView = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneCountHintView;
+      id = R.id.phoneCountHintView;
       TextView phoneCountHintView = ViewBindings.findChildViewById(rootView, id);
       if (phoneCountHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picCountHintView;
+      id = R.id.picCountHintView;
       TextView picCountHintView = ViewBindings.findChildViewById(rootView, id);
       if (picCountHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picDesView;
+      id = R.id.picDesView;
       RelativeLayout picDesView = ViewBindings.findChildViewById(rootView, id);
       if (picDesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveCountHintView;
+      id = R.id.saveCountHintView;
       TextView saveCountHintView = ViewBindings.findChildViewById(rootView, id);
       if (saveCountHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageView;
+      id = R.id.storageView;
       RelativeLayout storageView = ViewBindings.findChildViewById(rootView, id);
       if (storageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top1View;
+      id = R.id.top1View;
       ShapeableImageView top1View = ViewBindings.findChildViewById(rootView, id);
       if (top1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top2View;
+      id = R.id.top2View;
       ShapeableImageView top2View = ViewBindings.findChildViewById(rootView, id);
       if (top2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top3View;
+      id = R.id.top3View;
       ShapeableImageView top3View = ViewBindings.findChildViewById(rootView, id);
       if (top3View == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class ActivityQueryAbroadAccountBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so the first missing view in that order is the one reported.
     missingId: {
-      id = R.ViewIds.iv_result;
+      id = R.id.iv_result;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_query;
+      id = R.id.pb_query;
       // The view with id pb_query must be com.norvinor.core.widget.ProgressBar, not the platform
       // ProgressBar, or this assignment throws a cast error.
       ProgressBar pbQuery = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +105,31 @@ public final class ActivityQueryAbroadAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rll_finding_of_audit;
+      id = R.id.rll_finding_of_audit;
       RLinearLayout rllFindingOfAudit = ViewBindings.findChildViewById(rootView, id);
       if (rllFindingOfAudit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result_description;
+      id = R.id.tv_result_description;
       TextView tvResultDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvResultDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.usernameEditText;
+      id = R.id.usernameEditText;
       REditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (usernameEditText == null) {
         break missingId;

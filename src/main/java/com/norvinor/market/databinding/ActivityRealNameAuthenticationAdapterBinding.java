@@ -112,67 +112,67 @@ public final class ActivityRealNameAuthenticationAdapterBinding implements ViewB
     // that was not found. Lookups run in declaration order, so if several views are missing only
     // the first one is named.
     missingId: {
-      id = R.ViewIds.bannerSpaceView;
+      id = R.id.bannerSpaceView;
       Space bannerSpaceView = ViewBindings.findChildViewById(rootView, id);
       if (bannerSpaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerView;
+      id = R.id.bannerView;
       ImageView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_id_card;
+      id = R.id.et_id_card;
       EditText etIdCard = ViewBindings.findChildViewById(rootView, id);
       if (etIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       ConstraintLayout hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_confirm;
+      id = R.id.pb_confirm;
       ProgressBar pbConfirm = ViewBindings.findChildViewById(rootView, id);
       if (pbConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipsView;
+      id = R.id.tipsView;
       TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement;
+      id = R.id.tv_agreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_card_hint;
+      id = R.id.tv_id_card_hint;
       TextView tvIdCardHint = ViewBindings.findChildViewById(rootView, id);
       if (tvIdCardHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_hint;
+      id = R.id.tv_name_hint;
       TextView tvNameHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNameHint == null) {
         break missingId;

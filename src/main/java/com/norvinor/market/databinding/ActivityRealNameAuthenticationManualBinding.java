@@ -82,31 +82,31 @@ public final class ActivityRealNameAuthenticationManualBinding implements ViewBi
     // When a lookup fails, id still names the missing view, and the break skips construction and
     // goes to the throw. The order matters because only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.idNumberEditText;
+      id = R.id.idNumberEditText;
       REditText idNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (idNumberEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEditText;
+      id = R.id.nameEditText;
       REditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_confirm;
+      id = R.id.pb_confirm;
       ProgressBar pbConfirm = ViewBindings.findChildViewById(rootView, id);
       if (pbConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoView;
+      id = R.id.photoView;
       ImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -139,55 +139,55 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     // Views are looked up in field order. The first missing one ends the block and later ones are
     // never searched for.
     missingId: {
-      id = R.ViewIds.HeadCoverView;
+      id = R.id.HeadCoverView;
       ImageView HeadCoverView = ViewBindings.findChildViewById(rootView, id);
       if (HeadCoverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PWDEditText;
+      id = R.id.PWDEditText;
       EditText PWDEditText = ViewBindings.findChildViewById(rootView, id);
       if (PWDEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeByPWDDeleteView1;
+      id = R.id.changeByPWDDeleteView1;
       ImageView changeByPWDDeleteView1 = ViewBindings.findChildViewById(rootView, id);
       if (changeByPWDDeleteView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeByPWDDeleteView2;
+      id = R.id.changeByPWDDeleteView2;
       ImageView changeByPWDDeleteView2 = ViewBindings.findChildViewById(rootView, id);
       if (changeByPWDDeleteView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeType1View;
+      id = R.id.changeType1View;
       ImageView changeType1View = ViewBindings.findChildViewById(rootView, id);
       if (changeType1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeType2View;
+      id = R.id.changeType2View;
       ImageView changeType2View = ViewBindings.findChildViewById(rootView, id);
       if (changeType2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkPWDEditText;
+      id = R.id.checkPWDEditText;
       EditText checkPWDEditText = ViewBindings.findChildViewById(rootView, id);
       if (checkPWDEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeEditText;
+      id = R.id.codeEditText;
       EditText codeEditText = ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmView;
+      id = R.id.confirmView;
       ProgressBar confirmView = ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
@@ -195,43 +195,43 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
 
       // Underscored ids map to camel-case fields, e.g. iv_check_password to ivCheckPassword.
       // Renaming the id renames the field.
-      id = R.ViewIds.iv_check_password;
+      id = R.id.iv_check_password;
       ImageView ivCheckPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_code;
+      id = R.id.iv_code;
       ImageView ivCode = ViewBindings.findChildViewById(rootView, id);
       if (ivCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_password;
+      id = R.id.iv_password;
       ImageView ivPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumEditText;
+      id = R.id.phoneNumEditText;
       EditText phoneNumEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetHintView;
+      id = R.id.resetHintView;
       LinearLayout resetHintView = ViewBindings.findChildViewById(rootView, id);
       if (resetHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendCodeView;
+      id = R.id.sendCodeView;
       TextView sendCodeView = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

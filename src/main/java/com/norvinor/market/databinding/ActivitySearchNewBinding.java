@@ -58,7 +58,7 @@ public final class ActivitySearchNewBinding implements ViewBinding {
   public static ActivitySearchNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

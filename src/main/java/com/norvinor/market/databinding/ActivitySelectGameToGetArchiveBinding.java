@@ -91,13 +91,13 @@ public final class ActivitySelectGameToGetArchiveBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order, and id keeps the last one tried, so an early break reports the
       // first missing view.
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recommend;
+      id = R.id.ll_recommend;
       LinearLayout llRecommend = ViewBindings.findChildViewById(rootView, id);
       if (llRecommend == null) {
         break missingId;
@@ -105,26 +105,26 @@ public final class ActivitySelectGameToGetArchiveBinding implements ViewBinding 
 
       // The included layout is found as a plain View and then bound. ViewBadNetworkBinding.bind
       // can throw on its own missing children before rlEmpty and the later views are checked.
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game;
+      id = R.id.rv_game;
       RecyclerView rvGame = ViewBindings.findChildViewById(rootView, id);
       if (rvGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend_game;
+      id = R.id.rv_recommend_game;
       RecyclerView rvRecommendGame = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGame == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivitySelectSessionBinding implements ViewBinding {
       LinearLayout homerl = (LinearLayout) rootView;
 
       // recyclerView is the only lookup here, so it is the only id the error message can name.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivitySelectTagBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRecyclerView;
+      id = R.id.typeRecyclerView;
       RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTagRecyclerView;
+      id = R.id.typeTagRecyclerView;
       RecyclerView typeTagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeTagRecyclerView == null) {
         break missingId;

@@ -160,115 +160,115 @@ public final class ActivitySessionDescriptionBinding implements ViewBinding {
     // Views are looked up in field order. Only the first missing one is reported, and the ones
     // after it are never checked.
     missingId: {
-      id = R.ViewIds.contentEditView;
+      id = R.id.contentEditView;
       TextView contentEditView = ViewBindings.findChildViewById(rootView, id);
       if (contentEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTitleView;
+      id = R.id.contentTitleView;
       TextView contentTitleView = ViewBindings.findChildViewById(rootView, id);
       if (contentTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TopicContentView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followView;
+      id = R.id.followView;
       ProgressBar followView = ViewBindings.findChildViewById(rootView, id);
       if (followView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenIconView;
+      id = R.id.forbiddenIconView;
       TextView forbiddenIconView = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenLayout;
+      id = R.id.forbiddenLayout;
       ConstraintLayout forbiddenLayout = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenTagView;
+      id = R.id.forbiddenTagView;
       TextView forbiddenTagView = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forbiddenView;
+      id = R.id.forbiddenView;
       TextView forbiddenView = ViewBindings.findChildViewById(rootView, id);
       if (forbiddenView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logIconView;
+      id = R.id.logIconView;
       TextView logIconView = ViewBindings.findChildViewById(rootView, id);
       if (logIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logLayout;
+      id = R.id.logLayout;
       ConstraintLayout logLayout = ViewBindings.findChildViewById(rootView, id);
       if (logLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logTagView;
+      id = R.id.logTagView;
       TextView logTagView = ViewBindings.findChildViewById(rootView, id);
       if (logTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logView;
+      id = R.id.logView;
       TextView logView = ViewBindings.findChildViewById(rootView, id);
       if (logView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionCountView;
+      id = R.id.sessionCountView;
       TextView sessionCountView = ViewBindings.findChildViewById(rootView, id);
       if (sessionCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionDescriptionView;
+      id = R.id.sessionDescriptionView;
       TextView sessionDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (sessionDescriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionIconView;
+      id = R.id.sessionIconView;
       ImageView sessionIconView = ViewBindings.findChildViewById(rootView, id);
       if (sessionIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionNameView;
+      id = R.id.sessionNameView;
       TextView sessionNameView = ViewBindings.findChildViewById(rootView, id);
       if (sessionNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userLayout;
+      id = R.id.userLayout;
       LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userRecyclerView;
+      id = R.id.userRecyclerView;
       RecyclerView userRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (userRecyclerView == null) {
         break missingId;

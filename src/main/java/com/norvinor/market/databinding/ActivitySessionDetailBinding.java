@@ -68,13 +68,13 @@ public final class ActivitySessionDetailBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.backTopLayout;
+      id = R.id.backTopLayout;
       RFrameLayout backTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (backTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivitySessionDetailBinding implements ViewBinding {
 
       // The id is view_pager while the field is viewPager, so searches of the layout must use the
       // snake_case name.
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

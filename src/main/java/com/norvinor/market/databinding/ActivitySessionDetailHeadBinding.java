@@ -176,139 +176,139 @@ public final class ActivitySessionDetailHeadBinding implements ViewBinding {
     missingId: {
       // The ids app_bar_layout, layout_tab and tab_layout do not match their camelCase fields, so
       // searches of the layout need the snake_case names.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childSessionLayout;
+      id = R.id.childSessionLayout;
       ConstraintLayout childSessionLayout = ViewBindings.findChildViewById(rootView, id);
       if (childSessionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childSessionRecyclerView;
+      id = R.id.childSessionRecyclerView;
       RecyclerView childSessionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (childSessionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childSessionToggleLayout;
+      id = R.id.childSessionToggleLayout;
       ConstraintLayout childSessionToggleLayout = ViewBindings.findChildViewById(rootView, id);
       if (childSessionToggleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childSessionToggleView;
+      id = R.id.childSessionToggleView;
       TextView childSessionToggleView = ViewBindings.findChildViewById(rootView, id);
       if (childSessionToggleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       TextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followView;
+      id = R.id.followView;
       ProgressBar followView = ViewBindings.findChildViewById(rootView, id);
       if (followView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followersCountView;
+      id = R.id.followersCountView;
       TextView followersCountView = ViewBindings.findChildViewById(rootView, id);
       if (followersCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameView;
+      id = R.id.gameView;
       RTextView gameView = ViewBindings.findChildViewById(rootView, id);
       if (gameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameViewSpace;
+      id = R.id.gameViewSpace;
       Space gameViewSpace = ViewBindings.findChildViewById(rootView, id);
       if (gameViewSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
+      id = R.id.infoLayout;
       RConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tab;
+      id = R.id.layout_tab;
       ConstraintLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.masterLayout;
+      id = R.id.masterLayout;
       ConstraintLayout masterLayout = ViewBindings.findChildViewById(rootView, id);
       if (masterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.masterRecyclerView;
+      id = R.id.masterRecyclerView;
       RecyclerView masterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (masterRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.masterTitleView;
+      id = R.id.masterTitleView;
       TextView masterTitleView = ViewBindings.findChildViewById(rootView, id);
       if (masterTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionDescriptionView;
+      id = R.id.sessionDescriptionView;
       MarqueeTextView sessionDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (sessionDescriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionIconView;
+      id = R.id.sessionIconView;
       ShapeableImageView sessionIconView = ViewBindings.findChildViewById(rootView, id);
       if (sessionIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionNameView;
+      id = R.id.sessionNameView;
       MarqueeTextView sessionNameView = ViewBindings.findChildViewById(rootView, id);
       if (sessionNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInRankView;
+      id = R.id.signInRankView;
       ShapeableImageView signInRankView = ViewBindings.findChildViewById(rootView, id);
       if (signInRankView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortView;
+      id = R.id.sortView;
       ImageView sortView = ViewBindings.findChildViewById(rootView, id);
       if (sortView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talentRankView;
+      id = R.id.talentRankView;
       ShapeableImageView talentRankView = ViewBindings.findChildViewById(rootView, id);
       if (talentRankView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicCountView;
+      id = R.id.topicCountView;
       TextView topicCountView = ViewBindings.findChildViewById(rootView, id);
       if (topicCountView == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivitySessionRulesEditBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.editLayout;
+      id = R.id.editLayout;
       ConstraintLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       AREditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editToolbar;
+      id = R.id.editToolbar;
       ARE_ToolbarDefault editToolbar = ViewBindings.findChildViewById(rootView, id);
       if (editToolbar == null) {
         break missingId;

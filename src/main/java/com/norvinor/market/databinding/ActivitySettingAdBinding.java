@@ -94,43 +94,43 @@ public final class ActivitySettingAdBinding implements ViewBinding {
       // Each id is assigned before its lookup, so the exception below names the first missing view
       // in this order. Reordering the checks changes which id is reported when several views are
       // absent.
-      id = R.ViewIds.btn_business_advert;
+      id = R.id.btn_business_advert;
       RelativeLayout btnBusinessAdvert = ViewBindings.findChildViewById(rootView, id);
       if (btnBusinessAdvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_default_no_volume;
+      id = R.id.cb_default_no_volume;
       SwitchView cbDefaultNoVolume = ViewBindings.findChildViewById(rootView, id);
       if (cbDefaultNoVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_notice_dialog;
+      id = R.id.cb_notice_dialog;
       SwitchView cbNoticeDialog = ViewBindings.findChildViewById(rootView, id);
       if (cbNoticeDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_personalization_ad;
+      id = R.id.cb_personalization_ad;
       SwitchView cbPersonalizationAd = ViewBindings.findChildViewById(rootView, id);
       if (cbPersonalizationAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_business_advert_arrow;
+      id = R.id.iv_business_advert_arrow;
       ImageView ivBusinessAdvertArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBusinessAdvertArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ad;
+      id = R.id.ll_ad;
       LinearLayout llAd = ViewBindings.findChildViewById(rootView, id);
       if (llAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   /**
-   * Unlike every other field, this id comes from com.beizi.ad.R rather than R.ViewIds.
+   * Unlike every other field, this id comes from com.beizi.ad.R rather than R.id.
    */
   @NonNull
   public final TextView title;
@@ -238,200 +238,200 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so when the block breaks out it still holds the id that was
       // not found. With several views missing, only the first in this order is reported.
-      id = R.ViewIds.agreementView;
+      id = R.id.agreementView;
       TextView agreementView = ViewBindings.findChildViewById(rootView, id);
       if (agreementView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.betaVersionView;
+      id = R.id.betaVersionView;
       TextView betaVersionView = ViewBindings.findChildViewById(rootView, id);
       if (betaVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_about;
+      id = R.id.btn_about;
       RelativeLayout btnAbout = ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ad_setting;
+      id = R.id.btn_ad_setting;
       RelativeLayout btnAdSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnAdSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       RelativeLayout btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_download_setting;
+      id = R.id.btn_download_setting;
       RelativeLayout btnDownloadSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_feedback;
+      id = R.id.btn_feedback;
       RelativeLayout btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_general_setting;
+      id = R.id.btn_general_setting;
       RelativeLayout btnGeneralSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnGeneralSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_help;
+      id = R.id.btn_help;
       RelativeLayout btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_notice_setting;
+      id = R.id.btn_notice_setting;
       RelativeLayout btnNoticeSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnNoticeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_permission;
+      id = R.id.btn_permission;
       RelativeLayout btnPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_update;
+      id = R.id.btn_update;
       RelativeLayout btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_video_setting;
+      id = R.id.btn_video_setting;
       RelativeLayout btnVideoSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_testVersion;
+      id = R.id.cb_testVersion;
       SwitchView cbTestVersion = ViewBindings.findChildViewById(rootView, id);
       if (cbTestVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emu_arrow;
+      id = R.id.emu_arrow;
       ImageView emuArrow = ViewBindings.findChildViewById(rootView, id);
       if (emuArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emu_hint_view;
+      id = R.id.emu_hint_view;
       TextView emuHintView = ViewBindings.findChildViewById(rootView, id);
       if (emuHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_about_arrow;
+      id = R.id.iv_about_arrow;
       ImageView ivAboutArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAboutArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ad_setting_arrow;
+      id = R.id.iv_ad_setting_arrow;
       ImageView ivAdSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAdSettingArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_arrow;
+      id = R.id.iv_clear_arrow;
       ImageView ivClearArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivClearArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_download_setting_arrow;
+      id = R.id.iv_download_setting_arrow;
       ImageView ivDownloadSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadSettingArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback_arrow;
+      id = R.id.iv_feedback_arrow;
       ImageView ivFeedbackArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_general_setting_arrow;
+      id = R.id.iv_general_setting_arrow;
       ImageView ivGeneralSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivGeneralSettingArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help_arrow;
+      id = R.id.iv_help_arrow;
       ImageView ivHelpArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notice_arrow;
+      id = R.id.iv_notice_arrow;
       ImageView ivNoticeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivNoticeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_permission_arrow;
+      id = R.id.iv_permission_arrow;
       ImageView ivPermissionArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_update_arrow;
+      id = R.id.iv_update_arrow;
       ImageView ivUpdateArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_setting_arrow;
+      id = R.id.iv_video_setting_arrow;
       ImageView ivVideoSettingArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoSettingArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeOpenArrow;
+      id = R.id.kidModeOpenArrow;
       ImageView kidModeOpenArrow = ViewBindings.findChildViewById(rootView, id);
       if (kidModeOpenArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeOpenHintView;
+      id = R.id.kidModeOpenHintView;
       TextView kidModeOpenHintView = ViewBindings.findChildViewById(rootView, id);
       if (kidModeOpenHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeView;
+      id = R.id.kidModeView;
       RelativeLayout kidModeView = ViewBindings.findChildViewById(rootView, id);
       if (kidModeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeDotView;
+      id = R.id.noticeDotView;
       // Any view subtype with this id passes, because the lookup is typed as View.
       View noticeDotView = ViewBindings.findChildViewById(rootView, id);
       if (noticeDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_create_emulator_game_list_of_mine_shortcut;
+      id = R.id.rl_create_emulator_game_list_of_mine_shortcut;
       RelativeLayout rlCreateEmulatorGameListOfMineShortcut = ViewBindings.findChildViewById(rootView, id);
       if (rlCreateEmulatorGameListOfMineShortcut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -445,13 +445,13 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_beian;
+      id = R.id.tv_beian;
       TextView tvBeian = ViewBindings.findChildViewById(rootView, id);
       if (tvBeian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear_size;
+      id = R.id.tv_clear_size;
       TextView tvClearSize = ViewBindings.findChildViewById(rootView, id);
       if (tvClearSize == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.SwitchView;
 
 /**
@@ -114,61 +113,61 @@ public final class ActivitySettingDownloadBinding implements ViewBinding {
     // The first view found missing breaks out of this block with id still holding its id. The
     // checks run in field order, so only that first gap is reported.
     missingId: {
-      id = ViewIds.batteryLineView;
+      id = R.id.batteryLineView;
       ImageView batteryLineView = ViewBindings.findChildViewById(rootView, id);
       if (batteryLineView == null) {
         break missingId;
       }
 
-      id = ViewIds.batteryView;
+      id = R.id.batteryView;
       RelativeLayout batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_auto_aiwuinstall;
+      id = R.id.cb_auto_aiwuinstall;
       SwitchView cbAutoAiwuinstall = ViewBindings.findChildViewById(rootView, id);
       if (cbAutoAiwuinstall == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_auto_install;
+      id = R.id.cb_auto_install;
       SwitchView cbAutoInstall = ViewBindings.findChildViewById(rootView, id);
       if (cbAutoInstall == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_battery;
+      id = R.id.cb_battery;
       SwitchView cbBattery = ViewBindings.findChildViewById(rootView, id);
       if (cbBattery == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_delete_apk;
+      id = R.id.cb_delete_apk;
       SwitchView cbDeleteApk = ViewBindings.findChildViewById(rootView, id);
       if (cbDeleteApk == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_wifi_remind;
+      id = R.id.cb_wifi_remind;
       SwitchView cbWifiRemind = ViewBindings.findChildViewById(rootView, id);
       if (cbWifiRemind == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_apps_accessbility;
+      id = R.id.rl_apps_accessbility;
       RelativeLayout rlAppsAccessbility = ViewBindings.findChildViewById(rootView, id);
       if (rlAppsAccessbility == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_apps_path;
+      id = R.id.tv_apps_path;
       TextView tvAppsPath = ViewBindings.findChildViewById(rootView, id);
       if (tvAppsPath == null) {
         break missingId;

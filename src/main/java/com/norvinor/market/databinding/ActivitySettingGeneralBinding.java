@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.SwitchView;
 
 /**
@@ -74,25 +73,25 @@ public final class ActivitySettingGeneralBinding implements ViewBinding {
     // A missing view breaks out with id left at that view. Checks after it never run, and only the
     // first gap is reported.
     missingId: {
-      id = ViewIds.cb_dark;
+      id = R.id.cb_dark;
       SwitchView cbDark = ViewBindings.findChildViewById(rootView, id);
       if (cbDark == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_hide_customer;
+      id = R.id.cb_hide_customer;
       SwitchView cbHideCustomer = ViewBindings.findChildViewById(rootView, id);
       if (cbHideCustomer == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_notify_app_update;
+      id = R.id.cb_notify_app_update;
       SwitchView cbNotifyAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cbNotifyAppUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

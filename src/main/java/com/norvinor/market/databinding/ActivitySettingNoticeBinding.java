@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.SwitchView;
 
 /**
@@ -106,55 +105,55 @@ public final class ActivitySettingNoticeBinding implements ViewBinding {
     // Lookups run in this order. The first null breaks out with id still set to that view, so
     // later views are neither checked nor reported.
     missingId: {
-      id = ViewIds.btn_notice_setting;
+      id = R.id.btn_notice_setting;
       RelativeLayout btnNoticeSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnNoticeSetting == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_download;
+      id = R.id.cb_download;
       SwitchView cbDownload = ViewBindings.findChildViewById(rootView, id);
       if (cbDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_message;
+      id = R.id.cb_message;
       SwitchView cbMessage = ViewBindings.findChildViewById(rootView, id);
       if (cbMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_newgame;
+      id = R.id.cb_newgame;
       SwitchView cbNewgame = ViewBindings.findChildViewById(rootView, id);
       if (cbNewgame == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_unzip;
+      id = R.id.cb_unzip;
       SwitchView cbUnzip = ViewBindings.findChildViewById(rootView, id);
       if (cbUnzip == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_update;
+      id = R.id.cb_update;
       SwitchView cbUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cbUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeModeOpenArrow;
+      id = R.id.noticeModeOpenArrow;
       ImageView noticeModeOpenArrow = ViewBindings.findChildViewById(rootView, id);
       if (noticeModeOpenArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeOpenHintView;
+      id = R.id.noticeOpenHintView;
       TextView noticeOpenHintView = ViewBindings.findChildViewById(rootView, id);
       if (noticeOpenHintView == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

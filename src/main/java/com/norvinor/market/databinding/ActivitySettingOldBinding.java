@@ -279,7 +279,7 @@ public final class ActivitySettingOldBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and id is reassigned before each one. When several views
       // are missing, only the first in this order is reported.
-      id = R.ViewIds.batteryLineView;
+      id = R.id.batteryLineView;
       // This helper searches the children of rootView and their descendants, not rootView itself.
       // A view carrying this id on the root would not be found.
       ImageView batteryLineView = ViewBindings.findChildViewById(rootView, id);
@@ -287,235 +287,235 @@ public final class ActivitySettingOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.batteryView;
+      id = R.id.batteryView;
       RelativeLayout batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.betaVersionView;
+      id = R.id.betaVersionView;
       TextView betaVersionView = ViewBindings.findChildViewById(rootView, id);
       if (betaVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_about;
+      id = R.id.btn_about;
       RelativeLayout btnAbout = ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_business_advert;
+      id = R.id.btn_business_advert;
       RelativeLayout btnBusinessAdvert = ViewBindings.findChildViewById(rootView, id);
       if (btnBusinessAdvert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       RelativeLayout btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_feedback;
+      id = R.id.btn_feedback;
       RelativeLayout btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_help;
+      id = R.id.btn_help;
       RelativeLayout btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_permission;
+      id = R.id.btn_permission;
       RelativeLayout btnPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_update;
+      id = R.id.btn_update;
       RelativeLayout btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_auto_aiwuinstall;
+      id = R.id.cb_auto_aiwuinstall;
       SwitchView cbAutoAiwuinstall = ViewBindings.findChildViewById(rootView, id);
       if (cbAutoAiwuinstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_auto_install;
+      id = R.id.cb_auto_install;
       SwitchView cbAutoInstall = ViewBindings.findChildViewById(rootView, id);
       if (cbAutoInstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_battery;
+      id = R.id.cb_battery;
       SwitchView cbBattery = ViewBindings.findChildViewById(rootView, id);
       if (cbBattery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_create_emulator_game_list_of_mine_shortcut;
+      id = R.id.cb_create_emulator_game_list_of_mine_shortcut;
       SwitchView cbCreateEmulatorGameListOfMineShortcut = ViewBindings.findChildViewById(rootView, id);
       if (cbCreateEmulatorGameListOfMineShortcut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_dark;
+      id = R.id.cb_dark;
       SwitchView cbDark = ViewBindings.findChildViewById(rootView, id);
       if (cbDark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_default_no_volume;
+      id = R.id.cb_default_no_volume;
       SwitchView cbDefaultNoVolume = ViewBindings.findChildViewById(rootView, id);
       if (cbDefaultNoVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_delete_apk;
+      id = R.id.cb_delete_apk;
       SwitchView cbDeleteApk = ViewBindings.findChildViewById(rootView, id);
       if (cbDeleteApk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_hide_luck_draw;
+      id = R.id.cb_hide_luck_draw;
       SwitchView cbHideLuckDraw = ViewBindings.findChildViewById(rootView, id);
       if (cbHideLuckDraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_new_game;
+      id = R.id.cb_new_game;
       SwitchView cbNewGame = ViewBindings.findChildViewById(rootView, id);
       if (cbNewGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_notice_dialog;
+      id = R.id.cb_notice_dialog;
       SwitchView cbNoticeDialog = ViewBindings.findChildViewById(rootView, id);
       if (cbNoticeDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_notify_app_update;
+      id = R.id.cb_notify_app_update;
       SwitchView cbNotifyAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cbNotifyAppUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_personalization_ad;
+      id = R.id.cb_personalization_ad;
       SwitchView cbPersonalizationAd = ViewBindings.findChildViewById(rootView, id);
       if (cbPersonalizationAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_testVersion;
+      id = R.id.cb_testVersion;
       SwitchView cbTestVersion = ViewBindings.findChildViewById(rootView, id);
       if (cbTestVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_wifi_play_video;
+      id = R.id.cb_wifi_play_video;
       SwitchView cbWifiPlayVideo = ViewBindings.findChildViewById(rootView, id);
       if (cbWifiPlayVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_wifi_remind;
+      id = R.id.cb_wifi_remind;
       SwitchView cbWifiRemind = ViewBindings.findChildViewById(rootView, id);
       if (cbWifiRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_about_arrow;
+      id = R.id.iv_about_arrow;
       ImageView ivAboutArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivAboutArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_business_advert_arrow;
+      id = R.id.iv_business_advert_arrow;
       ImageView ivBusinessAdvertArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBusinessAdvertArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_arrow;
+      id = R.id.iv_clear_arrow;
       ImageView ivClearArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivClearArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_feedback_arrow;
+      id = R.id.iv_feedback_arrow;
       ImageView ivFeedbackArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help_arrow;
+      id = R.id.iv_help_arrow;
       ImageView ivHelpArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_permission_arrow;
+      id = R.id.iv_permission_arrow;
       ImageView ivPermissionArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_update_arrow;
+      id = R.id.iv_update_arrow;
       ImageView ivUpdateArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeOpenArrow;
+      id = R.id.kidModeOpenArrow;
       ImageView kidModeOpenArrow = ViewBindings.findChildViewById(rootView, id);
       if (kidModeOpenArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeOpenHintView;
+      id = R.id.kidModeOpenHintView;
       TextView kidModeOpenHintView = ViewBindings.findChildViewById(rootView, id);
       if (kidModeOpenHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidModeView;
+      id = R.id.kidModeView;
       RelativeLayout kidModeView = ViewBindings.findChildViewById(rootView, id);
       if (kidModeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ad;
+      id = R.id.ll_ad;
       LinearLayout llAd = ViewBindings.findChildViewById(rootView, id);
       if (llAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeDotView;
+      id = R.id.noticeDotView;
       View noticeDotView = ViewBindings.findChildViewById(rootView, id);
       if (noticeDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_apps_accessbility;
+      id = R.id.rl_apps_accessbility;
       RelativeLayout rlAppsAccessbility = ViewBindings.findChildViewById(rootView, id);
       if (rlAppsAccessbility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_create_emulator_game_list_of_mine_shortcut;
+      id = R.id.rl_create_emulator_game_list_of_mine_shortcut;
       RelativeLayout rlCreateEmulatorGameListOfMineShortcut = ViewBindings.findChildViewById(rootView, id);
       if (rlCreateEmulatorGameListOfMineShortcut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -523,19 +523,19 @@ public final class ActivitySettingOldBinding implements ViewBinding {
 
       // This id comes from a different R class than every other lookup here. The layout's title
       // view must carry this exact id value, or bind fails at this step.
-      id = com.beizi.ad.R.id_2.title;
+      id = com.beizi.ad.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apps_path;
+      id = R.id.tv_apps_path;
       TextView tvAppsPath = ViewBindings.findChildViewById(rootView, id);
       if (tvAppsPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear_size;
+      id = R.id.tv_clear_size;
       TextView tvClearSize = ViewBindings.findChildViewById(rootView, id);
       if (tvClearSize == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.SwitchView;
 
 /**
@@ -96,49 +95,49 @@ public final class ActivitySettingVideoBinding implements ViewBinding {
     // Any missing view breaks out of this block to the throw. Reaching the return means all eight
     // views were found.
     missingId: {
-      id = ViewIds.allCanPlayView;
+      id = R.id.allCanPlayView;
       RelativeLayout allCanPlayView = ViewBindings.findChildViewById(rootView, id);
       if (allCanPlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_default_no_volume;
+      id = R.id.cb_default_no_volume;
       SwitchView cbDefaultNoVolume = ViewBindings.findChildViewById(rootView, id);
       if (cbDefaultNoVolume == null) {
         break missingId;
       }
 
-      id = ViewIds.closeAutoPlayView;
+      id = R.id.closeAutoPlayView;
       RelativeLayout closeAutoPlayView = ViewBindings.findChildViewById(rootView, id);
       if (closeAutoPlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_all_play_view;
+      id = R.id.icon_all_play_view;
       TextView iconAllPlayView = ViewBindings.findChildViewById(rootView, id);
       if (iconAllPlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_no_play_view;
+      id = R.id.icon_no_play_view;
       TextView iconNoPlayView = ViewBindings.findChildViewById(rootView, id);
       if (iconNoPlayView == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_only_wifi_view;
+      id = R.id.icon_only_wifi_view;
       TextView iconOnlyWifiView = ViewBindings.findChildViewById(rootView, id);
       if (iconOnlyWifiView == null) {
         break missingId;
       }
 
-      id = ViewIds.playOnWifiView;
+      id = R.id.playOnWifiView;
       RelativeLayout playOnWifiView = ViewBindings.findChildViewById(rootView, id);
       if (playOnWifiView == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

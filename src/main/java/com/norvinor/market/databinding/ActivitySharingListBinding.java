@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for activity_sharing_list. The LinearLayout root has one required child, frameLayout.
@@ -59,7 +58,7 @@ public final class ActivitySharingListBinding implements ViewBinding {
     int id;
     // With a single lookup, a missing frameLayout is always the id reported in the exception.
     missingId: {
-      id = ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.core.databinding.IncludeThemeTitleLayoutBinding;
 import com.norvinor.core.widget.EllipsizeTextView;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for activity_small_lottery with a RelativeLayout root. rlTitle is a nested binding for
@@ -115,55 +114,55 @@ public final class ActivitySmallLotteryBinding implements ViewBinding {
     // Lookups run in field order. The first missing view stops the rest and is the one named in
     // the exception.
     missingId: {
-      id = ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomView;
+      id = R.id.bottomView;
       RelativeLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = ViewIds.endTimeView;
+      id = R.id.endTimeView;
       TextView endTimeView = ViewBindings.findChildViewById(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }
 
-      id = ViewIds.followParentView;
+      id = R.id.followParentView;
       LinearLayout followParentView = ViewBindings.findChildViewById(rootView, id);
       if (followParentView == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title;
+      id = R.id.rl_title;
       // The include's id is found as a plain View. It is then handed to the included layout's own
       // binding, so rlTitle exposes that layout's views.
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
@@ -172,19 +171,19 @@ public final class ActivitySmallLotteryBinding implements ViewBinding {
       }
       IncludeThemeTitleLayoutBinding binding_rlTitle = IncludeThemeTitleLayoutBinding.bind(rlTitle);
 
-      id = ViewIds.rv_screenshot;
+      id = R.id.rv_screenshot;
       RecyclerView rvScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (rvScreenshot == null) {
         break missingId;
       }
 
-      id = ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.vSizeView;
+      id = R.id.vSizeView;
       // findChildViewById infers its type from the target. If the layout declares another class
       // for vSizeView, the assignment throws ClassCastException.
       EllipsizeTextView vSizeView = ViewBindings.findChildViewById(rootView, id);

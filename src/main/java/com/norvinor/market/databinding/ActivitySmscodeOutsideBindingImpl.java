@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvinor.gamebox.R.ViewIds;
+import com.norvinor.gamebox.R;
 
 import app.textstyle.BindingAdapters;
 
@@ -21,7 +21,7 @@ public class ActivitySmscodeOutsideBindingImpl extends ActivitySmscodeOutsideBin
         // Only btn_back is mapped by id, into slot 5. The remaining slots are views found through
         // binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.btn_back, 5);
+        sViewsWithIds.put(R.id.btn_back, 5);
     }
     @Nullable
     private final IncludeStatusBarLayoutBinding mboundView0;

@@ -283,25 +283,25 @@ public final class ActivitySynthesisGameNewBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the single throw below. Only the first
     // missing ID is reported, in the order the lookups are written.
     missingId: {
-      id = R.ViewIds.addGuideView;
+      id = R.id.addGuideView;
       RelativeLayout addGuideView = ViewBindings.findChildViewById(rootView, id);
       if (addGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addView;
+      id = R.id.addView;
       RelativeLayout addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgmView;
+      id = R.id.bgmView;
       ImageView bgmView = ViewBindings.findChildViewById(rootView, id);
       if (bgmView == null) {
         break missingId;
@@ -309,157 +309,157 @@ public final class ActivitySynthesisGameNewBinding implements ViewBinding {
 
       // The field is named btnBack, but the XML ID is btn_back. Search the layout for btn_back
       // when renaming.
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyBackGroundGuideView;
+      id = R.id.buyBackGroundGuideView;
       RelativeLayout buyBackGroundGuideView = ViewBindings.findChildViewById(rootView, id);
       if (buyBackGroundGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyBackGroundView;
+      id = R.id.buyBackGroundView;
       RelativeLayout buyBackGroundView = ViewBindings.findChildViewById(rootView, id);
       if (buyBackGroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyGuideHintView;
+      id = R.id.buyGuideHintView;
       TextView buyGuideHintView = ViewBindings.findChildViewById(rootView, id);
       if (buyGuideHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyHintGuideView;
+      id = R.id.buyHintGuideView;
       TextView buyHintGuideView = ViewBindings.findChildViewById(rootView, id);
       if (buyHintGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyHintView;
+      id = R.id.buyHintView;
       TextView buyHintView = ViewBindings.findChildViewById(rootView, id);
       if (buyHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyIconGuideView;
+      id = R.id.buyIconGuideView;
       ImageView buyIconGuideView = ViewBindings.findChildViewById(rootView, id);
       if (buyIconGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyIconView;
+      id = R.id.buyIconView;
       ImageView buyIconView = ViewBindings.findChildViewById(rootView, id);
       if (buyIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteGuideHintView;
+      id = R.id.deleteGuideHintView;
       TextView deleteGuideHintView = ViewBindings.findChildViewById(rootView, id);
       if (deleteGuideHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteGuideView;
+      id = R.id.deleteGuideView;
       RelativeLayout deleteGuideView = ViewBindings.findChildViewById(rootView, id);
       if (deleteGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       ImageView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameView;
+      id = R.id.gameView;
       RelativeLayout gameView = ViewBindings.findChildViewById(rootView, id);
       if (gameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gmLevelGuideView;
+      id = R.id.gmLevelGuideView;
       TextView gmLevelGuideView = ViewBindings.findChildViewById(rootView, id);
       if (gmLevelGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gmLevelView;
+      id = R.id.gmLevelView;
       TextView gmLevelView = ViewBindings.findChildViewById(rootView, id);
       if (gmLevelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideBackView;
+      id = R.id.guideBackView;
       RelativeLayout guideBackView = ViewBindings.findChildViewById(rootView, id);
       if (guideBackView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideGameView;
+      id = R.id.guideGameView;
       LinearLayout guideGameView = ViewBindings.findChildViewById(rootView, id);
       if (guideGameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideParentView;
+      id = R.id.guideParentView;
       RelativeLayout guideParentView = ViewBindings.findChildViewById(rootView, id);
       if (guideParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideView;
+      id = R.id.guideView;
       RelativeLayout guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelParentView;
+      id = R.id.levelParentView;
       RelativeLayout levelParentView = ViewBindings.findChildViewById(rootView, id);
       if (levelParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingHintView;
+      id = R.id.loadingHintView;
       TextView loadingHintView = ViewBindings.findChildViewById(rootView, id);
       if (loadingHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       ConstraintLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mergeGuideHintView;
+      id = R.id.mergeGuideHintView;
       TextView mergeGuideHintView = ViewBindings.findChildViewById(rootView, id);
       if (mergeGuideHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageView;
+      id = R.id.messageView;
       ImageView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missionView;
+      id = R.id.missionView;
       ImageView missionView = ViewBindings.findChildViewById(rootView, id);
       if (missionView == null) {
         break missingId;
@@ -467,55 +467,55 @@ public final class ActivitySynthesisGameNewBinding implements ViewBinding {
 
       // Like receiveView, this lookup accepts any View subclass, so the null check is its only
       // constraint.
-      id = R.ViewIds.noticeView;
+      id = R.id.noticeView;
       View noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberView;
+      id = R.id.numberView;
       TextView numberView = ViewBindings.findChildViewById(rootView, id);
       if (numberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onlineEarnGetGoldView;
+      id = R.id.onlineEarnGetGoldView;
       LinearLayout onlineEarnGetGoldView = ViewBindings.findChildViewById(rootView, id);
       if (onlineEarnGetGoldView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onlineEarnParentView;
+      id = R.id.onlineEarnParentView;
       RelativeLayout onlineEarnParentView = ViewBindings.findChildViewById(rootView, id);
       if (onlineEarnParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentView;
+      id = R.id.parentView;
       LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perSecondAmountView;
+      id = R.id.perSecondAmountView;
       TextView perSecondAmountView = ViewBindings.findChildViewById(rootView, id);
       if (perSecondAmountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarView;
+      id = R.id.progressBarView;
       ProgressBar progressBarView = ViewBindings.findChildViewById(rootView, id);
       if (progressBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankView;
+      id = R.id.rankView;
       ImageView rankView = ViewBindings.findChildViewById(rootView, id);
       if (rankView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveView;
+      id = R.id.receiveView;
       View receiveView = ViewBindings.findChildViewById(rootView, id);
       if (receiveView == null) {
         break missingId;
@@ -523,25 +523,25 @@ public final class ActivitySynthesisGameNewBinding implements ViewBinding {
 
       // The local is named innerRootView because rootView already names the method parameter. It
       // becomes the public rootView field.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       RelativeLayout innerRootView = ViewBindings.findChildViewById(rootView, id);
       if (innerRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storeCenterView;
+      id = R.id.storeCenterView;
       ImageView storeCenterView = ViewBindings.findChildViewById(rootView, id);
       if (storeCenterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTextView;
+      id = R.id.timeTextView;
       StrokeTextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAmountView;
+      id = R.id.totalAmountView;
       TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountView == null) {
         break missingId;

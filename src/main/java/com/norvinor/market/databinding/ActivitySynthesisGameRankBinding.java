@@ -64,7 +64,7 @@ public final class ActivitySynthesisGameRankBinding implements ViewBinding {
   public static ActivitySynthesisGameRankBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

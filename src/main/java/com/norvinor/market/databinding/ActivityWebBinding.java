@@ -81,31 +81,31 @@ public final class ActivityWebBinding implements ViewBinding {
     // Each step stores its id before looking it up. Breaking out therefore leaves id naming
     // exactly the first missing view, and no later lookups run.
     missingId: {
-      id = R.ViewIds.backWeb;
+      id = R.id.backWeb;
       ImageButton backWeb = ViewBindings.findChildViewById(rootView, id);
       if (backWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonArea;
+      id = R.id.buttonArea;
       LinearLayout buttonArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentLayout;
+      id = R.id.parentLayout;
       RelativeLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshWeb;
+      id = R.id.refreshWeb;
       ImageButton refreshWeb = ViewBindings.findChildViewById(rootView, id);
       if (refreshWeb == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivityWebForFeedbackBinding implements ViewBinding {
   public static ActivityWebForFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -181,97 +181,97 @@ public final class ActivityWeeklyGameRecommendDetailBinding implements ViewBindi
     // Lookups run in field order. The first one that misses stops the rest, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backContentView;
+      id = R.id.backContentView;
       RRelativeLayout backContentView = ViewBindings.findChildViewById(rootView, id);
       if (backContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverHeaderLayout;
+      id = R.id.coverHeaderLayout;
       ConstraintLayout coverHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headLayout;
+      id = R.id.headLayout;
       ConstraintLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       RTextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotView;
+      id = R.id.hotView;
       TextView hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView1;
+      id = R.id.iconView1;
       RImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView2;
+      id = R.id.iconView2;
       RImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView3;
+      id = R.id.iconView3;
       RImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView4;
+      id = R.id.iconView4;
       RImageView iconView4 = ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView5;
+      id = R.id.iconView5;
       RImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
       if (iconView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView6;
+      id = R.id.iconView6;
       RImageView iconView6 = ViewBindings.findChildViewById(rootView, id);
       if (iconView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // Looked up as a plain View because it is the root of the included layout that the nested
       // binding below is built from.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -285,7 +285,7 @@ public final class ActivityWeeklyGameRecommendDetailBinding implements ViewBindi
       // ClassCastException here.
       FlexibleLayout mFlexibleLayout = (FlexibleLayout) rootView;
 
-      id = R.ViewIds.sendView;
+      id = R.id.sendView;
       // This is com.norvinor.core.widget.ProgressBar, not the platform class. The layout must declare
       // it for the assignment to succeed.
       ProgressBar sendView = ViewBindings.findChildViewById(rootView, id);
@@ -293,37 +293,37 @@ public final class ActivityWeeklyGameRecommendDetailBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time1;
+      id = R.id.time1;
       TextView time1 = ViewBindings.findChildViewById(rootView, id);
       if (time1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time2;
+      id = R.id.time2;
       TextView time2 = ViewBindings.findChildViewById(rootView, id);
       if (time2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time3;
+      id = R.id.time3;
       TextView time3 = ViewBindings.findChildViewById(rootView, id);
       if (time3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time4;
+      id = R.id.time4;
       TextView time4 = ViewBindings.findChildViewById(rootView, id);
       if (time4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

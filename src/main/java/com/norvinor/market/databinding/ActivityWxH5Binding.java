@@ -56,7 +56,7 @@ public final class ActivityWxH5Binding implements ViewBinding {
   public static ActivityWxH5Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class AiwuCheckWxpayBinding implements ViewBinding {
     // Lookups follow field order. The first missing view ends the block, and id then names it in
     // the exception.
     missingId: {
-      id = R.ViewIds.ChangeContent;
+      id = R.id.ChangeContent;
       TextView ChangeContent = ViewBindings.findChildViewById(rootView, id);
       if (ChangeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pay;
+      id = R.id.btn_pay;
       TextView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_result;
+      id = R.id.btn_result;
       TextView btnResult = ViewBindings.findChildViewById(rootView, id);
       if (btnResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_area;
+      id = R.id.button_area;
       LinearLayout buttonArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_title;
+      id = R.id.pay_title;
       TextView payTitle = ViewBindings.findChildViewById(rootView, id);
       if (payTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_bottom;
+      id = R.id.split_bottom;
       View splitBottom = ViewBindings.findChildViewById(rootView, id);
       if (splitBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_area;
+      id = R.id.title_area;
       ColorRelativeLayout titleArea = ViewBindings.findChildViewById(rootView, id);
       if (titleArea == null) {
         break missingId;

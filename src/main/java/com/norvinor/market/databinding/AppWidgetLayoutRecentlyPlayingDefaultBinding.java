@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binds the views of the app_widget_layout_recently_playing_default layout. Every field is set
@@ -175,128 +174,128 @@ public final class AppWidgetLayoutRecentlyPlayingDefaultBinding implements ViewB
       // here, before any id is checked.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // The search covers only views below the root, so an id set on the root itself is not found.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyView;
+      id = R.id.emptyView;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.logoLayout;
+      id = R.id.logoLayout;
       LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.playingCoverView1;
+      id = R.id.playingCoverView1;
       ImageView playingCoverView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingCoverView2;
+      id = R.id.playingCoverView2;
       ImageView playingCoverView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingCoverView3;
+      id = R.id.playingCoverView3;
       ImageView playingCoverView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingCoverView4;
+      id = R.id.playingCoverView4;
       ImageView playingCoverView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingIconView1;
+      id = R.id.playingIconView1;
       ImageView playingIconView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingIconView2;
+      id = R.id.playingIconView2;
       ImageView playingIconView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingIconView3;
+      id = R.id.playingIconView3;
       ImageView playingIconView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingIconView4;
+      id = R.id.playingIconView4;
       ImageView playingIconView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout1;
+      id = R.id.playingLayout1;
       FrameLayout playingLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout2;
+      id = R.id.playingLayout2;
       FrameLayout playingLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout3;
+      id = R.id.playingLayout3;
       FrameLayout playingLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout4;
+      id = R.id.playingLayout4;
       FrameLayout playingLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout4 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingNameView1;
+      id = R.id.playingNameView1;
       TextView playingNameView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView1 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingNameView2;
+      id = R.id.playingNameView2;
       TextView playingNameView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingNameView3;
+      id = R.id.playingNameView3;
       TextView playingNameView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingNameView4;
+      id = R.id.playingNameView4;
       TextView playingNameView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.searchIconView;
+      id = R.id.searchIconView;
       ImageView searchIconView = ViewBindings.findChildViewById(rootView, id);
       if (searchIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

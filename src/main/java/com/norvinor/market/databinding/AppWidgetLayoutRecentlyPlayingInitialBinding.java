@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binds the app_widget_layout_recently_playing_initial layout. It requires only the logo, the
@@ -101,43 +100,43 @@ public final class AppWidgetLayoutRecentlyPlayingInitialBinding implements ViewB
       // ClassCastException here.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = ViewIds.logoLayout;
+      id = R.id.logoLayout;
       LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout1;
+      id = R.id.playingLayout1;
       FrameLayout playingLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout2;
+      id = R.id.playingLayout2;
       FrameLayout playingLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout3;
+      id = R.id.playingLayout3;
       FrameLayout playingLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.playingLayout4;
+      id = R.id.playingLayout4;
       FrameLayout playingLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout4 == null) {
         break missingId;
       }
 
-      id = ViewIds.searchIconView;
+      id = R.id.searchIconView;
       ImageView searchIconView = ViewBindings.findChildViewById(rootView, id);
       if (searchIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

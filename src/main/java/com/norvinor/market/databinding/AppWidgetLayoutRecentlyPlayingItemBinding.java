@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binds one app_widget_layout_recently_playing_item: a RelativeLayout root with a cover image and
@@ -65,13 +64,13 @@ public final class AppWidgetLayoutRecentlyPlayingItemBinding implements ViewBind
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = ViewIds.coverView;
+      id = R.id.coverView;
       ImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

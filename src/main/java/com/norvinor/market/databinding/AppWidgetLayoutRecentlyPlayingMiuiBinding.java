@@ -172,7 +172,7 @@ public final class AppWidgetLayoutRecentlyPlayingMiuiBinding implements ViewBind
       // missing-view message.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // The lookup searches below the root by integer ID. A found view of another type fails the
       // assignment with ClassCastException, not the missing-view message.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -180,13 +180,13 @@ public final class AppWidgetLayoutRecentlyPlayingMiuiBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoLayout;
+      id = R.id.logoLayout;
       LinearLayout logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
@@ -195,109 +195,109 @@ public final class AppWidgetLayoutRecentlyPlayingMiuiBinding implements ViewBind
       // The slots are looked up one view kind at a time: all covers, then icons, layouts and
       // names. So the reported ID is the first missing one in that order, not the first incomplete
       // slot.
-      id = R.ViewIds.playingCoverView1;
+      id = R.id.playingCoverView1;
       ImageView playingCoverView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingCoverView2;
+      id = R.id.playingCoverView2;
       ImageView playingCoverView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingCoverView3;
+      id = R.id.playingCoverView3;
       ImageView playingCoverView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingCoverView4;
+      id = R.id.playingCoverView4;
       ImageView playingCoverView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingCoverView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingIconView1;
+      id = R.id.playingIconView1;
       ImageView playingIconView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingIconView2;
+      id = R.id.playingIconView2;
       ImageView playingIconView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingIconView3;
+      id = R.id.playingIconView3;
       ImageView playingIconView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingIconView4;
+      id = R.id.playingIconView4;
       ImageView playingIconView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingIconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingLayout1;
+      id = R.id.playingLayout1;
       FrameLayout playingLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingLayout2;
+      id = R.id.playingLayout2;
       FrameLayout playingLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingLayout3;
+      id = R.id.playingLayout3;
       FrameLayout playingLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingLayout4;
+      id = R.id.playingLayout4;
       FrameLayout playingLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingNameView1;
+      id = R.id.playingNameView1;
       TextView playingNameView1 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingNameView2;
+      id = R.id.playingNameView2;
       TextView playingNameView2 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingNameView3;
+      id = R.id.playingNameView3;
       TextView playingNameView3 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playingNameView4;
+      id = R.id.playingNameView4;
       TextView playingNameView4 = ViewBindings.findChildViewById(rootView, id);
       if (playingNameView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchIconView;
+      id = R.id.searchIconView;
       ImageView searchIconView = ViewBindings.findChildViewById(rootView, id);
       if (searchIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class CampaignDialogFriendsInvitationInputCodeBinding implements Vi
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       ProgressBar cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeEditView;
+      id = R.id.codeEditView;
       REditText codeEditView = ViewBindings.findChildViewById(rootView, id);
       if (codeEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureView;
+      id = R.id.ensureView;
       ProgressBar ensureView = ViewBindings.findChildViewById(rootView, id);
       if (ensureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class CampaignItemFriendsInvitationUserBinding implements ViewBindi
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.addView;
+      id = R.id.addView;
       ImageView addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       // The avatar must be a Material ShapeableImageView or a subclass. A plain ImageView with
       // this ID fails the assignment with ClassCastException.
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class CampaignItemFriendsInvitationUserBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.nickNameView;
+      id = R.id.nickNameView;
       TextView nickNameView = ViewBindings.findChildViewById(rootView, id);
       if (nickNameView == null) {
         break missingId;

@@ -183,7 +183,7 @@ public final class CampaignLayoutFriendsInvitationBinding implements ViewBinding
         // Every break leaves this block and falls through to the throw below. Only a complete set
         // of views reaches the return.
         missingId: {
-            id = R.ViewIds.action1View;
+            id = R.id.action1View;
             // A view with this id but of another class makes the cast throw ClassCastException.
             // Null means the id is absent.
             ImageView action1View = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -191,115 +191,115 @@ public final class CampaignLayoutFriendsInvitationBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.action2View;
+            id = R.id.action2View;
             ImageView action2View = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (action2View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.action3View;
+            id = R.id.action3View;
             ImageView action3View = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (action3View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.awardCountView;
+            id = R.id.awardCountView;
             TextView awardCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (awardCountView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.friendsRecyclerView;
+            id = R.id.friendsRecyclerView;
             RecyclerView friendsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (friendsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headBgView;
+            id = R.id.headBgView;
             ImageView headBgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headBgView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headCopyView;
+            id = R.id.headCopyView;
             View headCopyView = ViewBindings.findChildViewById(rootView, id);
             if (headCopyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headQQView;
+            id = R.id.headQQView;
             View headQQView = ViewBindings.findChildViewById(rootView, id);
             if (headQQView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headWeChatCircleView;
+            id = R.id.headWeChatCircleView;
             View headWeChatCircleView = ViewBindings.findChildViewById(rootView, id);
             if (headWeChatCircleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headWeChatFriendView;
+            id = R.id.headWeChatFriendView;
             View headWeChatFriendView = ViewBindings.findChildViewById(rootView, id);
             if (headWeChatFriendView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inviteButtonView;
+            id = R.id.inviteButtonView;
             ProgressBar inviteButtonView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (inviteButtonView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inviteCodeDialogView;
+            id = R.id.inviteCodeDialogView;
             RTextView inviteCodeDialogView = (RTextView) ViewBindings.findChildViewById(rootView, id);
             if (inviteCodeDialogView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inviteCodeView;
+            id = R.id.inviteCodeView;
             RTextView inviteCodeView = (RTextView) ViewBindings.findChildViewById(rootView, id);
             if (inviteCodeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.invitedNumberView;
+            id = R.id.invitedNumberView;
             TextView invitedNumberView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (invitedNumberView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.partOneTitleView;
+            id = R.id.partOneTitleView;
             TextView partOneTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (partOneTitleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.partThreeTitleView;
+            id = R.id.partThreeTitleView;
             TextView partThreeTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (partThreeTitleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.partTwoTitleView;
+            id = R.id.partTwoTitleView;
             TextView partTwoTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (partTwoTitleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ruleRecyclerView;
+            id = R.id.ruleRecyclerView;
             RecyclerView ruleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (ruleRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.splitView;
+            id = R.id.splitView;
             View splitView = ViewBindings.findChildViewById(rootView, id);
             if (splitView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swipeRefreshPagerLayout;
+            id = R.id.swipeRefreshPagerLayout;
             SwipeRefreshPagerLayout swipeRefreshPagerLayout =
                     (SwipeRefreshPagerLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshPagerLayout == null) {

@@ -74,19 +74,19 @@ public final class CommonLayoutWithTabInTitleBarPagerBinding implements ViewBind
         // id always holds the last id looked up. After a break, the throw names the first missing
         // view in the order backView, tabLayout, viewPager.
         missingId: {
-            id = R.ViewIds.backView;
+            id = R.id.backView;
             TextView backView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

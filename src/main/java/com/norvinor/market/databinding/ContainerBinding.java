@@ -68,13 +68,13 @@ public final class ContainerBinding implements ViewBinding {
         // A break skips the constructor and reports the id still held in id. Views are checked in
         // the order seekbar, then vertifyView.
         missingId: {
-            id = R.ViewIds.seekbar;
+            id = R.id.seekbar;
             TextSeekbar seekbar = (TextSeekbar) ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vertifyView;
+            id = R.id.vertifyView;
             PictureVertifyView vertifyView = (PictureVertifyView) ViewBindings.findChildViewById(rootView, id);
             if (vertifyView == null) {
                 break missingId;

@@ -213,109 +213,109 @@ public final class DialogAiwuRechargeBinding implements ViewBinding {
     // Lookups stop at the first miss, so fixing one missing view can expose the next one on the
     // following run.
     missingId: {
-      id = R.ViewIds.aiwu_icon;
+      id = R.id.aiwu_icon;
       ImageView aiwuIcon = ViewBindings.findChildViewById(rootView, id);
       if (aiwuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiwu_sdk_line1;
+      id = R.id.aiwu_sdk_line1;
       View aiwuSdkLine1 = ViewBindings.findChildViewById(rootView, id);
       if (aiwuSdkLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiwu_sdk_line2;
+      id = R.id.aiwu_sdk_line2;
       View aiwuSdkLine2 = ViewBindings.findChildViewById(rootView, id);
       if (aiwuSdkLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiwupay;
+      id = R.id.aiwupay;
       TextView aiwupay = ViewBindings.findChildViewById(rootView, id);
       if (aiwupay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aiwupay_area;
+      id = R.id.aiwupay_area;
       RelativeLayout aiwupayArea = ViewBindings.findChildViewById(rootView, id);
       if (aiwupayArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aixinPayTip;
+      id = R.id.aixinPayTip;
       TextView aixinPayTip = ViewBindings.findChildViewById(rootView, id);
       if (aixinPayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay;
+      id = R.id.alipay;
       TextView alipay = ViewBindings.findChildViewById(rootView, id);
       if (alipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay_area;
+      id = R.id.alipay_area;
       RelativeLayout alipayArea = ViewBindings.findChildViewById(rootView, id);
       if (alipayArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay_icon;
+      id = R.id.alipay_icon;
       ImageView alipayIcon = ViewBindings.findChildViewById(rootView, id);
       if (alipayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_all_money;
+      id = R.id.ll_all_money;
       LinearLayout llAllMoney = ViewBindings.findChildViewById(rootView, id);
       if (llAllMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.needShadow1;
+      id = R.id.needShadow1;
       RelativeLayout needShadow1 = ViewBindings.findChildViewById(rootView, id);
       if (needShadow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.needShadow2;
+      id = R.id.needShadow2;
       RelativeLayout needShadow2 = ViewBindings.findChildViewById(rootView, id);
       if (needShadow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_money;
+      id = R.id.recharge_money;
       TextView rechargeMoney = ViewBindings.findChildViewById(rootView, id);
       if (rechargeMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_name;
+      id = R.id.recharge_name;
       TextView rechargeName = ViewBindings.findChildViewById(rootView, id);
       if (rechargeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_voucher;
+      id = R.id.rl_voucher;
       ColorRelativeLayout rlVoucher = ViewBindings.findChildViewById(rootView, id);
       if (rlVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_voucher_parent;
+      id = R.id.rl_voucher_parent;
       RelativeLayout rlVoucherParent = ViewBindings.findChildViewById(rootView, id);
       if (rlVoucherParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_head;
+      id = R.id.splash_head;
       View splashHead = ViewBindings.findChildViewById(rootView, id);
       if (splashHead == null) {
         break missingId;
@@ -324,79 +324,79 @@ public final class DialogAiwuRechargeBinding implements ViewBinding {
       // for its own children therefore appears ahead of the checks on later views of this layout.
       AiwuSdkSplashViewBinding binding_splashHead = AiwuSdkSplashViewBinding.bind(splashHead);
 
-      id = R.ViewIds.splitLine1;
+      id = R.id.splitLine1;
       View splitLine1 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splitLine2;
+      id = R.id.splitLine2;
       View splitLine2 = ViewBindings.findChildViewById(rootView, id);
       if (splitLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleContent;
+      id = R.id.titleContent;
       RelativeLayout titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_money;
+      id = R.id.tv_all_money;
       TextView tvAllMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvAllMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_voucher_hint;
+      id = R.id.tv_no_voucher_hint;
       TextView tvNoVoucherHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVoucherHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_hint;
+      id = R.id.tv_voucher_hint;
       TextView tvVoucherHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_money;
+      id = R.id.tv_voucher_money;
       TextView tvVoucherMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userAccountInfo;
+      id = R.id.userAccountInfo;
       TextView userAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (userAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_arrow;
+      id = R.id.v_arrow;
       View vArrow = ViewBindings.findChildViewById(rootView, id);
       if (vArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin_icon;
+      id = R.id.weixin_icon;
       ImageView weixinIcon = ViewBindings.findChildViewById(rootView, id);
       if (weixinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay;
+      id = R.id.wxpay;
       TextView wxpay = ViewBindings.findChildViewById(rootView, id);
       if (wxpay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay_area;
+      id = R.id.wxpay_area;
       RelativeLayout wxpayArea = ViewBindings.findChildViewById(rootView, id);
       if (wxpayArea == null) {
         break missingId;

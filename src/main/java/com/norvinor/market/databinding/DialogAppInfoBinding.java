@@ -88,19 +88,19 @@ public final class DialogAppInfoBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tv_launcher;
+      id = R.id.tv_launcher;
       TextView tvLauncher = ViewBindings.findChildViewById(rootView, id);
       if (tvLauncher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class DialogAppInfoBinding implements ViewBinding {
 
       // This id comes from com.beizi.ad.R rather than this app's R. The layout's view must carry
       // that same id value, or bind stops here.
-      id = com.beizi.ad.R.id_2.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_code;
+      id = R.id.tv_version_code;
       TextView tvVersionCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class DialogBottomTextBinding implements ViewBinding {
     // On the first missing child view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.closeView;
+      id = R.id.closeView;
       ImageView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class DialogBottomTextBinding implements ViewBinding {
 
       // The scroll view's id is taken from com.beizi.ad.R, not this app's R. The layout must use
       // that same id value for this lookup to match.
-      id = com.beizi.ad.R.id_2.scrollView;
+      id = com.beizi.ad.R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

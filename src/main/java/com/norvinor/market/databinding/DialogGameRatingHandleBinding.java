@@ -116,67 +116,67 @@ public final class DialogGameRatingHandleBinding implements ViewBinding {
     // The first null lookup leaves this block with id still holding the failing id. That is how
     // the message below names it.
     missingId: {
-      id = R.ViewIds.agreeIconView;
+      id = R.id.agreeIconView;
       ImageView agreeIconView = ViewBindings.findChildViewById(rootView, id);
       if (agreeIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreeTitleView;
+      id = R.id.agreeTitleView;
       TextView agreeTitleView = ViewBindings.findChildViewById(rootView, id);
       if (agreeTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badRatingView;
+      id = R.id.badRatingView;
       ConstraintLayout badRatingView = ViewBindings.findChildViewById(rootView, id);
       if (badRatingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagreeIconView;
+      id = R.id.disagreeIconView;
       ImageView disagreeIconView = ViewBindings.findChildViewById(rootView, id);
       if (disagreeIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagreeTitleView;
+      id = R.id.disagreeTitleView;
       TextView disagreeTitleView = ViewBindings.findChildViewById(rootView, id);
       if (disagreeTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodRatingView;
+      id = R.id.goodRatingView;
       ConstraintLayout goodRatingView = ViewBindings.findChildViewById(rootView, id);
       if (goodRatingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingView;
+      id = R.id.ratingView;
       ImageView ratingView = ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipView;
+      id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;

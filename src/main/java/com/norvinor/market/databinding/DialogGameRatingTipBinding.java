@@ -64,13 +64,13 @@ public final class DialogGameRatingTipBinding implements ViewBinding {
     // A missing buttonView or ratingRecyclerView leaves this block. The failing id is kept for the
     // error message.
     missingId: {
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ProgressBar buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingRecyclerView;
+      id = R.id.ratingRecyclerView;
       RecyclerView ratingRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ratingRecyclerView == null) {
         break missingId;

@@ -133,85 +133,85 @@ public final class DialogGiftDetailBinding implements ViewBinding {
     int id;
     // Any null lookup jumps past the return, leaving id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_collect;
+      id = R.id.btn_collect;
       ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeView;
+      id = R.id.closeView;
       ImageView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadView;
+      id = R.id.downloadView;
       ProgressBar downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameLayout;
+      id = R.id.gameLayout;
       ConstraintLayout gameLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftvaliddate;
+      id = R.id.giftvaliddate;
       TextView giftvaliddate = ViewBindings.findChildViewById(rootView, id);
       if (giftvaliddate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manualContentView;
+      id = R.id.manualContentView;
       TextView manualContentView = ViewBindings.findChildViewById(rootView, id);
       if (manualContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manualTitleView;
+      id = R.id.manualTitleView;
       TextView manualTitleView = ViewBindings.findChildViewById(rootView, id);
       if (manualTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplusView;
+      id = R.id.surplusView;
       TextView surplusView = ViewBindings.findChildViewById(rootView, id);
       if (surplusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apptip;
+      id = R.id.tv_apptip;
       TextView tvApptip = ViewBindings.findChildViewById(rootView, id);
       if (tvApptip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giftcontent;
+      id = R.id.tv_giftcontent;
       TextView tvGiftcontent = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftcontent == null) {
         break missingId;

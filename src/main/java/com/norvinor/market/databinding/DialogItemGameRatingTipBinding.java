@@ -65,13 +65,13 @@ public final class DialogItemGameRatingTipBinding implements ViewBinding {
     int id;
     // Leaving this block early keeps the id of the missing view for the message below.
     missingId: {
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

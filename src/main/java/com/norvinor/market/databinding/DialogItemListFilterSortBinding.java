@@ -59,7 +59,7 @@ public final class DialogItemListFilterSortBinding implements ViewBinding {
     // filterView must exist below rootView, not as rootView itself, or its id ends up in the
     // exception.
     missingId: {
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       TextView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DialogLinkBinding implements ViewBinding {
     // Lookups stop at the first missing view. id then names that view in the exception, so the
     // order only affects which one is reported.
     missingId: {
-      id = R.ViewIds.et_link;
+      id = R.id.et_link;
       EditText etLink = ViewBindings.findChildViewById(rootView, id);
       if (etLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       ProgressBar tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       ProgressBar tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class DialogLinkBinding implements ViewBinding {
 
       // This id comes from a different R class than the other ids. The layout's tv_title must
       // carry the id with that value, or this lookup returns null and binding throws.
-      id = com.beizi.ad.R.id_2.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class DialogRebindMobileBinding implements ViewBinding {
     // id always holds the ID being looked up, so breaking out of this block reports exactly the
     // first view not found. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.btn_check;
+      id = R.id.btn_check;
       ProgressBar btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send_vcode;
+      id = R.id.btn_send_vcode;
       BorderTextView btnSendVcode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendVcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_area;
+      id = R.id.button_area;
       LinearLayout buttonArea = ViewBindings.findChildViewById(rootView, id);
       if (buttonArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_vcode_area;
+      id = R.id.mobile_vcode_area;
       RelativeLayout mobileVcodeArea = ViewBindings.findChildViewById(rootView, id);
       if (mobileVcodeArea == null) {
         break missingId;

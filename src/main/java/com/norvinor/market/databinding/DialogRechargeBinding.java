@@ -175,55 +175,55 @@ public final class DialogRechargeBinding implements ViewBinding {
     // id tracks the lookup in progress. The first view not found ends the block and is named in
     // the exception, and later views are not checked.
     missingId: {
-      id = R.ViewIds.alipay_area;
+      id = R.id.alipay_area;
       LinearLayout alipayArea = ViewBindings.findChildViewById(rootView, id);
       if (alipayArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value1;
+      id = R.id.charge_value1;
       RelativeLayout chargeValue1 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value2;
+      id = R.id.charge_value2;
       RelativeLayout chargeValue2 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value3;
+      id = R.id.charge_value3;
       RelativeLayout chargeValue3 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value4;
+      id = R.id.charge_value4;
       RelativeLayout chargeValue4 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value5;
+      id = R.id.charge_value5;
       RelativeLayout chargeValue5 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value6;
+      id = R.id.charge_value6;
       RelativeLayout chargeValue6 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value7;
+      id = R.id.charge_value7;
       RelativeLayout chargeValue7 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_value8;
+      id = R.id.charge_value8;
       RelativeLayout chargeValue8 = ViewBindings.findChildViewById(rootView, id);
       if (chargeValue8 == null) {
         break missingId;
@@ -231,73 +231,73 @@ public final class DialogRechargeBinding implements ViewBinding {
 
       // money10 is looked up right after money1. The lookup order only decides which missing ID is
       // reported first.
-      id = R.ViewIds.money1;
+      id = R.id.money1;
       TextView money1 = ViewBindings.findChildViewById(rootView, id);
       if (money1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money10;
+      id = R.id.money10;
       TextView money10 = ViewBindings.findChildViewById(rootView, id);
       if (money10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money2;
+      id = R.id.money2;
       TextView money2 = ViewBindings.findChildViewById(rootView, id);
       if (money2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money3;
+      id = R.id.money3;
       TextView money3 = ViewBindings.findChildViewById(rootView, id);
       if (money3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money4;
+      id = R.id.money4;
       TextView money4 = ViewBindings.findChildViewById(rootView, id);
       if (money4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money5;
+      id = R.id.money5;
       TextView money5 = ViewBindings.findChildViewById(rootView, id);
       if (money5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money6;
+      id = R.id.money6;
       TextView money6 = ViewBindings.findChildViewById(rootView, id);
       if (money6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money7;
+      id = R.id.money7;
       TextView money7 = ViewBindings.findChildViewById(rootView, id);
       if (money7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money8;
+      id = R.id.money8;
       TextView money8 = ViewBindings.findChildViewById(rootView, id);
       if (money8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money9;
+      id = R.id.money9;
       TextView money9 = ViewBindings.findChildViewById(rootView, id);
       if (money9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherMoney;
+      id = R.id.otherMoney;
       EditText otherMoney = ViewBindings.findChildViewById(rootView, id);
       if (otherMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_btn;
+      id = R.id.recharge_btn;
       ProgressBar rechargeBtn = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBtn == null) {
         break missingId;
@@ -306,13 +306,13 @@ public final class DialogRechargeBinding implements ViewBinding {
       // The local is named rootView_ because rootView is already the parameter. It becomes the
       // public rootView field, not the binding's root. It is searched for below the root like
       // every other view.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showMoneyInfo;
+      id = R.id.showMoneyInfo;
       TextView showMoneyInfo = ViewBindings.findChildViewById(rootView, id);
       if (showMoneyInfo == null) {
         break missingId;
@@ -320,13 +320,13 @@ public final class DialogRechargeBinding implements ViewBinding {
 
       // This ID constant comes from com.beizi.ad.R rather than the app's R. The lookup only
       // matches if the layout's title view carries that same ID value.
-      id = com.beizi.ad.R.ViewIds.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx_area;
+      id = R.id.wx_area;
       LinearLayout wxArea = ViewBindings.findChildViewById(rootView, id);
       if (wxArea == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class DialogRecycleAccountListBinding implements ViewBinding {
       // Unqualified R in this file is the imported com.beizi.ad.R, so iv_icon and tv_title use its
       // constants. The other IDs are written as com.norvinor.gamebox.R. Each must equal the ID the
       // layout assigns.
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.layout_top;
+      id = com.norvinor.gamebox.R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.rv;
+      id = com.norvinor.gamebox.R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_accountNumb;
+      id = com.norvinor.gamebox.R.id.tv_accountNumb;
       TextView tvAccountNumb = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumb == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_label;
+      id = com.norvinor.gamebox.R.id.tv_label;
       // A view of a different class under tv_label fails here with ClassCastException rather than
       // returning null.
       BorderTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class DialogRecycleAccountListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

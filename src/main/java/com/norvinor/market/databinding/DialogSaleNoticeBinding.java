@@ -78,7 +78,7 @@ public final class DialogSaleNoticeBinding implements ViewBinding {
     // id tracks the lookup in progress. The first missing view ends the block and is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.btn_know;
+      id = R.id.btn_know;
       ProgressBar btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class DialogSaleNoticeBinding implements ViewBinding {
 
       // The checkbox and tvTitle IDs come from com.beizi.ad.R, the rest from the app's R. Each
       // must equal the ID the layout assigns, or the lookup returns null.
-      id = com.beizi.ad.R.ViewIds.checkbox;
+      id = com.beizi.ad.R.id.checkbox;
       SmoothCircleCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sell;
+      id = R.id.layout_sell;
       LinearLayout layoutSell = ViewBindings.findChildViewById(rootView, id);
       if (layoutSell == null) {
         break missingId;
       }
 
-      id = com.beizi.ad.R.ViewIds.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

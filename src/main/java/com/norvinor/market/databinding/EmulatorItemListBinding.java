@@ -84,37 +84,37 @@ public final class EmulatorItemListBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bodyLayout;
+      id = R.id.bodyLayout;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameCountView;
+      id = R.id.gameCountView;
       TextView gameCountView = ViewBindings.findChildViewById(rootView, id);
       if (gameCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveVersionView;
+      id = R.id.saveVersionView;
       TextView saveVersionView = ViewBindings.findChildViewById(rootView, id);
       if (saveVersionView == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class EmulatorItemSelectListBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.defaultCheckBox;
+      id = R.id.defaultCheckBox;
       SmoothCircleCheckBox defaultCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (defaultCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainView;
+      id = R.id.explainView;
       TextView explainView = ViewBindings.findChildViewById(rootView, id);
       if (explainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class EmulatorItemSelectListBinding implements ViewBinding {
 
       // The field is rlMark but the layout id is rl_mark, so the lookup depends on the rl_mark id
       // name.
-      id = R.ViewIds.rl_mark;
+      id = R.id.rl_mark;
       ImageView rlMark = ViewBindings.findChildViewById(rootView, id);
       if (rlMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveVersionView;
+      id = R.id.saveVersionView;
       TextView saveVersionView = ViewBindings.findChildViewById(rootView, id);
       if (saveVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagView;
+      id = R.id.tagView;
       TextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateTimeView;
+      id = R.id.updateTimeView;
       TextView updateTimeView = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeView == null) {
         break missingId;

@@ -103,19 +103,19 @@ public final class ForumActivityTopicDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order and stop at the first missing view, whose id is then reported.
-      id = R.ViewIds.btn_go_top;
+      id = R.id.btn_go_top;
       ImageButton btnGoTop = ViewBindings.findChildViewById(rootView, id);
       if (btnGoTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       // Found as a plain View because ForumHeaderTopicDetailBinding binds its children.
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
@@ -125,7 +125,7 @@ public final class ForumActivityTopicDetailBinding implements ViewBinding {
       // leaves this method instead of the one below.
       ForumHeaderTopicDetailBinding binding_headerLayout = ForumHeaderTopicDetailBinding.bind(headerLayout);
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ForumActivityTopicDetailBinding implements ViewBinding {
       // bottom bar.
       ViewTopicBottomCommentBinding binding_layoutBottom = ViewTopicBottomCommentBinding.bind(layoutBottom);
 
-      id = R.ViewIds.pageMenuView;
+      id = R.id.pageMenuView;
       RTextView pageMenuView = ViewBindings.findChildViewById(rootView, id);
       if (pageMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_comment;
+      id = R.id.rv_comment;
       PullToRefreshRecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicAppBarLayout;
+      id = R.id.topicAppBarLayout;
       AppBarLayout topicAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicAppBarLayout == null) {
         break missingId;

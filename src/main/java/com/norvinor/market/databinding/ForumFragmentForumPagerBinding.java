@@ -74,25 +74,25 @@ public final class ForumFragmentForumPagerBinding implements ViewBinding {
     // Any missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.actionContentLayout;
+      id = R.id.actionContentLayout;
       LinearLayout actionContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -24,10 +24,10 @@ public class FragmentAiwuTradeBindingImpl extends FragmentAiwuTradeBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array. Slot 0 is the root LinearLayout, so the
         // id-mapped views take slots 1 to 4.
-        sViewsWithIds.put(R.ViewIds.includeTitleBarStatusPlaceView, 1);
-        sViewsWithIds.put(R.ViewIds.includeTitleBarLeftTextView, 2);
-        sViewsWithIds.put(R.ViewIds.tab_Layout, 3);
-        sViewsWithIds.put(R.ViewIds.view_pager, 4);
+        sViewsWithIds.put(R.id.includeTitleBarStatusPlaceView, 1);
+        sViewsWithIds.put(R.id.includeTitleBarLeftTextView, 2);
+        sViewsWithIds.put(R.id.tab_Layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -39,9 +39,9 @@ public class FragmentAiwuTradeDetailBindingImpl extends FragmentAiwuTradeDetailB
         sViewsWithIds = new SparseIntArray();
         // Slots 18 to 20 are views with ids but no expressions. Slots 0 to 16 carry bound
         // expressions, and slot 17 holds the included title layout.
-        sViewsWithIds.put(R.ViewIds.normal_view, 18);
-        sViewsWithIds.put(R.ViewIds.ll_money, 19);
-        sViewsWithIds.put(R.ViewIds.layout_bottom, 20);
+        sViewsWithIds.put(R.id.normal_view, 18);
+        sViewsWithIds.put(R.id.ll_money, 19);
+        sViewsWithIds.put(R.id.layout_bottom, 20);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView01;

@@ -127,43 +127,43 @@ public final class FragmentAppDetailTabBenefitBinding implements ViewBinding {
     // A null lookup breaks out of this block to the throw below, with id still naming the view
     // that failed. Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.GiftMoreView;
+      id = R.id.GiftMoreView;
       RTextView GiftMoreView = ViewBindings.findChildViewById(rootView, id);
       if (GiftMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.GiftTitleView;
+      id = R.id.GiftTitleView;
       TextView GiftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (GiftTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyButton;
+      id = R.id.applyButton;
       ProgressBar applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftLayout;
+      id = R.id.giftLayout;
       ConstraintLayout giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftRecyclerView;
+      id = R.id.giftRecyclerView;
       RecyclerView giftRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (giftRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fanli;
+      id = R.id.ll_fanli;
       RelativeLayout llFanli = ViewBindings.findChildViewById(rootView, id);
       if (llFanli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_vipprice;
+      id = R.id.ll_vipprice;
       LinearLayout llVipprice = ViewBindings.findChildViewById(rootView, id);
       if (llVipprice == null) {
         break missingId;
@@ -173,37 +173,37 @@ public final class FragmentAppDetailTabBenefitBinding implements ViewBinding {
       // returns. A root of any other type fails this cast with ClassCastException.
       SwipeRefreshPagerLayout swipeRefreshLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.tv_fanli;
+      id = R.id.tv_fanli;
       ExpandableTextView tvFanli = ViewBindings.findChildViewById(rootView, id);
       if (tvFanli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipPriceRecyclerView;
+      id = R.id.vipPriceRecyclerView;
       RecyclerView vipPriceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (vipPriceRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherLayout;
+      id = R.id.voucherLayout;
       ConstraintLayout voucherLayout = ViewBindings.findChildViewById(rootView, id);
       if (voucherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherMoreView;
+      id = R.id.voucherMoreView;
       RTextView voucherMoreView = ViewBindings.findChildViewById(rootView, id);
       if (voucherMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherRecyclerView;
+      id = R.id.voucherRecyclerView;
       RecyclerView voucherRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (voucherRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucherTitleView;
+      id = R.id.voucherTitleView;
       TextView voucherTitleView = ViewBindings.findChildViewById(rootView, id);
       if (voucherTitleView == null) {
         break missingId;

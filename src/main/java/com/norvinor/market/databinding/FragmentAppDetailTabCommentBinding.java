@@ -75,25 +75,25 @@ public final class FragmentAppDetailTabCommentBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null one jumps to the throw with its id left in id.
     missingId: {
-      id = R.ViewIds.actionContentLayout;
+      id = R.id.actionContentLayout;
       LinearLayout actionContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewButton;
+      id = R.id.reviewButton;
       FrameLayout reviewButton = ViewBindings.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootLayout;
+      id = R.id.rootLayout;
       SwipeRefreshPagerLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

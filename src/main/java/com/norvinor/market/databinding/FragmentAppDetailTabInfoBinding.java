@@ -488,7 +488,7 @@ public final class FragmentAppDetailTabInfoBinding implements ViewBinding {
     missingId: {
       // Every lookup follows the same pattern: set id first, then search, then break on null, so
       // id always names the view being searched for when the break happens.
-      id = R.ViewIds.appInfoRecyclerView;
+      id = R.id.appInfoRecyclerView;
       // findChildViewById returns null when no descendant has the id. The result is assigned to
       // the declared type without a check, so a view of the wrong class under the right id throws
       // ClassCastException here rather than going through the missing-id path.
@@ -498,111 +498,111 @@ public final class FragmentAppDetailTabInfoBinding implements ViewBinding {
       }
 
       // The resource id is appraise_area while the field is appraiseArea, and a few other ids
-      // below are also snake_case; renaming in the XML means changing the R.ViewIds reference here
+      // below are also snake_case; renaming in the XML means changing the R.id reference here
       // too.
-      id = R.ViewIds.appraise_area;
+      id = R.id.appraise_area;
       ConstraintLayout appraiseArea = ViewBindings.findChildViewById(rootView, id);
       if (appraiseArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authorLinkView;
+      id = R.id.authorLinkView;
       RTextView authorLinkView = ViewBindings.findChildViewById(rootView, id);
       if (authorLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authorityLayout;
+      id = R.id.authorityLayout;
       FloatLayout authorityLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomExplainArrowView;
+      id = R.id.bottomExplainArrowView;
       ImageView bottomExplainArrowView = ViewBindings.findChildViewById(rootView, id);
       if (bottomExplainArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomExplainLayout;
+      id = R.id.bottomExplainLayout;
       LinearLayout bottomExplainLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomExplainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomExplainTitleView;
+      id = R.id.bottomExplainTitleView;
       TextView bottomExplainTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomExplainTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomExplainView;
+      id = R.id.bottomExplainView;
       MaxLineTextView bottomExplainView = ViewBindings.findChildViewById(rootView, id);
       if (bottomExplainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentMoreDivideView;
+      id = R.id.commentMoreDivideView;
       View commentMoreDivideView = ViewBindings.findChildViewById(rootView, id);
       if (commentMoreDivideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentMoreView;
+      id = R.id.commentMoreView;
       RTextView commentMoreView = ViewBindings.findChildViewById(rootView, id);
       if (commentMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentRecyclerView;
+      id = R.id.commentRecyclerView;
       RecyclerView commentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commentRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star1;
+      id = R.id.cspb_star1;
       ProgressBar cspbStar1 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star2;
+      id = R.id.cspb_star2;
       ProgressBar cspbStar2 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star3;
+      id = R.id.cspb_star3;
       ProgressBar cspbStar3 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star4;
+      id = R.id.cspb_star4;
       ProgressBar cspbStar4 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star5;
+      id = R.id.cspb_star5;
       ProgressBar cspbStar5 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       MaxLineTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuMediaInfoView;
+      id = R.id.emuMediaInfoView;
       LinearLayout emuMediaInfoView = ViewBindings.findChildViewById(rootView, id);
       // This lookup and the emuUp ones after it are required like every other view, so a layout
       // variant without these sections cannot be bound with this class.
@@ -610,115 +610,115 @@ public final class FragmentAppDetailTabInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorAvatarView;
+      id = R.id.emuUpAuthorAvatarView;
       ShapeableImageView emuUpAuthorAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorAvatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorHomeLinkView;
+      id = R.id.emuUpAuthorHomeLinkView;
       RTextView emuUpAuthorHomeLinkView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorHomeLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorLayout;
+      id = R.id.emuUpAuthorLayout;
       LinearLayout emuUpAuthorLayout = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorMedalRecyclerView;
+      id = R.id.emuUpAuthorMedalRecyclerView;
       RecyclerView emuUpAuthorMedalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorMedalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorNickNameView;
+      id = R.id.emuUpAuthorNickNameView;
       TextView emuUpAuthorNickNameView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorNickNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorRewardButton;
+      id = R.id.emuUpAuthorRewardButton;
       RTextView emuUpAuthorRewardButton = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorRewardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorRewardLayout;
+      id = R.id.emuUpAuthorRewardLayout;
       ConstraintLayout emuUpAuthorRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorRewardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorRewardMoreView;
+      id = R.id.emuUpAuthorRewardMoreView;
       TextView emuUpAuthorRewardMoreView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorRewardMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpAuthorRewardRecyclerView;
+      id = R.id.emuUpAuthorRewardRecyclerView;
       RecyclerView emuUpAuthorRewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (emuUpAuthorRewardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuUpLayout;
+      id = R.id.emuUpLayout;
       LinearLayout emuUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (emuUpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackLayout;
+      id = R.id.feedbackLayout;
       ConstraintLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackTextView;
+      id = R.id.feedbackTextView;
       RTextView feedbackTextView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldOlGameLayout;
+      id = R.id.goldOlGameLayout;
       ConstraintLayout goldOlGameLayout = ViewBindings.findChildViewById(rootView, id);
       if (goldOlGameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldOlGameRecyclerView;
+      id = R.id.goldOlGameRecyclerView;
       RecyclerView goldOlGameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (goldOlGameRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldOlGameRefreshImageView;
+      id = R.id.goldOlGameRefreshImageView;
       ImageView goldOlGameRefreshImageView = ViewBindings.findChildViewById(rootView, id);
       if (goldOlGameRefreshImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldOlGameRefreshTextView;
+      id = R.id.goldOlGameRefreshTextView;
       RTextView goldOlGameRefreshTextView = ViewBindings.findChildViewById(rootView, id);
       if (goldOlGameRefreshTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldOlGameTitleView;
+      id = R.id.goldOlGameTitleView;
       TextView goldOlGameTitleView = ViewBindings.findChildViewById(rootView, id);
       if (goldOlGameTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceDivideView;
+      id = R.id.licenceDivideView;
       View licenceDivideView = ViewBindings.findChildViewById(rootView, id);
       if (licenceDivideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceView;
+      id = R.id.licenceView;
       MaxLineTextView licenceView = ViewBindings.findChildViewById(rootView, id);
       if (licenceView == null) {
         break missingId;
@@ -730,181 +730,181 @@ public final class FragmentAppDetailTabInfoBinding implements ViewBinding {
       // path.
       NestedScrollView mainArea = (NestedScrollView) rootView;
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaInfoRecyclerView;
+      id = R.id.mediaInfoRecyclerView;
       RecyclerView mediaInfoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mediaInfoRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickNameView;
+      id = R.id.nickNameView;
       TextView nickNameView = ViewBindings.findChildViewById(rootView, id);
       if (nickNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeRecyclerView;
+      id = R.id.noticeRecyclerView;
       RecyclerView noticeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (noticeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openServiceLayout;
+      id = R.id.openServiceLayout;
       ConstraintLayout openServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (openServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openServiceMoreView;
+      id = R.id.openServiceMoreView;
       RTextView openServiceMoreView = ViewBindings.findChildViewById(rootView, id);
       if (openServiceMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openServiceRecyclerView;
+      id = R.id.openServiceRecyclerView;
       RecyclerView openServiceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (openServiceRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openServiceTitleView;
+      id = R.id.openServiceTitleView;
       TextView openServiceTitleView = ViewBindings.findChildViewById(rootView, id);
       if (openServiceTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raiseTitleView;
+      id = R.id.raiseTitleView;
       TextView raiseTitleView = ViewBindings.findChildViewById(rootView, id);
       if (raiseTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportLayout;
+      id = R.id.reportLayout;
       LinearLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportRecyclerView;
+      id = R.id.reportRecyclerView;
       RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewEmptyView;
+      id = R.id.reviewEmptyView;
       RelativeLayout reviewEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (reviewEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewMoreView;
+      id = R.id.reviewMoreView;
       RTextView reviewMoreView = ViewBindings.findChildViewById(rootView, id);
       if (reviewMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewParentView;
+      id = R.id.reviewParentView;
       ConstraintLayout reviewParentView = ViewBindings.findChildViewById(rootView, id);
       if (reviewParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewRecyclerView;
+      id = R.id.reviewRecyclerView;
       RecyclerView reviewRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reviewRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitleView;
+      id = R.id.reviewTitleView;
       TextView reviewTitleView = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardButton;
+      id = R.id.rewardButton;
       RTextView rewardButton = ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardLayout;
+      id = R.id.rewardLayout;
       ConstraintLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardMoreView;
+      id = R.id.rewardMoreView;
       TextView rewardMoreView = ViewBindings.findChildViewById(rootView, id);
       if (rewardMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardRecyclerView;
+      id = R.id.rewardRecyclerView;
       RecyclerView rewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarLayout;
+      id = R.id.similarLayout;
       ConstraintLayout similarLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarMoreView;
+      id = R.id.similarMoreView;
       RTextView similarMoreView = ViewBindings.findChildViewById(rootView, id);
       if (similarMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecyclerView;
+      id = R.id.similarRecyclerView;
       RecyclerView similarRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (similarRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarTitleView;
+      id = R.id.similarTitleView;
       TextView similarTitleView = ViewBindings.findChildViewById(rootView, id);
       if (similarTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagFloatLayout;
+      id = R.id.tagFloatLayout;
       FloatLayout tagFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailRecyclerView;
+      id = R.id.thumbnailRecyclerView;
       RecyclerView thumbnailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topExplainArrowView;
+      id = R.id.topExplainArrowView;
       ImageView topExplainArrowView = ViewBindings.findChildViewById(rootView, id);
       if (topExplainArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topExplainLayout;
+      id = R.id.topExplainLayout;
       LinearLayout topExplainLayout = ViewBindings.findChildViewById(rootView, id);
       if (topExplainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topExplainTitleView;
+      id = R.id.topExplainTitleView;
       TextView topExplainTitleView = ViewBindings.findChildViewById(rootView, id);
       if (topExplainTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topExplainView;
+      id = R.id.topExplainView;
       MaxLineTextView topExplainView = ViewBindings.findChildViewById(rootView, id);
       if (topExplainView == null) {
         break missingId;
@@ -912,86 +912,86 @@ public final class FragmentAppDetailTabInfoBinding implements ViewBinding {
 
       // tv_point and tv_type_hint map to tvPoint and tvTypeHint; the field names come from the ids
       // with underscores removed.
-      id = R.ViewIds.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_hint;
+      id = R.id.tv_type_hint;
       TextView tvTypeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateInfoArrowView;
+      id = R.id.updateInfoArrowView;
       ImageView updateInfoArrowView = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateInfoLayout;
+      id = R.id.updateInfoLayout;
       LinearLayout updateInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateInfoTitleView;
+      id = R.id.updateInfoTitleView;
       TextView updateInfoTitleView = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateInfoView;
+      id = R.id.updateInfoView;
       MaxLineTextView updateInfoView = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionBadgeLayout;
+      id = R.id.versionBadgeLayout;
       BadgeFrameLayout versionBadgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionBadgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLayout;
+      id = R.id.versionLayout;
       ConstraintLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTextView;
+      id = R.id.versionTextView;
       RTextView versionTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verticalPercent50GuideView;
+      id = R.id.verticalPercent50GuideView;
       Guideline verticalPercent50GuideView = ViewBindings.findChildViewById(rootView, id);
       if (verticalPercent50GuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoLayout;
+      id = R.id.videoLayout;
       ConstraintLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoMoreView;
+      id = R.id.videoMoreView;
       RTextView videoMoreView = ViewBindings.findChildViewById(rootView, id);
       if (videoMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoRecyclerView;
+      id = R.id.videoRecyclerView;
       RecyclerView videoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (videoRecyclerView == null) {
         break missingId;
       }
 
       // Last lookup; reaching the next statement means all required ids resolved under rootView.
-      id = R.ViewIds.videoTitleView;
+      id = R.id.videoTitleView;
       TextView videoTitleView = ViewBindings.findChildViewById(rootView, id);
       if (videoTitleView == null) {
         break missingId;

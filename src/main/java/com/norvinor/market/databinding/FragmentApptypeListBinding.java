@@ -54,7 +54,7 @@ public final class FragmentApptypeListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.apptype_list;
+      id = R.id.apptype_list;
       View apptypeList = ViewBindings.findChildViewById(rootView, id);
       if (apptypeList == null) {
         break missingId;

@@ -161,91 +161,91 @@ public final class FragmentDownloadTabBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adListView;
+      id = R.id.adListView;
       RecyclerView adListView = ViewBindings.findChildViewById(rootView, id);
       if (adListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomView;
+      id = R.id.bottomView;
       RelativeLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkIconView;
+      id = R.id.checkIconView;
       TextView checkIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkLayout;
+      id = R.id.checkLayout;
       LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkTextView;
+      id = R.id.checkTextView;
       TextView checkTextView = ViewBindings.findChildViewById(rootView, id);
       if (checkTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeParentView;
+      id = R.id.closeParentView;
       RelativeLayout closeParentView = ViewBindings.findChildViewById(rootView, id);
       if (closeParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeView;
+      id = R.id.closeView;
       TextView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       ProgressBar deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideCloseView;
+      id = R.id.guideCloseView;
       ImageView guideCloseView = ViewBindings.findChildViewById(rootView, id);
       if (guideCloseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLayout;
+      id = R.id.guideLayout;
       RLinearLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLinkView;
+      id = R.id.guideLinkView;
       TextView guideLinkView = ViewBindings.findChildViewById(rootView, id);
       if (guideLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftSizeTextView;
+      id = R.id.leftSizeTextView;
       TextView leftSizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (leftSizeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listHintView;
+      id = R.id.listHintView;
       TextView listHintView = ViewBindings.findChildViewById(rootView, id);
       if (listHintView == null) {
         break missingId;
@@ -255,19 +255,19 @@ public final class FragmentDownloadTabBinding implements ViewBinding {
       // ClassCastException here, before recyclerView and the later ids are checked.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightSizeTextView;
+      id = R.id.rightSizeTextView;
       TextView rightSizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightSizeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeLayout;
+      id = R.id.sizeLayout;
       RelativeLayout sizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sizeLayout == null) {
         break missingId;

@@ -132,55 +132,55 @@ public final class FragmentEmuGameImportBatchBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       RelativeLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deteleCheckBox;
+      id = R.id.deteleCheckBox;
       SmoothCheckBox deteleCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deteleCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       LinearLayout hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeKidFileView;
+      id = R.id.includeKidFileView;
       SmoothCheckBox includeKidFileView = ViewBindings.findChildViewById(rootView, id);
       if (includeKidFileView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kidFileCheckBoxHintView;
+      id = R.id.kidFileCheckBoxHintView;
       View kidFileCheckBoxHintView = ViewBindings.findChildViewById(rootView, id);
       if (kidFileCheckBoxHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookButton;
+      id = R.id.lookButton;
       TextView lookButton = ViewBindings.findChildViewById(rootView, id);
       if (lookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionArrowView;
+      id = R.id.optionArrowView;
       ImageView optionArrowView = ViewBindings.findChildViewById(rootView, id);
       if (optionArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionParentView;
+      id = R.id.optionParentView;
       RelativeLayout optionParentView = ViewBindings.findChildViewById(rootView, id);
       if (optionParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       TextView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
@@ -190,19 +190,19 @@ public final class FragmentEmuGameImportBatchBinding implements ViewBinding {
       // here, before pathView, platformRecyclerView and progressButton are checked.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.pathView;
+      id = R.id.pathView;
       MarqueeTextView pathView = ViewBindings.findChildViewById(rootView, id);
       if (pathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformRecyclerView;
+      id = R.id.platformRecyclerView;
       RecyclerView platformRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (platformRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FragmentEmuGameImportRecoverDataBinding implements ViewBindin
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class FragmentEmuGameImportRecoverDataBinding implements ViewBindin
       // recoverDataView is checked.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.recoverDataView;
+      id = R.id.recoverDataView;
       TextView recoverDataView = ViewBindings.findChildViewById(rootView, id);
       if (recoverDataView == null) {
         break missingId;

@@ -158,73 +158,73 @@ public final class FragmentEmuGameImportSingleBinding implements ViewBinding {
     // Each step stores its id before searching. After a break, id therefore holds the id of the
     // view that was missing, and the error message can name it.
     missingId: {
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       RelativeLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverHintView;
+      id = R.id.coverHintView;
       TextView coverHintView = ViewBindings.findChildViewById(rootView, id);
       if (coverHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       LinearLayout hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconHintView;
+      id = R.id.iconHintView;
       TextView iconHintView = ViewBindings.findChildViewById(rootView, id);
       if (iconHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookButton;
+      id = R.id.lookButton;
       TextView lookButton = ViewBindings.findChildViewById(rootView, id);
       if (lookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEditText;
+      id = R.id.nameEditText;
       EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionArrowView;
+      id = R.id.optionArrowView;
       ImageView optionArrowView = ViewBindings.findChildViewById(rootView, id);
       if (optionArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionParentView;
+      id = R.id.optionParentView;
       RelativeLayout optionParentView = ViewBindings.findChildViewById(rootView, id);
       if (optionParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       TextView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
@@ -234,31 +234,31 @@ public final class FragmentEmuGameImportSingleBinding implements ViewBinding {
       // this view is cast instead of looked up and needs no null check.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.pathView;
+      id = R.id.pathView;
       MarqueeTextView pathView = ViewBindings.findChildViewById(rootView, id);
       if (pathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformRecyclerView;
+      id = R.id.platformRecyclerView;
       RecyclerView platformRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (platformRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.romNameParentView;
+      id = R.id.romNameParentView;
       LinearLayout romNameParentView = ViewBindings.findChildViewById(rootView, id);
       if (romNameParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageView;
+      id = R.id.storageView;
       EditText storageView = ViewBindings.findChildViewById(rootView, id);
       if (storageView == null) {
         break missingId;

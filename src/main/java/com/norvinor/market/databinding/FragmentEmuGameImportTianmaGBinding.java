@@ -135,61 +135,61 @@ public final class FragmentEmuGameImportTianmaGBinding implements ViewBinding {
     // id is set before every lookup so that, after a break, it still identifies the missing view
     // for the error message.
     missingId: {
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       ConstraintLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deteleCheckBox;
+      id = R.id.deteleCheckBox;
       SmoothCheckBox deteleCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deteleCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       LinearLayout hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookButton;
+      id = R.id.lookButton;
       TextView lookButton = ViewBindings.findChildViewById(rootView, id);
       if (lookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mataDataPathView;
+      id = R.id.mataDataPathView;
       MarqueeTextView mataDataPathView = ViewBindings.findChildViewById(rootView, id);
       if (mataDataPathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mateDataLookButton;
+      id = R.id.mateDataLookButton;
       TextView mateDataLookButton = ViewBindings.findChildViewById(rootView, id);
       if (mateDataLookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionArrowView;
+      id = R.id.optionArrowView;
       ImageView optionArrowView = ViewBindings.findChildViewById(rootView, id);
       if (optionArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionParentView;
+      id = R.id.optionParentView;
       RelativeLayout optionParentView = ViewBindings.findChildViewById(rootView, id);
       if (optionParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       TextView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
@@ -199,19 +199,19 @@ public final class FragmentEmuGameImportTianmaGBinding implements ViewBinding {
       // one is cast directly instead.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.pathView;
+      id = R.id.pathView;
       MarqueeTextView pathView = ViewBindings.findChildViewById(rootView, id);
       if (pathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformRecyclerView;
+      id = R.id.platformRecyclerView;
       RecyclerView platformRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (platformRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class FragmentFavGameBinding implements ViewBinding {
     missingId: {
       // The layout ids appdetail_content and rlv_list keep their underscores, while the fields use
       // camel-case forms of them.
-      id = R.ViewIds.appdetail_content;
+      id = R.id.appdetail_content;
       RelativeLayout appdetailContent = ViewBindings.findChildViewById(rootView, id);
       if (appdetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkLayout;
+      id = R.id.checkLayout;
       LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       ProgressBar deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p2rlvFavlist;
+      id = R.id.p2rlvFavlist;
       SwipeRefreshLayout p2rlvFavlist = ViewBindings.findChildViewById(rootView, id);
       if (p2rlvFavlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class FragmentForumRankHeadBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.rankOneAvatarView;
+      id = R.id.rankOneAvatarView;
       // A view with this id but of another class is not treated as missing; the assignment throws
       // ClassCastException instead.
       ShapeableImageView rankOneAvatarView = ViewBindings.findChildViewById(rootView, id);
@@ -119,67 +119,67 @@ public final class FragmentForumRankHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rankOneHintView;
+      id = R.id.rankOneHintView;
       TextView rankOneHintView = ViewBindings.findChildViewById(rootView, id);
       if (rankOneHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankOneLayout;
+      id = R.id.rankOneLayout;
       RConstraintLayout rankOneLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankOneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankOneNameView;
+      id = R.id.rankOneNameView;
       TextView rankOneNameView = ViewBindings.findChildViewById(rootView, id);
       if (rankOneNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankThreeAvatarView;
+      id = R.id.rankThreeAvatarView;
       ShapeableImageView rankThreeAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (rankThreeAvatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankThreeHintView;
+      id = R.id.rankThreeHintView;
       TextView rankThreeHintView = ViewBindings.findChildViewById(rootView, id);
       if (rankThreeHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankThreeLayout;
+      id = R.id.rankThreeLayout;
       RConstraintLayout rankThreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankThreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankThreeNameView;
+      id = R.id.rankThreeNameView;
       TextView rankThreeNameView = ViewBindings.findChildViewById(rootView, id);
       if (rankThreeNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTwoAvatarView;
+      id = R.id.rankTwoAvatarView;
       ShapeableImageView rankTwoAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (rankTwoAvatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTwoHintView;
+      id = R.id.rankTwoHintView;
       TextView rankTwoHintView = ViewBindings.findChildViewById(rootView, id);
       if (rankTwoHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTwoLayout;
+      id = R.id.rankTwoLayout;
       RConstraintLayout rankTwoLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankTwoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTwoNameView;
+      id = R.id.rankTwoNameView;
       TextView rankTwoNameView = ViewBindings.findChildViewById(rootView, id);
       if (rankTwoNameView == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class FragmentHistoryTabBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.checkIconView;
+      id = R.id.checkIconView;
       TextView checkIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkLayout;
+      id = R.id.checkLayout;
       LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       ProgressBar deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class FragmentHistoryTabBinding implements ViewBinding {
       // ClassCastException even when recyclerView is also missing.
       SwipeRefreshPagerLayout pagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -124,61 +124,61 @@ public final class FragmentHomeTabMainBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's id, and the code after
     // the block turns it into a name.
     missingId: {
-      id = R.ViewIds.attachLayout;
+      id = R.id.attachLayout;
       HideAttachClickShowLayout attachLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadView;
+      id = R.id.downloadView;
       ImageView downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideImageView;
+      id = R.id.guideImageView;
       ImageView guideImageView = ViewBindings.findChildViewById(rootView, id);
       if (guideImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideKnowButton;
+      id = R.id.guideKnowButton;
       TextView guideKnowButton = ViewBindings.findChildViewById(rootView, id);
       if (guideKnowButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLayout;
+      id = R.id.guideLayout;
       ConstraintLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeTitleBarRightNoticeView1;
+      id = R.id.includeTitleBarRightNoticeView1;
       TextView includeTitleBarRightNoticeView1 = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarRightNoticeView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       RTextView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

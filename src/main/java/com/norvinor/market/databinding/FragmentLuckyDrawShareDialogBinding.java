@@ -70,19 +70,19 @@ public final class FragmentLuckyDrawShareDialogBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.qqZoneIconView;
+      id = R.id.qqZoneIconView;
       ImageView qqZoneIconView = ViewBindings.findChildViewById(rootView, id);
       if (qqZoneIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weChatCircleIconView;
+      id = R.id.weChatCircleIconView;
       ImageView weChatCircleIconView = ViewBindings.findChildViewById(rootView, id);
       if (weChatCircleIconView == null) {
         break missingId;

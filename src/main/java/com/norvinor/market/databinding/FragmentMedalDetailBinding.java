@@ -89,37 +89,37 @@ public final class FragmentMedalDetailBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.header_medal;
+      id = R.id.header_medal;
       RelativeLayout headerMedal = ViewBindings.findChildViewById(rootView, id);
       if (headerMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_medal_detail;
+      id = R.id.iv_medal_detail;
       ImageView ivMedalDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivMedalDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_medal_detail;
+      id = R.id.rl_medal_detail;
       RelativeLayout rlMedalDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlMedalDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_explain;
+      id = R.id.tv_medal_explain;
       TextView tvMedalExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

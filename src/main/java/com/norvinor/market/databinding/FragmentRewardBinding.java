@@ -88,43 +88,43 @@ public final class FragmentRewardBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break leaves id on the first missing view, and
     // only that view is named in the exception.
     missingId: {
-      id = R.ViewIds.backgroundImageView;
+      id = R.id.backgroundImageView;
       ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       TextView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experienceTipView;
+      id = R.id.experienceTipView;
       TextView experienceTipView = ViewBindings.findChildViewById(rootView, id);
       if (experienceTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldCoinTipView;
+      id = R.id.goldCoinTipView;
       TextView goldCoinTipView = ViewBindings.findChildViewById(rootView, id);
       if (goldCoinTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missionTypeView;
+      id = R.id.missionTypeView;
       TextView missionTypeView = ViewBindings.findChildViewById(rootView, id);
       if (missionTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardHintView;
+      id = R.id.rewardHintView;
       TextView rewardHintView = ViewBindings.findChildViewById(rootView, id);
       if (rewardHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

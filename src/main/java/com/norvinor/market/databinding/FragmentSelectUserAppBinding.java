@@ -74,25 +74,25 @@ public final class FragmentSelectUserAppBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so the exception names the first one missing.
     missingId: {
-      id = R.ViewIds.appRecyclerView;
+      id = R.id.appRecyclerView;
       RecyclerView appRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sideBar;
+      id = R.id.sideBar;
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sideLetterView;
+      id = R.id.sideLetterView;
       TextView sideLetterView = ViewBindings.findChildViewById(rootView, id);
       if (sideLetterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -86,43 +86,43 @@ public final class FragmentSpeedUpShareDialogBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view. id then holds that view's id, which
     // is turned into its resource name for the exception.
     missingId: {
-      id = R.ViewIds.iv_link;
+      id = R.id.iv_link;
       ImageView ivLink = ViewBindings.findChildViewById(rootView, id);
       if (ivLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqFriendIconView;
+      id = R.id.qqFriendIconView;
       ImageView qqFriendIconView = ViewBindings.findChildViewById(rootView, id);
       if (qqFriendIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqZoneIconView;
+      id = R.id.qqZoneIconView;
       ImageView qqZoneIconView = ViewBindings.findChildViewById(rootView, id);
       if (qqZoneIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link;
+      id = R.id.tv_link;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weChatCircleIconView;
+      id = R.id.weChatCircleIconView;
       ImageView weChatCircleIconView = ViewBindings.findChildViewById(rootView, id);
       if (weChatCircleIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weChatFriendIconView;
+      id = R.id.weChatFriendIconView;
       ImageView weChatFriendIconView = ViewBindings.findChildViewById(rootView, id);
       if (weChatFriendIconView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentThematicListOfMineBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view. That view's id is reported by
     // resource name in a NullPointerException.
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionView;
+      id = R.id.actionView;
       TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

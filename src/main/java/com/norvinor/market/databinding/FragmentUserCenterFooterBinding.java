@@ -59,7 +59,7 @@ public final class FragmentUserCenterFooterBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.cornerView;
+      id = R.id.cornerView;
       RView cornerView = ViewBindings.findChildViewById(rootView, id);
       if (cornerView == null) {
         break missingId;

@@ -202,133 +202,133 @@ public final class FragmentUserCenterHeadBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first in this order is reported. A view found under the right id but of another
       // class fails the implicit cast with a ClassCastException, not the missing-view exception.
-      id = R.ViewIds.attachedMedalRecyclerView;
+      id = R.id.attachedMedalRecyclerView;
       RecyclerView attachedMedalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (attachedMedalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerLayout;
+      id = R.id.bannerLayout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerBannerIndicator;
+      id = R.id.centerBannerIndicator;
       DotsIndicator centerBannerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (centerBannerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerBannerLayout;
+      id = R.id.centerBannerLayout;
       ConstraintLayout centerBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (centerBannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerBannerViewPager;
+      id = R.id.centerBannerViewPager;
       BannerViewPager centerBannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (centerBannerViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cornerView;
+      id = R.id.cornerView;
       RView cornerView = ViewBindings.findChildViewById(rootView, id);
       if (cornerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyLotteryIconView;
+      id = R.id.dailyLotteryIconView;
       ImageView dailyLotteryIconView = ViewBindings.findChildViewById(rootView, id);
       if (dailyLotteryIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyLotteryLayout;
+      id = R.id.dailyLotteryLayout;
       RConstraintLayout dailyLotteryLayout = ViewBindings.findChildViewById(rootView, id);
       if (dailyLotteryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyLotterySubtitleView;
+      id = R.id.dailyLotterySubtitleView;
       TextView dailyLotterySubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (dailyLotterySubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyLotteryTitleView;
+      id = R.id.dailyLotteryTitleView;
       TextView dailyLotteryTitleView = ViewBindings.findChildViewById(rootView, id);
       if (dailyLotteryTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyTaskIconView;
+      id = R.id.dailyTaskIconView;
       BadgeFrameLayout dailyTaskIconView = ViewBindings.findChildViewById(rootView, id);
       if (dailyTaskIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyTaskLayout;
+      id = R.id.dailyTaskLayout;
       RConstraintLayout dailyTaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (dailyTaskLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyTaskSubtitleView;
+      id = R.id.dailyTaskSubtitleView;
       TextView dailyTaskSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (dailyTaskSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyTaskTitleView;
+      id = R.id.dailyTaskTitleView;
       TextView dailyTaskTitleView = ViewBindings.findChildViewById(rootView, id);
       if (dailyTaskTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       RTextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuIndicator;
+      id = R.id.menuIndicator;
       DotsIndicator menuIndicator = ViewBindings.findChildViewById(rootView, id);
       if (menuIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuPagerLayout;
+      id = R.id.menuPagerLayout;
       RRelativeLayout menuPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuViewPager;
+      id = R.id.menuViewPager;
       ViewPager menuViewPager = ViewBindings.findChildViewById(rootView, id);
       if (menuViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personCenterLayout;
+      id = R.id.personCenterLayout;
       RLinearLayout personCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (personCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signView;
+      id = R.id.signView;
       RTextView signView = ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {
         break missingId;
@@ -336,37 +336,37 @@ public final class FragmentUserCenterHeadBinding implements ViewBinding {
 
       // The layout id is tv_Medal while the field is tvMedal. Renaming the id in the layout must
       // be matched here, or bind always throws for this view.
-      id = R.ViewIds.tv_Medal;
+      id = R.id.tv_Medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipButtonView;
+      id = R.id.vipButtonView;
       RTextView vipButtonView = ViewBindings.findChildViewById(rootView, id);
       if (vipButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipLayout;
+      id = R.id.vipLayout;
       ConstraintLayout vipLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipLogoView;
+      id = R.id.vipLogoView;
       ShapeableImageView vipLogoView = ViewBindings.findChildViewById(rootView, id);
       if (vipLogoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipSubtitleView;
+      id = R.id.vipSubtitleView;
       TextView vipSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (vipSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipTitleView;
+      id = R.id.vipTitleView;
       TextView vipTitleView = ViewBindings.findChildViewById(rootView, id);
       if (vipTitleView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds the views of fragment_weekly_game_detail_tab_info. Every field is non-null once bind
@@ -92,7 +91,7 @@ public final class FragmentWeeklyGameDetailTabInfoBinding implements ViewBinding
     // id always holds the ID looked up last, so a break out of this block reports exactly the
     // missing view. When several are absent, the lookup order decides which one is named.
     missingId: {
-      id = ViewIds.appRecyclerView;
+      id = R.id.appRecyclerView;
       RecyclerView appRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView == null) {
         break missingId;
@@ -102,31 +101,31 @@ public final class FragmentWeeklyGameDetailTabInfoBinding implements ViewBinding
       // object. A root that is not a NestedScrollView throws ClassCastException here.
       NestedScrollView mainArea = (NestedScrollView) rootView;
 
-      id = ViewIds.moreLayout;
+      id = R.id.moreLayout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.moreTextView;
+      id = R.id.moreTextView;
       TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.moreView;
+      id = R.id.moreView;
       ImageView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = ViewIds.recommendParentView;
+      id = R.id.recommendParentView;
       LinearLayout recommendParentView = ViewBindings.findChildViewById(rootView, id);
       if (recommendParentView == null) {
         break missingId;
       }
 
-      id = ViewIds.recommendRecyclerView;
+      id = R.id.recommendRecyclerView;
       RecyclerView recommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecyclerView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.norvinor.core.widget.AttachLayout;
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -78,25 +77,25 @@ public final class GameActivityEmulatorGameListOfMineBinding implements ViewBind
     // On the first null lookup, control leaves the block with id still set to that view's ID,
     // which the error message then names.
     missingId: {
-      id = ViewIds.attachLayout;
+      id = R.id.attachLayout;
       AttachLayout attachLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.pagerLayout;
+      id = R.id.pagerLayout;
       SwipeRefreshPagerLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

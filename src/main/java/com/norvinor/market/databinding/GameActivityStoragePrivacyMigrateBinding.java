@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ArcSeekBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for game_activity_storage_privacy_migrate with three required child views. Instances
@@ -71,19 +70,19 @@ public final class GameActivityStoragePrivacyMigrateBinding implements ViewBindi
     // Lookups run in field order. The first missing view ends the block, and its ID, still held in
     // id, names it in the thrown message.
     missingId: {
-      id = ViewIds.arcSeekBar;
+      id = R.id.arcSeekBar;
       ArcSeekBar arcSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (arcSeekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

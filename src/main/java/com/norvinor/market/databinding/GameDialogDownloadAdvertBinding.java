@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -109,25 +108,25 @@ public final class GameDialogDownloadAdvertBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming that view. With several views absent,
     // only the first in this order is reported.
     missingId: {
-      id = ViewIds.advertContainer;
+      id = R.id.advertContainer;
       FrameLayout advertContainer = ViewBindings.findChildViewById(rootView, id);
       if (advertContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.advertTitleView;
+      id = R.id.advertTitleView;
       TextView advertTitleView = ViewBindings.findChildViewById(rootView, id);
       if (advertTitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.closeView;
+      id = R.id.closeView;
       ImageView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = ViewIds.downloadView;
+      id = R.id.downloadView;
       // The result is assigned to the declared type, so a view under this ID of another type fails
       // with ClassCastException rather than returning null.
       ProgressBar downloadView = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +134,37 @@ public final class GameDialogDownloadAdvertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.statusLeftView;
+      id = R.id.statusLeftView;
       TextView statusLeftView = ViewBindings.findChildViewById(rootView, id);
       if (statusLeftView == null) {
         break missingId;
       }
 
-      id = ViewIds.statusRightView;
+      id = R.id.statusRightView;
       TextView statusRightView = ViewBindings.findChildViewById(rootView, id);
       if (statusRightView == null) {
         break missingId;
       }
 
-      id = ViewIds.tipView;
+      id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;

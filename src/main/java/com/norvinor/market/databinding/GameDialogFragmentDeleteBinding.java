@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
 import com.ruffian.library.widget.RConstraintLayout;
 
@@ -120,7 +119,7 @@ public final class GameDialogFragmentDeleteBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the ID of the first view that
     // was not found.
     missingId: {
-      id = ViewIds.cancelView;
+      id = R.id.cancelView;
       // Assigning to the declared type casts the found view; a different type under this ID throws
       // ClassCastException.
       ProgressBar cancelView = ViewBindings.findChildViewById(rootView, id);
@@ -128,61 +127,61 @@ public final class GameDialogFragmentDeleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteFileCheckBox;
+      id = R.id.deleteFileCheckBox;
       SmoothCheckBox deleteFileCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deleteFileCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.deletingLayout;
+      id = R.id.deletingLayout;
       LinearLayout deletingLayout = ViewBindings.findChildViewById(rootView, id);
       if (deletingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ensureView;
+      id = R.id.ensureView;
       ProgressBar ensureView = ViewBindings.findChildViewById(rootView, id);
       if (ensureView == null) {
         break missingId;
       }
 
-      id = ViewIds.messageLayout;
+      id = R.id.messageLayout;
       LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.messageView;
+      id = R.id.messageView;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.saveArchiveCheckBox;
+      id = R.id.saveArchiveCheckBox;
       SmoothCheckBox saveArchiveCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (saveArchiveCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.tipView;
+      id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

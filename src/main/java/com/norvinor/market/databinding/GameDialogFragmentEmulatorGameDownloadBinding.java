@@ -145,111 +145,111 @@ public final class GameDialogFragmentEmulatorGameDownloadBinding implements View
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authorView;
+      id = R.id.authorView;
       TextView authorView = ViewBindings.findChildViewById(rootView, id);
       if (authorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameLayout;
+      id = R.id.gameLayout;
       CompatFrameLayout gameLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hostView;
+      id = R.id.hostView;
       TextView hostView = ViewBindings.findChildViewById(rootView, id);
       if (hostView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      // Unlike the other lookups, this id comes from com.beizi.ad.R.id_2. The layout's line view
+      // Unlike the other lookups, this id comes from com.beizi.ad.R.id. The layout's line view
       // must carry that same id value, or bind fails here.
-      id = com.beizi.ad.R.id_2.line;
+      id = com.beizi.ad.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pathView;
+      id = R.id.pathView;
       TextView pathView = ViewBindings.findChildViewById(rootView, id);
       if (pathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       ProgressBar progressButton = ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshIconView;
+      id = R.id.refreshIconView;
       ImageView refreshIconView = ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchResultView;
+      id = R.id.searchResultView;
       TextView searchResultView = ViewBindings.findChildViewById(rootView, id);
       if (searchResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sourceView;
+      id = R.id.sourceView;
       TextView sourceView = ViewBindings.findChildViewById(rootView, id);
       if (sourceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateView;
+      id = R.id.stateView;
       TextView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urlIconView;
+      id = R.id.urlIconView;
       ImageView urlIconView = ViewBindings.findChildViewById(rootView, id);
       if (urlIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urlLayout;
+      id = R.id.urlLayout;
       CompatFrameLayout urlLayout = ViewBindings.findChildViewById(rootView, id);
       if (urlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urlView;
+      id = R.id.urlView;
       TextView urlView = ViewBindings.findChildViewById(rootView, id);
       if (urlView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeView;
+      id = R.id.volumeView;
       TextView volumeView = ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;

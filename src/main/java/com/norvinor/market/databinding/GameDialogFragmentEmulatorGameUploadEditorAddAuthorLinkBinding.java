@@ -71,19 +71,19 @@ public final class GameDialogFragmentEmulatorGameUploadEditorAddAuthorLinkBindin
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       ProgressBar button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

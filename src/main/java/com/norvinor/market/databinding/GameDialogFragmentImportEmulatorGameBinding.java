@@ -70,19 +70,19 @@ public final class GameDialogFragmentImportEmulatorGameBinding implements ViewBi
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.batchImportButton;
+      id = R.id.batchImportButton;
       RTextView batchImportButton = ViewBindings.findChildViewById(rootView, id);
       if (batchImportButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleImportButton;
+      id = R.id.singleImportButton;
       RTextView singleImportButton = ViewBindings.findChildViewById(rootView, id);
       if (singleImportButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class GameDialogImportEmulatorGamePlatformSelectBinding implements 
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

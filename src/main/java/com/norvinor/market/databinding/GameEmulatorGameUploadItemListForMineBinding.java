@@ -124,37 +124,37 @@ public final class GameEmulatorGameUploadItemListForMineBinding implements ViewB
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       RTextView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emulatorPlatformNameView;
+      id = R.id.emulatorPlatformNameView;
       TextView emulatorPlatformNameView = ViewBindings.findChildViewById(rootView, id);
       if (emulatorPlatformNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offView;
+      id = R.id.offView;
       RTextView offView = ViewBindings.findChildViewById(rootView, id);
       if (offView == null) {
         break missingId;
@@ -162,49 +162,49 @@ public final class GameEmulatorGameUploadItemListForMineBinding implements ViewB
 
       // reasonLine, replyLineView and sizeSplitView are plain Views, but they are still required,
       // so a layout without them fails to bind.
-      id = R.ViewIds.reasonLine;
+      id = R.id.reasonLine;
       View reasonLine = ViewBindings.findChildViewById(rootView, id);
       if (reasonLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonTextView;
+      id = R.id.reasonTextView;
       TextView reasonTextView = ViewBindings.findChildViewById(rootView, id);
       if (reasonTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLineView;
+      id = R.id.replyLineView;
       View replyLineView = ViewBindings.findChildViewById(rootView, id);
       if (replyLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyTextView;
+      id = R.id.replyTextView;
       TextView replyTextView = ViewBindings.findChildViewById(rootView, id);
       if (replyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeSplitView;
+      id = R.id.sizeSplitView;
       View sizeSplitView = ViewBindings.findChildViewById(rootView, id);
       if (sizeSplitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       RTextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class GameFragmentEmulatorGameListOfMineByShortcutBinding implement
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.indicatorLayout;
+      id = R.id.indicatorLayout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.localRecyclerView;
+      id = R.id.localRecyclerView;
       RecyclerView localRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (localRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.localTitleView;
+      id = R.id.localTitleView;
       TextView localTitleView = ViewBindings.findChildViewById(rootView, id);
       if (localTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendRecyclerView;
+      id = R.id.recommendRecyclerView;
       RecyclerView recommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendTitleView;
+      id = R.id.recommendTitleView;
       TextView recommendTitleView = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitleView == null) {
         break missingId;

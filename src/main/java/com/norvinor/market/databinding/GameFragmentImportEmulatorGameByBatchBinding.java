@@ -73,25 +73,25 @@ public final class GameFragmentImportEmulatorGameByBatchBinding implements ViewB
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.lookButton;
+      id = R.id.lookButton;
       TextView lookButton = ViewBindings.findChildViewById(rootView, id);
       if (lookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionArrowView;
+      id = R.id.optionArrowView;
       TextView optionArrowView = ViewBindings.findChildViewById(rootView, id);
       if (optionArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       TextView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageView;
+      id = R.id.storageView;
       EditText storageView = ViewBindings.findChildViewById(rootView, id);
       if (storageView == null) {
         break missingId;

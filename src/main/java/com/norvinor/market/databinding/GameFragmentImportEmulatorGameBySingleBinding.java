@@ -96,43 +96,43 @@ public final class GameFragmentImportEmulatorGameBySingleBinding implements View
     // Last id tried. After a break it identifies the missing view in the exception message.
     int id;
     missingId: {
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookButton;
+      id = R.id.lookButton;
       TextView lookButton = ViewBindings.findChildViewById(rootView, id);
       if (lookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEditText;
+      id = R.id.nameEditText;
       EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionArrowView;
+      id = R.id.optionArrowView;
       TextView optionArrowView = ViewBindings.findChildViewById(rootView, id);
       if (optionArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optionView;
+      id = R.id.optionView;
       TextView optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressButton;
+      id = R.id.progressButton;
       // The type is com.norvinor.core.widget.ProgressBar, not the platform widget. A view of another
       // class under this id fails the assignment with ClassCastException instead of reaching the
       // missing-id message.
@@ -141,7 +141,7 @@ public final class GameFragmentImportEmulatorGameBySingleBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.storageView;
+      id = R.id.storageView;
       EditText storageView = ViewBindings.findChildViewById(rootView, id);
       if (storageView == null) {
         break missingId;

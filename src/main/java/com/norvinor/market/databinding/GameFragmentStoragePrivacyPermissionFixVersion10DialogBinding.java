@@ -74,25 +74,25 @@ public final class GameFragmentStoragePrivacyPermissionFixVersion10DialogBinding
     // this order is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       TextView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmView;
+      id = R.id.confirmView;
       TextView confirmView = ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageView;
+      id = R.id.messageView;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

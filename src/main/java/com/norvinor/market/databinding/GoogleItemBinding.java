@@ -68,20 +68,20 @@ public final class GoogleItemBinding implements ViewBinding {
     // is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_app_status;
+      id = R.id.iv_app_status;
       ImageView ivAppStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivAppStatus == null) {
         break missingId;
       }
 
       // This id comes from the ad library's resources
-      id = com.beizi.ad.R.id_2.tv_app_name;
+      id = com.beizi.ad.R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_status;
+      id = R.id.tv_app_status;
       TextView tvAppStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAppStatus == null) {
         break missingId;

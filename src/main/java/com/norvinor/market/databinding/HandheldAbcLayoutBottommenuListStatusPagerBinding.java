@@ -68,14 +68,14 @@ public final class HandheldAbcLayoutBottommenuListStatusPagerBinding implements 
     int id;
     missingId: {
       // id is assigned before each lookup so the exception below names the view that failed.
-      id = R.ViewIds.recyclerView;
-      TvRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      TvRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
-      HandheldSwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.swipeRefreshLayout);
+      id = R.id.swipeRefreshLayout;
+      HandheldSwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

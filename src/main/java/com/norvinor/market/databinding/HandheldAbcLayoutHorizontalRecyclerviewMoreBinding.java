@@ -61,9 +61,9 @@ public final class HandheldAbcLayoutHorizontalRecyclerviewMoreBinding implements
     // Looks up the required child; if it is missing it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.moreTextView;
+      id = R.id.moreTextView;
       // Only descendants of rootView are searched, so the root itself never matches this id.
-      RTextView moreTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.moreTextView);
+      RTextView moreTextView = ViewBindings.findChildViewById(rootView, R.id.moreTextView);
       if (moreTextView == null) {
         break missingId;
       }

@@ -68,8 +68,8 @@ public final class HandheldAbcLayoutListStatusPagerBinding implements ViewBindin
     int id;
     missingId: {
       // id is recorded first so the exception below names this view if it is absent.
-      id = R.ViewIds.recyclerView;
-      HandheldRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerView);
+      id = R.id.recyclerView;
+      HandheldRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

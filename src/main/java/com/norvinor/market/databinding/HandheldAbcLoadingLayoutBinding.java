@@ -60,8 +60,8 @@ public final class HandheldAbcLoadingLayoutBinding implements ViewBinding {
     missingId: {
       // The field ivLoading comes from the id iv_loading. id is set first so a miss is reported
       // under that resource name.
-      id = R.ViewIds.iv_loading;
-      MaterialLoadingView ivLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_loading);
+      id = R.id.iv_loading;
+      MaterialLoadingView ivLoading = ViewBindings.findChildViewById(rootView, R.id.iv_loading);
       if (ivLoading == null) {
         break missingId;
       }

@@ -82,34 +82,34 @@ public final class HandheldAbcTabViewpagerBottommenuBinding implements ViewBindi
     missingId: {
       // Reordering these blocks changes which id the message names when several views are missing.
       // id must be assigned before each lookup.
-      id = R.ViewIds.tabFloatLayout;
-      ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tabFloatLayout);
+      id = R.id.tabFloatLayout;
+      ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, R.id.tabFloatLayout);
       if (tabFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLTipView;
-      RTextView tabLTipView = ViewBindings.findChildViewById(rootView, R.ViewIds.tabLTipView);
+      id = R.id.tabLTipView;
+      RTextView tabLTipView = ViewBindings.findChildViewById(rootView, R.id.tabLTipView);
       if (tabLTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabRTipView;
-      RTextView tabRTipView = ViewBindings.findChildViewById(rootView, R.ViewIds.tabRTipView);
+      id = R.id.tabRTipView;
+      RTextView tabRTipView = ViewBindings.findChildViewById(rootView, R.id.tabRTipView);
       if (tabRTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // findChildViewById searches only descendants, so none of these ids may belong to the root
       // itself.
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.ViewIds.viewPager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

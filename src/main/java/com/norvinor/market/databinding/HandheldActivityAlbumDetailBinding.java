@@ -160,109 +160,109 @@ public final class HandheldActivityAlbumDetailBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that after a break it still holds the id of the view
       // that was not found. Reordering the assignments and lookups would report the wrong name.
-      id = R.ViewIds.authorLayout;
+      id = R.id.authorLayout;
       RLinearLayout authorLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarIv;
+      id = R.id.avatarIv;
       ShapeableImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountTv;
+      id = R.id.commentCountTv;
       RTextView commentCountTv = ViewBindings.findChildViewById(rootView, id);
       if (commentCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverIv;
+      id = R.id.coverIv;
       FocusBorderShapeableImageView coverIv = ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followAlbumBtn;
+      id = R.id.followAlbumBtn;
       RTextView followAlbumBtn = ViewBindings.findChildViewById(rootView, id);
       if (followAlbumBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followCountTv;
+      id = R.id.followCountTv;
       RTextView followCountTv = ViewBindings.findChildViewById(rootView, id);
       if (followCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nicknameTv;
+      id = R.id.nicknameTv;
       TextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postDateTv;
+      id = R.id.postDateTv;
       RTextView postDateTv = ViewBindings.findChildViewById(rootView, id);
       if (postDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightInfoLayout;
+      id = R.id.rightInfoLayout;
       TvNestedScrollView rightInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabFloatLayout;
+      id = R.id.tabFloatLayout;
       ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLTipView;
+      id = R.id.tabLTipView;
       RTextView tabLTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabLTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabRTipView;
+      id = R.id.tabRTipView;
       RTextView tabRTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabRTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

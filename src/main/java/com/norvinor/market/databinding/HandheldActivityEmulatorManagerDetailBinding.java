@@ -68,13 +68,13 @@ public final class HandheldActivityEmulatorManagerDetailBinding implements ViewB
     missingId: {
       // id is set before each lookup so a break leaves it naming the missing view. rv is checked
       // first, so it is the one reported when both are absent.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class HandheldActivityEmulatorManagerListBinding implements ViewBin
     missingId: {
       // id always holds the id being looked up, so after a break it names the first missing view.
       // rv takes precedence when both are absent.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -117,67 +117,67 @@ public final class HandheldActivityFeedbackBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so that after a break it still identifies the view that
       // failed.
-      id = R.ViewIds.commitButton;
+      id = R.id.commitButton;
       RTextView commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackContentEt;
+      id = R.id.feedbackContentEt;
       REditText feedbackContentEt = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackContentLayout;
+      id = R.id.feedbackContentLayout;
       LinearLayout feedbackContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackContentWordCountTv;
+      id = R.id.feedbackContentWordCountTv;
       TextView feedbackContentWordCountTv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContentWordCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       TvNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateUrlEt;
+      id = R.id.updateUrlEt;
       REditText updateUrlEt = ViewBindings.findChildViewById(rootView, id);
       if (updateUrlEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateUrlLayout;
+      id = R.id.updateUrlLayout;
       LinearLayout updateUrlLayout = ViewBindings.findChildViewById(rootView, id);
       if (updateUrlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLayout;
+      id = R.id.versionLayout;
       LinearLayout versionLayout = ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionNameEt;
+      id = R.id.versionNameEt;
       REditText versionNameEt = ViewBindings.findChildViewById(rootView, id);
       if (versionNameEt == null) {
         break missingId;

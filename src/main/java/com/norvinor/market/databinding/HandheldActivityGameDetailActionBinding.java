@@ -141,55 +141,55 @@ public final class HandheldActivityGameDetailActionBinding implements ViewBindin
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.commentLayout;
+      id = R.id.commentLayout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadLayout;
+      id = R.id.downloadLayout;
       DownProgressBarFrameLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadProgressBar;
+      id = R.id.downloadProgressBar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackView;
+      id = R.id.feedbackView;
       RTextView feedbackView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followButtonView;
+      id = R.id.followButtonView;
       RTextView followButtonView = ViewBindings.findChildViewById(rootView, id);
       if (followButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personCountView;
+      id = R.id.personCountView;
       TextView personCountView = ViewBindings.findChildViewById(rootView, id);
       if (personCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyPolicyView;
+      id = R.id.privacyPolicyView;
       RTextView privacyPolicyView = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreLayout;
+      id = R.id.scoreLayout;
       RConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreStarLayout;
+      id = R.id.scoreStarLayout;
       View scoreStarLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreStarLayout == null) {
         break missingId;
@@ -198,31 +198,31 @@ public final class HandheldActivityGameDetailActionBinding implements ViewBindin
       // that bind, naming the inner id, before any later id in this layout is checked.
       HandheldLayoutGameDetailScoreStarBinding binding_scoreStarLayout = HandheldLayoutGameDetailScoreStarBinding.bind(scoreStarLayout);
 
-      id = R.ViewIds.scoreTotalView;
+      id = R.id.scoreTotalView;
       TextView scoreTotalView = ViewBindings.findChildViewById(rootView, id);
       if (scoreTotalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButtonView;
+      id = R.id.shareButtonView;
       RTextView shareButtonView = ViewBindings.findChildViewById(rootView, id);
       if (shareButtonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagLayout;
+      id = R.id.tagLayout;
       RLinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagTitleView;
+      id = R.id.tagTitleView;
       TextView tagTitleView = ViewBindings.findChildViewById(rootView, id);
       if (tagTitleView == null) {
         break missingId;

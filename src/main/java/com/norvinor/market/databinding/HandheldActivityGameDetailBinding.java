@@ -111,7 +111,7 @@ public final class HandheldActivityGameDetailBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       View actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
@@ -120,49 +120,49 @@ public final class HandheldActivityGameDetailBinding implements ViewBinding {
       // HandheldActivityGameDetailActionBinding.bind before any id after actionLayout is checked.
       HandheldActivityGameDetailActionBinding binding_actionLayout = HandheldActivityGameDetailActionBinding.bind(actionLayout);
 
-      id = R.ViewIds.centerConstraintLayout;
+      id = R.id.centerConstraintLayout;
       ConstraintLayout centerConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (centerConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabFloatLayout;
+      id = R.id.tabFloatLayout;
       ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLTipView;
+      id = R.id.tabLTipView;
       RTextView tabLTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabLTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabRTipView;
+      id = R.id.tabRTipView;
       RTextView tabRTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabRTipView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.TvRLinearLayout;
 import com.norvinor.market.ui.widget.CountDownTextView;
 import com.norvinor.market.ui.widget.QrcodeStatusView;
@@ -94,43 +93,43 @@ public final class HandheldActivityLoginBinding implements ViewBinding {
     // id always holds the last id tried, so after a break the exception names the first missing
     // view in this lookup order.
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       TvRLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneLoginBtn;
+      id = R.id.phoneLoginBtn;
       RTextView phoneLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (phoneLoginBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneNumEt;
+      id = R.id.phoneNumEt;
       REditText phoneNumEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumEt == null) {
         break missingId;
       }
 
-      id = ViewIds.smsCodeBtn;
+      id = R.id.smsCodeBtn;
       CountDownTextView smsCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.smsCodeEt;
+      id = R.id.smsCodeEt;
       REditText smsCodeEt = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeEt == null) {
         break missingId;
       }
 
-      id = ViewIds.wechatLoginBtn;
+      id = R.id.wechatLoginBtn;
       RTextView wechatLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (wechatLoginBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.wechatQrcodeView;
+      id = R.id.wechatQrcodeView;
       QrcodeStatusView wechatQrcodeView = ViewBindings.findChildViewById(rootView, id);
       if (wechatQrcodeView == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.ExpandSearchBar;
 import com.norvinor.market.handheld.ui.widget.HandheldTabLayout;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView;
@@ -156,7 +155,7 @@ public final class HandheldActivityMainBinding implements ViewBinding {
     // views are missing, only the first in this order is reported. Reordering the checks changes
     // which id appears in the message, not whether bind fails.
     missingId: {
-      id = ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       // ViewBindings.findChildViewById searches the views below rootView, not rootView itself, so
       // a root that carried one of these ids would not satisfy the lookup.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,103 +163,103 @@ public final class HandheldActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.avatarLayout;
+      id = R.id.avatarLayout;
       RFrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.blurBgViewSwitcher;
+      id = R.id.blurBgViewSwitcher;
       ViewSwitcher blurBgViewSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (blurBgViewSwitcher == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.expandSearchBar;
+      id = R.id.expandSearchBar;
       ExpandSearchBar expandSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (expandSearchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.recentPlayLayout;
+      id = R.id.recentPlayLayout;
       RFrameLayout recentPlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (recentPlayLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recentPlayRecyclerView;
+      id = R.id.recentPlayRecyclerView;
       TvRecyclerView recentPlayRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentPlayRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.recentPlayTitleTv;
+      id = R.id.recentPlayTitleTv;
       TextView recentPlayTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (recentPlayTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.searchEditText;
+      id = R.id.searchEditText;
       REditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.searchIconView;
+      id = R.id.searchIconView;
       ImageView searchIconView = ViewBindings.findChildViewById(rootView, id);
       if (searchIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.tabFloatLayout;
+      id = R.id.tabFloatLayout;
       ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFloatLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLTipView;
+      id = R.id.tabLTipView;
       RTextView tabLTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabLTipView == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tabRTipView;
+      id = R.id.tabRTipView;
       RTextView tabRTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabRTipView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.TvDslTabLayout;
 
 /**
@@ -65,13 +64,13 @@ public final class HandheldActivityMainMenuBinding implements ViewBinding {
     // id keeps the last id tried, so the exception names the first missing view.
     // fragmentContainerView is checked before tabLayout.
     missingId: {
-      id = ViewIds.fragmentContainerView;
+      id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TvDslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

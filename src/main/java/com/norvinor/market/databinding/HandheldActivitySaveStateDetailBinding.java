@@ -142,97 +142,97 @@ public final class HandheldActivitySaveStateDetailBinding implements ViewBinding
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadSaveTv;
+      id = R.id.downloadSaveTv;
       RTextView downloadSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadSaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameIconIv;
+      id = R.id.gameIconIv;
       ShapeableImageView gameIconIv = ViewBindings.findChildViewById(rootView, id);
       if (gameIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameIconMaskView;
+      id = R.id.gameIconMaskView;
       ImageView gameIconMaskView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconMaskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameInfoLayout;
+      id = R.id.gameInfoLayout;
       RConstraintLayout gameInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameNameTv;
+      id = R.id.gameNameTv;
       TextView gameNameTv = ViewBindings.findChildViewById(rootView, id);
       if (gameNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gamePlatformNameTv;
+      id = R.id.gamePlatformNameTv;
       RTextView gamePlatformNameTv = ViewBindings.findChildViewById(rootView, id);
       if (gamePlatformNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameTagRv;
+      id = R.id.gameTagRv;
       RecyclerView gameTagRv = ViewBindings.findChildViewById(rootView, id);
       if (gameTagRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameTipDot;
+      id = R.id.gameTipDot;
       RView gameTipDot = ViewBindings.findChildViewById(rootView, id);
       if (gameTipDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameTipTv1;
+      id = R.id.gameTipTv1;
       TextView gameTipTv1 = ViewBindings.findChildViewById(rootView, id);
       if (gameTipTv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameTipTv2;
+      id = R.id.gameTipTv2;
       TextView gameTipTv2 = ViewBindings.findChildViewById(rootView, id);
       if (gameTipTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftContainer;
+      id = R.id.leftContainer;
       TvRFrameLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postCommentTv;
+      id = R.id.postCommentTv;
       RTextView postCommentTv = ViewBindings.findChildViewById(rootView, id);
       if (postCommentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRv;
+      id = R.id.replyRv;
       TvRecyclerView replyRv = ViewBindings.findChildViewById(rootView, id);
       if (replyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightContainer;
+      id = R.id.rightContainer;
       NestedScrollView rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class HandheldActivitySettingBinding implements ViewBinding {
     missingId: {
       // The tab layout is looked up before the pager, so if both are missing the exception names
       // tabLayout.
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TvDslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class HandheldActivityVipBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing id. For example, a layout lacking
       // both bottomTipTv and vipTypeRv reports only bottomTipTv.
-      id = R.ViewIds.bottomTipTv;
+      id = R.id.bottomTipTv;
       TextView bottomTipTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // Here contentLayout must be a LinearLayout. A view with this id of another class makes this
       // assignment throw ClassCastException rather than fall through to the missing-view error.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -115,37 +115,37 @@ public final class HandheldActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.receivingInfoBtn;
+      id = R.id.receivingInfoBtn;
       RTextView receivingInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (receivingInfoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordsBtn;
+      id = R.id.recordsBtn;
       RTextView recordsBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipEquityRv;
+      id = R.id.vipEquityRv;
       RecyclerView vipEquityRv = ViewBindings.findChildViewById(rootView, id);
       if (vipEquityRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipInfoTipTv;
+      id = R.id.vipInfoTipTv;
       TextView vipInfoTipTv = ViewBindings.findChildViewById(rootView, id);
       if (vipInfoTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipTypeRv;
+      id = R.id.vipTypeRv;
       TvRecyclerView vipTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (vipTypeRv == null) {
         break missingId;

@@ -105,49 +105,49 @@ public final class HandheldActivityVipReceiveAddressBinding implements ViewBindi
     int id;
     missingId: {
       // The order of these lookups decides which id is named when several views are missing.
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsIconView;
+      id = R.id.goodsIconView;
       ShapeableImageView goodsIconView = ViewBindings.findChildViewById(rootView, id);
       if (goodsIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsInfoLayout;
+      id = R.id.goodsInfoLayout;
       RConstraintLayout goodsInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsTimeTv;
+      id = R.id.goodsTimeTv;
       TextView goodsTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsTitleTv;
+      id = R.id.goodsTitleTv;
       TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveAddressEt;
+      id = R.id.receiveAddressEt;
       EditText receiveAddressEt = ViewBindings.findChildViewById(rootView, id);
       if (receiveAddressEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiveNameEt;
+      id = R.id.receiveNameEt;
       EditText receiveNameEt = ViewBindings.findChildViewById(rootView, id);
       if (receiveNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receivePhoneEt;
+      id = R.id.receivePhoneEt;
       EditText receivePhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (receivePhoneEt == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class HandheldActivityVipReceiveAddressBinding implements ViewBindi
       // Unlike every other id in this method, this one is read from a different R class. The
       // layout's scroll view must carry an id with this same value, or the lookup returns null and
       // the error names this id.
-      id = com.beizi.ad.R.AdViewIds.scrollView;
+      id = com.beizi.ad.R.id.scrollView;
       // The view must be a TvNestedScrollView. Any other class with this id throws
       // ClassCastException here.
       TvNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class HandheldActivityVipReceiveAddressBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
+      id = R.id.submitBtn;
       RTextView submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class HandheldDialogAppUpdateBinding implements ViewBinding {
     // The lookups run in field order and stop at the first missing view, so only that one is named
     // in the exception, even when several are absent.
     missingId: {
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelButton;
+      id = R.id.cancelButton;
       RTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentScrollView;
+      id = R.id.contentScrollView;
       TvNestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadLayout;
+      id = R.id.downloadLayout;
       DownProgressBarFrameLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadProgressBar;
+      id = R.id.downloadProgressBar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateContentTitle;
+      id = R.id.updateContentTitle;
       TextView updateContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (updateContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateContentTv;
+      id = R.id.updateContentTv;
       TextView updateContentTv = ViewBindings.findChildViewById(rootView, id);
       if (updateContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTv;
+      id = R.id.versionTv;
       TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class HandheldDialogBindAccountBinding implements ViewBinding {
     // The first missing view wins: with both passwordEt and titleTv absent, only passwordEt is
     // reported.
     missingId: {
-      id = R.ViewIds.bindBtn;
+      id = R.id.bindBtn;
       RTextView bindBtn = ViewBindings.findChildViewById(rootView, id);
       if (bindBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordEt;
+      id = R.id.passwordEt;
       REditText passwordEt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumEt;
+      id = R.id.phoneNumEt;
       REditText phoneNumEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class HandheldDialogCenterListBinding implements ViewBinding {
     int id;
     // rv is checked before titleTv, so if both are missing the exception names rv.
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

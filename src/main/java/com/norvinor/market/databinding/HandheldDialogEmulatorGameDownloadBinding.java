@@ -120,7 +120,7 @@ public final class HandheldDialogEmulatorGameDownloadBinding implements ViewBind
     // Lookups go in the order of the fields and stop at the first miss; with pathTv and urlTv both
     // absent, only pathTv is named.
     missingId: {
-      id = R.ViewIds.downProgressBarFrameLayout;
+      id = R.id.downProgressBarFrameLayout;
       // findChildViewById searches the views under rootView, so a match nested at any depth is
       // accepted.
       DownProgressBarFrameLayout downProgressBarFrameLayout = ViewBindings.findChildViewById(rootView, id);
@@ -128,73 +128,73 @@ public final class HandheldDialogEmulatorGameDownloadBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.downloadProgressBar;
+      id = R.id.downloadProgressBar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameIconIv;
+      id = R.id.gameIconIv;
       ShapeableImageView gameIconIv = ViewBindings.findChildViewById(rootView, id);
       if (gameIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameNameTv;
+      id = R.id.gameNameTv;
       TextView gameNameTv = ViewBindings.findChildViewById(rootView, id);
       if (gameNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameSizeAndAuthorTv;
+      id = R.id.gameSizeAndAuthorTv;
       TextView gameSizeAndAuthorTv = ViewBindings.findChildViewById(rootView, id);
       if (gameSizeAndAuthorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hostTv;
+      id = R.id.hostTv;
       TextView hostTv = ViewBindings.findChildViewById(rootView, id);
       if (hostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenseTv;
+      id = R.id.licenseTv;
       TextView licenseTv = ViewBindings.findChildViewById(rootView, id);
       if (licenseTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pathTv;
+      id = R.id.pathTv;
       TextView pathTv = ViewBindings.findChildViewById(rootView, id);
       if (pathTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshIconView;
+      id = R.id.refreshIconView;
       RImageView refreshIconView = ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchNameTv;
+      id = R.id.searchNameTv;
       TextView searchNameTv = ViewBindings.findChildViewById(rootView, id);
       if (searchNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srcTv;
+      id = R.id.srcTv;
       TextView srcTv = ViewBindings.findChildViewById(rootView, id);
       if (srcTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageSpaceTv;
+      id = R.id.storageSpaceTv;
       TextView storageSpaceTv = ViewBindings.findChildViewById(rootView, id);
       if (storageSpaceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.urlTv;
+      id = R.id.urlTv;
       TextView urlTv = ViewBindings.findChildViewById(rootView, id);
       if (urlTv == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class HandheldDialogFilterKeywordsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class HandheldDialogFilterKeywordsBinding implements ViewBinding {
       // its own missing children before the remaining lookups here run.
       HandheldItemCategoryFooterBinding binding_bottomLayout = HandheldItemCategoryFooterBinding.bind(bottomLayout);
 
-      id = R.ViewIds.cleanSearchHistoryTv;
+      id = R.id.cleanSearchHistoryTv;
       RTextView cleanSearchHistoryTv = ViewBindings.findChildViewById(rootView, id);
       if (cleanSearchHistoryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyLayout;
+      id = R.id.historyLayout;
       RLinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyRv;
+      id = R.id.historyRv;
       TvRecyclerView historyRv = ViewBindings.findChildViewById(rootView, id);
       if (historyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotLayout;
+      id = R.id.hotLayout;
       RLinearLayout hotLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotRv;
+      id = R.id.hotRv;
       TvRecyclerView hotRv = ViewBindings.findChildViewById(rootView, id);
       if (hotRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keywordsEt;
+      id = R.id.keywordsEt;
       REditText keywordsEt = ViewBindings.findChildViewById(rootView, id);
       if (keywordsEt == null) {
         break missingId;

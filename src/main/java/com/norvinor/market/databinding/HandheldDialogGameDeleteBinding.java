@@ -106,19 +106,19 @@ public final class HandheldDialogGameDeleteBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so only the first absent id is
       // reported even when several are missing.
-      id = R.ViewIds.cancelButton;
+      id = R.id.cancelButton;
       RTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deletingLayout;
+      id = R.id.deletingLayout;
       LinearLayout deletingLayout = ViewBindings.findChildViewById(rootView, id);
       if (deletingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deletingProgressBar;
+      id = R.id.deletingProgressBar;
       // ProgressBar here is com.norvinor.core.widget.ProgressBar, not android.widget.ProgressBar. A
       // view of another class under this id fails at this assignment with ClassCastException.
       ProgressBar deletingProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -126,43 +126,43 @@ public final class HandheldDialogGameDeleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.deletingTv;
+      id = R.id.deletingTv;
       TextView deletingTv = ViewBindings.findChildViewById(rootView, id);
       if (deletingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureButton;
+      id = R.id.ensureButton;
       RTextView ensureButton = ViewBindings.findChildViewById(rootView, id);
       if (ensureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keepSaveStateCb;
+      id = R.id.keepSaveStateCb;
       SmoothCheckBox keepSaveStateCb = ViewBindings.findChildViewById(rootView, id);
       if (keepSaveStateCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageLayout;
+      id = R.id.messageLayout;
       LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageView;
+      id = R.id.messageView;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTv;
+      id = R.id.progressTv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class HandheldDialogImageViewerBinding implements ViewBinding {
       // break, id is always assigned by the coverLayer lookup before any jump to the error path.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.coverLayer;
+      id = R.id.coverLayer;
       ConstraintLayout coverLayer = ViewBindings.findChildViewById(rootView, id);
       if (coverLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dismissBtn;
+      id = R.id.dismissBtn;
       RLinearLayout dismissBtn = ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorTv;
+      id = R.id.indicatorTv;
       RTextView indicatorTv = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rotateBtn;
+      id = R.id.rotateBtn;
       RLinearLayout rotateBtn = ViewBindings.findChildViewById(rootView, id);
       if (rotateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLTipView;
+      id = R.id.tabLTipView;
       // Here tabLTipView and tabRTipView are RLinearLayout. The list filter layout uses the same
       // id names for RTextView, so each type follows its own layout.
       RLinearLayout tabLTipView = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +135,7 @@ public final class HandheldDialogImageViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabRTipView;
+      id = R.id.tabRTipView;
       RLinearLayout tabRTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabRTipView == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class HandheldDialogListFilterBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tabFloatLayout;
+      id = R.id.tabFloatLayout;
       ConstraintLayout tabFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLTipView;
+      id = R.id.tabLTipView;
       // tabLTipView is an RTextView in this layout. A view of another class under this id throws
       // ClassCastException at this assignment rather than returning null.
       RTextView tabLTipView = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class HandheldDialogListFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       HandheldTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabRTipView;
+      id = R.id.tabRTipView;
       RTextView tabRTipView = ViewBindings.findChildViewById(rootView, id);
       if (tabRTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class HandheldDialogLoadingBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.msgTv;
+      id = R.id.msgTv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // progressBar is declared as ImageView, so callers get only ImageView methods despite its
       // name.
       ImageView progressBar = ViewBindings.findChildViewById(rootView, id);

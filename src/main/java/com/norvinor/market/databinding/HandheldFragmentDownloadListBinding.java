@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.HandheldSwipeRefreshPagerLayout;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView;
 
@@ -65,7 +64,7 @@ public final class HandheldFragmentDownloadListBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.rv;
+      id = R.id.rv;
       // rv is the only child that is looked up, so it is the only id that can be reported missing.
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.TvNestedScrollView;
 import com.norvinor.market.handheld.ui.widget.TvRFrameLayout;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -111,37 +110,37 @@ public final class HandheldFragmentDownloadSettingBinding implements ViewBinding
     // Checks run in field order and stop at the first null, so only one missing id is reported per
     // call.
     missingId: {
-      id = ViewIds.autoDeleteZipLayout;
+      id = R.id.autoDeleteZipLayout;
       RLinearLayout autoDeleteZipLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoDeleteZipLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.autoDeleteZipSwitchBtn;
+      id = R.id.autoDeleteZipSwitchBtn;
       SwitchButton autoDeleteZipSwitchBtn = ViewBindings.findChildViewById(rootView, id);
       if (autoDeleteZipSwitchBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.autoInstallLayout;
+      id = R.id.autoInstallLayout;
       RLinearLayout autoInstallLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoInstallLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.autoInstallSwitchBtn;
+      id = R.id.autoInstallSwitchBtn;
       SwitchButton autoInstallSwitchBtn = ViewBindings.findChildViewById(rootView, id);
       if (autoInstallSwitchBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.batteryLayout;
+      id = R.id.batteryLayout;
       RLinearLayout batteryLayout = ViewBindings.findChildViewById(rootView, id);
       if (batteryLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.batteryParentLayout;
+      id = R.id.batteryParentLayout;
       LinearLayout batteryParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (batteryParentLayout == null) {
         break missingId;
@@ -149,19 +148,19 @@ public final class HandheldFragmentDownloadSettingBinding implements ViewBinding
 
       // Snake-case ids map to camel-case fields, for example cb_battery becomes cbBattery.
       // Renaming an id in the layout renames the field.
-      id = ViewIds.cb_battery;
+      id = R.id.cb_battery;
       SwitchButton cbBattery = ViewBindings.findChildViewById(rootView, id);
       if (cbBattery == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_wifi_remind;
+      id = R.id.cb_wifi_remind;
       SwitchButton cbWifiRemind = ViewBindings.findChildViewById(rootView, id);
       if (cbWifiRemind == null) {
         break missingId;
       }
 
-      // This id is read from com.beizi.ad.R.id rather than ViewIds. The lookup matches only if the
+      // This id is read from com.beizi.ad.R.id rather than R.id. The lookup matches only if the
       // layout's view carries that same integer id.
       id = com.beizi.ad.R.id.scrollView;
       TvNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -169,13 +168,13 @@ public final class HandheldFragmentDownloadSettingBinding implements ViewBinding
         break missingId;
       }
 
-      id = ViewIds.tv_apps_path;
+      id = R.id.tv_apps_path;
       TextView tvAppsPath = ViewBindings.findChildViewById(rootView, id);
       if (tvAppsPath == null) {
         break missingId;
       }
 
-      id = ViewIds.wifiRemindLayout;
+      id = R.id.wifiRemindLayout;
       RLinearLayout wifiRemindLayout = ViewBindings.findChildViewById(rootView, id);
       if (wifiRemindLayout == null) {
         break missingId;

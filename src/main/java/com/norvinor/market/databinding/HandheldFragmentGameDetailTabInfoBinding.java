@@ -266,7 +266,7 @@ public final class HandheldFragmentGameDetailTabInfoBinding implements ViewBindi
     // set of views reaches the return. Lookups run in field order, so when several views are
     // missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       // findChildViewById searches the descendants of rootView, not rootView itself, and yields
       // null if rootView is not a ViewGroup. Each result is cast to the declared type of its
       // variable. A view of another class under this id therefore fails with ClassCastException,
@@ -276,55 +276,55 @@ public final class HandheldFragmentGameDetailTabInfoBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       TextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentLayout;
+      id = R.id.commentLayout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListLayout;
+      id = R.id.commentListLayout;
       FrameLayout commentListLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentMoreLayout;
+      id = R.id.commentMoreLayout;
       RFrameLayout commentMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentMoreView;
+      id = R.id.commentMoreView;
       RTextView commentMoreView = ViewBindings.findChildViewById(rootView, id);
       if (commentMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentRv;
+      id = R.id.commentRv;
       TvRecyclerView commentRv = ViewBindings.findChildViewById(rootView, id);
       if (commentRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentScoreLayout;
+      id = R.id.commentScoreLayout;
       RLinearLayout commentScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentScoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentScoreView;
+      id = R.id.commentScoreView;
       TextView commentScoreView = ViewBindings.findChildViewById(rootView, id);
       if (commentScoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentStarLayout;
+      id = R.id.commentStarLayout;
       // The score-star row is an included layout. It is looked up as a plain View and handed to
       // its own binding, whose bind checks its inner views. That bind may throw its own
       // missing-view error before the remaining lookups here run.
@@ -334,199 +334,199 @@ public final class HandheldFragmentGameDetailTabInfoBinding implements ViewBindi
       }
       HandheldLayoutGameDetailScoreStarBinding binding_commentStarLayout = HandheldLayoutGameDetailScoreStarBinding.bind(commentStarLayout);
 
-      id = R.ViewIds.editionView;
+      id = R.id.editionView;
       RTextView editionView = ViewBindings.findChildViewById(rootView, id);
       if (editionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandExplainTv;
+      id = R.id.expandExplainTv;
       ExpandRConstraintLayout expandExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (expandExplainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandIntroTv;
+      id = R.id.expandIntroTv;
       ExpandRConstraintLayout expandIntroTv = ViewBindings.findChildViewById(rootView, id);
       if (expandIntroTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandLicenceTv;
+      id = R.id.expandLicenceTv;
       ExpandRConstraintLayout expandLicenceTv = ViewBindings.findChildViewById(rootView, id);
       if (expandLicenceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainCollapseView;
+      id = R.id.explainCollapseView;
       RTextView explainCollapseView = ViewBindings.findChildViewById(rootView, id);
       if (explainCollapseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainExpandView;
+      id = R.id.explainExpandView;
       RTextView explainExpandView = ViewBindings.findChildViewById(rootView, id);
       if (explainExpandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainLayout;
+      id = R.id.explainLayout;
       LinearLayout explainLayout = ViewBindings.findChildViewById(rootView, id);
       if (explainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainTv;
+      id = R.id.explainTv;
       TextView explainTv = ViewBindings.findChildViewById(rootView, id);
       if (explainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followersCountView;
+      id = R.id.followersCountView;
       TextView followersCountView = ViewBindings.findChildViewById(rootView, id);
       if (followersCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introCollapseView;
+      id = R.id.introCollapseView;
       RTextView introCollapseView = ViewBindings.findChildViewById(rootView, id);
       if (introCollapseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introExpandView;
+      id = R.id.introExpandView;
       LinearLayout introExpandView = ViewBindings.findChildViewById(rootView, id);
       if (introExpandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introLayout;
+      id = R.id.introLayout;
       LinearLayout introLayout = ViewBindings.findChildViewById(rootView, id);
       if (introLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introSpace;
+      id = R.id.introSpace;
       Space introSpace = ViewBindings.findChildViewById(rootView, id);
       if (introSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introTv;
+      id = R.id.introTv;
       TextView introTv = ViewBindings.findChildViewById(rootView, id);
       if (introTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageDotView;
+      id = R.id.languageDotView;
       RView languageDotView = ViewBindings.findChildViewById(rootView, id);
       if (languageDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceCollapseView;
+      id = R.id.licenceCollapseView;
       RTextView licenceCollapseView = ViewBindings.findChildViewById(rootView, id);
       if (licenceCollapseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceExpandView;
+      id = R.id.licenceExpandView;
       RTextView licenceExpandView = ViewBindings.findChildViewById(rootView, id);
       if (licenceExpandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceTv;
+      id = R.id.licenceTv;
       TextView licenceTv = ViewBindings.findChildViewById(rootView, id);
       if (licenceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiPlatformLayout;
+      id = R.id.multiPlatformLayout;
       RLinearLayout multiPlatformLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiPlatformLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeRecyclerView;
+      id = R.id.noticeRecyclerView;
       RecyclerView noticeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (noticeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformView;
+      id = R.id.platformView;
       RTextView platformView = ViewBindings.findChildViewById(rootView, id);
       if (platformView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankView;
+      id = R.id.rankView;
       RTextView rankView = ViewBindings.findChildViewById(rootView, id);
       if (rankView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewScoreView;
+      id = R.id.reviewScoreView;
       RTextView reviewScoreView = ViewBindings.findChildViewById(rootView, id);
       if (reviewScoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screenshotRv;
+      id = R.id.screenshotRv;
       TvRecyclerView screenshotRv = ViewBindings.findChildViewById(rootView, id);
       if (screenshotRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecommendLayout;
+      id = R.id.similarRecommendLayout;
       LinearLayout similarRecommendLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarRecommendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecommendListLayout;
+      id = R.id.similarRecommendListLayout;
       RFrameLayout similarRecommendListLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarRecommendListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecommendMoreLayout;
+      id = R.id.similarRecommendMoreLayout;
       RFrameLayout similarRecommendMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarRecommendMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecommendMoreView;
+      id = R.id.similarRecommendMoreView;
       RTextView similarRecommendMoreView = ViewBindings.findChildViewById(rootView, id);
       if (similarRecommendMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecommendRv;
+      id = R.id.similarRecommendRv;
       TvRecyclerView similarRecommendRv = ViewBindings.findChildViewById(rootView, id);
       if (similarRecommendRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateTimeTv;
+      id = R.id.updateTimeTv;
       TextView updateTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeTv == null) {
         break missingId;

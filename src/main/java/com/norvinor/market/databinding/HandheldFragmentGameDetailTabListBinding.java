@@ -63,13 +63,13 @@ public final class HandheldFragmentGameDetailTabListBinding implements ViewBindi
     // rv is checked before swipeRefreshPagerLayout, so if both are missing, only the id of rv is
     // reported. The cast at the return throws ClassCastException for a root of another class.
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       TvRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       HandheldSwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

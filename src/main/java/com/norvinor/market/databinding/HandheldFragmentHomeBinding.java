@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.HandheldSwipeRefreshPagerLayout;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.HandheldRecyclerView;
 
@@ -60,8 +59,8 @@ public final class HandheldFragmentHomeBinding implements ViewBinding {
 		// Each lookup records its id first so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = ViewIds.recyclerView;
-			HandheldRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, ViewIds.recyclerView);
+			id = R.id.recyclerView;
+			HandheldRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
 			if (recyclerView == null) {
 				break missingId;
 			}

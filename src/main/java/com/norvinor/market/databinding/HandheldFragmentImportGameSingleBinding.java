@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.TvNestedScrollView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ruffian.library.widget.REditText;
@@ -109,62 +108,62 @@ public final class HandheldFragmentImportGameSingleBinding implements ViewBindin
 		// Lookups run in field order and stop at the first absent view, so the exception names
 		// only that id even when several are missing.
 		missingId: {
-			id = ViewIds.coverIv;
-			ShapeableImageView coverIv = ViewBindings.findChildViewById(rootView, ViewIds.coverIv);
+			id = R.id.coverIv;
+			ShapeableImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.coverIv);
 			if (coverIv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.coverLayout;
-			RLinearLayout coverLayout = ViewBindings.findChildViewById(rootView, ViewIds.coverLayout);
+			id = R.id.coverLayout;
+			RLinearLayout coverLayout = ViewBindings.findChildViewById(rootView, R.id.coverLayout);
 			if (coverLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.gameIdEt;
-			REditText gameIdEt = ViewBindings.findChildViewById(rootView, ViewIds.gameIdEt);
+			id = R.id.gameIdEt;
+			REditText gameIdEt = ViewBindings.findChildViewById(rootView, R.id.gameIdEt);
 			if (gameIdEt == null) {
 				break missingId;
 			}
 
-			id = ViewIds.gameIdLayout;
-			LinearLayout gameIdLayout = ViewBindings.findChildViewById(rootView, ViewIds.gameIdLayout);
+			id = R.id.gameIdLayout;
+			LinearLayout gameIdLayout = ViewBindings.findChildViewById(rootView, R.id.gameIdLayout);
 			if (gameIdLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.gameNameEt;
-			REditText gameNameEt = ViewBindings.findChildViewById(rootView, ViewIds.gameNameEt);
+			id = R.id.gameNameEt;
+			REditText gameNameEt = ViewBindings.findChildViewById(rootView, R.id.gameNameEt);
 			if (gameNameEt == null) {
 				break missingId;
 			}
 
-			id = ViewIds.iconIv;
-			ShapeableImageView iconIv = ViewBindings.findChildViewById(rootView, ViewIds.iconIv);
+			id = R.id.iconIv;
+			ShapeableImageView iconIv = ViewBindings.findChildViewById(rootView, R.id.iconIv);
 			if (iconIv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.iconLayout;
-			RLinearLayout iconLayout = ViewBindings.findChildViewById(rootView, ViewIds.iconLayout);
+			id = R.id.iconLayout;
+			RLinearLayout iconLayout = ViewBindings.findChildViewById(rootView, R.id.iconLayout);
 			if (iconLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.importBtn;
-			RTextView importBtn = ViewBindings.findChildViewById(rootView, ViewIds.importBtn);
+			id = R.id.importBtn;
+			RTextView importBtn = ViewBindings.findChildViewById(rootView, R.id.importBtn);
 			if (importBtn == null) {
 				break missingId;
 			}
 
-			id = ViewIds.selectedFile;
-			RTextView selectedFile = ViewBindings.findChildViewById(rootView, ViewIds.selectedFile);
+			id = R.id.selectedFile;
+			RTextView selectedFile = ViewBindings.findChildViewById(rootView, R.id.selectedFile);
 			if (selectedFile == null) {
 				break missingId;
 			}
 
-			id = ViewIds.selectedPlatformTv;
-			RTextView selectedPlatformTv = ViewBindings.findChildViewById(rootView, ViewIds.selectedPlatformTv);
+			id = R.id.selectedPlatformTv;
+			RTextView selectedPlatformTv = ViewBindings.findChildViewById(rootView, R.id.selectedPlatformTv);
 			if (selectedPlatformTv == null) {
 				break missingId;
 			}

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.HandheldSwipeRefreshPagerLayout;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView;
 
@@ -59,10 +58,10 @@ public final class HandheldFragmentMyEmugameBinding implements ViewBinding {
 		// Each lookup records its id first so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = ViewIds.recyclerView;
+			id = R.id.recyclerView;
 			// The generic result is cast on assignment, so a view of another type under this id
 			// throws ClassCastException rather than returning null.
-			TvRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, ViewIds.recyclerView);
+			TvRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
 			if (recyclerView == null) {
 				break missingId;
 			}

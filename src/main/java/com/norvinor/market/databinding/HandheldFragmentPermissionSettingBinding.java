@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView;
 
 /**
@@ -56,17 +55,17 @@ public final class HandheldFragmentPermissionSettingBinding implements ViewBindi
 		// Each lookup records its id first so a missing view can be reported by name.
 		int id;
 		missingId: {
-			id = ViewIds.rv;
+			id = R.id.rv;
 			// findChildViewById searches only below rootView, so rv must be a descendant and not
 			// the FrameLayout itself.
-			TvRecyclerView rv = ViewBindings.findChildViewById(rootView, ViewIds.rv);
+			TvRecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
 			if (rv == null) {
 				break missingId;
 			}
 
 			return new HandheldFragmentPermissionSettingBinding((FrameLayout) rootView, rv);
 		}
-		// Only reached when rv is absent. id still holds ViewIds.rv at this point.
+		// Only reached when rv is absent. id still holds R.id.rv at this point.
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}

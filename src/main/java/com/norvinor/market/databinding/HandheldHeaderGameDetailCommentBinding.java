@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binds handheld_header_game_detail_comment: a LinearLayout root with the RadioGroup commentRg and
@@ -73,26 +72,26 @@ public final class HandheldHeaderGameDetailCommentBinding implements ViewBinding
 		// Each id is searched through the whole subtree under rootView. The buttons are not
 		// required to sit inside commentRg for these lookups to succeed.
 		missingId: {
-			id = ViewIds.commentRg;
-			RadioGroup commentRg = ViewBindings.findChildViewById(rootView, ViewIds.commentRg);
+			id = R.id.commentRg;
+			RadioGroup commentRg = ViewBindings.findChildViewById(rootView, R.id.commentRg);
 			if (commentRg == null) {
 				break missingId;
 			}
 
-			id = ViewIds.goodRb;
-			RadioButton goodRb = ViewBindings.findChildViewById(rootView, ViewIds.goodRb);
+			id = R.id.goodRb;
+			RadioButton goodRb = ViewBindings.findChildViewById(rootView, R.id.goodRb);
 			if (goodRb == null) {
 				break missingId;
 			}
 
-			id = ViewIds.newRb;
-			RadioButton newRb = ViewBindings.findChildViewById(rootView, ViewIds.newRb);
+			id = R.id.newRb;
+			RadioButton newRb = ViewBindings.findChildViewById(rootView, R.id.newRb);
 			if (newRb == null) {
 				break missingId;
 			}
 
-			id = ViewIds.replyRb;
-			RadioButton replyRb = ViewBindings.findChildViewById(rootView, ViewIds.replyRb);
+			id = R.id.replyRb;
+			RadioButton replyRb = ViewBindings.findChildViewById(rootView, R.id.replyRb);
 			if (replyRb == null) {
 				break missingId;
 			}

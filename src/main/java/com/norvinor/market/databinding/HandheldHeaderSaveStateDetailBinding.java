@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.handheld.ui.widget.FocusBorderShapeableImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ruffian.library.widget.RLinearLayout;
@@ -117,68 +116,68 @@ public final class HandheldHeaderSaveStateDetailBinding implements ViewBinding {
 		// Lookups stop at the first absent view in the order below, so the error names that one
 		// even when later ones are missing too.
 		missingId: {
-			id = ViewIds.authorAvatarIcon;
-			ShapeableImageView authorAvatarIcon = ViewBindings.findChildViewById(rootView, ViewIds.authorAvatarIcon);
+			id = R.id.authorAvatarIcon;
+			ShapeableImageView authorAvatarIcon = ViewBindings.findChildViewById(rootView, R.id.authorAvatarIcon);
 			if (authorAvatarIcon == null) {
 				break missingId;
 			}
 
-			id = ViewIds.coverDescLayout;
-			RLinearLayout coverDescLayout = ViewBindings.findChildViewById(rootView, ViewIds.coverDescLayout);
+			id = R.id.coverDescLayout;
+			RLinearLayout coverDescLayout = ViewBindings.findChildViewById(rootView, R.id.coverDescLayout);
 			if (coverDescLayout == null) {
 				break missingId;
 			}
 
-			id = ViewIds.coverIv;
-			FocusBorderShapeableImageView coverIv = ViewBindings.findChildViewById(rootView, ViewIds.coverIv);
+			id = R.id.coverIv;
+			FocusBorderShapeableImageView coverIv = ViewBindings.findChildViewById(rootView, R.id.coverIv);
 			if (coverIv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.descTv;
-			TextView descTv = ViewBindings.findChildViewById(rootView, ViewIds.descTv);
+			id = R.id.descTv;
+			TextView descTv = ViewBindings.findChildViewById(rootView, R.id.descTv);
 			if (descTv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.hintTv;
-			TextView hintTv = ViewBindings.findChildViewById(rootView, ViewIds.hintTv);
+			id = R.id.hintTv;
+			TextView hintTv = ViewBindings.findChildViewById(rootView, R.id.hintTv);
 			if (hintTv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.medalRecyclerView;
-			RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, ViewIds.medalRecyclerView);
+			id = R.id.medalRecyclerView;
+			RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, R.id.medalRecyclerView);
 			if (medalRecyclerView == null) {
 				break missingId;
 			}
 
-			id = ViewIds.nickNameTv;
-			TextView nickNameTv = ViewBindings.findChildViewById(rootView, ViewIds.nickNameTv);
+			id = R.id.nickNameTv;
+			TextView nickNameTv = ViewBindings.findChildViewById(rootView, R.id.nickNameTv);
 			if (nickNameTv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rewardRecordRv;
-			RecyclerView rewardRecordRv = ViewBindings.findChildViewById(rootView, ViewIds.rewardRecordRv);
+			id = R.id.rewardRecordRv;
+			RecyclerView rewardRecordRv = ViewBindings.findChildViewById(rootView, R.id.rewardRecordRv);
 			if (rewardRecordRv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rewardTv;
-			RTextView rewardTv = ViewBindings.findChildViewById(rootView, ViewIds.rewardTv);
+			id = R.id.rewardTv;
+			RTextView rewardTv = ViewBindings.findChildViewById(rootView, R.id.rewardTv);
 			if (rewardTv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.saveVersionTv;
-			RTextView saveVersionTv = ViewBindings.findChildViewById(rootView, ViewIds.saveVersionTv);
+			id = R.id.saveVersionTv;
+			RTextView saveVersionTv = ViewBindings.findChildViewById(rootView, R.id.saveVersionTv);
 			if (saveVersionTv == null) {
 				break missingId;
 			}
 
-			id = ViewIds.titleTv;
-			TextView titleTv = ViewBindings.findChildViewById(rootView, ViewIds.titleTv);
+			id = R.id.titleTv;
+			TextView titleTv = ViewBindings.findChildViewById(rootView, R.id.titleTv);
 			if (titleTv == null) {
 				break missingId;
 			}

@@ -96,49 +96,49 @@ public final class HandheldItemAlbumEmuGameBinding implements ViewBinding {
     // every view is found, so reaching the code after it always means a lookup failed. The first
     // missing view in this order is the one reported.
     missingId: {
-      id = R.ViewIds.cheatView;
+      id = R.id.cheatView;
       RTextView cheatView = ViewBindings.findChildViewById(rootView, id);
       if (cheatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformNameView;
+      id = R.id.platformNameView;
       RTextView platformNameView = ViewBindings.findChildViewById(rootView, id);
       if (platformNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreView;
+      id = R.id.scoreView;
       RTextView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipTv;
+      id = R.id.tipTv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class HandheldItemAttachedNameMedalBinding implements ViewBinding {
     // If medalImageView is not found, control leaves the block and the exception below names its
     // id.
     missingId: {
-      id = R.ViewIds.medalImageView;
+      id = R.id.medalImageView;
       ImageView medalImageView = ViewBindings.findChildViewById(rootView, id);
       if (medalImageView == null) {
         break missingId;

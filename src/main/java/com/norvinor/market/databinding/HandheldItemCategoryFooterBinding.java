@@ -63,13 +63,13 @@ public final class HandheldItemCategoryFooterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If both are absent, the
     // message names ensureView.
     missingId: {
-      id = R.ViewIds.ensureView;
+      id = R.id.ensureView;
       RTextView ensureView = ViewBindings.findChildViewById(rootView, id);
       if (ensureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetView;
+      id = R.id.resetView;
       RTextView resetView = ViewBindings.findChildViewById(rootView, id);
       if (resetView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class HandheldItemCategoryGroupTitleBinding implements ViewBinding 
     // Lookups stop at the first missing view. If both views are absent, the exception names
     // typeCountView, because it is checked first.
     missingId: {
-      id = R.ViewIds.typeCountView;
+      id = R.id.typeCountView;
       TextView typeCountView = ViewBindings.findChildViewById(rootView, id);
       if (typeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeNameView;
+      id = R.id.typeNameView;
       TextView typeNameView = ViewBindings.findChildViewById(rootView, id);
       if (typeNameView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class HandheldItemCategoryTagButtonBinding implements ViewBinding {
     // Lookups stop at the first missing view. If both views are absent, the exception names
     // arrowView, because it is checked first.
     missingId: {
-      id = R.ViewIds.arrowView;
+      id = R.id.arrowView;
       ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       RTextView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;

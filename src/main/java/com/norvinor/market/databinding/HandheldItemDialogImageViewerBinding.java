@@ -57,7 +57,7 @@ public final class HandheldItemDialogImageViewerBinding implements ViewBinding {
     int id;
     // If loadingView is not found, control leaves the block and the exception below names its id.
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       MaterialLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

@@ -122,73 +122,73 @@ public final class HandheldItemEmuGameRankBinding implements ViewBinding {
     // Each lookup stores its id before searching. Breaking out on the first missing view leaves id
     // naming exactly that view for the error below.
     missingId: {
-      id = R.ViewIds.cheatView;
+      id = R.id.cheatView;
       RTextView cheatView = ViewBindings.findChildViewById(rootView, id);
       if (cheatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downCountTv;
+      id = R.id.downCountTv;
       RTextView downCountTv = ViewBindings.findChildViewById(rootView, id);
       if (downCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followCountTv;
+      id = R.id.followCountTv;
       RTextView followCountTv = ViewBindings.findChildViewById(rootView, id);
       if (followCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       FrameLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformNameView;
+      id = R.id.platformNameView;
       RTextView platformNameView = ViewBindings.findChildViewById(rootView, id);
       if (platformNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankNumIv;
+      id = R.id.rankNumIv;
       ImageView rankNumIv = ViewBindings.findChildViewById(rootView, id);
       if (rankNumIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankNumTv;
+      id = R.id.rankNumTv;
       TextView rankNumTv = ViewBindings.findChildViewById(rootView, id);
       if (rankNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipView;
+      id = R.id.tipView;
       TextView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;

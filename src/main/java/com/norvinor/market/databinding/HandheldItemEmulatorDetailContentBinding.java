@@ -75,25 +75,25 @@ public final class HandheldItemEmulatorDetailContentBinding implements ViewBindi
     // Lookups run in field order. The first absent view ends the block with id still holding its
     // id, and later views are never searched.
     missingId: {
-      id = R.ViewIds.statusLayout;
+      id = R.id.statusLayout;
       DownProgressBarFrameLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       ProgressBar statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateInfoTv;
+      id = R.id.updateInfoTv;
       TextView updateInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (updateInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTv;
+      id = R.id.versionTv;
       TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class HandheldItemEmulatorDetailExpandBinding implements ViewBindin
   public static HandheldItemEmulatorDetailExpandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.expandTv;
+      id = R.id.expandTv;
       RTextView expandTv = ViewBindings.findChildViewById(rootView, id);
       if (expandTv == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class HandheldItemEmulatorDetailHeaderBinding implements ViewBindin
     // Views are checked in field order, and the first missing one stops the search, leaving id set
     // to that view.
     missingId: {
-      id = R.ViewIds.gameCountTv;
+      id = R.id.gameCountTv;
       TextView gameCountTv = ViewBindings.findChildViewById(rootView, id);
       if (gameCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetTv;
+      id = R.id.resetTv;
       RTextView resetTv = ViewBindings.findChildViewById(rootView, id);
       if (resetTv == null) {
         break missingId;

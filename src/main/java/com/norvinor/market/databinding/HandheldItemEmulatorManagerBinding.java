@@ -81,31 +81,31 @@ public final class HandheldItemEmulatorManagerBinding implements ViewBinding {
   public static HandheldItemEmulatorManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.gameCountTv;
+      id = R.id.gameCountTv;
       TextView gameCountTv = ViewBindings.findChildViewById(rootView, id);
       if (gameCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateTipTv;
+      id = R.id.updateTipTv;
       RTextView updateTipTv = ViewBindings.findChildViewById(rootView, id);
       if (updateTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTv;
+      id = R.id.versionTv;
       TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class HandheldModuleHorizontalGameBinding implements ViewBinding {
         // A missing child view breaks out with its ID, which is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.coverView;
+            id = R.id.coverView;
             ShapeableImageView coverView = ViewBindings.findChildViewById(rootView, id);
             if (coverView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameView;
+            id = R.id.nameView;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.platformTextView;
+            id = R.id.platformTextView;
             RTextView platformTextView = ViewBindings.findChildViewById(rootView, id);
             if (platformTextView == null) {
                 break missingId;

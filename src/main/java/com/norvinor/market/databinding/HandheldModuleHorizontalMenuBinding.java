@@ -66,13 +66,13 @@ public final class HandheldModuleHorizontalMenuBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, so when several views are absent only the first one
             // (iconView) is reported.
-            id = R.ViewIds.iconView;
+            id = R.id.iconView;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameView;
+            id = R.id.nameView;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class HandheldModuleHorizontalThematicBinding implements ViewBindin
         // Each lookup sets id before searching, so after a break id names the view that was
         // missing. Checking stops at the first absent view.
         missingId: {
-            id = R.ViewIds.coverView;
+            id = R.id.coverView;
             ShapeableImageView coverView = ViewBindings.findChildViewById(rootView, id);
             if (coverView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.favoriteCountView;
+            id = R.id.favoriteCountView;
             RTextView favoriteCountView = ViewBindings.findChildViewById(rootView, id);
             if (favoriteCountView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideLineEnd;
+            id = R.id.guideLineEnd;
             Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guideLineEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideLineStart;
+            id = R.id.guideLineStart;
             Guideline guideLineStart = ViewBindings.findChildViewById(rootView, id);
             if (guideLineStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hotCountView;
+            id = R.id.hotCountView;
             RTextView hotCountView = ViewBindings.findChildViewById(rootView, id);
             if (hotCountView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameView;
+            id = R.id.nameView;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;

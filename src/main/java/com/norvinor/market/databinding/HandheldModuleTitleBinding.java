@@ -65,13 +65,13 @@ public final class HandheldModuleTitleBinding implements ViewBinding {
         int id;
         missingId: {
             // Missing views are reported in lookup order, moreView before titleView.
-            id = R.ViewIds.moreView;
+            id = R.id.moreView;
             RTextView moreView = ViewBindings.findChildViewById(rootView, id);
             if (moreView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleView;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

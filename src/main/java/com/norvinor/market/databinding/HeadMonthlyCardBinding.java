@@ -154,25 +154,25 @@ public final class HeadMonthlyCardBinding implements ViewBinding {
         // holds the ID just searched, so the message names that view. For example, if both
         // parentView1 and timeView2 are missing, only parentView1 is reported.
         missingId: {
-            id = R.ViewIds.addTimeView1;
+            id = R.id.addTimeView1;
             TextView addTimeView1 = ViewBindings.findChildViewById(rootView, id);
             if (addTimeView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addTimeView2;
+            id = R.id.addTimeView2;
             TextView addTimeView2 = ViewBindings.findChildViewById(rootView, id);
             if (addTimeView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addTimeView3;
+            id = R.id.addTimeView3;
             TextView addTimeView3 = ViewBindings.findChildViewById(rootView, id);
             if (addTimeView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyView;
+            id = R.id.buyView;
             // buyView is typed as com.norvinor.core.widget.ProgressBar, not the platform class. If the
             // XML element is a different type, the assignment throws ClassCastException.
             ProgressBar buyView = ViewBindings.findChildViewById(rootView, id);
@@ -180,97 +180,97 @@ public final class HeadMonthlyCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyHintView1;
+            id = R.id.moneyHintView1;
             LinearLayout moneyHintView1 = ViewBindings.findChildViewById(rootView, id);
             if (moneyHintView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyHintView2;
+            id = R.id.moneyHintView2;
             LinearLayout moneyHintView2 = ViewBindings.findChildViewById(rootView, id);
             if (moneyHintView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyHintView3;
+            id = R.id.moneyHintView3;
             LinearLayout moneyHintView3 = ViewBindings.findChildViewById(rootView, id);
             if (moneyHintView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyView1;
+            id = R.id.moneyView1;
             TextView moneyView1 = ViewBindings.findChildViewById(rootView, id);
             if (moneyView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyView2;
+            id = R.id.moneyView2;
             TextView moneyView2 = ViewBindings.findChildViewById(rootView, id);
             if (moneyView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyView3;
+            id = R.id.moneyView3;
             TextView moneyView3 = ViewBindings.findChildViewById(rootView, id);
             if (moneyView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.originView1;
+            id = R.id.originView1;
             TextView originView1 = ViewBindings.findChildViewById(rootView, id);
             if (originView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.originView2;
+            id = R.id.originView2;
             TextView originView2 = ViewBindings.findChildViewById(rootView, id);
             if (originView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.originView3;
+            id = R.id.originView3;
             TextView originView3 = ViewBindings.findChildViewById(rootView, id);
             if (originView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.parentView1;
+            id = R.id.parentView1;
             RelativeLayout parentView1 = ViewBindings.findChildViewById(rootView, id);
             if (parentView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.parentView2;
+            id = R.id.parentView2;
             RelativeLayout parentView2 = ViewBindings.findChildViewById(rootView, id);
             if (parentView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.parentView3;
+            id = R.id.parentView3;
             RelativeLayout parentView3 = ViewBindings.findChildViewById(rootView, id);
             if (parentView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.questionView;
+            id = R.id.questionView;
             LinearLayout questionView = ViewBindings.findChildViewById(rootView, id);
             if (questionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeView1;
+            id = R.id.timeView1;
             TextView timeView1 = ViewBindings.findChildViewById(rootView, id);
             if (timeView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeView2;
+            id = R.id.timeView2;
             TextView timeView2 = ViewBindings.findChildViewById(rootView, id);
             if (timeView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeView3;
+            id = R.id.timeView3;
             TextView timeView3 = ViewBindings.findChildViewById(rootView, id);
             if (timeView3 == null) {
                 break missingId;

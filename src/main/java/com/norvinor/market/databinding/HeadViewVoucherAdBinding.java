@@ -58,7 +58,7 @@ public final class HeadViewVoucherAdBinding implements ViewBinding {
     public static HeadViewVoucherAdBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.adBackgroundView;
+            id = R.id.adBackgroundView;
             ImageView adBackgroundView = ViewBindings.findChildViewById(rootView, id);
             if (adBackgroundView == null) {
                 break missingId;

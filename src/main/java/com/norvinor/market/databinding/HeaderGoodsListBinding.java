@@ -64,13 +64,13 @@ public final class HeaderGoodsListBinding implements ViewBinding {
         missingId: {
             // Checked in field order; the first missing id ends the search and is the one
             // reported.
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vipGoodsView;
+            id = R.id.vipGoodsView;
             RecyclerView vipGoodsView = ViewBindings.findChildViewById(rootView, id);
             if (vipGoodsView == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class HeaderRankBinding implements ViewBinding {
         // after the first miss are never run.
         int id;
         missingId: {
-            id = R.ViewIds.backgroundView;
+            id = R.id.backgroundView;
             ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contentView;
+            id = R.id.contentView;
             AppCompatTextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iconView;
+            id = R.id.iconView;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class HeaderRankBinding implements ViewBinding {
 
             // A nested ConstraintLayout found by id among the root's descendants. It is distinct
             // from the root, which is cast separately below.
-            id = R.ViewIds.userRankTitleLayout;
+            id = R.id.userRankTitleLayout;
             ConstraintLayout userRankTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (userRankTitleLayout == null) {
                 break missingId;

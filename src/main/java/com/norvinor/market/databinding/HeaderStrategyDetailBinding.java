@@ -130,49 +130,49 @@ public final class HeaderStrategyDetailBinding implements ViewBinding {
         // exception reports the first missing view in this order.
         int id;
         missingId: {
-            id = R.ViewIds.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_apps;
+            id = R.id.layout_apps;
             LinearLayout layoutApps = ViewBindings.findChildViewById(rootView, id);
             if (layoutApps == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_author;
+            id = R.id.layout_author;
             LinearLayout layoutAuthor = ViewBindings.findChildViewById(rootView, id);
             if (layoutAuthor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_clicks;
+            id = R.id.layout_clicks;
             LinearLayout layoutClicks = ViewBindings.findChildViewById(rootView, id);
             if (layoutClicks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_comment;
+            id = R.id.layout_comment;
             LinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
             if (layoutComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_time;
+            id = R.id.layout_time;
             LinearLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
             if (layoutTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.medalRecyclerView;
+            id = R.id.medalRecyclerView;
             RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (medalRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_apps;
+            id = R.id.rv_apps;
             RecyclerView rvApps = ViewBindings.findChildViewById(rootView, id);
             if (rvApps == null) {
                 break missingId;
@@ -180,43 +180,43 @@ public final class HeaderStrategyDetailBinding implements ViewBinding {
 
             // These three containers are required like the rest. A layout lacking any one of them
             // makes bind throw rather than leave a null field.
-            id = R.ViewIds.strategyLeft;
+            id = R.id.strategyLeft;
             LinearLayout strategyLeft = ViewBindings.findChildViewById(rootView, id);
             if (strategyLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.strategyMid;
+            id = R.id.strategyMid;
             LinearLayout strategyMid = ViewBindings.findChildViewById(rootView, id);
             if (strategyMid == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.strategyRight;
+            id = R.id.strategyRight;
             LinearLayout strategyRight = ViewBindings.findChildViewById(rootView, id);
             if (strategyRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_clicks;
+            id = R.id.tv_clicks;
             TextView tvClicks = ViewBindings.findChildViewById(rootView, id);
             if (tvClicks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nickname;
+            id = R.id.tv_nickname;
             TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            // Taken from com.beizi.ad.R rather than R.ViewIds. The lookup succeeds only if this
+            // Taken from com.beizi.ad.R rather than R.id. The lookup succeeds only if this
             // constant matches the id the layout gives its title view.
             id = com.beizi.ad.R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -224,7 +224,7 @@ public final class HeaderStrategyDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.wv;
+            id = R.id.wv;
             WebView wv = ViewBindings.findChildViewById(rootView, id);
             if (wv == null) {
                 break missingId;

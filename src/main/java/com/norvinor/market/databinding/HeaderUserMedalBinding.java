@@ -83,31 +83,31 @@ public final class HeaderUserMedalBinding implements ViewBinding {
     // Views are checked in field order. The first absent one ends the block, so the error names
     // only that id.
     missingId: {
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_centre;
+      id = R.id.iv_centre;
       LinearLayout ivCentre = ViewBindings.findChildViewById(rootView, id);
       if (ivCentre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_get;
+      id = R.id.tv_user_get;
       TextView tvUserGet = ViewBindings.findChildViewById(rootView, id);
       if (tvUserGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wear;
+      id = R.id.tv_wear;
       RTextView tvWear = ViewBindings.findChildViewById(rootView, id);
       if (tvWear == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class HomeFragmentEmuGameListContainerBinding implements ViewBindin
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.mainContentLayout;
+      id = R.id.mainContentLayout;
       FrameLayout mainContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainContentLayout == null) {
         break missingId;

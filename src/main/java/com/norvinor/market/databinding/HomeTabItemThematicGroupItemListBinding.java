@@ -74,13 +74,13 @@ public final class HomeTabItemThematicGroupItemListBinding implements ViewBindin
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class HomeTabItemThematicGroupItemListBinding implements ViewBindin
       // the error.
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

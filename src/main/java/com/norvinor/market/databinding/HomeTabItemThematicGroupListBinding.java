@@ -110,61 +110,61 @@ public final class HomeTabItemThematicGroupListBinding implements ViewBinding {
     // The ten lookups run in field order and the first missing view stops the block. Only that id
     // is reported even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteIconView;
+      id = R.id.favoriteIconView;
       ImageView favoriteIconView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteView;
+      id = R.id.favoriteView;
       TextView favoriteView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotIconView;
+      id = R.id.hotIconView;
       ImageView hotIconView = ViewBindings.findChildViewById(rootView, id);
       if (hotIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotView;
+      id = R.id.hotView;
       TextView hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markView;
+      id = R.id.markView;
       View markView = ViewBindings.findChildViewById(rootView, id);
       if (markView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spaceView;
+      id = R.id.spaceView;
       Space spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class HomeTypeFragmentBinding implements ViewBinding {
     // Lookups follow field order. The first missing view ends the block and is the only one named,
     // so a layout missing several ids needs several runs to find them all.
     missingId: {
-      id = R.ViewIds.androidLineView;
+      id = R.id.androidLineView;
       View androidLineView = ViewBindings.findChildViewById(rootView, id);
       if (androidLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.androidView;
+      id = R.id.androidView;
       ConstraintLayout androidView = ViewBindings.findChildViewById(rootView, id);
       if (androidView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyLineView;
+      id = R.id.companyLineView;
       View companyLineView = ViewBindings.findChildViewById(rootView, id);
       if (companyLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.companyView;
+      id = R.id.companyView;
       ConstraintLayout companyView = ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuLineView;
+      id = R.id.emuLineView;
       View emuLineView = ViewBindings.findChildViewById(rootView, id);
       if (emuLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emuView;
+      id = R.id.emuView;
       ConstraintLayout emuView = ViewBindings.findChildViewById(rootView, id);
       if (emuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectAndroidView;
+      id = R.id.selectAndroidView;
       TextView selectAndroidView = ViewBindings.findChildViewById(rootView, id);
       if (selectAndroidView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectCompanyView;
+      id = R.id.selectCompanyView;
       TextView selectCompanyView = ViewBindings.findChildViewById(rootView, id);
       if (selectCompanyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectEmuView;
+      id = R.id.selectEmuView;
       TextView selectEmuView = ViewBindings.findChildViewById(rootView, id);
       if (selectEmuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class IncludeStatusBarLayoutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.includeTitleBarStatusPlaceView;
+      id = R.id.includeTitleBarStatusPlaceView;
       Space includeTitleBarStatusPlaceView = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarStatusPlaceView == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class IncludeStatusBarLayoutInAppBarLayoutBinding implements ViewBi
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

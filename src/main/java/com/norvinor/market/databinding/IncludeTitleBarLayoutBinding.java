@@ -52,7 +52,7 @@ public final class IncludeTitleBarLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // appBarLayout must be a descendant of parent, or bind throws with its resource name.
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

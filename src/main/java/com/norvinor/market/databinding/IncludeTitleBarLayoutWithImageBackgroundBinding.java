@@ -58,7 +58,7 @@ public final class IncludeTitleBarLayoutWithImageBackgroundBinding implements Vi
     // Lookups run in field order. Only the first missing view is reported: if both are absent, the
     // exception names appBarLayout.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class IncludeTitleBarLayoutWithImageBackgroundBinding implements Vi
 
       // id is reassigned before each lookup so that the code after the block reads the id that
       // failed.
-      id = R.ViewIds.titleImageBackgroundView;
+      id = R.id.titleImageBackgroundView;
       ImageView titleImageBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (titleImageBackgroundView == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class IncludeToolbarLayoutBinding implements ViewBinding {
     missingId: {
       // Every child is required. The search stops at the first one not found beneath rootView, and
       // that id is reported.
-      id = R.ViewIds.absTitleLayout;
+      id = R.id.absTitleLayout;
       ConstraintLayout absTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (absTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backArrowView;
+      id = R.id.backArrowView;
       TextView backArrowView = ViewBindings.findChildViewById(rootView, id);
       if (backArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeNoticeDotView;
+      id = R.id.includeNoticeDotView;
       View includeNoticeDotView = ViewBindings.findChildViewById(rootView, id);
       if (includeNoticeDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightMenuView;
+      id = R.id.rightMenuView;
       TextView rightMenuView = ViewBindings.findChildViewById(rootView, id);
       if (rightMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightMenuView2;
+      id = R.id.rightMenuView2;
       TextView rightMenuView2 = ViewBindings.findChildViewById(rootView, id);
       if (rightMenuView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEditText;
+      id = R.id.searchEditText;
       EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleArrowView;
+      id = R.id.titleArrowView;
       ImageView titleArrowView = ViewBindings.findChildViewById(rootView, id);
       if (titleArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemActionPopupWindowBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. When several views are absent, only the first missing one is
       // named.
-      id = R.ViewIds.checkedIconView;
+      id = R.id.checkedIconView;
       TextView checkedIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkedIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

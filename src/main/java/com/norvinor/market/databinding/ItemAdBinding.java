@@ -69,19 +69,19 @@ public final class ItemAdBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups go in field order and stop at the first view not present beneath rootView.
-      id = R.ViewIds.ad_area;
+      id = R.id.ad_area;
       TailorableCardView adArea = ViewBindings.findChildViewById(rootView, id);
       if (adArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_image;
+      id = R.id.div_image;
       ImageView divImage = ViewBindings.findChildViewById(rootView, id);
       if (divImage == null) {
         break missingId;
       }
 
-      // This id comes from another package's R class instead of R.ViewIds. The title view in the
+      // This id comes from another package's R class instead of R.id. The title view in the
       // layout must carry that package's id or bind fails.
       id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

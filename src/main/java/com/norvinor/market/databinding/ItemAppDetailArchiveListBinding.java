@@ -91,43 +91,43 @@ public final class ItemAppDetailArchiveListBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadCountView;
+      id = R.id.downloadCountView;
       RTextView downloadCountView = ViewBindings.findChildViewById(rootView, id);
       if (downloadCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadView;
+      id = R.id.downloadView;
       RTextView downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountView;
+      id = R.id.replyCountView;
       RTextView replyCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveVersionView;
+      id = R.id.saveVersionView;
       RTextView saveVersionView = ViewBindings.findChildViewById(rootView, id);
       if (saveVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -133,7 +133,7 @@ public final class ItemAppDetailArchiveListSortHeadBinding implements ViewBindin
     // Lookups run in a fixed order, so when several views are missing, the message names only the
     // first one in this order. That is why id is reassigned before each lookup.
     missingId: {
-      id = R.ViewIds.sortCurrentIconView;
+      id = R.id.sortCurrentIconView;
       ImageView sortCurrentIconView = ViewBindings.findChildViewById(rootView, id);
       if (sortCurrentIconView == null) {
         break missingId;
@@ -141,91 +141,91 @@ public final class ItemAppDetailArchiveListSortHeadBinding implements ViewBindin
 
       // The container layouts are required as well. Removing or renaming one in the XML makes bind
       // throw, even if its icon and texts remain.
-      id = R.ViewIds.sortCurrentLayout;
+      id = R.id.sortCurrentLayout;
       ConstraintLayout sortCurrentLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortCurrentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortCurrentSubtitleView;
+      id = R.id.sortCurrentSubtitleView;
       TextView sortCurrentSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortCurrentSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortCurrentTitleView;
+      id = R.id.sortCurrentTitleView;
       TextView sortCurrentTitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortCurrentTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotDownloadIconView;
+      id = R.id.sortHotDownloadIconView;
       ImageView sortHotDownloadIconView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotDownloadIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotDownloadLayout;
+      id = R.id.sortHotDownloadLayout;
       ConstraintLayout sortHotDownloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortHotDownloadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotDownloadSubtitleView;
+      id = R.id.sortHotDownloadSubtitleView;
       TextView sortHotDownloadSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotDownloadSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotDownloadTitleView;
+      id = R.id.sortHotDownloadTitleView;
       TextView sortHotDownloadTitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotDownloadTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotFavoriteIconView;
+      id = R.id.sortHotFavoriteIconView;
       ImageView sortHotFavoriteIconView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotFavoriteIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotFavoriteLayout;
+      id = R.id.sortHotFavoriteLayout;
       ConstraintLayout sortHotFavoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortHotFavoriteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotFavoriteSubtitleView;
+      id = R.id.sortHotFavoriteSubtitleView;
       TextView sortHotFavoriteSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotFavoriteSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortHotFavoriteTitleView;
+      id = R.id.sortHotFavoriteTitleView;
       TextView sortHotFavoriteTitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortHotFavoriteTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortMostRewardIconView;
+      id = R.id.sortMostRewardIconView;
       ImageView sortMostRewardIconView = ViewBindings.findChildViewById(rootView, id);
       if (sortMostRewardIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortMostRewardLayout;
+      id = R.id.sortMostRewardLayout;
       ConstraintLayout sortMostRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortMostRewardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortMostRewardSubtitleView;
+      id = R.id.sortMostRewardSubtitleView;
       TextView sortMostRewardSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortMostRewardSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortMostRewardTitleView;
+      id = R.id.sortMostRewardTitleView;
       TextView sortMostRewardTitleView = ViewBindings.findChildViewById(rootView, id);
       if (sortMostRewardTitleView == null) {
         break missingId;

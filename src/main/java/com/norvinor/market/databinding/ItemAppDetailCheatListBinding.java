@@ -99,7 +99,7 @@ public final class ItemAppDetailCheatListBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class ItemAppDetailCheatListBinding implements ViewBinding {
 
       // Guidelines are required like any other child. Deleting one from the layout makes bind
       // throw, even though it draws nothing.
-      id = R.ViewIds.column_author;
+      id = R.id.column_author;
       Guideline columnAuthor = ViewBindings.findChildViewById(rootView, id);
       if (columnAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.column_status;
+      id = R.id.column_status;
       Guideline columnStatus = ViewBindings.findChildViewById(rootView, id);
       if (columnStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.column_title;
+      id = R.id.column_title;
       Guideline columnTitle = ViewBindings.findChildViewById(rootView, id);
       if (columnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       // dividerView is typed as plain View, so a view of any class with this id satisfies the
       // lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -133,25 +133,25 @@ public final class ItemAppDetailCheatListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nickView;
+      id = R.id.nickView;
       TextView nickView = ViewBindings.findChildViewById(rootView, id);
       if (nickView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusIconView;
+      id = R.id.statusIconView;
       ImageView statusIconView = ViewBindings.findChildViewById(rootView, id);
       if (statusIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

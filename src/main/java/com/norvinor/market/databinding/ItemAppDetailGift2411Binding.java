@@ -96,7 +96,7 @@ public final class ItemAppDetailGift2411Binding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_collect;
+      id = R.id.btn_collect;
       // The lookup result is cast to the declared type on assignment. A view with this id but of
       // another class throws ClassCastException here instead of being reported as missing.
       ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, id);
@@ -104,43 +104,43 @@ public final class ItemAppDetailGift2411Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_gift;
+      id = R.id.ic_gift;
       ImageView icGift = ViewBindings.findChildViewById(rootView, id);
       if (icGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_surplus;
+      id = R.id.rl_surplus;
       RelativeLayout rlSurplus = ViewBindings.findChildViewById(rootView, id);
       if (rlSurplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplusTextView;
+      id = R.id.surplusTextView;
       TextView surplusTextView = ViewBindings.findChildViewById(rootView, id);
       if (surplusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplusView;
+      id = R.id.surplusView;
       ProgressBar surplusView = ViewBindings.findChildViewById(rootView, id);
       if (surplusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

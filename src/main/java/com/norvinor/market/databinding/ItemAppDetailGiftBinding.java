@@ -79,31 +79,31 @@ public final class ItemAppDetailGiftBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so when several views are absent only the first one is named.
-      id = R.ViewIds.btn_collect;
+      id = R.id.btn_collect;
       ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receivedView;
+      id = R.id.receivedView;
       TextView receivedView = ViewBindings.findChildViewById(rootView, id);
       if (receivedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplusView;
+      id = R.id.surplusView;
       TextView surplusView = ViewBindings.findChildViewById(rootView, id);
       if (surplusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

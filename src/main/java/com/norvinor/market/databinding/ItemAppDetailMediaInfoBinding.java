@@ -73,25 +73,25 @@ public final class ItemAppDetailMediaInfoBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below the root. A root that is not a ViewGroup therefore
       // fails here, and this first id is reported.
-      id = R.ViewIds.evaluateView;
+      id = R.id.evaluateView;
       TextView evaluateView = ViewBindings.findChildViewById(rootView, id);
       if (evaluateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreView;
+      id = R.id.scoreView;
       TextView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemAppDetailNoticeArticleBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.arrowView;
+      id = R.id.arrowView;
       ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImgView;
+      id = R.id.iconImgView;
       ImageView iconImgView = ViewBindings.findChildViewById(rootView, id);
       if (iconImgView == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemAppDetailNoticeArticleBinding implements ViewBinding {
 
       // The declared type must match the view in the layout. A mismatch fails at this assignment
       // with ClassCastException, not with the missing-view exception.
-      id = R.ViewIds.iconTextView;
+      id = R.id.iconTextView;
       MyGradientRoundButton iconTextView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextView == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemAppDetailNoticeArticleBinding implements ViewBinding {
       // findChildViewById would not find the root anyway.
       RelativeLayout llDetail = (RelativeLayout) rootView;
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       MarqueeTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ItemAppDetailRecommendAppListBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_all;
+      id = R.id.rl_all;
       RelativeLayout rlAll = ViewBindings.findChildViewById(rootView, id);
       if (rlAll == null) {
         break missingId;
       }
 
-      // This id comes from the com.beizi.ad R class, not the app's own ViewIds. The layout must
+      // This id comes from the com.beizi.ad R class, not the app's own R.id. The layout must
       // use that same id for the lookup to succeed.
       id = com.beizi.ad.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ItemAppDetailRecommendAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unread_count;
+      id = R.id.tv_unread_count;
       TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;

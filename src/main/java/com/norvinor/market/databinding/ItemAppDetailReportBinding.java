@@ -81,31 +81,31 @@ public final class ItemAppDetailReportBinding implements ViewBinding {
       // Lookups search every descendant of the root, so nested views such as those inside
       // columnView3 are found without first resolving their container. Order only decides which
       // missing id is reported first.
-      id = R.ViewIds.columnImageView3;
+      id = R.id.columnImageView3;
       ImageView columnImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (columnImageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.columnTextView3;
+      id = R.id.columnTextView3;
       TextView columnTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (columnTextView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.columnView1;
+      id = R.id.columnView1;
       TextView columnView1 = ViewBindings.findChildViewById(rootView, id);
       if (columnView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.columnView2;
+      id = R.id.columnView2;
       TextView columnView2 = ViewBindings.findChildViewById(rootView, id);
       if (columnView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.columnView3;
+      id = R.id.columnView3;
       LinearLayout columnView3 = ViewBindings.findChildViewById(rootView, id);
       if (columnView3 == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ItemAppDetailReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_star_content;
+      id = R.id.ll_star_content;
       LinearLayout llStarContent = ViewBindings.findChildViewById(rootView, id);
       if (llStarContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

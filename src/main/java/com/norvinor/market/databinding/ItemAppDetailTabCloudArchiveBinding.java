@@ -83,7 +83,7 @@ public final class ItemAppDetailTabCloudArchiveBinding implements ViewBinding {
     missingId: {
       // lineView is typed only as View, so any view kind in the layout satisfies it. Only its
       // presence is checked.
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class ItemAppDetailTabCloudArchiveBinding implements ViewBinding {
       // cast throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout llDetail = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.pb_import;
+      id = R.id.pb_import;
       ProgressBar pbImport = ViewBindings.findChildViewById(rootView, id);
       if (pbImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       RTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      // tvTitle's id comes from the com.beizi.ad R class while the others use the app's ViewIds.
+      // tvTitle's id comes from the com.beizi.ad R class while the others use the app's R.id.
       // The layout must use that exact id.
       id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

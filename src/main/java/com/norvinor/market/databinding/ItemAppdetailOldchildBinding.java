@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds the views of item_appdetail_oldchild. Every field is non-null once bind returns, because
@@ -63,13 +62,13 @@ public final class ItemAppdetailOldchildBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.ll_data_oldversion_info;
+      id = R.id.ll_data_oldversion_info;
       LinearLayout llDataOldversionInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDataOldversionInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -15,7 +15,6 @@ import com.norvinor.core.widget.EllipsizeTextView;
 import com.norvinor.core.widget.MarqueeTextView;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ruffian.library.widget.RTextView;
 
@@ -103,37 +102,37 @@ public final class ItemArchiveListBinding implements ViewBinding {
     // view. For example, with descriptionView and titleView both absent, only descriptionView is
     // reported.
     missingId: {
-      id = ViewIds.commentCountView;
+      id = R.id.commentCountView;
       RTextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = ViewIds.downloadCountView;
+      id = R.id.downloadCountView;
       RTextView downloadCountView = ViewBindings.findChildViewById(rootView, id);
       if (downloadCountView == null) {
         break missingId;
       }
 
-      id = ViewIds.gameIconView;
+      id = R.id.gameIconView;
       ShapeableImageView gameIconView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.gameInfoLayout;
+      id = R.id.gameInfoLayout;
       // gameInfoLayout is a nested ConstraintLayout found by id, separate from the root that is
       // cast below.
       ConstraintLayout gameInfoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -141,19 +140,19 @@ public final class ItemArchiveListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.gameNameView;
+      id = R.id.gameNameView;
       MarqueeTextView gameNameView = ViewBindings.findChildViewById(rootView, id);
       if (gameNameView == null) {
         break missingId;
       }
 
-      id = ViewIds.platformNameView;
+      id = R.id.platformNameView;
       RTextView platformNameView = ViewBindings.findChildViewById(rootView, id);
       if (platformNameView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       EllipsizeTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.core.widget.EllipsizeTextView;
 import com.norvinor.core.widget.MarqueeTextView;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ruffian.library.widget.RTextView;
 
@@ -124,79 +123,79 @@ public final class ItemArchiveListOfMineBinding implements ViewBinding {
     // Fourteen lookups run in order. The first null breaks out with id still set to that view's
     // id, and getResourceName turns it into the message. Views after it are not checked.
     missingId: {
-      id = ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteView;
+      id = R.id.deleteView;
       RTextView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = ViewIds.downloadView;
+      id = R.id.downloadView;
       RTextView downloadView = ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
-      id = ViewIds.editView;
+      id = R.id.editView;
       RTextView editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = ViewIds.gameIconView;
+      id = R.id.gameIconView;
       ShapeableImageView gameIconView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.gameInfoLayout;
+      id = R.id.gameInfoLayout;
       ConstraintLayout gameInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.gameNameView;
+      id = R.id.gameNameView;
       MarqueeTextView gameNameView = ViewBindings.findChildViewById(rootView, id);
       if (gameNameView == null) {
         break missingId;
       }
 
-      id = ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = ViewIds.openView;
+      id = R.id.openView;
       RTextView openView = ViewBindings.findChildViewById(rootView, id);
       if (openView == null) {
         break missingId;
       }
 
-      id = ViewIds.platformNameView;
+      id = R.id.platformNameView;
       RTextView platformNameView = ViewBindings.findChildViewById(rootView, id);
       if (platformNameView == null) {
         break missingId;
       }
 
-      id = ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       // tagRecyclerView is only looked up here; this binding sets no adapter or layout manager on
       // it.
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -204,7 +203,7 @@ public final class ItemArchiveListOfMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       EllipsizeTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

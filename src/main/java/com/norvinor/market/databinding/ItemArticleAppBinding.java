@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.FloatLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for item_article_app, with a RelativeLayout root. getRoot returns that exact type, so
@@ -69,13 +68,13 @@ public final class ItemArticleAppBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.im_appIcon;
+      id = R.id.im_appIcon;
       ImageView imAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imAppIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_style;
+      id = R.id.ll_style;
       // The view under this id must be a FloatLayout. Any other type fails with ClassCastException
       // when the lookup result is assigned.
       FloatLayout llStyle = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +82,7 @@ public final class ItemArticleAppBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_appTitle;
+      id = R.id.tv_appTitle;
       TextView tvAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppTitle == null) {
         break missingId;

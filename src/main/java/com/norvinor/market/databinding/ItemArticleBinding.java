@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -81,40 +80,40 @@ public final class ItemArticleBinding implements ViewBinding {
     // Each lookup keeps its id so the exception can name the missing view.
     int id;
     missingId: {
-      id = ViewIds.iv_img;
+      id = R.id.iv_img;
       ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      // This id comes from com.beizi.ad.R.id_2 rather than ViewIds. The layout's title view must
+      // This id comes from com.beizi.ad.R.id rather than R.id. The layout's title view must
       // carry that id for this lookup to succeed.
-      id = com.beizi.ad.R.id_2.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.typeDotView;
+      id = R.id.typeDotView;
       // Any view type passes this lookup, since the field is typed as View.
       View typeDotView = ViewBindings.findChildViewById(rootView, id);
       if (typeDotView == null) {
         break missingId;
       }
 
-      id = ViewIds.typeView;
+      id = R.id.typeView;
       TextView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;

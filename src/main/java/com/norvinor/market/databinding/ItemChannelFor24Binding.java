@@ -65,13 +65,13 @@ public final class ItemChannelFor24Binding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the id of the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.image_channel_item;
+      id = R.id.image_channel_item;
       ShapeableImageView imageChannelItem = ViewBindings.findChildViewById(rootView, id);
       if (imageChannelItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_item;
+      id = R.id.text_item;
       TextView textItem = ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;

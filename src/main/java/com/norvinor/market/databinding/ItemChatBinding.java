@@ -149,97 +149,97 @@ public final class ItemChatBinding implements ViewBinding {
     // the first missing view. Lookups run in this fixed order, so when several views are absent
     // only the earliest one is named in the error.
     missingId: {
-      id = R.ViewIds.cl_pic_left;
+      id = R.id.cl_pic_left;
       ConstraintLayout clPicLeft = ViewBindings.findChildViewById(rootView, id);
       if (clPicLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_pic_right;
+      id = R.id.cl_pic_right;
       ConstraintLayout clPicRight = ViewBindings.findChildViewById(rootView, id);
       if (clPicRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_left;
+      id = R.id.iv_avatar_left;
       ImageView ivAvatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_right;
+      id = R.id.iv_avatar_right;
       ImageView ivAvatarRight = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat_pic_left;
+      id = R.id.iv_chat_pic_left;
       ImageView ivChatPicLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivChatPicLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat_pic_right;
+      id = R.id.iv_chat_pic_right;
       ImageView ivChatPicRight = ViewBindings.findChildViewById(rootView, id);
       if (ivChatPicRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat_warn;
+      id = R.id.iv_chat_warn;
       ImageView ivChatWarn = ViewBindings.findChildViewById(rootView, id);
       if (ivChatWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       SmoothCircleCheckBox ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fav;
+      id = R.id.ll_fav;
       LinearLayout llFav = ViewBindings.findChildViewById(rootView, id);
       if (llFav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_left;
+      id = R.id.rl_content_left;
       RelativeLayout rlContentLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlContentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content_right;
+      id = R.id.rl_content_right;
       RelativeLayout rlContentRight = ViewBindings.findChildViewById(rootView, id);
       if (rlContentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delete;
+      id = R.id.rl_delete;
       RelativeLayout rlDelete = ViewBindings.findChildViewById(rootView, id);
       if (rlDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RelativeLayout rlRight = ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_shadow_right;
+      id = R.id.rl_shadow_right;
       RelativeLayout rlShadowRight = ViewBindings.findChildViewById(rootView, id);
       if (rlShadowRight == null) {
         break missingId;
@@ -250,13 +250,13 @@ public final class ItemChatBinding implements ViewBinding {
       // not a RelativeLayout.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_recall;
+      id = R.id.tv_recall;
       TextView tvRecall = ViewBindings.findChildViewById(rootView, id);
       if (tvRecall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemChatImageBinding implements ViewBinding {
     missingId: {
       // If iv_chat is absent, the break skips construction and the error reports this id's
       // resource name.
-      id = R.ViewIds.iv_chat;
+      id = R.id.iv_chat;
       ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;

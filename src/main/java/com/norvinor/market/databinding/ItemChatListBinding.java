@@ -95,13 +95,13 @@ public final class ItemChatListBinding implements ViewBinding {
     // Lookups run in field order and id is updated before each one. When several views are
     // missing, the exception names only the first in this sequence.
     missingId: {
-      id = R.ViewIds.contentTagView;
+      id = R.id.contentTagView;
       TextView contentTagView = ViewBindings.findChildViewById(rootView, id);
       if (contentTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       // The found view must actually be a CheckOverSizeTextView. The assignment casts it, so a
       // plain TextView with this id throws ClassCastException.
       CheckOverSizeTextView contentView = ViewBindings.findChildViewById(rootView, id);
@@ -109,43 +109,43 @@ public final class ItemChatListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point;
+      id = R.id.point;
       View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splitTop;
+      id = R.id.splitTop;
       View splitTop = ViewBindings.findChildViewById(rootView, id);
       if (splitTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splitView;
+      id = R.id.splitView;
       View splitView = ViewBindings.findChildViewById(rootView, id);
       if (splitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

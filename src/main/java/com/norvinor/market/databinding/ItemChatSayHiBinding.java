@@ -74,13 +74,13 @@ public final class ItemChatSayHiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_chat_hi_word;
+      id = com.norvinor.gamebox.R.id.tv_chat_hi_word;
       TextView tvChatHiWord = ViewBindings.findChildViewById(rootView, id);
       if (tvChatHiWord == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_follow_now;
+      id = com.norvinor.gamebox.R.id.tv_follow_now;
       TextView tvFollowNow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowNow == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ItemChatShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.iv_pic;
+      id = com.norvinor.gamebox.R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ItemChatShareBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout llAppView = (LinearLayout) rootView;
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_content;
+      id = com.norvinor.gamebox.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ItemChatShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_type;
+      id = com.norvinor.gamebox.R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

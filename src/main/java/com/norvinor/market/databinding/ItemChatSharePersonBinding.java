@@ -70,7 +70,7 @@ public final class ItemChatSharePersonBinding implements ViewBinding {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ItemChatSharePersonBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llPersonView = (LinearLayout) rootView;
 
-      id = com.beizi.ad.R.AdViewIds.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

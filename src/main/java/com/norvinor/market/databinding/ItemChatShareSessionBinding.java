@@ -78,13 +78,13 @@ public final class ItemChatShareSessionBinding implements ViewBinding {
     // The lookup order decides which id is named when several are missing: iv_icon, then iv_pic,
     // tv_content and tv_title.
     missingId: {
-      id = R.AdViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.iv_pic;
+      id = com.norvinor.gamebox.R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemChatShareSessionBinding implements ViewBinding {
       // the constructor.
       LinearLayout llSessionView = (LinearLayout) rootView;
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_content;
+      id = com.norvinor.gamebox.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.AdViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class ItemChatShareSubjectBinding implements ViewBinding {
     missingId: {
       // Each step writes id before searching, so on a miss the code after the block knows which
       // view was absent. The first miss wins and later views are not searched.
-      id = R.ViewIds.cl_pic_left;
+      id = R.id.cl_pic_left;
       ConstraintLayout clPicLeft = ViewBindings.findChildViewById(rootView, id);
       if (clPicLeft == null) {
         break missingId;
       }
 
-      id = com.beizi.ad.R.AdViewIds.iv_icon;
+      id = com.beizi.ad.R.id.iv_icon;
       ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ItemChatShareSubjectBinding implements ViewBinding {
       // path.
       LinearLayout llSubjectView = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = com.beizi.ad.R.AdViewIds.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemCheatCodesShareBinding implements ViewBinding {
     int id;
     missingId: {
       // codesView is searched first, so when several ids are missing the message names codesView.
-      id = R.ViewIds.codesView;
+      id = R.id.codesView;
       TextView codesView = ViewBindings.findChildViewById(rootView, id);
       if (codesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

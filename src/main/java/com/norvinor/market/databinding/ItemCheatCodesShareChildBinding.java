@@ -61,13 +61,13 @@ public final class ItemCheatCodesShareChildBinding implements ViewBinding {
     int id;
     // codesView is checked before titleView, and only the first absent one is named in the error.
     missingId: {
-      id = R.ViewIds.codesView;
+      id = R.id.codesView;
       TextView codesView = ViewBindings.findChildViewById(rootView, id);
       if (codesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemCheatListOfMineBinding implements ViewBinding {
     // Lookups run as gameIconView, gameNameView, groupRecyclerView, then platformNameView. Only
     // the first absent one is named.
     missingId: {
-      id = R.ViewIds.gameIconView;
+      id = R.id.gameIconView;
       ShapeableImageView gameIconView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameNameView;
+      id = R.id.gameNameView;
       MarqueeTextView gameNameView = ViewBindings.findChildViewById(rootView, id);
       if (gameNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupRecyclerView;
+      id = R.id.groupRecyclerView;
       RecyclerView groupRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (groupRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platformNameView;
+      id = R.id.platformNameView;
       RTextView platformNameView = ViewBindings.findChildViewById(rootView, id);
       if (platformNameView == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ItemCheatListOfMineForChildCheatBinding implements ViewBindin
     // Views are looked up in field order, and id keeps the last one tried. After a break, the
     // exception names the first missing view.
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       SmoothCircleCheckBox cbDelete = ViewBindings.findChildViewById(rootView, id);
       if (cbDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameGoodView;
+      id = R.id.gameGoodView;
       TextView gameGoodView = ViewBindings.findChildViewById(rootView, id);
       if (gameGoodView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

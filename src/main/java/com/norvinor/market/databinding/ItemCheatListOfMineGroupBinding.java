@@ -88,37 +88,37 @@ public final class ItemCheatListOfMineGroupBinding implements ViewBinding {
     // Each block sets id before its lookup, so after a break id holds the first missing view.
     // Reordering these blocks changes which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.arrowView;
+      id = R.id.arrowView;
       ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childRecyclerView;
+      id = R.id.childRecyclerView;
       RecyclerView childRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (childRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       RTextView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       MarqueeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

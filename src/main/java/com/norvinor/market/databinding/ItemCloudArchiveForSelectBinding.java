@@ -78,25 +78,25 @@ public final class ItemCloudArchiveForSelectBinding implements ViewBinding {
     // id is set before each lookup, and lookups stop at the first failure. The exception therefore
     // names the first missing view in field order.
     missingId: {
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveVersionView;
+      id = R.id.saveVersionView;
       TextView saveVersionView = ViewBindings.findChildViewById(rootView, id);
       if (saveVersionView == null) {
         break missingId;

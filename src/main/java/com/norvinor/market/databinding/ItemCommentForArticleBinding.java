@@ -201,13 +201,13 @@ public final class ItemCommentForArticleBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and reaches the error path with id still
     // holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       // The lookup's type is taken from the variable, so a plain TextView under this id throws
       // ClassCastException here rather than the missing-view error.
       CheckOverSizeTextView contentView = ViewBindings.findChildViewById(rootView, id);
@@ -215,133 +215,133 @@ public final class ItemCommentForArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dislikeCountView;
+      id = R.id.dislikeCountView;
       TextView dislikeCountView = ViewBindings.findChildViewById(rootView, id);
       if (dislikeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dislikeIconView;
+      id = R.id.dislikeIconView;
       ImageView dislikeIconView = ViewBindings.findChildViewById(rootView, id);
       if (dislikeIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dislikeLayout;
+      id = R.id.dislikeLayout;
       LinearLayout dislikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (dislikeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandView;
+      id = R.id.expandView;
       TextView expandView = ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floorLineView;
+      id = R.id.floorLineView;
       View floorLineView = ViewBindings.findChildViewById(rootView, id);
       if (floorLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floorView;
+      id = R.id.floorView;
       TextView floorView = ViewBindings.findChildViewById(rootView, id);
       if (floorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       TextView likeCountView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeIconView;
+      id = R.id.likeIconView;
       ImageView likeIconView = ViewBindings.findChildViewById(rootView, id);
       if (likeIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLayout;
+      id = R.id.likeLayout;
       LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalIconView1;
+      id = R.id.medalIconView1;
       ImageView medalIconView1 = ViewBindings.findChildViewById(rootView, id);
       if (medalIconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalIconView2;
+      id = R.id.medalIconView2;
       ImageView medalIconView2 = ViewBindings.findChildViewById(rootView, id);
       if (medalIconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneIconView;
+      id = R.id.phoneIconView;
       ImageView phoneIconView = ViewBindings.findChildViewById(rootView, id);
       if (phoneIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneLayout;
+      id = R.id.phoneLayout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNameView;
+      id = R.id.phoneNameView;
       TextView phoneNameView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountLayout;
+      id = R.id.replyCountLayout;
       LinearLayout replyCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountView;
+      id = R.id.replyCountView;
       TextView replyCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyIconView;
+      id = R.id.replyIconView;
       ImageView replyIconView = ViewBindings.findChildViewById(rootView, id);
       if (replyIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLayout;
+      id = R.id.replyLayout;
       // replyLayout must be a ConstraintLayout in the layout, not just any ViewGroup, for the same
       // cast reason.
       ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -349,31 +349,31 @@ public final class ItemCommentForArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.replyListCountView;
+      id = R.id.replyListCountView;
       TextView replyListCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyListCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRecyclerView;
+      id = R.id.replyRecyclerView;
       RecyclerView replyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemIconView;
+      id = R.id.systemIconView;
       ImageView systemIconView = ViewBindings.findChildViewById(rootView, id);
       if (systemIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemLayout;
+      id = R.id.systemLayout;
       LinearLayout systemLayout = ViewBindings.findChildViewById(rootView, id);
       if (systemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemNameView;
+      id = R.id.systemNameView;
       TextView systemNameView = ViewBindings.findChildViewById(rootView, id);
       if (systemNameView == null) {
         break missingId;

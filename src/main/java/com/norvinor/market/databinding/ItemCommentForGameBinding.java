@@ -133,37 +133,37 @@ public final class ItemCommentForGameBinding implements ViewBinding {
     // The first missing view ends the search. id then still names that view for the error message
     // below, and any later missing views go unreported.
     missingId: {
-      id = R.ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ShapeableImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       CheckOverSizeTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divideForDetailView;
+      id = R.id.divideForDetailView;
       View divideForDetailView = ViewBindings.findChildViewById(rootView, id);
       if (divideForDetailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandView;
+      id = R.id.expandView;
       TextView expandView = ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
@@ -171,13 +171,13 @@ public final class ItemCommentForGameBinding implements ViewBinding {
 
       // The layout id is iv_fine while the field is ivFine. Renaming the id alone breaks this
       // lookup; renaming the field alone breaks callers.
-      id = R.ViewIds.iv_fine;
+      id = R.id.iv_fine;
       ImageView ivFine = ViewBindings.findChildViewById(rootView, id);
       if (ivFine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       // likeCountView, replyCountView and replyListCountView must be RTextView in the layout. A
       // plain TextView under these ids throws ClassCastException instead of the missing-view
       // error.
@@ -186,19 +186,19 @@ public final class ItemCommentForGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       // This is the com.norvinor.core.widget RatingBar, not the platform one. An
       // android.widget.RatingBar under this id fails the cast.
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -206,25 +206,25 @@ public final class ItemCommentForGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountView;
+      id = R.id.replyCountView;
       RTextView replyCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLayout;
+      id = R.id.replyLayout;
       ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyListCountView;
+      id = R.id.replyListCountView;
       RTextView replyListCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyListCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRecyclerView;
+      id = R.id.replyRecyclerView;
       RecyclerView replyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;

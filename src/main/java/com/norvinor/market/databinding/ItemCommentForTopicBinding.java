@@ -158,103 +158,103 @@ public final class ItemCommentForTopicBinding implements ViewBinding {
     // Every null check breaks out of this block. Leaving it early is the only path to the throw
     // below, and finishing it always returns.
     missingId: {
-      id = R.ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ShapeableImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       CheckOverSizeTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dislikeCountView;
+      id = R.id.dislikeCountView;
       RTextView dislikeCountView = ViewBindings.findChildViewById(rootView, id);
       if (dislikeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandView;
+      id = R.id.expandView;
       TextView expandView = ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floorView;
+      id = R.id.floorView;
       TextView floorView = ViewBindings.findChildViewById(rootView, id);
       if (floorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landlordSplitView;
+      id = R.id.landlordSplitView;
       View landlordSplitView = ViewBindings.findChildViewById(rootView, id);
       if (landlordSplitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landlordView;
+      id = R.id.landlordView;
       TextView landlordView = ViewBindings.findChildViewById(rootView, id);
       if (landlordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       RTextView likeCountView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modelView;
+      id = R.id.modelView;
       RTextView modelView = ViewBindings.findChildViewById(rootView, id);
       if (modelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCountView;
+      id = R.id.replyCountView;
       RTextView replyCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLayout;
+      id = R.id.replyLayout;
       ConstraintLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyListCountView;
+      id = R.id.replyListCountView;
       RTextView replyListCountView = ViewBindings.findChildViewById(rootView, id);
       if (replyListCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyRecyclerView;
+      id = R.id.replyRecyclerView;
       RecyclerView replyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (replyRecyclerView == null) {
         break missingId;

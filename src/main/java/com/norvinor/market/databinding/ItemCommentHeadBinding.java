@@ -153,97 +153,97 @@ public final class ItemCommentHeadBinding implements ViewBinding {
     // Any failed lookup breaks out here. Completing the block always returns, so the code after it
     // runs only on failure.
     missingId: {
-      id = R.ViewIds.appraise_area;
+      id = R.id.appraise_area;
       ConstraintLayout appraiseArea = ViewBindings.findChildViewById(rootView, id);
       if (appraiseArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star1;
+      id = R.id.cspb_star1;
       ProgressBar cspbStar1 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star2;
+      id = R.id.cspb_star2;
       ProgressBar cspbStar2 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star3;
+      id = R.id.cspb_star3;
       ProgressBar cspbStar3 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star4;
+      id = R.id.cspb_star4;
       ProgressBar cspbStar4 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cspb_star5;
+      id = R.id.cspb_star5;
       ProgressBar cspbStar5 = ViewBindings.findChildViewById(rootView, id);
       if (cspbStar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewDataEmptyView;
+      id = R.id.reviewDataEmptyView;
       LinearLayout reviewDataEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (reviewDataEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewMoreView;
+      id = R.id.reviewMoreView;
       RTextView reviewMoreView = ViewBindings.findChildViewById(rootView, id);
       if (reviewMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewParentView;
+      id = R.id.reviewParentView;
       ConstraintLayout reviewParentView = ViewBindings.findChildViewById(rootView, id);
       if (reviewParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewRecyclerView;
+      id = R.id.reviewRecyclerView;
       RecyclerView reviewRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (reviewRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitleView;
+      id = R.id.reviewTitleView;
       TextView reviewTitleView = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortView;
+      id = R.id.sortView;
       RTextView sortView = ViewBindings.findChildViewById(rootView, id);
       if (sortView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_hint;
+      id = R.id.tv_type_hint;
       TextView tvTypeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verticalPercent50GuideView;
+      id = R.id.verticalPercent50GuideView;
       Guideline verticalPercent50GuideView = ViewBindings.findChildViewById(rootView, id);
       if (verticalPercent50GuideView == null) {
         break missingId;

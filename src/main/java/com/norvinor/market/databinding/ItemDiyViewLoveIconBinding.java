@@ -75,25 +75,25 @@ public final class ItemDiyViewLoveIconBinding implements ViewBinding {
     // Children are looked up in this order, so only the first missing id is reported even when
     // several are absent.
     missingId: {
-      id = R.ViewIds.rl_recharge;
+      id = R.id.rl_recharge;
       RelativeLayout rlRecharge = ViewBindings.findChildViewById(rootView, id);
       if (rlRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recycle_account;
+      id = R.id.rl_recycle_account;
       RelativeLayout rlRecycleAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlRecycleAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_icon_count;
+      id = R.id.tv_love_icon_count;
       TextView tvLoveIconCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLoveIconCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love_icon_hint;
+      id = R.id.tv_love_icon_hint;
       TextView tvLoveIconHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLoveIconHint == null) {
         break missingId;

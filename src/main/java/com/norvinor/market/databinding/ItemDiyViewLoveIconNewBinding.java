@@ -80,31 +80,31 @@ public final class ItemDiyViewLoveIconNewBinding implements ViewBinding {
     // No binding is built until all five children are found. The lookup order decides which id is
     // named when more than one is missing.
     missingId: {
-      id = R.ViewIds.countParentView;
+      id = R.id.countParentView;
       LinearLayout countParentView = ViewBindings.findChildViewById(rootView, id);
       if (countParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rechargeView;
+      id = R.id.rechargeView;
       TextView rechargeView = ViewBindings.findChildViewById(rootView, id);
       if (rechargeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameParent;
+      id = R.id.userNameParent;
       LinearLayout userNameParent = ViewBindings.findChildViewById(rootView, id);
       if (userNameParent == null) {
         break missingId;

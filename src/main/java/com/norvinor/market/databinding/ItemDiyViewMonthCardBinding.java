@@ -81,31 +81,31 @@ public final class ItemDiyViewMonthCardBinding implements ViewBinding {
     // Children are checked in declaration order, and the first one not found ends the block.
     // Reordering these steps changes which id the error names.
     missingId: {
-      id = R.ViewIds.backgroundLayout;
+      id = R.id.backgroundLayout;
       RelativeLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_renew_now;
+      id = R.id.iv_renew_now;
       ImageView ivRenewNow = ViewBindings.findChildViewById(rootView, id);
       if (ivRenewNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

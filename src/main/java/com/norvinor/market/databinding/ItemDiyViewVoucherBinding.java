@@ -71,25 +71,25 @@ public final class ItemDiyViewVoucherBinding implements ViewBinding {
     int id;
     // All four children must be present. The first one missing, in this order, is the id reported.
     missingId: {
-      id = R.ViewIds.moneyHint;
+      id = R.id.moneyHint;
       TextView moneyHint = ViewBindings.findChildViewById(rootView, id);
       if (moneyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operationView;
+      id = R.id.operationView;
       TextView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemDiyViewVoucherParentBinding implements ViewBinding {
     missingId: {
       // This id comes from a different R class than the other ids. The layout's child must carry
       // this exact id, or binding stops here.
-      id = com.umeng.R.id_2.root;
+      id = com.umeng.R.id.root;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_voucher;
+      id = R.id.rv_voucher;
       RecyclerView rvVoucher = ViewBindings.findChildViewById(rootView, id);
       if (rvVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -166,7 +166,7 @@ public final class ItemDiyViewWelfareMenuBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the earliest one is
     // reported.
     missingId: {
-      id = R.ViewIds.hintView1;
+      id = R.id.hintView1;
       // findChildViewById searches the root's descendants, never the root itself, and yields null
       // when nothing matches.
       TextView hintView1 = ViewBindings.findChildViewById(rootView, id);
@@ -174,127 +174,127 @@ public final class ItemDiyViewWelfareMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hintView2;
+      id = R.id.hintView2;
       TextView hintView2 = ViewBindings.findChildViewById(rootView, id);
       if (hintView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView1;
+      id = R.id.iconView1;
       ImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView2;
+      id = R.id.iconView2;
       ImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView3;
+      id = R.id.iconView3;
       ImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView4;
+      id = R.id.iconView4;
       ImageView iconView4 = ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView5;
+      id = R.id.iconView5;
       ImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
       if (iconView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView1;
+      id = R.id.nameView1;
       TextView nameView1 = ViewBindings.findChildViewById(rootView, id);
       if (nameView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView2;
+      id = R.id.nameView2;
       TextView nameView2 = ViewBindings.findChildViewById(rootView, id);
       if (nameView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView3;
+      id = R.id.nameView3;
       TextView nameView3 = ViewBindings.findChildViewById(rootView, id);
       if (nameView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView4;
+      id = R.id.nameView4;
       TextView nameView4 = ViewBindings.findChildViewById(rootView, id);
       if (nameView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView5;
+      id = R.id.nameView5;
       TextView nameView5 = ViewBindings.findChildViewById(rootView, id);
       if (nameView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView1;
+      id = R.id.rootView1;
       RelativeLayout rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView2;
+      id = R.id.rootView2;
       RelativeLayout rootView2 = ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView3;
+      id = R.id.rootView3;
       RelativeLayout rootView3 = ViewBindings.findChildViewById(rootView, id);
       if (rootView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView4;
+      id = R.id.rootView4;
       RelativeLayout rootView4 = ViewBindings.findChildViewById(rootView, id);
       if (rootView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootView5;
+      id = R.id.rootView5;
       RelativeLayout rootView5 = ViewBindings.findChildViewById(rootView, id);
       if (rootView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout1;
+      id = R.id.shadowLayout1;
       RelativeLayout shadowLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout2;
+      id = R.id.shadowLayout2;
       RelativeLayout shadowLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout3;
+      id = R.id.shadowLayout3;
       RelativeLayout shadowLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout4;
+      id = R.id.shadowLayout4;
       RelativeLayout shadowLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout5;
+      id = R.id.shadowLayout5;
       RelativeLayout shadowLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout5 == null) {
         break missingId;
@@ -308,7 +308,7 @@ public final class ItemDiyViewWelfareMenuBinding implements ViewBinding {
           shadowLayout2, shadowLayout3, shadowLayout4, shadowLayout5);
     }
     // Example: if hintView1 and hintView2 exist but iconView1 does not, id equals
-    // R.ViewIds.iconView1 and the message ends with that resource's full name.
+    // R.id.iconView1 and the message ends with that resource's full name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

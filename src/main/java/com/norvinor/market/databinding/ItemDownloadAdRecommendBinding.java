@@ -73,15 +73,15 @@ public final class ItemDownloadAdRecommendBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewIds.download;
+      id = R.id.download;
       ProgressBar download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      // This id comes from com.beizi.ad.R.AdViewIds, not the app's R.ViewIds, so the layout must
+      // This id comes from com.beizi.ad.R.id, not the app's R.id, so the layout must
       // use that same id resource for the icon.
-      id = com.beizi.ad.R.AdViewIds.iv_icon;
+      id = com.beizi.ad.R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemDownloadAdRecommendBinding implements ViewBinding {
       // is checked.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -134,93 +134,93 @@ public final class ItemDownloadListBinding implements ViewBinding {
     // in id. For example, if both tv_speed and tv_title are absent, only tv_speed is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       SmoothCheckBox cbDelete = ViewBindings.findChildViewById(rootView, id);
       if (cbDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cpb;
+      id = R.id.cpb;
       ProgressBar cpb = ViewBindings.findChildViewById(rootView, id);
       if (cpb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_photo;
+      id = R.id.div_photo;
       ImageView divPhoto = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done;
+      id = R.id.ll_done;
       LinearLayout llDone = ViewBindings.findChildViewById(rootView, id);
       if (llDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_download;
+      id = R.id.rl_download;
       RelativeLayout rlDownload = ViewBindings.findChildViewById(rootView, id);
       if (rlDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_border;
+      id = R.id.tv_border;
       View tvBorder = ViewBindings.findChildViewById(rootView, id);
       if (tvBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done_size;
+      id = R.id.tv_done_size;
       TextView tvDoneSize = ViewBindings.findChildViewById(rootView, id);
       if (tvDoneSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done_version;
+      id = R.id.tv_done_version;
       TextView tvDoneVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvDoneVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_margin;
+      id = R.id.tv_margin;
       View tvMargin = ViewBindings.findChildViewById(rootView, id);
       if (tvMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_status;
+      id = R.id.tv_next_status;
       ProgressBar tvNextStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvNextStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      // Unlike the other ids, tv_title's comes from com.beizi.ad.R.AdViewIds, so the layout must
+      // Unlike the other ids, tv_title's comes from com.beizi.ad.R.id, so the layout must
       // reference that exact resource.
-      id = com.beizi.ad.R.AdViewIds.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -89,45 +89,45 @@ public final class ItemDrawerMenuListBinding implements ViewBinding {
     int id;
     // Each lookup first stores its id, so a break leaves the failing id in place for the message.
     // Example: if buttonView is found but maxSizeEditView is not, the exception names
-    // R.ViewIds.maxSizeEditView, and later views are never looked up.
+    // R.id.maxSizeEditView, and later views are never looked up.
     missingId: {
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       TextView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxSizeEditView;
+      id = R.id.maxSizeEditView;
       EditText maxSizeEditView = ViewBindings.findChildViewById(rootView, id);
       if (maxSizeEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maxSizeLayout;
+      id = R.id.maxSizeLayout;
       LinearLayout maxSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (maxSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minSizeEditView;
+      id = R.id.minSizeEditView;
       EditText minSizeEditView = ViewBindings.findChildViewById(rootView, id);
       if (minSizeEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minSizeLayout;
+      id = R.id.minSizeLayout;
       LinearLayout minSizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (minSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemEmuGameSimpleBinding implements ViewBinding {
     missingId: {
       // This id is read from com.beizi.ad.R, while the name and date ids come from
       // com.norvinor.gamebox.R.
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ItemEmuGameSimpleBinding implements ViewBinding {
       // The root layout itself is the llRoot view.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_name;
+      id = com.norvinor.gamebox.R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_serverDate;
+      id = com.norvinor.gamebox.R.id.tv_serverDate;
       TextView tvServerDate = ViewBindings.findChildViewById(rootView, id);
       if (tvServerDate == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemForumFollowedSessionListBinding implements ViewBinding {
     // The lookups run in field order and stop at the first view that is not found, leaving its id
     // in id for the message.
     missingId: {
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ProgressBar buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       RTextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       SingleLineTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicCountView;
+      id = R.id.topicCountView;
       RTextView topicCountView = ViewBindings.findChildViewById(rootView, id);
       if (topicCountView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemForumHotSessionListBinding implements ViewBinding {
     int id;
     // A missing view breaks out with its id left in id, and the remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -84,20 +84,20 @@ public final class ItemGiftMyNewBinding implements ViewBinding {
     // A break skips the return and falls through to the throw, with id still holding the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.btn_collect;
-      ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_collect);
+      id = R.id.btn_collect;
+      ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, R.id.btn_collect);
       if (btnCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
-      TextView contentView = ViewBindings.findChildViewById(rootView, R.ViewIds.contentView);
+      id = R.id.contentView;
+      TextView contentView = ViewBindings.findChildViewById(rootView, R.id.contentView);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, R.ViewIds.iconView);
+      id = R.id.iconView;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.iconView);
       if (iconView == null) {
         break missingId;
       }
@@ -106,14 +106,14 @@ public final class ItemGiftMyNewBinding implements ViewBinding {
       // itself. It cannot be missing, which is why id is not updated for it.
       ConstraintLayout llDetail = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleView;
-      TextView titleView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleView);
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code;
-      TextView tvCode = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_code);
+      id = R.id.tv_code;
+      TextView tvCode = ViewBindings.findChildViewById(rootView, R.id.tv_code);
       if (tvCode == null) {
         break missingId;
       }

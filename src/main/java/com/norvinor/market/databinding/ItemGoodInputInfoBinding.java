@@ -69,20 +69,20 @@ public final class ItemGoodInputInfoBinding implements ViewBinding {
     // Views are looked up in field order, so a break leaves id at the earliest missing view and
     // the error names only that one.
     missingId: {
-      id = R.ViewIds.et_info;
-      EditText etInfo = ViewBindings.findChildViewById(rootView, R.ViewIds.et_info);
+      id = R.id.et_info;
+      EditText etInfo = ViewBindings.findChildViewById(rootView, R.id.et_info);
       if (etInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      ProgressBar tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      ProgressBar tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      ProgressBar tvConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_confirm);
+      id = R.id.tv_confirm;
+      ProgressBar tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -79,34 +79,34 @@ public final class ItemGoodsBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves the id of the view not found for the
     // message below.
     missingId: {
-      id = R.ViewIds.goodTitle;
-      TextView goodTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.goodTitle);
+      id = R.id.goodTitle;
+      TextView goodTitle = ViewBindings.findChildViewById(rootView, R.id.goodTitle);
       if (goodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_pic;
-      ImageView goodsPic = ViewBindings.findChildViewById(rootView, R.ViewIds.goods_pic);
+      id = R.id.goods_pic;
+      ImageView goodsPic = ViewBindings.findChildViewById(rootView, R.id.goods_pic);
       if (goodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewBindings.findChildViewById(rootView, R.ViewIds.price);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pic;
+      id = R.id.rl_pic;
       // The view with this id must be a RelativeLayout. Any other type fails with
       // ClassCastException at this assignment, not with the missing-view error.
-      RelativeLayout rlPic = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_pic);
+      RelativeLayout rlPic = ViewBindings.findChildViewById(rootView, R.id.rl_pic);
       if (rlPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sale_out;
-      ImageView saleOut = ViewBindings.findChildViewById(rootView, R.ViewIds.sale_out);
+      id = R.id.sale_out;
+      ImageView saleOut = ViewBindings.findChildViewById(rootView, R.id.sale_out);
       if (saleOut == null) {
         break missingId;
       }

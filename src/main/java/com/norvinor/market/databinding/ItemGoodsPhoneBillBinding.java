@@ -80,23 +80,23 @@ public final class ItemGoodsPhoneBillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.priceCountView;
+      id = com.norvinor.gamebox.R.id.priceCountView;
       TextView priceCountView = ViewBindings.findChildViewById(rootView,
-          com.norvinor.gamebox.R.ViewIds.priceCountView);
+          com.norvinor.gamebox.R.id.priceCountView);
       if (priceCountView == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.priceView;
+      id = com.norvinor.gamebox.R.id.priceView;
       TextView priceView = ViewBindings.findChildViewById(rootView,
-          com.norvinor.gamebox.R.ViewIds.priceView);
+          com.norvinor.gamebox.R.id.priceView);
       if (priceView == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.titleView;
+      id = com.norvinor.gamebox.R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView,
-          com.norvinor.gamebox.R.ViewIds.titleView);
+          com.norvinor.gamebox.R.id.titleView);
       if (titleView == null) {
         break missingId;
       }

@@ -64,16 +64,16 @@ public final class ItemGridviewBinding implements ViewBinding {
     // Lookups run in field order, so a break leaves id at the earliest missing view and only that
     // one is reported.
     missingId: {
-      id = R.ViewIds.emptyView;
-      EmptyView emptyView = ViewBindings.findChildViewById(rootView, R.ViewIds.emptyView);
+      id = R.id.emptyView;
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mysubject_gridview;
+      id = R.id.mysubject_gridview;
       // The view with this id must be a GridView, or the assignment throws ClassCastException.
       GridView mysubjectGridview = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.mysubject_gridview);
+          R.id.mysubject_gridview);
       if (mysubjectGridview == null) {
         break missingId;
       }

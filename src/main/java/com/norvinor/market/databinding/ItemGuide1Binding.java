@@ -57,8 +57,8 @@ public final class ItemGuide1Binding implements ViewBinding {
     int id;
     // A break skips the return and reaches the throw with id set to imageView.
     missingId: {
-      id = R.ViewIds.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.imageView);
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class ItemHelpChildBinding implements ViewBinding {
     int id;
     // A break skips the return and reaches the throw with id set to textTitle.
     missingId: {
-      id = R.ViewIds.textTitle;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.textTitle);
+      id = R.id.textTitle;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.textTitle);
       if (textTitle == null) {
         break missingId;
       }

@@ -76,16 +76,16 @@ public final class ItemHelpGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.showContent;
+      id = com.norvinor.gamebox.R.id.showContent;
       TextView showContent = ViewBindings.findChildViewById(rootView,
-          com.norvinor.gamebox.R.ViewIds.showContent);
+          com.norvinor.gamebox.R.id.showContent);
       if (showContent == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.textTitle;
+      id = com.norvinor.gamebox.R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView,
-          com.norvinor.gamebox.R.ViewIds.textTitle);
+          com.norvinor.gamebox.R.id.textTitle);
       if (textTitle == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles for item_history_game. Every field is non-null once bind returns, so callers need
@@ -64,13 +63,13 @@ public final class ItemHistoryGameBinding implements ViewBinding {
     // Lookups run in this order and id always holds the one in progress, so the exception names
     // the first missing view.
     missingId: {
-      id = ViewIds.checkIconView;
+      id = R.id.checkIconView;
       TextView checkIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.gameLayout;
+      id = R.id.gameLayout;
       View gameLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles for item_history_subject. All fields are non-null after bind, and the root is
@@ -64,13 +63,13 @@ public final class ItemHistorySubjectBinding implements ViewBinding {
     // On any null lookup, control breaks out with id still set to the failing view, so the message
     // names it.
     missingId: {
-      id = ViewIds.checkIconView;
+      id = R.id.checkIconView;
       TextView checkIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.thematicLayout;
+      id = R.id.thematicLayout;
       View thematicLayout = ViewBindings.findChildViewById(rootView, id);
       if (thematicLayout == null) {
         break missingId;

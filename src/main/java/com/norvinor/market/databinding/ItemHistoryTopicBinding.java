@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles for item_history_topic. The checkIconView and topicLayout children must both exist
@@ -64,13 +63,13 @@ public final class ItemHistoryTopicBinding implements ViewBinding {
     // id is reassigned before each lookup, so the first missing child is reported by its resource
     // name.
     missingId: {
-      id = ViewIds.checkIconView;
+      id = R.id.checkIconView;
       TextView checkIconView = ViewBindings.findChildViewById(rootView, id);
       if (checkIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.topicLayout;
+      id = R.id.topicLayout;
       View topicLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicLayout == null) {
         break missingId;

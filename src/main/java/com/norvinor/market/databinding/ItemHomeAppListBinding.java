@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for item_home_app_list. rootView and layoutRoot refer to the same LinearLayout, and all
@@ -89,13 +88,13 @@ public final class ItemHomeAppListBinding implements ViewBinding {
     // Six lookups run in this order. id holds the one in progress, so the thrown message names the
     // first view that is missing.
     missingId: {
-      id = ViewIds.home_appList;
+      id = R.id.home_appList;
       ListView homeAppList = ViewBindings.findChildViewById(rootView, id);
       if (homeAppList == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_refresh_games;
+      id = R.id.iv_refresh_games;
       ImageView ivRefreshGames = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshGames == null) {
         break missingId;
@@ -105,25 +104,25 @@ public final class ItemHomeAppListBinding implements ViewBinding {
       // root is reused rather than looked up. id is left unchanged by this step.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = ViewIds.my_category_des_text;
+      id = R.id.my_category_des_text;
       TextView myCategoryDesText = ViewBindings.findChildViewById(rootView, id);
       if (myCategoryDesText == null) {
         break missingId;
       }
 
-      id = ViewIds.my_category_more_text;
+      id = R.id.my_category_more_text;
       TextView myCategoryMoreText = ViewBindings.findChildViewById(rootView, id);
       if (myCategoryMoreText == null) {
         break missingId;
       }
 
-      id = ViewIds.my_category_tip_text;
+      id = R.id.my_category_tip_text;
       TextView myCategoryTipText = ViewBindings.findChildViewById(rootView, id);
       if (myCategoryTipText == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;

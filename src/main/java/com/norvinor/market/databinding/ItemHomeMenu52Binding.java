@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.indicator.DotsIndicator;
 
 /**
@@ -70,20 +69,20 @@ public final class ItemHomeMenu52Binding implements ViewBinding {
     // The three lookups run in this order. The first one returning null ends the block with id
     // pointing at it.
     missingId: {
-      id = ViewIds.menuIndicator;
+      id = R.id.menuIndicator;
       DotsIndicator menuIndicator = ViewBindings.findChildViewById(rootView, id);
       if (menuIndicator == null) {
         break missingId;
       }
 
-      id = ViewIds.menuParentView;
+      id = R.id.menuParentView;
       // Throws ClassCastException if the view with this id is not a LinearLayout.
       LinearLayout menuParentView = ViewBindings.findChildViewById(rootView, id);
       if (menuParentView == null) {
         break missingId;
       }
 
-      id = ViewIds.menuViewPager;
+      id = R.id.menuViewPager;
       ViewPager menuViewPager = ViewBindings.findChildViewById(rootView, id);
       if (menuViewPager == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.FloatLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for item_home_rank_item. All five children are required, and the root must be a
@@ -80,7 +79,7 @@ public final class ItemHomeRankItemBinding implements ViewBinding {
     // exception reports that id's resource name.
     missingId: {
       // The icon id is taken from the ad library's resource class
-      id = com.beizi.ad.R.id_2.icon;
+      id = com.beizi.ad.R.id.icon;
       // The lookup only compares integers, so this id must equal the one the layout assigns to its
       // icon view.
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +87,25 @@ public final class ItemHomeRankItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.rankImg;
+      id = R.id.rankImg;
       ImageView rankImg = ViewBindings.findChildViewById(rootView, id);
       if (rankImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rankNum;
+      id = R.id.rankNum;
       TextView rankNum = ViewBindings.findChildViewById(rootView, id);
       if (rankNum == null) {
         break missingId;
       }
 
-      id = ViewIds.styleLayout;
+      id = R.id.styleLayout;
       // Throws ClassCastException if the view with this id is not a FloatLayout.
       FloatLayout styleLayout = ViewBindings.findChildViewById(rootView, id);
       if (styleLayout == null) {

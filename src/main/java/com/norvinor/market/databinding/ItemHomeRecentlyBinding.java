@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for item_home_recently. All three fields are bindings of included layouts, and each one
@@ -69,7 +68,7 @@ public final class ItemHomeRecentlyBinding implements ViewBinding {
     // Each include is found and then bound before the next lookup. So an inner view missing in
     // contentInclude throws before titleGoneView is even checked.
     missingId: {
-      id = ViewIds.contentInclude;
+      id = R.id.contentInclude;
       View contentInclude = ViewBindings.findChildViewById(rootView, id);
       if (contentInclude == null) {
         break missingId;
@@ -78,14 +77,14 @@ public final class ItemHomeRecentlyBinding implements ViewBinding {
       // exception is not the one built below.
       ModuleItemHorizontalScrollViewBinding binding_contentInclude = ModuleItemHorizontalScrollViewBinding.bind(contentInclude);
 
-      id = ViewIds.titleGoneView;
+      id = R.id.titleGoneView;
       View titleGoneView = ViewBindings.findChildViewById(rootView, id);
       if (titleGoneView == null) {
         break missingId;
       }
       ModuleItemTitleGoneViewBinding binding_titleGoneView = ModuleItemTitleGoneViewBinding.bind(titleGoneView);
 
-      id = ViewIds.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemHomeRecentlyStyle30Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bvp_content;
+      id = R.id.bvp_content;
       BannerViewPager bvpContent = ViewBindings.findChildViewById(rootView, id);
       if (bvpContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       DotsIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemHomeRecentlyStyle31Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bvp_content;
+      id = R.id.bvp_content;
       BannerViewPager bvpContent = ViewBindings.findChildViewById(rootView, id);
       if (bvpContent == null) {
         break missingId;

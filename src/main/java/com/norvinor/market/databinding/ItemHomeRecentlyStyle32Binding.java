@@ -100,7 +100,7 @@ public final class ItemHomeRecentlyStyle32Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view. Only that one is reported,
       // even if several are missing.
-      id = R.ViewIds.backgroundView;
+      id = R.id.backgroundView;
       // Only the assignment checks the declared type. A view with this id but another class fails
       // with ClassCastException, not the missing-view error.
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ItemHomeRecentlyStyle32Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreIconView;
+      id = R.id.moreIconView;
       TextView moreIconView = ViewBindings.findChildViewById(rootView, id);
       if (moreIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLayout;
+      id = R.id.moreLayout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTextView;
+      id = R.id.moreTextView;
       TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshIconView;
+      id = R.id.refreshIconView;
       TextView refreshIconView = ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleView;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemHomeRecentlyStyle32RecyclerItemBinding implements ViewBin
     int id;
     missingId: {
       // If the icon is absent, the name is never looked up, and the message names only the icon.
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class ItemHomeRecentlyStyle3536Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing view ends the search. Its id is then
       // reported by name.
-      id = R.ViewIds.moreLayout;
+      id = R.id.moreLayout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTextView;
+      id = R.id.moreTextView;
       TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       // In this layout moreView is an ImageView. A view of another class under this id fails the
       // cast at assignment.
       ImageView moreView = ViewBindings.findChildViewById(rootView, id);
@@ -111,25 +111,25 @@ public final class ItemHomeRecentlyStyle3536Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshIconView;
+      id = R.id.refreshIconView;
       TextView refreshIconView = ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

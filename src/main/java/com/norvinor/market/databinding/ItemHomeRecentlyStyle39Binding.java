@@ -104,7 +104,7 @@ public final class ItemHomeRecentlyStyle39Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view, so later missing views are
       // not reported.
-      id = R.ViewIds.backgroundView;
+      id = R.id.backgroundView;
       ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ItemHomeRecentlyStyle39Binding implements ViewBinding {
 
       // markView is declared as a plain View, so any view class with this id passes; only its
       // presence is checked.
-      id = R.ViewIds.markView;
+      id = R.id.markView;
       View markView = ViewBindings.findChildViewById(rootView, id);
       if (markView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreIconView;
+      id = R.id.moreIconView;
       // A view with this id that is not a TextView fails with ClassCastException, not the
       // missing-view error.
       TextView moreIconView = ViewBindings.findChildViewById(rootView, id);
@@ -126,43 +126,43 @@ public final class ItemHomeRecentlyStyle39Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreLayout;
+      id = R.id.moreLayout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTextView;
+      id = R.id.moreTextView;
       TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshIconView;
+      id = R.id.refreshIconView;
       TextView refreshIconView = ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleView;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

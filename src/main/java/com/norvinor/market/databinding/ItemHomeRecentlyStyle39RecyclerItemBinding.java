@@ -76,13 +76,13 @@ public final class ItemHomeRecentlyStyle39RecyclerItemBinding implements ViewBin
     missingId: {
       // alphaView is a plain View, so any class under this id is accepted; only its presence is
       // checked.
-      id = R.ViewIds.alphaView;
+      id = R.id.alphaView;
       View alphaView = ViewBindings.findChildViewById(rootView, id);
       if (alphaView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       // This is com.norvinor.core.widget.ProgressBar, not the platform class. A view of another class
       // under this id fails the cast at assignment.
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ItemHomeRecentlyStyle39RecyclerItemBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvinor.gamebox.R.ViewIds;
+import com.norvinor.gamebox.R;
 
 import app.textstyle.BindingAdapters;
 
@@ -33,7 +33,7 @@ public class ItemHomeTradeNewBindingImpl extends ItemHomeTradeNewBinding  {
         sViewsWithIds = new SparseIntArray();
         // ll_content has an id but no binding expression, so it is located by id and stored in
         // slot 9 of the bindings array.
-        sViewsWithIds.put(ViewIds.ll_content, 9);
+        sViewsWithIds.put(R.id.ll_content, 9);
     }
     // views
     @NonNull

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.ColumnHorizontalScrollView;
 
 /**
@@ -84,13 +83,13 @@ public final class ItemHomeTypesBinding implements ViewBinding {
         // Each lookup stores its id first, so the exception below names the first view that is
         // missing.
         missingId: {
-            id = ViewIds.mColumnHorizontalScrollView;
+            id = R.id.mColumnHorizontalScrollView;
             ColumnHorizontalScrollView mColumnHorizontalScrollView = ViewBindings.findChildViewById(rootView, id);
             if (mColumnHorizontalScrollView == null) {
                 break missingId;
             }
 
-            id = ViewIds.mRadioGroup_content;
+            id = R.id.mRadioGroup_content;
             LinearLayout mRadioGroupContent = ViewBindings.findChildViewById(rootView, id);
             if (mRadioGroupContent == null) {
                 break missingId;

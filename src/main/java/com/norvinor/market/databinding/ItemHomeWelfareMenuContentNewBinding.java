@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * View binding for item_home_welfare_menu_content_new: a background image and a name label under a
@@ -76,13 +75,13 @@ public final class ItemHomeWelfareMenuContentNewBinding implements ViewBinding {
         // Each lookup stores its id first, so the exception below names the first view that is
         // missing.
         missingId: {
-            id = ViewIds.backgroundImageView;
+            id = R.id.backgroundImageView;
             ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameView;
+            id = R.id.nameView;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * A view binding class for the layout `res/layout/item_home_welfare_menu_new.xml`.
@@ -66,7 +65,7 @@ public final class ItemHomeWelfareMenuNewBinding implements ViewBinding {
 
         missingId: {
             // The id is stored before the lookup so the exception below can name it.
-            id = ViewIds.contentView;
+            id = R.id.contentView;
             RecyclerView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;

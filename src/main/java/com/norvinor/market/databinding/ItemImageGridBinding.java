@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.customView.ColorRelativeLayout;
 
 /**
@@ -106,37 +105,37 @@ public final class ItemImageGridBinding implements ViewBinding {
         // Views are looked up in a fixed order, and each id is stored before its lookup. The
         // exception names only the first missing view, even if several are absent.
         missingId: {
-            id = ViewIds.addLayout;
+            id = R.id.addLayout;
             LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
             if (addLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.countImageView;
+            id = R.id.countImageView;
             ImageView countImageView = ViewBindings.findChildViewById(rootView, id);
             if (countImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.countLayout;
+            id = R.id.countLayout;
             ColorRelativeLayout countLayout = ViewBindings.findChildViewById(rootView, id);
             if (countLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.countTextView;
+            id = R.id.countTextView;
             TextView countTextView = ViewBindings.findChildViewById(rootView, id);
             if (countTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.deleteView;
+            id = R.id.deleteView;
             ImageView deleteView = ViewBindings.findChildViewById(rootView, id);
             if (deleteView == null) {
                 break missingId;
             }
 
-            id = ViewIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;

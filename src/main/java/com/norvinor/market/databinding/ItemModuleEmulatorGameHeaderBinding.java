@@ -68,19 +68,19 @@ public final class ItemModuleEmulatorGameHeaderBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, and only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.archiveManagerView;
+      id = R.id.archiveManagerView;
       ImageView archiveManagerView = ViewBindings.findChildViewById(rootView, id);
       if (archiveManagerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cheatGameListView;
+      id = R.id.cheatGameListView;
       ImageView cheatGameListView = ViewBindings.findChildViewById(rootView, id);
       if (cheatGameListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameOfMineView;
+      id = R.id.gameOfMineView;
       ImageView gameOfMineView = ViewBindings.findChildViewById(rootView, id);
       if (gameOfMineView == null) {
         break missingId;

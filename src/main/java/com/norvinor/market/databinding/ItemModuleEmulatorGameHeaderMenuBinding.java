@@ -60,7 +60,7 @@ public final class ItemModuleEmulatorGameHeaderMenuBinding implements ViewBindin
     missingId: {
       // The view found under this id must actually be a RecyclerView, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

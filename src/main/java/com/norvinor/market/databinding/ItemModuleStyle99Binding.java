@@ -64,7 +64,7 @@ public final class ItemModuleStyle99Binding implements ViewBinding {
     int id;
     missingId: {
       // The cover is looked up first, so if both views are absent only its id is reported.
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       // A view under this id that is not a ShapeableImageView throws ClassCastException on
       // assignment.
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ItemModuleStyle99Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemMonthCardAddPackageChildBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       // The view under this id must be a RecyclerView, or the assignment throws
       // ClassCastException.
       RecyclerView contentView = ViewBindings.findChildViewById(rootView, id);

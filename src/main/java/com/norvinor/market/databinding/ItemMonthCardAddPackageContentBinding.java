@@ -69,19 +69,19 @@ public final class ItemMonthCardAddPackageContentBinding implements ViewBinding 
     // The order of lookups decides which id appears in the error when several views are missing.
     // Only the first is reported.
     missingId: {
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyView;
+      id = R.id.moneyView;
       TextView moneyView = ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;

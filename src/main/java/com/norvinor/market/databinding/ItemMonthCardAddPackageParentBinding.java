@@ -98,7 +98,7 @@ public final class ItemMonthCardAddPackageParentBinding implements ViewBinding {
     // The nine lookups run in this fixed order, and the first one that fails decides which id the
     // error names. If buyView and titleView were both absent, only buyView would be reported.
     missingId: {
-      id = R.ViewIds.buyRecordView;
+      id = R.id.buyRecordView;
       // Each assignment checks the found view's class. A view under this id that is not a
       // LinearLayout throws ClassCastException, not the missing-view error.
       LinearLayout buyRecordView = ViewBindings.findChildViewById(rootView, id);
@@ -106,50 +106,50 @@ public final class ItemMonthCardAddPackageParentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buyView;
+      id = R.id.buyView;
       RelativeLayout buyView = ViewBindings.findChildViewById(rootView, id);
       if (buyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentParentView;
+      id = R.id.contentParentView;
       LinearLayout contentParentView = ViewBindings.findChildViewById(rootView, id);
       if (contentParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       // This id must hold an RvPagerView, not a plain RecyclerView or other view.
       RvPagerView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyView;
+      id = R.id.moneyView;
       TextView moneyView = ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originMoneyView;
+      id = R.id.originMoneyView;
       TextView originMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (originMoneyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveMoneyView;
+      id = R.id.saveMoneyView;
       TextView saveMoneyView = ViewBindings.findChildViewById(rootView, id);
       if (saveMoneyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

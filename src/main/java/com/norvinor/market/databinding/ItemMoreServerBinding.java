@@ -65,13 +65,13 @@ public final class ItemMoreServerBinding implements ViewBinding {
     // id always holds the lookup in progress, so after a break it names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

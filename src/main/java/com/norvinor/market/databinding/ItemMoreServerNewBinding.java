@@ -67,7 +67,7 @@ public final class ItemMoreServerNewBinding implements ViewBinding {
   public static ItemMoreServerNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_more_server;
+      id = R.id.iv_more_server;
       ImageView ivMoreServer = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreServer == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemMoreServerNewBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_more_server_hint;
+      id = R.id.tv_more_server_hint;
       TextView tvMoreServerHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreServerHint == null) {
         break missingId;

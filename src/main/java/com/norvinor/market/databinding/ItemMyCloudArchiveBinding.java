@@ -79,34 +79,34 @@ public final class ItemMyCloudArchiveBinding implements ViewBinding {
   public static ItemMyCloudArchiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // iv_icon and tv_title ids come from com.beizi.ad.R's AdViewIds, the rest from
+      // iv_icon and tv_title ids come from com.beizi.ad.R.id, the rest from
       // com.norvinor.gamebox.R. Each must equal the id the layout actually assigns, or the lookup
       // returns null and bind throws.
-      id = R.AdViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.iv_type;
+      id = com.norvinor.gamebox.R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_date;
+      id = com.norvinor.gamebox.R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_game_name;
+      id = com.norvinor.gamebox.R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_import;
+      id = com.norvinor.gamebox.R.id.tv_import;
       // The result is cast to com.norvinor.core.widget.ProgressBar on assignment, so the view with
       // this id must be of that class, not a TextView.
       ProgressBar tvImport = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class ItemMyCloudArchiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.AdViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ItemMyEmuGameNewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If both checkBox and iconView are
     // missing, the exception names checkBox only.
     missingId: {
-      id = R.ViewIds.btn_download;
+      id = R.id.btn_download;
       // findChildViewById is generic, so a view of another class under btn_download throws
       // ClassCastException at this assignment rather than yielding null.
       ProgressBar btnDownload = ViewBindings.findChildViewById(rootView, id);
@@ -143,31 +143,31 @@ public final class ItemMyEmuGameNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkTouchView;
+      id = R.id.checkTouchView;
       RView checkTouchView = ViewBindings.findChildViewById(rootView, id);
       if (checkTouchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.defaultIconView;
+      id = R.id.defaultIconView;
       ImageView defaultIconView = ViewBindings.findChildViewById(rootView, id);
       if (defaultIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconSpaceView;
+      id = R.id.iconSpaceView;
       // iconSpaceView is an android.widget.Space, yet it is required like the others. Removing it
       // from the layout makes every bind fail.
       Space iconSpaceView = ViewBindings.findChildViewById(rootView, id);
@@ -175,25 +175,25 @@ public final class ItemMyEmuGameNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largeNameView;
+      id = R.id.largeNameView;
       MarqueeTextView largeNameView = ViewBindings.findChildViewById(rootView, id);
       if (largeNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largePlayIconView;
+      id = R.id.largePlayIconView;
       ImageView largePlayIconView = ViewBindings.findChildViewById(rootView, id);
       if (largePlayIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largeStyleLayout;
+      id = R.id.largeStyleLayout;
       // largeStyleLayout and smallStyleLayout are ConstraintLayouts found below the root. The root
       // itself is never looked up, only cast.
       ConstraintLayout largeStyleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -201,31 +201,31 @@ public final class ItemMyEmuGameNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.largeTypeView;
+      id = R.id.largeTypeView;
       RTextView largeTypeView = ViewBindings.findChildViewById(rootView, id);
       if (largeTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallNameView;
+      id = R.id.smallNameView;
       MarqueeTextView smallNameView = ViewBindings.findChildViewById(rootView, id);
       if (smallNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallPlayIconView;
+      id = R.id.smallPlayIconView;
       ImageView smallPlayIconView = ViewBindings.findChildViewById(rootView, id);
       if (smallPlayIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallStyleLayout;
+      id = R.id.smallStyleLayout;
       ConstraintLayout smallStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (smallStyleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallTypeView;
+      id = R.id.smallTypeView;
       TextView smallTypeView = ViewBindings.findChildViewById(rootView, id);
       if (smallTypeView == null) {
         break missingId;

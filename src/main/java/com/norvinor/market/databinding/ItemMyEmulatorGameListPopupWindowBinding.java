@@ -72,19 +72,19 @@ public final class ItemMyEmulatorGameListPopupWindowBinding implements ViewBindi
     int id;
     // Order decides the reported id: checkBox, then iconView, then textView.
     missingId: {
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       TextView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

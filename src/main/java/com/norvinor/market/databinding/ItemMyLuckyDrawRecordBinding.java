@@ -75,26 +75,26 @@ public final class ItemMyLuckyDrawRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // line is typed as plain View, so any view class with this id passes. Its id and tv_title's
-      // come from com.beizi.ad.R's AdViewIds, the others from com.norvinor.gamebox.R.
-      id = R.AdViewIds.line;
+      // come from com.beizi.ad.R.id, the others from com.norvinor.gamebox.R.
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.ll_input;
+      id = com.norvinor.gamebox.R.id.ll_input;
       LinearLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_address;
+      id = com.norvinor.gamebox.R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = com.norvinor.gamebox.R.ViewIds.tv_time;
+      id = com.norvinor.gamebox.R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemMyLuckyDrawRecordBinding implements ViewBinding {
 
       // If every earlier view is found but tv_title is not, the exception names tv_title, since id
       // was last set here.
-      id = R.AdViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemMyMedalBinding implements ViewBinding {
     // Leaves the block at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_medal;
+      id = R.id.iv_medal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_select_status;
+      id = R.id.rl_select_status;
       LinearLayout rlSelectStatus = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal_name;
+      id = R.id.tv_medal_name;
       TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvMedalName == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class ItemMyReviewTopicBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the exception names only the
       // earliest one here.
-      id = R.ViewIds.gameView;
+      id = R.id.gameView;
       // findChildViewById is generic. If the view found under this id is not a ConstraintLayout,
       // the assignment throws ClassCastException rather than returning null.
       ConstraintLayout gameView = ViewBindings.findChildViewById(rootView, id);
@@ -142,25 +142,25 @@ public final class ItemMyReviewTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewItemParentView;
+      id = R.id.reviewItemParentView;
       LinearLayout reviewItemParentView = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemParentView == null) {
         break missingId;
@@ -168,49 +168,49 @@ public final class ItemMyReviewTopicBinding implements ViewBinding {
 
       // All four numbered rows and all four titles are required. A layout with fewer rows throws
       // in bind instead of producing null fields.
-      id = R.ViewIds.reviewItemView1;
+      id = R.id.reviewItemView1;
       LinearLayout reviewItemView1 = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewItemView2;
+      id = R.id.reviewItemView2;
       LinearLayout reviewItemView2 = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewItemView3;
+      id = R.id.reviewItemView3;
       LinearLayout reviewItemView3 = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewItemView4;
+      id = R.id.reviewItemView4;
       LinearLayout reviewItemView4 = ViewBindings.findChildViewById(rootView, id);
       if (reviewItemView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitle1;
+      id = R.id.reviewTitle1;
       TextView reviewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitle2;
+      id = R.id.reviewTitle2;
       TextView reviewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitle3;
+      id = R.id.reviewTitle3;
       TextView reviewTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewTitle4;
+      id = R.id.reviewTitle4;
       TextView reviewTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle4 == null) {
         break missingId;
@@ -221,13 +221,13 @@ public final class ItemMyReviewTopicBinding implements ViewBinding {
       // checked.
       TailorableCardView root = (TailorableCardView) rootView;
 
-      id = R.ViewIds.tagLayout;
+      id = R.id.tagLayout;
       FloatLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // This id name is shared with other layouts, but here it must be an EllipsizeTextView. A
       // plain TextView under tv_content throws ClassCastException.
       EllipsizeTextView tvContent = ViewBindings.findChildViewById(rootView, id);

@@ -100,31 +100,31 @@ public final class ItemMysubjectHeadBinding implements ViewBinding {
     int id;
     missingId: {
       // The check order decides which id is reported when more than one view is missing.
-      id = R.ViewIds.addnewgameImage;
+      id = R.id.addnewgameImage;
       ImageView addnewgameImage = ViewBindings.findChildViewById(rootView, id);
       if (addnewgameImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_photo;
+      id = R.id.div_photo;
       ImageView divPhoto = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_addnewgame;
+      id = R.id.rl_addnewgame;
       RelativeLayout rlAddnewgame = ViewBindings.findChildViewById(rootView, id);
       if (rlAddnewgame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       RelativeLayout statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // The lookup result is cast to the declared type on assignment. A widget of another class
       // under tv_content throws ClassCastException, not the missing-view exception.
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -132,31 +132,31 @@ public final class ItemMysubjectHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_explain;
+      id = R.id.tv_explain;
       TextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nopic;
+      id = R.id.tv_nopic;
       TextView tvNopic = ViewBindings.findChildViewById(rootView, id);
       if (tvNopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subjectCount;
+      id = R.id.tv_subjectCount;
       TextView tvSubjectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_count_hint;
+      id = R.id.tv_subject_count_hint;
       TextView tvSubjectCountHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectCountHint == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ItemNotificationBinding implements ViewBinding {
     // Leaves the block at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_notification;
+      id = R.id.iv_notification;
       ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_notification;
+      id = R.id.pb_notification;
       // Must be a ProgressBar or a subclass. Any other widget under pb_notification throws
       // ClassCastException on this assignment.
       ProgressBar pbNotification = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class ItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;

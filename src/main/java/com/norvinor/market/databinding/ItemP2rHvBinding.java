@@ -73,25 +73,25 @@ public final class ItemP2rHvBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is named.
-      id = R.ViewIds.iv_p2r;
+      id = R.id.iv_p2r;
       ImageView ivP2r = ViewBindings.findChildViewById(rootView, id);
       if (ivP2r == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_p2r;
+      id = R.id.pb_p2r;
       ProgressBar pbP2r = ViewBindings.findChildViewById(rootView, id);
       if (pbP2r == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p2r_date;
+      id = R.id.tv_p2r_date;
       TextView tvP2rDate = ViewBindings.findChildViewById(rootView, id);
       if (tvP2rDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p2r_message;
+      id = R.id.tv_p2r_message;
       TextView tvP2rMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvP2rMessage == null) {
         break missingId;

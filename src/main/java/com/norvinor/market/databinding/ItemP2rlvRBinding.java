@@ -80,20 +80,20 @@ public final class ItemP2rlvRBinding implements ViewBinding {
     // Any missing child breaks out with its id, which is then reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p2rlv;
+      id = R.id.p2rlv;
       SwipeRefreshLayout p2rlv = ViewBindings.findChildViewById(rootView, id);
       if (p2rlv == null) {
         break missingId;
       }
 
       // Checked before the RecyclerView, so a missing include is reported ahead of a missing list.
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemP2rlvRBinding implements ViewBinding {
       // bad-network layout.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;

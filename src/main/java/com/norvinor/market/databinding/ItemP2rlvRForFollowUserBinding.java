@@ -76,19 +76,19 @@ public final class ItemP2rlvRForFollowUserBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are checked in this order, and only the first missing one is reported.
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p2rlv;
+      id = R.id.p2rlv;
       SwipeRefreshLayout p2rlv = ViewBindings.findChildViewById(rootView, id);
       if (p2rlv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ItemP2rlvRForFollowUserBinding implements ViewBinding {
       // a view missing inside it.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemP2rlvUserInfoHomeBinding implements ViewBinding {
     // Any missing child breaks out with its id, which is then reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p2rlv;
+      id = R.id.p2rlv;
       SwipeRefreshLayout p2rlv = ViewBindings.findChildViewById(rootView, id);
       if (p2rlv == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ItemP2rlvUserInfoHomeBinding implements ViewBinding {
 
       // Looked up before rlv_list, so a missing include is reported first even if the list is also
       // absent.
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ItemP2rlvUserInfoHomeBinding implements ViewBinding {
       // bad-network layout.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemPasswordKeyboardBinding implements ViewBinding {
     int id;
     missingId: {
       // The delete icon is checked first, so it is named when both views are missing.
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

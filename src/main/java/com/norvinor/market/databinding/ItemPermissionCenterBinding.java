@@ -73,20 +73,20 @@ public final class ItemPermissionCenterBinding implements ViewBinding {
     // Any missing child breaks out with its id, which is then reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       // Typed as plain View, so any view with this id satisfies the lookup.
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTitleView;
+      id = R.id.subTitleView;
       TextView subTitleView = ViewBindings.findChildViewById(rootView, id);
       if (subTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchView;
+      id = R.id.switchView;
       // A view found under this id that is not a SwitchView throws ClassCastException on
       // assignment instead of being reported as missing.
       SwitchView switchView = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class ItemPermissionCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemPhotoPagerPreviewFragmentBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.gifImageView;
+      id = R.id.gifImageView;
       ImageViewTouch gifImageView = ViewBindings.findChildViewById(rootView, id);
       if (gifImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       MaterialLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normalImageView;
+      id = R.id.normalImageView;
       SubsamplingScaleImageView normalImageView = ViewBindings.findChildViewById(rootView, id);
       if (normalImageView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemPopupTagManagerFilterBinding implements ViewBinding {
     int id;
     // There is only one lookup, so a failure always reports textView's resource name.
     missingId: {
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

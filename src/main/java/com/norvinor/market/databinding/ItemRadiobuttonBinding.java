@@ -60,7 +60,7 @@ public final class ItemRadiobuttonBinding implements ViewBinding {
     int id;
     // circleRelativeLayout is the only lookup, so any failure reports that id.
     missingId: {
-      id = R.ViewIds.circleRelativeLayout;
+      id = R.id.circleRelativeLayout;
       CircleRelativeLayout circleRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (circleRelativeLayout == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemRankGameBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.gameLayout;
+      id = R.id.gameLayout;
       View gameLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameLayout == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ItemRankGameBinding implements ViewBinding {
       // names gameLayout only when the include itself is absent.
       ModuleItemStandardGameViewBinding binding_gameLayout = ModuleItemStandardGameViewBinding.bind(gameLayout);
 
-      id = R.ViewIds.numberIconView;
+      id = R.id.numberIconView;
       ImageView numberIconView = ViewBindings.findChildViewById(rootView, id);
       if (numberIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberTextView;
+      id = R.id.numberTextView;
       TextView numberTextView = ViewBindings.findChildViewById(rootView, id);
       if (numberTextView == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class ItemRankSubjectBinding implements ViewBinding {
     // Views are looked up in field order, and the search stops at the first missing one. Only that
     // id is reported, even if several views are absent.
     missingId: {
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverView;
+      id = R.id.coverView;
       ShapeableImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotView;
+      id = R.id.hotView;
       RTextView hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberIconView;
+      id = R.id.numberIconView;
       ImageView numberIconView = ViewBindings.findChildViewById(rootView, id);
       if (numberIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberTextView;
+      id = R.id.numberTextView;
       TextView numberTextView = ViewBindings.findChildViewById(rootView, id);
       if (numberTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ItemReplyListOfMineBinding implements ViewBinding {
     // therefore reports the first absent view, such as comment_top when comment_content exists but
     // comment_top does not.
     missingId: {
-      id = R.ViewIds.comment_content;
+      id = R.id.comment_content;
       CheckOverSizeTextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_top;
+      id = R.id.comment_top;
       RelativeLayout commentTop = ViewBindings.findChildViewById(rootView, id);
       if (commentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       ImageView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyContentView;
+      id = R.id.replyContentView;
       CheckOverSizeTextView replyContentView = ViewBindings.findChildViewById(rootView, id);
       if (replyContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

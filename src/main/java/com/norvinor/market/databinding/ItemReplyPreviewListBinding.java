@@ -56,7 +56,7 @@ public final class ItemReplyPreviewListBinding implements ViewBinding {
   @NonNull
   public static ItemReplyPreviewListBinding bind(@NonNull View rootView) {
     int id;
-    id = R.ViewIds.replyContentView;
+    id = R.id.replyContentView;
     CheckOverSizeTextView replyContentView = ViewBindings.findChildViewById(rootView, id);
     // With a single lookup there is no labelled block. A missing view fails right here.
     if (replyContentView == null) {

@@ -75,25 +75,25 @@ public final class ItemReviewItemBinding implements ViewBinding {
     // Lookup order decides which ID is named when several are absent, because the first null
     // breaks out with id still pointing at it.
     missingId: {
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       TextView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noticeView;
+      id = R.id.noticeView;
       ImageView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AndRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemReviewItemShowBinding implements ViewBinding {
     int id;
     // If ratingBar is absent, titleView is never looked up, and the error names ratingBar.
     missingId: {
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AndRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

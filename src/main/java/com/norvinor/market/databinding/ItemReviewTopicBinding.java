@@ -118,68 +118,68 @@ public final class ItemReviewTopicBinding implements ViewBinding {
     // All eleven child lookups must succeed. The first null breaks out with id naming that view,
     // and the remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       EllipsizeTextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateView;
+      id = R.id.dateView;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewData1View;
+      id = R.id.reviewData1View;
       RTextView reviewData1View = ViewBindings.findChildViewById(rootView, id);
       if (reviewData1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewData2View;
+      id = R.id.reviewData2View;
       RTextView reviewData2View = ViewBindings.findChildViewById(rootView, id);
       if (reviewData2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewData3View;
+      id = R.id.reviewData3View;
       RTextView reviewData3View = ViewBindings.findChildViewById(rootView, id);
       if (reviewData3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewData4View;
+      id = R.id.reviewData4View;
       RTextView reviewData4View = ViewBindings.findChildViewById(rootView, id);
       if (reviewData4View == null) {
         break missingId;
       }
 
       // A nested ConstraintLayout inside the root, distinct from rootView and root.
-      id = R.ViewIds.reviewDataLayout;
+      id = R.id.reviewDataLayout;
       ConstraintLayout reviewDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewScoreView;
+      id = R.id.reviewScoreView;
       AppCompatTextView reviewScoreView = ViewBindings.findChildViewById(rootView, id);
       if (reviewScoreView == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemScrollColorBinding implements ViewBinding {
     // Each lookup sets id first, so when one fails, id names the first missing view in this order.
     int id;
     missingId: {
-      id = R.ids.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ids.iconImageView;
+      id = R.id.iconImageView;
       ShapeableImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ids.iconMaskView;
+      id = R.id.iconMaskView;
       ImageView iconMaskView = ViewBindings.findChildViewById(rootView, id);
       if (iconMaskView == null) {
         break missingId;
       }
 
-      id = R.ids.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

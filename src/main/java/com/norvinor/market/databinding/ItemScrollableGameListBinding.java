@@ -73,25 +73,25 @@ public final class ItemScrollableGameListBinding implements ViewBinding {
     // id always holds the id being looked up, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.ids.buttonView;
+      id = R.id.buttonView;
       ProgressBar buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ids.cheatIconView;
+      id = R.id.cheatIconView;
       ImageView cheatIconView = ViewBindings.findChildViewById(rootView, id);
       if (cheatIconView == null) {
         break missingId;
       }
 
-      id = R.ids.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ids.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

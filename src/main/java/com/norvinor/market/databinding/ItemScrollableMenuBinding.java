@@ -63,13 +63,13 @@ public final class ItemScrollableMenuBinding implements ViewBinding {
     // Lookups run icon first, then name. The first one missing is the one reported.
     int id;
     missingId: {
-      id = R.ids.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ids.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class ItemSearchResultAndroidP2rlvRBinding implements ViewBinding {
     // later absences stay hidden until it is added.
     int id;
     missingId: {
-      id = R.ids.hsv_type;
+      id = R.id.hsv_type;
       HorizontalScrollView hsvType = ViewBindings.findChildViewById(rootView, id);
       if (hsvType == null) {
         break missingId;
       }
 
-      id = R.ids.ll_type_content;
+      id = R.id.ll_type_content;
       LinearLayout llTypeContent = ViewBindings.findChildViewById(rootView, id);
       if (llTypeContent == null) {
         break missingId;
       }
 
-      id = R.ids.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ids.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class ItemSearchResultAndroidP2rlvRBinding implements ViewBinding {
 
       // The five check boxes are separate required fields. Adding or removing one changes this
       // method, the constructor and the fields together.
-      id = R.ids.tv_type0;
+      id = R.id.tv_type0;
       RCheckBox tvType0 = ViewBindings.findChildViewById(rootView, id);
       if (tvType0 == null) {
         break missingId;
       }
 
-      id = R.ids.tv_type1;
+      id = R.id.tv_type1;
       RCheckBox tvType1 = ViewBindings.findChildViewById(rootView, id);
       if (tvType1 == null) {
         break missingId;
       }
 
-      id = R.ids.tv_type2;
+      id = R.id.tv_type2;
       RCheckBox tvType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvType2 == null) {
         break missingId;
       }
 
-      id = R.ids.tv_type3;
+      id = R.id.tv_type3;
       RCheckBox tvType3 = ViewBindings.findChildViewById(rootView, id);
       if (tvType3 == null) {
         break missingId;
       }
 
-      id = R.ids.tv_type4;
+      id = R.id.tv_type4;
       RCheckBox tvType4 = ViewBindings.findChildViewById(rootView, id);
       if (tvType4 == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ItemSearchResultSharingListBinding implements ViewBinding {
     // Each id is stored before its lookup, so the error names the first missing view in this
     // order.
     missingId: {
-      id = R.ids.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ids.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ids.infoView;
+      id = R.id.infoView;
       LinearLayout infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.ids.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
@@ -127,26 +127,26 @@ public final class ItemSearchResultSharingListBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout rlRoot = (ConstraintLayout) rootView;
 
-      id = R.ids.sizeSplitView;
+      id = R.id.sizeSplitView;
       // sizeSplitView is typed as a plain View, so any view type with this id is accepted.
       View sizeSplitView = ViewBindings.findChildViewById(rootView, id);
       if (sizeSplitView == null) {
         break missingId;
       }
 
-      id = R.ids.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ids.tagLayout;
+      id = R.id.tagLayout;
       FloatLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ids.typeView;
+      id = R.id.typeView;
       TextView typeView = ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;

@@ -109,67 +109,67 @@ public final class ItemSearchResultTopicListBinding implements ViewBinding {
     // Any null lookup leaves the block early. The block is only ever completed through the return
     // below.
     missingId: {
-      id = R.ViewIds.countLayout;
+      id = R.id.countLayout;
       LinearLayout countLayout = ViewBindings.findChildViewById(rootView, id);
       if (countLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_session_icon;
+      id = R.id.iv_session_icon;
       ImageView ivSessionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSessionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_like;
+      id = R.id.layout_like;
       LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionLayout;
+      id = R.id.sessionLayout;
       LinearLayout sessionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sessionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comments;
+      id = R.id.tv_comments;
       TextView tvComments = ViewBindings.findChildViewById(rootView, id);
       if (tvComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_session_name;
+      id = R.id.tv_session_name;
       TextView tvSessionName = ViewBindings.findChildViewById(rootView, id);
       if (tvSessionName == null) {
         break missingId;
       }
 
-      // This id is read from com.beizi.ad.R.id, not R.ViewIds. tvTitle is found only while that
+      // This id is read from com.beizi.ad.R.id, not R.id. tvTitle is found only while that
       // value equals the tv_title id used in this layout.
       id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -95,37 +95,37 @@ public final class ItemSearchResultUiArticleListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_type_time;
+      id = R.id.layout_type_time;
       LinearLayout layoutTypeTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      // This id comes from com.beizi.ad.R.id rather than R.ViewIds. The lookup succeeds only while
+      // This id comes from com.beizi.ad.R.id rather than R.id. The lookup succeeds only while
       // that value matches the tv_title id in this layout.
       id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +133,19 @@ public final class ItemSearchResultUiArticleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top;
+      id = R.id.v_top;
       // vTop is typed as a plain View, so a view of any class with this id passes the check.
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {

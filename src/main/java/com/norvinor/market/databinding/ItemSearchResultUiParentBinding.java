@@ -78,31 +78,31 @@ public final class ItemSearchResultUiParentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       RTextView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_category_des_text;
+      id = R.id.my_category_des_text;
       TextView myCategoryDesText = ViewBindings.findChildViewById(rootView, id);
       if (myCategoryDesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_category_tip_text;
+      id = R.id.my_category_tip_text;
       TextView myCategoryTipText = ViewBindings.findChildViewById(rootView, id);
       if (myCategoryTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       ConstraintLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;

@@ -138,55 +138,55 @@ public final class ItemSearchResultUiTopicListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       TextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_pic;
+      id = R.id.iv_one_pic;
       ImageView ivOnePic = ViewBindings.findChildViewById(rootView, id);
       if (ivOnePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic_numb;
+      id = R.id.iv_pic_numb;
       ImageView ivPicNumb = ViewBindings.findChildViewById(rootView, id);
       if (ivPicNumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_session_icon;
+      id = R.id.iv_session_icon;
       ImageView ivSessionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSessionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_1;
+      id = R.id.iv_three_pic_1;
       ImageView ivThreePic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_2;
+      id = R.id.iv_three_pic_2;
       ImageView ivThreePic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_3;
+      id = R.id.iv_three_pic_3;
       ImageView ivThreePic3 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pic;
+      id = R.id.layout_pic;
       RelativeLayout layoutPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pic_numb;
+      id = R.id.layout_pic_numb;
       // The generic lookup is cast at this assignment. A view with this id that is not a
       // ColorRelativeLayout throws ClassCastException instead of reaching the null check. The same
       // holds for every typed lookup here.
@@ -195,31 +195,31 @@ public final class ItemSearchResultUiTopicListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_three_pic;
+      id = R.id.layout_three_pic;
       LinearLayout layoutThreePic = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_three_pic_3;
+      id = R.id.layout_three_pic_3;
       RelativeLayout layoutThreePic3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreePic3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       TextView likeCountView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      // The id for line is read from com.beizi.ad.R.id, not R.ViewIds. The lookup matches only
+      // The id for line is read from com.beizi.ad.R.id, not R.id. The lookup matches only
       // while that value equals the id used in this layout.
       id = com.beizi.ad.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -227,19 +227,19 @@ public final class ItemSearchResultUiTopicListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_numb;
+      id = R.id.tv_pic_numb;
       TextView tvPicNumb = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_session_name;
+      id = R.id.tv_session_name;
       TextView tvSessionName = ViewBindings.findChildViewById(rootView, id);
       if (tvSessionName == null) {
         break missingId;

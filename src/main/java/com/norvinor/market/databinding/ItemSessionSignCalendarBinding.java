@@ -87,37 +87,37 @@ public final class ItemSessionSignCalendarBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.bgAll;
+      id = R.id.bgAll;
       View bgAll = ViewBindings.findChildViewById(rootView, id);
       if (bgAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgLeft;
+      id = R.id.bgLeft;
       View bgLeft = ViewBindings.findChildViewById(rootView, id);
       if (bgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgRight;
+      id = R.id.bgRight;
       View bgRight = ViewBindings.findChildViewById(rootView, id);
       if (bgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgSingle;
+      id = R.id.bgSingle;
       View bgSingle = ViewBindings.findChildViewById(rootView, id);
       if (bgSingle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointView;
+      id = R.id.pointView;
       View pointView = ViewBindings.findChildViewById(rootView, id);
       if (pointView == null) {
         break missingId;

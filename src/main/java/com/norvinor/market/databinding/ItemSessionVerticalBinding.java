@@ -78,19 +78,19 @@ public final class ItemSessionVerticalBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.dayTopicNumTv;
+      id = R.id.dayTopicNumTv;
       TextView dayTopicNumTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTopicNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIv;
+      id = R.id.iconIv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ItemSessionVerticalBinding implements ViewBinding {
 
       // point is required like the text and icon views. A layout without it makes bind throw even
       // if the others exist.
-      id = R.ViewIds.point;
+      id = R.id.point;
       View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicNumTv;
+      id = R.id.topicNumTv;
       TextView topicNumTv = ViewBindings.findChildViewById(rootView, id);
       if (topicNumTv == null) {
         break missingId;

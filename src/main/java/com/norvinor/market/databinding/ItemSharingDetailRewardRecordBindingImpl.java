@@ -22,8 +22,8 @@ public class ItemSharingDetailRewardRecordBindingImpl extends ItemSharingDetailR
         // Views that have an id but no binding expression get fixed slots 8 and 9 by id; the other
         // slots are found through their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.infoLayout, 8);
-        sViewsWithIds.put(R.ViewIds.rewardIconView, 9);
+        sViewsWithIds.put(R.id.infoLayout, 8);
+        sViewsWithIds.put(R.id.rewardIconView, 9);
     }
     // views
     @NonNull

@@ -63,13 +63,13 @@ public final class ItemSpecialBigPicThumbnailBinding implements ViewBinding {
     // The first missing view stops the search, and id still holds its id for the message.
     int id;
     missingId: {
-      id = R.ViewIds.playIconView;
+      id = R.id.playIconView;
       ImageView playIconView = ViewBindings.findChildViewById(rootView, id);
       if (playIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailImageView;
+      id = R.id.thumbnailImageView;
       ShapeableImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;

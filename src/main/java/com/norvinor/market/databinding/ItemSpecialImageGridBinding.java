@@ -69,19 +69,19 @@ public final class ItemSpecialImageGridBinding implements ViewBinding {
     // Views are checked in order addLayout, deleteView, imageView, and only the first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.addLayout;
+      id = R.id.addLayout;
       LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       ImageView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemSubjectBinding implements ViewBinding {
   public static ItemSubjectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.div_photo1;
+      id = R.id.div_photo1;
       ImageView divPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto1 == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ItemSubjectBinding implements ViewBinding {
       // throws ClassCastException if the root is not a CardView.
       CardView layoutRoot = (CardView) rootView;
 
-      id = R.ViewIds.tv_count1;
+      id = R.id.tv_count1;
       TextView tvCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count11;
+      id = R.id.tv_count11;
       TextView tvCount11 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount11 == null) {
         break missingId;

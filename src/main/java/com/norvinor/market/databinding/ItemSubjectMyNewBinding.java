@@ -81,13 +81,13 @@ public final class ItemSubjectMyNewBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       LinearLayout countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_photo1;
+      id = R.id.div_photo1;
       ImageView divPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto1 == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ItemSubjectMyNewBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love;
+      id = R.id.tv_love;
       TextView tvLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLove == null) {
         break missingId;

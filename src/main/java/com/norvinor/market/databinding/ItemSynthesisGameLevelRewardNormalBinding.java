@@ -74,25 +74,25 @@ public final class ItemSynthesisGameLevelRewardNormalBinding implements ViewBind
     missingId: {
       // Lookups run in field order. When several views are missing, the error names the earliest
       // one in this sequence.
-      id = R.ViewIds.hadGetView;
+      id = R.id.hadGetView;
       TextView hadGetView = ViewBindings.findChildViewById(rootView, id);
       if (hadGetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelHintView;
+      id = R.id.levelHintView;
       TextView levelHintView = ViewBindings.findChildViewById(rootView, id);
       if (levelHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardView;
+      id = R.id.rewardView;
       TextView rewardView = ViewBindings.findChildViewById(rootView, id);
       if (rewardView == null) {
         break missingId;

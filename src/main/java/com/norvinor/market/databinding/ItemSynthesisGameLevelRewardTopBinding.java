@@ -84,37 +84,37 @@ public final class ItemSynthesisGameLevelRewardTopBinding implements ViewBinding
     missingId: {
       // Lookups run in declaration order, so with several ids missing the exception reports the
       // earliest one.
-      id = R.ViewIds.rewardIconView;
+      id = R.id.rewardIconView;
       ImageView rewardIconView = ViewBindings.findChildViewById(rootView, id);
       if (rewardIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardNumberTopView;
+      id = R.id.rewardNumberTopView;
       TextView rewardNumberTopView = ViewBindings.findChildViewById(rootView, id);
       if (rewardNumberTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardTopView;
+      id = R.id.rewardTopView;
       TextView rewardTopView = ViewBindings.findChildViewById(rootView, id);
       if (rewardTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHadGetView;
+      id = R.id.topHadGetView;
       TextView topHadGetView = ViewBindings.findChildViewById(rootView, id);
       if (topHadGetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLevelHintView;
+      id = R.id.topLevelHintView;
       TextView topLevelHintView = ViewBindings.findChildViewById(rootView, id);
       if (topLevelHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userLevelView;
+      id = R.id.userLevelView;
       TextView userLevelView = ViewBindings.findChildViewById(rootView, id);
       if (userLevelView == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class ItemSynthesisGameMachineBinding implements ViewBinding {
     missingId: {
       // Eight child lookups run in this order, and the first null one stops the rest and becomes
       // the reported id.
-      id = R.ViewIds.costView;
+      id = R.id.costView;
       TextView costView = ViewBindings.findChildViewById(rootView, id);
       if (costView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.defaultIconView;
+      id = R.id.defaultIconView;
       ImageView defaultIconView = ViewBindings.findChildViewById(rootView, id);
       if (defaultIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.earnView;
+      id = R.id.earnView;
       TextView earnView = ViewBindings.findChildViewById(rootView, id);
       if (earnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelHintView;
+      id = R.id.levelHintView;
       TextView levelHintView = ViewBindings.findChildViewById(rootView, id);
       if (levelHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberView;
+      id = R.id.numberView;
       TextView numberView = ViewBindings.findChildViewById(rootView, id);
       if (numberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operationView;
+      id = R.id.operationView;
       TextView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ItemSynthesisGameMissionBinding implements ViewBinding {
     missingId: {
       // Lookups go in field order. If several views are missing, only the earliest one here is
       // reported.
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operationView;
+      id = R.id.operationView;
       TextView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardCountView;
+      id = R.id.rewardCountView;
       TextView rewardCountView = ViewBindings.findChildViewById(rootView, id);
       if (rewardCountView == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ItemSynthesisGameRankBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves id naming the first
     // missing view in this order.
     missingId: {
-      id = R.ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankImageView;
+      id = R.id.rankImageView;
       ImageView rankImageView = ViewBindings.findChildViewById(rootView, id);
       if (rankImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTextView;
+      id = R.id.rankTextView;
       TextView rankTextView = ViewBindings.findChildViewById(rootView, id);
       if (rankTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAmountView;
+      id = R.id.totalAmountView;
       TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountView == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemSynthesisGameStealGoldBinding implements ViewBinding {
     // id always holds the id being checked, so the exception reports the first view missing in
     // this lookup order.
     missingId: {
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelView;
+      id = R.id.levelView;
       TextView levelView = ViewBindings.findChildViewById(rootView, id);
       if (levelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operationView;
+      id = R.id.operationView;
       TextView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class ItemSynthesisGameStealLogBinding implements ViewBinding {
     // A break leaves id set to the first lookup that returned null, and the exception reports that
     // id.
     missingId: {
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readView;
+      id = R.id.readView;
       // No cast is needed for readView, so only its absence can fail this step.
       View readView = ViewBindings.findChildViewById(rootView, id);
       if (readView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeView;
+      id = R.id.timeView;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;

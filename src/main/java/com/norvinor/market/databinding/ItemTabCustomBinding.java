@@ -62,13 +62,13 @@ public final class ItemTabCustomBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing one stops the block with id still set to it.
     missingId: {
-      id = R.ViewIds.tab_righ_text;
+      id = R.id.tab_righ_text;
       BorderTextView tabRighText = ViewBindings.findChildViewById(rootView, id);
       if (tabRighText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_text;
+      id = R.id.tab_text;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemTableListBinding implements ViewBinding {
     int id;
     // A break keeps id set to the first view not found, and the error message reports it.
     missingId: {
-      id = R.ViewIds.tr_vipRow;
+      id = R.id.tr_vipRow;
       TableRow trVipRow = ViewBindings.findChildViewById(rootView, id);
       if (trVipRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vipLevel;
+      id = R.id.tv_vipLevel;
       TextView tvVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vipPrice;
+      id = R.id.tv_vipPrice;
       TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemTagBinding implements ViewBinding {
     int id;
     // If tv_tag is absent, id still holds it, so the message names it.
     missingId: {
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       BorderTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemTalentHallUserBinding implements ViewBinding {
     // Checks run in field order, so when several children are missing only the earliest one in
     // this order is named in the error.
     missingId: {
-      id = R.ViewIds.avatarImageView;
+      id = R.id.avatarImageView;
       ShapeableImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hintView;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nounView;
+      id = R.id.nounView;
       TextView nounView = ViewBindings.findChildViewById(rootView, id);
       if (nounView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemTextBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.tempValue;
+      id = R.id.tempValue;
       TextView tempValue = ViewBindings.findChildViewById(rootView, id);
       if (tempValue == null) {
         break missingId;

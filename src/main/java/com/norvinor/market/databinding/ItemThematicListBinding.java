@@ -94,19 +94,19 @@ public final class ItemThematicListBinding implements ViewBinding {
     // Eight children are checked in this fixed order. The first one absent ends the block, and
     // later ones are not looked up.
     missingId: {
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       // descriptionView and nameView must be EllipsizeTextView. A plain TextView carrying either
       // id throws ClassCastException at assignment.
       EllipsizeTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +114,31 @@ public final class ItemThematicListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteIconView;
+      id = R.id.favoriteIconView;
       ImageView favoriteIconView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteView;
+      id = R.id.favoriteView;
       TextView favoriteView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotIconView;
+      id = R.id.hotIconView;
       ImageView hotIconView = ViewBindings.findChildViewById(rootView, id);
       if (hotIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotView;
+      id = R.id.hotView;
       TextView hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

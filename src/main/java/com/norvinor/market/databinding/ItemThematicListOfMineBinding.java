@@ -118,61 +118,61 @@ public final class ItemThematicListOfMineBinding implements ViewBinding {
     // The twelve lookups run in field order, and the first miss stops the rest. If several views
     // are gone, fixing the named one can expose the next.
     missingId: {
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covertTipView;
+      id = R.id.covertTipView;
       TextView covertTipView = ViewBindings.findChildViewById(rootView, id);
       if (covertTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftFavoriteView;
+      id = R.id.leftFavoriteView;
       TextView leftFavoriteView = ViewBindings.findChildViewById(rootView, id);
       if (leftFavoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftHeatDegreeView;
+      id = R.id.leftHeatDegreeView;
       TextView leftHeatDegreeView = ViewBindings.findChildViewById(rootView, id);
       if (leftHeatDegreeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightStatusView;
+      id = R.id.rightStatusView;
       TextView rightStatusView = ViewBindings.findChildViewById(rootView, id);
       if (rightStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout;
+      id = R.id.shadowLayout;
       EdgeTransparentView shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowView;
+      id = R.id.shadowView;
       // This id accepts any view type, so shadowView can only fail here by being absent, never by
       // its class.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
@@ -180,13 +180,13 @@ public final class ItemThematicListOfMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.subjectTitle;
+      id = R.id.subjectTitle;
       TextView subjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (subjectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeLayout;
+      id = R.id.swipeLayout;
       SwipeItemLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

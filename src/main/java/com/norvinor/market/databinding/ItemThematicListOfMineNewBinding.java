@@ -123,7 +123,7 @@ public final class ItemThematicListOfMineNewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the id that failed. Only
     // the first missing view, in the order below, is ever reported.
     missingId: {
-      id = R.ViewIds.cl_image;
+      id = R.id.cl_image;
       // findChildViewById searches below the root, not the root itself. It returns null when
       // rootView is not a ViewGroup, so such a root fails on cl_image.
       ConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
@@ -131,73 +131,73 @@ public final class ItemThematicListOfMineNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covertTipView;
+      id = R.id.covertTipView;
       TextView covertTipView = ViewBindings.findChildViewById(rootView, id);
       if (covertTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteLayout;
+      id = R.id.deleteLayout;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteView;
+      id = R.id.favoriteView;
       TextView favoriteView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hitDegreeView;
+      id = R.id.hitDegreeView;
       TextView hitDegreeView = ViewBindings.findChildViewById(rootView, id);
       if (hitDegreeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLayout;
+      id = R.id.leftLayout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherLayout;
+      id = R.id.otherLayout;
       FrameLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLayout;
+      id = R.id.rightLayout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightStatusView;
+      id = R.id.rightStatusView;
       RTextView rightStatusView = ViewBindings.findChildViewById(rootView, id);
       if (rightStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectTitle;
+      id = R.id.subjectTitle;
       TextView subjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (subjectTitle == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemThematicStandardGameListBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.descriptionLineView;
+      id = R.id.descriptionLineView;
       View descriptionLineView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionView;
+      id = R.id.descriptionView;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameView;
+      id = R.id.gameView;
       // Looked up as a plain View, because only the include's root has to exist here. Its own
       // children are resolved by ModuleItemStandardGameViewBinding.bind.
       View gameView = ViewBindings.findChildViewById(rootView, id);

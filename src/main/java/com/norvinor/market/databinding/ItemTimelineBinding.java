@@ -79,7 +79,7 @@ public final class ItemTimelineBinding implements ViewBinding {
     // The lookup order decides which id the error names when several views are missing. iv_empty
     // is checked first and show_title last.
     missingId: {
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       // This returns null, which leads to the error below, when rootView is not a ViewGroup or
       // when the id is carried only by the root itself.
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class ItemTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.show_liner;
+      id = R.id.show_liner;
       LinearLayout showLiner = ViewBindings.findChildViewById(rootView, id);
       if (showLiner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_midder;
+      id = R.id.show_midder;
       RelativeLayout showMidder = ViewBindings.findChildViewById(rootView, id);
       if (showMidder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_time;
+      id = R.id.show_time;
       TextView showTime = ViewBindings.findChildViewById(rootView, id);
       if (showTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_title;
+      id = R.id.show_title;
       TextView showTitle = ViewBindings.findChildViewById(rootView, id);
       if (showTitle == null) {
         break missingId;

@@ -159,19 +159,19 @@ public final class ItemTopicBinding implements ViewBinding {
     // A null lookup breaks out here with id left at the id that failed. The exception names only
     // the first missing view, in the order below.
     missingId: {
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       RTextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emotionNameView;
+      id = R.id.emotionNameView;
       RTextView emotionNameView = ViewBindings.findChildViewById(rootView, id);
       if (emotionNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extraLayout;
+      id = R.id.extraLayout;
       RelativeLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
@@ -183,97 +183,97 @@ public final class ItemTopicBinding implements ViewBinding {
       // a wrong root type.
       FrameLayout firstLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       ConstraintLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       RTextView likeCountView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewScoreLayout;
+      id = R.id.reviewScoreLayout;
       ConstraintLayout reviewScoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewScoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardCountView;
+      id = R.id.rewardCountView;
       TextView rewardCountView = ViewBindings.findChildViewById(rootView, id);
       if (rewardCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondLayout;
+      id = R.id.secondLayout;
       RLinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sessionNameView;
+      id = R.id.sessionNameView;
       RTextView sessionNameView = ViewBindings.findChildViewById(rootView, id);
       if (sessionNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       EllipsizeTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_score;
+      id = R.id.tv_review_score;
       TextView tvReviewScore = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_text;
+      id = R.id.tv_status_text;
       BorderTextView tvStatusText = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_by_user;
+      id = R.id.tv_time_by_user;
       TextView tvTimeByUser = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeByUser == null) {
         break missingId;
@@ -282,7 +282,7 @@ public final class ItemTopicBinding implements ViewBinding {
       // Unlike every other id here, this one is read from com.beizi.ad.R rather than the app's R.
       // The lookup succeeds only if that constant equals the id item_topic gives this view;
       // otherwise tvTitle is null and bind throws.
-      id = com.beizi.ad.R.id_2.tv_title;
+      id = com.beizi.ad.R.id.tv_title;
       EllipsizeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemUpSharingActionPopupWindowBinding implements ViewBinding 
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

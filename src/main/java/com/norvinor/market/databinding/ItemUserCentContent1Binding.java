@@ -91,49 +91,49 @@ public final class ItemUserCentContent1Binding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. When several ids are missing,
     // the exception names only the earliest one.
     missingId: {
-      id = R.ViewIds.actionArchiveLayout;
+      id = R.id.actionArchiveLayout;
       BadgeFrameLayout actionArchiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionArchiveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_game_menu;
+      id = R.id.btn_game_menu;
       BadgeFrameLayout btnGameMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnGameMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_goldRecord;
+      id = R.id.btn_goldRecord;
       BadgeFrameLayout btnGoldRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnGoldRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_myComment;
+      id = R.id.btn_myComment;
       BadgeFrameLayout btnMyComment = ViewBindings.findChildViewById(rootView, id);
       if (btnMyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_myFollow;
+      id = R.id.btn_myFollow;
       BadgeFrameLayout btnMyFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnMyFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_mynotice;
+      id = R.id.btn_mynotice;
       BadgeFrameLayout btnMynotice = ViewBindings.findChildViewById(rootView, id);
       if (btnMynotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_subject;
+      id = R.id.btn_subject;
       BadgeFrameLayout btnSubject = ViewBindings.findChildViewById(rootView, id);
       if (btnSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_topic;
+      id = R.id.btn_topic;
       BadgeFrameLayout btnTopic = ViewBindings.findChildViewById(rootView, id);
       if (btnTopic == null) {
         break missingId;

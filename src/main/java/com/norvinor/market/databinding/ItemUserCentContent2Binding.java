@@ -87,43 +87,43 @@ public final class ItemUserCentContent2Binding implements ViewBinding {
     // The order of checks decides which id is reported. androidCloudArchive is checked first,
     // gameReview last, and the first null ends the search.
     missingId: {
-      id = R.ViewIds.androidCloudArchive;
+      id = R.id.androidCloudArchive;
       BadgeFrameLayout androidCloudArchive = ViewBindings.findChildViewById(rootView, id);
       if (androidCloudArchive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_blackhouse;
+      id = R.id.btn_blackhouse;
       BadgeFrameLayout btnBlackhouse = ViewBindings.findChildViewById(rootView, id);
       if (btnBlackhouse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_demand;
+      id = R.id.btn_demand;
       BadgeFrameLayout btnDemand = ViewBindings.findChildViewById(rootView, id);
       if (btnDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_gift;
+      id = R.id.btn_gift;
       BadgeFrameLayout btnGift = ViewBindings.findChildViewById(rootView, id);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rule;
+      id = R.id.btn_rule;
       BadgeFrameLayout btnRule = ViewBindings.findChildViewById(rootView, id);
       if (btnRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cheatView;
+      id = R.id.cheatView;
       BadgeFrameLayout cheatView = ViewBindings.findChildViewById(rootView, id);
       if (cheatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameReview;
+      id = R.id.gameReview;
       BadgeFrameLayout gameReview = ViewBindings.findChildViewById(rootView, id);
       if (gameReview == null) {
         break missingId;

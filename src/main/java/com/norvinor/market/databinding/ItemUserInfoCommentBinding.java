@@ -120,37 +120,37 @@ public final class ItemUserInfoCommentBinding implements ViewBinding {
     // The checks follow field order from div to tvZanCount. Only the first absent id is reported,
     // so fixing one missing view can expose the next.
     missingId: {
-      id = R.ViewIds.div;
+      id = R.id.div;
       ImageView div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fine;
+      id = R.id.iv_fine;
       ImageView ivFine = ViewBindings.findChildViewById(rootView, id);
       if (ivFine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reply;
+      id = R.id.iv_reply;
       ImageView ivReply = ViewBindings.findChildViewById(rootView, id);
       if (ivReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zan;
+      id = R.id.iv_zan;
       ImageView ivZan = ViewBindings.findChildViewById(rootView, id);
       if (ivZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_phone;
+      id = R.id.layout_phone;
       LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_version;
+      id = R.id.layout_version;
       LinearLayout layoutVersion = ViewBindings.findChildViewById(rootView, id);
       if (layoutVersion == null) {
         break missingId;
@@ -159,49 +159,49 @@ public final class ItemUserInfoCommentBinding implements ViewBinding {
       // findChildViewById is generic, so the view type is checked only at this assignment. A view
       // with this id that is not a CheckOverSizeTextView throws ClassCastException rather than
       // breaking out as missing.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       CheckOverSizeTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reply_count;
+      id = R.id.tv_reply_count;
       TextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sdk_version;
+      id = R.id.tv_sdk_version;
       TextView tvSdkVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvSdkVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan_count;
+      id = R.id.tv_zan_count;
       TextView tvZanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvZanCount == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ItemUserInfoFollowCpBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. The first absent view ends the block and is the one reported.
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cp;
+      id = R.id.iv_cp;
       ImageView ivCp = ViewBindings.findChildViewById(rootView, id);
       if (ivCp == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ItemUserInfoFollowCpBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

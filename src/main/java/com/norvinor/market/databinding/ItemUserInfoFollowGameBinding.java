@@ -88,25 +88,25 @@ public final class ItemUserInfoFollowGameBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. The first absent view ends the block and is the one reported.
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_game;
+      id = R.id.iv_game;
       ImageView ivGame = ViewBindings.findChildViewById(rootView, id);
       if (ivGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       // Because the type is plain View, this lookup fails only when the id is absent, never on a
       // type mismatch.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +118,13 @@ public final class ItemUserInfoFollowGameBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       // A view under tv_name that is not a MarqueeTextView throws ClassCastException at this
       // assignment instead of being reported as missing.
       MarqueeTextView tvName = ViewBindings.findChildViewById(rootView, id);

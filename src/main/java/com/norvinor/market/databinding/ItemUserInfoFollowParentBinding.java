@@ -89,25 +89,25 @@ public final class ItemUserInfoFollowParentBinding implements ViewBinding {
 
       // Lookups run in this order. The first absent view ends the block and is the one named in
       // the exception.
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       ImageView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_text;
+      id = R.id.tv_more_text;
       // The view under tv_more_text must be a LinearLayout, or this assignment throws
       // ClassCastException.
       LinearLayout tvMoreText = ViewBindings.findChildViewById(rootView, id);

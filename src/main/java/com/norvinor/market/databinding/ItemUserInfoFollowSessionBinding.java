@@ -81,19 +81,19 @@ public final class ItemUserInfoFollowSessionBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. The first absent view ends the block and is the one named in
       // the exception.
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       ProgressBar buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       // A view under nameView that is not a SingleLineTextView throws ClassCastException at this
       // assignment rather than being reported missing.
       SingleLineTextView nameView = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class ItemUserInfoFollowSessionBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.topicCountView;
+      id = R.id.topicCountView;
       // This must be an RTextView. Any other type under this id throws ClassCastException here.
       RTextView topicCountView = ViewBindings.findChildViewById(rootView, id);
       if (topicCountView == null) {

@@ -130,13 +130,13 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent id ends the block and is the one named in the
       // exception, even if later views are also missing.
-      id = R.ViewIds.countImageView;
+      id = R.id.countImageView;
       ImageView countImageView = ViewBindings.findChildViewById(rootView, id);
       if (countImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countLayout;
+      id = R.id.countLayout;
       // The view under countLayout must be a ColorRelativeLayout. A plain RelativeLayout throws
       // ClassCastException at this assignment.
       ColorRelativeLayout countLayout = ViewBindings.findChildViewById(rootView, id);
@@ -144,13 +144,13 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.countTextView;
+      id = R.id.countTextView;
       TextView countTextView = ViewBindings.findChildViewById(rootView, id);
       if (countTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_pic;
+      id = R.id.iv_one_pic;
       ImageView ivOnePic = ViewBindings.findChildViewById(rootView, id);
       if (ivOnePic == null) {
         break missingId;
@@ -158,31 +158,31 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
 
       // Each image in the three-picture and two-picture groups is looked up and required on its
       // own. One absent slot fails the whole bind.
-      id = R.ViewIds.iv_three_pic_1;
+      id = R.id.iv_three_pic_1;
       ImageView ivThreePic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_2;
+      id = R.id.iv_three_pic_2;
       ImageView ivThreePic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_3;
+      id = R.id.iv_three_pic_3;
       ImageView ivThreePic3 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_pic_1;
+      id = R.id.iv_two_pic_1;
       ImageView ivTwoPic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_pic_2;
+      id = R.id.iv_two_pic_2;
       ImageView ivTwoPic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoPic2 == null) {
         break missingId;
@@ -190,19 +190,19 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
 
       // layoutPic, layoutThreePic and layoutTwoPic are separate lookups. Finding a child image
       // does not imply its container was found.
-      id = R.ViewIds.layout_pic;
+      id = R.id.layout_pic;
       RelativeLayout layoutPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_three_pic;
+      id = R.id.layout_three_pic;
       LinearLayout layoutThreePic = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_two_pic;
+      id = R.id.layout_two_pic;
       LinearLayout layoutTwoPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwoPic == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
       // rather than a missing-view error.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -226,7 +226,7 @@ public final class ItemUserInfoFollowTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_split;
+      id = R.id.v_split;
       // Because the type is plain View, this lookup fails only when the id is absent.
       View vSplit = ViewBindings.findChildViewById(rootView, id);
       if (vSplit == null) {

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.core.widget.FloatLayout;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.util.ui.widget.CheckOverSizeTextView;
 
 /**
@@ -212,55 +211,55 @@ public final class ItemUserInfoHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Views after it are not
     // searched.
     missingId: {
-      id = ViewIds.cl_goods;
+      id = R.id.cl_goods;
       ConstraintLayout clGoods = ViewBindings.findChildViewById(rootView, id);
       if (clGoods == null) {
         break missingId;
       }
 
-      id = ViewIds.div_photo;
+      id = R.id.div_photo;
       ImageView divPhoto = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_download;
+      id = R.id.iv_download;
       TextView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_game_icon;
+      id = R.id.iv_game_icon;
       ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_love;
+      id = R.id.iv_love;
       ImageView ivLove = ViewBindings.findChildViewById(rootView, id);
       if (ivLove == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_subject;
+      id = R.id.iv_subject;
       ImageView ivSubject = ViewBindings.findChildViewById(rootView, id);
       if (ivSubject == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_topic;
+      id = R.id.iv_topic;
       ImageView ivTopic = ViewBindings.findChildViewById(rootView, id);
       if (ivTopic == null) {
         break missingId;
@@ -271,121 +270,121 @@ public final class ItemUserInfoHomeBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = ViewIds.ll_love;
+      id = R.id.ll_love;
       LinearLayout llLove = ViewBindings.findChildViewById(rootView, id);
       if (llLove == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_record;
+      id = R.id.ll_record;
       LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
       if (llRecord == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_game;
+      id = R.id.rl_game;
       RelativeLayout rlGame = ViewBindings.findChildViewById(rootView, id);
       if (rlGame == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_subject;
+      id = R.id.rl_subject;
       LinearLayout rlSubject = ViewBindings.findChildViewById(rootView, id);
       if (rlSubject == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_topic;
+      id = R.id.rl_topic;
       RelativeLayout rlTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlTopic == null) {
         break missingId;
       }
 
-      id = ViewIds.speedView;
+      id = R.id.speedView;
       TextView speedView = ViewBindings.findChildViewById(rootView, id);
       if (speedView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagLayout;
+      id = R.id.tagLayout;
       FloatLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
+      id = R.id.tv_content;
       CheckOverSizeTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_tag;
+      id = R.id.tv_goods_tag;
       TextView tvGoodsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_love;
+      id = R.id.tv_love;
       TextView tvLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLove == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_record_content;
+      id = R.id.tv_record_content;
       TextView tvRecordContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_record_download_count;
+      id = R.id.tv_record_download_count;
       TextView tvRecordDownloadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDownloadCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_record_title;
+      id = R.id.tv_record_title;
       TextView tvRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subject_title;
+      id = R.id.tv_subject_title;
       TextView tvSubjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      // Unlike the other lookups, this id is read from com.beizi.ad.R rather than ViewIds. The
+      // Unlike the other lookups, this id is read from com.beizi.ad.R rather than R.id. The
       // title view in the layout must carry that resource id for the lookup to succeed.
       id = com.beizi.ad.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -393,13 +392,13 @@ public final class ItemUserInfoHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_topic_tag;
+      id = R.id.tv_topic_tag;
       TextView tvTopicTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.EmptyView;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed view references for the item_user_info_home_head layout. Instances are built only through
@@ -85,37 +84,37 @@ public final class ItemUserInfoHomeHeadBinding implements ViewBinding {
     // any views after it are never searched.
     int id;
     missingId: {
-      id = ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_medal;
+      id = R.id.ll_medal;
       LinearLayout llMedal = ViewBindings.findChildViewById(rootView, id);
       if (llMedal == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_medal_parent;
+      id = R.id.ll_medal_parent;
       LinearLayout llMedalParent = ViewBindings.findChildViewById(rootView, id);
       if (llMedalParent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_visit_user;
+      id = R.id.ll_visit_user;
       RecyclerView llVisitUser = ViewBindings.findChildViewById(rootView, id);
       if (llVisitUser == null) {
         break missingId;
       }
 
-      id = ViewIds.noVisitView;
+      id = R.id.noVisitView;
       TextView noVisitView = ViewBindings.findChildViewById(rootView, id);
       if (noVisitView == null) {
         break missingId;
       }
 
-      id = ViewIds.visitArea;
+      id = R.id.visitArea;
       RelativeLayout visitArea = ViewBindings.findChildViewById(rootView, id);
       if (visitArea == null) {
         break missingId;

@@ -214,133 +214,133 @@ public final class ItemUserInfoTopicBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.cl_comment;
+      id = R.id.cl_comment;
       ConstraintLayout clComment = ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_topic;
+      id = R.id.cl_topic;
       ConstraintLayout clTopic = ViewBindings.findChildViewById(rootView, id);
       if (clTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentCountView;
+      id = R.id.commentCountView;
       TextView commentCountView = ViewBindings.findChildViewById(rootView, id);
       if (commentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentLayout;
+      id = R.id.commentLayout;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_pic;
+      id = R.id.iv_one_pic;
       ImageView ivOnePic = ViewBindings.findChildViewById(rootView, id);
       if (ivOnePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_1;
+      id = R.id.iv_three_pic_1;
       ImageView ivThreePic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_2;
+      id = R.id.iv_three_pic_2;
       ImageView ivThreePic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_three_pic_3;
+      id = R.id.iv_three_pic_3;
       ImageView ivThreePic3 = ViewBindings.findChildViewById(rootView, id);
       if (ivThreePic3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_topic;
+      id = R.id.iv_topic;
       ImageView ivTopic = ViewBindings.findChildViewById(rootView, id);
       if (ivTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_pic_1;
+      id = R.id.iv_two_pic_1;
       ImageView ivTwoPic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_two_pic_2;
+      id = R.id.iv_two_pic_2;
       ImageView ivTwoPic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoPic2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pic;
+      id = R.id.layout_pic;
       RelativeLayout layoutPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_three_pic;
+      id = R.id.layout_three_pic;
       LinearLayout layoutThreePic = ViewBindings.findChildViewById(rootView, id);
       if (layoutThreePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_two_pic;
+      id = R.id.layout_two_pic;
       LinearLayout layoutTwoPic = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwoPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeCountView;
+      id = R.id.likeCountView;
       TextView likeCountView = ViewBindings.findChildViewById(rootView, id);
       if (likeCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeLayout;
+      id = R.id.likeLayout;
       LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreView;
+      id = R.id.moreView;
       ImageView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneLayout;
+      id = R.id.phoneLayout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNameView;
+      id = R.id.phoneNameView;
       TextView phoneNameView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_topic;
+      id = R.id.rl_topic;
       RelativeLayout rlTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlTopic == null) {
         break missingId;
@@ -354,25 +354,25 @@ public final class ItemUserInfoTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_content;
+      id = R.id.tv_comment_content;
       CheckOverSizeTextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       LinearLayout tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
@@ -386,19 +386,19 @@ public final class ItemUserInfoTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_tag;
+      id = R.id.tv_topic_tag;
       TextView tvTopicTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_split;
+      id = R.id.v_split;
       View vSplit = ViewBindings.findChildViewById(rootView, id);
       if (vSplit == null) {
         break missingId;

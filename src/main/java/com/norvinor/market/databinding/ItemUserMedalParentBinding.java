@@ -65,13 +65,13 @@ public final class ItemUserMedalParentBinding implements ViewBinding {
         // Each lookup stores its ID first, so breaking out leaves the ID of the missing view for
         // the message below.
         missingId: {
-            id = R.ViewIds.rl_medal;
+            id = R.id.rl_medal;
             RecyclerView rlMedal = ViewBindings.findChildViewById(rootView, id);
             if (rlMedal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_medal_type_name;
+            id = R.id.tv_medal_type_name;
             TextView tvMedalTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvMedalTypeName == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class ItemUserRankingBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its ID.
         int id;
         missingId: {
-            id = R.ViewIds.lv_userlist;
+            id = R.id.lv_userlist;
             ListView lvUserlist = ViewBindings.findChildViewById(rootView, id);
             if (lvUserlist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshView;
+            id = R.id.refreshView;
             // Looked up as a plain View first, so a missing include is reported by this ID rather
             // than by one of its children.
             View refreshView = ViewBindings.findChildViewById(rootView, id);

@@ -105,31 +105,31 @@ public final class ItemUserlistForFansBinding implements ViewBinding {
         // Lookups run in field order, so changing the order changes which ID is named when several
         // views are missing.
         missingId: {
-            id = R.ViewIds.div;
+            id = R.id.div;
             ShapeableImageView div = ViewBindings.findChildViewById(rootView, id);
             if (div == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.downloadButton;
+            id = R.id.downloadButton;
             ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
             if (downloadButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itemView;
+            id = R.id.itemView;
             LinearLayout itemView = ViewBindings.findChildViewById(rootView, id);
             if (itemView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_usersex;
+            id = R.id.iv_usersex;
             ImageView ivUsersex = ViewBindings.findChildViewById(rootView, id);
             if (ivUsersex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.letterView;
+            id = R.id.letterView;
             TextView letterView = ViewBindings.findChildViewById(rootView, id);
             if (letterView == null) {
                 break missingId;
@@ -137,31 +137,31 @@ public final class ItemUserlistForFansBinding implements ViewBinding {
 
             // Unlike the others, this ID comes from com.beizi.ad.R, so the layout's line view must
             // carry that ID for bind to succeed.
-            id = com.beizi.ad.R.AdViewIds.line;
+            id = com.beizi.ad.R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.medalRecyclerView;
+            id = R.id.medalRecyclerView;
             RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (medalRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vip_tip;
+            id = R.id.tv_vip_tip;
             TextView tvVipTip = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTip == null) {
                 break missingId;

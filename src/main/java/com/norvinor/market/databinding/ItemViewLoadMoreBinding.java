@@ -64,13 +64,13 @@ public final class ItemViewLoadMoreBinding implements ViewBinding {
         // id is set before each lookup so a break leaves the missing view's ID for the error
         // below.
         missingId: {
-            id = R.ViewIds.progress_view;
+            id = R.id.progress_view;
             ProgressWheel progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class ItemVotingEditListBinding implements ViewBinding {
         // Looks up the required child; if missing, it is reported by its ID.
         int id;
         missingId: {
-            id = R.ViewIds.optionEditView;
+            id = R.id.optionEditView;
             EditText optionEditView = ViewBindings.findChildViewById(rootView, id);
             if (optionEditView == null) {
                 break missingId;

@@ -78,31 +78,31 @@ public final class ItemVoucherAdBinding implements ViewBinding {
         // Lookup order decides which ID is reported when more than one view is missing: iconView
         // is checked before the text views.
         missingId: {
-            id = R.ViewIds.iconView;
+            id = R.id.iconView;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyHintView;
+            id = R.id.moneyHintView;
             TextView moneyHintView = ViewBindings.findChildViewById(rootView, id);
             if (moneyHintView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moneyView;
+            id = R.id.moneyView;
             TextView moneyView = ViewBindings.findChildViewById(rootView, id);
             if (moneyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.operationView;
+            id = R.id.operationView;
             TextView operationView = ViewBindings.findChildViewById(rootView, id);
             if (operationView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeHintView;
+            id = R.id.timeHintView;
             TextView timeHintView = ViewBindings.findChildViewById(rootView, id);
             if (timeHintView == null) {
                 break missingId;

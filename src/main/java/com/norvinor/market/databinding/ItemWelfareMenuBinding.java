@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -70,7 +69,7 @@ public final class ItemWelfareMenuBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       // If a view with this id exists but has another type, the assignment throws
       // ClassCastException instead of reaching the null check.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +77,13 @@ public final class ItemWelfareMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.image_channel_item;
+      id = R.id.image_channel_item;
       ShapeableImageView imageChannelItem = ViewBindings.findChildViewById(rootView, id);
       if (imageChannelItem == null) {
         break missingId;
       }
 
-      id = ViewIds.text_item;
+      id = R.id.text_item;
       TextView textItem = ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;

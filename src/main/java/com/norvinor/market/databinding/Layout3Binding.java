@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for layout3: a LinearLayout root with a single required TextView. Both the layout and
@@ -58,7 +57,7 @@ public final class Layout3Binding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.text3;
+      id = R.id.text3;
       // A missing text3 is named in the exception. A text3 of another type fails with
       // ClassCastException instead.
       TextView text3 = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds references to the views of layout_alpha_view: a ConstraintLayout root with six required
@@ -85,25 +84,25 @@ public final class LayoutAlphaViewBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing; normalImageView is
       // checked first.
-      id = ViewIds.normalImageView;
+      id = R.id.normalImageView;
       ImageView normalImageView = ViewBindings.findChildViewById(rootView, id);
       if (normalImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeView;
+      id = R.id.noticeView;
       View noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
-      id = ViewIds.selectedImageView;
+      id = R.id.selectedImageView;
       ImageView selectedImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.spaceRight;
+      id = R.id.spaceRight;
       // The two Space views are required as well. Removing either one from the layout makes bind
       // throw, even though a Space draws nothing.
       Space spaceRight = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +110,13 @@ public final class LayoutAlphaViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.spaceTop;
+      id = R.id.spaceTop;
       Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

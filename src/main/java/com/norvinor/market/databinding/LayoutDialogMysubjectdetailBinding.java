@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles to the views of layout_dialog_mysubjectdetail. bind fills all eight child fields
@@ -94,43 +93,43 @@ public final class LayoutDialogMysubjectdetailBinding implements ViewBinding {
     // Children are checked in field order and the first one absent ends the search. If several are
     // missing, only that first id appears in the exception message.
     missingId: {
-      id = ViewIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_deletesubject;
+      id = R.id.rl_deletesubject;
       RelativeLayout rlDeletesubject = ViewBindings.findChildViewById(rootView, id);
       if (rlDeletesubject == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_postToAppeal;
+      id = R.id.rl_postToAppeal;
       RelativeLayout rlPostToAppeal = ViewBindings.findChildViewById(rootView, id);
       if (rlPostToAppeal == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_takephoto;
+      id = R.id.rl_takephoto;
       RelativeLayout rlTakephoto = ViewBindings.findChildViewById(rootView, id);
       if (rlTakephoto == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_updateServer;
+      id = R.id.rl_updateServer;
       RelativeLayout rlUpdateServer = ViewBindings.findChildViewById(rootView, id);
       if (rlUpdateServer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
 
 /**
@@ -88,19 +87,19 @@ public final class LayoutDialogNoticeBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.btn_check;
+      id = R.id.btn_check;
       Button btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_content;
+      id = R.id.dialog_content;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -114,19 +113,19 @@ public final class LayoutDialogNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ViewIds.notmindArea;
+      id = R.id.notmindArea;
       LinearLayout notmindArea = ViewBindings.findChildViewById(rootView, id);
       if (notmindArea == null) {
         break missingId;
       }
 
-      id = ViewIds.notmindnexttime;
+      id = R.id.notmindnexttime;
       // The view under this id must be a SmoothCheckBox. A plain CheckBox there would fail the
       // assignment with ClassCastException rather than report a missing view.
       SmoothCheckBox notmindnexttime = ViewBindings.findChildViewById(rootView, id);

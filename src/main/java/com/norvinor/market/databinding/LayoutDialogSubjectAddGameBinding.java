@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles to the views of layout_dialog_subject_add_game. bind either fills all four child
@@ -75,19 +74,19 @@ public final class LayoutDialogSubjectAddGameBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id is named in the exception.
     missingId: {
-      id = ViewIds.allGameView;
+      id = R.id.allGameView;
       RelativeLayout allGameView = ViewBindings.findChildViewById(rootView, id);
       if (allGameView == null) {
         break missingId;
       }
 
-      id = ViewIds.followGameView;
+      id = R.id.followGameView;
       RelativeLayout followGameView = ViewBindings.findChildViewById(rootView, id);
       if (followGameView == null) {
         break missingId;
       }
 
-      id = ViewIds.historicalBrowsingView;
+      id = R.id.historicalBrowsingView;
       RelativeLayout historicalBrowsingView = ViewBindings.findChildViewById(rootView, id);
       if (historicalBrowsingView == null) {
         break missingId;

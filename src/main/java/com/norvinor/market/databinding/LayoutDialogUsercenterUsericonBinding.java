@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handles to the two rows of layout_dialog_usercenter_usericon. bind fills both fields or
@@ -63,13 +62,13 @@ public final class LayoutDialogUsercenterUsericonBinding implements ViewBinding 
     int id;
     // If both children are absent, only ll_album is reported because it is checked first.
     missingId: {
-      id = ViewIds.ll_album;
+      id = R.id.ll_album;
       LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
       if (llAlbum == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_takephoto;
+      id = R.id.ll_takephoto;
       LinearLayout llTakephoto = ViewBindings.findChildViewById(rootView, id);
       if (llTakephoto == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -64,13 +63,13 @@ public final class LayoutEmulatorGameUploadTagLayoutBinding implements ViewBindi
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.closeView;
+      id = R.id.closeView;
       TextView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameView;
+      id = R.id.nameView;
       // The nameView entry must be an RTextView, not a plain TextView, or this assignment throws
       // ClassCastException.
       RTextView nameView = ViewBindings.findChildViewById(rootView, id);

@@ -148,109 +148,109 @@ public final class LayoutFanliDialogBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.LinearLayout;
+      id = R.id.LinearLayout;
       LinearLayout LinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (LinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       ProgressBar cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureView;
+      id = R.id.ensureView;
       ProgressBar ensureView = ViewBindings.findChildViewById(rootView, id);
       if (ensureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_account;
+      id = R.id.et_account;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_areaserverInfo;
+      id = R.id.et_areaserverInfo;
       EditText etAreaserverInfo = ViewBindings.findChildViewById(rootView, id);
       if (etAreaserverInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fanli;
+      id = R.id.et_fanli;
       TextView etFanli = ViewBindings.findChildViewById(rootView, id);
       if (etFanli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_money;
+      id = R.id.et_money;
       EditText etMoney = ViewBindings.findChildViewById(rootView, id);
       if (etMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_roleName;
+      id = R.id.et_roleName;
       EditText etRoleName = ViewBindings.findChildViewById(rootView, id);
       if (etRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_roleNameId;
+      id = R.id.et_roleNameId;
       EditText etRoleNameId = ViewBindings.findChildViewById(rootView, id);
       if (etRoleNameId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_account;
+      id = R.id.rl_account;
       LinearLayout rlAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_areaserverInfo;
+      id = R.id.rl_areaserverInfo;
       LinearLayout rlAreaserverInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAreaserverInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_money;
+      id = R.id.rl_money;
       LinearLayout rlMoney = ViewBindings.findChildViewById(rootView, id);
       if (rlMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_roleName;
+      id = R.id.rl_roleName;
       LinearLayout rlRoleName = ViewBindings.findChildViewById(rootView, id);
       if (rlRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_roleNameId;
+      id = R.id.rl_roleNameId;
       LinearLayout rlRoleNameId = ViewBindings.findChildViewById(rootView, id);
       if (rlRoleNameId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roleNameIdLineView;
+      id = R.id.roleNameIdLineView;
       View roleNameIdLineView = ViewBindings.findChildViewById(rootView, id);
       if (roleNameIdLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

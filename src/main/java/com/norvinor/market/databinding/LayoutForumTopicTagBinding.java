@@ -58,7 +58,7 @@ public final class LayoutForumTopicTagBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       BorderTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

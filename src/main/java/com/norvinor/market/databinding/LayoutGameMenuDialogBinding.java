@@ -90,43 +90,43 @@ public final class LayoutGameMenuDialogBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.addGameMenuView;
+      id = R.id.addGameMenuView;
       RTextView addGameMenuView = ViewBindings.findChildViewById(rootView, id);
       if (addGameMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyTextView;
+      id = R.id.emptyTextView;
       TextView emptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followButton;
+      id = R.id.followButton;
       RTextView followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      // This ID comes from com.beizi.ad.R.id rather than R.ViewIds. The lookup succeeds only if
+      // This ID comes from com.beizi.ad.R.id rather than R.id. The lookup succeeds only if
       // the layout's scroll view carries that same resource ID value.
       id = com.beizi.ad.R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

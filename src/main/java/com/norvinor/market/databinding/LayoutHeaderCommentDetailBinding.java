@@ -238,7 +238,7 @@ public final class LayoutHeaderCommentDetailBinding implements ViewBinding {
     // block without returning only through a break.
     missingId: {
       // id is reassigned before every lookup so that, at a break, it holds the id that failed.
-      id = R.ViewIds.User_Icon;
+      id = R.id.User_Icon;
       // Searches the descendants of rootView, not rootView itself. The result is cast to the
       // declared type, so a view with this id but another class fails with ClassCastException.
       ImageView UserIcon = ViewBindings.findChildViewById(rootView, id);
@@ -246,199 +246,199 @@ public final class LayoutHeaderCommentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.comment_content;
+      id = R.id.comment_content;
       TopicContentView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_top;
+      id = R.id.comment_top;
       RelativeLayout commentTop = ViewBindings.findChildViewById(rootView, id);
       if (commentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gameCommentView;
+      id = R.id.gameCommentView;
       RelativeLayout gameCommentView = ViewBindings.findChildViewById(rootView, id);
       if (gameCommentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageRecyclerView;
+      id = R.id.imageRecyclerView;
       RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zan;
+      id = R.id.iv_zan;
       ImageView ivZan = ViewBindings.findChildViewById(rootView, id);
       if (ivZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_title;
+      id = R.id.list_title;
       RelativeLayout listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_zan;
+      id = R.id.ll_zan;
       LinearLayout llZan = ViewBindings.findChildViewById(rootView, id);
       if (llZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneView;
+      id = R.id.phoneView;
       TextView phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referenceLayout;
+      id = R.id.referenceLayout;
       RelativeLayout referenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (referenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_list;
+      id = R.id.reply_list;
       RelativeLayout replyList = ViewBindings.findChildViewById(rootView, id);
       if (replyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_diss;
+      id = R.id.rl_diss;
       LinearLayout rlDiss = ViewBindings.findChildViewById(rootView, id);
       if (rlDiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_emu_game_extra;
+      id = R.id.rl_emu_game_extra;
       RelativeLayout rlEmuGameExtra = ViewBindings.findChildViewById(rootView, id);
       if (rlEmuGameExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_extra_fun;
+      id = R.id.rl_extra_fun;
       RelativeLayout rlExtraFun = ViewBindings.findChildViewById(rootView, id);
       if (rlExtraFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_first;
+      id = R.id.rl_first;
       ConstraintLayout rlFirst = ViewBindings.findChildViewById(rootView, id);
       if (rlFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_level;
+      id = R.id.rl_level;
       RoundRelativeLayout rlLevel = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_Reply;
+      id = R.id.rl_Reply;
       LinearLayout rlReply = ViewBindings.findChildViewById(rootView, id);
       if (rlReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_Reply2;
+      id = R.id.rl_Reply2;
       LinearLayout rlReply2 = ViewBindings.findChildViewById(rootView, id);
       if (rlReply2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_zan;
+      id = R.id.rl_zan;
       LinearLayout rlZan = ViewBindings.findChildViewById(rootView, id);
       if (rlZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_zan2;
+      id = R.id.rl_zan2;
       LinearLayout rlZan2 = ViewBindings.findChildViewById(rootView, id);
       if (rlZan2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemView;
+      id = R.id.systemView;
       TextView systemView = ViewBindings.findChildViewById(rootView, id);
       if (systemView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commenttime;
+      id = R.id.tv_commenttime;
       TextView tvCommenttime = ViewBindings.findChildViewById(rootView, id);
       if (tvCommenttime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diss_count;
+      id = R.id.tv_diss_count;
       TextView tvDissCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDissCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Reply_count;
+      id = R.id.tv_Reply_count;
       TextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Reply_count1;
+      id = R.id.tv_Reply_count1;
       TextView tvReplyCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Reply_count2;
+      id = R.id.tv_Reply_count2;
       TextView tvReplyCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan_count;
+      id = R.id.tv_zan_count;
       TextView tvZanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvZanCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan_count1;
+      id = R.id.tv_zan_count1;
       TextView tvZanCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvZanCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zan_count2;
+      id = R.id.tv_zan_count2;
       TextView tvZanCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvZanCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionView;
+      id = R.id.versionView;
       TextView versionView = ViewBindings.findChildViewById(rootView, id);
       if (versionView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
 
     // With one required child there is no labeled block. A missing img throws at once with its
     // resource name.
-    id = R.ViewIds.img;
+    id = R.id.img;
     ImageView img = ViewBindings.findChildViewById(rootView, id);
     if (img == null) {
       String missingId = rootView.getResources().getResourceName(id);

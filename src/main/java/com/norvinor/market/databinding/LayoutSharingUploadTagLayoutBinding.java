@@ -64,13 +64,13 @@ public final class LayoutSharingUploadTagLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // closeView is checked before nameView, so if both are missing the message names closeView.
-      id = R.ViewIds.closeView;
+      id = R.id.closeView;
       TextView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       RTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTopicContentReferenceTopicStyleBinding implements ViewB
     int id;
     missingId: {
       // iconView is looked up first, so when both views are missing the error names iconView.
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       TextView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -113,67 +113,67 @@ public final class MainActivityTypeTagManagerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // sequence is named in the error.
-      id = R.ViewIds.addedCountView;
+      id = R.id.addedCountView;
       TextView addedCountView = ViewBindings.findChildViewById(rootView, id);
       if (addedCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addedTitleView;
+      id = R.id.addedTitleView;
       TextView addedTitleView = ViewBindings.findChildViewById(rootView, id);
       if (addedTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editView;
+      id = R.id.editView;
       TextView editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterNameView;
+      id = R.id.filterNameView;
       TextView filterNameView = ViewBindings.findChildViewById(rootView, id);
       if (filterNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       LinearLayout filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floatLayout;
+      id = R.id.floatLayout;
       FloatLayout floatLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyIconView;
+      id = R.id.historyIconView;
       ImageView historyIconView = ViewBindings.findChildViewById(rootView, id);
       if (historyIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyTitleView;
+      id = R.id.historyTitleView;
       TextView historyTitleView = ViewBindings.findChildViewById(rootView, id);
       if (historyTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mineIconView;
+      id = R.id.mineIconView;
       ImageView mineIconView = ViewBindings.findChildViewById(rootView, id);
       if (mineIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

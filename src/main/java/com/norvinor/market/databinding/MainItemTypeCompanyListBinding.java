@@ -99,49 +99,49 @@ public final class MainItemTypeCompanyListBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order. The first missing one stops the search, and later
       // missing views go unreported.
-      id = R.ViewIds.appCountView;
+      id = R.id.appCountView;
       TextView appCountView = ViewBindings.findChildViewById(rootView, id);
       if (appCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       TextView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       TailorableCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followButton;
+      id = R.id.followButton;
       LinearLayout followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followCountView;
+      id = R.id.followCountView;
       TextView followCountView = ViewBindings.findChildViewById(rootView, id);
       if (followCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followView;
+      id = R.id.followView;
       RelativeLayout followView = ViewBindings.findChildViewById(rootView, id);
       if (followView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoImageView;
+      id = R.id.logoImageView;
       ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class MainItemTypeTagGridContentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.buttonView;
+      id = R.id.buttonView;
       TextView buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class MainItemTypeTagGridContentBinding implements ViewBinding {
 
       // This check is reached only if buttonView was found. With both missing, the error names
       // buttonView.
-      id = R.ViewIds.highLightView;
+      id = R.id.highLightView;
       ImageView highLightView = ViewBindings.findChildViewById(rootView, id);
       if (highLightView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class MainItemTypeTagGridTitleBinding implements ViewBinding {
     missingId: {
       // Checks run in the order addView, countView, nameView. The first one missing ends the
       // lookups and is the only one reported.
-      id = R.ViewIds.addView;
+      id = R.id.addView;
       TextView addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

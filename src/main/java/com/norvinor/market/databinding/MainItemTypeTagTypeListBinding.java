@@ -87,37 +87,37 @@ public final class MainItemTypeTagTypeListBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. For example, if both iconView and toggleView are missing, only
       // iconView is named.
-      id = R.ViewIds.addTagView;
+      id = R.id.addTagView;
       TextView addTagView = ViewBindings.findChildViewById(rootView, id);
       if (addTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggleView;
+      id = R.id.toggleView;
       ImageView toggleView = ViewBindings.findChildViewById(rootView, id);
       if (toggleView == null) {
         break missingId;

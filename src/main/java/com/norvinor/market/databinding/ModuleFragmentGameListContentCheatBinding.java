@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -168,121 +167,121 @@ public final class ModuleFragmentGameListContentCheatBinding implements ViewBind
     // id is reassigned before every lookup, so reordering these steps changes which view is named
     // when several are absent.
     missingId: {
-      id = ViewIds.filterLanguageArrowView;
+      id = R.id.filterLanguageArrowView;
       View filterLanguageArrowView = ViewBindings.findChildViewById(rootView, id);
       if (filterLanguageArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterLanguageTextView;
+      id = R.id.filterLanguageTextView;
       TextView filterLanguageTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterLanguageTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterLanguageView;
+      id = R.id.filterLanguageView;
       ConstraintLayout filterLanguageView = ViewBindings.findChildViewById(rootView, id);
       if (filterLanguageView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterLayout;
+      id = R.id.filterLayout;
       HorizontalScrollView filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.filterPlatformArrowView;
+      id = R.id.filterPlatformArrowView;
       View filterPlatformArrowView = ViewBindings.findChildViewById(rootView, id);
       if (filterPlatformArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterPlatformTextView;
+      id = R.id.filterPlatformTextView;
       TextView filterPlatformTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterPlatformTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterPlatformView;
+      id = R.id.filterPlatformView;
       ConstraintLayout filterPlatformView = ViewBindings.findChildViewById(rootView, id);
       if (filterPlatformView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterSortArrowView;
+      id = R.id.filterSortArrowView;
       View filterSortArrowView = ViewBindings.findChildViewById(rootView, id);
       if (filterSortArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterSortTextView;
+      id = R.id.filterSortTextView;
       TextView filterSortTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterSortTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterSortView;
+      id = R.id.filterSortView;
       ConstraintLayout filterSortView = ViewBindings.findChildViewById(rootView, id);
       if (filterSortView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterTagArrowView;
+      id = R.id.filterTagArrowView;
       View filterTagArrowView = ViewBindings.findChildViewById(rootView, id);
       if (filterTagArrowView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterTagTextView;
+      id = R.id.filterTagTextView;
       TextView filterTagTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterTagTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.filterTagView;
+      id = R.id.filterTagView;
       ConstraintLayout filterTagView = ViewBindings.findChildViewById(rootView, id);
       if (filterTagView == null) {
         break missingId;
       }
 
-      id = ViewIds.includeTitleBarLeftTextView;
+      id = R.id.includeTitleBarLeftTextView;
       RTextView includeTitleBarLeftTextView = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarLeftTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.includeTitleBarToolBarContentLayout;
+      id = R.id.includeTitleBarToolBarContentLayout;
       ConstraintLayout includeTitleBarToolBarContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeTitleBarToolBarContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.searchEditText;
+      id = R.id.searchEditText;
       AppCompatEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.searchHintView;
+      id = R.id.searchHintView;
       RTextView searchHintView = ViewBindings.findChildViewById(rootView, id);
       if (searchHintView == null) {
         break missingId;
       }
 
-      id = ViewIds.searchLayout;
+      id = R.id.searchLayout;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

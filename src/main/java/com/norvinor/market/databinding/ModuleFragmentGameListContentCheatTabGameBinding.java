@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds the four views of the module_fragment_game_list_content_cheat_tab_game layout. Each is
@@ -78,25 +77,25 @@ public final class ModuleFragmentGameListContentCheatTabGameBinding implements V
     // Lookups run in field order, so when several views are missing the error names the earliest
     // one.
     missingId: {
-      id = ViewIds.actionLayout;
+      id = R.id.actionLayout;
       FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionView;
+      id = R.id.actionView;
       TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshPagerLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds the views of the module_fragment_game_list_drawer layout. It has two sets of list, confirm
@@ -110,61 +109,61 @@ public final class ModuleFragmentGameListDrawerBinding implements ViewBinding {
     // Because id is set before each lookup, reordering the steps changes which id is reported when
     // more than one view is absent.
     missingId: {
-      id = ViewIds.actionLayout;
+      id = R.id.actionLayout;
       ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmView;
+      id = R.id.confirmView;
       ProgressBar confirmView = ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.resetView;
+      id = R.id.resetView;
       ProgressBar resetView = ViewBindings.findChildViewById(rootView, id);
       if (resetView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagBackView;
+      id = R.id.tagBackView;
       ImageView tagBackView = ViewBindings.findChildViewById(rootView, id);
       if (tagBackView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagConfirmView;
+      id = R.id.tagConfirmView;
       ProgressBar tagConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (tagConfirmView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagContentLayout;
+      id = R.id.tagContentLayout;
       ConstraintLayout tagContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagContentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tagResetView;
+      id = R.id.tagResetView;
       ProgressBar tagResetView = ViewBindings.findChildViewById(rootView, id);
       if (tagResetView == null) {
         break missingId;
       }
 
-      id = ViewIds.topPlaceHolderView;
+      id = R.id.topPlaceHolderView;
       View topPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
       if (topPlaceHolderView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Holds the three views of the module_fragment_strategy_list_drawer layout. Every field is
@@ -73,19 +72,19 @@ public final class ModuleFragmentStrategyListDrawerBinding implements ViewBindin
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = ViewIds.countView;
+      id = R.id.countView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.topPlaceHolderView;
+      id = R.id.topPlaceHolderView;
       View topPlaceHolderView = ViewBindings.findChildViewById(rootView, id);
       if (topPlaceHolderView == null) {
         break missingId;

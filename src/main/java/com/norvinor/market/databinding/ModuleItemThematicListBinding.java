@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -79,31 +78,31 @@ public final class ModuleItemThematicListBinding implements ViewBinding {
     // A failed lookup breaks out with its ID kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.backgroundLayout;
+      id = R.id.backgroundLayout;
       View backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.symbolEndView;
+      id = R.id.symbolEndView;
       TextView symbolEndView = ViewBindings.findChildViewById(rootView, id);
       if (symbolEndView == null) {
         break missingId;
       }
 
-      id = ViewIds.symbolStartView;
+      id = R.id.symbolStartView;
       TextView symbolStartView = ViewBindings.findChildViewById(rootView, id);
       if (symbolStartView == null) {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.EllipsizeTextView;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -85,37 +84,37 @@ public final class ModuleItemThematicRollListBinding implements ViewBinding {
     // A failed lookup breaks out with its ID kept for the error message.
     int id;
     missingId: {
-      id = ViewIds.coverImageView;
+      id = R.id.coverImageView;
       ShapeableImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.favoriteIconView;
+      id = R.id.favoriteIconView;
       ImageView favoriteIconView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.favoriteView;
+      id = R.id.favoriteView;
       TextView favoriteView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = ViewIds.hotIconView;
+      id = R.id.hotIconView;
       ImageView hotIconView = ViewBindings.findChildViewById(rootView, id);
       if (hotIconView == null) {
         break missingId;
       }
 
-      id = ViewIds.hotView;
+      id = R.id.hotView;
       TextView hotView = ViewBindings.findChildViewById(rootView, id);
       if (hotView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameView;
+      id = R.id.nameView;
       EllipsizeTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class ModuleItemWeeklyGameRecommendBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding the missing view's id. If several are
     // absent, the first in lookup order is reported.
     missingId: {
-      id = R.ViewIds.iconView1;
+      id = R.id.iconView1;
       // Searches rootView's descendants for this id. A match of another view type throws
       // ClassCastException on assignment.
       RImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
@@ -119,55 +119,55 @@ public final class ModuleItemWeeklyGameRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iconView2;
+      id = R.id.iconView2;
       RImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView3;
+      id = R.id.iconView3;
       RImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView4;
+      id = R.id.iconView4;
       RImageView iconView4 = ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView5;
+      id = R.id.iconView5;
       RImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
       if (iconView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView6;
+      id = R.id.iconView6;
       RImageView iconView6 = ViewBindings.findChildViewById(rootView, id);
       if (iconView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time1;
+      id = R.id.time1;
       TextView time1 = ViewBindings.findChildViewById(rootView, id);
       if (time1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time2;
+      id = R.id.time2;
       TextView time2 = ViewBindings.findChildViewById(rootView, id);
       if (time2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time3;
+      id = R.id.time3;
       TextView time3 = ViewBindings.findChildViewById(rootView, id);
       if (time3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time4;
+      id = R.id.time4;
       TextView time4 = ViewBindings.findChildViewById(rootView, id);
       if (time4 == null) {
         break missingId;

@@ -111,62 +111,62 @@ public final class ModuleItemWeeklyGameRecommendSmallBinding implements ViewBind
     // Each absent child breaks out here with id set to its own id. Later lookups are skipped, so
     // only the first gap is reported.
     missingId: {
-      id = R.ViewIds.iconView1;
+      id = R.id.iconView1;
       // Looks below rootView only. A view with this id but another type fails at the assignment.
       RImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView2;
+      id = R.id.iconView2;
       RImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView3;
+      id = R.id.iconView3;
       RImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView4;
+      id = R.id.iconView4;
       RImageView iconView4 = ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView5;
+      id = R.id.iconView5;
       RImageView iconView5 = ViewBindings.findChildViewById(rootView, id);
       if (iconView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView6;
+      id = R.id.iconView6;
       RImageView iconView6 = ViewBindings.findChildViewById(rootView, id);
       if (iconView6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time1;
+      id = R.id.time1;
       TextView time1 = ViewBindings.findChildViewById(rootView, id);
       if (time1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time2;
+      id = R.id.time2;
       TextView time2 = ViewBindings.findChildViewById(rootView, id);
       if (time2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time3;
+      id = R.id.time3;
       TextView time3 = ViewBindings.findChildViewById(rootView, id);
       if (time3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time4;
+      id = R.id.time4;
       TextView time4 = ViewBindings.findChildViewById(rootView, id);
       if (time4 == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ModuleItemWelfareGiftStyle35Binding implements ViewBinding {
     // The first lookup that returns null breaks out with id naming that view. Order decides which
     // gap is reported.
     missingId: {
-      id = R.ViewIds.btn_collect;
+      id = R.id.btn_collect;
       // The lookup returns whatever type the caller expects. A view with this id that is not this
       // ProgressBar throws ClassCastException here.
       ProgressBar btnCollect = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ModuleItemWelfareGiftStyle35Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receivedView;
+      id = R.id.receivedView;
       TextView receivedView = ViewBindings.findChildViewById(rootView, id);
       if (receivedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surplusView;
+      id = R.id.surplusView;
       TextView surplusView = ViewBindings.findChildViewById(rootView, id);
       if (surplusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

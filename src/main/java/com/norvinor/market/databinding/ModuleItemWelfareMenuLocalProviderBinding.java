@@ -89,38 +89,38 @@ public final class ModuleItemWelfareMenuLocalProviderBinding implements ViewBind
     // Each null lookup breaks out with id holding the missing view's id, so the error names the
     // first gap in this order.
     missingId: {
-      id = R.ViewIds.bottomNameView;
+      id = R.id.bottomNameView;
       TextView bottomNameView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconShadowLayout;
+      id = R.id.iconShadowLayout;
       // Unlike the root, this layout is searched for among descendants and must carry its own id.
       RRelativeLayout iconShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightHintView;
+      id = R.id.rightHintView;
       TextView rightHintView = ViewBindings.findChildViewById(rootView, id);
       if (rightHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightNameView;
+      id = R.id.rightNameView;
       TextView rightNameView = ViewBindings.findChildViewById(rootView, id);
       if (rightNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightTitleLayout;
+      id = R.id.rightTitleLayout;
       LinearLayout rightTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Typed handle on the views of popup_cheat_codes_description. The layout root must be a
@@ -61,7 +60,7 @@ public final class PopupCheatCodesDescriptionBinding implements ViewBinding {
         // A break out of this block means a lookup failed. The code after the block reports
         // whichever id was tried last.
         missingId: {
-            id = ViewIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

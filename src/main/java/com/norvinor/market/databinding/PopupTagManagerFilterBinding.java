@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for popup_tag_manager_filter. The root must be a ConstraintLayout that has a
@@ -58,7 +57,7 @@ public final class PopupTagManagerFilterBinding implements ViewBinding {
     public static PopupTagManagerFilterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

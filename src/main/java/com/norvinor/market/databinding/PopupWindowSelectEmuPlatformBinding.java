@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for popup_window_select_emu_platform. All nine views are required. rootLayout is the
@@ -98,31 +97,31 @@ public final class PopupWindowSelectEmuPlatformBinding implements ViewBinding {
         // cardView and titleView are absent, only cardView is reported.
         int id;
         missingId: {
-            id = ViewIds.cancelLineView;
+            id = R.id.cancelLineView;
             View cancelLineView = ViewBindings.findChildViewById(rootView, id);
             if (cancelLineView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancelView;
+            id = R.id.cancelView;
             TextView cancelView = ViewBindings.findChildViewById(rootView, id);
             if (cancelView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardView;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = ViewIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -133,19 +132,19 @@ public final class PopupWindowSelectEmuPlatformBinding implements ViewBinding {
             // root that is not a FrameLayout throws ClassCastException here.
             FrameLayout rootLayout = (FrameLayout) rootView;
 
-            id = ViewIds.titleBackgroundView;
+            id = R.id.titleBackgroundView;
             TextView titleBackgroundView = ViewBindings.findChildViewById(rootView, id);
             if (titleBackgroundView == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleLineView;
+            id = R.id.titleLineView;
             View titleLineView = ViewBindings.findChildViewById(rootView, id);
             if (titleLineView == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleView;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

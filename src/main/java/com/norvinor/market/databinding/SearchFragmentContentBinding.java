@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -65,7 +64,7 @@ public final class SearchFragmentContentBinding implements ViewBinding {
         // which lookup failed.
         int id;
         missingId: {
-            id = ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
@@ -73,7 +72,7 @@ public final class SearchFragmentContentBinding implements ViewBinding {
 
             // This lookup is reached only once tabLayout is found. With both views missing, the
             // exception names tabLayout.
-            id = ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for search_fragment_default. The root must be a FrameLayout, and
@@ -58,7 +57,7 @@ public final class SearchFragmentDefaultBinding implements ViewBinding {
     public static SearchFragmentDefaultBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.searchDefaultRecyclerView;
+            id = R.id.searchDefaultRecyclerView;
             RecyclerView searchDefaultRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (searchDefaultRecyclerView == null) {
                 break missingId;

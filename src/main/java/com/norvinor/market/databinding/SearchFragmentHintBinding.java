@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 
 /**
  * Binding for search_fragment_hint. It has a FrameLayout root with a recyclerView below it.
@@ -59,7 +58,7 @@ public final class SearchFragmentHintBinding implements ViewBinding {
         missingId: {
             // Only descendants are searched. A root view that itself carries this id would still
             // count as missing.
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -73,7 +72,7 @@ public final class SearchFragmentSearchContentGamePagerBinding implements ViewBi
         // search, and its id goes into the exception.
         int id;
         missingId: {
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -81,13 +80,13 @@ public final class SearchFragmentSearchContentGamePagerBinding implements ViewBi
 
             // The found view is assigned to SwipeRefreshPagerLayout. A plain view with this id in
             // the layout would fail the cast rather than report a missing view.
-            id = ViewIds.swipeRefreshPagerLayout;
+            id = R.id.swipeRefreshPagerLayout;
             SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshPagerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.typeTabLayout;
+            id = R.id.typeTabLayout;
             TabLayout typeTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (typeTabLayout == null) {
                 break missingId;

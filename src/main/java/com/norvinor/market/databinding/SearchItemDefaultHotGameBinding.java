@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.gamebox.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -70,19 +69,19 @@ public final class SearchItemDefaultHotGameBinding implements ViewBinding {
         missingId: {
             // The view found under this id must be a ShapeableImageView. A plain ImageView would
             // fail the assignment cast rather than count as missing.
-            id = ViewIds.iconView;
+            id = R.id.iconView;
             ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameView;
+            id = R.id.nameView;
             TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = ViewIds.numberView;
+            id = R.id.numberView;
             TextView numberView = ViewBindings.findChildViewById(rootView, id);
             if (numberView == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.ruffian.library.widget.RConstraintLayout;
 
 /**
  * Holds the views of R.layout.search_item_default_key. The root must be an RConstraintLayout
- * containing a TextView with id R.ViewIds.nameView.
+ * containing a TextView with id R.id.nameView.
  */
 public final class SearchItemDefaultKeyBinding implements ViewBinding {
   @NonNull
@@ -59,7 +59,7 @@ public final class SearchItemDefaultKeyBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.norvinor.gamebox.R;
 
 /**
  * Holds the views of R.layout.search_item_hint_domain. The root must be a LinearLayout holding a
- * TextView with id R.ViewIds.nameView.
+ * TextView with id R.id.nameView.
  */
 public final class SearchItemHintDomainBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class SearchItemHintDomainBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class SettingsActivityVolumeCleanerBinding implements ViewBinding {
     // Lookups run in field order. The first absent view ends the block, so only that id is
     // reported even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       // A view with this id but a different class causes ClassCastException here instead of the
       // missing-view error.
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class SettingsActivityVolumeCleanerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemVolumeView;
+      id = R.id.systemVolumeView;
       TextView systemVolumeView = ViewBindings.findChildViewById(rootView, id);
       if (systemVolumeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCacheSizeUnitView;
+      id = R.id.totalCacheSizeUnitView;
       TextView totalCacheSizeUnitView = ViewBindings.findChildViewById(rootView, id);
       if (totalCacheSizeUnitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCacheSizeView;
+      id = R.id.totalCacheSizeView;
       TextView totalCacheSizeView = ViewBindings.findChildViewById(rootView, id);
       if (totalCacheSizeView == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class SettingsItemVolumeCleanerGroupBinding implements ViewBinding 
     missingId: {
       // id is reassigned before every lookup, so the failure path below always names the view that
       // was just found missing.
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxLayout;
+      id = R.id.checkBoxLayout;
       LinearLayout checkBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupArrowView;
+      id = R.id.groupArrowView;
       ImageView groupArrowView = ViewBindings.findChildViewById(rootView, id);
       if (groupArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupNameView;
+      id = R.id.groupNameView;
       TextView groupNameView = ViewBindings.findChildViewById(rootView, id);
       if (groupNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupRecyclerView;
+      id = R.id.groupRecyclerView;
       RecyclerView groupRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (groupRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupVolumeSizeView;
+      id = R.id.groupVolumeSizeView;
       TextView groupVolumeSizeView = ViewBindings.findChildViewById(rootView, id);
       if (groupVolumeSizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButton;
+      id = R.id.radioButton;
       SmoothBorderRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

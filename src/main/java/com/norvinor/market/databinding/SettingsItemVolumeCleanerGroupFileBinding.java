@@ -89,44 +89,44 @@ public final class SettingsItemVolumeCleanerGroupFileBinding implements ViewBind
     // The first null lookup leaves this block. Later views are not searched, and only that id is
     // reported.
     missingId: {
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleFillCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splitLineView;
+      id = R.id.splitLineView;
       // Because this lookup is typed View, it can fail only on absence, never on the view's class.
       View splitLineView = ViewBindings.findChildViewById(rootView, id);
       if (splitLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagView;
+      id = R.id.tagView;
       TextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeView;
+      id = R.id.timeView;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeSizeView;
+      id = R.id.volumeSizeView;
       TextView volumeSizeView = ViewBindings.findChildViewById(rootView, id);
       if (volumeSizeView == null) {
         break missingId;

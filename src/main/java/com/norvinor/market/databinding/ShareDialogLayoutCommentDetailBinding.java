@@ -91,7 +91,7 @@ public final class ShareDialogLayoutCommentDetailBinding implements ViewBinding 
     // The label gives every failed lookup one exit, so the error is built in one place from
     // whichever id was set last.
     missingId: {
-      id = R.ViewIds.actionLayout;
+      id = R.id.actionLayout;
       // A found view of another class throws ClassCastException instead of the missing-view
       // NullPointerException.
       RConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,37 +99,37 @@ public final class ShareDialogLayoutCommentDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTipView;
+      id = R.id.loadingTipView;
       TextView loadingTipView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareByCircleView;
+      id = R.id.shareByCircleView;
       LinearLayout shareByCircleView = ViewBindings.findChildViewById(rootView, id);
       if (shareByCircleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareByFriendView;
+      id = R.id.shareByFriendView;
       LinearLayout shareByFriendView = ViewBindings.findChildViewById(rootView, id);
       if (shareByFriendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareByImageView;
+      id = R.id.shareByImageView;
       LinearLayout shareByImageView = ViewBindings.findChildViewById(rootView, id);
       if (shareByImageView == null) {
         break missingId;

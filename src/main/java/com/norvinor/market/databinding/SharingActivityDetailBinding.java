@@ -227,193 +227,193 @@ public final class SharingActivityDetailBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       ConstraintLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftIconView;
+      id = R.id.bottomActionLeftIconView;
       ImageView bottomActionLeftIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftLayout;
+      id = R.id.bottomActionLeftLayout;
       ConstraintLayout bottomActionLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLeftTitleView;
+      id = R.id.bottomActionLeftTitleView;
       TextView bottomActionLeftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLeftTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightIconView;
+      id = R.id.bottomActionRightIconView;
       ImageView bottomActionRightIconView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightLayout;
+      id = R.id.bottomActionRightLayout;
       ConstraintLayout bottomActionRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionRightTitleView;
+      id = R.id.bottomActionRightTitleView;
       TextView bottomActionRightTitleView = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionRightTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadButton;
+      id = R.id.downloadButton;
       ProgressBar downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followCountView;
+      id = R.id.followCountView;
       TextView followCountView = ViewBindings.findChildViewById(rootView, id);
       if (followCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followParentView;
+      id = R.id.followParentView;
       LinearLayout followParentView = ViewBindings.findChildViewById(rootView, id);
       if (followParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin115;
+      id = R.id.guideLineBegin115;
       Guideline guideLineBegin115 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin115 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin125;
+      id = R.id.guideLineBegin125;
       Guideline guideLineBegin125 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin15;
+      id = R.id.guideLineBegin15;
       Guideline guideLineBegin15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineBegin60;
+      id = R.id.guideLineBegin60;
       Guideline guideLineBegin60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineBegin60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd15;
+      id = R.id.guideLineEnd15;
       Guideline guideLineEnd15 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLineEnd60;
+      id = R.id.guideLineEnd60;
       Guideline guideLineEnd60 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImageView;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postButton;
+      id = R.id.postButton;
       ProgressBar postButton = ViewBindings.findChildViewById(rootView, id);
       if (postButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardIconView;
+      id = R.id.rewardIconView;
       ImageView rewardIconView = ViewBindings.findChildViewById(rootView, id);
       if (rewardIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardView;
+      id = R.id.rewardView;
       LinearLayout rewardView = ViewBindings.findChildViewById(rootView, id);
       if (rewardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcutButton;
+      id = R.id.shortcutButton;
       ProgressBar shortcutButton = ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpIconView;
+      id = R.id.speedUpIconView;
       ImageView speedUpIconView = ViewBindings.findChildViewById(rootView, id);
       if (speedUpIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpLayout;
+      id = R.id.speedUpLayout;
       RelativeLayout speedUpLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedUpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedUpTextView;
+      id = R.id.speedUpTextView;
       TextView speedUpTextView = ViewBindings.findChildViewById(rootView, id);
       if (speedUpTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploaderView;
+      id = R.id.uploaderView;
       TextView uploaderView = ViewBindings.findChildViewById(rootView, id);
       if (uploaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionAndSizeView;
+      id = R.id.versionAndSizeView;
       EllipsizeTextView versionAndSizeView = ViewBindings.findChildViewById(rootView, id);
       if (versionAndSizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

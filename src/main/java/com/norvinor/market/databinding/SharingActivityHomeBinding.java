@@ -72,19 +72,19 @@ public final class SharingActivityHomeBinding implements ViewBinding {
     // Checked in the order attachLayout, tabLayout, viewPager, and the first one missing is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.attachLayout;
+      id = R.id.attachLayout;
       AttachLayout attachLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

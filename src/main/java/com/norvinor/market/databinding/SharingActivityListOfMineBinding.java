@@ -78,25 +78,25 @@ public final class SharingActivityListOfMineBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.attachLayout;
+      id = R.id.attachLayout;
       AttachLayout attachLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagerLayout;
+      id = R.id.pagerLayout;
       SwipeRefreshPagerLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // Assigning the generic lookup result to a ViewPager2 local casts it. A different view type
       // under this id throws ClassCastException here rather than returning null.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -233,7 +233,7 @@ public final class SharingActivityUploadBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one in this
       // order is reported.
-      id = R.ViewIds.apkCloseView;
+      id = R.id.apkCloseView;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when none has the id. A match of the wrong class is not null: the assignment throws a
       // ClassCastException instead.
@@ -242,187 +242,187 @@ public final class SharingActivityUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.apkIconView;
+      id = R.id.apkIconView;
       ImageView apkIconView = ViewBindings.findChildViewById(rootView, id);
       if (apkIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apkSizeView;
+      id = R.id.apkSizeView;
       TextView apkSizeView = ViewBindings.findChildViewById(rootView, id);
       if (apkSizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apkTitleView;
+      id = R.id.apkTitleView;
       TextView apkTitleView = ViewBindings.findChildViewById(rootView, id);
       if (apkTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomActionLayout;
+      id = R.id.bottomActionLayout;
       RelativeLayout bottomActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chargeArrowView;
+      id = R.id.chargeArrowView;
       TextView chargeArrowView = ViewBindings.findChildViewById(rootView, id);
       if (chargeArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chargeLayout;
+      id = R.id.chargeLayout;
       ConstraintLayout chargeLayout = ViewBindings.findChildViewById(rootView, id);
       if (chargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chargeTextView;
+      id = R.id.chargeTextView;
       TextView chargeTextView = ViewBindings.findChildViewById(rootView, id);
       if (chargeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       SmoothCircleCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTextView;
+      id = R.id.checkBoxTextView;
       TextView checkBoxTextView = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentCountView;
+      id = R.id.contentCountView;
       TextView contentCountView = ViewBindings.findChildViewById(rootView, id);
       if (contentCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentEditView;
+      id = R.id.contentEditView;
       EditText contentEditView = ViewBindings.findChildViewById(rootView, id);
       if (contentEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageArrowView;
+      id = R.id.languageArrowView;
       TextView languageArrowView = ViewBindings.findChildViewById(rootView, id);
       if (languageArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageLayout;
+      id = R.id.languageLayout;
       ConstraintLayout languageLayout = ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageTextView;
+      id = R.id.languageTextView;
       TextView languageTextView = ViewBindings.findChildViewById(rootView, id);
       if (languageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoRecyclerView;
+      id = R.id.photoRecyclerView;
       RecyclerView photoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (photoRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressStatusView;
+      id = R.id.progressStatusView;
       TextView progressStatusView = ViewBindings.findChildViewById(rootView, id);
       if (progressStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTextView;
+      id = R.id.progressTextView;
       TextView progressTextView = ViewBindings.findChildViewById(rootView, id);
       if (progressTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonCountView;
+      id = R.id.reasonCountView;
       TextView reasonCountView = ViewBindings.findChildViewById(rootView, id);
       if (reasonCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonEditView;
+      id = R.id.reasonEditView;
       EditText reasonEditView = ViewBindings.findChildViewById(rootView, id);
       if (reasonEditView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectArrowView;
+      id = R.id.selectArrowView;
       TextView selectArrowView = ViewBindings.findChildViewById(rootView, id);
       if (selectArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectLayout;
+      id = R.id.selectLayout;
       RConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectSubtitleView;
+      id = R.id.selectSubtitleView;
       TextView selectSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (selectSubtitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectTitleView;
+      id = R.id.selectTitleView;
       TextView selectTitleView = ViewBindings.findChildViewById(rootView, id);
       if (selectTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagAddView;
+      id = R.id.tagAddView;
       ImageView tagAddView = ViewBindings.findChildViewById(rootView, id);
       if (tagAddView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagArrowView;
+      id = R.id.tagArrowView;
       TextView tagArrowView = ViewBindings.findChildViewById(rootView, id);
       if (tagArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagFloatLayout;
+      id = R.id.tagFloatLayout;
       FloatLayout tagFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagLayout;
+      id = R.id.tagLayout;
       ConstraintLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagTextView;
+      id = R.id.tagTextView;
       TextView tagTextView = ViewBindings.findChildViewById(rootView, id);
       if (tagTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadProgressBar;
+      id = R.id.uploadProgressBar;
       ProgressBar uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressBar == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class SharingDialogReportBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       ProgressBar cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureView;
+      id = R.id.ensureView;
       ProgressBar ensureView = ViewBindings.findChildViewById(rootView, id);
       if (ensureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainEditView;
+      id = R.id.explainEditView;
       EditText explainEditView = ViewBindings.findChildViewById(rootView, id);
       if (explainEditView == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class SharingFragmentListBinding implements ViewBinding {
     // Every break lands on the throw after this block, with id still holding the child that was
     // not found.
     missingId: {
-      id = R.ViewIds.menuMoreView;
+      id = R.id.menuMoreView;
       TextView menuMoreView = ViewBindings.findChildViewById(rootView, id);
       if (menuMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuNameView;
+      id = R.id.menuNameView;
       TextView menuNameView = ViewBindings.findChildViewById(rootView, id);
       if (menuNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class SharingFragmentRankDefaultBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.rankTab1View;
+      id = R.id.rankTab1View;
       TextView rankTab1View = ViewBindings.findChildViewById(rootView, id);
       if (rankTab1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTab3View;
+      id = R.id.rankTab3View;
       TextView rankTab3View = ViewBindings.findChildViewById(rootView, id);
       if (rankTab3View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankTab4View;
+      id = R.id.rankTab4View;
       TextView rankTab4View = ViewBindings.findChildViewById(rootView, id);
       if (rankTab4View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       LinearLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -162,49 +162,49 @@ public final class SharingFragmentSharingDetailTabInfoBinding implements ViewBin
     // Lookups run in field order and stop at the first child that is absent. A layout missing
     // several views reports only the earliest one, so fixing it may reveal the next.
     missingId: {
-      id = R.ViewIds.appInfoRecyclerView;
+      id = R.id.appInfoRecyclerView;
       RecyclerView appInfoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appInfoRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explainView;
+      id = R.id.explainView;
       ExpandableTextView explainView = ViewBindings.findChildViewById(rootView, id);
       if (explainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headInfoView;
+      id = R.id.headInfoView;
       ExpandableTextView headInfoView = ViewBindings.findChildViewById(rootView, id);
       if (headInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headLayout;
+      id = R.id.headLayout;
       ConstraintLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headTitleView;
+      id = R.id.headTitleView;
       TextView headTitleView = ViewBindings.findChildViewById(rootView, id);
       if (headTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceLayout;
+      id = R.id.licenceLayout;
       ConstraintLayout licenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (licenceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licenceView;
+      id = R.id.licenceView;
       ExpandableTextView licenceView = ViewBindings.findChildViewById(rootView, id);
       if (licenceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linkIconView;
+      id = R.id.linkIconView;
       ImageView linkIconView = ViewBindings.findChildViewById(rootView, id);
       if (linkIconView == null) {
         break missingId;
@@ -217,73 +217,73 @@ public final class SharingFragmentSharingDetailTabInfoBinding implements ViewBin
       // still reported first.
       NestedScrollView mainArea = (NestedScrollView) rootView;
 
-      id = R.ViewIds.permissionView;
+      id = R.id.permissionView;
       TextView permissionView = ViewBindings.findChildViewById(rootView, id);
       if (permissionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacyPolicyView;
+      id = R.id.privacyPolicyView;
       TextView privacyPolicyView = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardMoreView;
+      id = R.id.rewardMoreView;
       RTextView rewardMoreView = ViewBindings.findChildViewById(rootView, id);
       if (rewardMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardRecyclerView;
+      id = R.id.rewardRecyclerView;
       RecyclerView rewardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rewardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardTitleView;
+      id = R.id.rewardTitleView;
       TextView rewardTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardView;
+      id = R.id.rewardView;
       TextView rewardView = ViewBindings.findChildViewById(rootView, id);
       if (rewardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarLayout;
+      id = R.id.similarLayout;
       ConstraintLayout similarLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarMoreView;
+      id = R.id.similarMoreView;
       RTextView similarMoreView = ViewBindings.findChildViewById(rootView, id);
       if (similarMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarRecyclerView;
+      id = R.id.similarRecyclerView;
       RecyclerView similarRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (similarRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.similarTitleView;
+      id = R.id.similarTitleView;
       TextView similarTitleView = ViewBindings.findChildViewById(rootView, id);
       if (similarTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagFloatLayout;
+      id = R.id.tagFloatLayout;
       FloatLayout tagFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFloatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnailRecyclerView;
+      id = R.id.thumbnailRecyclerView;
       RecyclerView thumbnailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailRecyclerView == null) {
         break missingId;

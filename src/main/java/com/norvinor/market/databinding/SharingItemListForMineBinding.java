@@ -127,85 +127,85 @@ public final class SharingItemListForMineBinding implements ViewBinding {
     // A break here skips all remaining lookups. id keeps the value of the failed one, and the code
     // after the block uses it for the message.
     missingId: {
-      id = R.ViewIds.deleteView;
+      id = R.id.deleteView;
       RTextView deleteView = ViewBindings.findChildViewById(rootView, id);
       if (deleteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editView;
+      id = R.id.editView;
       RTextView editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoParentView;
+      id = R.id.infoParentView;
       LinearLayout infoParentView = ViewBindings.findChildViewById(rootView, id);
       if (infoParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageView;
+      id = R.id.languageView;
       TextView languageView = ViewBindings.findChildViewById(rootView, id);
       if (languageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonTextView;
+      id = R.id.reasonTextView;
       TextView reasonTextView = ViewBindings.findChildViewById(rootView, id);
       if (reasonTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLineView;
+      id = R.id.replyLineView;
       View replyLineView = ViewBindings.findChildViewById(rootView, id);
       if (replyLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyTextView;
+      id = R.id.replyTextView;
       TextView replyTextView = ViewBindings.findChildViewById(rootView, id);
       if (replyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sizeView;
+      id = R.id.sizeView;
       TextView sizeView = ViewBindings.findChildViewById(rootView, id);
       if (sizeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spilt1View;
+      id = R.id.spilt1View;
       View spilt1View = ViewBindings.findChildViewById(rootView, id);
       if (spilt1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       RTextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagRecyclerView;
+      id = R.id.tagRecyclerView;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;

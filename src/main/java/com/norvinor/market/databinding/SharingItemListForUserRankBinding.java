@@ -128,61 +128,61 @@ public final class SharingItemListForUserRankBinding implements ViewBinding{
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.followButton;
+      id = R.id.followButton;
       ProgressBar followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info1View;
+      id = R.id.info1View;
       TextView info1View = ViewBindings.findChildViewById(rootView, id);
       if (info1View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info2View;
+      id = R.id.info2View;
       TextView info2View = ViewBindings.findChildViewById(rootView, id);
       if (info2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoParentView;
+      id = R.id.infoParentView;
       LinearLayout infoParentView = ViewBindings.findChildViewById(rootView, id);
       if (infoParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankNumberIconView;
+      id = R.id.rankNumberIconView;
       ImageView rankNumberIconView = ViewBindings.findChildViewById(rootView, id);
       if (rankNumberIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rankNumberView;
+      id = R.id.rankNumberView;
       TextView rankNumberView = ViewBindings.findChildViewById(rootView, id);
       if (rankNumberView == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class SharingWindowSelectTagPopupBinding implements ViewBinding{
       // missing.
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = (SwipeRefreshPagerLayout) rootView;
 
-      id = R.ViewIds.typeRecyclerView;
+      id = R.id.typeRecyclerView;
       RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTagRecyclerView;
+      id = R.id.typeTagRecyclerView;
       RecyclerView typeTagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeTagRecyclerView == null) {
         break missingId;

@@ -115,49 +115,49 @@ public final class SplashDialogAgreementBinding implements ViewBinding{
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cancelButton;
+      id = R.id.cancelButton;
       ProgressBar cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureButton;
+      id = R.id.ensureButton;
       ProgressBar ensureButton = ViewBindings.findChildViewById(rootView, id);
       if (ensureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partFourView;
+      id = R.id.partFourView;
       TextView partFourView = ViewBindings.findChildViewById(rootView, id);
       if (partFourView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partOneView;
+      id = R.id.partOneView;
       TextView partOneView = ViewBindings.findChildViewById(rootView, id);
       if (partOneView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partThreeView;
+      id = R.id.partThreeView;
       TextView partThreeView = ViewBindings.findChildViewById(rootView, id);
       if (partThreeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partTwoView;
+      id = R.id.partTwoView;
       TextView partTwoView = ViewBindings.findChildViewById(rootView, id);
       if (partTwoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startTextView;
+      id = R.id.startTextView;
       TextView startTextView = ViewBindings.findChildViewById(rootView, id);
       if (startTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

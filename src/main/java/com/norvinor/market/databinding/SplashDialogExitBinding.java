@@ -89,25 +89,25 @@ public final class SplashDialogExitBinding implements ViewBinding{
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cancelButton;
+      id = R.id.cancelButton;
       ProgressBar cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureButton;
+      id = R.id.ensureButton;
       ProgressBar ensureButton = ViewBindings.findChildViewById(rootView, id);
       if (ensureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageView;
+      id = R.id.messageView;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class SplashDialogPermissionBinding implements ViewBinding {
     // Each step sets id before searching. After a break, id holds the first view not found, and
     // the views after it are never searched.
     missingId: {
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup.
       TextView cancelView = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class SplashDialogPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clipIconView;
+      id = R.id.clipIconView;
       ImageView clipIconView = ViewBindings.findChildViewById(rootView, id);
       if (clipIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipMessageView;
+      id = R.id.clipMessageView;
       TextView clipMessageView = ViewBindings.findChildViewById(rootView, id);
       if (clipMessageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipTitleView;
+      id = R.id.clipTitleView;
       TextView clipTitleView = ViewBindings.findChildViewById(rootView, id);
       if (clipTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensureButton;
+      id = R.id.ensureButton;
       // The found view is cast on assignment. A view of another class under this id throws
       // ClassCastException instead of the missing-view error.
       ProgressBar ensureButton = ViewBindings.findChildViewById(rootView, id);
@@ -158,55 +158,55 @@ public final class SplashDialogPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.messageEndView;
+      id = R.id.messageEndView;
       TextView messageEndView = ViewBindings.findChildViewById(rootView, id);
       if (messageEndView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageStartView;
+      id = R.id.messageStartView;
       TextView messageStartView = ViewBindings.findChildViewById(rootView, id);
       if (messageStartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneIconView;
+      id = R.id.phoneIconView;
       ImageView phoneIconView = ViewBindings.findChildViewById(rootView, id);
       if (phoneIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneMessageView;
+      id = R.id.phoneMessageView;
       TextView phoneMessageView = ViewBindings.findChildViewById(rootView, id);
       if (phoneMessageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneTitleView;
+      id = R.id.phoneTitleView;
       TextView phoneTitleView = ViewBindings.findChildViewById(rootView, id);
       if (phoneTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageIconView;
+      id = R.id.storageIconView;
       ImageView storageIconView = ViewBindings.findChildViewById(rootView, id);
       if (storageIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageMessageView;
+      id = R.id.storageMessageView;
       TextView storageMessageView = ViewBindings.findChildViewById(rootView, id);
       if (storageMessageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.storageTitleView;
+      id = R.id.storageTitleView;
       TextView storageTitleView = ViewBindings.findChildViewById(rootView, id);
       if (storageTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

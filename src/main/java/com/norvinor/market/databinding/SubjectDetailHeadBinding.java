@@ -125,25 +125,25 @@ public final class SubjectDetailHeadBinding implements ViewBinding {
     // On a break, the error reports the resource name of the first absent view in the order below.
     // For example, it gives "id/tv_postdate", not the field name tvPostdate.
     missingId: {
-      id = R.ViewIds.authorArea;
+      id = R.id.authorArea;
       LinearLayout authorArea = ViewBindings.findChildViewById(rootView, id);
       if (authorArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_photo;
+      id = R.id.div_photo;
       ImageView divPhoto = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.levelLayout;
+      id = R.id.levelLayout;
       // The view is cast to RoundRelativeLayout on assignment. A view of another class under this
       // id throws ClassCastException rather than the missing-view error.
       RoundRelativeLayout levelLayout = ViewBindings.findChildViewById(rootView, id);
@@ -151,68 +151,68 @@ public final class SubjectDetailHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title1;
+      id = R.id.rl_title1;
       RelativeLayout rlTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       // tv_count1 and tv_count11 are separate ids, and each must be present on its own.
-      id = R.ViewIds.tv_count1;
+      id = R.id.tv_count1;
       TextView tvCount1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count11;
+      id = R.id.tv_count11;
       TextView tvCount11 = ViewBindings.findChildViewById(rootView, id);
       if (tvCount11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_love;
+      id = R.id.tv_love;
       TextView tvLove = ViewBindings.findChildViewById(rootView, id);
       if (tvLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_postdate;
+      id = R.id.tv_postdate;
       TextView tvPostdate = ViewBindings.findChildViewById(rootView, id);
       if (tvPostdate == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class TabAppDetailBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tabNumberView;
+      id = R.id.tabNumberView;
       TextView tabNumberView = ViewBindings.findChildViewById(rootView, id);
       if (tabNumberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabTitleHintView;
+      id = R.id.tabTitleHintView;
       TextView tabTitleHintView = ViewBindings.findChildViewById(rootView, id);
       if (tabTitleHintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabTitleView;
+      id = R.id.tabTitleView;
       TextView tabTitleView = ViewBindings.findChildViewById(rootView, id);
       if (tabTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

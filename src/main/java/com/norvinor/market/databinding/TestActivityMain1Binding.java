@@ -57,7 +57,7 @@ public final class TestActivityMain1Binding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tint;
+      id = R.id.tint;
       TextView tint = ViewBindings.findChildViewById(rootView, id);
       if (tint == null) {
         break missingId;

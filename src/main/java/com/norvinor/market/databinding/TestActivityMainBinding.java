@@ -56,7 +56,7 @@ public final class TestActivityMainBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // A view of another class under this id throws ClassCastException here, not the missing-view
       // error.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -61,13 +61,13 @@ public final class TestActivityUbbParseBinding implements ViewBinding {
     int id;
     // textView1 is looked up first, so when both views are absent only textView1 is reported.
     missingId: {
-      id = R.ViewIds.textView1;
+      id = R.id.textView1;
       CheckOverSizeTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       CheckOverSizeTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

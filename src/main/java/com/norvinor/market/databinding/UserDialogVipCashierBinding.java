@@ -139,61 +139,61 @@ public final class UserDialogVipCashierBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.alipay;
+      id = R.id.alipay;
       TextView alipay = ViewBindings.findChildViewById(rootView, id);
       if (alipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay_area;
+      id = R.id.alipay_area;
       RelativeLayout alipayArea = ViewBindings.findChildViewById(rootView, id);
       if (alipayArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay_check;
+      id = R.id.alipay_check;
       SmoothCircleCheckBox alipayCheck = ViewBindings.findChildViewById(rootView, id);
       if (alipayCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay_icon;
+      id = R.id.alipay_icon;
       ImageView alipayIcon = ViewBindings.findChildViewById(rootView, id);
       if (alipayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTagView;
+      id = R.id.nameTagView;
       TextView nameTagView = ViewBindings.findChildViewById(rootView, id);
       if (nameTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameView;
+      id = R.id.nameView;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originalPriceView;
+      id = R.id.originalPriceView;
       TextView originalPriceView = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payButton;
+      id = R.id.payButton;
       ProgressBar payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceTagView;
+      id = R.id.priceTagView;
       TextView priceTagView = ViewBindings.findChildViewById(rootView, id);
       if (priceTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceView;
+      id = R.id.priceView;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
@@ -201,37 +201,37 @@ public final class UserDialogVipCashierBinding implements ViewBinding {
 
       // The two vipLifecycle views are required like the rest. A layout that lacks either one
       // fails here even when all payment views are present.
-      id = R.ViewIds.vipLifecycleLinkView;
+      id = R.id.vipLifecycleLinkView;
       TextView vipLifecycleLinkView = ViewBindings.findChildViewById(rootView, id);
       if (vipLifecycleLinkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipLifecycleTipView;
+      id = R.id.vipLifecycleTipView;
       TextView vipLifecycleTipView = ViewBindings.findChildViewById(rootView, id);
       if (vipLifecycleTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin_check;
+      id = R.id.weixin_check;
       SmoothCircleCheckBox weixinCheck = ViewBindings.findChildViewById(rootView, id);
       if (weixinCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weixin_icon;
+      id = R.id.weixin_icon;
       ImageView weixinIcon = ViewBindings.findChildViewById(rootView, id);
       if (weixinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay;
+      id = R.id.wxpay;
       TextView wxpay = ViewBindings.findChildViewById(rootView, id);
       if (wxpay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay_area;
+      id = R.id.wxpay_area;
       RelativeLayout wxpayArea = ViewBindings.findChildViewById(rootView, id);
       if (wxpayArea == null) {
         break missingId;

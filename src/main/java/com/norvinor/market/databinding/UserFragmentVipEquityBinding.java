@@ -173,134 +173,134 @@ public final class UserFragmentVipEquityBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first of them is
       // reported.
-      id = R.ViewIds.adLayout;
+      id = R.id.adLayout;
       ConstraintLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressArrowView;
+      id = R.id.addressArrowView;
       ImageView addressArrowView = ViewBindings.findChildViewById(rootView, id);
       if (addressArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressLayout;
+      id = R.id.addressLayout;
       ConstraintLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressMarkDotView;
+      id = R.id.addressMarkDotView;
       ShapeableImageView addressMarkDotView = ViewBindings.findChildViewById(rootView, id);
       if (addressMarkDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressTagView;
+      id = R.id.addressTagView;
       TextView addressTagView = ViewBindings.findChildViewById(rootView, id);
       if (addressTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressView;
+      id = R.id.addressView;
       TextView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadDescriptionView;
+      id = R.id.downloadDescriptionView;
       TextView downloadDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (downloadDescriptionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadLayout;
+      id = R.id.downloadLayout;
       ConstraintLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadSwitchButton;
+      id = R.id.downloadSwitchButton;
       SwitchView downloadSwitchButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadSwitchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadTagView;
+      id = R.id.downloadTagView;
       TextView downloadTagView = ViewBindings.findChildViewById(rootView, id);
       if (downloadTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftMarkDotView;
+      id = R.id.giftMarkDotView;
       ImageView giftMarkDotView = ViewBindings.findChildViewById(rootView, id);
       if (giftMarkDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giveLayout;
+      id = R.id.giveLayout;
       ConstraintLayout giveLayout = ViewBindings.findChildViewById(rootView, id);
       if (giveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giveSurplus;
+      id = R.id.giveSurplus;
       TextView giveSurplus = ViewBindings.findChildViewById(rootView, id);
       if (giveSurplus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalArrowView;
+      id = R.id.medalArrowView;
       ImageView medalArrowView = ViewBindings.findChildViewById(rootView, id);
       if (medalArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalIconView;
+      id = R.id.medalIconView;
       ImageView medalIconView = ViewBindings.findChildViewById(rootView, id);
       if (medalIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalLayout;
+      id = R.id.medalLayout;
       ConstraintLayout medalLayout = ViewBindings.findChildViewById(rootView, id);
       if (medalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalTagView;
+      id = R.id.medalTagView;
       TextView medalTagView = ViewBindings.findChildViewById(rootView, id);
       if (medalTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationArrowView;
+      id = R.id.navigationArrowView;
       ImageView navigationArrowView = ViewBindings.findChildViewById(rootView, id);
       if (navigationArrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationLayout;
+      id = R.id.navigationLayout;
       ConstraintLayout navigationLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigationTagView;
+      id = R.id.navigationTagView;
       TextView navigationTagView = ViewBindings.findChildViewById(rootView, id);
       if (navigationTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshPagerLayout;
+      id = R.id.swipeRefreshPagerLayout;
       SwipeRefreshPagerLayout swipeRefreshPagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPagerLayout == null) {
         break missingId;
       }
 
       // The id here is tv_give while the field is tvGive; both refer to the same view.
-      id = R.ViewIds.tv_give;
+      id = R.id.tv_give;
       TextView tvGive = ViewBindings.findChildViewById(rootView, id);
       if (tvGive == null) {
         break missingId;

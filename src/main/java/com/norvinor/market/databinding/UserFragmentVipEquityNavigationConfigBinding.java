@@ -67,19 +67,19 @@ public final class UserFragmentVipEquityNavigationConfigBinding implements ViewB
     // Each lookup records its id first, so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.configRecyclerView;
+      id = R.id.configRecyclerView;
       RecyclerView configRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (configRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.displayRecyclerView;
+      id = R.id.displayRecyclerView;
       RecyclerView displayRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (displayRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowView;
+      id = R.id.shadowView;
       // Typed as plain View, so a view of any class with this id satisfies the lookup.
       View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {

@@ -190,85 +190,85 @@ public final class UserInfoHeadBinding implements ViewBinding {
     // Each step stores id before its lookup. On a break, id therefore names the first view not
     // found, in the order listed here.
     missingId: {
-      id = R.ViewIds.btn_chat;
+      id = R.id.btn_chat;
       ProgressBar btnChat = ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_friend;
+      id = R.id.btn_friend;
       ProgressBar btnFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_suggest;
+      id = R.id.btn_suggest;
       ProgressBar btnSuggest = ViewBindings.findChildViewById(rootView, id);
       if (btnSuggest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div_photo;
+      id = R.id.div_photo;
       ImageView divPhoto = ViewBindings.findChildViewById(rootView, id);
       if (divPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_id;
+      id = R.id.img_id;
       ImageView imgId = ViewBindings.findChildViewById(rootView, id);
       if (imgId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_medal;
+      id = R.id.img_medal;
       ImageView imgMedal = ViewBindings.findChildViewById(rootView, id);
       if (imgMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l_medal;
+      id = R.id.l_medal;
       ShadowLayout lMedal = ViewBindings.findChildViewById(rootView, id);
       if (lMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_visit_user;
+      id = R.id.ll_visit_user;
       LinearLayout llVisitUser = ViewBindings.findChildViewById(rootView, id);
       if (llVisitUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_area;
+      id = R.id.main_area;
       LinearLayout mainArea = ViewBindings.findChildViewById(rootView, id);
       if (mainArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_right;
+      id = R.id.medal_right;
       RTextView medalRight = ViewBindings.findChildViewById(rootView, id);
       if (medalRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noVisitView;
+      id = R.id.noVisitView;
       TextView noVisitView = ViewBindings.findChildViewById(rootView, id);
       if (noVisitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_level;
+      id = R.id.rl_level;
       RoundRelativeLayout rlLevel = ViewBindings.findChildViewById(rootView, id);
       if (rlLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_title;
+      id = R.id.rl_title;
       ConstraintLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -278,67 +278,67 @@ public final class UserInfoHeadBinding implements ViewBinding {
       // ClassCastException here, before the later ids are checked.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medal;
+      id = R.id.tv_medal;
       TextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_fan;
+      id = R.id.tv_user_fan;
       TextView tvUserFan = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_follow;
+      id = R.id.tv_user_follow;
       TextView tvUserFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userId;
+      id = R.id.tv_userId;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userfantext;
+      id = R.id.tv_userfantext;
       TextView tvUserfantext = ViewBindings.findChildViewById(rootView, id);
       if (tvUserfantext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_year;
+      id = R.id.tv_year;
       TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userfansArea;
+      id = R.id.userfansArea;
       RelativeLayout userfansArea = ViewBindings.findChildViewById(rootView, id);
       if (userfansArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userfollowArea;
+      id = R.id.userfollowArea;
       RelativeLayout userfollowArea = ViewBindings.findChildViewById(rootView, id);
       if (userfollowArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitArea;
+      id = R.id.visitArea;
       LinearLayout visitArea = ViewBindings.findChildViewById(rootView, id);
       if (visitArea == null) {
         break missingId;

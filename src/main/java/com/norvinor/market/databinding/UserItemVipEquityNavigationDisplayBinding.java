@@ -65,13 +65,13 @@ public final class UserItemVipEquityNavigationDisplayBinding implements ViewBind
     int id;
     // id always holds the last id looked up, so a break reports the view that was missing.
     missingId: {
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

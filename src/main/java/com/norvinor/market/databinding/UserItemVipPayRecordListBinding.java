@@ -128,79 +128,79 @@ public final class UserItemVipPayRecordListBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so that, after a break, id still names the view that
       // was not found.
-      id = R.ViewIds.iconParentView;
+      id = R.id.iconParentView;
       LinearLayout iconParentView = ViewBindings.findChildViewById(rootView, id);
       if (iconParentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ShapeableImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyUnitView;
+      id = R.id.moneyUnitView;
       TextView moneyUnitView = ViewBindings.findChildViewById(rootView, id);
       if (moneyUnitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyView;
+      id = R.id.moneyView;
       TextView moneyView = ViewBindings.findChildViewById(rootView, id);
       if (moneyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderIdTagView;
+      id = R.id.orderIdTagView;
       TextView orderIdTagView = ViewBindings.findChildViewById(rootView, id);
       if (orderIdTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderIdView;
+      id = R.id.orderIdView;
       TextView orderIdView = ViewBindings.findChildViewById(rootView, id);
       if (orderIdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payOrderIdTagView;
+      id = R.id.payOrderIdTagView;
       TextView payOrderIdTagView = ViewBindings.findChildViewById(rootView, id);
       if (payOrderIdTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payOrderIdView;
+      id = R.id.payOrderIdView;
       TextView payOrderIdView = ViewBindings.findChildViewById(rootView, id);
       if (payOrderIdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payTimeTagView;
+      id = R.id.payTimeTagView;
       TextView payTimeTagView = ViewBindings.findChildViewById(rootView, id);
       if (payTimeTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payTimeView;
+      id = R.id.payTimeView;
       TextView payTimeView = ViewBindings.findChildViewById(rootView, id);
       if (payTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payTypeTagView;
+      id = R.id.payTypeTagView;
       TextView payTypeTagView = ViewBindings.findChildViewById(rootView, id);
       if (payTypeTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payTypeView;
+      id = R.id.payTypeView;
       TextView payTypeView = ViewBindings.findChildViewById(rootView, id);
       if (payTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       MarqueeTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

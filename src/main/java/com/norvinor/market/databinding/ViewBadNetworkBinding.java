@@ -63,7 +63,7 @@ public final class ViewBadNetworkBinding implements ViewBinding {
     int id;
     missingId: {
       // contentText is the only child looked up, so it is the only id the error below can name.
-      id = R.ViewIds.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

@@ -149,38 +149,38 @@ public final class ViewChatBottomCommentBinding implements ViewBinding {
     int id;
     missingId: {
       // Layout ids are snake_case (cl_comment) while fields are camelCase (clComment). Renaming an
-      // id in the layout also needs the matching R.ViewIds constant changed here.
-      id = R.ViewIds.cl_comment;
+      // id in the layout also needs the matching R.id constant changed here.
+      id = R.id.cl_comment;
       ConstraintLayout clComment = ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emotionFrameLayout;
+      id = R.id.emotionFrameLayout;
       FrameLayout emotionFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (emotionFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_message;
+      id = R.id.et_message;
       EditText etMessage = ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_layout;
+      id = R.id.keyboard_layout;
       // KeyboardLayout is the app's own widget class. A view of another class at this id fails
       // with ClassCastException at this assignment.
       KeyboardLayout keyboardLayout = ViewBindings.findChildViewById(rootView, id);
@@ -188,61 +188,61 @@ public final class ViewChatBottomCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_article;
+      id = R.id.ll_article;
       LinearLayout llArticle = ViewBindings.findChildViewById(rootView, id);
       if (llArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operation;
+      id = R.id.ll_operation;
       LinearLayout llOperation = ViewBindings.findChildViewById(rootView, id);
       if (llOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_person_card;
+      id = R.id.ll_person_card;
       LinearLayout llPersonCard = ViewBindings.findChildViewById(rootView, id);
       if (llPersonCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_album;
+      id = R.id.ll_share_album;
       LinearLayout llShareAlbum = ViewBindings.findChildViewById(rootView, id);
       if (llShareAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_game;
+      id = R.id.ll_share_game;
       LinearLayout llShareGame = ViewBindings.findChildViewById(rootView, id);
       if (llShareGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_session;
+      id = R.id.ll_share_session;
       LinearLayout llShareSession = ViewBindings.findChildViewById(rootView, id);
       if (llShareSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_subject;
+      id = R.id.ll_share_subject;
       LinearLayout llShareSubject = ViewBindings.findChildViewById(rootView, id);
       if (llShareSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_take_pic;
+      id = R.id.ll_share_take_pic;
       LinearLayout llShareTakePic = ViewBindings.findChildViewById(rootView, id);
       if (llShareTakePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_topic;
+      id = R.id.ll_share_topic;
       LinearLayout llShareTopic = ViewBindings.findChildViewById(rootView, id);
       if (llShareTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_send;
+      id = R.id.rl_send;
       RelativeLayout rlSend = ViewBindings.findChildViewById(rootView, id);
       if (rlSend == null) {
         break missingId;
@@ -250,13 +250,13 @@ public final class ViewChatBottomCommentBinding implements ViewBinding {
 
       // sendView is the ProgressBar from com.norvinor.core.widget, not android.widget. A view of
       // another class at this id throws ClassCastException here.
-      id = R.ViewIds.sendView;
+      id = R.id.sendView;
       ProgressBar sendView = ViewBindings.findChildViewById(rootView, id);
       if (sendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emoji;
+      id = R.id.tv_emoji;
       ImageView tvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (tvEmoji == null) {
         break missingId;

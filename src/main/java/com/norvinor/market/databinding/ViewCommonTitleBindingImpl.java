@@ -54,7 +54,7 @@ public class ViewCommonTitleBindingImpl extends ViewCommonTitleBinding {
   static {
     // layout_right is the only view found by id, at slot 9. Slots 0 to 8 are found through binding
     // tags, so mapBindings is asked for 10 slots.
-    sViewsWithIds.put(R.ViewIds.layout_right, 9);
+    sViewsWithIds.put(R.id.layout_right, 9);
   }
 
   public ViewCommonTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

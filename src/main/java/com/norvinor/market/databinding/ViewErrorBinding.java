@@ -64,7 +64,7 @@ public final class ViewErrorBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // Only views below the root are searched, so tv_content must be a descendant of it.
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {

@@ -76,19 +76,19 @@ public final class ViewFullEditorBinding implements ViewBinding {
     int id;
     // Lookups run in order. The first missing view ends the block and is the only one reported.
     missingId: {
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       AREditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_emotion;
+      id = R.id.layout_emotion;
       FrameLayout layoutEmotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ViewFullEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       ARE_ToolbarDefault toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ViewLoadingBinding implements ViewBinding {
   public static ViewLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       // Only views below the root are searched, which is why the root is taken by a cast rather
       // than by id.
       MaterialLoadingView ivLoading = ViewBindings.findChildViewById(rootView, id);

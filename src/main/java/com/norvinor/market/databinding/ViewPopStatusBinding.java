@@ -76,19 +76,19 @@ public final class ViewPopStatusBinding implements ViewBinding {
       // ClassCastException rather than a missing-id message.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_inSale;
+      id = R.id.tv_inSale;
       TextView tvInSale = ViewBindings.findChildViewById(rootView, id);
       if (tvInSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sold;
+      id = R.id.tv_sold;
       TextView tvSold = ViewBindings.findChildViewById(rootView, id);
       if (tvSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

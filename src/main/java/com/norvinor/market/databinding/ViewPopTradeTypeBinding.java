@@ -86,31 +86,31 @@ public final class ViewPopTradeTypeBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll_parent;
+      id = R.id.ll_parent;
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_1;
+      id = R.id.tv_type_1;
       TextView tvType1 = ViewBindings.findChildViewById(rootView, id);
       if (tvType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_2;
+      id = R.id.tv_type_2;
       TextView tvType2 = ViewBindings.findChildViewById(rootView, id);
       if (tvType2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_3;
+      id = R.id.tv_type_3;
       TextView tvType3 = ViewBindings.findChildViewById(rootView, id);
       if (tvType3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_4;
+      id = R.id.tv_type_4;
       TextView tvType4 = ViewBindings.findChildViewById(rootView, id);
       if (tvType4 == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class ViewQrcodeStatusBinding implements ViewBinding {
     // Each id is looked up under rootView, and the first one absent ends the block with id still
     // naming it.
     missingId: {
-      id = R.ViewIds.coverLayout;
+      id = R.id.coverLayout;
       LinearLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverRefreshTv;
+      id = R.id.coverRefreshTv;
       RTextView coverRefreshTv = ViewBindings.findChildViewById(rootView, id);
       if (coverRefreshTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverTipTv;
+      id = R.id.coverTipTv;
       TextView coverTipTv = ViewBindings.findChildViewById(rootView, id);
       if (coverTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverTopIv;
+      id = R.id.coverTopIv;
       ImageView coverTopIv = ViewBindings.findChildViewById(rootView, id);
       if (coverTopIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ViewSplash25PlatformAdBinding implements ViewBinding {
     int id;
     // If imageView is missing, jumpView is never looked up and the exception names imageView's id.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jumpView;
+      id = R.id.jumpView;
       RLinearLayout jumpView = ViewBindings.findChildViewById(rootView, id);
       if (jumpView == null) {
         break missingId;

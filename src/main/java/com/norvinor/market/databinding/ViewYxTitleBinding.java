@@ -63,13 +63,13 @@ public final class ViewYxTitleBinding implements ViewBinding {
     int id;
     // btn_back is checked before view, so if both are absent the exception names btn_back.
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

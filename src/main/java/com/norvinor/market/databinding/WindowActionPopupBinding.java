@@ -98,31 +98,31 @@ public final class WindowActionPopupBinding implements ViewBinding {
     // Each id is checked in order. The first absent view ends the block and is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.cancelLineView;
+      id = R.id.cancelLineView;
       View cancelLineView = ViewBindings.findChildViewById(rootView, id);
       if (cancelLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelView;
+      id = R.id.cancelView;
       TextView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class WindowActionPopupBinding implements ViewBinding {
       // in that case.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.titleBackgroundView;
+      id = R.id.titleBackgroundView;
       TextView titleBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (titleBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLineView;
+      id = R.id.titleLineView;
       View titleLineView = ViewBindings.findChildViewById(rootView, id);
       if (titleLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -70,19 +70,19 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         // last entry.
         int position = getData().indexOf(item);
         int size = getData().size();
-        helper.setVisible(R.ViewIds.lineView, position != size - 1);
+        helper.setVisible(R.id.lineView, position != size - 1);
         //加载头像
-        ImageView imageView = helper.getView(R.ViewIds.avatarImageView);
+        ImageView imageView = helper.getView(R.id.avatarImageView);
         GlideImageLoader.loadImage(mContext, item.getAvatar(), imageView, R.drawable.ic_default_avatar);
         imageView.setOnClickListener(v -> onAvatarClick(item,v));
         //加载用户名和发表时间
-        helper.setText(R.ViewIds.nameView, item.getNickname())
-                .setText(R.ViewIds.dateView, DateUtils.formatRelativeTime(item.getPostDate()))
-                .getView(R.ViewIds.nameView).setOnClickListener(v -> onNameClick(item, v));
+        helper.setText(R.id.nameView, item.getNickname())
+                .setText(R.id.dateView, DateUtils.formatRelativeTime(item.getPostDate()))
+                .getView(R.id.nameView).setOnClickListener(v -> onNameClick(item, v));
         String medalIconPath = item.getMedalIconPath();
         if (TextUtils.isEmpty(medalIconPath)) {
-            helper.setGone(R.ViewIds.medalIconView1, false)
-                    .setGone(R.ViewIds.medalIconView2, false);
+            helper.setGone(R.id.medalIconView1, false)
+                    .setGone(R.id.medalIconView2, false);
         } else {
             // Split on a literal "|" (escaped as a regex) and drop empty pieces. At most the first
             // two icons are shown, e.g. "a||b|c" shows a and b.
@@ -93,18 +93,18 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
                 }
             }
             if (path.isEmpty()) {
-                helper.setGone(R.ViewIds.medalIconView1, false)
-                        .setGone(R.ViewIds.medalIconView2, false);
+                helper.setGone(R.id.medalIconView1, false)
+                        .setGone(R.id.medalIconView2, false);
             } else {
-                GlideImageLoader.loadImageNoPlaceholder(mContext, path.get(0), helper.getView(R.ViewIds.medalIconView1));
+                GlideImageLoader.loadImageNoPlaceholder(mContext, path.get(0), helper.getView(R.id.medalIconView1));
                 String image2Path = path.size() > 1 ? path.get(1) : "";
-                GlideImageLoader.loadImageNoPlaceholder(mContext, image2Path, helper.getView(R.ViewIds.medalIconView2));
+                GlideImageLoader.loadImageNoPlaceholder(mContext, image2Path, helper.getView(R.id.medalIconView2));
             }
         }
 
         //如果是楼主
-        TextView floorView = helper.getView(R.ViewIds.floorView);
-        View floorLineView = helper.getView(R.ViewIds.floorLineView);
+        TextView floorView = helper.getView(R.id.floorView);
+        View floorLineView = helper.getView(R.id.floorLineView);
         if (getFloorUserId() > 0 && getFloorUserId() == item.getUserId()) {
             floorLineView.setVisibility(View.VISIBLE);
             floorView.setVisibility(View.VISIBLE);
@@ -115,13 +115,13 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         }
 
         //加载内容
-        CheckOverSizeTextView contentTextView = helper.getView(R.ViewIds.contentView);
+        CheckOverSizeTextView contentTextView = helper.getView(R.id.contentView);
         contentTextView.e(item.getContent());
-        helper.addOnClickListener(R.ViewIds.contentView)
-                .addOnLongClickListener(R.ViewIds.contentView);
+        helper.addOnClickListener(R.id.contentView)
+                .addOnLongClickListener(R.id.contentView);
         contentTextView.setOnClickListener(v -> onContentClick(helper, v));
 
-        TextView expandView = helper.getView(R.ViewIds.expandView);
+        TextView expandView = helper.getView(R.id.expandView);
         // The position tag lets updateExpandVisibility ignore overflow callbacks that arrive after
         // the holder was rebound to another row.
         expandView.setTag(helper.getAdapterPosition());
@@ -132,7 +132,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         );
 
         //加载图片
-        RecyclerView imageRecyclerView = helper.getView(R.ViewIds.imageRecyclerView);
+        RecyclerView imageRecyclerView = helper.getView(R.id.imageRecyclerView);
         String images = item.getImagePaths();
         List<String> imagesList = null;
         if (!TextUtils.isEmpty(images)) {
@@ -175,8 +175,8 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         }
 
         //点赞
-        LinearLayout likeIcon = helper.getView(R.ViewIds.likeLayout);
-        ImageView likeImage = helper.getView(R.ViewIds.likeIconView);
+        LinearLayout likeIcon = helper.getView(R.id.likeLayout);
+        ImageView likeImage = helper.getView(R.id.likeIconView);
 
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_like_unchecked);
         // A liked comment shows at least 1 like even if its count is 0 or less, and the entity's
@@ -213,13 +213,13 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         }
 
         // setGone's flag means visible here, so the phone row shows only when a phone name exists.
-        helper.setText(R.ViewIds.likeCountView, likeCountStr)
-                .setText(R.ViewIds.replyCountView, replyCountStr)
-                .setGone(R.ViewIds.phoneLayout, !TextUtils.isEmpty(item.getPhone()))
-                .setText(R.ViewIds.phoneNameView, item.getPhone())
-                .setText(R.ViewIds.systemNameView, AppFileUtils.getSdkName(item.getSdkVersion()));
+        helper.setText(R.id.likeCountView, likeCountStr)
+                .setText(R.id.replyCountView, replyCountStr)
+                .setGone(R.id.phoneLayout, !TextUtils.isEmpty(item.getPhone()))
+                .setText(R.id.phoneNameView, item.getPhone())
+                .setText(R.id.systemNameView, AppFileUtils.getSdkName(item.getSdkVersion()));
 
-        RecyclerView replyRecyclerView = helper.getView(R.ViewIds.replyRecyclerView);
+        RecyclerView replyRecyclerView = helper.getView(R.id.replyRecyclerView);
         replyRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // A new reply adapter is built on every bind, so nothing from the previous row's replies
         // carries over.
@@ -227,7 +227,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
         replyAdapter.bindToRecyclerView(replyRecyclerView);
 
         List<ReplyEntity> replyList = item.getReplyList();
-        View replyLayout = helper.getView(R.ViewIds.replyLayout);
+        View replyLayout = helper.getView(R.id.replyLayout);
         if (TextUtils.isEmpty(item.getAdminReply()) && (replyList == null || replyList.size() == 0)) {
             replyAdapter.setNewData(null);
             replyLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
             }
             replyAdapter.setNewData(replyList);
             replyLayout.setVisibility(View.VISIBLE);
-            TextView replyBottomView = helper.getView(R.ViewIds.replyListCountView);
+            TextView replyBottomView = helper.getView(R.id.replyListCountView);
             // The footer shows only when more than two replies exist and shows the full reply
             // count, e.g. "共5条回复".
             if (replyNum > 2) {

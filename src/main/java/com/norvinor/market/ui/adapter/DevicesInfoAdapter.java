@@ -23,8 +23,8 @@ public class DevicesInfoAdapter extends BaseQuickAdapter<OperationEntity, BaseVi
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, OperationEntity item) {
-        holder.setText(R.ViewIds.nameView, item.getOperateDataName())
-                .setText(R.ViewIds.valueView, item.getOperateDataValue())
-                .setText(R.ViewIds.countView, "获取" + item.getCount() + "次");
+        holder.setText(R.id.nameView, item.getOperateDataName())
+                .setText(R.id.valueView, item.getOperateDataValue())
+                .setText(R.id.countView, "获取" + item.getCount() + "次");
     }
 }

@@ -18,7 +18,6 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.extension.bindTagList
 import com.norvinor.market.work.helper.DownloadHandleHelper
-import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
@@ -101,7 +100,7 @@ class DownloadListAdapter(
             ivNormal,
             mContext.resources.getDimensionPixelSize(R.dimen.dp_5)
         )
-        holder.setText(AdViewIds.tv_title, model.appName)
+        holder.setText(R.id.tv_title, model.appName)
         holder.setGone(R.id.deleteLayout, selectable)
         val imgDelete = holder.getView<View>(R.id.cb_delete) as SmoothCheckBox
         // Check state and tag are set again on every bind because holders are recycled. The tag is

@@ -14,7 +14,6 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.android.NormalUtil
-import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.io.File
@@ -103,7 +102,7 @@ class EmuFileExplorerAdapter(
         var fileInfo = ""
         val path = item["FilePath"] as String? ?: "SdCardSelect"
 
-        val tvFileName: TextView? = helper.getView(AdViewIds.tv_title)
+        val tvFileName: TextView? = helper.getView(R.id.tv_title)
         tvFileName?.text = fileName
 
         val photoView: ImageView? = helper.getView(R.id.iv_photo)

@@ -1,10 +1,9 @@
 package com.norvinor.market.ui.adapter
 
 import android.view.View
-import com.norvinor.gamebox.R.id as ViewIds
 import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.activity.GoodsDetailActivity
-import com.beizi.ad.R.id as AdViewIds
+import com.norvinor.gamebox.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -13,14 +12,14 @@ class GoodsPhoneBillListAdapter protected constructor() :
 
     override fun convert(helper: BaseViewHolder, item: GoodsEntity) {
         if (helper.adapterPosition == 0) {
-            helper.setGone(AdViewIds.line, false)
+            helper.setGone(R.id.line, false)
         } else {
-            helper.setGone(AdViewIds.line, false)
+            helper.setGone(R.id.line, false)
         }
-        helper.setText(ViewIds.titleView, item.title)
-            .setText(ViewIds.priceView, "${item.discountPrice}金币可兑换")
+        helper.setText(R.id.titleView, item.title)
+            .setText(R.id.priceView, "${item.discountPrice}金币可兑换")
         helper.setText(
-            ViewIds.priceCountView,
+            R.id.priceCountView,
             item.title.substring(4, item.title.length - 1)
         )
         helper.itemView.setOnClickListener { v -> openDetail(item, v) }

@@ -5,7 +5,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import com.norvinor.gamebox.R
-import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 
@@ -35,7 +34,7 @@ class GridByViewModelWithLoadingAdapter<DB : ViewDataBinding, VM : ViewModel>(
             // super.convert runs first to set the footer state. The tint is then reapplied on
             // every bind.
             super.convert(holder)
-            val progressBar = holder?.getView<ContentLoadingProgressBar>(AdViewIds.loading_progress)
+            val progressBar = holder?.getView<ContentLoadingProgressBar>(R.id.loading_progress)
             progressBar?.indeterminateDrawable
                 ?.setColorFilter(d3.g_2.H0(), PorterDuff.Mode.MULTIPLY)
         }

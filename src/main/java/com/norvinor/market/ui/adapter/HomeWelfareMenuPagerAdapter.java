@@ -33,7 +33,7 @@ public class HomeWelfareMenuPagerAdapter extends PagerAdapter {
      * pages.
      */
     public void bindMenuPage(Context context, View itemView, ChannelListItem item) {
-        RecyclerView recyclerView = itemView.findViewById(R.ViewIds.contentView);
+        RecyclerView recyclerView = itemView.findViewById(R.id.contentView);
 
         BaseQuickAdapter<ChannelItem, BaseBindingViewHolderAdapter.BaseBindingViewHolder<ItemHomeWelfareMenuContentNewBinding>> mAdapter = new HomeWelfareMenuContentAdapter();
         mAdapter.bindToRecyclerView(recyclerView);

@@ -77,7 +77,7 @@ public class ItemMenuPagerAdapter extends PagerAdapter {
 
     public void bindMenuPage(Context context, View view, ChannelListItem pageModel) {
         //初始化列表并刷新数据
-        final RecyclerView recyclerView = view.findViewById(R.ViewIds.recyclerView);
+        final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         // Five columns, matching the 5*2 layout named in the class comment.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);

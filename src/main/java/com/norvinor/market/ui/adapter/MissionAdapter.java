@@ -25,14 +25,14 @@ public class MissionAdapter extends BaseQuickAdapter<MissionEntity, BaseViewHold
     protected void convert(BaseViewHolder helper, MissionEntity item) {
         // The divider is hidden only on the first row.
         if (helper.getAdapterPosition() == 0) {
-            helper.setGone(R.ViewIds.splitLine, false);
+            helper.setGone(R.id.splitLine, false);
         } else {
-            helper.setGone(R.ViewIds.splitLine, true);
+            helper.setGone(R.id.splitLine, true);
         }
-        helper.setText(com.beizi.ad.R.AdViewIds.tv_title, item.getMissionTitle())
-                .setText(R.ViewIds.tv_info, item.getMissionInfo())
-                .setText(R.ViewIds.tv_progress, item.getMissionProgress())
-                .addOnClickListener(R.ViewIds.btn_missionUrl);
+        helper.setText(com.beizi.ad.R.id.tv_title, item.getMissionTitle())
+                .setText(R.id.tv_info, item.getMissionInfo())
+                .setText(R.id.tv_progress, item.getMissionProgress())
+                .addOnClickListener(R.id.btn_missionUrl);
         // Reward text, e.g. gold "5" and exp "10" gives "金币5个，经验10点". Exp only gives "经验10点",
         // since mission_exp is always empty here. Neither gives "".
         String missionGold = item.getMissionGold();
@@ -50,8 +50,8 @@ public class MissionAdapter extends BaseQuickAdapter<MissionEntity, BaseViewHold
                 mission_gold = mission_gold + "，经验" + missionGold + "点";
             }
         }
-        helper.setText(R.ViewIds.tv_gold, mission_gold);
-        ProgressBar missionUrl = helper.getView(R.ViewIds.btn_missionUrl);
+        helper.setText(R.id.tv_gold, mission_gold);
+        ProgressBar missionUrl = helper.getView(R.id.btn_missionUrl);
         // 0 is "go complete", 1 is "claim", 2 is done and disabled, 3 hides the button. Any other
         // value leaves the button as previously bound.
         switch (item.getMissionCompleted()) {

@@ -11,7 +11,6 @@ import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.norvinor.market.work.helper.DownloadHandleHelper
-import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -33,7 +32,7 @@ class MissionGameAdapter(
         val icon = helper.getView<ImageView>(R.id.iconView)
         icon.loadAppIcon(item.appIcon)
 
-        helper.setText(AdViewIds.tv_title, item.appName)
+        helper.setText(R.id.tv_title, item.appName)
                 .setText(R.id.currentProgressView, "${item.completeNum}")
                 .setText(R.id.allProgressView, "/${item.totalNum}")
                 .setText(R.id.goldView, "+${item.missionGold}")

@@ -46,7 +46,7 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
      * Rounded cover with a 5dp radius. The content line is visible only when content is non-empty.
      */
     private void bindCoverItem(BaseViewHolder helper, SubjectEntity item) {
-        ImageView coverView = helper.getView(R.ViewIds.iv_cover);
+        ImageView coverView = helper.getView(R.id.iv_cover);
         GlideImageLoader.displayRoundedImage(
                 mContext,
                 item.getCover(),
@@ -54,13 +54,13 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
                 R.drawable.ic_default_cover,
                 mContext.getResources().getDimensionPixelSize(R.dimen.dp_5)
         );
-        helper.setText(com.beizi.ad.R.AdViewIds.tv_title, item.getTitle())
-                .setText(R.ViewIds.tv_content, item.getContent())
-                .setGone(R.ViewIds.tv_content, !TextUtils.isEmpty(item.getContent()));
+        helper.setText(com.beizi.ad.R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_content, item.getContent())
+                .setGone(R.id.tv_content, !TextUtils.isEmpty(item.getContent()));
     }
 
     private void bindCardItem(BaseViewHolder helper, SubjectEntity item) {
-        View root = helper.getView(R.ViewIds.layout_root);
+        View root = helper.getView(R.id.layout_root);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) root.getLayoutParams();
         // The first card gets a 30dp top margin and later cards 15dp. Side margins are 15dp and
         // the bottom is 0.
@@ -70,11 +70,11 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
             params.setMargins(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F), 0);
         }
         root.setLayoutParams(params);
-        ImageView img = helper.getView(R.ViewIds.div_photo1);
-        TextView tvTitle = helper.getView(com.beizi.ad.R.AdViewIds.tv_title);
+        ImageView img = helper.getView(R.id.div_photo1);
+        TextView tvTitle = helper.getView(com.beizi.ad.R.id.tv_title);
         // Newlines are stripped from the title. getTitle() must not be null.
         tvTitle.setText(item.getTitle().replace("\n", ""));
-        helper.setText(R.ViewIds.tv_love, item.getFollowerCount() + "喜欢").setText(R.ViewIds.tv_hint, item.getHeatDegree() + "热度");
+        helper.setText(R.id.tv_love, item.getFollowerCount() + "喜欢").setText(R.id.tv_hint, item.getHeatDegree() + "热度");
 
         // Loaded as a Bitmap so Palette can sample it. The default cover shows until it arrives.
         Glide.with(mContext).asBitmap().load(GlideUtils.buildUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new ImageTarget<Bitmap>() {

@@ -29,20 +29,20 @@ public class NativeArchiveGameAdapter extends BaseQuickAdapter<AppModel, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, AppModel item) {
-        ImageView iconImageView = helper.getView(R.ViewIds.iconImageView);
+        ImageView iconImageView = helper.getView(R.id.iconImageView);
         GlideImageLoader.displayRoundedIcon(activity, item.getAppIcon(), iconImageView, activity.getResources().getDimensionPixelSize(R.dimen.dp_10));
-        TextView nameView = helper.getView(R.ViewIds.nameView);
+        TextView nameView = helper.getView(R.id.nameView);
         nameView.setText(item.getAppName());
-        helper.setText(R.ViewIds.nameView, item.getAppName());
-        helper.setText(R.ViewIds.saveVersionView, "版本号：" + item.getVersionName());
-        ProgressBar downloadView = helper.getView(R.ViewIds.downloadButton);
+        helper.setText(R.id.nameView, item.getAppName());
+        helper.setText(R.id.saveVersionView, "版本号：" + item.getVersionName());
+        ProgressBar downloadView = helper.getView(R.id.downloadButton);
         downloadView.setText("更新");
         // Upload mode: the label and state 0 are set after bindApp, so they are the last values
         // applied. Taps go to the adapter's child-click listener.
         if (uploadMode) {
             DownloadHandleHelper.INSTANCE.bindApp(downloadView, item);
             downloadView.setText("上传");
-            helper.addOnClickListener(R.ViewIds.downloadButton);
+            helper.addOnClickListener(R.id.downloadButton);
             downloadView.setState(0);
         } else {
             // The label is set before bindDownload, so any text bindDownload sets replaces it.

@@ -101,20 +101,20 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, final NoticeEntity noticeEntity) {
-        helper.setText(R.ViewIds.tv_name, noticeEntity.getNickName()).setText(R.ViewIds.tv_time, DateUtils.normalizeDate(noticeEntity.getmPostDate()));
+        helper.setText(R.id.tv_name, noticeEntity.getNickName()).setText(R.id.tv_time, DateUtils.normalizeDate(noticeEntity.getmPostDate()));
 
-        helper.setText(R.ViewIds.tv_noticeContent, noticeEntity.getContentSpanned(mContext));
-        ImageView iconView = helper.getView(R.ViewIds.im_icon);
+        helper.setText(R.id.tv_noticeContent, noticeEntity.getContentSpanned(mContext));
+        ImageView iconView = helper.getView(R.id.im_icon);
         GlideImageLoader.displayImage(mContext, noticeEntity.getAvatar(), iconView, R.drawable.ic_default_avatar);
         // The detail area is shown for types 0..13 and hidden for the rest, which only get the
         // upgrade prompt. Types 8 and 9 are in range, so they show it although a tap does nothing.
         // The line view is shown in both branches.
         if (noticeEntity.getNoticeType() < 0 || noticeEntity.getNoticeType() > 13) {
-            helper.setGone(com.beizi.ad.R.AdViewIds.line, true)
-                    .setGone(R.ViewIds.rl_detail, false);
+            helper.setGone(com.beizi.ad.R.id.line, true)
+                    .setGone(R.id.rl_detail, false);
         } else {
-            helper.setGone(com.beizi.ad.R.AdViewIds.line, true)
-                    .setGone(R.ViewIds.rl_detail, true);
+            helper.setGone(com.beizi.ad.R.id.line, true)
+                    .setGone(R.id.rl_detail, true);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class OpenServerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         }
         // Header rows are subtracted, so the first data row is 0.
         int position = baseViewHolder.getAdapterPosition() - getHeaderLayoutCount();
-        View viewContainer = baseViewHolder.getView(R.ViewIds.rl_server);
+        View viewContainer = baseViewHolder.getView(R.id.rl_server);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewContainer.getLayoutParams();
         if (params != null) {
             int dp5 = mContext.getResources().getDimensionPixelSize(R.dimen.dp_5);
@@ -81,13 +81,13 @@ public class OpenServerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             String code = array[1];
             String name = array[2];
             if (openTime == null) {
-                baseViewHolder.setText(R.ViewIds.tv_server_time, openDate);
+                baseViewHolder.setText(R.id.tv_server_time, openDate);
             } else {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-                baseViewHolder.setText(R.ViewIds.tv_server_time, format.format(openTime));
+                baseViewHolder.setText(R.id.tv_server_time, format.format(openTime));
             }
-            baseViewHolder.setText(R.ViewIds.tv_server_code, code)
-                    .setText(R.ViewIds.tv_server_name, name);
+            baseViewHolder.setText(R.id.tv_server_code, code)
+                    .setText(R.id.tv_server_name, name);
         }
     }
 }

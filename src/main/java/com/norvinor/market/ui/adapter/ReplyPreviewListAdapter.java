@@ -37,7 +37,7 @@ public class ReplyPreviewListAdapter extends BaseQuickAdapter<ReplyEntity, BaseV
         } else {
             baseViewHolder.itemView.setPadding(0, mContext.getResources().getDimensionPixelSize(R.dimen.dp_8), 0, 0);
         }
-        CheckOverSizeTextView replyContentView = baseViewHolder.getView(R.ViewIds.replyContentView);
+        CheckOverSizeTextView replyContentView = baseViewHolder.getView(R.id.replyContentView);
         // PX because getDimensionPixelSize already returns pixels, and an SP unit would scale the
         // value a second time.
         replyContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(textSizeRes));

@@ -87,37 +87,37 @@ public final class ActivitySmsloginBinding implements ViewBinding {
     // Views are looked up in field order, and the first one not found ends the block. With several
     // missing, only that first id appears in the message.
     missingId: {
-      id = R.ViewIds.HeadCover;
+      id = R.id.HeadCover;
       ImageView HeadCover = ViewBindings.findChildViewById(rootView, id);
       if (HeadCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forSoftKeyBoard;
+      id = R.id.forSoftKeyBoard;
       EditText forSoftKeyBoard = ViewBindings.findChildViewById(rootView, id);
       if (forSoftKeyBoard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputTextView;
+      id = R.id.inputTextView;
       TextView inputTextView = ViewBindings.findChildViewById(rootView, id);
       if (inputTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNum_info;
+      id = R.id.phoneNum_info;
       TextView phoneNumInfo = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_sms;
+      id = R.id.refresh_sms;
       TextView refreshSms = ViewBindings.findChildViewById(rootView, id);
       if (refreshSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verifyView;
+      id = R.id.verifyView;
       VerifyCodeView verifyView = ViewBindings.findChildViewById(rootView, id);
       if (verifyView == null) {
         break missingId;

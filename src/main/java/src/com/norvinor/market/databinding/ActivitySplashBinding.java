@@ -77,25 +77,25 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     // The first of the four ids not found is the one named in the exception.
     missingId: {
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countDownProgressbar;
+      id = R.id.countDownProgressbar;
       CircleCountDownProgressbar countDownProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (countDownProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoIv;
+      id = R.id.logoIv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splashContainer;
+      id = R.id.splashContainer;
       FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
       if (splashContainer == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityStarRatingBarTestBinding implements ViewBinding {
     int id;
     // ratingBar is the only required child. If it is absent, the exception names its id.
     missingId: {
-      id = R.ViewIds.ratingBar;
+      id = R.id.ratingBar;
       AndRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;

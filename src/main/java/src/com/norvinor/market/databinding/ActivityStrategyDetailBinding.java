@@ -121,13 +121,13 @@ public final class ActivityStrategyDetailBinding implements ViewBinding {
     // Lookups run in field order. The first missing id ends the block and is the one reported,
     // even if later views are also absent.
     missingId: {
-      id = R.ViewIds.btn_top;
+      id = R.id.btn_top;
       ImageButton btnTop = ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drawerContentLayout;
+      id = R.id.drawerContentLayout;
       FrameLayout drawerContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerContentLayout == null) {
         break missingId;
@@ -138,37 +138,37 @@ public final class ActivityStrategyDetailBinding implements ViewBinding {
       // before the remaining lookups run.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.iv_comment;
+      id = R.id.iv_comment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_comment_num;
+      id = R.id.layout_comment_num;
       RelativeLayout layoutCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_send_comment;
+      id = R.id.layout_send_comment;
       ColorRelativeLayout layoutSendComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutSendComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       View refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -177,19 +177,19 @@ public final class ActivityStrategyDetailBinding implements ViewBinding {
       // ViewBadNetworkBinding.bind.
       ViewBadNetworkBinding binding_refreshView = ViewBadNetworkBinding.bind(refreshView);
 
-      id = R.ViewIds.rv_comment;
+      id = R.id.rv_comment;
       RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_main;
+      id = R.id.splash_main;
       LinearLayout splashMain = ViewBindings.findChildViewById(rootView, id);
       if (splashMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       BorderTextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;

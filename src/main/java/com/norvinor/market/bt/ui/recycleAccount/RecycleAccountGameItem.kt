@@ -13,7 +13,6 @@ import com.norvinor.market.bt.entity.RecycleGameEntity
 import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
 import com.norvinor.market.bt.util.DateUtils
 import com.norvinor.market.databinding.ItemRecycleGameDetailBinding
-import com.beizi.ad.R.id as AdViewIds
 
 class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
 
@@ -30,8 +29,8 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
                 if (it is RecycleAccountViewModel) {
                     // These views sit inside this row's layout. Each item looks them up again on
                     // every click because bound views get reused between list positions.
-                    val lineView = binding?.root?.findViewById<View>(AdViewIds.line)!!
-                    val contentView = binding?.root?.findViewById<LinearLayout>(AdViewIds.content)
+                    val lineView = binding?.root?.findViewById<View>(R.id.line)!!
+                    val contentView = binding?.root?.findViewById<LinearLayout>(R.id.content)
                     val iv = binding?.root?.findViewById<ImageView>(R.id.iv_arrow)
                     data?.apply {
                         // No accounts loaded yet. loadAccounts fetches and fills them, and this
@@ -126,9 +125,9 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
         if (data != null && data.isSelect) {
             viewModel?.let {
                 if (it is RecycleAccountViewModel) {
-                    val contentView = binding?.root?.findViewById<LinearLayout>(AdViewIds.content)
+                    val contentView = binding?.root?.findViewById<LinearLayout>(R.id.content)
                     val iv = binding?.root?.findViewById<ImageView>(R.id.iv_arrow)
-                    val lineView = binding?.root?.findViewById<View>(AdViewIds.line)!!
+                    val lineView = binding?.root?.findViewById<View>(R.id.line)!!
                     if (contentView?.visibility == View.VISIBLE) {
                         // The row is shown but has no children, so the accounts are reloaded into
                         // it. Application context is used because no Activity is available here.

@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.base.adapter
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.gamebox.R.ViewIds
+import com.norvinor.gamebox.R
 
 /**
  * [BaseBindingDelegateAdapter] that makes every created item view focusable and registers `this`
@@ -29,7 +29,7 @@ abstract class BaseBindingFocusDelegateAdapter<VB : ViewBinding> :
         root.isFocusable = true
         // Stores the holder on the root view so the one shared listener can tell which item
         // changed focus.
-        root.setTag(ViewIds.handheld_focus_vh_tag, holder)
+        root.setTag(R.id.handheld_focus_vh_tag, holder)
         // This adapter is the listener for every item. It replaces any focus listener set on the
         // root earlier.
         root.onFocusChangeListener = this
@@ -38,7 +38,7 @@ abstract class BaseBindingFocusDelegateAdapter<VB : ViewBinding> :
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         // Views without this tag are ignored. VB is erased at runtime, so the cast checks only the
         // holder class.
-        val holder = v.getTag(ViewIds.handheld_focus_vh_tag)
+        val holder = v.getTag(R.id.handheld_focus_vh_tag)
                 as? BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB> ?: return
 
         if (hasFocus) {
