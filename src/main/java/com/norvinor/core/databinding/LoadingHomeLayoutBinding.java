@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norvinor.core.R$id;
-import com.norvinor.core.R$layout;
+import com.norvinor.core.R;
 import com.ruffian.library.widget.RView;
 
 /**
@@ -66,7 +65,7 @@ public final class LoadingHomeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root get its layout params, while false keeps the returned view as
     // this layout's own root, not parent.
-    View root = inflater.inflate(R$layout.loading_home_layout, parent, false);
+    View root = inflater.inflate(R.layout.loading_home_layout, parent, false);
     if (attachToParent) {
       // Parent must be non-null whenever attachToParent is true, or this line throws a
       // NullPointerException.
@@ -82,31 +81,31 @@ public final class LoadingHomeLayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are absent only the first one is named in
     // the error.
     missingId: {
-      id = R$id.loading_home_app_top_ad;
+      id = R.id.loading_home_app_top_ad;
       LinearLayout loadingHomeAppTopAd = ViewBindings.findChildViewById(rootView, id);
       if (loadingHomeAppTopAd == null) {
         break missingId;
       }
 
-      id = R$id.loading_home_header;
+      id = R.id.loading_home_header;
       LinearLayout loadingHomeHeader = ViewBindings.findChildViewById(rootView, id);
       if (loadingHomeHeader == null) {
         break missingId;
       }
 
-      id = R$id.loading_home_text1;
+      id = R.id.loading_home_text1;
       RView loadingHomeText1 = ViewBindings.findChildViewById(rootView, id);
       if (loadingHomeText1 == null) {
         break missingId;
       }
 
-      id = R$id.loading_home_text2;
+      id = R.id.loading_home_text2;
       RView loadingHomeText2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingHomeText2 == null) {
         break missingId;
       }
 
-      id = R$id.loading_home_text3;
+      id = R.id.loading_home_text3;
       RView loadingHomeText3 = ViewBindings.findChildViewById(rootView, id);
       if (loadingHomeText3 == null) {
         break missingId;

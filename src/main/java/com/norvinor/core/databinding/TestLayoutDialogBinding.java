@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.norvinor.core.R$id;
-import com.norvinor.core.R$layout;
+import com.norvinor.core.R;
 
 /**
  * Binding for test_layout_dialog. bind fails unless both textView and viewPager exist under the
@@ -51,7 +50,7 @@ public final class TestLayoutDialogBinding implements ViewBinding {
   public static TestLayoutDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view as this layout's root; parent only supplies its layout params.
-    View root = inflater.inflate(R$layout.test_layout_dialog, parent, false);
+    View root = inflater.inflate(R.layout.test_layout_dialog, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true, otherwise a NullPointerException is
       // thrown.
@@ -65,13 +64,13 @@ public final class TestLayoutDialogBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

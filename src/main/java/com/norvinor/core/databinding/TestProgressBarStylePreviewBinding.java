@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.norvinor.core.R$layout;
+import com.norvinor.core.R;
 
 /**
  * The layout has no child views to look up, so this binding holds only its root.
@@ -36,7 +36,7 @@ public final class TestProgressBarStylePreviewBinding implements ViewBinding {
   @NonNull
   public static TestProgressBarStylePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.test_progress_bar_style_preview, parent, false);
+    View root = inflater.inflate(R.layout.test_progress_bar_style_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.norvinor.core.R$layout;
+import com.norvinor.core.R;
 
 /**
  * The layout has no child views to look up, so this binding keeps nothing but the root view.
@@ -36,7 +36,7 @@ public final class TestProgressBarStylePreviewIncludeBinding implements ViewBind
   @NonNull
   public static TestProgressBarStylePreviewIncludeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.test_progress_bar_style_preview_include, parent, false);
+    View root = inflater.inflate(R.layout.test_progress_bar_style_preview_include, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
