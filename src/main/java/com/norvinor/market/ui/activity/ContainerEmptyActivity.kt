@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.norvinor.core.base.FragmentBackHandler
 import com.norvinor.core.kotlin.replaceFragment
-import com.norvinor.market.databinding.ActivityContainerBinding
+import com.norvinor.core.databinding.ActivityContainerBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.util.ui.activity.BaseFragment
 

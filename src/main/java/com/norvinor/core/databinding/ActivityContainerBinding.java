@@ -1,4 +1,4 @@
-package com.norvinor.market.databinding;
+package com.norvinor.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.norvinor.gamebox.R;
+import com.norvinor.core.R;
 
 /**
  * Binding for R.layout.activity_container, whose root FrameLayout is itself the content container.
