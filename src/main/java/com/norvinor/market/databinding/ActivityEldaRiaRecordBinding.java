@@ -84,6 +84,6 @@ public abstract class ActivityEldaRiaRecordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityEldaRiaRecordBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityEldaRiaRecordBinding>bind(component, view, R.layout.activity_love_coin_record);
+    return (ActivityEldaRiaRecordBinding) ViewDataBinding.bind(component, view, R.layout.activity_love_coin_record);
   }
 }
