@@ -169,7 +169,7 @@ object EmulatorApi {
             }
         }
         // Logs the whole form before it is sent.
-        AppLogger.v("postEmulatorGame", request.toString())
+        AppLogger.verboseWithTag("postEmulatorGame", request.toString())
         return a_2.a(request, PublishEmulatorParser())
     }
 

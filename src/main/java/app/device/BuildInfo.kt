@@ -125,7 +125,7 @@ class BuildInfo private constructor() {
 
 
     init {
-        AppLogger.dbg("check-time", "buildutils init")
+        AppLogger.debug("check-time", "buildutils init")
         // SDK_INT is read once here, unlike the string fields, so getSdkInt never triggers
         // loadBuildFields.
         sdkInt = Build.VERSION.SDK_INT
@@ -140,7 +140,7 @@ class BuildInfo private constructor() {
     }
 
     private fun loadBuildFields() {
-        AppLogger.dbg("check-time", "initPrivacyData")
+        AppLogger.debug("check-time", "initPrivacyData")
         model = Build.MODEL
         brand = Build.BRAND
         board = Build.BOARD

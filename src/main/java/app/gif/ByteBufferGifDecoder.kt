@@ -37,7 +37,7 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<B
             // Any decode exception is swallowed, so callers get null instead of a throw.
             null
         } finally {
-            AppLogger.instance.debugWithThrowable(
+            AppLogger.debug(
                 TAG, "Decoded GIF from stream in " + e_2.a(
                     startTime
                 )

@@ -34,7 +34,7 @@ class StreamGifDecoder(private val parsers: List<ImageHeaderParser>, private val
             }
             outputStream.flush()
         } catch (e: IOException) {
-            AppLogger.instance.warnWithTag(javaClass.simpleName, "Error reading data from stream", e)
+            AppLogger.warnWithTag(javaClass.simpleName, "Error reading data from stream", e)
             return null
         }
         return outputStream.toByteArray()

@@ -71,7 +71,7 @@ class InspectForLogActivity : AppCompatActivity() {
     @WorkerThread
     private fun loadLogFiles() {
         // With no log directory the list stays empty.
-        val dir = AppLogger.logDirectory ?: return
+        val dir = AppLogger.getLogDirectory() ?: return
         dir.listFiles()?.forEach { file ->
             if (!files.contains(file.name)) {
                 files.add(file.name)

@@ -34,7 +34,7 @@ class InspectForLogDetailActivity : AppCompatActivity() {
 
     @WorkerThread
     private fun loadFileContent(textView: TextView) {
-        val dir = AppLogger.logDirectory ?: return
+        val dir = AppLogger.getLogDirectory() ?: return
         val file = try {
             // The name is resolved inside the log directory.
             File(dir, intent.getStringExtra("text") ?: "")

@@ -27,7 +27,7 @@ class LogSaveWork(context: Context, params: WorkerParameters)
         if (content == null){
             return Result.failure()
         }
-        val rootDirectory = AppLogger.instance.getLogDirectory() ?: return Result.failure()
+        val rootDirectory = AppLogger.getLogDirectory() ?: return Result.failure()
         if (rootDirectory.exists()) {
             val creationTime = rootDirectory.getCreationTime()
             //检测目录创建时间和当前时间是否为同一天，不满足则删除当天之前的所有日志文件

@@ -16,7 +16,7 @@ class PackageReceiver : BroadcastReceiver() {
         val packageName = intent.data?.schemeSpecificPart?:return
         // 忽略自身包的变更
         if (packageName == "com.norvinor.gamebox") return
-        AppLogger.i("action=$action  packageName=$packageName")
+        AppLogger.info("action=$action  packageName=$packageName")
         // Codes sent: ADDED 10, CHANGED/RESTARTED/DATA_CLEARED 11, REMOVED 12, REPLACED 13.
         // Unlisted actions send nothing. An update also delivers REMOVED and ADDED, so one update
         // can yield 12, 10 and 13.

@@ -45,7 +45,7 @@ object RXHttpUtils {
         if (domain == "api.example") {
             val token = AppSettings.btUserToken
             // Logs only an empty string or a mask, never the token itself.
-            AppLogger.logInfo("buildBaseParams userToken=" + if (token.isNullOrBlank()) "" else "***")
+            AppLogger.info("buildBaseParams userToken=" + if (token.isNullOrBlank()) "" else "***")
             if (token.isNullOrBlank()) {
                 params["isLogin"] = 0
             } else {

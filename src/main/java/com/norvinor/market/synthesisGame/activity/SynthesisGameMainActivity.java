@@ -2119,15 +2119,15 @@ public class SynthesisGameMainActivity extends BaseActivity {
             @Override
             public void onError(@Nullable HttpResponse<SGGMMissionBean> response) {
                 try {
-                    AppLogger.log("合成游戏广告奖励", "onError=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
-                    AppLogger.log("合成游戏广告奖励", "onError entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response.body()), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response.body()), null);
                 } catch (Exception e) {
-                    AppLogger.log("合成游戏广告奖励", "onError Exception=" + e.getMessage(), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError Exception=" + e.getMessage(), null);
                 }
                 if (response != null) {
-                    AppLogger.log("合成游戏广告奖励", "onError response.Code=" + response.code(), null);
-                    AppLogger.log("合成游戏广告奖励", "onError response.getException=" + response.getException(), null);
-                    AppLogger.log("合成游戏广告奖励", "onError response=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response.Code=" + response.code(), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response.getException=" + response.getException(), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
                 }
                 showToast("获取奖励失败，请重试");
             }
@@ -2144,12 +2144,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
                 String responseString = com.norvinor.market.util.JsonUtils.toFastJsonString(response);
                 AppLogger.info("responseString=" + responseString);
-                AppLogger.log("合成游戏广告奖励", "onError response=" + responseString, null);
+                AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response=" + responseString, null);
 
 
                 SGGMMissionBean entity = response.body();
                 AppLogger.info("missionEntityString=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity));
-                AppLogger.log("合成游戏广告奖励", "onSuccess entity=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
+                AppLogger.debugWithThrowable("合成游戏广告奖励", "onSuccess entity=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
 
                 if (entity.getCode() == 0) {
                     playShakeSound();
@@ -2190,17 +2190,17 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     if (response.body() != null) {
                         String body = response.body().string();
 
-                        AppLogger.log("合成游戏广告奖励", "convertResponse " + body, null);
+                        AppLogger.debugWithThrowable("合成游戏广告奖励", "convertResponse " + body, null);
 
                         SGGMMissionBean entity = com.norvinor.core.utils.JsonUtils.fromJson(body, SGGMMissionBean.class);
-                        AppLogger.log("合成游戏广告奖励", "convertResponse entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
+                        AppLogger.debugWithThrowable("合成游戏广告奖励", "convertResponse entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
                         return entity;
                     }
                 } catch (IOException e) {
-                    AppLogger.log("合成游戏广告奖励", "IOException=" + e.getMessage(), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "IOException=" + e.getMessage(), null);
                     e.printStackTrace();
                 }
-                AppLogger.log("合成游戏广告奖励", "返回=null", null);
+                AppLogger.debugWithThrowable("合成游戏广告奖励", "返回=null", null);
                 return null;
             }
 

@@ -121,7 +121,7 @@ public class FileExplorerAdapter extends BaseAdapter {
      * 处理文件点击逻辑
      */
     private void handleFileClick(String filePath, int position, String fileName, ViewGroup parent, FileViewHolder vh, UnzipInstallAdapter.InstallTask[] task, String fileInfo, View view) {
-        AppLogger.i("FilePath=" + filePath);
+        AppLogger.info("FilePath=" + filePath);
         // This sentinel path is not a real file. It is always reported with isBack true.
         if ("SdCardSelect".equals(filePath)) {
             if (listener != null) {
@@ -132,8 +132,8 @@ public class FileExplorerAdapter extends BaseAdapter {
         // File.isDirectory is false for a path that does not exist, so such a path takes the file
         // branch.
         File file = new File(filePath);
-        AppLogger.i("file.isDirectory()=" + file.isDirectory());
-        AppLogger.i("FileName=" + fileName);
+        AppLogger.info("file.isDirectory()=" + file.isDirectory());
+        AppLogger.info("FileName=" + fileName);
         if (!file.isDirectory()) {
             if (filePath.toLowerCase().endsWith(".apk")) {
                 ApkInstaller.install(parent.getContext(), filePath);

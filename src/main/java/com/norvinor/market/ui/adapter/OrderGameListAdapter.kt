@@ -48,7 +48,7 @@ class OrderGameListAdapter(
         } else {
             helper.setGone(com.beizi.ad.R.id.line, true)
         }
-        AppLogger.i("OrderGameListAdapter convert")
+        AppLogger.info("OrderGameListAdapter convert")
         val binding = ItemOrderGameBinding.bind(helper.itemView)
         val iconUrl = item.appIcon.orEmpty()
         binding.gameLayout.apply {

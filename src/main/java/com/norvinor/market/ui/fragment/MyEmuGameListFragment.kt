@@ -280,7 +280,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                 reloadData(false)
             }, mBinding.recyclerView)
         }
-        AppLogger.i("initview isHideBottomView=$mIsHideBottomView")
+        AppLogger.info("initview isHideBottomView=$mIsHideBottomView")
 
         // Hide-bottom mode replaces the title, removes the back button and clears the list
         // padding.
@@ -312,12 +312,12 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             }
             // 可删除/选择模式 观察
             mDeletableLiveData.observe(this@MyEmuGameListFragment) {
-                AppLogger.i("viewModel.mDeletableLiveData.observe(this) = $it")
+                AppLogger.info("viewModel.mDeletableLiveData.observe(this) = $it")
                 updateDeleteButtonVisibility()
             }
             // 勾选集合
             mSelectedGameListLiveData.observe(this@MyEmuGameListFragment) {
-                AppLogger.i("viewModel.mSelectedGameListLiveData.observe(this) it=$it")
+                AppLogger.info("viewModel.mSelectedGameListLiveData.observe(this) it=$it")
                 updateDeleteButtonVisibility()
             }
             mEmuClassTypeLiveData.observe(this@MyEmuGameListFragment) {
@@ -326,7 +326,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
 
             // 观察数据变化
             mAppAddLiveData.observe(this@MyEmuGameListFragment) {
-                AppLogger.i(" viewModel.mAppAddLiveData.observe(this) mPage=${page}")
+                AppLogger.info(" viewModel.mAppAddLiveData.observe(this) mPage=${page}")
                 val listData = it ?: ArrayList()
                 val adapter = adapter ?: return@observe
                 if (page == 0) {
@@ -358,18 +358,18 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                         index++
                     }
                     if (indexList.size > 0) {
-                        AppLogger.i("data size=${adapter.data.size}")
-                        AppLogger.i("indexList=${indexList}")
+                        AppLogger.info("data size=${adapter.data.size}")
+                        AppLogger.info("indexList=${indexList}")
                         // Indices are collected in ascending order and then removed from the
                         // highest down. Removing from the front first would shift the later rows.
                         // For example, with indices [2, 5], removing 2 first would move the item
                         // at 5 to 4, and the wrong row would be removed.
                         indexList.reverse()
-                        AppLogger.i("indexList=${indexList}")
+                        AppLogger.info("indexList=${indexList}")
                         for (removeIndex in indexList) {
                             adapter.remove(removeIndex)
                         }
-                        AppLogger.i("data size=${adapter.data.size}")
+                        AppLogger.info("data size=${adapter.data.size}")
                     }
                     adapter.addData(listData)
                     // The same 36-item rule applies on later pages. A short page ends load-more,
@@ -392,11 +392,11 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                 }
                 // postValue delivers later on the main thread, so the value logged here can still
                 // be the previous list.
-                AppLogger.i("mAppAddLiveData size=${mAppLiveData.value?.size}")
+                AppLogger.info("mAppAddLiveData size=${mAppLiveData.value?.size}")
             }
             // 观察app数据变化
             mAppLiveData.observe(this@MyEmuGameListFragment) {
-                AppLogger.i(" viewModel.mAppLiveData.observe(this)")
+                AppLogger.info(" viewModel.mAppLiveData.observe(this)")
                 // 更新控件显示状态
                 updateDeleteButtonVisibility()
                 updateFilterButton()
@@ -409,7 +409,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
      * [updateAdvertData]移除 platform 为 1 的条目，并用推荐数据补齐最后一行
      */
     private fun updateAdvertData(){
-        AppLogger.i("updateAdvertData")
+        AppLogger.info("updateAdvertData")
         val adapter = adapter?:return
         val appList = mViewModel?.mAppLiveData?.value
         // An empty or null list returns before stripping. Any padding rows already in the adapter
@@ -428,19 +428,19 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             }
             index++
         }
-        AppLogger.i("indexList size=${indexList.size}")
+        AppLogger.info("indexList size=${indexList.size}")
         if (indexList.size > 0) {
-            AppLogger.i("updateAdvertData data size=${adapter.data.size}")
-            AppLogger.i("updateAdvertData indexList=${indexList}")
+            AppLogger.info("updateAdvertData data size=${adapter.data.size}")
+            AppLogger.info("updateAdvertData indexList=${indexList}")
             // This reverses the indices for the same reason as the load-more path: removing from
             // the end keeps the remaining indices valid while rows are dropped one by one.
             indexList.reverse()
-            AppLogger.i("updateAdvertData indexList=${indexList}")
+            AppLogger.info("updateAdvertData indexList=${indexList}")
             for (index in indexList) {
                 adapter.remove(index)
             }
-            AppLogger.i("updateAdvertData data size=${adapter.data.size}")
-            AppLogger.i("updateAdvertData data =${JsonUtils.toJson(adapter.data)}")
+            AppLogger.info("updateAdvertData data size=${adapter.data.size}")
+            AppLogger.info("updateAdvertData data =${JsonUtils.toJson(adapter.data)}")
         }
         val recommendList = mViewModel?.recommendList
         if (recommendList == null || recommendList.isEmpty()) {
@@ -474,7 +474,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             size > 0
         }
         val isDeleteMode = mViewModel?.mDeletableLiveData?.value ?: false
-        AppLogger.i("updateDeleteButtonVisibility isDeleteMode=${isDeleteMode}")
+        AppLogger.info("updateDeleteButtonVisibility isDeleteMode=${isDeleteMode}")
         // The "完成" state and the delete bar are shown only when there is data and delete mode is
         // on. Either being false restores the normal title button.
         if (existsData && isDeleteMode) {
@@ -548,7 +548,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         }
         // 全选/取消全选
         mBinding.cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
-            AppLogger.i("isChecked=${isChecked}")
+            AppLogger.info("isChecked=${isChecked}")
             if (isChecked) {
                 // This runs on Dispatchers.IO, so the selection is published with postValue.
                 // setValue is main-thread only and would throw here.
@@ -604,11 +604,11 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // Only newInstance sets this flag. The launch path passes no arguments, so the flag is
         // false there.
         mIsHideBottomView = arguments?.getBoolean("IS_HIDE_BOTTOM_VIEW", false)?:false
-        AppLogger.i("initParams isHideBottomView =$mIsHideBottomView")
+        AppLogger.info("initParams isHideBottomView =$mIsHideBottomView")
     }
 
     override fun onLazyLoadData() {
-        AppLogger.i("myemugamelistfragment onLazyLoadData")
+        AppLogger.info("myemugamelistfragment onLazyLoadData")
         updateEmulatorBadge()
         // A missing style value falls back to the icon style.
         val isLargeStyle = mViewModel?.mIsLargeStyle?.value ?: false
@@ -646,7 +646,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             mBinding.cbSelectAll.setChecked(false,true)
             mViewModel?.mSelectedGameListLiveData?.postValue(ArrayList())
         }
-        AppLogger.i("myemugamelistfragment loadData")
+        AppLogger.info("myemugamelistfragment loadData")
         // A null searchText falls back to the current search box text. The clear listener passes
         // "" explicitly so that stale text is not reused.
         val searchTextTemp = searchText?: searchEditText?.text?.toString() ?: ""
@@ -685,11 +685,11 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     private fun updateSelectAllState() {
         val selectedCount = mViewModel?.mSelectedGameListLiveData?.value?.size ?: 0
         val allCount = mViewModel?.mAppLiveData?.value?.size ?: 0
-        AppLogger.i("selectedCount=$selectedCount  allCount=$allCount")
+        AppLogger.info("selectedCount=$selectedCount  allCount=$allCount")
         // selectedCount > 0 is required so that an empty list with no selection is not reported as
         // "all selected" (0 == 0).
         val isSelectAll = selectedCount > 0 && allCount==selectedCount
-        AppLogger.i("isSelectAll=${isSelectAll}")
+        AppLogger.info("isSelectAll=${isSelectAll}")
         mBinding.cbSelectAll.setChecked(isSelectAll, true)
         // 根据是否选中全选来设置文字颜色：选中->主题色，未选中->普通文字色
         mBinding.selectAllTv.setTextColor(
@@ -705,7 +705,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
      * 搜索焦点变化：非焦点时显示底部管理栏
      */
     private fun onSearchFocusChanged(hasFocus: Boolean) {
-        AppLogger.i("onSearchFocusChanged hasFocus=$hasFocus")
+        AppLogger.info("onSearchFocusChanged hasFocus=$hasFocus")
         // While the keyboard is up, managerView is hidden. When the keyboard closes, it is
         // restored unless hide-bottom mode is on.
         if (hasFocus) {
@@ -749,7 +749,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         }
 
         fun newInstance(): MyEmuGameListFragment {
-            AppLogger.i("MyEmuGameListFragment newInstance")
+            AppLogger.info("MyEmuGameListFragment newInstance")
             val fragment = MyEmuGameListFragment()
             val arguments = Bundle()
             arguments.putBoolean("IS_HIDE_BOTTOM_VIEW", true)
@@ -899,7 +899,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     private var filterPopup: MyEmulatorGameListFilterPopupWindow? = null
 
     private fun updateFilterButton() {
-        AppLogger.i("mViewModel?.mTypeList=${mViewModel?.mTypeList}")
+        AppLogger.info("mViewModel?.mTypeList=${mViewModel?.mTypeList}")
         val emulatorList = mViewModel?.mTypeList
         // With no emulator types, the filter button loses its icon text and its click action.
         if (emulatorList.isNullOrEmpty()) {

@@ -357,7 +357,7 @@ class TopicContentRenderer(
 
         override fun onLoadResource(view: WebView?, url: String) {
             super.onLoadResource(view, url)
-            AppLogger.log("webView==onLoadResource===url=$url")
+            AppLogger.info("webView==onLoadResource===url=$url")
         }
 
         override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler, sslError: SslError?) {

@@ -1101,7 +1101,7 @@ object DownloadProgressBarHelper {
         // from the open button's click.
         AppDataBase.instance.appDao().updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
         KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
-        AppLogger.log("游戏启动点击事件", downloadWithAppAndVersion.toString())
+        AppLogger.debug("游戏启动点击事件", downloadWithAppAndVersion.toString())
         EventManager.instance.sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())
     }
 }

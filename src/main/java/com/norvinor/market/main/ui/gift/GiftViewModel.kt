@@ -43,7 +43,7 @@ class GiftViewModel : BaseViewModel() {
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
                 val result = GiftApi.getGiftList(listPage, searchKey).await()
-                AppLogger.i("result$result")
+                AppLogger.info("result$result")
                 // Advanced only after the response arrives, so a request that throws before here
                 // leaves the page unchanged.
                 listPage++
