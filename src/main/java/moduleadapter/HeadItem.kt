@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.norvinor.core.base.adapter.BaseMixAdapter
 import com.norvinor.core.databinding.AbcEmptyLayoutBinding
-import com.norvinor.core.kotlin.binding.bind
-import com.norvinor.core.kotlin.binding.inflate
+import com.norvinor.core.kotlin.binding.bindView
+import com.norvinor.core.kotlin.binding.inflateBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 
 abstract class HeadItem<T, GROUP : ViewBinding> : ModuleItem<GROUP, AbcEmptyLayoutBinding>() {
@@ -20,7 +20,7 @@ abstract class HeadItem<T, GROUP : ViewBinding> : ModuleItem<GROUP, AbcEmptyLayo
     }
 
     override fun bindGroupView(itemView: View, mixItemEntity: BaseMixAdapter.MixItemEntity?) {
-        convertGroup(this.bind(itemView), mixItemEntity)
+        convertGroup(this.bindView(itemView), mixItemEntity)
     }
 
     override fun createGroupBinding(parent: ViewGroup?): GROUP {
@@ -30,7 +30,7 @@ abstract class HeadItem<T, GROUP : ViewBinding> : ModuleItem<GROUP, AbcEmptyLayo
         }
         // bindContent runs once here, when the binding is created. bindHead runs on every
         // convertGroup, so per-item data belongs there.
-        val groupBinding = this.inflate(parent) as GROUP
+        val groupBinding = this.inflateBinding<GROUP>(parent)
         onGroupBindingCreated(groupBinding)
         return groupBinding
     }

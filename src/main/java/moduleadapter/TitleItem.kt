@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.norvinor.core.base.adapter.BaseMixAdapter
-import com.norvinor.core.kotlin.binding.inflate
+import com.norvinor.core.kotlin.binding.inflateBinding
 import com.norvinor.market.databinding.ModuleItemTitleViewBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import app.gamelist.ModuleTitleBinder
@@ -25,7 +25,7 @@ abstract class TitleItem<CHILDREN : ViewBinding> :
      */
     override fun createChildBinding(parent: ViewGroup?): CHILDREN {
         if (parent != null) {
-            val childBinding = this.inflate(parent) as CHILDREN
+            val childBinding = this.inflateBinding<CHILDREN>(parent)
             onChildBindingCreated(childBinding)
             return childBinding
         }

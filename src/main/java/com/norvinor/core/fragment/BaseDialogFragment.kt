@@ -21,8 +21,8 @@ abstract class BaseDialogFragment : FixedDialogFragment() {
         if(dialog==null){
             return
         }
-        ImmersionBarCompat.instance.withDialogFragment(this)
-            .configure {
+        ImmersionBarCompat.withDialogFragment(this)
+            .init {
                 // Dark status bar text is used only in day mode and only when the subclass asks
                 // for it.
                 transparentStatusBar()

@@ -23,7 +23,7 @@ object ImmersionBarCompat {
         /**
          * 初始化沉浸式状态栏
          */
-        fun init(someActions: ((ImmersionBar) -> ImmersionBar)) {
+        fun init(someActions: (ImmersionBar.() -> ImmersionBar)) {
             // Any Exception during setup is printed and swallowed, so a failed init never reaches
             // the caller.
             try {
@@ -47,9 +47,9 @@ object ImmersionBarCompat {
             init {
                 if (isDarkTheme) {
                     // A dark theme gets light status bar text; a light theme gets dark text.
-                    it.statusBarDarkFont(false)
+                    statusBarDarkFont(false)
                 } else {
-                    it.statusBarDarkFont(true)
+                    statusBarDarkFont(true)
                 }
             }
         }

@@ -335,7 +335,7 @@ open class BaseMixAdapter<T : MultiItemEntity> :
 
         open fun createChildBinding(parent: ViewGroup?): CHILDREN {
             parent ?: throw Throwable("parent is null")
-            return inflateBinding<CHILDREN>(parent).apply {
+            return inflateBinding<CHILDREN>(parent, MixItemProvider::class.java, 2).apply {
                 onChildBindingCreated(this)
             }
         }
@@ -347,7 +347,7 @@ open class BaseMixAdapter<T : MultiItemEntity> :
 
         open fun createGroupBinding(parent: ViewGroup?): GROUP {
             parent ?: throw Throwable("parent is null")
-            return inflateBinding<GROUP>(parent).apply {
+            return inflateBinding<GROUP>(parent, MixItemProvider::class.java, 1).apply {
                 onGroupBindingCreated(this)
             }
         }
@@ -356,11 +356,11 @@ open class BaseMixAdapter<T : MultiItemEntity> :
         }
 
         open fun bindGroupView(itemView: View, mixItemEntity: MixItemEntity?) {
-            convertGroup(bindView<GROUP>(itemView), mixItemEntity)
+            convertGroup(bindView<GROUP>(itemView, MixItemProvider::class.java, 1), mixItemEntity)
         }
 
         fun bindChildView(itemView: View, mixItemEntity: MixItemEntity?) {
-            convertChild(bindView<CHILDREN>(itemView), mixItemEntity)
+            convertChild(bindView<CHILDREN>(itemView, MixItemProvider::class.java, 2), mixItemEntity)
         }
 
         abstract fun convertChild(binding: CHILDREN, mixItemEntity: MixItemEntity?)

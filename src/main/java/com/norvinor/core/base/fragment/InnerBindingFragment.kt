@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.binding.inflateViewBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
 
 /**
  * 包含 ViewBinding 的基Fragment
@@ -26,7 +26,7 @@ abstract class InnerBindingFragment<VM : BaseViewModel?, VB : ViewBinding> : Inn
   override fun getLayoutId(): Int = 0
 
   private fun inflateBinding(container: ViewGroup?){
-    binding = inflateViewBinding(this,layoutInflater,container,false)
+    binding = inflateBinding(this,layoutInflater,container,false)
     setRootView(getBinding().root)
   }
 

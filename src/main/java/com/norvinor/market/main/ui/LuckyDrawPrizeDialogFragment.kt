@@ -57,9 +57,9 @@ class LuckyDrawPrizeDialogFragment : GravityCenterDialogFragment() {
     /**
      * Both outside taps and back close the dialog without any action.
      */
-    override fun isDismissOnTouchOutside(): Boolean = true
+    override fun canDismissOnTouchOutside(): Boolean = true
 
-    override fun isDismissOnBackPressed(): Boolean = true
+    override fun canCancel(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,12 +73,12 @@ class LuckyDrawPrizeDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_lucky_draw
     }
 
-    override fun getHorizontalMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_30)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val context = view.context
         val tvTitle = view.findViewById<TextView>(com.beizi.ad.R.id.tv_title)
         tvTitle.text = prize?.title

@@ -15,7 +15,7 @@ class LuckyDrawVIPPrizeDialogFragment : GravityCenterDialogFragment() {
 
     private var prizeEntry: LuckyDrawPrizeEntity? = null
 
-    override fun isCanceledOnTouchOutside(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         return true
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ class LuckyDrawVIPPrizeDialogFragment : GravityCenterDialogFragment() {
         prizeEntry = arguments?.getSerializable("data") as LuckyDrawPrizeEntity?
     }
 
-    override fun isCancelableByBack(): Boolean {
+    override fun canCancel(): Boolean {
         return true
     }
 
@@ -34,12 +34,12 @@ class LuckyDrawVIPPrizeDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_lucky_draw_vip
     }
 
-    override fun getHorizontalMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_30)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         view.findViewById<TextView>(com.beizi.ad.R.id.tv_title).text = prizeEntry?.name
 
         // This button only dismisses the dialog.

@@ -50,11 +50,11 @@ class NoticeDialogFragment : GravityCenterDialogFragment() {
         }
     }
 
-    override fun isCancelOnBackPress(): Boolean {
+    override fun canCancel(): Boolean {
         return true
     }
 
-    override fun isCancelOnOutsideTouch(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         return true
     }
 
@@ -65,16 +65,16 @@ class NoticeDialogFragment : GravityCenterDialogFragment() {
         noticeData = arguments?.getSerializable("notice_data") as HomeNoticeEntity
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_notice
     }
 
-    override fun getHorizontalMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return this.resources.getDimensionPixelSize(R.dimen.dp_30)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews(view: View) {
+    override fun initViews(view: View) {
         val context = view.context
 
         // title

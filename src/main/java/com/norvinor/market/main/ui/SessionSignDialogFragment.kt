@@ -59,19 +59,19 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         mSignGold = arguments!!.getInt("sign_gold", 0)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_session_sign
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
-    override fun isShowBottomGrap(): Boolean {
+    fun isShowBottomGrap(): Boolean {
         return true
     }
 
-    override fun getBottomSharePadding(): Int {
+    override fun getContentPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 

@@ -38,16 +38,16 @@ class UpdateDialogFragment: GravityCenterDialogFragment() {
         isForce = arguments?.getBoolean("isForce", false)!!
     }
 
-    override fun getHorizontalMargin(): Int = getResources().getDimensionPixelSize(R.dimen.dp_30)
+    override fun getHorizontalPadding(): Int = getResources().getDimensionPixelSize(R.dimen.dp_30)
     /**
      * A forced update cannot be dismissed by an outside tap or by back.
      */
-    override fun canCancelOnTouchOutside(): Boolean = !isForce
+    override fun canDismissOnTouchOutside(): Boolean = !isForce
     override fun canCancel(): Boolean = !isForce
     override fun getLayoutId(): Int = R.layout.dialog_update
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val appModel = this.appModel
         // Without a model there is nothing to show or download, so the dialog closes right after
         // the toast.

@@ -38,12 +38,12 @@ class SynthesisGameLevelUpRewardDialogFragment: GravityCenterDialogFragment() {
         return R.layout.dialog_synthesis_game_reward
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_9)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         view.findViewById<TextView>(R.id.amountView).text = "${mSGGMBean.reward}金币"
         view.findViewById<View>(R.id.closeView).setOnClickListener {
             dismiss()

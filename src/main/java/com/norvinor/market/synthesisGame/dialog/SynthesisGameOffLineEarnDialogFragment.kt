@@ -38,12 +38,12 @@ class SynthesisGameOffLineEarnDialogFragment: GravityCenterDialogFragment() {
         return R.layout.dialog_synthesis_game_off_line_earn
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_25)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val earnCountView = view.findViewById<GradientColorTextView>(R.id.earnCountView)
         // profitTotal is printed as it comes, without the one-decimal formatting used in the
         // mission center.

@@ -57,12 +57,12 @@ class SynthesisGameRecoveryDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_synthesis_game_recovery
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_19)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindViews(view: View) {
+    override fun initViews(view: View) {
         // Without an attached context, no views are bound or given click handlers.
         val context = context ?: return
         val iconView: ImageView = view.findViewById(R.id.iconView)

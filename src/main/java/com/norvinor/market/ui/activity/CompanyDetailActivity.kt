@@ -502,7 +502,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         val isDarkTheme = isDarkTheme()
         if (!isDarkTheme) {
             val isDarkFont = color != Color.WHITE
-            ImmersionBarCompat.withActivity(this).setup { statusBarDarkFont(isDarkFont) }
+            ImmersionBarCompat.withActivity(this).init { statusBarDarkFont(isDarkFont) }
         }
         val resColor = ContextCompat.getColor(this, R.color.color_surface)
         val red = Color.red(resColor);

@@ -181,7 +181,7 @@ public class MedalDetailActivity extends BaseActivity {
         taskId = getIntent().getIntExtra(TASK_ID, 0);
         medalId = getIntent().getIntExtra(MEDAL_ID, 0);
         findViewById(R.id.backArrowView).setOnClickListener(v -> onBackArrowClick(v));
-        ImmersionBarCompat.INSTANCE.withActivity(this).configure(MedalDetailActivity::applyStatusBarStyle);
+        ImmersionBarCompat.INSTANCE.withActivity(this).init(MedalDetailActivity::applyStatusBarStyle);
         initView();
         loadMedalDetail();
     }

@@ -814,7 +814,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 
         initToolbar();
 
-        ImmersionBarCompat.instance.withActivity(this).setup(immersionBar -> applyStatusBarStyle(immersionBar));
+        ImmersionBarCompat.INSTANCE.withActivity(this).init(immersionBar -> applyStatusBarStyle(immersionBar));
 
         // initView must run before onResume, which shows loadingView and reloads the list.
         initView();

@@ -75,7 +75,7 @@ public class UserMedalActivity extends BaseActivity {
 
         findViewById(R.id.backArrowView).setOnClickListener(this::onBackClick);
         ImmersionBarCompat.INSTANCE.withActivity(this)
-                .configure(UserMedalActivity::lightStatusBar);
+                .init(UserMedalActivity::lightStatusBar);
 
         loadMedals();
     }

@@ -25,7 +25,7 @@ class KidModeDialogFragment : GravityCenterDialogFragment() {
      */
     private var isHint: Boolean = true
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         return isHint
     }
 
@@ -37,7 +37,7 @@ class KidModeDialogFragment : GravityCenterDialogFragment() {
         }
     }
 
-    override fun isDialogCancelable(): Boolean {
+    override fun canCancel(): Boolean {
         return isHint
     }
 
@@ -45,7 +45,7 @@ class KidModeDialogFragment : GravityCenterDialogFragment() {
         return R.layout.fragment_dialog_kid_mode
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         // Tablets get a wider side margin.
         return if (ScreenUtils.isTablet()) {
             resources.getDimensionPixelOffset(R.dimen.dp_120)

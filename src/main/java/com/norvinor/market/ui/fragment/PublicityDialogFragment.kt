@@ -37,18 +37,17 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
     /**
      * The dialog closes only through the close view, an image tap or the auto-dismiss.
      */
-    override fun shouldCancelOnTouchOutside(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         return false
     }
 
-    override fun shouldCancelOnBackPressed(): Boolean {
+    override fun canCancel(): Boolean {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dialog_publicity
+    override fun getLayoutId(): Int = R.layout.fragment_dialog_publicity
 
-    override fun getHorizontalMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         // Tablets use a wider side margin, which narrows the image relative to the screen.
         return if (ScreenUtils.isTablet()) {
             resources.getDimensionPixelOffset(R.dimen.dp_150)
@@ -57,7 +56,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         // Both arguments are needed to lay out and load the image, so the dialog closes at once
         // without them.
         val entity = arguments?.getSerializable("data") as AppPublicityEntity?

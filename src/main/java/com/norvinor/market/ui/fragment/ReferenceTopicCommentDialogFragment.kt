@@ -208,7 +208,7 @@ class ReferenceTopicCommentDialogFragment : DialogFragment() {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
 
-        ImmersionBarCompat.withDialogFragment(this).configure { }
+        ImmersionBarCompat.withDialogFragment(this).init { this }
     }
 
     private class BackKeyListener : DialogInterface.OnKeyListener {

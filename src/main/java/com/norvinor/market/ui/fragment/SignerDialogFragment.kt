@@ -64,11 +64,11 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_dialog_signer
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val binding = FragmentDialogSignerBinding.bind(view)
         viewModel = ViewModelProvider(this)[ApkSignerViewModel::class.java]
 
@@ -96,8 +96,8 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
         binding.progressButton.setOnClickListener(this::onProgressButtonClick)
     }
 
-    override fun initData(view: View) {
-        super.initData(view)
+    override fun onContentReady(view: View) {
+        super.onContentReady(view)
         val binding = FragmentDialogSignerBinding.bind(view)
         // If initView did not set the view model, no observer is registered.
         val viewModel = viewModel ?: return

@@ -319,7 +319,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         // restores the style read from StatusBarHelper.
         ImmersionBarCompat.INSTANCE
                 .withDialogFragment(this)
-                .setup(AlertDialogFragment::configureStatusBar);
+                .init(AlertDialogFragment::configureStatusBar);
     }
 
     /**
@@ -671,7 +671,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         KeyboardUtils.c(editText);
         ImmersionBarCompat.INSTANCE.
                 withDialogFragment(this)
-                .restore(StatusBarHelper.INSTANCE.getStatusBarStyle(getContext()));
+                .init(StatusBarHelper.INSTANCE.isDarkMode(getContext()));
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }

@@ -210,7 +210,7 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
         windowLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(windowLayoutParams);
 
-        ImmersionBarCompat.INSTANCE.withDialogFragment(InputDialogListenerFragment.this).apply(InputDialogListenerFragment::applyImmersionBar);
+        ImmersionBarCompat.INSTANCE.withDialogFragment(InputDialogListenerFragment.this).init(InputDialogListenerFragment::applyImmersionBar);
     }
 
     private static void onCardClicked(View v) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.binding.createViewBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import kotlin.math.abs
@@ -54,7 +54,7 @@ abstract class BaseBindingDelegateAdapter<VB : ViewBinding> :
         parent: ViewGroup,
         viewType: Int
     ): BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB> {
-        val binding = createViewBinding(this, parent)
+        val binding: VB = inflateBinding(this, parent)
         return BaseBindingViewHolderAdapter.BaseBindingViewHolder(binding).also {
             // Runs before the holder is returned, so subclass setup is in place before any bind.
             onViewHolderCreated(it)

@@ -87,7 +87,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
     /**
      * A touch outside only closes the dialog when it is cancelable.
      */
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         return isCancelable
     }
 
@@ -487,17 +487,15 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
     /**
      * The back key follows the same rule as a touch outside.
      */
-    override fun isCancelableOnBackPressed(): Boolean {
+    override fun canCancel(): Boolean {
         return isCancelable
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_fragment_emulator_manager
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_emulator_manager
 
-    override val horizontalMargin: Int
-        get() = resources.getDimensionPixelSize(R.dimen.dp_15)
+    override fun getHorizontalPadding(): Int = resources.getDimensionPixelSize(R.dimen.dp_15)
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         dimAmount = 0f
         // Hidden and undimmed so nothing shows until fillData decides to prompt or download.
         setContentVisible(false)

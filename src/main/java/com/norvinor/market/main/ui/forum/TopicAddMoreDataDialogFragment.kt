@@ -36,15 +36,15 @@ class TopicAddMoreDataDialogFragment : GravityBottomDialogFragment() {
     private var sessionId: Int = 0
     private var sessionName: String = ""
 
-    override fun r(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.forum_dialog_fragment_topic_add_more_data
     }
 
-    override fun s(): Int {
+    override fun getHorizontalPadding(): Int {
         return 0
     }
 
-    override fun u(view: View) {
+    override fun initViews(view: View) {
         arguments?.let {
             sessionId = it.getInt(ARG_SESSION_ID)
             sessionName = it.getString(ARG_SESSION_NAME) ?: ""
@@ -110,7 +110,7 @@ class TopicAddMoreDataDialogFragment : GravityBottomDialogFragment() {
         binding!!.tabLayout.getTabAt(selectedTab)?.select()
     }
 
-    override fun z(): Int {
+    override fun getContentPadding(): Int {
         return 0
     }
 

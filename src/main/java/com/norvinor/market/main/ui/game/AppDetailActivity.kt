@@ -546,7 +546,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         if (alpha > 127) {
             iconColor = getColorCompat(R.color.color_on_surface)
             if (!isDarkTheme()) {
-                ImmersionBarCompat.with(this).setImmersive(false)
+                ImmersionBarCompat.withActivity(this).init(false)
             }
         } else {
             iconColor = getColorCompat(R.color.color_on_primary)

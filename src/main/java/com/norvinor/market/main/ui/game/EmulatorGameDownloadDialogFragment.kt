@@ -159,13 +159,13 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         adHelper?.resumeAd()
     }
 
-    override fun getLayoutResId() = R.layout.game_dialog_fragment_emulator_game_download
+    override fun getLayoutId(): Int = R.layout.game_dialog_fragment_emulator_game_download
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val context = this.context?: return
         val binding = GameDialogFragmentEmulatorGameDownloadBinding.bind(view)
         //region 关键参数处理

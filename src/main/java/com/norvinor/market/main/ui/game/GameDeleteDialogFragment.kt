@@ -59,15 +59,15 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
 
     private val fileSizeCache = mutableMapOf<String, Long>()
 
-    override fun r(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.game_dialog_fragment_delete
     }
 
-    override fun s(): Int {
-        return q()
+    override fun getHorizontalPadding(): Int {
+        return dialogMargin
     }
 
-    override fun u(view: View) {
+    override fun initViews(view: View) {
         val binding = GameDialogFragmentDeleteBinding.bind(view)
         this.binding = binding
 
@@ -453,20 +453,20 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         onProgress(100)
     }
 
-    override fun o(): Boolean {
+    override fun canCancel(): Boolean {
         // Both overrides return false while the deleting layout is shown. Otherwise they defer to
         // the superclass.
         if (binding?.deletingLayout.isVisible) {
             return false
         }
-        return super.o()
+        return super.canCancel()
     }
 
-    override fun p(): Boolean {
+    override fun canDismissOnTouchOutside(): Boolean {
         if (binding?.deletingLayout.isVisible) {
             return false
         }
-        return super.p()
+        return super.canDismissOnTouchOutside()
     }
 
     override fun onResume() {

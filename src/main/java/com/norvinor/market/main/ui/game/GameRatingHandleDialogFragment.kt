@@ -35,11 +35,11 @@ open class GameRatingHandleDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_game_rating_handle
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val appModel = this.appModel ?: return
         val iconView = view.findViewById<ImageView>(R.id.iconView) ?: return
         iconView.loadAppIcon(appModel.appIcon)

@@ -34,11 +34,11 @@ class GameRatingTipDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_game_rating_tip
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val context = view.context
         val ratingRecyclerView = view.findViewById<RecyclerView>(R.id.ratingRecyclerView) ?: return
         val spanCount = 2

@@ -166,7 +166,7 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
      * columns, half the width of the extra columns is added. Example: screen 1080, margin 30, 6
      * columns: (1080-60)/6=170, *2/2=170, result 200.
      */
-    override fun getDialogWidth(): Int {
+    override fun getHorizontalPadding(): Int {
         var margin = getDimensionSize(R.dimen.margin_size)
         if (margin == getDimensionSize(R.dimen.dp_15)) {
             margin = getDimensionSize(R.dimen.dp_30)
@@ -177,7 +177,7 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
         } else margin + (ScreenUtils.getScreenWidth() - margin - margin) / columnSize * (columnSize - 4) / 2
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initViews(view: View) {
         // A missing argument falls back to class type 0. The value is passed to both pages.
         classType = arguments?.getInt("arg.class_type.key", 0) ?: 0
 
@@ -224,14 +224,14 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
         updateTabSelection()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isDismissBlocked(): Boolean {
         // Back is consumed while importing, so the dialog stays open until the user cancels the
         // import.
         if (isImporting()) {
             NormalUtil.showToast(context, "请先点击按钮取消导入")
             return true
         }
-        return super.onBackPressed()
+        return super.isDismissBlocked()
     }
 
 }

@@ -33,11 +33,11 @@ class SelectDefaultEmulatorDialogFragment : GravityCenterDialogFragment() {
         return R.layout.dialog_select_emulator
     }
 
-    override fun getDialogMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         // Without a context, nothing is initialised.
         val context = this.context ?: return
 

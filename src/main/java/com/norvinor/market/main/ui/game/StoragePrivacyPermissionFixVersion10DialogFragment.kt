@@ -34,7 +34,7 @@ class StoragePrivacyPermissionFixVersion10DialogFragment : GravityCenterDialogFr
         return R.layout.game_fragment_storage_privacy_permission_fix_version_10_dialog
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val titleView = view.findViewById<TextView>(R.id.titleView)
         val messageView = view.findViewById<TextView>(R.id.messageView)
         val cancelView = view.findViewById<TextView>(R.id.cancelView)
@@ -82,11 +82,11 @@ class StoragePrivacyPermissionFixVersion10DialogFragment : GravityCenterDialogFr
      * Back presses and outside touches never close this dialog, so only the cancel button or a
      * completed confirm callback dismisses it.
      */
-    override fun dismissOnBackPressed(): Boolean = false
+    override fun canCancel(): Boolean = false
 
-    override fun dismissOnTouchOutside(): Boolean = false
+    override fun canDismissOnTouchOutside(): Boolean = false
 
-    override fun getContentMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 

@@ -567,7 +567,7 @@ class WeeklyGameRecommendDetailActivity :
         // when backContentView is gone.
         if (alpha > 127) {
             if (!isDarkTheme()) {
-                ImmersionBarCompat.withActivity(this).initDefault(false)
+                ImmersionBarCompat.withActivity(this).init(false)
             }
         } else {
             if (!isDarkTheme()) {

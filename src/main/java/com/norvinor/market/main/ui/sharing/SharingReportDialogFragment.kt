@@ -21,18 +21,18 @@ class SharingReportDialogFragment : GravityCenterDialogFragment() {
 
     private var entity: SharingEntity? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.sharing_dialog_report
     }
 
-    override fun getHorizontalMargin(): Int {
+    override fun getHorizontalPadding(): Int {
         return this.resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
-    override val isFullscreen: Boolean
+    val isFullscreen: Boolean
         get() = false
 
-    override val hasCloseButton: Boolean
+    val hasCloseButton: Boolean
         get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class SharingReportDialogFragment : GravityCenterDialogFragment() {
         entity = arguments?.getSerializable("entity") as SharingEntity?
     }
 
-    override fun onInitView(view: View) {
+    override fun initViews(view: View) {
         // If the reason field is missing, neither button gets a listener.
         val explainEditView = view.findViewById<EditText>(R.id.explainEditView) ?: return
         val cancelView = view.findViewById<ProgressBar>(R.id.cancelView)

@@ -79,7 +79,7 @@ public class BaseActivity extends BaseBroadcastActivity {
      * The bar configuration goes through createBarConfig.
      */
     protected void initImmersionBar() {
-        ImmersionBarCompat.INSTANCE.withActivity(this).runOnBar(BaseActivity::createBarConfig);
+        ImmersionBarCompat.INSTANCE.withActivity(this).init(BaseActivity::createBarConfig);
     }
 
     protected void showEmptyTip() {
@@ -106,7 +106,7 @@ public class BaseActivity extends BaseBroadcastActivity {
      * Immersive status bar for Activity.
      */
     public void initDarkStatusBar() {
-        ImmersionBarCompat.INSTANCE.withActivity(this).setDarkMode(isDarkTheme());
+        ImmersionBarCompat.INSTANCE.withActivity(this).init(isDarkTheme());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.norvinor.core.kotlin.binding.inflateActivityBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
 
 @SuppressLint("Registered")
 open class BaseBindingActivity<VB: ViewBinding> : BaseWhiteThemeActivity() {
@@ -16,7 +16,7 @@ open class BaseBindingActivity<VB: ViewBinding> : BaseWhiteThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before setContentView, because its root is the content view.
-        mBinding = inflateActivityBinding(layoutInflater)
+        mBinding = inflateBinding(this, layoutInflater)
         // Calls super directly, because this class turns its own setContentView overloads into
         // no-ops.
         super.setContentView(mBinding.root)

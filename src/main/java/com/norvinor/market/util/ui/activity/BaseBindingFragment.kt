@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.norvinor.core.kotlin.binding.inflateFragmentBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
 
 abstract class BaseBindingFragment<VB: ViewBinding> : BaseFragment() {
 
@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<VB: ViewBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        tempBinding = inflateFragmentBinding(inflater, container, false)
+        tempBinding = inflateBinding(this, inflater, container, false)
         binding = tempBinding
         rootView = tempBinding.root
         // Only refreshes the status bar when the flag is already set on entry to this method.

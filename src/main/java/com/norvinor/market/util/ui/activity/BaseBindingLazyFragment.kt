@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.norvinor.core.kotlin.binding.inflateFragmentBinding
+import com.norvinor.core.kotlin.binding.inflateBinding
 
 abstract class BaseBindingLazyFragment<VB: ViewBinding> : BaseFragment() {
 
@@ -80,7 +80,7 @@ abstract class BaseBindingLazyFragment<VB: ViewBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        tempBinding = inflateFragmentBinding(inflater, container, false)
+        tempBinding = inflateBinding(this, inflater, container, false)
         binding = tempBinding
         rootView = tempBinding.root
         viewCreated4 = true

@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
      */
     void updateStatusBarTheme() {
         boolean isDarkStatus = !isDarkTheme() && isDarkStatusBarEnabled();
-        ImmersionBarCompat.INSTANCE.withFragment(this, false).setDarkMode(isDarkStatus);
+        ImmersionBarCompat.INSTANCE.withFragment(this, false).init(isDarkStatus);
     }
 
     /**

@@ -29,7 +29,7 @@ open class BaseWhiteThemeActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBarCompat.instance.withActivity(this).init {
+        ImmersionBarCompat.withActivity(this).init {
             statusBarDarkFont(true)
         }
     }

@@ -66,7 +66,7 @@ class ContainerActivity:AppCompatActivity(){
         //设置沉浸式状态栏
         if(immersionBar()){
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-            ImmersionBarCompat.withActivity(this).initTheme()
+            ImmersionBarCompat.withActivity(this).init()
         }
         replaceFragment(
             com.beizi.ad.R.id.content, "content_fragment_tag") {
