@@ -12,10 +12,10 @@ class BlankEmptyState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLayo
      * the page.
      */
     override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
-        binding.root.setOnClickListener(::ignoreClick)
-        binding.root.setBackgroundColor(backgroundColor)
-        binding.tvEmpty.setGone()
-        binding.ivEmpty.setGone()
+        getBinding().root.setOnClickListener(::ignoreClick)
+        getBinding().root.setBackgroundColor(getBackgroundColor())
+        getBinding().tvEmpty.setGone()
+        getBinding().ivEmpty.setGone()
     }
 
     private companion object {

@@ -8,18 +8,16 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 
 class DefaultEmptyState :SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLayoutBinding>() {
 
-    override val defaultTip: CharSequence
-        get() = getFormattedString(R.string.text_page_status_empty_default)
+    override fun getDefaultTip(): CharSequence = getFormattedString(R.string.text_page_status_empty_default)
 
     /**
      * The root id is the only entry, so the whole empty view is listed as clickable.
      */
-    override val clickableIds: MutableList<Int>
-        get() = mutableListOf(binding.root.id)
+    override fun getClickableIds(): MutableList<Int> = mutableListOf(getBinding().root.id)
 
     override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
-        binding.root.setBackgroundColor(backgroundColor)
-        binding.tvEmpty.text = tip
+        getBinding().root.setBackgroundColor(getBackgroundColor())
+        getBinding().tvEmpty.text = tip
     }
 
     /**
@@ -28,7 +26,7 @@ class DefaultEmptyState :SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLay
      */
     override fun setVerticalBias(bias: Float) {
         super.setVerticalBias(bias)
-        (binding.ivEmpty.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = bias
+        (getBinding().ivEmpty.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = bias
     }
 
 }

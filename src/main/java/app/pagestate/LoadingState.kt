@@ -11,7 +11,7 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayoutBinding>() {
 
     override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
-        binding.root.apply {
+        getBinding().root.apply {
             setVisible()
             setOnClickListener(::ignoreClick)
             // Transparent mode lets the page underneath show through. Otherwise the surface color
@@ -22,7 +22,7 @@ class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayou
                 setBackgroundColor(getColorCompat(this, R.color.color_surface))
             }
         }
-        binding.ivLoading.apply {
+        getBinding().ivLoading.apply {
             startAnimation(null)
         }
     }
@@ -32,7 +32,7 @@ class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayou
      */
     override fun onHide() {
         super.onHide()
-        binding.ivLoading.clearAnimation()
+        getBinding().ivLoading.clearAnimation()
     }
 
     private companion object {

@@ -9,25 +9,23 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 
 class NetErrorState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcNetErrorLayoutBinding>() {
 
-    override val defaultTip: CharSequence
-        get() = getFormattedString(R.string.bad_network)
+    override fun getDefaultTip(): CharSequence = getFormattedString(R.string.bad_network)
 
     /**
      * Only the message text is listed as clickable. Taps on the rest of the root are swallowed by
      * the no-op listener.
      */
-    override val clickableIds: MutableList<Int>
-        get() = mutableListOf(binding.contentText.id)
+    override fun getClickableIds(): MutableList<Int> = mutableListOf(getBinding().contentText.id)
 
     /**
      * isTransparent is not used here and no background color is set, unlike the empty states.
      */
     override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
-        binding.root.apply {
+        getBinding().root.apply {
             setVisible()
             setOnClickListener(::ignoreClick)
         }
-        binding.contentText.text = tip
+        getBinding().contentText.text = tip
     }
 
     private companion object {

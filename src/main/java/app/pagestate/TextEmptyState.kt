@@ -8,19 +8,17 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 
 class TextEmptyState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcEmptyLayoutBinding>() {
 
-    override val defaultTip: CharSequence
-        get() = getFormattedString(R.string.text_page_status_empty_default)
+    override fun getDefaultTip(): CharSequence = getFormattedString(R.string.text_page_status_empty_default)
 
     /**
      * Only the text is listed as clickable. Taps on the rest of the root go to the no-op listener.
      */
-    override val clickableIds: MutableList<Int>
-        get() = mutableListOf(binding.tvEmpty.id)
+    override fun getClickableIds(): MutableList<Int> = mutableListOf(getBinding().tvEmpty.id)
 
     override fun bindTip(tip: CharSequence?, isTransparent: Boolean) {
-        binding.root.setBackgroundColor(backgroundColor)
-        binding.root.setOnClickListener(::ignoreClick)
-        binding.tvEmpty.text = tip
+        getBinding().root.setBackgroundColor(getBackgroundColor())
+        getBinding().root.setOnClickListener(::ignoreClick)
+        getBinding().tvEmpty.text = tip
     }
 
     private companion object {
