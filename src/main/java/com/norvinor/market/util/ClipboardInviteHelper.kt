@@ -52,7 +52,7 @@ object ClipboardInviteHelper {
      * 有权限时检查剪贴板并解析邀请码（保存供后续使用）
      */
     fun checkClipboard(activity: Activity) {
-        if (!PermissionHelper.isGranted()) return
+        if (!PermissionHelper.hasClipboardPermission()) return
         // The read is posted to the decor view, so it runs later on the main thread instead of
         // inside this call.
         activity.window.decorView.post { readClipboardInvite(activity) }

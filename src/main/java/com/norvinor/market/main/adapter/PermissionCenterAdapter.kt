@@ -22,10 +22,10 @@ class PermissionCenterAdapter : BaseBindingAdapter<PermissionHelper.PermissionEn
             }
             titleView.setText(permissionEnum.title)
             subTitleView.setVisible()
-            subTitleView.setText(permissionEnum.subtitle)
+            subTitleView.setText(permissionEnum.description)
             // The switch reflects the live permission state, read again on each bind. It is
             // disabled so it only displays state and cannot toggle it.
-            switchView.setOpened(permissionEnum.openCheck.invoke(switchView.context))
+            switchView.setOpened(permissionEnum.grantedChecker.invoke(switchView.context))
             switchView.setEnabled(false)
         }
     }

@@ -87,7 +87,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
         if (isOsVersionAtLeast(Build.VERSION_CODES.M)) {
             mBinding.batteryLineView.visibility = View.VISIBLE
             mBinding.batteryView.visibility = View.VISIBLE
-            if (PermissionHelper.hasBatteryPermission()) {
+            if (PermissionHelper.isIgnoringBatteryOptimizations()) {
                 mBinding.cbBattery.setOpened(true)
             } else {
                 mBinding.cbBattery.setOpened(false)
@@ -98,7 +98,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
                     // The switch turns on before the system answers. It is corrected only when the
                     // launcher returns RESULT_OK.
                     view?.setOpened(true)
-                    PermissionHelper.requestBatteryPermission(
+                    PermissionHelper.requestIgnoreBatteryOptimizations(
                         this@SettingsDownloadActivity,
                         resultLauncher
                     )
@@ -106,7 +106,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
 
                 override fun toggleToOff(view: SwitchView?) {
                     view?.setOpened(false)
-                    PermissionHelper.openBatterySettings(
+                    PermissionHelper.openBatteryOptimizationSettings(
                         this@SettingsDownloadActivity,
                         resultLauncher
                     )

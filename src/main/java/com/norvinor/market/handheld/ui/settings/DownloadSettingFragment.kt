@@ -122,7 +122,7 @@ class DownloadSettingFragment : BaseHandheldFragment<BaseViewModel, HandheldFrag
             if (checked) {
                 PermissionHelper.requestIgnoreBatteryOptimizations(activity, settingsLauncher)
             } else {
-                PermissionHelper.cancelIgnoreBatteryOptimizations(activity, settingsLauncher)
+                PermissionHelper.openBatteryOptimizationSettings(activity, settingsLauncher)
             }
         }
     }

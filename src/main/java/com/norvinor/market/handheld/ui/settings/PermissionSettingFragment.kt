@@ -113,7 +113,7 @@ class PermissionSettingFragment :
             // 2. 存储权限：调用系统请求弹窗
             PermissionEnum.WRITE_EXTERNAL_STORAGE,
             PermissionEnum.READ_EXTERNAL_STORAGE -> {
-                PermissionHelper.requestStoragePermission(activity, storagePermissionLauncher)
+                PermissionHelper.requestStoragePermissions(activity, storagePermissionLauncher)
             }
 
             // 3. 读取手机状态：调用系统请求弹窗
@@ -138,7 +138,7 @@ class PermissionSettingFragment :
             // The clipboard option is a flag inside the app with no system screen. The row is
             // redrawn right away.
             PermissionEnum.ACTION_CLIP_SETTINGS -> {
-                PermissionHelper.setClipEnabled(true)
+                PermissionHelper.setClipboardAccessEnabled(true)
                 refreshState()
             }
 
@@ -250,7 +250,7 @@ class PermissionSettingFragment :
             // Together with the request path this acts as a toggle: clicking a granted clip item
             // turns it off.
             PermissionEnum.ACTION_CLIP_SETTINGS -> {
-                PermissionHelper.setClipEnabled(false)
+                PermissionHelper.setClipboardAccessEnabled(false)
                 refreshState()
             }
 

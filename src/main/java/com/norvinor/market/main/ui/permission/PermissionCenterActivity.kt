@@ -49,12 +49,12 @@ class PermissionCenterActivity : BaseActivity<PermissionManagerViewModel, AbcLay
                 // Only the read and write storage entries have rows. Any other permission returned
                 // by getStoragePermissions is skipped. indexOf gives -1 when the entry is not in
                 // the list.
-                if (it == PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE.permission() || it == PermissionHelper.PermissionEnum.READ_EXTERNAL_STORAGE.permission()) {
+                if (it == PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE.permission || it == PermissionHelper.PermissionEnum.READ_EXTERNAL_STORAGE.permission) {
                     try {
                         adapter?.let { adapter ->
                             adapter.notifyItemChanged(
                                 adapter.data.indexOf(
-                                    if (it == PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE.permission()) PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE else PermissionHelper.PermissionEnum.READ_EXTERNAL_STORAGE
+                                    if (it == PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE.permission) PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE else PermissionHelper.PermissionEnum.READ_EXTERNAL_STORAGE
                                 )
                             )
                         }
@@ -158,7 +158,7 @@ class PermissionCenterActivity : BaseActivity<PermissionManagerViewModel, AbcLay
             PermissionHelper.requestPermissions(
                 this,
                 phoneStatePermissionLauncher,
-                arrayOf(permissionEnum.permission())
+                arrayOf(permissionEnum.permission)
             )
         }
         // 处理应用通知设置的情况

@@ -263,10 +263,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                     "剪贴板功能",
                     "我们将向您申请读取剪贴板权限，用于快速读取接收到的好友邀请码。您后续可以前往设置-权限中心-剪贴板设置项进行取消。是否同意盒子开启后，读取剪贴板信息？",
                     "同意", {
-                        PermissionHelper.setClipboardGranted(true)
+                        PermissionHelper.setClipboardAccessEnabled(true)
                         initPlatformsAndAd()
                     }, "不同意", {
-                        PermissionHelper.setClipboardGranted(false)
+                        PermissionHelper.setClipboardAccessEnabled(false)
                         initPlatformsAndAd()
                     }, false, false
                 )
