@@ -95,7 +95,7 @@ public class AppSettings {
 
     public static Boolean hasModeratorAuthority() {
         if(isUserIdEmpty()) return false;
-        Set<Pair<String, ?>> all = KeyValueManagers.factory.openDefaultManager().getAll();
+        Set<Pair<String, ?>> all = KeyValueManagers.getDefaultManager().getAll();
         if (all == null || all.size() == 0) {
             return false;
         }
@@ -113,7 +113,7 @@ public class AppSettings {
     }
 
     public static void removeModeratorAuthorityKeys() {
-        Set<Pair<String, ?>> all = KeyValueManagers.factory.openDefaultManager().getAll();
+        Set<Pair<String, ?>> all = KeyValueManagers.getDefaultManager().getAll();
         if (all == null || all.size() == 0) {
             return ;
         }
@@ -501,11 +501,11 @@ public class AppSettings {
     public static void setAgreementVersion(int version) {
         // The agreement version lives in its own "agreement" manager, not in the default store. An
         // unset version reads as 0.
-        KeyValueManagers.getManager("agreement", "").putInt("version", version);
+        KeyValueManagers.openManager("agreement", "").putInt("version", version);
     }
 
     public static int getAgreementVersion() {
-        return KeyValueManagers.getManager("agreement", "").getInt("version", 0);
+        return KeyValueManagers.openManager("agreement", "").getInt("version", 0);
     }
 
     public static void setPrizeShow(boolean r) {
@@ -942,7 +942,7 @@ public class AppSettings {
     }
 
     public static String getHomeTabCodeSorted() {
-        return KeyValueManagers.getManager("HOME_TAB_CODE_SORTED", "").getString("HOME_TAB_CODE_SORTED", "");
+        return KeyValueManagers.openManager("HOME_TAB_CODE_SORTED", "").getString("HOME_TAB_CODE_SORTED", "");
     }
 
 
@@ -950,17 +950,17 @@ public class AppSettings {
         // Null is stored as an empty string, so the getter's default and an explicit clear look
         // the same. setHomeTabCodeFilter does the same.
         if(r == null) { r = ""; }
-        KeyValueManagers.getManager("HOME_TAB_CODE_SORTED", "").putString("HOME_TAB_CODE_SORTED", r);
+        KeyValueManagers.openManager("HOME_TAB_CODE_SORTED", "").putString("HOME_TAB_CODE_SORTED", r);
     }
 
 
     public static void setHomeTabCodeFilter(String tabCode, String r) {
         if(r == null) { r = ""; }
-        KeyValueManagers.getManager("HOME_TAB_CODE_FILTER", "").putString(tabCode, r);
+        KeyValueManagers.openManager("HOME_TAB_CODE_FILTER", "").putString(tabCode, r);
     }
 
     public static String getHomeTabCodeFilter(String tabCode) {
-        return KeyValueManagers.getManager("HOME_TAB_CODE_FILTER", "").getString(tabCode, "");
+        return KeyValueManagers.openManager("HOME_TAB_CODE_FILTER", "").getString(tabCode, "");
     }
 
     public static void setAppUpdate(boolean isAppUpdate) {
@@ -1186,7 +1186,7 @@ public class AppSettings {
         if (error == null) {
             return;
         }
-        KeyValueFactory factory  = KeyValueManagers.factory;
+        KeyValueFactory factory  = KeyValueManagers.KeyValueFactory;
         // The error text is both key and value. It is written to the error store and to the ignore
         // store. removeAppInfoError and clearAppInfoError touch only the first, so the ignore
         // entry remains.
@@ -1196,7 +1196,7 @@ public class AppSettings {
 
     @Nullable
     public static List<String> getAppInfoErrors() {
-        Set<Pair<String, ?>> infoErrors = KeyValueManagers.factory.openManager("READ_APP_INFO_ERROR1", "").getAll();
+        Set<Pair<String, ?>> infoErrors = KeyValueManagers.openManager("READ_APP_INFO_ERROR1", "").getAll();
         // A null from getAll is passed on as null. An empty store gives an empty list.
         if (infoErrors == null) {
             return null;
@@ -1216,25 +1216,25 @@ public class AppSettings {
         if (error == null) {
             return;
         }
-        KeyValueManagers.factory.openManager("READ_APP_INFO_ERROR1", "").remove(error);
+        KeyValueManagers.openManager("READ_APP_INFO_ERROR1", "").remove(error);
     }
 
     public static void removeAppInfoErrorIgnore(@Nullable String error) {
         if (error == null) {
             return;
         }
-        KeyValueManagers.factory.openManager("READ_APP_INFO_ERROR_IGNORE1", "").remove(error);
+        KeyValueManagers.openManager("READ_APP_INFO_ERROR_IGNORE1", "").remove(error);
     }
 
     public static boolean hasAppInfoErrorIgnore(@Nullable String error) {
         if (error == null) {
             return false;
         }
-        return KeyValueManagers.factory.openManager("READ_APP_INFO_ERROR_IGNORE1", "").contains(error);
+        return KeyValueManagers.openManager("READ_APP_INFO_ERROR_IGNORE1", "").contains(error);
     }
 
     public static void clearAppInfoError() {
-        KeyValueManagers.factory.openManager("READ_APP_INFO_ERROR1", "").clear();
+        KeyValueManagers.openManager("READ_APP_INFO_ERROR1", "").clear();
     }
 
     public static int getTipLimit() {
@@ -1257,12 +1257,12 @@ public class AppSettings {
     public static void hideGuide(String sessionId) {
         // The second argument here is sessionId + "GUIDE", not the plain sessionId that
         // setEditMenuIndex and isEditMenuIndexEmpty pass.
-        KeyValueManager keyValueManager = KeyValueManagers.getManager("EDIT_MENU_INDEX", sessionId + "GUIDE");
+        KeyValueManager keyValueManager = KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId + "GUIDE");
         keyValueManager.putBoolean("IS_SHOW_GUIDE", Boolean.FALSE);
     }
 
     public static boolean isGuideShown(String sessionId) {
-        KeyValueManager keyValueManager = KeyValueManagers.getManager("EDIT_MENU_INDEX", sessionId + "GUIDE");
+        KeyValueManager keyValueManager = KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId + "GUIDE");
         return keyValueManager.getBoolean("IS_SHOW_GUIDE", Boolean.TRUE);
     }
 
@@ -1412,18 +1412,18 @@ public class AppSettings {
     }
 
     public static void setEditMenuIndex(String sessionId, String menuId, int menuIndex) {
-        KeyValueManagers.getManager("EDIT_MENU_INDEX", sessionId)
+        KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId)
                 .putInt(menuId, menuIndex);
     }
 
     public static int getEditMenuIndex(String sessionId, String menuId) {
         // -1 means no index has been saved for this menu in this session.
-        return KeyValueManagers.getManager("EDIT_MENU_INDEX", sessionId)
+        return KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId)
                 .getInt(menuId, -1);
     }
 
     public static boolean isEditMenuIndexEmpty(String sessionId) {
-        Set<Pair<String, ?>> all = KeyValueManagers.getManager("EDIT_MENU_INDEX", sessionId).getAll();
+        Set<Pair<String, ?>> all = KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId).getAll();
         // Both a null and an empty result count as empty. The contents are logged either way.
         if (all == null || all.size() == 0) {
             AppLogger.info("all=" + all);
@@ -1439,22 +1439,22 @@ public class AppSettings {
     public static void setHomeMenuActionIndex(String action, int index) {
         // Entries live in their own manager, and each key repeats the manager name followed by the
         // action. clearHomeMenuActionIndex wipes them all at once.
-        KeyValueManagers.getManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "")
+        KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "")
                 .putInt("GET_HOME_MENU_ACTION_INDEX_BY_ACTION" + action, index);
     }
 
     public static int getHomeMenuActionIndex(String action) {
         // -1 means no index has been saved for this action.
-        return KeyValueManagers.getManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "")
+        return KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "")
                 .getInt("GET_HOME_MENU_ACTION_INDEX_BY_ACTION" + action, -1);
     }
 
     public static void clearHomeMenuActionIndex() {
-        KeyValueManagers.getManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").clear();
+        KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").clear();
     }
 
     public static boolean isHomeMenuActionIndexEmpty() {
-        Set<Pair<String, ?>> all = KeyValueManagers.getManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").getAll();
+        Set<Pair<String, ?>> all = KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").getAll();
         if (all == null || all.size() == 0) {
             return true;
         }

@@ -9,14 +9,14 @@ class EmuGameImportCache {
     companion object {
         fun saveLocalPath(path: String?) {
             if (path != null) {
-                KeyValueManagers.getManager("share_preference_name_local_emu_game_list").put(path)
+                KeyValueManagers.openManager("share_preference_name_local_emu_game_list").put(path)
             }
         }
 
         fun loadEmuGames(): List<EmuGameImportEntity> {
             // Entries with a null value are skipped, and a missing store yields an empty list.
             // Each value is cast to String before parsing.
-            return KeyValueManagers.getManager("share_preference_name_local_emu_game_list").all
+            return KeyValueManagers.openManager("share_preference_name_local_emu_game_list").all
                 ?.mapNotNull { it.second?.let { value -> JsonUtils.fromJson(value as String, EmuGameImportEntity::class.java) } }
                 ?: arrayListOf()
         }

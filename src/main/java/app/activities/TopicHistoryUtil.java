@@ -53,7 +53,7 @@ public class TopicHistoryUtil {
     }
 
     private static String loadHistoryData() {
-        return KeyValueManagers.Instance.getInstance().getString("TOPIC_HISTORY_DATA", "");
+        return KeyValueManagers.getDefaultManager().getString("TOPIC_HISTORY_DATA", "");
     }
 
     /**
@@ -95,6 +95,6 @@ public class TopicHistoryUtil {
     }
 
     private static void saveHistoryData(String historyJsonData) {
-        KeyValueManagers.Instance.getInstance().putString("TOPIC_HISTORY_DATA", historyJsonData);
+        KeyValueManagers.getDefaultManager().putString("TOPIC_HISTORY_DATA", historyJsonData);
     }
 }

@@ -10,35 +10,35 @@ class AppSettings {
     companion object {
 
         fun getBtUserToken(): String {
-            return KeyValueManagers.getDefault().getString(BT_USER_TOKEN, "")
+            return KeyValueManagers.getDefaultManager().getString(BT_USER_TOKEN, "")
         }
 
         fun setBtUserToken(btUserToken: String?) {
-            KeyValueManagers.getDefault().putString(BT_USER_TOKEN, btUserToken)
+            KeyValueManagers.getDefaultManager().putString(BT_USER_TOKEN, btUserToken)
         }
 
         fun isDarkFollowSystem(): Boolean {
-            return KeyValueManagers.getDefault().getBoolean(DARK_FOLLOW_SYSTEM, true)
+            return KeyValueManagers.getDefaultManager().getBoolean(DARK_FOLLOW_SYSTEM, true)
         }
 
         fun setDarkFollowSystem(flags: Boolean) {
-            KeyValueManagers.getDefault().putBoolean(DARK_FOLLOW_SYSTEM, flags)
+            KeyValueManagers.getDefaultManager().putBoolean(DARK_FOLLOW_SYSTEM, flags)
         }
 
         fun isDownload3dsHintShown(): Boolean {
-            return KeyValueManagers.getDefault().getBoolean(DOWNLOAD_3DS_HINT, false)
+            return KeyValueManagers.getDefaultManager().getBoolean(DOWNLOAD_3DS_HINT, false)
         }
 
         fun markDownload3dsHintShown() {
-            KeyValueManagers.getDefault().putBoolean(DOWNLOAD_3DS_HINT, true)
+            KeyValueManagers.getDefaultManager().putBoolean(DOWNLOAD_3DS_HINT, true)
         }
 
         fun getEmuHost(): String {
-            return KeyValueManagers.getDefault().getString(EMU_HOST, "https://e.mirror.example/")
+            return KeyValueManagers.getDefaultManager().getString(EMU_HOST, "https://e.mirror.example/")
         }
 
         fun setEmuHost(host: String?) {
-            KeyValueManagers.getDefault().putString(EMU_HOST, host)
+            KeyValueManagers.getDefaultManager().putString(EMU_HOST, host)
         }
 
         /**
@@ -46,15 +46,15 @@ class AppSettings {
          * same entry, so all null keys share it.
          */
         fun getFlag(key: String?): Boolean {
-            return KeyValueManagers.getDefault().getBoolean(key ?: "", false)
+            return KeyValueManagers.getDefaultManager().getBoolean(key ?: "", false)
         }
 
         fun setFlag(key: String?, value: Boolean) {
-            KeyValueManagers.getDefault().putBoolean(key ?: "", value)
+            KeyValueManagers.getDefaultManager().putBoolean(key ?: "", value)
         }
 
         fun remove(key: String) {
-            KeyValueManagers.getDefault().remove(key)
+            KeyValueManagers.getDefaultManager().remove(key)
         }
 
         /**
@@ -71,13 +71,13 @@ class AppSettings {
             historyBean.content = tagJson
             // Each type gets its own manager from getManager, so the same tagId can hold separate
             // history entries for different types.
-            val sp = KeyValueManagers.getManager(SP_TAG_HISTORY_FILE_NAME, type.toString())
+            val sp = KeyValueManagers.openManager(SP_TAG_HISTORY_FILE_NAME, type.toString())
             sp.putString(tagId, JsonUtils.toJson(historyBean))
         }
 
         private fun getHistoryEntity(tagId: String, type: Int): HistoryEntity? {
             // An empty stored string is treated as "no entry".
-            return KeyValueManagers.getManager(SP_TAG_HISTORY_FILE_NAME, type.toString()).getString(tagId, "").let {
+            return KeyValueManagers.openManager(SP_TAG_HISTORY_FILE_NAME, type.toString()).getString(tagId, "").let {
                 if (it.isNotEmpty()) {
                     JsonUtils.fromJson(it, HistoryEntity::class.java)
                 } else null
@@ -90,7 +90,7 @@ class AppSettings {
          */
         fun getHistoryList(type: Int): List<HistoryEntity> {
             val datum = mutableListOf<HistoryEntity>()
-            val all = KeyValueManagers.getManager(SP_TAG_HISTORY_FILE_NAME, type.toString()).all
+            val all = KeyValueManagers.openManager(SP_TAG_HISTORY_FILE_NAME, type.toString()).all
             all?.let {
                 it.forEach { entity ->
                     entity.second?.let { value ->
@@ -120,78 +120,78 @@ class AppSettings {
         }
 
         fun getHistoryNetworkPic(): String? {
-            return KeyValueManagers.getDefault().getString(HISTORY_NETWORK_PIC, null)
+            return KeyValueManagers.getDefaultManager().getString(HISTORY_NETWORK_PIC, null)
         }
 
         fun setHistoryNetworkPic(history: String?) {
-            KeyValueManagers.getDefault().putString(HISTORY_NETWORK_PIC, history)
+            KeyValueManagers.getDefaultManager().putString(HISTORY_NETWORK_PIC, history)
         }
 
         fun getImageHost(): String {
-            return KeyValueManagers.getDefault().getString(IMAGE_HOST, "https://i.mirror.example/")
+            return KeyValueManagers.getDefaultManager().getString(IMAGE_HOST, "https://i.mirror.example/")
         }
 
         fun isDarkTheme(): Boolean {
-            return KeyValueManagers.getDefault().getBoolean(IS_DARK_THEME, false)
+            return KeyValueManagers.getDefaultManager().getBoolean(IS_DARK_THEME, false)
         }
 
         fun setDarkTheme(flags: Boolean) {
-            KeyValueManagers.getDefault().putBoolean(IS_DARK_THEME, flags)
+            KeyValueManagers.getDefaultManager().putBoolean(IS_DARK_THEME, flags)
         }
 
         fun getString(key: String?): String {
-            return KeyValueManagers.getDefault().getString(key ?: "", "")
+            return KeyValueManagers.getDefaultManager().getString(key ?: "", "")
         }
 
         fun putString(key: String, value: String) {
-            KeyValueManagers.getDefault().putString(key, value)
+            KeyValueManagers.getDefaultManager().putString(key, value)
         }
 
         fun getHomePublicityTipTime(): Long {
-            return KeyValueManagers.getDefault().getLong(HOME_PUBLICITY_TIP_TIME, 0L)
+            return KeyValueManagers.getDefaultManager().getLong(HOME_PUBLICITY_TIP_TIME, 0L)
         }
 
         fun setHomePublicityTipTime(timeMillis: Long) {
-            KeyValueManagers.getDefault().putLong(HOME_PUBLICITY_TIP_TIME, timeMillis)
+            KeyValueManagers.getDefaultManager().putLong(HOME_PUBLICITY_TIP_TIME, timeMillis)
         }
 
         fun shouldShowEmuAdForDownload(uniqueCode: String): Boolean {
             // Defaults to true until suppressEmuAdForDownload is called for that uniqueCode. For
             // example, code "abc" uses key SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOWabc.
-            return KeyValueManagers.getDefault().getBoolean(SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW + uniqueCode, true)
+            return KeyValueManagers.getDefaultManager().getBoolean(SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW + uniqueCode, true)
         }
 
         fun suppressEmuAdForDownload(uniqueCode: String) {
-            KeyValueManagers.getDefault().putBoolean(SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW + uniqueCode, false)
+            KeyValueManagers.getDefaultManager().putBoolean(SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW + uniqueCode, false)
         }
 
         fun shouldShowEmuAd(): Boolean {
             // The stored value is the earliest time the ad may show again, not the time it was
             // last shown. The default of 0 means it shows.
-            val save = KeyValueManagers.getDefault().getLong(SP_EMU_LAST_AD_SHOW_TIME, 0L)
+            val save = KeyValueManagers.getDefaultManager().getLong(SP_EMU_LAST_AD_SHOW_TIME, 0L)
             return System.currentTimeMillis() > save
         }
 
         fun postponeEmuAd() {
             // 86400000 ms is one day, so this is 604800000 ms, seven days from now.
             val time = System.currentTimeMillis() + 86400000L * 7
-            KeyValueManagers.getDefault().putLong(SP_EMU_LAST_AD_SHOW_TIME, time)
+            KeyValueManagers.getDefaultManager().putLong(SP_EMU_LAST_AD_SHOW_TIME, time)
         }
 
         fun getMobileIp(): String {
-            return KeyValueManagers.getDefault().getString(Mobile_Ip, "")
+            return KeyValueManagers.getDefaultManager().getString(Mobile_Ip, "")
         }
 
         fun setMobileIp(num: String?) {
-            KeyValueManagers.getDefault().putString(Mobile_Ip, num)
+            KeyValueManagers.getDefaultManager().putString(Mobile_Ip, num)
         }
 
         fun getUserId(): String {
-            return KeyValueManagers.getDefault().getString(USER_ID, "")
+            return KeyValueManagers.getDefaultManager().getString(USER_ID, "")
         }
 
         fun setUserId(userId: String?) {
-            KeyValueManagers.getDefault().putString(USER_ID, userId)
+            KeyValueManagers.getDefaultManager().putString(USER_ID, userId)
             // An empty, null or "0" user id also clears the decrypted id, so the two ids stay
             // consistent after logout.
             if (TextUtils.isEmpty(userId) || "0" == userId) {
@@ -200,60 +200,60 @@ class AppSettings {
         }
 
         fun getDecryptedUserId(): String {
-            return KeyValueManagers.getDefault().getString(USER_ID_WITH_DECRYPTION, "")
+            return KeyValueManagers.getDefaultManager().getString(USER_ID_WITH_DECRYPTION, "")
         }
 
         fun setDecryptedUserId(userId: String?) {
-            KeyValueManagers.getDefault().putString(USER_ID_WITH_DECRYPTION, userId)
+            KeyValueManagers.getDefaultManager().putString(USER_ID_WITH_DECRYPTION, userId)
         }
 
         fun getWxAppId(): String {
-            return KeyValueManagers.getDefault().getString(WX_APPID)
+            return KeyValueManagers.getDefaultManager().getString(WX_APPID)
         }
 
         fun setWxAppId(wxAppId: String?) {
-            KeyValueManagers.getDefault().putString(WX_APPID, wxAppId)
+            KeyValueManagers.getDefaultManager().putString(WX_APPID, wxAppId)
         }
 
         fun getWxSecret(): String {
-            return KeyValueManagers.getDefault().getString(WX_SECRET)
+            return KeyValueManagers.getDefaultManager().getString(WX_SECRET)
         }
 
         fun setWxSecret(wxSecret: String?) {
-            KeyValueManagers.getDefault().putString(WX_SECRET, wxSecret)
+            KeyValueManagers.getDefaultManager().putString(WX_SECRET, wxSecret)
         }
 
         fun markLaunchAfterDownload(unicode: String) {
-            KeyValueManagers.getManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).putBoolean(unicode, true)
+            KeyValueManagers.openManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).putBoolean(unicode, true)
         }
 
         fun removeLaunchAfterDownload(unicode: String) {
-            KeyValueManagers.getManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).remove(unicode)
+            KeyValueManagers.openManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).remove(unicode)
         }
 
         fun isLaunchAfterDownload(unicode: String): Boolean {
-            return KeyValueManagers.getManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).getBoolean(unicode, false)
+            return KeyValueManagers.openManager(SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD).getBoolean(unicode, false)
         }
 
         fun getStringValue(key: String?): String {
-            return KeyValueManagers.getDefault().getString(key ?: "", "")
+            return KeyValueManagers.getDefaultManager().getString(key ?: "", "")
         }
 
         fun setEmotionShow(isShow: Boolean) {
-            KeyValueManagers.getDefault().putBoolean(EMOTION_SHOW, isShow)
+            KeyValueManagers.getDefaultManager().putBoolean(EMOTION_SHOW, isShow)
         }
 
         fun isEmotionShow(): Boolean {
-            return KeyValueManagers.getDefault().getBoolean(EMOTION_SHOW, true)
+            return KeyValueManagers.getDefaultManager().getBoolean(EMOTION_SHOW, true)
         }
 
         fun saveCategory(typeId: String, tagJson: String, type: Int) {
-            KeyValueManagers.getManager(SP_TAG_CATE_FILE_NAME, type.toString()).putString(typeId, tagJson)
+            KeyValueManagers.openManager(SP_TAG_CATE_FILE_NAME, type.toString()).putString(typeId, tagJson)
         }
 
         fun getCategories(type: Int): List<String> {
             val datum = mutableListOf<String>()
-            val all = KeyValueManagers.getManager(SP_TAG_CATE_FILE_NAME, type.toString()).all
+            val all = KeyValueManagers.openManager(SP_TAG_CATE_FILE_NAME, type.toString()).all
             all?.let {
                 it.forEach { entity ->
                     entity.second?.let { value ->
@@ -266,26 +266,26 @@ class AppSettings {
         }
 
         fun saveString(key: String, value: String) {
-            KeyValueManagers.getDefault().putString(key, value)
+            KeyValueManagers.getDefaultManager().putString(key, value)
         }
 
         fun getMineTag(type: Int): String {
             // The type is appended to the key. For example, type 2 reads "local.tag.mine.key2".
-            return KeyValueManagers.getDefault().getString(TAG_MINE_KEY + type, "")
+            return KeyValueManagers.getDefaultManager().getString(TAG_MINE_KEY + type, "")
         }
 
         fun setMineTag(tagJson: String, type: Int) {
-            KeyValueManagers.getDefault().putString(TAG_MINE_KEY + type, tagJson)
+            KeyValueManagers.getDefaultManager().putString(TAG_MINE_KEY + type, tagJson)
         }
 
         fun setIgnoredVersion(packageName: String, versionCode: Long) {
-            KeyValueManagers.getManager(IGNORE_EMULATOR_SP_NAME).putLong(packageName, versionCode)
+            KeyValueManagers.openManager(IGNORE_EMULATOR_SP_NAME).putLong(packageName, versionCode)
         }
 
         fun isIgnoredVersion(packageName: String, versionCode: Long): Boolean {
             // The default is 0, so versionCode 0 counts as ignored even when nothing has been
             // stored for the package.
-            return versionCode == KeyValueManagers.getManager(IGNORE_EMULATOR_SP_NAME).getLong(packageName, 0L)
+            return versionCode == KeyValueManagers.openManager(IGNORE_EMULATOR_SP_NAME).getLong(packageName, 0L)
         }
 
         /**

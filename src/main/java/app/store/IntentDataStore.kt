@@ -11,7 +11,7 @@ class IntentDataStore {
          * same key no longer sees the value.
          */
         fun take(key: Long): String? {
-            val value = KeyValueManagers.getManager("intent_data_sp").getString(key.toString())
+            val value = KeyValueManagers.openManager("intent_data_sp").getString(key.toString())
             remove(key)
             return value
         }
@@ -20,11 +20,11 @@ class IntentDataStore {
          * The Long key is stored as its decimal string.
          */
         fun put(key: Long, value: String?) {
-            KeyValueManagers.getManager("intent_data_sp").putString(key.toString(), value)
+            KeyValueManagers.openManager("intent_data_sp").putString(key.toString(), value)
         }
 
         private fun remove(key: Long) {
-            KeyValueManagers.getManager("intent_data_sp").remove(key.toString())
+            KeyValueManagers.openManager("intent_data_sp").remove(key.toString())
         }
     }
 }

@@ -20,7 +20,7 @@ class ShareSpeedUp {
         }
 
         fun setSpeedUpEnabled(platform: Int, appId: Long) {
-            KeyValueManagers.getManager("sp_share_speed_up")
+            KeyValueManagers.openManager("sp_share_speed_up")
                 .putBoolean(buildKey(platform, appId), true)
         }
 
@@ -68,7 +68,7 @@ class ShareSpeedUp {
             if (hasVipPermission()) {
                 return true
             }
-            val isSpeed = KeyValueManagers.getManager("sp_share_speed_up")
+            val isSpeed = KeyValueManagers.openManager("sp_share_speed_up")
                 .getBoolean(KEY_INIT_PERMISSION, false)
             if (isSpeed == true) {
                 return true
@@ -77,7 +77,7 @@ class ShareSpeedUp {
         }
 
         fun isSpeedUpEnabled(platform: Int, appId: Long): Boolean {
-            val isSpeed = KeyValueManagers.getManager("sp_share_speed_up")
+            val isSpeed = KeyValueManagers.openManager("sp_share_speed_up")
                 .getBoolean(buildKey(platform, appId), false)
             if (isSpeed == true) {
                 return true
@@ -96,7 +96,7 @@ class ShareSpeedUp {
          * A null argument is stored as false.
          */
         fun setInitPermission(isSpeed: Boolean?) {
-            KeyValueManagers.getManager("sp_share_speed_up")
+            KeyValueManagers.openManager("sp_share_speed_up")
                 .putBoolean(KEY_INIT_PERMISSION, isSpeed == true)
         }
 

@@ -17,7 +17,7 @@ class KeyValueManagers {
         fun openManager(fileName: String = "aiwu.pre", suffix: String = ""): KeyValueManager {
             // Only the base fileName must be registered; suffixed variants need not be. The
             // Throwable thrown here is not caught by catch (Exception).
-            if (!PreferenceKeys.instance.getFileNames().contains(fileName)) {
+            if (!PreferenceKeys.getPreferenceKeys().contains(fileName)) {
                 throw Throwable("SharePreferenceUtils 的 fileName 必须是@KeyValueMapFileNames")
             }
             // A blank suffix is ignored.

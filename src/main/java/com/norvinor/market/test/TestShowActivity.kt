@@ -18,7 +18,7 @@ internal class TestShowActivity : BaseBindingActivity<TestActivityMain1Binding?>
         // by a blank line.
         val mStringBuilder = StringBuffer()
 
-        mStringBuilder.append("list ").append(KeyValueManagers.getInstance().getStringDefault("requestRecommendListlist"))
+        mStringBuilder.append("list ").append(KeyValueManagers.getDefaultManager().getString("requestRecommendListlist"))
             .append("\n\n")
 
         mBinding!!.tint.text = mStringBuilder.toString()

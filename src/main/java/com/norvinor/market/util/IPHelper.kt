@@ -82,7 +82,7 @@ object IPHelper {
     }
 
     private fun storeIpCity(ipAddress: String, city: String) {
-        val keyValueManager = KeyValueManagers.getManager("IP_ADDRESS_STORED")
+        val keyValueManager = KeyValueManagers.openManager("IP_ADDRESS_STORED")
         // Today's set is read before the cleanup loop, because that loop removes today's key as
         // well. It is written back afterwards.
         val newIpSet: MutableSet<String> =
@@ -121,7 +121,7 @@ object IPHelper {
     }
 
     fun getStoredIps(): Set<String> {
-        val keyValueManager = KeyValueManagers.getManager("IP_ADDRESS_STORED")
+        val keyValueManager = KeyValueManagers.openManager("IP_ADDRESS_STORED")
         val currentDateKey = currentDateKey()
         // This returns an empty set when nothing has been stored today.
         return keyValueManager.getStringSet(currentDateKey) ?: setOf()

@@ -434,7 +434,7 @@ object JumpTypeUtil {
                 val oglId = jumpObject.getString("OglId")
                 val path = jumpObject.getString("path")
                 // The WX app id comes from the key-value store under the key from AppKeyConfig.
-                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getStringDefault(AppKeyConfig.getWechatAppId()))
+                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getString(AppKeyConfig.getWechatAppId()))
                 if (!api.isWXAppInstalled) {
                     NormalUtil.showToast(context, "请先安装微信客户端")
                     // Returns from jumpByType as a whole; no request is sent.

@@ -104,7 +104,7 @@ public class RankStorage {
     }
 
     public static KeyValueManager getPrefs() {
-        return KeyValueManagers.INSTANCE.getManager("RANK_DATA_SP_FILE","");
+        return KeyValueManagers.openManager("RANK_DATA_SP_FILE","");
     }
 
     /**

@@ -379,7 +379,7 @@ object GlideUtils {
      * 获取已缓存的签名
      */
     fun getStoredSignature(key: String): Long {
-        return KeyValueManagers.factory.openManager("SP_GLIDE_SIGNATURE")
+        return KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .getLong(key, 0)
     }
 
@@ -389,7 +389,7 @@ object GlideUtils {
     fun updateSignature(key: String) {
         // Stores the current time, so each call changes the signature that applySignature attaches
         // for this key.
-        KeyValueManagers.factory.openManager("SP_GLIDE_SIGNATURE")
+        KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .putLong(key, System.currentTimeMillis())
     }
 }

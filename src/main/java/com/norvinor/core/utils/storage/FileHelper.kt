@@ -142,26 +142,26 @@ object FileHelper {
         /**
          * 获取权限域名
          */
-        get() = KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        get() = KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .getString("authority", "com.android.externalstorage.documents")
 
     val rootId: String
         /**
          * 获取rootId
          */
-        get() = KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        get() = KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .getString("root_id", "primary")
 
     fun saveAuthorityAndRootId(authority: String?, rootId: String) {
         logWarning("putAuthorityAndRootId->authority=$authority;rootId=$rootId")
-        KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .putString("authority", authority)
-        KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .putString("root_id", rootId)
     }
 
     private fun getSavedTreeUri(shortPath: String): String {
-        return KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        return KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .getString(shortPath.hashCode().toString())
     }
 
@@ -170,7 +170,7 @@ object FileHelper {
         val shortPath = getPathFromDocumentId(documentId)
         saveAuthorityAndRootId(directoryTreeUri.authority, getVolumeId(documentId))
         logWarning("putSavedTreeUri->documentId=$documentId;shortPath=$shortPath")
-        KeyValueManagers.getManager("SP_INSTALL_PERMISSION")
+        KeyValueManagers.openManager("SP_INSTALL_PERMISSION")
             .putString(shortPath.hashCode().toString(), directoryTreeUri.toString())
     }
 

@@ -7,7 +7,7 @@ import java.util.UUID
 object DeviceIdHelper {
 
     fun getDeviceId(): String {
-        val keyValueStorage = KeyValueManagers.getDefault()
+        val keyValueStorage = KeyValueManagers.getDefaultManager()
         // The stored ID is reused. A new one is built and saved only when the stored value is
         // empty.
         return keyValueStorage.getString("BT_DEVICE_ID_OLD", "")

@@ -5,7 +5,7 @@ import com.norvinor.core.utils.KeyValueManagers
 
 object HandheldSpUtil{
 
-    private val manager by lazy { KeyValueManagers.getManager("handheld_mode") }
+    private val manager by lazy { KeyValueManagers.openManager("handheld_mode") }
 
     fun isHandheldMode(): Boolean {
         return manager.getBoolean("last_model", false)
@@ -16,7 +16,7 @@ object HandheldSpUtil{
     }
 
     fun getSearchHistory(): List<String> {
-        val data = manager.getStringDefault("search_history")
+        val data = manager.getString("search_history")
         // An absent or blank value gives an empty list without parsing JSON.
         if(data.isBlank()) return ArrayList()
         val historys = JsonUtils.fromJsonList(data, String::class.java)

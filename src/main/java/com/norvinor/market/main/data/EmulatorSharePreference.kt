@@ -69,7 +69,7 @@ class EmulatorSharePreference {
         private fun putEmulatorType(emuType: Int) {
             // The type is stored as both key and value. readEmulatorTypes parses the keys, not the
             // values.
-            KeyValueManagers.getManager(KEY_EMULATOR_TYPE_LIST)
+            KeyValueManagers.openManager(KEY_EMULATOR_TYPE_LIST)
                 .putInt("$emuType", emuType)
         }
 
@@ -78,7 +78,7 @@ class EmulatorSharePreference {
          */
         fun putArchiveVersionCode(packageName: String, appVersionCode: Long, archiveVersionCode: Int) {
             val key = "${packageName}_${appVersionCode}"
-            KeyValueManagers.getManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE)
+            KeyValueManagers.openManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE)
                 .putInt(key, archiveVersionCode)
         }
 
@@ -90,7 +90,7 @@ class EmulatorSharePreference {
             // store first, so stale names only persist between reloads.
             val set = getEmulatorPackageNames(emuType)
             packageNameSet.forEach { set.add(it) }
-            KeyValueManagers.getManager(KEY_EMULATOR_LIST)
+            KeyValueManagers.openManager(KEY_EMULATOR_LIST)
                 .putStringSet("$emuType", set)
         }
 
@@ -98,7 +98,7 @@ class EmulatorSharePreference {
          * 默认使用的模拟器包名放入本地数据
          */
         private fun putDefaultPackageName(emuType: Int, packageName: String) {
-            KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT)
+            KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT)
                 .putString("$emuType", packageName)
         }
 
@@ -114,7 +114,7 @@ class EmulatorSharePreference {
             // per-package entities ("${emuType}_${packageName}"). If several entities share a type
             // and archive version, the last one written wins.
             val key = "${emuType}_${archiveVersionCode}"
-            KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT)
+            KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT)
                 .putString(key, JsonUtils.toJson(emulatorEntity))
         }
 
@@ -123,7 +123,7 @@ class EmulatorSharePreference {
          */
         private fun putEntityByPackage(emuType: Int, packageName: String, entity: EmulatorEntity) {
             val key = "${emuType}_${packageName}"
-            KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT)
+            KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT)
                 .putString(key, JsonUtils.toJson(entity))
         }
 
@@ -135,7 +135,7 @@ class EmulatorSharePreference {
             uniqueCode: String,
             packageName: String
         ) {
-            KeyValueManagers.getManager(KEY_EMULATOR_LAST_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
+            KeyValueManagers.openManager(KEY_EMULATOR_LAST_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
                 .putString(uniqueCode, packageName)
         }
 
@@ -147,7 +147,7 @@ class EmulatorSharePreference {
             uniqueCode: String,
             packageName: String
         ) {
-            KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
+            KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
                 .putString(uniqueCode, packageName)
         }
 
@@ -155,7 +155,7 @@ class EmulatorSharePreference {
          * 根据信息存入当前选择使用的模拟器信息
          */
         fun putSelectedPackageName(emuType: Int, packageName: String) {
-            KeyValueManagers.getManager(KEY_EMULATOR_SELECT).putString("$emuType", packageName)
+            KeyValueManagers.openManager(KEY_EMULATOR_SELECT).putString("$emuType", packageName)
         }
 
         /**
@@ -169,24 +169,24 @@ class EmulatorSharePreference {
                 val ratioX = splitStrings[0].toIntOrNull() ?: 0
                 val ratioY = splitStrings[1].toIntOrNull() ?: 0
                 if (ratioX > 0 && ratioY > 0) {
-                    val manager = KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
+                    val manager = KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
                     manager.putInt("${classType}_x", ratioX)
                     manager.putInt("${classType}_y", ratioY)
                     return
                 }
             }
-            val manager = KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
+            val manager = KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
             manager.remove("${classType}_x")
             manager.remove("${classType}_y")
         }
 
         fun putCoverSupport(classType: Int, isSupport: Boolean) {
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER)
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER)
                 .putBoolean("$classType", isSupport)
         }
 
         fun putClassTypeAlias(classType: Int, alias: String) {
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA)
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA)
                 .putString("$classType", alias)
         }
 
@@ -195,12 +195,12 @@ class EmulatorSharePreference {
             // several types. Duplicates collapse in the set.
             val set = getAliasClassTypes(alias).toMutableSet()
             set.add("$classType")
-            KeyValueManagers.getManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA)
+            KeyValueManagers.openManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA)
                 .putStringSet(alias, set)
         }
 
         fun putSupportUp(classType: Int, isSupport: Boolean) {
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_UP)
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_UP)
                 .putBoolean("$classType", isSupport)
         }
 
@@ -215,7 +215,7 @@ class EmulatorSharePreference {
 
         fun getCoverRatio(classType: Int): Pair<Int, Int>? {
             return try {
-                val manager = KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
+                val manager = KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
                 val ratioX = manager.getIntValue("${classType}_x")
                 val ratioY = manager.getIntValue("${classType}_y")
                 // Returns a ratio only when both parts are positive, as putCoverRatio guarantees.
@@ -227,7 +227,7 @@ class EmulatorSharePreference {
         }
 
         fun isCoverSupport(classType: Int): Boolean {
-            return KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER)
+            return KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER)
                 .getBoolean("$classType", false)
         }
 
@@ -238,17 +238,17 @@ class EmulatorSharePreference {
         fun getDefaultPackageNameByUniqueCode(
             uniqueCode: String
         ): String {
-            return KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
+            return KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
                 .getString(uniqueCode, "")
         }
 
         fun getClassTypeAlias(classType: Int): String {
-            return KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA)
+            return KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA)
                 .getString("$classType", "")
         }
 
         fun getAliasClassTypes(alias: String): List<String> {
-            val set = KeyValueManagers.getManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA)
+            val set = KeyValueManagers.openManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA)
                 .getStringSet(alias, linkedSetOf<String>()) ?: linkedSetOf<String>()
             // Sorts numerically, so ["10", "2"] becomes ["2", "10"]. Non-numeric strings compare
             // as null and sort first.
@@ -260,7 +260,7 @@ class EmulatorSharePreference {
          */
         fun getEmulatorByPackage(emuType: Int, packageName: String): EmulatorEntity? {
             val key = "${emuType}_${packageName}"
-            val value = KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT)
+            val value = KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT)
                 .getString(key, "")
             // Both a missing key and unparsable JSON give null.
             return if (value.isEmpty()) null
@@ -275,7 +275,7 @@ class EmulatorSharePreference {
          * 通过存储信息获得默认包名信息
          */
         fun getDefaultPackageName(emuType: Int): String? {
-            val value = KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT)
+            val value = KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT)
                 .getString("$emuType", "")
             return if (value.isEmpty()) null else value
         }
@@ -289,7 +289,7 @@ class EmulatorSharePreference {
          */
         fun getEmulatorPackageNames(emuType: Int): MutableSet<String> {
             val packageNames: MutableSet<String> = LinkedHashSet()
-            val strPackages = KeyValueManagers.getManager(KEY_EMULATOR_LIST)
+            val strPackages = KeyValueManagers.openManager(KEY_EMULATOR_LIST)
                 .getStringSet("$emuType", emptySet())
             if (strPackages != null) {
                 packageNames.addAll(strPackages)
@@ -304,12 +304,12 @@ class EmulatorSharePreference {
         fun getLastPackageNameByUniqueCode(
             uniqueCode: String
         ): String {
-            return KeyValueManagers.getManager(KEY_EMULATOR_LAST_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
+            return KeyValueManagers.openManager(KEY_EMULATOR_LAST_PACKAGE_NAME_BY_GAME_UNIQUE_CODE)
                 .getString(uniqueCode, "")
         }
 
         fun isSupportUp(classType: Int): Boolean {
-            return KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_UP)
+            return KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_UP)
                 .getBoolean("$classType", false)
         }
 
@@ -317,7 +317,7 @@ class EmulatorSharePreference {
          * 通过存储信息读取当前选择的模拟器数据包名信息
          */
         fun getSelectedPackageName(emuType: Int): String {
-            val value = KeyValueManagers.getManager(KEY_EMULATOR_SELECT)
+            val value = KeyValueManagers.openManager(KEY_EMULATOR_SELECT)
                 .getString("$emuType", "")
             // Returns "" when nothing has been selected for this type.
             return if (value.isEmpty()) "" else value
@@ -330,10 +330,10 @@ class EmulatorSharePreference {
         fun reloadEmulators(emulators: List<EmulatorDataEntity>?) {
             // Alias, cover and entity stores are wiped before rewriting, because the put methods
             // merge with or keep existing entries.
-            KeyValueManagers.getManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA).clear()
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA).clear()
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER).clear()
-            KeyValueManagers.getManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_ALIAS_DATA).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER).clear()
             clearEmulatorDefaults()
             // On first access this builds the lazy list from the old store before clearing it, so
             // it must run after the stores are cleared and before entities are added.
@@ -420,16 +420,16 @@ class EmulatorSharePreference {
          * 清空本地存储信息
          */
         private fun clearEmulatorDefaults() {
-            KeyValueManagers.getManager(KEY_EMULATOR_TYPE_LIST).clear()
-            KeyValueManagers.getManager(KEY_EMULATOR_LIST).clear()
-            KeyValueManagers.getManager(KEY_EMULATOR_DEFAULT).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_TYPE_LIST).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_LIST).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT).clear()
         }
 
         /**
          * 清空本地数据
          */
         fun clearArchiveVersionCodes() {
-            KeyValueManagers.getManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE).clear()
+            KeyValueManagers.openManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE).clear()
         }
 
         /**
@@ -438,7 +438,7 @@ class EmulatorSharePreference {
         private fun readEmulatorByArchiveVersion(emuType: Int, archiveVersionCode: Int): EmulatorEntity? {
             val key = "${emuType}_${archiveVersionCode}"
             val value =
-                KeyValueManagers.getManager(KEY_EMULATOR_ARCHIVE_NEWEST).getString(key, "")
+                KeyValueManagers.openManager(KEY_EMULATOR_ARCHIVE_NEWEST).getString(key, "")
             return if (value.isEmpty()) {
                 null
             } else {
@@ -455,7 +455,7 @@ class EmulatorSharePreference {
          */
         private fun readEmulatorTypes(): List<Int> {
             val stores: MutableList<Int> = ArrayList()
-            val entries = KeyValueManagers.getManager(KEY_EMULATOR_TYPE_LIST).getAll()
+            val entries = KeyValueManagers.openManager(KEY_EMULATOR_TYPE_LIST).getAll()
             if (entries != null) {
                 for (pair in entries) {
                     // Keys that do not parse as Int are ignored.
@@ -473,7 +473,7 @@ class EmulatorSharePreference {
          */
         suspend fun getEmulatorArchiveCode(packageName: String, appVersionCode: Long): Int {
             // -1 marks "not cached". Any stored value of 0 or more is returned without a request.
-            val result = KeyValueManagers.getManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE).getInt(
+            val result = KeyValueManagers.openManager(KEY_EMULATOR_ARCHIVE_VERSION_CODE).getInt(
                 "${packageName}_${appVersionCode}",
                 -1
             )

@@ -189,14 +189,14 @@ object AdConfigManager {
         // Removing the key makes hasAdConfig return false and getAdEntity return null for this
         // type.
         if (entity == null) {
-            KeyValueManagers.Instance
-                .getManagerCache()
+            KeyValueManagers
+                .getDefaultManager()
                 .remove(adType.toString())
             return
         }
         val json = JsonUtils.toJson(entity)
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putString(adType.toString(), json)
     }
 
@@ -216,8 +216,8 @@ object AdConfigManager {
                 addVipPermission(5)
             }
         }
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean("business_advert_video", isAccept)
     }
 
@@ -235,8 +235,8 @@ object AdConfigManager {
                 addVipPermission(6)
             }
         }
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean("PUBLICITY_ADVERT", isAccept)
     }
 
@@ -246,8 +246,8 @@ object AdConfigManager {
      * @param flags true开启，false关闭
      */
     fun setBeiziPersonalizedRecommend(flags: Boolean) {
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean(
                 "BEIZI_AD_PERSONALIZED_RECOMMENDATION",
                 flags
@@ -260,8 +260,8 @@ object AdConfigManager {
      * @param flags true就接收，false就拒绝广告
      */
     fun setDownloadFragmentAdEnabled(flags: Boolean) {
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean("DOWNLOAD_FRAGMENT_ADVERT", flags)
     }
 
@@ -271,8 +271,8 @@ object AdConfigManager {
      * @param isOn true就接收，false就拒绝广告
      */
     fun setEmuDownloadDialogAdEnabled(isOn: Boolean) {
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean("EMU_DOWNLOAD_DIALOG_ADVERT_ON", isOn)
     }
 
@@ -282,8 +282,8 @@ object AdConfigManager {
      * @param flags true就接收，false就拒绝广告
      */
     fun setBusinessAdEnabled(flags: Boolean) {
-        KeyValueManagers.Instance
-            .getManagerCache()
+        KeyValueManagers
+            .getDefaultManager()
             .putBoolean("business_advert", flags)
     }
 
@@ -314,7 +314,7 @@ object AdConfigManager {
      * @return true为有，false为没有
      */
     fun hasAdConfig(adType: AdType): Boolean {
-        return KeyValueManagers.Instance.getManagerCache()
+        return KeyValueManagers.getDefaultManager()
             .contains(adType.toString())
     }
 
@@ -326,8 +326,8 @@ object AdConfigManager {
      */
     fun getAdEntity(adType: AdType): AppInitAdEntity? {
         val json =
-            KeyValueManagers.Instance
-                .getManagerCache()
+            KeyValueManagers
+                .getDefaultManager()
                 .getString(adType.toString(), "")
         // The empty default marks a missing key, which is returned as null.
         if (json.isEmpty()) {
@@ -357,8 +357,8 @@ object AdConfigManager {
         if (isVip()) {
             return !hasVipPermission(5)
         }
-        return KeyValueManagers.Instance
-            .getManagerCache()
+        return KeyValueManagers
+            .getDefaultManager()
             .getBoolean("business_advert_video", true)
     }
 
@@ -371,8 +371,8 @@ object AdConfigManager {
         if (isVip()) {
             return !hasVipPermission(6)
         }
-        return KeyValueManagers.Instance
-            .getManagerCache()
+        return KeyValueManagers
+            .getDefaultManager()
             .getBoolean("PUBLICITY_ADVERT", true)
     }
 
@@ -382,7 +382,7 @@ object AdConfigManager {
      * @return true是打开触发，false是关闭触发
      */
     fun isBeiziPersonalizedRecommendEnabled(): Boolean {
-        return KeyValueManagers.Instance.getManagerCache()
+        return KeyValueManagers.getDefaultManager()
             .getBoolean("BEIZI_AD_PERSONALIZED_RECOMMENDATION", true)
     }
 
@@ -392,8 +392,8 @@ object AdConfigManager {
      * @return true是打开触发，false是关闭触发
      */
     fun isDownloadFragmentAdEnabled(): Boolean {
-        return KeyValueManagers.Instance
-            .getManagerCache()
+        return KeyValueManagers
+            .getDefaultManager()
             .getBoolean("DOWNLOAD_FRAGMENT_ADVERT", true)
     }
 
@@ -403,8 +403,8 @@ object AdConfigManager {
      * @return true是打开触发，false是关闭触发
      */
     fun isEmuDownloadDialogAdEnabled(): Boolean {
-        return KeyValueManagers.Instance
-            .getManagerCache()
+        return KeyValueManagers
+            .getDefaultManager()
             .getBoolean("EMU_DOWNLOAD_DIALOG_ADVERT_ON", true)
     }
 
@@ -527,8 +527,8 @@ object AdConfigManager {
 
     val isBusinessAdEnabled: Boolean
         get() =
-            KeyValueManagers.Instance
-                .getManagerCache()
+            KeyValueManagers
+                .getDefaultManager()
                 .getBoolean("business_advert", true)
 
     /**

@@ -52,12 +52,12 @@ class LauncherSwitchSetActivity : Activity() {
         }
 
         private fun getLaunchTime(): Long {
-            return if (activityRef.get() != null) KeyValueManagers.getManager("SP_SWITCH_ICON_TIME_LOG").getLong(
+            return if (activityRef.get() != null) KeyValueManagers.openManager("SP_SWITCH_ICON_TIME_LOG").getLong(
                 "SP_TIME_KEY", 0L) else 0L
         }
 
         private fun saveLaunchTime(time: Long) {
-            if (activityRef.get() != null) KeyValueManagers.getManager("SP_SWITCH_ICON_TIME_LOG").putLong(
+            if (activityRef.get() != null) KeyValueManagers.openManager("SP_SWITCH_ICON_TIME_LOG").putLong(
                 "SP_TIME_KEY", time)
         }
 

@@ -346,7 +346,7 @@ class NewSearchActivity : BaseActivity<BaseViewModel, ActivitySearchNewBinding>(
             //清除设备ID文件，重新获取
             deleteDeviceIdFile()
             val mtn = DeviceHelper.getInstance().getDeviceId()
-            KeyValueManagers.factory.getInstance().putString("DEVICE_ID", mtn)
+            KeyValueManagers.getDefaultManager().putString("DEVICE_ID", mtn)
             return
         }
 

@@ -42,7 +42,7 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
                 },
                 "取消", {}, true, true)
         } else {
-            KeyValueManagers.Instance.managerCache.putBoolean(noticeKey, isOn)
+            KeyValueManagers.getDefaultManager().putBoolean(noticeKey, isOn)
         }
     }
 
@@ -100,19 +100,19 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
         }
         /*开关监听*/
         // 初始化新游发售开关状态
-        val cbNewGameIsOn = if (notifyEnabled) KeyValueManagers.Instance.managerCache.getBoolean("Notice_NewGame", true) else false
+        val cbNewGameIsOn = if (notifyEnabled) KeyValueManagers.getDefaultManager().getBoolean("Notice_NewGame", true) else false
         bindSwitch(mBinding.cbNewgame, cbNewGameIsOn) { newValue -> saveNoticeSwitch("Notice_NewGame", newValue) }
         // 初始化下载完成开关状态
-        val cbDownloadIsOn = if (notifyEnabled) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Download", true) else false
+        val cbDownloadIsOn = if (notifyEnabled) KeyValueManagers.getDefaultManager().getBoolean("Notice_Download", true) else false
         bindSwitch(mBinding.cbDownload, cbDownloadIsOn) { newValue -> saveNoticeSwitch("Notice_Download", newValue) }
         // 初始化解压游戏开关状态
-        val cbUnzipIsOn = if (notifyEnabled) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Unzip", true) else false
+        val cbUnzipIsOn = if (notifyEnabled) KeyValueManagers.getDefaultManager().getBoolean("Notice_Unzip", true) else false
         bindSwitch(mBinding.cbUnzip, cbUnzipIsOn) { newValue -> saveNoticeSwitch("Notice_Unzip", newValue) }
         // 初始化软件升级开关状态
-        val cbUpdateIsOn = if (notifyEnabled) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Update", true) else false
+        val cbUpdateIsOn = if (notifyEnabled) KeyValueManagers.getDefaultManager().getBoolean("Notice_Update", true) else false
         bindSwitch(mBinding.cbUpdate, cbUpdateIsOn) { newValue -> saveNoticeSwitch("Notice_Update", newValue) }
         // 初始化消息提示开关状态
-        val cbMessageIsOn = if (notifyEnabled) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Message", true) else false
+        val cbMessageIsOn = if (notifyEnabled) KeyValueManagers.getDefaultManager().getBoolean("Notice_Message", true) else false
         bindSwitch(mBinding.cbMessage, cbMessageIsOn) { newValue -> saveNoticeSwitch("Notice_Message", newValue) }
         // observeForever delivers the current value at once. The hint text already matches it
         // then, so that first call returns early. Later changes set in onRestart reload every
@@ -123,11 +123,11 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
             if((it && mBinding.noticeOpenHintView.text == "已打开") || (!it && mBinding.noticeOpenHintView.text == "未打开")) {
                 return@observeForever
             }
-            mBinding.cbNewgame?.isChecked = if (it) KeyValueManagers.Instance.managerCache.getBoolean("Notice_NewGame", true) else false
-            mBinding.cbDownload?.isChecked = if (it) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Download", true) else false
-            mBinding.cbUnzip?.isChecked = if (it) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Unzip", true) else false
-            mBinding.cbUpdate?.isChecked = if (it) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Update", true) else false
-            mBinding.cbMessage?.isChecked = if (it) KeyValueManagers.Instance.managerCache.getBoolean("Notice_Message", true) else false
+            mBinding.cbNewgame?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_NewGame", true) else false
+            mBinding.cbDownload?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Download", true) else false
+            mBinding.cbUnzip?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Unzip", true) else false
+            mBinding.cbUpdate?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Update", true) else false
+            mBinding.cbMessage?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Message", true) else false
             if (it) {
                 mBinding.noticeOpenHintView.text = "已打开"
             } else {

@@ -21,8 +21,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.runOnMainThread
-import com.norvinor.core.utils.MemoryKV
-import com.norvinor.core.utils.getStringDefault
+import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
@@ -124,7 +123,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
             RomChecker.isVivo() -> DownloadGuideTypeEnum.VIVO.code
             else -> DownloadGuideTypeEnum.OTHER.code
         }
-        val url = MemoryKV.getManager("download_guide").getStringDefault("$downloadGuideType")
+        val url = KeyValueManagers.openManager("download_guide").getString("$downloadGuideType")
         // The guide shows only when a URL is stored for this ROM type and the tab has dataType 1.
         // The click listener below is set either way.
         if (url.isNotBlank() && dataType == 1) {

@@ -460,7 +460,7 @@ object BCEUtils {
         if (fileMd5 == null) {
             return null
         }
-        val json = KeyValueManagers.factory
+        val json = KeyValueManagers
             .openManager("sp_bce_token")
             .getString(fileMd5)
         logWarning("getTokenByFileMD5->hasJson=${json != null}")
@@ -488,7 +488,7 @@ object BCEUtils {
         }
         val json = JsonUtils.toJson(bceTokenEntity)
         if (json != null) {
-            KeyValueManagers.factory
+            KeyValueManagers
                 .openManager("sp_bce_token")
                 .putString(fileMd5, json)
         }
@@ -501,9 +501,9 @@ object BCEUtils {
         if (fileMd5 == null) {
             return null
         }
-        return KeyValueManagers.factory
+        return KeyValueManagers
             .openManager("sp_bce_path")
-            .getStringOrDefault(fileMd5, "")
+            .getString(fileMd5, "")
     }
 
     /**
@@ -511,7 +511,7 @@ object BCEUtils {
      */
     fun cachePath(fileMd5: String?, path: String) {
         fileMd5?.let {
-            KeyValueManagers.factory
+            KeyValueManagers
                 .openManager("sp_bce_path")
                 .putString(fileMd5, path)
         }
@@ -519,14 +519,14 @@ object BCEUtils {
 
     fun removeCachedToken(fileMd5: String?) {
         fileMd5?.let {
-            KeyValueManagers.factory.openManager("sp_bce_token")
+            KeyValueManagers.openManager("sp_bce_token")
                 .remove(fileMd5)
         }
     }
 
     fun removeCachedPath(fileMd5: String?) {
         fileMd5?.let {
-            KeyValueManagers.factory.openManager("sp_bce_path")
+            KeyValueManagers.openManager("sp_bce_path")
                 .remove(fileMd5)
         }
     }

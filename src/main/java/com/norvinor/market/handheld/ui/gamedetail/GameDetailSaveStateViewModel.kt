@@ -102,7 +102,7 @@ class GameDetailSaveStateViewModel : BaseViewModel() {
 
             // The key joins the package name and version code, for example "<pkg>_42". A hit skips
             // the network call.
-            val cacheVersionCode = KeyValueManagers.getManager("sp.name.emulator.archive.version.code")
+            val cacheVersionCode = KeyValueManagers.openManager("sp.name.emulator.archive.version.code")
                 .getInt("${emulatorPkg}_${pkgVersionCode}", -1)
             if (cacheVersionCode >= 0) {
                 saveVersionCodeLiveData.postValue(cacheVersionCode)

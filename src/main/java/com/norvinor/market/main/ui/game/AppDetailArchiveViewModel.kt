@@ -36,7 +36,7 @@ class AppDetailArchiveViewModel : BaseViewModel() {
                 return@launch
             }
             val keyValueManger =
-                KeyValueManagers.getManager("sp.name.emulator.archive.version.code")
+                KeyValueManagers.openManager("sp.name.emulator.archive.version.code")
             // 根据模拟器包名＋模拟器版本号从缓存中获取存档最新版本号
             val archiveVersionCode =
                 keyValueManger.getInt("${localPackageName}_${localVersionCode}", defaultCode)

@@ -91,7 +91,7 @@ class GameDownloadAdvertBottomDialog(
             }
             // The guide URL is stored under the type code as a string key.
             val url =
-                KeyValueManagers.Instance.getManager("download_guide")
+                KeyValueManagers.openManager("download_guide")
                     .getString(type.toString())
             WebActivity.startActivity(tipView.context, "下载指南", url)
         }

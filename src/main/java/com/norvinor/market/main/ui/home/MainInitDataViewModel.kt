@@ -87,7 +87,7 @@ class MainInitDataViewModel : InitDataViewModel() {
             // init must run before getInstance() is used.
             DeviceHelper.init()
             val deviceId = DeviceHelper.getInstance().getDeviceId()
-            KeyValueManagers.getManagerCache().putString("DEVICE_ID", deviceId)
+            KeyValueManagers.getDefaultManager().putString("DEVICE_ID", deviceId)
         }
     }
 

@@ -104,7 +104,7 @@ open class InitDataViewModel : BaseViewModel() {
             {
                 val currentTime = System.currentTimeMillis()
                 // 需要迁移的key
-                val keys = PreferenceKeys.getMigrateKeys()
+                val keys = PreferenceKeys.getPreferenceKeys()
                 for (p in keys) {
                     KeyValueManagers.migrateSharedPrefs(p)
                 }
@@ -152,7 +152,7 @@ open class InitDataViewModel : BaseViewModel() {
 
     private fun applyMarketTopTab(appInitEntity: AppInitEntity?) {
         val topTab: Int = appInitEntity?.marketTopTab ?: 1
-        KeyValueManagers.getDefault().putInt(SettingsKeys.topTabKey, topTab)
+        KeyValueManagers.getDefaultManager().putInt(SettingsKeys.topTabKey, topTab)
     }
 
     private fun applyGrayLevelMode(appInitEntity: AppInitEntity?) {
@@ -195,20 +195,20 @@ open class InitDataViewModel : BaseViewModel() {
         }
 
         AppStore.putString("local.init.save.data.key", version)
-        KeyValueManagers.getDefault().putLong("local.init.save.time.key", System.currentTimeMillis())
+        KeyValueManagers.getDefaultManager().putLong("local.init.save.time.key", System.currentTimeMillis())
     }
 
     private fun cacheDownloadGuides(downloadGuideList: List<BrandGuideEntity>?) {
         // Cleared first so brands missing from the new list do not linger. A null list leaves the
         // store empty.
         KeyValueManagers
-            .getManager("download_guide")
+            .openManager("download_guide")
             .clear()
         if (downloadGuideList != null) {
             for (downloadGuide in downloadGuideList) {
                 // A later entry with the same brand replaces an earlier one.
                 KeyValueManagers
-                    .getManager("download_guide")
+                    .openManager("download_guide")
                     .putString(downloadGuide.brand.toString(), downloadGuide.url)
             }
         }
@@ -224,7 +224,7 @@ open class InitDataViewModel : BaseViewModel() {
     private fun loadCachedEntity(): AppInitEntity? {
         val maxCacheDuration = 30_000L
 
-        val save_time = KeyValueManagers.getDefault()
+        val save_time = KeyValueManagers.getDefaultManager()
             .getLong("local.init.save.time.key")
         val currentTime = System.currentTimeMillis()
 
