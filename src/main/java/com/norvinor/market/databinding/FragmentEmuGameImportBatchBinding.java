@@ -18,7 +18,7 @@ import com.norvinor.core.widget.MarqueeTextView;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 
 /**
  * Binds fragment_emu_game_import_batch, whose root is a SwipeRefreshPagerLayout. Field names

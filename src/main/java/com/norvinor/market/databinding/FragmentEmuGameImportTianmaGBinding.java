@@ -19,7 +19,7 @@ import com.norvinor.core.widget.MarqueeTextView;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.core.widget.SwipeRefreshPagerLayout;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 
 /**
  * Holds typed references to the views of the fragment_emu_game_import_tianma_g layout.

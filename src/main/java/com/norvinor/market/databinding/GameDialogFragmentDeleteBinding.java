@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.gamebox.R.ViewIds;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.ruffian.library.widget.RConstraintLayout;
 
 /**

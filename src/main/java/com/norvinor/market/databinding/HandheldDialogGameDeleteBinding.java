@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvRecyclerView;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.ruffian.library.widget.RLinearLayout;
 
 /**

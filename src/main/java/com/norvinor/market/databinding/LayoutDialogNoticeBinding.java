@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
 import com.norvinor.gamebox.R.ViewIds;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 
 /**
  * Typed handles to the views of layout_dialog_notice. Each field type must match the class

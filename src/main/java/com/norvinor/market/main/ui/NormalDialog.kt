@@ -14,7 +14,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.handheld.ui.dialog.BaseHandheldCenterPopupView
 import com.norvinor.market.handheld.util.ModelUtil
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView

@@ -216,7 +216,7 @@ class AMUpdateAppFragment : BaseLazyFragment() {
     private fun onDeleteCheckBoxClick(v: View) {
         // Not ticked means select every row, otherwise clear them all. The adapter's check
         // listener then syncs selectedList and the delete bar.
-        if (!deleteCheckBox.isTicked()) {
+        if (!deleteCheckBox.isChecked) {
             adapter?.checkAll()
         } else {
             adapter?.clearChecked()

@@ -55,7 +55,7 @@ import com.norvinor.core.utils.ScreenUtils;
 import com.norvinor.core.utils.StatusBarHelper;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.util.GlideImageLoader;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.util.KeyboardUtils;

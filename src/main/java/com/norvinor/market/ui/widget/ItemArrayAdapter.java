@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.ui.widget.smooth.SmoothRadioButton;
 
 import app.activities.AppSettings;
