@@ -230,12 +230,12 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
     private fun bindSwitch(switchView: SwitchView, state: Boolean, onSwitchChanged: (Boolean) -> Unit) {
         switchView.setOpened(state)
         switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onSwitchOn(v: SwitchView?) {
+            override fun toggleToOn(v: SwitchView?) {
                 v?.setOpened(true)
                 onSwitchChanged(true)
             }
 
-            override fun onSwitchOff(v: SwitchView?) {
+            override fun toggleToOff(v: SwitchView?) {
                 v?.setOpened(false)
                 onSwitchChanged(false)
             }

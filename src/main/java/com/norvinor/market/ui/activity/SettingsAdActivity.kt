@@ -20,12 +20,12 @@ class SettingsAdActivity : BaseBindingActivity<ActivitySettingAdBinding>() {
     private class SwitchStateListener(
         private val onSwitchChanged: (Boolean) -> Unit
     ) : SwitchView.OnStateChangedListener {
-        override fun onOpen(view: SwitchView?) {
+        override fun toggleToOn(view: SwitchView?) {
             view?.setOpened(true)
             onSwitchChanged(true)
         }
 
-        override fun onClose(view: SwitchView?) {
+        override fun toggleToOff(view: SwitchView?) {
             view?.setOpened(false)
             onSwitchChanged(false)
         }

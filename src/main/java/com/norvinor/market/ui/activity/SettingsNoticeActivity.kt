@@ -52,22 +52,22 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
         onSwitchChanged: (Boolean) -> Unit
     ) {
         // 初始化开关状态
-        switchView.isChecked = isOn
+        switchView.isOpened = isOn
         // 开关监听
         switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             /**
              * 当开关打开时触发
              */
-            override fun onToggleOn(view: SwitchView?) {
+            override fun toggleToOn(view: SwitchView?) {
                 // 检查通知权限
                 if (noticeEnabled.value as Boolean) {
-                    view?.isChecked = true
+                    view?.isOpened = true
                     onSwitchChanged(true)
                 } else {
                     // Without permission the switch is forced back off. The false callback then
                     // reaches saveNoticeSwitch, which shows the permission prompt instead of
                     // saving.
-                    view?.isChecked = false
+                    view?.isOpened = false
                     onSwitchChanged(false)
                 }
             }
@@ -75,8 +75,8 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
             /**
              * 当开关关闭时触发
              */
-            override fun onToggleOff(view: SwitchView?) {
-                view?.isChecked = false
+            override fun toggleToOff(view: SwitchView?) {
+                view?.isOpened = false
                 onSwitchChanged(false)
             }
         })
@@ -123,11 +123,11 @@ class SettingsNoticeActivity : BaseBindingActivity<ActivitySettingNoticeBinding>
             if((it && mBinding.noticeOpenHintView.text == "已打开") || (!it && mBinding.noticeOpenHintView.text == "未打开")) {
                 return@observeForever
             }
-            mBinding.cbNewgame?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_NewGame", true) else false
-            mBinding.cbDownload?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Download", true) else false
-            mBinding.cbUnzip?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Unzip", true) else false
-            mBinding.cbUpdate?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Update", true) else false
-            mBinding.cbMessage?.isChecked = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Message", true) else false
+            mBinding.cbNewgame?.isOpened = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_NewGame", true) else false
+            mBinding.cbDownload?.isOpened = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Download", true) else false
+            mBinding.cbUnzip?.isOpened = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Unzip", true) else false
+            mBinding.cbUpdate?.isOpened = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Update", true) else false
+            mBinding.cbMessage?.isOpened = if (it) KeyValueManagers.getDefaultManager().getBoolean("Notice_Message", true) else false
             if (it) {
                 mBinding.noticeOpenHintView.text = "已打开"
             } else {

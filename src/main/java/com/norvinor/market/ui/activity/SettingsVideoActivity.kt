@@ -16,7 +16,7 @@ class SettingsVideoActivity : BaseBindingActivity<ActivitySettingVideoBinding>()
         onSwitchChanged: (Boolean) -> Unit
     ) {
         // 初始化开关状态
-        switchView.isChecked = isOn
+        switchView.isOpened = isOn
         // 开关监听
         switchView.setOnStateChangedListener(SwitchListener(onSwitchChanged))
     }

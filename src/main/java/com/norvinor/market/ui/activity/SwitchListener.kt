@@ -9,16 +9,16 @@ class SwitchListener(private val onSwitchChanged: (Boolean) -> Unit) : SwitchVie
     /**
      * 当开关打开时触发
      */
-    override fun onToggleOn(view: SwitchView?) {
-        view?.isChecked = true
+    override fun toggleToOn(view: SwitchView?) {
+        view?.isOpened = true
         onSwitchChanged(true)
     }
 
     /**
      * 当开关关闭时触发
      */
-    override fun onToggleOff(view: SwitchView?) {
-        view?.isChecked = false
+    override fun toggleToOff(view: SwitchView?) {
+        view?.isOpened = false
         onSwitchChanged(false)
     }
 

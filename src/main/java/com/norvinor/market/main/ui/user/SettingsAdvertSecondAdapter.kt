@@ -22,14 +22,14 @@ class SettingsAdvertSecondAdapter : BaseBindingAdapter<AdvertPreferenceEntity, U
         private val adapter: SettingsAdvertSecondAdapter,
         private val holder: BaseBindingViewHolder<UserItemSettingsAdvertSecondBinding>
     ) : SwitchView.OnStateChangedListener {
-        override fun onOpen(view: SwitchView?) {
+        override fun toggleToOn(view: SwitchView?) {
             entity.setSwitchStatus?.invoke(true)
             // Rebinding makes the switch re-read isSwitchOn, so if setSwitchStatus is null the
             // switch returns to its stored state.
             adapter.notifyItemChanged(holder.bindingAdapterPosition)
         }
 
-        override fun onClose(view: SwitchView?) {
+        override fun toggleToOff(view: SwitchView?) {
             entity.setSwitchStatus?.invoke(false)
             adapter.notifyItemChanged(holder.bindingAdapterPosition)
         }

@@ -153,13 +153,13 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
         }
         binding.downloadSwitchButton.setOnStateChangedListener(object :
             SwitchView.OnStateChangedListener {
-            override fun onOpened(switchView: SwitchView?) {
+            override fun toggleToOn(switchView: SwitchView?) {
                 // Set the state explicitly, then persist it via saveDownloadSwitch.
                 binding.downloadSwitchButton.setOpened(true)
                 saveDownloadSwitch()
             }
 
-            override fun onClosed(switchView: SwitchView?) {
+            override fun toggleToOff(switchView: SwitchView?) {
                 binding.downloadSwitchButton.setOpened(false)
                 saveDownloadSwitch()
             }
