@@ -45,7 +45,7 @@ class HomeTabThematicAdapter : BaseBindingAdapter<ModuleStyleEntity, ItemHomeRec
             return
         }
         ItemHomeRecentlyBinding.bind(holder.itemView).apply {
-            ModuleTitleBinder.bindTitle(titleLayout, item, isLoadMore = false)
+            ModuleTitleBinder.bind(titleLayout, item, false)
             (contentInclude.recyclerView.adapter as? HomeTabThematicGroupAdapter)?.setNewData(
                 albumList
             )

@@ -33,7 +33,7 @@ class CommentWallProvider : ModuleHeadProvider<List<CommentWallEntity>,ItemHomeR
         // to the adapter.
         val data = headEntity?.headData
         val headData = headEntity?.headValue
-        ModuleTitleBinder.bindTitle(binding.titleLayout,data, showMore = false)
+        ModuleTitleBinder.bind(binding.titleLayout,data, false)
 
         (binding.contentInclude.recyclerView.adapter as? CommentRollAdapter)?.setNewData(headData)
     }

@@ -104,7 +104,7 @@ class HomeStyle12Provider :
         val head = headEntity?.headData
         // With no grouped map, nothing is bound, not even the title.
         val map = headEntity?.headValue ?: return
-        ModuleTitleBinder.bindTitle(binding.titleLayout, head, false)
+        ModuleTitleBinder.bind(binding.titleLayout, head, false)
         val appAdapter =
             binding.appRecyclerView.adapter as? HomeStyle12AppAdapter ?: return
         val dateList = map.keys.toMutableList()

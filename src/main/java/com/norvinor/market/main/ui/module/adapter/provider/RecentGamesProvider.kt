@@ -58,7 +58,7 @@ class RecentGamesProvider(
     ) {
         val moduleStyleEntity = headEntity?.headData
         val valueList = headEntity?.headValue
-        ModuleTitleBinder.bindTitle(binding.titleLayout, moduleStyleEntity, false)
+        ModuleTitleBinder.bind(binding.titleLayout, moduleStyleEntity, false)
         // Data is set only when the adapter is the one installed by bindContent; any other adapter
         // is left untouched.
         val adapter = binding.contentInclude.recyclerView.adapter

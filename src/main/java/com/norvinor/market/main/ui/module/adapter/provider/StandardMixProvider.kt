@@ -105,7 +105,7 @@ class StandardMixProvider(
         val head = headEntity?.headData
         val isFirstHeader = (getMixItem(indexOfMixItem(mixItemEntity))?.itemType ==
                 mixItemEntity?.itemType)
-        ModuleTitleBinder.bindTitle(binding.titleLayout, head, isFirstHeader)
+        ModuleTitleBinder.bind(binding.titleLayout, head, isFirstHeader)
         val appModel = headEntity?.headValue as? AppModel
         ReviewGameBinder.bindCoverHeader(binding.coverLayout,
             appModel, actionType, actionListener?.getAppIds()) { view ->
