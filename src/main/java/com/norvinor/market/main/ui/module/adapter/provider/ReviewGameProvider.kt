@@ -1,6 +1,6 @@
 package com.norvinor.market.main.ui.module.adapter.provider
 
-import app.gamelist.ReviewGameBinder
+import app.gamelist.bindCoverList
 import com.norvinor.core.base.adapter.BaseMixAdapter
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemReviewGameViewBinding
@@ -57,8 +57,7 @@ class ReviewGameProvider(
     ) {
         // Values that are not AppModel are left unbound.
         val item = mixItemEntity?.value as? AppModel ?: return
-        ReviewGameBinder.bindCoverList(
-            binding,
+        binding.bindCoverList(
             item,
             true,
             actionType,

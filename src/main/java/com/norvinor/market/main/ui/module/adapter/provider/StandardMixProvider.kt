@@ -12,8 +12,8 @@ import com.norvinor.market.databinding.ModuleItemStandardGameViewBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.alibaba.fastjson.JSONArray
 import app.gamelist.ModuleTitleBinder
-import app.gamelist.ReviewGameBinder
-import app.gamelist.StandardGameBinder
+import app.gamelist.bindCoverHeader
+import app.gamelist.bindStandardGame
 import moduleadapter.ModuleHeadProvider
 import moduleadapter.ModuleItem
 
@@ -107,7 +107,7 @@ class StandardMixProvider(
                 mixItemEntity?.itemType)
         ModuleTitleBinder.bind(binding.titleLayout, head, isFirstHeader)
         val appModel = headEntity?.headValue as? AppModel
-        ReviewGameBinder.bindCoverHeader(binding.coverLayout,
+        binding.coverLayout.bindCoverHeader(
             appModel, actionType, actionListener?.getAppIds()) { view ->
                 appModel?.let { actionListener?.onItemClick(mixItemEntity!!, appModel.appId) }
             }
@@ -163,8 +163,8 @@ class StandardMixProvider(
 
         val marginBottom = getDimensionSize(R.dimen.margin_size)
         val iconRoundRadius = getDimensionSize(R.dimen.dp_15)
-        StandardGameBinder.bindStandardGame(
-            binding, appModel, miniGameEntity, cornerTopStart, cornerBottom, marginBottom,
+        binding.bindStandardGame(
+            appModel, miniGameEntity, cornerTopStart, cornerBottom, marginBottom,
             paddingStart, paddingEnd, iconRoundRadius, actionType,
             actionListener?.getAppIds(),
             showBottomTag, actionListener?.getTags()
