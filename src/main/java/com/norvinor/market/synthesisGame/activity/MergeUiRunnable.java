@@ -2,7 +2,7 @@ package com.norvinor.market.synthesisGame.activity;
 
 import android.view.View;
 
-import app.game.SGGameSPUtils;
+import app.game.GameSettings;
 
 /**
  * Finishes a merge on the UI thread. It drops the dragged element, rebinds the target to the
@@ -16,7 +16,7 @@ class MergeUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (SGGameSPUtils.isPlayBackGroundMusic()) {
+        if (GameSettings.isPlayBgm()) {
             mergeRunnable.activity.playBackgroundMusic();
         }
         mergeRunnable.activity.removeElementView(this.mergeRunnable.sourceView);

@@ -72,7 +72,7 @@ import app.activities.AppSettings;
 import app.game.ActivityAdController;
 import app.game.GameElementsCallback;
 import app.game.NumberUnits;
-import app.game.SGGameSPUtils;
+import app.game.GameSettings;
 
 import app.callback2.BaseCallback;
 import app.callback2.EmptyCallback;
@@ -447,9 +447,9 @@ public class SynthesisGameMainActivity extends BaseActivity {
             public void onClick(View v) {
                 // The saved preference decides the state. The icon follows it both here and at
                 // start-up.
-                if (SGGameSPUtils.isPlayBackGroundMusic()) {
+                if (GameSettings.isPlayBgm()) {
                     //关闭背景音乐
-                    SGGameSPUtils.setPlayBackGroundMusic(false);
+                    GameSettings.setPlayBgm(false);
                     bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_off);
                     // Turning music off also releases the shared player. Turning it on calls play
                     // again.
@@ -457,13 +457,13 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     ActivityAdController.getInstance(activity).release();
                 } else {
                     //播放背景音乐
-                    SGGameSPUtils.setPlayBackGroundMusic(true);
+                    GameSettings.setPlayBgm(true);
                     bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_on);
                     ActivityAdController.getInstance(activity).play("bgm.mp3", true);
                 }
             }
         });
-        if (SGGameSPUtils.isPlayBackGroundMusic()) {
+        if (GameSettings.isPlayBgm()) {
             bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_on);
         } else {
             bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_off);
@@ -710,7 +710,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                 if (NormalUtil.isDoubleClick()) {
                     return;
                 }
-                if (SGGameSPUtils.isOnlinePrizeReceived() && !receivingReward) {
+                if (GameSettings.isOnlinePrizeReceived() && !receivingReward) {
                     receivingReward = true;
                     requestTaskReward(task.getTaskId(), true);
                 }
@@ -721,11 +721,11 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         // When isOnlinePrizeReceived is true the receive button shows. When false the countdown
         // runs.
-        if (SGGameSPUtils.isOnlinePrizeReceived()) {
+        if (GameSettings.isOnlinePrizeReceived()) {
             updateOnlineEarnView(2);
         } else {
             updateOnlineEarnView(1);
-            downCount = SGGameSPUtils.getDelayTimeCount();
+            downCount = GameSettings.getDelayTimeCount();
             AppLogger.info("downCount=" + downCount);
 
             // 0 or -1 means no saved countdown, so the server's countdown is used. Any other value
@@ -746,7 +746,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     downCount = (int) (millisUntilFinished / 1000);
                     AppLogger.info("timer onTick downCount=" + downCount);
 
-                    SGGameSPUtils.setDelayTimeCount(downCount);
+                    GameSettings.setDelayTimeCount(downCount);
                     updateOnlineEarnView(1);
                 }
 
@@ -754,7 +754,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                 public void onFinish() {
                     // When the countdown ends the flag turns true and the widget switches to the
                     // receive button.
-                    SGGameSPUtils.setOnlinePrizeReceived(true);
+                    GameSettings.setOnlinePrizeReceived(true);
                     updateOnlineEarnView(2);
                     downCount = 0;
                 }
@@ -762,7 +762,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
             countDownTimer.start();
             // Cleared after start. onFinish sets it again when the countdown ends.
-            SGGameSPUtils.setOnlinePrizeReceived(false);
+            GameSettings.setOnlinePrizeReceived(false);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     showGuide(GuideDataType.MERGE);
                 }
             } else {
-                SGGameSPUtils.hideBuyGuide();
+                GameSettings.hideBuyGuide();
             }
 
         }
@@ -1077,7 +1077,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
                 if (dataType == RequestDataType.INIT) {
                     // The saved slot for this GM, or -1 when none is saved.
-                    int slot = SGGameSPUtils.getGmPosition(gmBean.getId());
+                    int slot = GameSettings.getGmPosition(gmBean.getId());
 
                     if (slot != -1) {
                         // A free saved slot is reused so the layout survives reloads. Otherwise
@@ -1596,12 +1596,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
         AppLogger.info("showGuideView");
         findViewById(R.id.guideView).setVisibility(View.VISIBLE);
         if (type == GuideDataType.BUY) {
-            if (!SGGameSPUtils.isShowBuyGuide()) {
+            if (!GameSettings.isShowBuyGuide()) {
                 findViewById(R.id.guideView).setVisibility(View.GONE);
                 return;
             }
             currentGuideType = type;
-            SGGameSPUtils.hideBuyGuide();
+            GameSettings.hideBuyGuide();
 
 
             findViewById(R.id.buyGuideHintView).setVisibility(View.VISIBLE);
@@ -1622,12 +1622,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
         }
 
         if (type == GuideDataType.MERGE) {
-            if (!SGGameSPUtils.isShowMergeGuide()) {
+            if (!GameSettings.isShowMergeGuide()) {
                 findViewById(R.id.guideView).setVisibility(View.GONE);
                 return;
             }
             currentGuideType = type;
-            SGGameSPUtils.hideMergeGuide();
+            GameSettings.hideMergeGuide();
 
             findViewById(R.id.buyGuideHintView).setVisibility(View.GONE);
             findViewById(R.id.mergeGuideHintView).setVisibility(View.VISIBLE);
@@ -1641,14 +1641,14 @@ public class SynthesisGameMainActivity extends BaseActivity {
         }
 
         if (type == GuideDataType.DELETE) {
-            if (!SGGameSPUtils.isShowDeleteGuide()) {
-                AppLogger.info("SGGameSPUtils.isNeedShowDeleteGuide()=" + SGGameSPUtils.isShowDeleteGuide());
+            if (!GameSettings.isShowDeleteGuide()) {
+                AppLogger.info("SGGameSPUtils.isNeedShowDeleteGuide()=" + GameSettings.isShowDeleteGuide());
 
                 findViewById(R.id.guideView).setVisibility(View.GONE);
                 return;
             }
             currentGuideType = type;
-            SGGameSPUtils.hideDeleteGuide();
+            GameSettings.hideDeleteGuide();
 
             findViewById(R.id.buyGuideHintView).setVisibility(View.GONE);
             findViewById(R.id.mergeGuideHintView).setVisibility(View.GONE);
@@ -2056,15 +2056,15 @@ public class SynthesisGameMainActivity extends BaseActivity {
         missionBeans = list;
 
 
-        int adMissionCount = SGGameSPUtils.getMissionCount();
-        AppLogger.info("SGGameSPUtils.getAdMissionCount()" + SGGameSPUtils.getMissionCount());
+        int adMissionCount = GameSettings.getMissionCount();
+        AppLogger.info("SGGameSPUtils.getAdMissionCount()" + GameSettings.getMissionCount());
         for (SGGMMissionBean gmMission : missionBeans) {
             if (gmMission.getTaskId() == 2) {
                 // When the local count is below the server's received count, the server value is
                 // shown and passed to addMissionCount. Otherwise the local count is shown.
                 if (adMissionCount < gmMission.getReceiveNum()) {
                     gmMission.setCompleteNum(gmMission.getReceiveNum());
-                    SGGameSPUtils.addMissionCount(gmMission.getReceiveNum());
+                    GameSettings.addMissionCount(gmMission.getReceiveNum());
 
                 } else {
                     gmMission.setCompleteNum(adMissionCount);
@@ -2158,8 +2158,8 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     // An online reward resets the countdown state. -1 makes the next
                     // setupOnlineEarn start from the server's countdown.
                     if (isReceiveOnline) {
-                        SGGameSPUtils.setOnlinePrizeReceived(false);
-                        SGGameSPUtils.setDelayTimeCount(-1);
+                        GameSettings.setOnlinePrizeReceived(false);
+                        GameSettings.setDelayTimeCount(-1);
                     } else {
                         showToast("领取成功");
                     }
@@ -2238,7 +2238,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     private void refreshAdMissions() {
         // Shows the local ad count for the ad task. Nothing happens before the mission list has
         // loaded.
-        int adMissionCount = SGGameSPUtils.getMissionCount();
+        int adMissionCount = GameSettings.getMissionCount();
         AppLogger.info("SGGameSPUtils.getAdMissionCount()" + adMissionCount);
 
         if (missionBeans != null && missionBeans.size() > 0) {
@@ -2312,13 +2312,13 @@ public class SynthesisGameMainActivity extends BaseActivity {
         /**
          * 在线赚金
          */
-        if (!SGGameSPUtils.isPlayedToday()) {
+        if (!GameSettings.isPlayedToday()) {
             // Once per day the saved countdown is cleared to -1 and the online prize flag is
             // reset.
-            SGGameSPUtils.markPlayedToday();
+            GameSettings.markPlayedToday();
 
-            SGGameSPUtils.setDelayTimeCount(-1);
-            SGGameSPUtils.setOnlinePrizeReceived(false);
+            GameSettings.setDelayTimeCount(-1);
+            GameSettings.setOnlinePrizeReceived(false);
             requestDailyTask();
         }
 
@@ -2362,7 +2362,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
 
         // Music resumes only if it is enabled and not already playing.
-        if (SGGameSPUtils.isPlayBackGroundMusic() && !ActivityAdController.getInstance(activity).isPlaying()) {
+        if (GameSettings.isPlayBgm() && !ActivityAdController.getInstance(activity).isPlaying()) {
             ActivityAdController.getInstance(activity).play("bgm.mp3", true);
         }
 
@@ -2372,7 +2372,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Saves the remaining countdown seconds.
-        SGGameSPUtils.setDelayTimeCount(downCount);
+        GameSettings.setDelayTimeCount(downCount);
     }
 
     @Override
@@ -2404,7 +2404,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         }
         // A zero remainder is not written. setupOnlineEarn treats 0 as no saved countdown anyway.
         if (downCount != 0) {
-            SGGameSPUtils.setDelayTimeCount(downCount);
+            GameSettings.setDelayTimeCount(downCount);
         }
     }
 

@@ -554,7 +554,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
         // before onResume. The page therefore reloads for the current toUserId each time.
         requestOthersHome();
 
-        if (GameSettings.isMusicEnabled()) {
+        if (GameSettings.isPlayBgm()) {
             if (!ActivityAdController.getInstance(activity).isMusicPlaying()) {
                 ActivityAdController.getInstance(activity).playMusic("bgm.mp3", true);
             }
