@@ -13,7 +13,7 @@ import com.norvinor.core.AppContext
 import com.norvinor.core.R
 import com.norvinor.core.http.glide.transform.RoundCornersTransformation
 import com.norvinor.core.http.glide.transform.RoundCornersTransformation.CornerType
-import com.norvinor.core.utils.ContextUtils
+import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.bumptech.glide.RequestBuilder
 import app.store.AppSettings
@@ -289,7 +289,7 @@ object GlideUtils {
         rotateDegree: Int = 0
     ) {
         // Returns without loading when the view's context does not lead to an activity.
-        val context = ContextUtils.findActivity(imageView.context) ?: return
+        val context = ActivityUtils.findActivity(imageView.context) ?: return
 
         val imageUrl = resolveImageUrl(url, false)
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.utils.LogUtil
+import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.dpToPxInt
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ChannelItem
@@ -397,8 +397,8 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
                 // value for each of them.
                 list.sortWith(compareBy { savedOrder.get(it.hashCode()) })
             }
-            LogUtil.info(" size = " + nonSavedMenuList.size + "  nonSavedMenuList=" + JsonUtils.toJson(nonSavedMenuList))
-            LogUtil.info("list size = " + list.size + "  list=" + JsonUtils.toJson(list))
+            AppLogger.info(" size = " + nonSavedMenuList.size + "  nonSavedMenuList=" + JsonUtils.toJson(nonSavedMenuList))
+            AppLogger.info("list size = " + list.size + "  list=" + JsonUtils.toJson(list))
             // Items with no saved index are put back at position 4, each one ahead of the one
             // inserted before it, so they end up there in reverse of their original order.
             nonSavedMenuList.forEach { list.add(4, it) }

@@ -22,7 +22,7 @@ import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.utils.JsonUtils
-import com.norvinor.core.utils.LogUtil
+import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.widget.NavigationView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -207,7 +207,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     private fun initKidModeState() {
             if (Settings.isKidModeOpen())
         {
-            LogUtil.info("打开了青少年模式");
+            AppLogger.info("打开了青少年模式");
            val isForbiddenTime = TimeUtil.isInTimeRange(22, 0, 6, 0);
             //处于禁止使用时间
             if (isForbiddenTime) {
@@ -215,7 +215,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             }
             else  {
                 if (Settings.isFirstOpenToday()) {
-                    LogUtil.info("打开了青少年模式  第一天打开了");
+                    AppLogger.info("打开了青少年模式  第一天打开了");
                     Settings.setKidModeUseMinutes(0);
                     //开启计时service
                     KidModeTimeService.startService(this);
@@ -223,11 +223,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 } else//不是第一天
                 {
                     if (Settings.getKidModeUseMinutes() >= 40) {
-                        LogUtil.info("打开了青少年模式  已经超过了40分钟 展示弹框");
+                        AppLogger.info("打开了青少年模式  已经超过了40分钟 展示弹框");
                         mIsKidModeUpTime = true;
                     }
                     else  {
-                        LogUtil.info("打开了青少年模式 还没超过40分钟");
+                        AppLogger.info("打开了青少年模式 还没超过40分钟");
                         //开启计时service
                         KidModeTimeService.startService(this);
                         mIsKidModeUpTime = false;
@@ -235,13 +235,13 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 }
             }
         }else  {
-            LogUtil.info("没打开青少年模式");
+            AppLogger.info("没打开青少年模式");
 
             if (Settings.isFirstOpenToday())
             {
                 //第一天
                 mIsKidModeFirstDay = true;
-                LogUtil.info("没打开青少年模式  第一天打开了 提醒一下");
+                AppLogger.info("没打开青少年模式  第一天打开了 提醒一下");
             }
             else  {
                 mIsKidModeFirstDay = false;
@@ -259,7 +259,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         viewPager.isUserInputEnabled = false
         viewPager.adapter = object : BaseFragmentPagerAdapter2(this, count) {
             override fun createPageFragment(position: Int): Fragment {
-                LogUtil.info("newhonmeactivity position=$position");
+                AppLogger.info("newhonmeactivity position=$position");
                 var fragment: Fragment
                 when (position) {
                     HomeTabMenuEnum.MAIN.pagerIndex -> {
@@ -497,7 +497,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestNotificationPermission() {
-        LogUtil.info("notificationPermission =" + Settings.isNotificationTipEnabled()  );
+        AppLogger.info("notificationPermission =" + Settings.isNotificationTipEnabled()  );
         if (!Settings.isNotificationTipEnabled()) {
             return
         }
@@ -518,7 +518,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 true,
                 ""
             ) {
-                LogUtil.info("notificationPermission =false" );
+                AppLogger.info("notificationPermission =false" );
                 Settings.setNotificationTipEnabled( false );
             }
         }
@@ -576,7 +576,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun setupBottomNavigation(tabList: List<HomeTabMenuEnum>) {
-        LogUtil.info("updateNavigation tabList=${JsonUtils.toJson(tabList)}")
+        AppLogger.info("updateNavigation tabList=${JsonUtils.toJson(tabList)}")
         ShadowDrawable.Builder(this)
             .setBgColor(getColorCompat(R.color.color_surface))
             .setShadowColor(Color.BLACK, 0.1f)
@@ -586,7 +586,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             .into(mBinding.shadowView)
         val bottomNavigationView = mBinding.bottomNavigationView
         val current = bottomNavigationView.currentItemId
-        LogUtil.info("menu.size=${bottomNavigationView.menu.size}")
+        AppLogger.info("menu.size=${bottomNavigationView.menu.size}")
         val isContentSame =
             if (bottomNavigationView.menu.size == tabList.size) {
                 var i = 0
@@ -601,11 +601,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             } else {
                 false
             }
-        LogUtil.info("isContentSame=${isContentSame}")
+        AppLogger.info("isContentSame=${isContentSame}")
 
         if (!isContentSame) {
             bottomNavigationView.clearMenuItems()
-            LogUtil.info("!isContentSame tabList=${JsonUtils.toJson(tabList)}")
+            AppLogger.info("!isContentSame tabList=${JsonUtils.toJson(tabList)}")
 
             tabList.forEach {
                 bottomNavigationView.addMenuItem(
@@ -616,7 +616,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             }
         }
         bottomNavigationView.setOnItemSelectedListener {
-            LogUtil.info("setOnItemSelectedListener")
+            AppLogger.info("setOnItemSelectedListener")
             mIsTabSelectAfterInit = false
             val originPageIndex = mBinding.viewPager.currentItem
             val originMenuEnum = HomeTabMenuEnum.fromPagerIndex(originPageIndex)
@@ -642,7 +642,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             updateTabStyle(currentMenuEnum, it, true, currentScrollToTop)
         }
         bottomNavigationView.setOnItemReselectedListener { menuItem, needScrollToTop ->
-            LogUtil.info("setOnItemReselectedListener")
+            AppLogger.info("setOnItemReselectedListener")
             val current = mBinding.viewPager.currentItem
             val pagerIndex =
                 HomeTabMenuEnum.fromMenuId(menuItem.itemId).pagerIndex
@@ -694,10 +694,10 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 && currentMenuEnum == originMenuEnum
                 && tabList.contains(originMenuEnum)
             ) {
-                LogUtil.info("setPageIndex(currentMenuByNavigation)")
+                AppLogger.info("setPageIndex(currentMenuByNavigation)")
                 setPageIndex(currentMenuEnum)
             } else {
-                LogUtil.info("setPageIndex(tabList[0]")
+                AppLogger.info("setPageIndex(tabList[0]")
 
                 setPageIndex(tabList[0])
             }
@@ -724,7 +724,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     fun setPageIndex(homeTabMenuEnum: HomeTabMenuEnum) {
-        LogUtil.info("setPageIndex->menu=$homeTabMenuEnum")
+        AppLogger.info("setPageIndex->menu=$homeTabMenuEnum")
         mBinding.bottomNavigationView.setCurrentItemId(homeTabMenuEnum.menuId)
         Logger.debug("setPageIndex->menu=$homeTabMenuEnum");
     }
@@ -808,7 +808,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         }
         tabViewModel.tabListLiveData.observe(this
             , Observer<List<HomeTabMenuEnum>> {
-                LogUtil.info("mTabCodeLiveData tabList=${JsonUtils.toJson(it)}")
+                AppLogger.info("mTabCodeLiveData tabList=${JsonUtils.toJson(it)}")
                 userViewModel.setTabList(it)
                 setupBottomNavigation(it)
             })

@@ -75,7 +75,7 @@ import l0.HttpConfig
 import app.upload.PhotoUploadTask2
 import app.upload.UploadResultHandler
 import app.log.LogExtKt
-import app.store.ClickChecker
+import app.store.ThrottleGate
 import w3.EventReporter
 import x2.HttpRequestFactory
 import app.callback2.JsonCallback
@@ -876,7 +876,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			val tagAdapter = TagAdapter(tagList, selectedTags)
 			tagAdapter.bindToRecyclerView(tagView)
 			tagAdapter.setOnItemClickListener { _, _, position ->
-				if (ClickChecker.getInstance().isFastClick()) {
+				if (ThrottleGate.instance.isThrottled) {
 					return@setOnItemClickListener
 				}
 				if (position >= 0 && position <= tagList.size - 1) {

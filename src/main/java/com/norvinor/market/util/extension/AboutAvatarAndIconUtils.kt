@@ -12,7 +12,7 @@ import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
-import com.norvinor.core.utils.ContextUtils
+import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.handheld.util.ModelUtil
@@ -32,7 +32,7 @@ import tags.GameTagHelper
 fun ImageView.loadAvatar(avatar: String?, isCircle: Boolean = true) {
     // Loads only when the context resolves to an Activity. Otherwise nothing is requested and the
     // view keeps its current image.
-    ContextUtils.getActivity(context)?.run {
+    ActivityUtils.findActivity(context)?.run {
         GlideUtils.loadUrlImage(
             this,
             avatar,

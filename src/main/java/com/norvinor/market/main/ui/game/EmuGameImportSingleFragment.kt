@@ -23,7 +23,7 @@ import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.utils.LogUtil
+import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.FragmentEmuGameImportSingleBinding
@@ -240,11 +240,11 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             intent.putExtra("outputY", 227)
             path = buildImagePath(coverName)
         }
-        LogUtil.i("path=$path")
+        AppLogger.info("path=$path")
         val file = File(path)
-        LogUtil.i("file=$file")
+        AppLogger.info("file=$file")
         val newUri = Uri.fromFile(file)
-        LogUtil.i("newUri=$newUri")
+        AppLogger.info("newUri=$newUri")
         cropUri = newUri
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString())
         intent.putExtra(MediaStore.EXTRA_OUTPUT, newUri)
@@ -504,7 +504,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             40 -> {
                 // 封面
                 val path = "file://" + buildImagePath(coverName)
-                LogUtil.i("path = $path")
+                AppLogger.info("path = $path")
                 // The model is changed in place and then assigned again so observers fire. If
                 // importFileLiveData is null, the cropped image is dropped.
                 mViewModel.importFileLiveData.value?.let {
