@@ -1,19 +1,817 @@
 package com.norvinor.market.main.ui.game
 
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.utils.AppLogger
+import com.norvinor.market.R
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.entity.EmulatorEntity
 import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GameFileScanner
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.work.helper.DownloadLinkParser
+import com.norvinor.market.work.manager.DataBackupCallManager
 import com.norvinor.market.work.util.DownloadPathUtils
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.FileReader
+import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
 
-class EmulatorGameBatchImportViewModel : BaseViewModel() {
+class EmulatorGameBatchImportViewModel : ViewModel() {
+    companion object {
+    }
+
+    data class ImportFileAndAppModel(
+        val file: File? = null,
+        val appModel: AppModel? = null,
+        val isPlatform: Boolean? = false,
+        var errorMessage: String? = "",
+        val isCanImport: Boolean = true,
+        val isTianmaG: Boolean = false,
+        val mateDataModel: MateDataModel? = null,
+    )
+
+    data class MateDataModel(
+        var game: String = "",
+        val files: MutableList<String> = mutableListOf(),
+        var file: String = "",
+        var isFiles: Boolean = false,
+    )
+
+    /**
+     * 文件列表
+     */
+    val fileList = MutableLiveData<List<File>>(null)
+
+    /**
+     * 导入数据列表
+     */
+    val importDataList = MutableLiveData<List<ImportFileAndAppModel>>()
+    /**
+     * uri 列表
+     */
+    val uriList = MutableLiveData<List<Uri>>()
+
+    /**
+     * 选中项索引集合
+     */
+    val selectedIndices = MutableLiveData<Set<Int>>(mutableSetOf())
+
+    /**
+     * 导入失败项索引集合
+     */
+    val failedIndices = MutableLiveData<Set<Int>>(mutableSetOf())
+
+    /**
+     * 进度
+     */
+    val progress = MutableLiveData<Float>(null)
+
+    /**
+     * 是否正在导入
+     */
+    val importing = MutableLiveData<Boolean>()
+
+    val appIds = MutableLiveData<List<Long>>()
+
+    private var totalCount: Long = 0
+    private var processedCount: Long = 0
+    private var lastUpdateTime: Long = 0
+
+    /**
+     * 基于当前时间的 ID 基数，用于生成 appId
+     */
+    private val idBase = System.currentTimeMillis()
+
+    /**
+     * Returns the path of the last file copied at this level only, not inside subfolders, or "" if
+     * there were none.
+     */
+    private suspend fun copyDirectory(sourceFolder: String, targetFolder: String): String =
+        withContext(Dispatchers.IO) {
+            var folderPath = ""
+            val sourceDir = File(sourceFolder)
+            val targetDir = File(targetFolder)
+
+            // 创建目标目录
+            if (!targetDir.exists()) {
+                targetDir.mkdirs()
+            }
+            //遍历源目录
+            val filesList = sourceDir.listFiles()
+            for (file in filesList) {
+                val newFileName = targetDir.absolutePath + "/" + file.name
+                if (file.isDirectory()) {
+                    // 递归复制子目录
+                    copyDirectory(file.absolutePath, newFileName)
+                } else {
+                    folderPath = copyFile(file.absolutePath, newFileName)
+                }
+            }
+            folderPath
+        }
+
+    /**
+     * Creates the parent folder, overwrites any existing target and returns targetPath.
+     */
+    private suspend fun copyFile(sourcePath: String, targetPath: String) =
+        withContext(Dispatchers.IO) {
+            val sourceDir = File(sourcePath)
+            val targetFile = File(targetPath)
+            // 确保目标文件的父目录存在
+            val targetParentDir = targetFile.parentFile
+            if (!targetParentDir.exists()) {
+                targetParentDir.mkdirs()
+            }
+            val sourceStream = FileInputStream(sourceDir)
+            val targetStream = FileOutputStream(targetFile)
+
+            // 创建缓冲区
+            val buffer = ByteArray(1024)
+            var length = sourceStream.read(buffer)
+            // read returns -1 at the end of the stream, which ends the loop.
+            while (length > 0) {
+                targetStream.write(buffer, 0, length)
+                length = sourceStream.read(buffer) // Update to read the remaining data
+            }
+
+            targetStream.flush() // Ensure all data is written to the file
+            sourceStream.close()
+            targetStream.close()
+            targetPath
+        }
+
+    /**
+     * Matches the full file name, extension included and case-sensitive. The first entry in list
+     * order wins.
+     */
+    private fun findMateData(
+        file: File,
+        mateDataList: List<MateDataModel>,
+    ): MateDataModel? {
+        val fileName = file.name
+        for (mateData in mateDataList) {
+            if (!mateData.isFiles) {
+                if (mateData.file == fileName) {
+                    return mateData
+                }
+            } else {
+                val files = mateData.files
+                for (string in files) {
+                    if (string == fileName) {
+                        return mateData
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    private fun parseMateData(mateDataContentString: String): List<MateDataModel> {
+
+        val mateDataModelList = mutableListOf<MateDataModel>()
+        // The text is split into blocks at blank lines, so it must use CRLF line endings; with LF
+        // only it stays one block. A block containing "files" anywhere lists several file names;
+        // any other block needs both a "game" and a "file" line.
+        val mateDataArray = mateDataContentString.split("\r\n\r\n")
+        for (mateData in mateDataArray) {
+            val mateDataModel = MateDataModel()
+            if (mateData.contains("files")) {
+                mateDataModel.isFiles = true
+                val mateDataList = mateData.split("\r\n")
+                for (mate in mateDataList) {
+                    if (mate.startsWith("game")) {
+                        // Only the text between the first and second colon is kept, so "game: Foo"
+                        // gives "Foo".
+                        mateDataModel.game = mate.split(":")[1].trim()
+                    } else if (!mate.contains(":")) {
+                        // In a files block, every line without a colon counts as a file name.
+                        mateDataModel.files.add(mate.trim())
+                    }
+                }
+                mateDataModelList.add(mateDataModel)
+            } else {
+                var parseCount = 0
+                val mateDataList = mateData.split("\r\n")
+                for (mate in mateDataList) {
+                    if (mate.startsWith("game")) {
+                        ++parseCount
+                        mateDataModel.game = mate.split(":")[1].trim()
+                    }
+                    if (mate.startsWith("file")) {
+                        ++parseCount
+                        mateDataModel.file = mate.split(":")[1].trim()
+                    }
+                }
+                // A single-file block missing either its game or its file line is dropped. For
+                // example, "game: Foo\r\nfile: foo.zip" is kept with game "Foo" and file
+                // "foo.zip".
+                if (parseCount == 2) {
+                    mateDataModelList.add(mateDataModel)
+                }
+            }
+
+        }
+        return mateDataModelList
+    }
+
+    /**
+     * FileReader uses the platform default charset. Any failure returns "", which parseMateData
+     * turns into an empty list.
+     */
+    private fun readFileText(dataFile: File): String {
+        try {
+            val fr = FileReader(dataFile)
+            val sb = StringBuilder()
+            val buff = CharArray(1024)
+            var rn: Int
+            while (fr.read(buff).also { rn = it }.toInt() > 0) {
+                sb.append(buff, 0, rn)
+            }
+            return sb.toString()
+        } catch (t: Exception) {
+            t.printStackTrace()
+        }
+        return ""
+    }
+
+    private suspend fun unzipFile(sourcePath: String, targetFolder: String): String =
+        withContext(Dispatchers.IO) {
+            val targetDir = File(targetFolder)
+            if (!targetDir.exists()) {
+                targetDir.mkdirs()
+            }
+            ZipFile(sourcePath).use { zip ->
+                for (entry in zip.entries()) {
+                    val outFile = File(targetDir, entry.name)
+                    // 跳过路径超出目标目录的条目
+                    if (!outFile.canonicalPath.startsWith(targetDir.canonicalPath + File.separator)) {
+                        continue
+                    }
+                    if (entry.isDirectory) {
+                        outFile.mkdirs()
+                        continue
+                    }
+                    outFile.parentFile?.mkdirs()
+                    zip.getInputStream(entry).use { input ->
+                        FileOutputStream(outFile).use { output -> input.copyTo(output) }
+                    }
+                }
+            }
+            targetFolder
+        }
+
+    /**
+     * 更新进度
+     */
+    private suspend fun updateProgress() = withContext(Dispatchers.IO) {
+        val currentTime = System.currentTimeMillis()
+        // Calls less than a second after the last post post nothing, so the shown value can lag
+        // the real count.
+        if (currentTime - lastUpdateTime >= 1000) { // 每秒更新一次
+            lastUpdateTime = currentTime
+
+            val progressValue = if (processedCount > 0 && totalCount > 0) {
+                if (processedCount < totalCount) {
+                    // For example, 3 processed of 8 gives 37.5.
+                    processedCount * 100f / totalCount // 计算百分比
+                } else {
+                    100f
+                }
+            } else {
+                0f
+            }
+            progress.postValue(progressValue)
+        }
+    }
+
+    private fun createAppModel(classType: Int, file: File): AppModel {
+        val appModel = AppModel()
+        appModel.platform = 2
+        // idBase is fixed per ViewModel, so the same path gives the same id within one instance.
+        // hashCode can be negative, so the id can fall below idBase.
+        appModel.appId = idBase + file.hashCode()
+        appModel.fileLink = file.absolutePath
+        appModel.classType = classType
+        appModel.appName = file.nameWithoutExtension
+        appModel.fileSize = file.length()
+        // Mame types use the file base name as package name.
+        if (EmulatorUtil.getInstance().isMameType(classType)) {
+            //mame系列用游戏名作为包名
+            appModel.packageName = file.nameWithoutExtension
+        }
+        return appModel
+    }
+
+    private suspend fun requestGameData(
+        titleId: String,
+        appModel: AppModel,
+        file: File,
+        isTianmaG: Boolean,
+        mateDataModel: MateDataModel?,
+    ): ImportFileAndAppModel = withContext(Dispatchers.IO) {
+        ImportFileAndAppModel(
+            file,
+            appModel,
+            false,
+            isCanImport = true,
+            isTianmaG = isTianmaG,
+            mateDataModel = mateDataModel
+        )
+    }
+
+    /**
+     * An empty name or any exception falls back to a result built from the same arguments.
+     */
+    private suspend fun read3dsGameInfo(
+        file: File,
+        appModel: AppModel,
+        isTianmaG: Boolean,
+        mateDataModel: MateDataModel?,
+    ): ImportFileAndAppModel =
+        withContext(Dispatchers.IO) {
+            try {
+                // 以文件名作为 titleId 查询游戏数据
+                val titleId = file.nameWithoutExtension
+                if (titleId.isNotEmpty()) {
+                    return@withContext requestGameData(
+                        titleId,
+                        appModel,
+                        file,
+                        isTianmaG,
+                        mateDataModel
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            ImportFileAndAppModel(
+                file,
+                appModel,
+                false,
+                isCanImport = true,
+                isTianmaG = isTianmaG,
+                mateDataModel = mateDataModel
+            )
+        }
+
+    private suspend fun buildAppModelFromFile(classType: Int, file: File,
+                                       mateDataModel: MateDataModel?, path: String, isTianmaG: Boolean
+    ): AppModel {
+        val appModel = createAppModel(classType, file)
+        if (mateDataModel != null) {
+            if (mateDataModel.isFiles) {
+                AppLogger.info("file.nameWithoutExtension=${file.nameWithoutExtension}")
+                // A multi-file entry joins game and file base name. For example, game "Foo" and
+                // "disc1.cue" give "Foo-disc1".
+                appModel.appName = "${mateDataModel.game}-${file.nameWithoutExtension}"
+                AppLogger.info("1appModel.appName=${appModel.appName}")
+            } else {
+                appModel.appName = mateDataModel.game
+                AppLogger.info("2appModel.appName=${appModel.appName}")
+            }
+        }
+        if (isTianmaG) {
+            // The media folder is looked up under path/media by the metadata game name, or by the
+            // file base name when there is no metadata.
+            val fileName = mateDataModel?.game?.let { it } ?: run { file.nameWithoutExtension }
+            AppLogger.info("isTianmaG fileName=$fileName")
+            val iconPath = getGameCover(appModel, fileName, path)
+            AppLogger.info("isTianmaG iconPath=$iconPath")
+            if (iconPath.isNotEmpty()) {
+                appModel.appCover = iconPath
+                //判断是否是正方形
+                if (isSquareImage(iconPath)) {
+                    AppLogger.info("$iconPath 可以设置为logo")
+                    appModel.appIcon = iconPath
+                }
+            }
+            val fileName2 = mateDataModel?.game?.let { it } ?: run { file.nameWithoutExtension }
+            val videoPath = getGameVideo(appModel, fileName2, path)
+            AppLogger.info("videoPath=$videoPath")
+            if (videoPath.isNotEmpty()) {
+                appModel.appVideo = videoPath
+            }
+        }
+
+        return appModel
+    }
+
+    /**
+     * 宽高比不小于 0.9 时视为正方形
+     */
+    private fun isSquareImage(path: String): Boolean {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path.replace("file://", ""), options)
+        var outHeight = options.outHeight
+        var outWidth = options.outWidth
+        AppLogger.info("通过Options获取到的图片大小width:$outWidth height: $outHeight")
+        if (outHeight > outWidth) {
+            val temp = outWidth
+            outWidth = outHeight
+            outHeight = temp
+        }
+        // After the swap, the shorter side is divided by the longer one, so the ratio is at most
+        // 1. For example, 900x1000 gives 0.9 and counts as square; 800x1000 gives 0.8 and does
+        // not.
+        val proportion = outHeight * 1.0f / (outWidth * 1.0f)
+        AppLogger.info("proportion=$proportion")
+        return !(proportion < 0.9)
+    }
+
+    /**
+     * True only for a strict descendant; the folder itself does not count as inside.
+     */
+    private fun isInsideFolder(file: File, folder: File): Boolean =
+        file.canonicalPath.startsWith(folder.canonicalPath + File.separator)
+
+    private suspend fun getGameCover(appModel: AppModel, fileName: String, path: String): String =
+        withContext(Dispatchers.IO) {
+            // 取媒体目录中第一张可解析的图片作为封面
+            val mediaDir = File("$path/media/$fileName")
+            // The folder name can come from the metadata text, so a name such as "../x" could
+            // climb out of media. The canonical check returns "" for it.
+            if (!isInsideFolder(mediaDir, File("$path/media"))) {
+                return@withContext ""
+            }
+            val mediaFiles = mediaDir.listFiles() ?: return@withContext ""
+            for (mediaFile in mediaFiles) {
+                if (!mediaFile.isFile) {
+                    continue
+                }
+                // Reading bounds only decodes the header. Positive sizes mean the file is a
+                // readable image, so the first such file in listFiles order becomes the cover.
+                val options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(mediaFile.absolutePath, options)
+                if (options.outWidth > 0 && options.outHeight > 0) {
+                    return@withContext copyFile(
+                        mediaFile.absolutePath,
+                        buildImagePath("${appModel.appId}_${mediaFile.name}")
+                    )
+                }
+            }
+            ""
+        }
+
+    private suspend fun getGameVideo(appModel: AppModel, fileName: String, path: String): String =
+        withContext(Dispatchers.IO) {
+            // 取媒体目录中的视频文件
+            val mediaDir = File("$path/media/$fileName")
+            if (!isInsideFolder(mediaDir, File("$path/media"))) {
+                return@withContext ""
+            }
+            val mediaFiles = mediaDir.listFiles() ?: return@withContext ""
+            // Only ".mp4" counts, in any letter case, and the first match in listFiles order is
+            // used.
+            val videoFile = mediaFiles.firstOrNull { it.isFile && it.extension.equals("mp4", true) }
+                ?: return@withContext ""
+            copyFile(videoFile.absolutePath, buildVideoPath("${appModel.appId}_${videoFile.name}"))
+        }
+
+    private fun buildVideoPath(fileName: String): String {
+        var videoPath: String = DownloadPathUtils.getRootPath() + "/25game/video/"
+        try {
+            val videoFile = File(videoPath)
+            if (!videoFile.exists()) {
+                //文件夹不存在则创建
+                videoFile.mkdirs()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        videoPath += fileName
+        return videoPath
+    }
+
+    private fun buildImagePath(fileName: String): String {
+        var picPath: String = DownloadPathUtils.getRootPath() + "/25game/images/"
+        try {
+            val picFile = File(picPath)
+            if (!picFile.exists()) {
+                //文件夹不存在则创建
+                picFile.mkdirs()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        picPath += fileName
+        return picPath
+    }
+
+    /**
+     * 加载文件列表
+     */
+    fun loadFileList(path: String, classType: Int, isRecursion: Boolean) =
+        viewModelScope.launch(Dispatchers.IO) {
+            /**
+             * 递归读取相对应模拟器游戏
+             */
+            fun loadFile(files: MutableList<File>, pathFile: File) {
+                // Folders that can't be listed return null and are skipped.
+                val list = pathFile.listFiles()
+                if (list != null) {
+                    list.forEach {
+                        if (it.isDirectory) {
+                            loadFile(files, it)
+                        } else if (EmulatorUtil.getInstance().isSupported(it.name, classType)) {
+                            files.add(it)
+                        }
+                    }
+                }
+            }
+
+            // Posting null first clears the old list while the scan runs; the full list is posted
+            // once at the end.
+            fileList.postValue(null)
+            val files = mutableListOf<File>()
+            if (path.isNotEmpty()) {
+                val pathFile = File(path)
+                if (isRecursion) {
+                    loadFile(files, pathFile)
+                } else {
+                    val list = pathFile.listFiles()
+                    if (list != null) {
+                        list.forEach {
+                            if ((!it.isDirectory) &&
+                                EmulatorUtil.getInstance().isSupported(it.name, classType)
+                            ) {
+                                files.add(it)
+                            }
+                        }
+                    }
+                }
+            }
+            fileList.postValue(files)
+        }
+
+    /**
+     * 加载导入数据
+     */
+    fun loadImportData(
+        classType: Int,
+        emulatorEntity: EmulatorEntity?,
+        path: String = "",
+        mateDataPath: String = "",
+        isTianmaG: Boolean = false,
+        fileList: List<File> = this.fileList.value ?: mutableListOf()
+    ) =
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = mutableListOf<ImportFileAndAppModel>()
+            // The message is shown on the main thread, and an empty list is still posted so
+            // observers get a result.
+            if (emulatorEntity == null) {
+                withContext(Dispatchers.Main) {
+                    appShort(R.string.un_support_emulator)
+                }
+                importDataList.postValue(list)
+                return@launch
+            }
+            var mateDataList: List<MateDataModel>? = null
+            if (mateDataPath.isNotEmpty()) {
+                val mateDataFile = File(mateDataPath)
+                if (mateDataFile.exists() && mateDataFile.isFile) {
+                    mateDataList = parseMateData(readFileText(mateDataFile))
+                }
+            }
+            val emulatorClassType = classType
+            // The total counts every file passed in, and the counters are reset for each load.
+            totalCount = fileList.size.toLong()
+            processedCount = 0
+            for (file in fileList) {
+                if (!EmulatorUtil.getInstance().isSupported(file.name, emulatorClassType)) {
+                    continue
+                }
+                var appModel: AppModel? = null
+                var mateDataModel: MateDataModel? = null
+                // 如果存在元数据文件，查找对应项
+                if (mateDataList != null) {
+                    mateDataModel = findMateData(file, mateDataList)
+                }
+                appModel = buildAppModelFromFile(emulatorClassType, file,  mateDataModel, path, isTianmaG)
+                var importFileAndAppModel = ImportFileAndAppModel(
+                    file = file, appModel = appModel,
+                    isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
+                )
+                // For 3DS files outside TianmaG mode, the entry is rebuilt by read3dsGameInfo,
+                // which drops isPlatform to false.
+                if (emulatorClassType == EmulatorUtil.getInstance().m3DS) {
+                    if (!isTianmaG) {
+                        importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
+                    }
+                }
+
+                list.add(importFileAndAppModel)
+                // 每处理一个文件，更新已处理的文件数量和计算进度
+                processedCount++
+                updateProgress()
+            }
+            importDataList.postValue(list)
+        }
+
+    fun loadRomImportData(
+        classType: Int, romNameList: List<String>,
+        path: String = "", mateDataPath: String = "",
+        isTianmaG: Boolean = false,
+        fileList: List<File> = this.fileList.value ?: mutableListOf()
+    ) =
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = mutableListOf<ImportFileAndAppModel>()
+            var mateDataList: List<MateDataModel>? = null
+            if (mateDataPath.isNotEmpty()) {
+                val mateDataFile = File(mateDataPath)
+                if (mateDataFile.exists() && mateDataFile.isFile) {
+                    mateDataList = parseMateData(readFileText(mateDataFile))
+                }
+            }
+            val emulatorClassType = classType
+            totalCount = fileList.size.toLong()
+            processedCount = 0
+            for (file in fileList) {
+                if (!EmulatorUtil.getInstance().isSupported(file.name, emulatorClassType)) {
+                    continue
+                }
+
+                var mateDataModel: MateDataModel? = null
+                // 如果存在元数据文件，查找对应项
+                if (mateDataList != null) {
+                    mateDataModel = findMateData(file, mateDataList)
+                }
+                if (isTianmaG) {
+                    // In TianmaG mode, an empty name list imports nothing. Names are compared
+                    // against the metadata game name, or the file base name when there is no
+                    // metadata.
+                    if (romNameList.isEmpty()) {
+                        continue
+                    }
+                    val fileName = mateDataModel?.game?.let { it } ?: run { file.nameWithoutExtension }
+                    if (!romNameList.contains(fileName)) {
+                        continue
+                    }
+                }
+                val appModel = buildAppModelFromFile(emulatorClassType, file, mateDataModel, path, isTianmaG)
+                var importFileAndAppModel = ImportFileAndAppModel(
+                    file = file, appModel = appModel,
+                    isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
+                )
+
+                if (emulatorClassType == EmulatorUtil.getInstance().m3DS) {
+                    if (!isTianmaG) {
+                        importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
+                    }
+                }
+
+                list.add(importFileAndAppModel)
+                // 每处理一个文件，更新已处理的文件数量和计算进度
+                processedCount++
+                updateProgress()
+            }
+            importDataList.postValue(list)
+        }
+
+    suspend fun startImport(classType: Int, isDeleteFile: Boolean) =
+        withContext(Dispatchers.IO) {
+            // Each run starts with no selection and no failures.
+            selectedIndices.postValue(mutableSetOf())
+            failedIndices.postValue(mutableSetOf())
+            val emulatorEntity =
+                EmulatorUtil.getInstance().findEmulatorByType(classType)
+            if (emulatorEntity == null) {
+                withContext(Dispatchers.Main) {
+                    appShort(R.string.un_support_emulator)
+                }
+                return@withContext
+            }
+            // Works on the list as it is at this moment; later posts do not affect this run.
+            val importDataList = importDataList.value ?: return@withContext
+            for (i in importDataList.indices) {
+                // Progress is reset to 0 before each item.
+                progress.postValue(0f)
+                val importFileAndAppModel = importDataList[i]
+                if (!importFileAndAppModel.isCanImport) {
+                    val failed = failedIndices.value
+                    val newFailed =
+                        (if (failed is MutableSet<Int>) {
+                            failed
+                        } else {
+                            mutableSetOf()
+                        } as MutableSet<Int>)
+                    newFailed.add(i)
+                    failedIndices.postValue(newFailed)
+                    continue
+                }
+                importData(i, importFileAndAppModel, emulatorEntity, isDeleteFile)
+            }
+        }
+
+    /**
+     * 导入模拟器游戏处理
+     */
+    private suspend fun importData(
+        index: Int,
+        importFileAndAppModel: ImportFileAndAppModel,
+        emulatorEntity: EmulatorEntity,
+        isDeleteFile: Boolean,
+    ) {
+        withContext(Dispatchers.IO) {
+            val file = importFileAndAppModel.file ?: return@withContext
+            val appModel = importFileAndAppModel.appModel ?: return@withContext
+            val sourcePath = file.absolutePath
+            var targetPath = sourcePath
+            // The file is copied into the download folder before the source is deleted. The record
+            // keeps the original as source and the copy as target.
+            if (isDeleteFile) {
+                // 删除源文件前先复制到下载目录
+                targetPath = copyFile(sourcePath, DownloadPathUtils.getRootPath() + "/" + file.name)
+                deleteImportFile(importFileAndAppModel)
+            }
+            // isPlatform is nullable; null counts as false.
+            insertDownloadData(appModel, importFileAndAppModel.isPlatform == true, sourcePath, targetPath, file.name)
+        }
+    }
+
+    /**
+     * 写入下载记录并同步备份
+     */
+    private suspend fun insertDownloadData(
+        appModel: AppModel,
+        isPlatform: Boolean,
+        sourcePath: String,
+        targetPath: String,
+        fileName: String,
+    ) {
+        val downloadData = DownloadWithAppAndVersion(
+            0L, 0L, sourcePath, null, 0L, 200, 0L, null, 0.0f, targetPath, null,
+            200, 0L, 0L, targetPath, null, System.currentTimeMillis(), !isPlatform, isPlatform, 0L,
+            appModel.appId, appModel.platform, appModel.classType, appModel.unionGameId,
+            appModel.appName ?: fileName, appModel.appIcon, appModel.edition, appModel.categoryId,
+            appModel.categoryName, appModel.tag, appModel.rating, appModel.language, appModel.hasCheat,
+            appModel.versionCode, appModel.versionName, appModel.status, appModel.appCover, appModel.appVideo,
+            appModel.summary, appModel.defaultPackageName, 0L, 0L,
+            appModel.versionCode, appModel.versionName, appModel.fileLink, appModel.outsideLink,
+            appModel.fileSize, appModel.unzipSize, appModel.md5, appModel.packageName,
+            appModel.minSdkVersion, appModel.maxSdkVersion, appModel.canOneKeyInstall == true,
+            false, 0L, 0L, 0L, 0L
+        )
+        // The record is written to the database first, then passed to the backup.
+        AppDataBase.getInstance().appDao().insertDownload(downloadData)
+        DataBackupCallManager.getInstance().backupDownload(downloadData)
+    }
+
+    private fun deleteDirectory(dir: File?) {
+        if (dir != null && dir.exists() && dir.isDirectory) {
+            val files = dir.listFiles()
+            for (file in files) {
+                if (file.isFile) {
+                    file.delete()
+                } else if (file.isDirectory) {
+                    deleteDirectory(file)
+                }
+            }
+            dir.delete()
+        }
+    }
+
+    private fun deleteImportFile(importFileAndAppModel: ImportFileAndAppModel) {
+        val gameFile = importFileAndAppModel.file
+        if (gameFile != null) {
+            if (importFileAndAppModel.isTianmaG) {
+                AppLogger.info("deleteImportFile gameFile=${gameFile.absolutePath}")
+                // The media folder is taken as "media" beside the game file. It is removed only
+                // when metadata gives a game name.
+                var mediaParentPath = gameFile.absolutePath.replace(gameFile.name, "")
+                mediaParentPath = mediaParentPath + "media"
+                AppLogger.info("deleteImportFile mediaParentPath =$mediaParentPath")
+                val fileName = importFileAndAppModel.mateDataModel?.let { it.game } ?: run { "" }
+                if (fileName.isNotEmpty()) {
+                    val mediaPath = "$mediaParentPath/$fileName"
+                    AppLogger.info("deleteImportFile mediaPath =$mediaPath")
+                    val mediaFile = File(mediaPath)
+                    // The canonical check keeps a game name such as ".." from deleting outside the
+                    // media folder.
+                    if (mediaFile.exists() && isInsideFolder(mediaFile, File(mediaParentPath))) {
+                        AppLogger.info("mediaFile.exists()")
+                        deleteDirectory(mediaFile)
+                        if (mediaFile.exists()) {
+                            AppLogger.info("mediaFile.exists()")
+                        }
+                    }
+                }
+            }
+            // The game file itself is deleted whether or not media was found.
+            gameFile.delete()
+        }
+    }
 
     /**
      * 添加导入条目
@@ -40,23 +838,6 @@ class EmulatorGameBatchImportViewModel : BaseViewModel() {
             }
         }
     }
-
-    /**
-     * 删除导入源文件或者目录
-     */
-    private fun deleteImportFile(importFileAndAppModel: ImportFileAndAppModel) {
-        importFileAndAppModel.file?.let {
-            var deleteSuc = false;
-            if (it.isDirectory) {
-                deleteSuc = it.deleteRecursively()
-            } else {
-                deleteSuc = it.delete()
-            }
-            AppLogger.info("deletePath=" + it.absolutePath + "\n" + "deleteSuc=" + deleteSuc)
-
-        }
-    }
-
 
     /**
      * 导入数据

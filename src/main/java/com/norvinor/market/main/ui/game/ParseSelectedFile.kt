@@ -4,6 +4,7 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.ui.game.ImportEmulatorGameViewModel.ImportFileAndAppModel
 import com.norvinor.market.util.EmulatorUtil
+import com.norvinor.market.util.android.NormalUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,4 +62,68 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
 
     }
 
+}
+
+/**
+ * Shows the loading dialog first. Every early return dismisses it, but the NS branch leaves it
+ * open for readyToReadNSGameInfo.
+ */
+internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePath: String) {
+    withContext(Dispatchers.Main) {
+        LoadingDialog.show(context)
+    }
+
+    val file = try {
+        File(filePath)
+    } catch (e: Exception) {
+        null
+    }
+
+    if (file == null || !file.exists()) {
+        withContext(Dispatchers.Main) {
+            NormalUtil.showToast(context, "所选文件已不存在")
+            LoadingDialog.dismiss(context)
+        }
+        return
+    }
+
+    if (!file.canRead()) {
+        withContext(Dispatchers.Main) {
+            NormalUtil.showToast(context, "读取文件权限不足，请检查")
+            LoadingDialog.dismiss(context)
+        }
+        return
+    }
+
+    // Falls back to 0 when no platform has been chosen.
+    val classType = viewModel?.platformIdLiveData?.value ?: 0
+
+    val appModel = AppModel().apply {
+        platform = 2
+        // appId is the current time in milliseconds.
+        appId = System.currentTimeMillis()
+        fileLink = file.absolutePath
+        this.classType = classType
+        appName = file.nameWithoutExtension
+        fileSize = file.length()
+        // For MAME types the file name also serves as the package name.
+        if (EmulatorUtil.getInstance().isMameType(classType)) {
+            packageName = file.nameWithoutExtension
+        }
+    }
+
+    if (classType == EmulatorUtil.EmuType.THREE_DS.type) {
+        read3dsGameInfo(file, appModel)
+        LoadingDialog.dismiss(context)
+    } else if (classType == EmulatorUtil.EmuType.NS.type) {
+        viewModel?.pendingImport = false
+        readyToReadNSGameInfo(file, appModel)
+    } else {
+        // postValue lets this run off the main thread. The observer gets the file and model
+        // together.
+        viewModel?.importFileLiveData?.postValue(
+            ImportEmulatorGameViewModel.ImportFileAndAppModel(file, appModel)
+        )
+        LoadingDialog.dismiss(context)
+    }
 }

@@ -12,3 +12,9 @@ internal suspend fun EmuGameImportSingleFragment.showFileReadFailed(){
         LoadingDialog.hide(context)
     }
 }
+
+internal fun showFileReadFailed(fragment: ImportEmulatorGameBySingleFragment) {
+    NormalUtil.showToast(fragment.context, "读取文件失败")
+    // Closes the loading dialog so it does not stay up after the failure.
+    LoadingDialog.dismissLoading(fragment.context)
+}

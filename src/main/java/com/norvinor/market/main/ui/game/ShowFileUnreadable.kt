@@ -12,3 +12,9 @@ internal suspend fun EmuGameImportSingleFragment.showFileUnreadable(){
         LoadingDialog.hide(context)
     }
 }
+
+internal fun showFileUnreadable(fragment: ImportEmulatorGameBySingleFragment) {
+    NormalUtil.showToast(fragment.context, "该文件不可读")
+    // Closes the loading dialog so it does not stay up after the failure.
+    LoadingDialog.dismissLoading(fragment.context)
+}
