@@ -17,8 +17,523 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
+import app.activities.ActivityStack
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norvinor.core.common.type.NetworkType
+import com.norvinor.core.kotlin.getAndroidVersionName
+import com.norvinor.market.data.entity.NetworkStateEventEntity
+import com.norvinor.market.handheld.util.ModelUtil
+import com.norvinor.market.main.ui.game.GameDownloadAdvertBottomDialog
+import com.norvinor.market.main.ui.game.StoragePrivacyPermissionFixVersion10DialogFragment
+import com.norvinor.market.util.ui.activity.BaseBroadcastActivity
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import java.lang.ref.WeakReference
 
-class EventViewModel {
+/**
+ * 描述：全局事件ViewModel
+ */
+class EventViewModel : ViewModel() {
+
+    /**
+     * 通知事件
+     */
+    val eventData = UnPeekLiveData<EventEntity>()
+    
+    /**
+     * 下载事件
+     */
+    val downloadEventData = UnPeekLiveData<EventEntity>()
+    
+    /**
+     * 网络状态事件
+     */
+    val networkStateData = UnPeekLiveData<NetworkStateEventEntity>()
+    
+    /**
+     * 下载任务事件
+     */
+    val downloadTaskData = UnPeekLiveData<ViewEventEntity>()
+    
+    /**
+     * 记录事件
+     */
+    val recordEventData = UnPeekLiveData<FollowAppEventEntity>()
+    
+    // 记录弹窗View
+    private var popupViewRef: WeakReference<BasePopupView?>? = null
+    
+    private var downloadWorkJob: Job? = null
+    private var interruptWorkJob: Job? = null
+    /**
+     * Starts at 0, so the first startInterruptWork call always passes the 15 s check.
+     */
+    private var lastInterruptTime: Long = 0
+    
+    /**
+     * 通知事件分发及处理
+     */
+    fun notifyEvent(eventEntity: EventEntity) {
+        // Every action, including those that never use the activity, is dropped when the top
+        // activity is missing or is not an AppCompatActivity.
+        val topActivity = ActivityStack.INSTANCE.getTopActivity()
+        if (topActivity !is AppCompatActivity) {
+            return
+        }
+        when (eventEntity.action) {
+            30 -> {
+                viewModelScope.launch {
+                    // Null data shows an empty toast rather than skipping it.
+                    NormalUtil.showToast(topActivity, eventEntity.data ?: "")
+                }
+            }
+            31, 32 -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    AppCallManager.instance.handleEvent(topActivity, eventEntity)
+                }
+            }
+            45, 46 -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    AppCallManager.instance.handleEvent(eventEntity)
+                }
+            }
+            50 -> {
+                // Missing or non-numeric data becomes row id 0; the numeric branches below use the
+                // same fallback.
+                val downloadRowId = eventEntity.data?.toLongOrNull() ?: 0L
+                viewModelScope.launch(Dispatchers.IO) {
+                    AppCallManager.instance.handleTask(downloadRowId)
+                }
+            }
+            90 -> {
+                // SAI方式安装
+                installApkForSAI(eventEntity.data)
+            }
+
+            // region 安装操作
+            91, 92 -> {
+                // 安装开始
+                onActionInstallStart(topActivity, eventEntity.data?.toLongOrNull() ?: 0, eventEntity.action == 92)
+            }
+            // endregion 安装操作
+
+            // region 已下载后阶段操作
+            42, 43 -> {
+                // 解压结束
+                onActionInstallUnzipEnd(eventEntity.data?.toLongOrNull() ?: 0, eventEntity.action == 43)
+            }
+            41 -> {
+                // 解压结束，需要obb
+                onActionInstallUnzipEndNeedOBBTip(topActivity)
+            }
+            44 -> {
+                // 解压结束，需要data
+                onActionInstallUnzipEndNeedDataTip(topActivity)
+            }
+            70 -> {
+                // 下载完成
+                onActionDownloadComplete(topActivity, eventEntity.data?.toLongOrNull() ?: 0)
+            }
+            71 -> {
+                // 下载失败
+                onActionDownloadFailed(topActivity, eventEntity.data?.toLongOrNull() ?: 0)
+            }
+            // endregion 已下载后阶段操作
+
+            // region 下载时阶段异常操作
+            51 -> {
+                // 文件大小为0
+                showFileSizeWarningDialog(topActivity, eventEntity.data?.toLongOrNull() ?: 0, true)
+            }
+            52 -> {
+                // 文件大小警告
+                showFileSizeWarningDialog(topActivity, eventEntity.data?.toLongOrNull() ?: 0, false)
+            }
+            // endregion 下载时阶段异常操作
+
+            // region 前期准备阶段异常操作
+            80 ->{
+                // 申请文件读写权限
+                showStoragePermissionDialog(eventEntity.data)
+            }
+            60 -> {
+                // 未找到文件
+                showFileNotFoundWarningDialog(topActivity, eventEntity.data?.toLongOrNull() ?: 0)
+            }
+            101 -> {
+                val isTipImportEmuGame = AppSettings.instance.getBoolean("is_tip_import_emu_game")
+                val data = eventEntity.data?.toIntOrNull() ?: 0
+                // The dialog's confirm branch runs this import as well as the direct path.
+                val action = {
+                    AppCallManager.instance.importEmuGame(topActivity, data)
+                }
+                if (isTipImportEmuGame) {
+                    action()
+                } else {
+                    // The flag is set only on confirm. Cancelling leaves it false, so the next
+                    // import asks again.
+                    NormalDialog.show(
+                        topActivity, {}, {
+                            AppSettings.instance.setBoolean("is_tip_import_emu_game", true)
+                            action()
+                        }
+                    )
+                }
+            }
+            // endregion 前期准备阶段异常操作
+
+            // region 下载广告处理
+            500 -> {
+                // 如果是掌机模式直接中断
+                if (ModelUtil.instance.isHandheldMode) {
+                    // Returns from notifyEvent itself, not just from this branch.
+                    return
+                }
+                // 下载界面广告
+                val downloadRowId = eventEntity.data?.toLongOrNull() ?: 0L
+                showGameDownloadAdvert(downloadRowId)
+            }
+            // endregion 下载广告处理
+        }
+    }
+
+    /**
+     * 应用状态改变
+     */
+    fun onAppChanged(source : Int, packageName: String){
+        viewModelScope.launch(Dispatchers.IO) {
+            AppCallManager.instance.onAppChanged(source, packageName)
+        }
+    }
+    
+    /**
+     * 网络状态变化事件处理
+     */
+    fun onNetChanged(networkStateEvent: NetworkStateEventEntity) {
+        // && binds tighter than ||. This fires on any loss of network, or on a switch from Wi-Fi
+        // to mobile.
+        if (networkStateEvent.newNetworkState == NetworkType.TYPE_NONE.code ||
+            networkStateEvent.lastNetworkState == NetworkType.TYPE_WIFI.code && networkStateEvent.newNetworkState == NetworkType.TYPE_MOBILE.code
+        ) {
+            // The toast is only for a full loss, not for a switch to mobile.
+            if (networkStateEvent.newNetworkState == NetworkType.TYPE_NONE.code) {
+                ActivityStack.INSTANCE.topActivity?.let {
+                    if (it is BaseBroadcastActivity) {
+                        NormalUtil.showToast(it, "网络连接已断开")
+                    }
+                }
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                val downloadList =
+                    AppDataBase.getInstance().downloadDao.queryIncompleteDownloads()
+                if (downloadList.isEmpty()) {
+                    return@launch
+                }
+                val downloadingList = ArrayList<DownloadWithAppAndVersion>()
+                val downloadWaitingList = ArrayList<DownloadWithAppAndVersion>()
+                for (temp in downloadList) {
+                    // Only status 99 (downloadingList) and status 0 (downloadWaitingList) are
+                    // collected. Incomplete rows with any other status are left untouched.
+                    if (temp.downloadStatus == 99) {
+                        downloadingList.add(temp)
+                    } else if (temp.downloadStatus == 0) {
+                        downloadWaitingList.add(temp)
+                    }
+                }
+                if (downloadingList.isEmpty() && downloadWaitingList.isEmpty()) {
+                    return@launch
+                }
+                // Called from the IO dispatcher; onNetLostWIFI moves its own UI work to Main.
+                onNetLostWIFI(downloadWaitingList, downloadingList)
+            }
+        }
+    }
+    
+    /**
+     * 恢复下载任务
+     */
+    fun resumeDownloadTask() {
+        // resumeTask completes before both work loops start on the download dispatcher.
+        viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+            AppCallManager.instance.resumeTask()
+            startDownloadWork()
+            startInterruptWork()
+        }
+    }
+    
+    /**
+     * 显示文件大小警告对话框
+     */
+    private fun showFileSizeWarningDialog(activity: AppCompatActivity, downloadRowId: Long, isZeroSize: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) {
+            val downloadTask = withContext(Dispatchers.IO) {
+                AppDataBase.getInstance().downloadDao.queryWithId(downloadRowId)
+            } ?: return@launch
+            AppCallManager.instance.showFileSizeWarning(activity, downloadTask, isZeroSize)
+        }
+    }
+    
+    /**
+     * 显示存储权限对话框
+     */
+    private fun showStoragePermissionDialog(appName: String?) {
+        val fragment = StoragePrivacyPermissionFixVersion10DialogFragment.newInstance(appName)
+        if (fragment.isAdded) {
+            fragment.dismiss()
+        }
+        val topActivity = ActivityStack.INSTANCE.topActivity
+        if (topActivity is AppCompatActivity) {
+            val supportFragmentManager = topActivity.supportFragmentManager
+            fragment.show(supportFragmentManager, "")
+        }
+    }
+    
+    /**
+     * 启动下载工作
+     */
+    private fun startDownloadWork() {
+        // 取消之前的任务
+        downloadWorkJob?.cancel()
+        // The previous job is cancelled first, so only the latest doDownloadWork loop started here
+        // keeps posting to downloadEventData.
+        downloadWorkJob = viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+            AppCallManager.instance.doDownloadWork { event ->
+                downloadEventData.postValue(event)
+            }
+        }
+    }
+    
+    /**
+     * 启动中断工作
+     */
+    private fun startInterruptWork() {
+        // 检查时间间隔
+        if (System.currentTimeMillis() - lastInterruptTime < 15000) {
+            return  // 不到15秒不执行
+        }
+
+        // 取消之前的任务
+        interruptWorkJob?.cancel()
+        interruptWorkJob = viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+            lastInterruptTime = System.currentTimeMillis()
+            AppCallManager.instance.doInterruptWork { event ->
+                eventData.postValue(event)
+            }
+        }
+    }
+    
+    /**
+     * 国产系统安装提示，检查通过后执行nextDoing
+     */
+    private suspend fun checkChineseOSTip(activity: AppCompatActivity, downloadTask: DownloadWithAppAndVersion, nextDoing: suspend () -> Unit) {
+        // Launches a separate coroutine and returns at once, so callers do not wait for nextDoing.
+        // Without a tip it runs on IO; after the tip it runs on viewModelScope's Main dispatcher.
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!AppCallManager.instance.needChineseOSTip(downloadTask)) {
+                nextDoing()
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                AppCallManager.instance.showChineseOSTip(activity, downloadTask) {
+                    viewModelScope.launch { nextDoing() }
+                }
+            }
+        }
+    }
+
+    /**
+     * SAI方式安装目录下的安装包
+     */
+    private fun installApkForSAI(apkFilePath: String?) {
+        // A null path, a path that does not exist, or a regular file is ignored. Only an existing
+        // directory reaches installApkForSAI.
+        val file: File? = if (apkFilePath != null) {
+            try {
+                File(apkFilePath)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        if (file != null && file.exists()) {
+            if (!file.isDirectory) {
+                return
+            }
+            viewModelScope.launch {
+                AppCallManager.instance.installApkForSAI(file)
+            }
+        }
+    }
+
+    private fun onNetLostWIFI(downloadWaitingList: List<DownloadWithAppAndVersion>, downloadingList: List<DownloadWithAppAndVersion>) {
+        // A weakly held dialog may already be collected. A new dialog and pause then follow even
+        // if the earlier one was never closed.
+        if (popupViewRef != null) {
+            val record = popupViewRef?.get()
+            if (record != null) {
+                // When the earlier dialog is still referenced and C() returns true, nothing new is
+                // shown and no task is paused.
+                if (record.C()) {
+                    return
+                }
+            }
+        }
+        val activity = ActivityStack.INSTANCE.topActivity
+        if (activity == null || activity !is AppCompatActivity) {
+            return
+        }
+        // The dialog is shown first, then the tasks are paused on IO. Confirming hands the same
+        // two lists to continueTasks, which takes the downloading list first; pauseTasks takes the
+        // waiting list first.
+        viewModelScope.launch(Dispatchers.Main){
+            popupViewRef = WeakReference(
+                NormalDialog.show(
+                    activity, {}, {
+                        viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+                            AppCallManager.instance.continueTasks(downloadingList, downloadWaitingList)
+                        }
+                    }
+                )
+            )
+            withContext(Dispatchers.IO) {
+                AppCallManager.instance.pauseTasks(downloadWaitingList, downloadingList)
+            }
+        }
+    }
+    
+    /**
+     * 显示游戏下载广告
+     */
+    private fun showGameDownloadAdvert(downloadRowId: Long) {
+        val topActivity = ActivityStack.INSTANCE.topActivity
+        // Reads the top activity again instead of reusing the one notifyEvent checked, and accepts
+        // any activity type.
+        topActivity?.let {
+            GameDownloadAdvertBottomDialog.show(
+                it, downloadRowId
+            )
+        }
+    }
+    
+    /**
+     * 显示未找到文件的警告对话框
+     */
+    private fun showFileNotFoundWarningDialog(activity: AppCompatActivity, downloadRowId: Long) {
+        // The lookup runs on IO; the warning is shown on Main with the activity captured when the
+        // event arrived.
+        viewModelScope.launch(Dispatchers.IO) {
+            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithId(downloadRowId)
+            if (downloadTask == null) {
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                AppCallManager.instance.showFileNotFoundWarning(activity, downloadTask)
+            }
+        }
+    }
+    
+    /**
+     * 安装开始事件处理
+     */
+    private fun onActionInstallStart(activity: AppCompatActivity, downloadRowId: Long, isByTouch: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Looked up with queryWithIdInProgress. An id with no matching row ends the event
+            // without any message.
+            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            if (downloadTask == null) {
+                return@launch
+            }
+            checkChineseOSTip(activity, downloadTask) {
+                // 安装
+                AppCallManager.instance.installApp(activity, downloadTask, isByTouch)
+            }
+        }
+    }
+
+    /**
+     * 安装迷你包解压结束事件处理
+     */
+    private fun onActionInstallUnzipEnd(downloadRowId: Long, isByTouch: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Same lookup as install start; a null result skips onUnzipEnd.
+            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            if (downloadTask == null) {
+                return@launch
+            }
+            AppCallManager.instance.onUnzipEnd(downloadTask, isByTouch)
+        }
+    }
+
+    /**
+     * 安装迷你包解压结束事件处理(缺失Obb)
+     */
+    private fun onActionInstallUnzipEndNeedOBBTip(activity: AppCompatActivity) {
+        NormalUtil.showDialog(
+            activity,
+            null,
+            "解压obb文件失败,需要重启" + getStringSafe(
+                this, R.string.app_name
+            ) + "才能正常解压(如果点击后无法重启请强制关闭示例盒子)",
+            null,
+            null,
+            "知道了",
+            { NormalUtil.restartApp(activity) },
+            false,
+            false
+        )
+    }
+
+    /**
+     * 安装迷你包解压结束事件处理(缺失Data)
+     */
+    private fun onActionInstallUnzipEndNeedDataTip(activity: AppCompatActivity) {
+        NormalUtil.showDialog(
+            activity,
+            null,
+            "该游戏未适配" + getAndroidVersionName() + "，请联系客服解决",
+            "联系客服",
+            { NormalUtil.contactCustomerService(activity) },
+            "关闭弹框",
+            {},
+            false,
+            false
+        )
+    }
+
+    /**
+     * 下载成功事件(已下载至安装前)处理
+     */
+    private fun onActionDownloadComplete(activity: AppCompatActivity, downloadRowId: Long) {
+        // No dispatcher is given, so this runs on viewModelScope's default Main dispatcher,
+        // including the database lookup.
+        viewModelScope.launch {
+            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            if (downloadTask == null) {
+                return@launch
+            }
+            AppCallManager.instance.onDownloadComplete(activity, downloadTask)
+        }
+    }
+
+    /**
+     * 下载失败事件(未下载完成)处理
+     */
+    private fun onActionDownloadFailed(activity: AppCompatActivity, downloadRowId: Long) {
+        // Same as download complete: runs on Main, and a missing row is ignored.
+        viewModelScope.launch {
+            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            if (downloadTask == null) {
+                return@launch
+            }
+            AppCallManager.instance.onDownloadFailed(activity, downloadTask)
+        }
+    }
 
     // 文件不存在
     suspend fun showFileNotFoundWarningDialog(downloadRowId: Long, activity: AppCompatActivity) {
