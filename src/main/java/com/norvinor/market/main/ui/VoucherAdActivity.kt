@@ -13,7 +13,7 @@ import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
-import com.norvinor.market.bt.entity.BaseEntity
+import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.entity.CommonEntity
 import com.norvinor.market.bt.ui.voucher.VoucherCenterActivity
 import com.norvinor.market.data.entity.VoucherAdEntity
@@ -118,7 +118,7 @@ class VoucherAdActivity : BaseActivity() {
     }
 
     private fun loadVouchers() {
-        val request = HttpRequestFactory.postRequest(mBaseActivity, "http://service.example/FreeVoucher.aspx") as PostRequest<BaseBodyEntity>
+        val request = HttpRequestFactory.createPostRequest("http://service.example/FreeVoucher.aspx", mBaseActivity) as PostRequest<BaseBodyEntity>
         val activity = this
         
         request.C("Page", currentPage)
@@ -180,7 +180,7 @@ class VoucherAdActivity : BaseActivity() {
     }
 
     private fun redeemVoucher(voucher: VoucherAdEntity, position: Int) {
-        val request = (HttpRequestFactory.urlPostRequest("https://service.example/Post.aspx", mBaseActivity) as PostRequest<CommonEntity>)
+        val request = (HttpRequestFactory.createPostRequest("https://service.example/Post.aspx", mBaseActivity) as PostRequest<CommonEntity>)
             .E("Act", "getVoucherCode")
         request.D("VoucherId", voucher.id)
         

@@ -28,7 +28,7 @@ import com.norvinor.market.ui.widget.SortPopup
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
-import server.ApiConfig
+import config.ApiConfig
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
@@ -80,7 +80,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
         // makes it visible again.
         disableParentClip()
         mBinding.swipeRefreshPagerLayout.showLoading()
-        HttpRequestFactory.post(ApiConfig.URL, this)
+        HttpRequestFactory.createPostRequest(ApiConfig.URL, this)
             .E("Act", "getArticleType")
             .d(object : ErrorToastCallback<ArticleTypeListEntity>(this) {
                 override fun onSuccess(response: HttpResponse<ArticleTypeListEntity>) {

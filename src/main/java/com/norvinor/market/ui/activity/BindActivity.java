@@ -26,7 +26,7 @@ import app.callback2.ErrorToastCallback;
 
 import model.HttpResponse;
 
-import http.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -84,7 +84,7 @@ public class BindActivity extends BaseActivity {
                         LoadingDialog.Companion.showLoadingDialog(activity, "绑定中", false, null);
                         // Both QQ and Weixin ids are sent. Whichever extras were not supplied go
                         // as null values.
-                        HttpRequestFactory.post(SettingsKeys.AUTHORITY, activity)
+                        HttpRequestFactory.createPostRequest(SettingsKeys.AUTHORITY, activity)
                                 .params("Act", "bindQQAccount")
                                 .params("OpenId", qqOpenId)
                                 .params("WxOpenId", weixinOpenId)
@@ -133,7 +133,7 @@ public class BindActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(HttpResponse<UserEntity> response) {
                                         LoadingDialog.Companion.dismissLoadingDialog(activity);
-                                        UserEntity userEntity = response.getBody();
+                                        UserEntity userEntity = response.body();
                                         // Success needs a non-null entity with code 0. An empty
                                         // user id still returns RESULT_OK and closes, but stores
                                         // no token or nickname.

@@ -18,7 +18,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import app.activities.AppSettings;
 
-import server.ApiUrls;
+import api.ApiUrls;
 
 import okhttp3.Response;
 
@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private void changePassword(String oldPassWord,String PassWord) {
         // Sends both passwords exactly as typed, with no trimming. The user is identified by
         // AppSettings.getUserKey().
-        HttpRequestFactory.postUrl(ApiUrls.USER_URL, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.USER_URL, activity)
                 .params("Act", "EditPassword")
                 .params("UserId", AppSettings.getUserKey())
                 .params("oldPassWord", oldPassWord)

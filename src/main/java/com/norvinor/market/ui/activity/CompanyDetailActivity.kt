@@ -45,7 +45,7 @@ import com.umeng.socialize.media.UMImage
 import app.activities.AppSettings
 import favorite.FavoriteHelper
 import net2.HttpRequestFactory
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 import java.lang.ref.WeakReference
 import java.text.DateFormat
@@ -279,8 +279,8 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         mBinding.swipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.LOADING)
         // "AddFollow" is sent only for type 0 and "CancelFollow" otherwise. fType 2 matches the
         // favourite type 2 used with `FavoriteDao`.
-        val request = HttpRequestFactory.postRequest(
-            HttpConfig.INSTANCE, mBaseActivity
+        val request = HttpRequestFactory.createPostRequest(
+            HttpConfig, mBaseActivity
         )
             .E(
                 "Act",
@@ -702,7 +702,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
          * above.
          */
         private fun requestDailyShare() {
-            HttpRequestFactory.getRequest("gameHomeUrlUser/MyTask.aspx", activityRef.get())
+            HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyTask.aspx", activityRef.get())
                 .E("Act", "DailyShare")
                 .E("UserId", AppSettings.getUserKey())
                 .d(DailyShareCallback())

@@ -26,11 +26,11 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.android.material.tabs.TabLayout
 import com.lzy.okgo.request.PostRequest
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.common.PlatformChecker
-import server.ApiEndpoints
+import api.ApiEndpoints
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 
@@ -129,7 +129,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
         } else {
             AppLogger.info("appModel==null")
         }
-        (HttpRequestFactory.post<MutableList<AppModel>>(mContext, ApiEndpoints.HOST)
+        (HttpRequestFactory.createPostRequest(ApiEndpoints.HOST, mContext)
             .params("Act", "getHobbyGame") as PostRequest<MutableList<AppModel>>)
             .apply {
                 appModel?.let {

@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import model.HttpResponse
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -43,7 +44,7 @@ import app.callback2.ErrorToastCallback
 import common.ImageLoaderEngine
 import common.UrlUtil
 import constant.FileUrls
-import http.MyOkGo
+import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ import toolitem.StyleToolItem
 import toolitem.VideoToolItem
 import toolitem.VotingToolItem
 import ubb.UBBParseManager
-import urls.ForumUrls
+import app.url.ForumUrl
 
 class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
@@ -641,7 +642,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request: PostRequest<BaseEntity>
 
         if (isLocal) {
-            request = MyOkGo.postRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "AddTopic")
                 .params("SessionId", sessionId)
                 .params("Title", title)
@@ -675,7 +676,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }
         } else {
             // Editing sends TopicId and no SessionId or vote fields.
-            request = MyOkGo.postRequest(ForumUrls.TOPIC_API, mBaseActivity)
+            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "EditTopic")
                 .params("Title", title)
                 .params("Content", contentHtml)
@@ -714,9 +715,9 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 LoadingDialog.dismiss(mBaseActivity)
             }
 
-            override fun j(response: za.a_2<BaseEntity>?) {
-                super.j(response)
-                response?.a()?.let { err ->
+            override fun onError(response: HttpResponse<BaseEntity>?) {
+                super.onError(response)
+                response?.body()?.let { err ->
                     NormalUtil.showToast(mBaseActivity, err.message)
                 }
                 // 发布失败时删除已上传的图片
@@ -725,8 +726,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 }
             }
 
-            override fun m(response: za.a_2<BaseEntity>) {
-                response.a()?.let { result ->
+            override fun onSuccess(response: HttpResponse<BaseEntity>) {
+                response.body()?.let { result ->
                     NormalUtil.showToast(mBaseActivity, result.message)
                     // Only code 0 counts as success: the source draft is deleted, RESULT_OK is set
                     // and the screen closes. Any other code only shows the message.
@@ -772,7 +773,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      * Takes the "|"-joined URL list built during upload.
      */
     private fun deletePics(serverLinkList: String) {
-        val request = MyOkGo.post(FileUrls.PIC_API, mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest(FileUrls.PIC_API, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
         request.execute(EmptyCallback())

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
-import server.ApiEndpoints
+import api.ApiEndpoints
 import app.callback2.BaseBodyCallback
 import ui.titlebar.TitleBarHelper
 
@@ -72,7 +72,7 @@ class GameFitAgeActivity :
     }
 
     private fun loadGameFitAgeList() {
-        HttpRequestFactory.createRequest(this, ApiEndpoints.apiHost.url)
+        HttpRequestFactory.createPostRequest(ApiEndpoints.getUrl(), this)
             .E("Act", "getGameRatingList")
             .d(object : BaseBodyCallback<GameFitAgeListEntity?>() {
 

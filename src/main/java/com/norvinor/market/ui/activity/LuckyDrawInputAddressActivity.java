@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.bt.entity.BaseEntity;
+import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.StringUtil2;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
@@ -16,11 +16,11 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.callback2.ErrorToastCallback;
 
-import http.HttpConfig;
+import config.HttpConfig;
 
 import model.HttpResponse;
 
-import net.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -91,7 +91,7 @@ public class LuckyDrawInputAddressActivity extends BaseActivity {
     }
 
     private void postAddress(String name, String phoneNum, String address) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.post(HttpConfig.API_URL, activity).E("Act", "SetMail")).E("Name", name)).E("Address", address)).E("PhoneNumber", phoneNum)).C("Id", recordId)).d(new ErrorToastCallback<BaseEntity>(activity) {
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity).E("Act", "SetMail")).E("Name", name)).E("Address", address)).E("PhoneNumber", phoneNum)).C("Id", recordId)).d(new ErrorToastCallback<BaseEntity>(activity) {
             @Override
             public void onAfterFinish() {
 

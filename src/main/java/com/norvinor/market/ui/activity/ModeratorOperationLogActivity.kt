@@ -85,17 +85,17 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
         if(!mBinding.swipeRefreshLayout.isRefreshing) {
             mBinding.swipeRefreshLayout.isRefreshing = true
         }
-        HttpRequestFactory.get("gameHomeUrlBBS/BBsAdminLog.aspx",mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlBBS/BBsAdminLog.aspx",mBaseActivity)
             .E("SessionId", sessionId)
             .C("Page", page)
             .d(object : JsonCallback<BaseDataEntity>(mBaseActivity, BaseDataEntity::class.java){
                 override fun onError(response: HttpResponse<BaseDataEntity>?) {
-                    NormalUtil.showMessage(mBaseActivity,response?.body?.message ?: "获取操作记录失败")
+                    NormalUtil.showMessage(mBaseActivity,response?.body()?.message ?: "获取操作记录失败")
                     mBinding.swipeRefreshLayout.isRefreshing = false
                 }
 
                 override fun onSuccess(response: HttpResponse<BaseDataEntity>) {
-                    val data = response.body
+                    val data = response.body()
                     if(data != null) {
                         val entityList =  JsonUtils.fromJsonList(data.data?.toJSONString(), ModeratorOperationLogEntity::class.java)
                         entityList?.forEach { entity ->

@@ -95,8 +95,8 @@ import gamepad.GamePadManager
 import logging.Logger
 import popup.PopupListener
 import publicity.PublicityPrefs
-import request.RequestFactory
-import response.HttpResponse
+import net2.HttpRequestFactory
+import model.HttpResponse
 import scheduler.TaskScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -903,7 +903,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestChannelInfo() {
-        RequestFactory.get("", this)
+        HttpRequestFactory.createGetRequest("", this)
             .execute(object : HttpCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
@@ -984,8 +984,8 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestAppUpdateList(installedAppsParams: String) {
-        RequestFactory.post(
-            this, ApiUrls.BASE_URL
+        HttpRequestFactory.createPostRequest(
+            ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
                 BodyCallback() {

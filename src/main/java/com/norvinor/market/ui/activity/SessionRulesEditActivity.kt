@@ -26,7 +26,7 @@ import editorview.ImageSpanInserter
 import density.DensityUtils
 import imageplugin.ImagePicker
 import net2.HttpRequestFactory
-import server.ApiConstants
+import api.ApiConstants
 import config.HostConstants
 import app.callback2.ErrorToastCallback
 import app.callback2.JsonCallback
@@ -222,7 +222,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
     private fun uploadImages(picList: List<String>, fileList: List<File>, contentUbb: String) {
         val request =
-            HttpRequestFactory.post("https://upload.example/UploadImage.ashx", this)
+            HttpRequestFactory.createPostRequest("https://upload.example/UploadImage.ashx", this)
         for (i in fileList.indices) {
             // Fields are named pic0, pic1, … in the order of fileList.
             request.params("pic$i", fileList[i])
@@ -307,7 +307,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
      */
     fun submitExplain(explain: String?, serverLinks: String?) {
         showLoadingView("数据提交中……")
-        HttpRequestFactory.postWithHost(ApiConstants.HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiConstants.HOST, activity)
             .E("Act", "EditExplain")
             .E("UserId", AppSettings.getUserKey())
             .E("SessionId", sessionId)
@@ -344,7 +344,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
             dismissLoadingView()
             return
         }
-        HttpRequestFactory.post(HostConstants.PIC_HOST, this)
+        HttpRequestFactory.createPostRequest(HostConstants.PIC_HOST, this)
             .E("Act", "DelPics")
             .E("picLinks", serverLinkList)
             .execute(object : JsonCallback<BaseJsonEntity>(this, BaseJsonEntity::class.java) {

@@ -49,9 +49,9 @@ import app.activities.AppSettings
 import app.ubb.UbbToHtml
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import okhttp3.Response
-import server.HttpConfig
+import config.HttpConfig
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -239,7 +239,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         if (this.isPraising) {
             return
         }
-        val params = HttpRequestFactory.createBaseRequest(HttpConfig.baseUrl, mBaseActivity)
+        val params = HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mBaseActivity)
             .params("Act", "PraiseComment")
             .params("CommentId", c.commentId)
             .params("UserId", AppSettings.getUserKey())
@@ -255,7 +255,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             }
 
             public override fun onSuccess(response: HttpResponse<BaseEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         updateLikedComment(c.commentId, position)
                     } else {
@@ -287,7 +287,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         } else {
             1
         }
-        val request = HttpRequestFactory.createRequest("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Comment.aspx", mBaseActivity)
             .params("AppId", this.articleId)
             .params("ClassId", 0)
             .params("TypeId", 1)
@@ -299,7 +299,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
         request.execute(object : ErrorToastCallback<CommentListEntity?>(mBaseActivity) {
 
             public override fun onSuccess(response: HttpResponse<CommentListEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         pageIndex = it.pageIndex
                         val list = it.commentEntityList
@@ -326,7 +326,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
 
             // A null body gives null, and onSuccess then does nothing.
             public override fun convertResponse(response: Response): CommentListEntity? {
-                return response.body?.let {
+                return response.body()?.let {
                     val entity = JsonUtils.fromJson(it.string(), CommentListEntity::class.java)
                     entity?.parseSuggestionStatus(mBaseActivity)
                     entity
@@ -342,11 +342,11 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
      */
     private fun loadArticle() {
         mBinding.refreshView.outsideView.visibility = View.GONE
-        val request = HttpRequestFactory.createRequest("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
+        val request = HttpRequestFactory.createPostRequest("gameHomeUrlInfo/ArticleDetail.aspx", mBaseActivity)
             .params("ArticleId", articleId)
         request.execute(object : ErrorToastCallback<ArticleDetailEntity?>(mBaseActivity) {
             public override fun onSuccess(response: HttpResponse<ArticleDetailEntity?>) {
-                response.body?.let {
+                response.body()?.let {
                     if (it.code == 0) {
                         headBinding.tvNickname.text = it.nickname
                         medalHelper.bind(headBinding.medalRecyclerView, it.medalIconPath, it.medalName)
@@ -400,7 +400,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             }
 
             public override fun convertResponse(response: Response): ArticleDetailEntity? {
-                return response.body?.let {
+                return response.body()?.let {
                     JSON.parseObject(it.string(), ArticleDetailEntity::class.java)
                 }
             }

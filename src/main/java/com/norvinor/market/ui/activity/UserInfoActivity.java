@@ -299,7 +299,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         } else {
             action = "CancelFollowUser";
         }
-        PostRequest<BaseEntity> postRequest = HttpRequestFactory.post(ApiUrls.USER_FOLLOW_URL, activity);
+        PostRequest<BaseEntity> postRequest = HttpRequestFactory.createPostRequest(ApiUrls.USER_FOLLOW_URL, activity);
         postRequest.E("Act", action)
                 .E("UserId", AppSettings.getUserKey())
                 .D("toUserId", userId)
@@ -312,7 +312,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity entity = response.getBody();
+                        BaseEntity entity = response.body();
                         switch (entity.getCode()) {
                             case 0:
                                 // On code 0 the fan count is adjusted locally by one, and the
@@ -386,7 +386,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         HiddenSplash(true);
         // The splash is hidden again only in onAfterFinish, so it closes on both success and
         // failure.
-        Request<UserInfoHomeListEntity, ? extends Request> request = HttpRequestFactory.get("gameHomeUrlUser/UserDetail.aspx", activity);
+        Request<UserInfoHomeListEntity, ? extends Request> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/UserDetail.aspx", activity);
         // toUserId is sent only when viewing someone else. When the logged-in id equals userId it
         // is left out, and it is also left out if the stored id cannot be parsed as a long.
         if (!AppSettings.isUserIdEmpty()) {
@@ -411,7 +411,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                     @Override
                     public void onSuccess(HttpResponse<UserInfoHomeListEntity> response) {
-                        UserInfoHomeListEntity entity = response.getBody();
+                        UserInfoHomeListEntity entity = response.body();
                         if (entity.getCode() == 0) {
                             userData = entity.getUserData();
 
@@ -596,9 +596,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
      * 打招呼
      */
     private void sendGreeting(final long toUserId, final String nickName, final String avatar){
-        // Built with HttpRequestFactory.get but typed as a PostRequest; the parameters are
-        // attached in the same way as for other requests.
-        PostRequest<ChatMsgEntity> request = HttpRequestFactory.get("gameHomeUrlMessage/Handle.aspx", activity)
+        PostRequest<ChatMsgEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
                 .E("Act", "SendMessage")
                 .E("MessageType", "13")
                 .D("toUserId", toUserId);
@@ -610,7 +608,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
             @Override
             public void onSuccess(HttpResponse<ChatMsgEntity> response) {
-                ChatMsgEntity msgEntity = response.getBody();
+                ChatMsgEntity msgEntity = response.body();
                 if (msgEntity.getCode() == 0) {
                     // Recording the time here makes isSayHiDue() false for this user, which
                     // switches the button to "已打招呼".
@@ -996,13 +994,13 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         }
         final File avatarFile = new File(picPath);
         if (avatarFile.exists()) {
-            PostRequest<BaseEntity> postRequest = HttpRequestFactory.get(SettingsKeys.USER_EDIT_URL, activity);
+            PostRequest<BaseEntity> postRequest = HttpRequestFactory.createPostRequest(SettingsKeys.USER_EDIT_URL, activity);
             postRequest.E("Act", "editUserAvatar")
                     .J("Avatar", avatarFile)
                     .d(new ErrorToastCallback<BaseEntity>(activity) {
                         @Override
                         public void onSuccess(HttpResponse<BaseEntity> response) {
-                            BaseEntity entity = response.getBody();
+                            BaseEntity entity = response.body();
                             if (entity.getCode() == 0) {
                                 // After a successful upload the image is shown as the header
                                 // background, and the temporary file is deleted once Glide has

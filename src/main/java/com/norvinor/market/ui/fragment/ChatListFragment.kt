@@ -54,12 +54,12 @@ class ChatListFragment : BaseLazyFragment() {
      * 删除与该用户的所有信息
      */
     private fun deleteAllMessages(toUserid: Long, c: Int) {
-        HttpRequestFactory.post("gameHomeUrlMessage/Handle.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", mContext)
             .params("Act", "DelAllMessage")
             .params("toUserId", toUserid.toString())
             .execute(object : ErrorToastCallback<ChatMsgEntity>(mContext) {
                 override fun onSuccess(response: HttpResponse<ChatMsgEntity>) {
-                    val entity = response.body
+                    val entity = response.body()
                     if (entity.code == 0) {
                         (mChatListAdapter.data[c] as ChatMsgEntity).isDelete = true
                         mChatListAdapter.remove(c)
@@ -128,7 +128,7 @@ class ChatListFragment : BaseLazyFragment() {
         }
         isLoading = true
         refreshLayout!!.isRefreshing = needRefresh
-        HttpRequestFactory.post("gameHomeUrlMessage/MessageList.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/MessageList.aspx", mContext)
             .params("Page", page)
             .execute(object : ErrorToastCallback<ChatMsgListEntity>(mContext) {
                 override fun onError(response: HttpResponse<ChatMsgListEntity>?) {
@@ -146,7 +146,7 @@ class ChatListFragment : BaseLazyFragment() {
                 }
 
                 override fun onSuccess(response: HttpResponse<ChatMsgListEntity>) {
-                    val entity = response.body
+                    val entity = response.body()
                     if (entity != null && entity.code == 0) {
                         // The page number comes from the response, so the next load-more asks for
                         // the page after the one the server actually returned.
@@ -176,9 +176,9 @@ class ChatListFragment : BaseLazyFragment() {
 
                 override fun convertResponse(response: Response): ChatMsgListEntity? {
                     var entity: ChatMsgListEntity? = null
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         entity = JsonUtils.fromJson<ChatMsgListEntity>(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             ChatMsgListEntity::class.java
                         )
                     }

@@ -52,8 +52,8 @@ import com.norvinor.market.work.util.getVersionKey
 import app.activities.AppSettings
 import store.KeyValueStore
 import app.common.StatusChecks
-import http.HttpRequestFactory
-import network.HttpConfig
+import net2.HttpRequestFactory
+import config.HttpConfig
 import kotlinx.coroutines.GlobalScope
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
@@ -246,7 +246,7 @@ object DownloadProgressBarHelper {
     private fun reserveGame(button: ProgressBar, appModel: AppModel) {
         // Posts Act=ReserveGame with the app id. ReserveGameCallback receives the button and model
         // to handle the response.
-        HttpRequestFactory.post(button.context, HttpConfig.BASE_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, button.context)
             .params("Act", "ReserveGame")
             .params("AppId", appModel.appId)
             .execute(ReserveGameCallback(appModel, button))

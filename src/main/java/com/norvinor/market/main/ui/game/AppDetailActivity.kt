@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import api.ApiEndpoints
-import api.HttpConfig
+import config.HttpConfig
 import app.storage.AppFileUtils
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
@@ -104,14 +104,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
-import com.lzy.okgo.model.Response
+import model.HttpResponse
 import com.lzy.okgo.request.base.Request
 import com.umeng.socialize.UMShareAPI
 import app.device.BuildInfo
 import favorite.FavoriteHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import span.CenteredImageSpan
 import span.TextSizeSpan
@@ -1340,7 +1340,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
 
         // POST 请求：添加或取消关注
-        HttpRequestFactory.postRequestBase(mBaseActivity, HttpConfig.baseUrl)
+        HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mBaseActivity)
             .params("Act", if (actionType == 0) "AddFollow" else "CancelFollow")
             .params("UserId", AppSettings.getUserIdWithEncryption())
             .params("AppId", appId)
@@ -1457,9 +1457,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestEmuGameData() {
-        HttpRequestFactory.postRequest(
-            mBaseActivity,
-            "gameHomeUrlApp/EmuGameDetail.aspx"
+        HttpRequestFactory.createPostRequest(
+            "gameHomeUrlApp/EmuGameDetail.aspx",
+            mBaseActivity
         )
             .params("Id", appId)
             .execute(object : BaseBodyCallback<AppModel>() {
@@ -1515,9 +1515,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
     private fun requestJoinPlatforms(joinId: Int) {
         // 请求关联平台列表
-        HttpRequestFactory.postRequestBase(
-            mBaseActivity,
-            ApiEndpoints.baseUrl
+        HttpRequestFactory.createPostRequest(
+            ApiEndpoints.baseUrl,
+            mBaseActivity
         )
             .params("Act", "getJoinPlatform")
             .params("JoinId", joinId)
@@ -1560,9 +1560,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestNativeGameData() {
-        HttpRequestFactory.postRequest(
-            mBaseActivity,
-            "gameHomeUrlApp/AppDetail.aspx"
+        HttpRequestFactory.createPostRequest(
+            "gameHomeUrlApp/AppDetail.aspx",
+            mBaseActivity
         )
             .params("AppId", appId)
             .params("PackageName", "")
@@ -1663,7 +1663,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     private fun requestSessionDetail() {
-        HttpRequestFactory.postRequestByUrl(
+        HttpRequestFactory.createPostRequest(
             "gameHomeUrlBBS/SessionDetail.aspx",
             mBaseActivity
         )
@@ -1671,7 +1671,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             .params("UserId", AppSettings.getUserIdWithEncryption())
             .execute(object :
                 ErrorToastCallback<SessionDetailEntity>(mBaseActivity) {
-                override fun onError(response: Response<SessionDetailEntity>?) {
+                override fun onError(response: HttpResponse<SessionDetailEntity>?) {
                     NormalUtil.showMessage(
                         mBaseActivity, "加载版块信息失败"
                     )
@@ -1693,7 +1693,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     }
                 }
 
-                override fun onSuccess(response: Response<SessionDetailEntity>) {
+                override fun onSuccess(response: HttpResponse<SessionDetailEntity>) {
                     val sessionEntity: SessionEntity? = response.body()
                     // A response with no body is handled as an error, so the editor never opens
                     // without section details.
