@@ -92,7 +92,8 @@ def main():
     entries = read_list()
     if "--keep" not in sys.argv:
         entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split", "test:"))}
-    sources = [s for s in all_sources()]
+    sources = all_sources()
+    entries = {p: r for p, r in entries.items() if p in sources or p.startswith("src/test/")}
     farm = os.path.join(TARGET, "check-src")
     kout = os.path.join(TARGET, "check-kotlin")
     jout = os.path.join(TARGET, "check-java")
