@@ -5,6 +5,7 @@ import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.ReplyEntity
 import config.InfoConfig
 import http.EncryptRequests
+import rxhttp.toParser
 
 object AlbumReplyApi {
 
@@ -12,14 +13,12 @@ object AlbumReplyApi {
      * The thematic id is sent under the AlbumId field. The page number is passed through
      * unchecked.
      */
-    fun fetchAlbumReplies(thematicId: Long, page: Int): rxhttp.wrapper.coroutines.a_2<BasePagerWithDataEntity<ReplyEntity>> =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(InfoConfig.url())
-                .add("Act", "AlbumReply")
-                .add("Page", page)
-                .add("AlbumId", thematicId),
-            AlbumReplyType()
-        )
+    fun fetchAlbumReplies(thematicId: Long, page: Int): rxhttp.wrapper.coroutines.Await<BasePagerWithDataEntity<ReplyEntity>> =
+        EncryptRequests.postEncryptForm(InfoConfig.url())
+            .add("Act", "AlbumReply")
+            .add("Page", page)
+            .add("AlbumId", thematicId)
+            .toParser(AlbumReplyType())
 
     /**
      * The parser reads the body as a code entity that wraps a paged list of replies.

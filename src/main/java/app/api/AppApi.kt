@@ -6,7 +6,7 @@ import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.UpdateEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 import settings.SettingsKeys
 
@@ -19,17 +19,14 @@ object AppApi {
      * isTestVersion is sent as isDebug, and the channel name is always sent with it.
      */
     fun checkUpdate(isTestVersion: Boolean): Await<UpdateEntity> {
-        return a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
-                .add("isDebug", isTestVersion)
-                .add("Channel", SettingsKeys.CHANNEL_NAME)
-        , UpdateParser())
+        return EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
+            .add("isDebug", isTestVersion)
+            .add("Channel", SettingsKeys.CHANNEL_NAME)
+            .toParser(UpdateParser())
     }
 
     fun getUpdateFilter(): Await<BaseCodeEntity> {
-        return a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlApp/AppUpdateFilter.aspx")
-        , UpdateFilterParser())
+        return EncryptRequests.postEncryptForm("gameHomeUrlApp/AppUpdateFilter.aspx").toParser(UpdateFilterParser())
     }
 
     /**
@@ -44,9 +41,7 @@ object AppApi {
         if (config != null) {
             req.config()
         }
-        return a_2.a(
-            req
-        , InitParser())
+        return req.toParser(InitParser())
     }
 
     // ==================== Parser 定义 ====================

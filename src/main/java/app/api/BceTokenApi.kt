@@ -4,6 +4,7 @@ import com.norvinor.core.http.rxhttp.BaseCodeWithDataParser
 import com.norvinor.market.data.entity.BCETokenEntity
 import config.ApiEndpoints
 import http.EncryptRequests
+import rxhttp.toParser
 
 object BceTokenApi {
 
@@ -12,12 +13,10 @@ object BceTokenApi {
      * BCETokenEntity.
      */
     fun fetchBceToken(fileMd5: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiEndpoints.url())
-                .add("Act", "getUploadToken_BCE")
-                .add("MD5", fileMd5),
-            BceTokenType()
-        )
+        EncryptRequests.postEncryptForm(ApiEndpoints.url())
+            .add("Act", "getUploadToken_BCE")
+            .add("MD5", fileMd5)
+            .toParser(BceTokenType())
 
     class BceTokenType : BaseCodeWithDataParser<BCETokenEntity>()
 }

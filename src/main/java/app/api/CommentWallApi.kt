@@ -4,7 +4,7 @@ import androidx.annotation.IntRange
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.HomeCommentWallEntity
 import app.http.EncryptRequests
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -33,6 +33,6 @@ object CommentWallApi {
             .postEncryptForm("gameHomeUrlInfo/CommentWall.aspx")
             .noEncrypt()
             .add("Page", pageIndex)
-        return a_2.a(request, CommentWallCallback())
+        return request.toParser(CommentWallCallback())
     }
 }

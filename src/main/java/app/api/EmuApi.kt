@@ -18,7 +18,7 @@ import app.http.EncryptRequests
 import app.url.ApiConfig
 import app.url.ApiEndpoints
 import app.url.HttpConfig
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -51,7 +51,7 @@ object EmuApi {
             .add("Id", appId)
             .add("Category", categoryId)
             .add("EmuType", classType)
-        return a_2.a(request, EmuOtherListCallback())
+        return request.toParser(EmuOtherListCallback())
     }
 
     /**
@@ -75,7 +75,7 @@ object EmuApi {
             .postEncryptForm("gameHomeUrlApp/Emu_CheatList.aspx")
             .add("Page", pageIndex)
             .add("EmuId", appId)
-        return a_2.a(request, CheatListCallback())
+        return request.toParser(CheatListCallback())
     }
 
     /**
@@ -108,7 +108,7 @@ object EmuApi {
             .add("ClassId", classType)
             .add("ClassType", classType)
             .add("Sort", sort)
-        return a_2.a(request, CommentListCallback())
+        return request.toParser(CommentListCallback())
     }
 
     /**
@@ -127,7 +127,7 @@ object EmuApi {
         val request = EncryptRequests
             .postEncryptForm(EmuGameDetailUrl.getUrl())
             .add("Id", appId)
-        return a_2.a(request, HandheldAppCallback())
+        return request.toParser(HandheldAppCallback())
     }
 
     /**
@@ -161,7 +161,7 @@ object EmuApi {
             .add("EmuId", appId)
             .add("Sort", sort)
             .add("SaveVersion", saveVersion)
-        return a_2.a(request, SaveShareListCallback())
+        return request.toParser(SaveShareListCallback())
     }
 
     /**
@@ -181,7 +181,7 @@ object EmuApi {
             .postEncryptForm(DiyEmuGameUrl.getUrl())
             .noEncrypt()
             .add("Page", pageIndex)
-        return a_2.a(request, ModuleStyleCallback())
+        return request.toParser(ModuleStyleCallback())
     }
 
     /**
@@ -203,7 +203,7 @@ object EmuApi {
             .postEncryptForm(ApiEndpoints.getAppUrl())
             .add("Act", "getJoinPlatform")
             .add("JoinId", joinId)
-        return a_2.a(request, JoinPlatformCallback())
+        return request.toParser(JoinPlatformCallback())
     }
 
     /**
@@ -224,7 +224,7 @@ object EmuApi {
             .postEncryptForm(ApiEndpoints.getAppUrl())
             .add("Act", "getSaveDetail")
             .add("Id", saveStateId)
-        return a_2.a(request, SaveDetailCallback())
+        return request.toParser(SaveDetailCallback())
     }
 
     /**
@@ -251,7 +251,7 @@ object EmuApi {
             .add("Act", "SaveReply")
             .add("saveId", saveStateId)
             .add("Page", pageIndex)
-        return a_2.a(request, SaveReplyCallback())
+        return request.toParser(SaveReplyCallback())
     }
 
     /**
@@ -267,7 +267,7 @@ object EmuApi {
          * No parameters: the request is just the form POST to the search URL.
          */
         val request = EncryptRequests.postEncryptForm(UrlHandheldSearch.getUrl())
-        return a_2.a(request, SearchKeywordCallback())
+        return request.toParser(SearchKeywordCallback())
     }
 
     /**
@@ -291,6 +291,6 @@ object EmuApi {
             .add("AppId", appId)
             .add("Act", if (isFollow) "AddFollow" else "CancelFollow")
             .add("fType", 6) // 6 为模拟器收藏类型
-        return a_2.a(request, FollowResultCallback())
+        return request.toParser(FollowResultCallback())
     }
 }

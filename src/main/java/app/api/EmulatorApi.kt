@@ -14,7 +14,7 @@ import com.norvinor.market.data.entity.BCETokenEntity
 import com.norvinor.market.data.entity.EmulatorFullEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.entity.ModuleStyleEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -31,7 +31,7 @@ object EmulatorApi {
             .add("Act", "getSimulatorSaveVersion")
             .add("PackageName", packageName)
             .add("FileVersion", versionCode)
-        return a_2.a(request, SaveVersionParser())
+        return request.toParser(SaveVersionParser())
     }
 
     /**
@@ -41,7 +41,7 @@ object EmulatorApi {
     fun getEmuGamePage(page: Int): Await<BasePagerWithDataEntity<ModuleStyleEntity>> {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlDiyPage/EmuGame.aspx")
             .add("Page", page)
-        return a_2.a(request, EmuGamePageParser())
+        return request.toParser(EmuGamePageParser())
     }
 
     /**
@@ -49,7 +49,7 @@ object EmulatorApi {
      */
     fun getEmulatorList(): Await<BaseCodeWithDataEntity<List<EmulatorFullEntity>>> {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlApp/EmuSimulatorList.aspx")
-        return a_2.a(request, EmulatorListParser())
+        return request.toParser(EmulatorListParser())
     }
 
     /**
@@ -60,7 +60,7 @@ object EmulatorApi {
         val request = EncryptRequests.postEncryptForm(ApiEndpoints.getUrl())
             .add("Act", "getEmuGamebyPackageName")
             .add("PackageName", gameIdStr)
-        return a_2.a(request, AppModelParser())
+        return request.toParser(AppModelParser())
     }
 
     /**
@@ -72,7 +72,7 @@ object EmulatorApi {
             .add("Act", "getEmuUploadToken_BCE")
             .add("MD5", fileMd5)
             .add("fileType", extension)
-        return a_2.a(request, UploadTokenParser())
+        return request.toParser(UploadTokenParser())
     }
 
     /**
@@ -82,7 +82,7 @@ object EmulatorApi {
         val request = EncryptRequests.postEncryptForm(ApiEndpoints.getUrl())
             .add("Act", "getSimulatorFiles")
             .add("EmuType", emuType)
-        return a_2.a(request, EmulatorFilesParser())
+        return request.toParser(EmulatorFilesParser())
     }
 
     /**
@@ -170,7 +170,7 @@ object EmulatorApi {
         }
         // Logs the whole form before it is sent.
         AppLogger.v("postEmulatorGame", request.toString())
-        return a_2.a(request, PublishEmulatorParser())
+        return request.toParser(PublishEmulatorParser())
     }
 
     // ==================== Parser 定义 ====================

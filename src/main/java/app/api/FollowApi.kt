@@ -4,7 +4,7 @@ import app.encrypt.EncryptRequests
 import app.url.ApiConfig
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -18,11 +18,10 @@ object FollowApi {
     fun getFollowData(followType: Int): Await<BaseCodeEntity> {
         // followType is sent under FType without any range check, and the reply is parsed only as
         // a base code entity.
-        return a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.getUrl())
-                .add("Act", "getFollowData")
-                .add("FType", followType)
-        , FollowDataParser())
+        return EncryptRequests.postEncryptForm(ApiConfig.getUrl())
+            .add("Act", "getFollowData")
+            .add("FType", followType)
+            .toParser(FollowDataParser())
     }
 
 

@@ -8,7 +8,7 @@ import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
 import com.norvinor.market.data.entity.TopicListEntity.TopicEntity
 import com.norvinor.market.main.entity.SessionEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -25,7 +25,7 @@ object ForumApi {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/TopicList.aspx").applyForumConfig()
             .add("Act", "Follow")
             .add("Page", page)
-        return a_2.a(request, FollowTopicListParser())
+        return request.toParser(FollowTopicListParser())
     }
 
     /**
@@ -36,7 +36,7 @@ object ForumApi {
         // skipped.
         val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/SessionList_New.aspx").applyForumConfig()
             .add("SessionIds", sessionIds)
-        return a_2.a(request, SessionListParser())
+        return request.toParser(SessionListParser())
     }
 
     /**
@@ -48,7 +48,7 @@ object ForumApi {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/TopicList.aspx").applyForumConfig()
             .add("SessionId", sessionId)
             .add("Page", page)
-        return a_2.a(request, SessionTopicListParser())
+        return request.toParser(SessionTopicListParser())
     }
 
     /**
@@ -58,7 +58,7 @@ object ForumApi {
         // This request skips applyForumConfig, unlike the list requests above.
         val request = EncryptRequests.postEncryptForm(ForumUrl.getUrl())
             .add("Act", "getBBsStatus")
-        return a_2.a(request, BbsStatusParser())
+        return request.toParser(BbsStatusParser())
     }
 
     // ==================== Parser 定义 ====================

@@ -15,7 +15,7 @@ import app.common.SortOptions
 import app.http.EncryptRequests
 import app.url.ApiEndpoints
 import app.url.UrlAppRank
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -52,7 +52,7 @@ object GameApi {
             .add("Platform", platform)
             .add("ComplainType", title)
             .add("Content", content)
-        return a_2.a(request, ComplainCallback())
+        return request.toParser(ComplainCallback())
     }
 
     /**
@@ -65,7 +65,7 @@ object GameApi {
      */
     fun getNewRankList(): Await<NewRankParentDataListEntity> {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlApp/RankList_New.aspx")
-        return a_2.a(request, RankListCallback())
+        return request.toParser(RankListCallback())
     }
 
     /**
@@ -83,7 +83,7 @@ object GameApi {
             .postEncryptForm(UrlAppRank.getUrl())
             .add("RankType", rankTypeString)
             .add("Page", page)
-        return a_2.a(request, RankAppListCallback())
+        return request.toParser(RankAppListCallback())
     }
 
     /**
@@ -100,7 +100,7 @@ object GameApi {
             .postEncryptForm(ApiEndpoints.getUrl())
             .add("Act", "getBatchEmuCover")
             .add("EmuIds", appIdParams)
-        return a_2.a(request, BatchCoverCallback())
+        return request.toParser(BatchCoverCallback())
     }
 
     /**
@@ -134,7 +134,7 @@ object GameApi {
         if (!searchKey.isNullOrBlank()) {
             request.add("Key", searchKey)
         }
-        return a_2.a(request, EmuFollowListCallback())
+        return request.toParser(EmuFollowListCallback())
     }
 
     /**
@@ -218,7 +218,7 @@ object GameApi {
         }
         
         request.add("Page", page)
-        return a_2.a(request, EmuGameListCallback())
+        return request.toParser(EmuGameListCallback())
     }
 
     /**
@@ -247,7 +247,7 @@ object GameApi {
         if (!searchKey.isNullOrBlank()) {
             request.add("Key", searchKey)
         }
-        return a_2.a(request, FavoriteListCallback())
+        return request.toParser(FavoriteListCallback())
     }
 
     /**
@@ -269,6 +269,6 @@ object GameApi {
             request.add("Tag", it.tag)
             request.add("ClassType", it.tag)
         }
-        return a_2.a(request, HobbyGameCallback())
+        return request.toParser(HobbyGameCallback())
     }
 }

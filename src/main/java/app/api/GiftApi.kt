@@ -5,7 +5,7 @@ import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
 import com.norvinor.market.data.entity.GiftEntity
 import com.norvinor.market.data.model.AppModel
 import app.http.EncryptRequests
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -37,7 +37,7 @@ object GiftApi {
         if (!key.isNullOrBlank()) {
             request.add("Key", key)
         }
-        return a_2.a(request, GiftListCallback())
+        return request.toParser(GiftListCallback())
     }
 
     /**
@@ -57,6 +57,6 @@ object GiftApi {
             .postEncryptForm("gameHomeUrlUser/MyGift.aspx")
             .noEncrypt()
             .add("Page", page)
-        return a_2.a(request, MyGiftCallback())
+        return request.toParser(MyGiftCallback())
     }
 }

@@ -5,6 +5,7 @@ import com.norvinor.market.data.entity.UploadImageEntity
 import config.UploadConfig
 import http.EncryptRequests
 import java.io.File
+import rxhttp.toParser
 
 object ImageUploadApi {
 
@@ -12,13 +13,11 @@ object ImageUploadApi {
      * Attaches the file under the field name img. Its existence is not checked before the request.
      */
     fun uploadImage(localFile: File, commentType: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(UploadConfig.url())
-                .add("Act", "UploadImage")
-                .add("CommentType", commentType)
-                .addFile("img", localFile),
-            ImageUploadType()
-        )
+        EncryptRequests.postEncryptForm(UploadConfig.url())
+            .add("Act", "UploadImage")
+            .add("CommentType", commentType)
+            .addFile("img", localFile)
+            .toParser(ImageUploadType())
 
     class ImageUploadType : BaseCodeParser<UploadImageEntity>()
 }

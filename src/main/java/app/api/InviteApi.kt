@@ -6,7 +6,7 @@ import app.url.ApiUrls
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.FriendsInvitationEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -20,9 +20,7 @@ object InviteApi {
     fun getInvitation(): Await<FriendsInvitationEntity> {
         // No form fields are added here, so the request holds only what postEncryptForm builds for
         // the URL.
-        return a_2.a(
-            EncryptRequests.postEncryptForm(UserInviteUrl.getUrl())
-        , InvitationParser())
+        return EncryptRequests.postEncryptForm(UserInviteUrl.getUrl()).toParser(InvitationParser())
     }
 
     /**
@@ -30,11 +28,10 @@ object InviteApi {
      */
     fun inviteReward(code: String): Await<BaseCodeEntity> {
         // The code is sent exactly as given, with no trimming and no check for an empty value.
-        return a_2.a(
-            EncryptRequests.postEncryptForm(ApiUrls.getUrl())
-                .add("Act", "InviteReward")
-                .add("InviteCode", code)
-        , InviteRewardParser())
+        return EncryptRequests.postEncryptForm(ApiUrls.getUrl())
+            .add("Act", "InviteReward")
+            .add("InviteCode", code)
+            .toParser(InviteRewardParser())
     }
 
 

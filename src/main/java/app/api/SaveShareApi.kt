@@ -7,7 +7,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
 import com.norvinor.market.data.entity.GameArchiveEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -30,7 +30,7 @@ object SaveShareApi {
         if (!key.isNullOrBlank()) {
             request.add("Title", key)
         }
-        return a_2.a(request, ShareListParser())
+        return request.toParser(ShareListParser())
     }
 
     /**
@@ -46,7 +46,7 @@ object SaveShareApi {
         if (!key.isNullOrBlank()) {
             request.add("Title", key)
         }
-        return a_2.a(request, MyShareListParser())
+        return request.toParser(MyShareListParser())
     }
 
     /**
@@ -54,11 +54,10 @@ object SaveShareApi {
      */
     fun deleteShare(archiveId: Long): Await<BaseCodeEntity> {
         // archiveId is sent under the ShareId key, along with Act=DelShare.
-        return a_2.a(
-            EncryptRequests.postEncryptForm(DeleteApi.getUrl())
-                .add("Act", "DelShare")
-                .add("ShareId", archiveId)
-        , DeleteShareParser())
+        return EncryptRequests.postEncryptForm(DeleteApi.getUrl())
+            .add("Act", "DelShare")
+            .add("ShareId", archiveId)
+            .toParser(DeleteShareParser())
     }
 
     // ==================== Parser 定义 ====================

@@ -13,109 +13,93 @@ import com.norvinor.market.main.entity.SharingEntity
 import com.norvinor.market.main.ui.search.SearchClassType
 import config.ApiConfig
 import http.EncryptRequests
+import rxhttp.toParser
 
 /**
- * Each method builds its request form, which is then passed with a parser to rxhttp.a_2.a. Most
+ * Each method builds its request form, which is then passed with a parser to toParser. Most
  * methods post to ApiConfig.url() and pick the result kind through IndexType.
  */
 object SearchApi {
 
     fun searchArticles(pageIndex: Int, key: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "Page")
-                .add("Page", pageIndex)
-                .add("Key", key)
-                .add("IndexType", SearchClassType.ARTICLE.typeCode),
-            SearchArticleType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "Page")
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .add("IndexType", SearchClassType.ARTICLE.typeCode)
+            .toParser(SearchArticleType())
 
     /**
      * IndexType here is the caller's platformType rather than a SearchClassType code, so the
      * caller decides which index is searched.
      */
     fun searchApps(pageIndex: Int, key: String, platformType: Int, classType: Int) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "Page")
-                .add("Page", pageIndex)
-                .add("Key", key)
-                .add("IndexType", platformType)
-                .add("ClassType", classType),
-            SearchAppType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "Page")
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .add("IndexType", platformType)
+            .add("ClassType", classType)
+            .toParser(SearchAppType())
 
     /**
      * This call is not paged. It asks for 2 rows, uses index 2 for emulator search and 1
      * otherwise, and fixes ClassType to 0.
      */
     fun searchAppList(key: String, isSearchEmuType: Boolean) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "List")
-                .add("RowCount", 2)
-                .add("IndexType", if (isSearchEmuType) 2 else 1)
-                .add("Key", key)
-                .add("ClassType", 0),
-            SearchAppListType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "List")
+            .add("RowCount", 2)
+            .add("IndexType", if (isSearchEmuType) 2 else 1)
+            .add("Key", key)
+            .add("ClassType", 0)
+            .toParser(SearchAppListType())
 
     /**
      * Only Page and Key are sent, with no Act or IndexType, so the result kind is set by those two
      * fields alone.
      */
     fun searchModules(pageIndex: Int, key: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Page", pageIndex)
-                .add("Key", key),
-            SearchModuleType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .toParser(SearchModuleType())
 
     /**
      * Posts to a fixed relative path with no fields, and the parser reads the whole body as one
      * SearchDefaultEntity.
      */
     fun searchDefault() =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlMethod/Search.aspx"),
-            SearchDefaultType2()
-        )
+        EncryptRequests.postEncryptForm("gameHomeUrlMethod/Search.aspx").toParser(SearchDefaultType2())
 
     fun searchSharing(pageIndex: Int, key: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "Page")
-                .add("Page", pageIndex)
-                .add("Key", key)
-                .add("IndexType", SearchClassType.SHARING.typeCode)
-                .add("ClassType", 0),
-            SearchSharingType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "Page")
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .add("IndexType", SearchClassType.SHARING.typeCode)
+            .add("ClassType", 0)
+            .toParser(SearchSharingType())
 
     /**
      * The session id narrows topic results and is sent as-is, including zero.
      */
     fun searchTopics(pageIndex: Int, key: String, sessionId: Int) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "Page")
-                .add("Page", pageIndex)
-                .add("Key", key)
-                .add("IndexType", SearchClassType.TOPIC.typeCode)
-                .add("SessionId", sessionId),
-            SearchTopicType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "Page")
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .add("IndexType", SearchClassType.TOPIC.typeCode)
+            .add("SessionId", sessionId)
+            .toParser(SearchTopicType())
 
     fun searchUsers(pageIndex: Int, key: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(ApiConfig.url())
-                .add("Act", "Page")
-                .add("Page", pageIndex)
-                .add("Key", key)
-                .add("IndexType", SearchClassType.USERS.typeCode),
-            SearchUserType()
-        )
+        EncryptRequests.postEncryptForm(ApiConfig.url())
+            .add("Act", "Page")
+            .add("Page", pageIndex)
+            .add("Key", key)
+            .add("IndexType", SearchClassType.USERS.typeCode)
+            .toParser(SearchUserType())
 
     /**
      * Each parser is a named subclass, so its type argument stays in the generic superclass

@@ -4,6 +4,7 @@ import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import config.HttpConfig
 import http.EncryptRequests
+import rxhttp.toParser
 
 object UserTaskApi {
 
@@ -11,18 +12,14 @@ object UserTaskApi {
      * Posts to a fixed relative path rather than a configured URL. Act is the only field sent.
      */
     fun dailyLookAd() =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlUser/MyTask.aspx")
-                .add("Act", "DailyLookAd"),
-            DailyLookAdType()
-        )
+        EncryptRequests.postEncryptForm("gameHomeUrlUser/MyTask.aspx")
+            .add("Act", "DailyLookAd")
+            .toParser(DailyLookAdType())
 
     fun shareReward() =
-        rxhttp.a_2.a(
-            EncryptRequests.postEncryptForm(HttpConfig.url())
-                .add("Act", "ShareReward"),
-            ShareRewardType()
-        )
+        EncryptRequests.postEncryptForm(HttpConfig.url())
+            .add("Act", "ShareReward")
+            .toParser(ShareRewardType())
 
     /**
      * Both calls return only a code entity with no payload.

@@ -2,6 +2,7 @@ package app.api
 
 import http.EncryptRequests
 import app.http.parse.TypeParser
+import rxhttp.toParser
 
 /**
  * 微信授权服务
@@ -15,22 +16,18 @@ object WeixinAuthApi {
      * fixed to authorization_code.
      */
     fun fetchAccessToken(appId: String, secret: String, code: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.get("https://api.weixin.qq.com/sns/oauth2/access_token")
-                .add("appid", appId)
-                .add("secret", secret)
-                .add("code", code)
-                .add("grant_type", "authorization_code"),
-            WeixinTokenType()
-        )
+        EncryptRequests.get("https://api.weixin.qq.com/sns/oauth2/access_token")
+            .add("appid", appId)
+            .add("secret", secret)
+            .add("code", code)
+            .add("grant_type", "authorization_code")
+            .toParser(WeixinTokenType())
 
     fun fetchUserInfo(accessToken: String, openid: String) =
-        rxhttp.a_2.a(
-            EncryptRequests.get("https://api.weixin.qq.com/sns/userinfo")
-                .add("access_token", accessToken)
-                .add("openid", openid),
-            WeixinUserInfoType()
-        )
+        EncryptRequests.get("https://api.weixin.qq.com/sns/userinfo")
+            .add("access_token", accessToken)
+            .add("openid", openid)
+            .toParser(WeixinUserInfoType())
 
     /**
      * Both responses are read as flat maps of string names to string values.

@@ -5,8 +5,8 @@ import net.ClientHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import rxhttp.wrapper.utils.e_2
-import rxhttp.wrapper.utils.f_2
+import rxhttp.wrapper.utils.LogTime
+import rxhttp.wrapper.utils.LogUtil
 
 class HeaderInterceptor(private val okClient: OkHttpClient) : Interceptor {
 
@@ -14,11 +14,11 @@ class HeaderInterceptor(private val okClient: OkHttpClient) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.call()
         val request = chain.request().apply {
-            f_2.j(this, ClientHeaders.fromClient(okClient))
+            LogUtil.log(this, ClientHeaders.fromClient(okClient))
         }.newBuilder().run {
-            // Keyed by the e_2 class, so a lookup with e_2::class.java finds this instance; each
+            // Keyed by the LogTime class, so a lookup with LogTime::class.java finds this instance; each
             // request gets a new one.
-            tag(e_2::class.java, e_2())
+            tag(LogTime::class.java, LogTime())
             build()
         }
         return chain.proceed(request)

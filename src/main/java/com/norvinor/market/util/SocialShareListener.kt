@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import http.EncryptRequests
 import log.logThrowable
-import rxhttp.a
+import rxhttp.toParser
 import app.activities.AppSettings
 
 /**
@@ -169,7 +169,7 @@ class SocialShareListener : UMShareListener {
                 val request = EncryptRequests.postEncryptForm("gameHomeUrlUser/MyTask.aspx")
                     .addParam("Act", "DailyShare")
                 val requestCallback = object : BaseCodeParser<BaseCodeEntity>() {}
-                request.a(requestCallback).await()
+                request.toParser(requestCallback).await()
             } catch (e: Exception) {
                 null
             }

@@ -6,7 +6,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import okhttp3.Response
 import app.http.parse.TypeTokenParser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.utils.c
+import rxhttp.wrapper.utils.convert
 import javax.security.auth.login.LoginException
 
 /**
@@ -29,7 +29,7 @@ open class BaseCodeParser<T : BaseCodeEntity?> protected constructor() :
     override fun parse(response: Response): T {
         // If this call returns null, parsing fails with "-25500".
         val data = try {
-            c.a<T>(response, types[0])
+            response.convert<T>(types[0])
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null falls through to the "-25500"
             // ParseException.

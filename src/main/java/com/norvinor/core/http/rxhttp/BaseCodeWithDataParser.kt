@@ -4,7 +4,7 @@ import com.norvinor.core.http.entity.BaseCodeWithDataEntity
 import okhttp3.Response
 import app.http.parse.TypeTokenParser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.utils.c
+import rxhttp.wrapper.utils.convertTo
 import javax.security.auth.login.LoginException
 
 /**
@@ -26,7 +26,7 @@ open class BaseCodeWithDataParser<T> protected constructor() : TypeTokenParser<B
     override fun parse(response: Response): BaseCodeWithDataEntity<T> {
         val data: BaseCodeWithDataEntity<T> = try {
             // types is spread, so every type argument is passed on, not just the first.
-            c.c<T>(response, BaseCodeWithDataEntity::class, *types)
+            response.convertTo(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, parsing ends with the "-25500" ParseException.
             rethrowAsParseException(t, response)

@@ -4,7 +4,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import okhttp3.Response
 import app.http.parse.TypeTokenParser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.utils.c
+import rxhttp.wrapper.utils.convertTo
 import javax.security.auth.login.LoginException
 
 /**
@@ -25,7 +25,7 @@ open class BasePagerWithDataParser<T> protected constructor() :
      */
     override fun parse(response: Response): BasePagerWithDataEntity<T> {
         val data: BasePagerWithDataEntity<T> = try {
-            c.c<T>(response, BasePagerWithDataEntity::class, *types)
+            response.convertTo(BasePagerWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
             rethrowAsParseException(t, response)

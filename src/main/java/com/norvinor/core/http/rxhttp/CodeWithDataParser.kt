@@ -4,7 +4,7 @@ import com.norvinor.core.http.entity.BaseCodeWithDataEntity
 import okhttp3.Response
 import app.http.parse.TypeTokenParser
 import rxhttp.wrapper.exception.ParseException
-import rxhttp.wrapper.utils.c
+import rxhttp.wrapper.utils.convertTo
 
 /**
  * 任意返回格式的类型的过滤
@@ -23,7 +23,7 @@ open class CodeWithDataParser<T> protected constructor() : TypeTokenParser<BaseC
      */
     override fun parse(response: Response): BaseCodeWithDataEntity<T> {
         val data: BaseCodeWithDataEntity<T> = try {
-            c.c<T>(response, BaseCodeWithDataEntity::class, *types)
+            response.convertTo(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
             rethrowAsParseException(t, response)

@@ -11,18 +11,22 @@ import java.util.TreeMap
 import logging.logWarning
 import okhttp3.Interceptor
 import app.store.AppSettings
-import qi.n_2
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.cahce.CacheMode
+import rxhttp.wrapper.callback.IConverter
+import rxhttp.wrapper.converter.FastJsonConverter
+import rxhttp.wrapper.converter.GsonConverter
+import rxhttp.wrapper.param.Param
 import settings.SettingsKeys
 import app.storage.AppFileUtils
 
 object RXHttpUtils {
 
     @JvmField
-    var defaultClient: li.b_2 = li.b_2.c.a()
+    var defaultClient: IConverter = FastJsonConverter.create()
 
     @JvmField
-    var client: li.b_2 = mi.a_2.b()
+    var client: IConverter = GsonConverter.create()
 
     fun buildBaseParams(
         domain: String
@@ -94,27 +98,27 @@ object RXHttpUtils {
         interceptor: Interceptor
     ) {
         // The cache limit 1024L * 1024 * 10 is 10,485,760 bytes.
-        rxhttp.d_2.i(
+        RxHttpPlugins.init(
             OkHttpManager.defaultProtocols.createClient(
                 { it.addInterceptor(interceptor) },
                 {},
                 { it !is SignInterceptor }
             )
         )
-            .n(defaultClient)
-            .m(
+            .setConverter(defaultClient)
+            .setCache(
                 File(AppContext.appContext.externalCacheDir, "RxHttpCache"),
                 1024L * 1024 * 10,
                 CacheMode.ONLY_NETWORK, 60000L
             )
-            .o("Time", "Sign")
-            .p { param: n_2<*> ->
+            .setExcludeCacheKeys("Time", "Sign")
+            .setOnParamAssembly { param: Param<*> ->
                 // Body requests get the common base parameters appended
-                if (param.getMethod().a()) {
+                if (param.getMethod().isBody()) {
                     // Base params depend on each request's host, so they are built per request.
-                    val host = param.i().url.host
+                    val host = param.buildRequest().url.host
                     buildBaseParams(host).forEach { entry: Map.Entry<String, Any?> ->
-                        param.k(entry.key, entry.value)
+                        param.add(entry.key, entry.value)
                     }
                 }
                 param

@@ -3,14 +3,14 @@ package com.norvinor.core.http.rxhttp
 import com.norvinor.core.AIWUJNIUtils
 import app.model.KeyValuePair
 import okhttp3.RequestBody
-import param.RxHttpBodyParam
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
 
 /**
  * Every occurrence of "gameHomeUrl" is removed from the url before it reaches the base class.
  */
 class SignedPostRequest(url: String) :
-    RxHttpBodyParam(url.replace("gameHomeUrl", ""), Method.POST) {
+    FormParam(url.replace("gameHomeUrl", ""), Method.POST) {
     /**
      * Holds the pair last added for each key, so adding a key again replaces its earlier entry
      * instead of duplicating it.
@@ -42,7 +42,7 @@ class SignedPostRequest(url: String) :
         return super.getRequestBody()
     }
 
-    override fun add(key: String?, value: Any?): RxHttpBodyParam {
+    override fun add(key: String?, value: Any?): FormParam {
         // Null or blank keys are dropped silently.
         if (key == null || key.isBlank()) return this
         val oldParam: KeyValuePair? = paramsByKey[key]

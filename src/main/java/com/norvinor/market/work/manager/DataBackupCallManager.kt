@@ -12,7 +12,7 @@ import com.norvinor.market.util.EmulatorUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rxhttp.wrapper.utils.d_2
+import rxhttp.wrapper.utils.GsonUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -249,7 +249,7 @@ class DataBackupCallManager private constructor() {
                 }
                 // Failures are handled per file, so one bad file does not drop the others.
                 try {
-                    val data = d_2.b(contentString, DownloadWithAppAndVersion::class.java)
+                    val data = GsonUtil.fromJson<DownloadWithAppAndVersion>(contentString, DownloadWithAppAndVersion::class.java)
                     if (data != null) {
                         result.add(data)
                     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import log.logVerbose
 import log.logWarning
 import prefs.AppSettings
-import rxhttp.a
+import rxhttp.timeout
 import settings.SettingsKeys
 import store.AppStore
 
@@ -54,7 +54,7 @@ open class InitDataViewModel : BaseViewModel() {
                 val request = AppApi.getInit()
                 // Only applied when the caller passed a timeout.
                 if (timeoutMillis != null) {
-                    request.a(timeoutMillis)
+                    request.timeout(timeoutMillis)
                 }
                 val appInitEntity = request.await()
 

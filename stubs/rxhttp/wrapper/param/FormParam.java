@@ -1,0 +1,37 @@
+// Stand-in for RxHttp's FormParam (rxhttp.wrapper.param), which no registry serves: a form-encoded body request.
+package rxhttp.wrapper.param;
+
+import app.model.KeyValuePair;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+
+public class FormParam extends Param<FormParam> {
+    private final List<KeyValuePair> bodyParam = new ArrayList<>();
+
+    public FormParam(String url, Method method) {
+        super(url, method);
+    }
+
+    /** A null value is sent as an empty string. */
+    @Override
+    public FormParam add(String key, Object value) {
+        bodyParam.add(new KeyValuePair(key, value == null ? "" : value));
+        return this;
+    }
+
+    public List<KeyValuePair> getBodyParam() {
+        return bodyParam;
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        FormBody.Builder builder = new FormBody.Builder();
+        for (KeyValuePair pair : bodyParam) {
+            if (pair.isEncoded()) builder.addEncoded(pair.getKey(), String.valueOf(pair.getValue()));
+            else builder.add(pair.getKey(), String.valueOf(pair.getValue()));
+        }
+        return builder.build();
+    }
+}
