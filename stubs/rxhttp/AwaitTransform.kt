@@ -1,4 +1,4 @@
-// Stand-in for RxHttp (rxhttp.*), which no registry serves: only the members this app calls; requests run through OkHttp.
+// Stand-in for RxHttp's coroutine calls (rxhttp), which no registry serves: toParser and timeout, run through OkHttp.
 package rxhttp
 
 import app.http.parse.BodyParser
@@ -11,11 +11,6 @@ import okhttp3.Response
 import rxhttp.wrapper.coroutines.Await
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-
-/** A request that can be turned into an OkHttp [Call]. */
-interface IRxHttp {
-    fun newCall(): Call
-}
 
 /** Sends the request when awaited and parses the response with [parser]. */
 fun <T> IRxHttp.toParser(parser: BodyParser<T>): Await<T> = object : Await<T> {
