@@ -1,0 +1,12 @@
+// Stand-in for the X5 web view (com.tencent.smtt), which no registry serves: a thin layer over android.webkit, so pages load in the framework WebView.
+package com.tencent.smtt.export.external.interfaces;
+
+import android.net.http.SslCertificate;
+
+public interface SslError {
+    int getPrimaryError();
+
+    SslCertificate getCertificate();
+
+    String getUrl();
+}
