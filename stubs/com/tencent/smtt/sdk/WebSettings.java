@@ -193,6 +193,10 @@ public class WebSettings {
         s.setSupportZoom(support);
     }
 
+    public String getUserAgentString() {
+        return s.getUserAgentString();
+    }
+
     public void setUserAgent(String userAgent) {
         s.setUserAgentString(userAgent);
     }

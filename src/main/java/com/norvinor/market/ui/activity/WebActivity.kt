@@ -25,10 +25,10 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
-import com.just.agentweb.b0_2
-import com.just.agentweb.h1_2
-import com.just.agentweb.y0_2
-import com.just.agentweb.a_2
+import com.just.agentweb.AbsAgentWebSettings
+import com.just.agentweb.IAgentWebSettings
+import com.just.agentweb.WebChromeClient
+import com.just.agentweb.WebViewClient
 
 import app.activities.AppSettings
 import app.config.HostManager
@@ -96,25 +96,25 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         // Reading targetUrl also sets currentUrl, so currentUrl stays null until this lazy block
         // first runs in initViews; the title-bar button reads it afterwards.
         val targetUrl = this@WebActivity.targetUrl
-        AgentWeb.t(this)
-            .Q(mBinding.parentLayout, 0, ViewGroup.LayoutParams(-1, -1))
-            .a(0, 0)
-            .c(createWebUiController())
-            .h(webViewClient)
-            .g(chromeClient)
-            .f(AgentWeb.SecurityType.STRICT_CHECK)
-            .d(R.layout.agentweb_error_page, -1)
-            .e(DefaultWebClient.OpenOtherPageWays.ASK)
-            .b()
-            .a()
-            .c()
+        AgentWeb.with(this)
+            .setAgentWebParent(mBinding.parentLayout, 0, ViewGroup.LayoutParams(-1, -1))
+            .useDefaultIndicator(0, 0)
+            .setAgentWebWebSettings(createWebUiController())
+            .setWebViewClient(webViewClient)
+            .setWebChromeClient(chromeClient)
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
             .let {
                 // With a blank URL nothing is passed here; HTML from htmlData, if any, is loaded
                 // later in initViews.
                 if (targetUrl.isNotBlank()) {
-                    it.b(targetUrl)
+                    it.go(targetUrl)
                 } else {
-                    it.a()
+                    it.get()
                 }
             }
     }
@@ -159,7 +159,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         }
     }
 
-    private val chromeClient = object :  y0_2() {
+    private val chromeClient = object :  WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             updateProgress(newProgress)
@@ -167,7 +167,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     }
 
-    private val webViewClient = object :  h1_2() {
+    private val webViewClient = object :  WebViewClient() {
         // http, https and ftp stay in this WebView. Any other scheme is handed to the system.
         // Returning true means the WebView never loads a URL here itself. A scheme with no handler
         // makes startActivity throw, and the catch ignores it.
@@ -207,7 +207,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         }
     }
 
-    private fun createWebUiController(): b0_2<*> {
+    private fun createWebUiController(): IAgentWebSettings<*> {
         return AgentWebHolder()
     }
 
@@ -247,14 +247,14 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         mBinding.progressBar.setTrackThickness(resources.getDimensionPixelSize(R.dimen.dp_5))
 
         mBinding.backWeb.setOnClickListener {
-            if (agentWeb.m().c().canGoBack()) {
-                agentWeb.m().c().goBack()
+            if (agentWeb.webCreator.webView.canGoBack()) {
+                agentWeb.webCreator.webView.goBack()
             } else {
                 closeActivity()
             }
         }
         mBinding.backWeb.setOnTouchListener(dragTouchListener)
-        mBinding.refreshWeb.setOnClickListener { agentWeb.m().c().reload() }
+        mBinding.refreshWeb.setOnClickListener { agentWeb.webCreator.webView.reload() }
         mBinding.refreshWeb.setOnTouchListener(dragTouchListener)
 
         val buttonLayoutParams = mBinding.buttonArea.layoutParams
@@ -264,7 +264,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         }
         mBinding.buttonArea.setOnTouchListener(dragTouchListener)
 
-        agentWeb.m().c().apply {
+        agentWeb.webCreator.webView.apply {
             // Some older system WebViews register these bridge objects by default; removing them
             // keeps them out of reach of page script.
             removeJavascriptInterface("searchBoxJavaBridge_")
@@ -300,13 +300,13 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     override fun onDestroy() {
         // The web view is torn down before the activity's own destroy.
-        agentWeb.n().onDestroy()
+        agentWeb.webLifeCycle.onDestroy()
         super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // agentWeb.q gets the key first; back only closes the activity if q does not consume it.
-        if (agentWeb.q(keyCode, event)) {
+        // agentWeb.handleKeyEvent gets the key first; back only closes the activity if it does not consume it.
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -317,12 +317,12 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     }
 
     override fun onPause() {
-        agentWeb.n().onPause()
+        agentWeb.webLifeCycle.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        agentWeb.n().onResume()
+        agentWeb.webLifeCycle.onResume()
         super.onResume()
     }
 
@@ -416,10 +416,10 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         }
     }
 
-    class AgentWebHolder : a_2() {
+    class AgentWebHolder : AbsAgentWebSettings() {
         private var agentWeb: AgentWeb? = null
 
-        override fun f(agentWeb: AgentWeb) {
+        override fun bindAgentWebSupport(agentWeb: AgentWeb) {
             this.agentWeb = agentWeb
         }
     }

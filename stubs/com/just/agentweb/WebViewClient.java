@@ -1,0 +1,5 @@
+// Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a small wrapper that puts a framework WebView in the given parent.
+package com.just.agentweb;
+
+public class WebViewClient extends android.webkit.WebViewClient {
+}
