@@ -3,7 +3,7 @@
 
 package rxhttp.wrapper.utils
 
-import com.google.gson.reflect.TypeToken
+import app.model.ParameterizedTypeImpl
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import okhttp3.Response
@@ -12,7 +12,7 @@ import rxhttp.wrapper.exception.HttpStatusCodeException
 
 /** Converts the body to rawType<types...>. */
 fun <R> Response.convertTo(rawType: KClass<*>, vararg types: Type): R =
-    convert(TypeToken.getParameterized(rawType.java, *types).type)
+    convert(ParameterizedTypeImpl(null, rawType.java, *types))
 
 /** Converts the body to [type] with the converter set in RxHttpPlugins; a failed status throws HttpStatusCodeException. */
 fun <R> Response.convert(type: Type): R {
