@@ -46,18 +46,18 @@ public class ShareAction {
     public void share() {
         UMShareListener l = listener;
         SHARE_MEDIA p = platform;
-        if (l == null) return;
+        if (l == null || p == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             l.onStart(p);
             l.onError(p, new Throwable("share service not available"));
         });
     }
 
-    /** No share board is shown; the listener hears a cancel on the main looper. */
+    /** No share board is shown, so no platform is picked; with one set beforehand, its share is cancelled. */
     public void open() {
         UMShareListener l = listener;
         SHARE_MEDIA p = platform;
-        if (l == null) return;
+        if (l == null || p == null) return;
         new Handler(Looper.getMainLooper()).post(() -> l.onCancel(p));
     }
 
