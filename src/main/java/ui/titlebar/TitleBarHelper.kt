@@ -38,7 +38,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.StatusBarUtils
 import com.norvinor.core.widget.MarqueeTextView
 import com.ruffian.library.widget.RTextView
-import db.RTextViewHelper
+import com.ruffian.library.widget.helper.RTextViewHelper
 
 /**
  * 标题栏辅助类
@@ -1750,8 +1750,8 @@ class TitleBarHelper {
             if (text != null && text.isNotBlank()) {
                 iconView.setVisible()
                 val helper: RTextViewHelper = iconView.helper
-                helper.a0(null)
-                helper.b0(null)
+                helper.setIconNormalLeft(null)
+                helper.setIconNormalRight(null)
                 iconView.text = text
             } else {
                 iconView.setGone()
@@ -1763,8 +1763,8 @@ class TitleBarHelper {
         // they set the other.
         if (iconUnicode != null) {
             val helper: RTextViewHelper = iconView.helper
-            helper.a0(null)
-            helper.b0(null)
+            helper.setIconNormalLeft(null)
+            helper.setIconNormalRight(null)
 
             val spannable = SpannableStringBuilder()
 
@@ -1810,15 +1810,15 @@ class TitleBarHelper {
                 // 34x34.
                 val targetWidth = intrinsicWidth * targetHeight / intrinsicHeight
                 if (isReverse) {
-                    helper.a0(null)
-                    helper.d0(0, 0)
-                    helper.b0(drawable)
-                    helper.e0(targetWidth, targetHeight)
+                    helper.setIconNormalLeft(null)
+                    helper.setIconSizeLeft(0, 0)
+                    helper.setIconNormalRight(drawable)
+                    helper.setIconSizeRight(targetWidth, targetHeight)
                 } else {
-                    helper.a0(drawable)
-                    helper.d0(targetWidth, targetHeight)
-                    helper.b0(null)
-                    helper.e0(0, 0)
+                    helper.setIconNormalLeft(drawable)
+                    helper.setIconSizeLeft(targetWidth, targetHeight)
+                    helper.setIconNormalRight(null)
+                    helper.setIconSizeRight(0, 0)
                 }
             }
 

@@ -36,22 +36,22 @@ fun RTextView.applyStyleColors(
     val helper = this.helper
 
     if (!isSelected) {
-        helper.o(unSelectedBgColor)
-        helper.q(unSelectedBgColor)
+        helper.setBackgroundColorNormal(unSelectedBgColor)
+        helper.setBackgroundColorPressed(unSelectedBgColor)
 
-        helper.m0(unSelectedTextColor)
-        helper.n0(unSelectedTextColor)
+        helper.setTextColorNormal(unSelectedTextColor)
+        helper.setTextColorPressed(unSelectedTextColor)
 
         // Only the normal left icon is tinted, with the text colour. A missing icon is skipped.
         helper.iconNormalLeft?.let {
             it.tintDrawable(unSelectedTextColor)
         }
     } else {
-        helper.o(selectedBgColor)
-        helper.q(selectedBgColor)
+        helper.setBackgroundColorNormal(selectedBgColor)
+        helper.setBackgroundColorPressed(selectedBgColor)
 
-        helper.m0(selectedTextColor)
-        helper.n0(selectedTextColor)
+        helper.setTextColorNormal(selectedTextColor)
+        helper.setTextColorPressed(selectedTextColor)
 
         helper.iconNormalLeft?.let {
             it.tintDrawable(selectedTextColor)

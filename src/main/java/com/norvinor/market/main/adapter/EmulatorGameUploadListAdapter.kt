@@ -105,7 +105,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         // one.
         binding.statusView.text = statusTexts?.get(postCode)
         statusColors?.get(postCode)?.let{
-            binding.statusView.helper.setColor(it)
+            binding.statusView.helper.setBackgroundColorNormal(it)
         }
 
         binding.reasonLine.setVisible()

@@ -95,7 +95,7 @@ class SharingListAdapter(private val mType: Int, private val mTypeData: String, 
                     val status = sharingEntity.status
                     // An unknown status code gives null text and leaves the color unchanged.
                     text = mStatusTextMap?.get(status)
-                    mStatusColorMap?.get(status)?.let { helper.o(it) }
+                    mStatusColorMap?.get(status)?.let { helper.setBackgroundColorNormal(it) }
                 }
             }
 

@@ -18,7 +18,7 @@ import com.norvinor.market.ui.widget.smooth.SmoothCheckBox
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView
-import db.RTextViewHelper
+import com.ruffian.library.widget.helper.RTextViewHelper
 import ja.PopupConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -152,11 +152,11 @@ class TopicSelectActivity: BaseActivity<TopicSelectViewModel, ActivityTopicSelec
      */
     private fun updateTagStyle(tagView: RTextView, isSelected: Boolean) {
         tagView.helper.apply {
-            backgroundColor =
+            backgroundColorNormal =
                 getColorCompat(
                     if (isSelected) R.color.color_primary else R.color.color_surface
                 )
-            textColor =
+            textColorNormal =
                 getColorCompat(
                     if (isSelected) R.color.color_on_primary else R.color.color_on_surface
                 )

@@ -267,11 +267,11 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
             // With a blank emotion only the session label shows; otherwise the session and emotion
             // labels receive the radius in mirrored positions.
             if (emotion.isBlank()) {
-                sessionNameView.helper.v(radius)
+                sessionNameView.helper.setCornerRadius(radius)
                 emotionNameView.setGone()
             } else {
-                sessionNameView.helper.u(radius, 0f, 0f, radius)
-                emotionNameView.helper.u(0f, radius, radius, 0f)
+                sessionNameView.helper.setCornerRadius(radius, 0f, 0f, radius)
+                emotionNameView.helper.setCornerRadius(0f, radius, radius, 0f)
                 emotionNameView.setVisible()
                 emotionNameView.text = emotion
             }

@@ -148,13 +148,13 @@ class TopicAdapter(
                 setPadding(marginPx,topMargin,marginPx,bottomMargin)
                 setBackgroundResource(R.color.color_surface)
             }
-            binding.secondLayout.helper.o(getColorCompat(R.color.color_surface_inverse))
+            binding.secondLayout.helper.setBackgroundColorNormal(getColorCompat(R.color.color_surface_inverse))
         }
         
          // 我的关注控制背景色
         if (isFollowType) {
             binding.firstLayout.setBackgroundResource(R.color.color_surface)
-            binding.secondLayout.helper.o(getColorCompat(R.color.color_surface_inverse))
+            binding.secondLayout.helper.setBackgroundColorNormal(getColorCompat(R.color.color_surface_inverse))
         }
 
         // 只显示时间，隐藏用户信息；否则显示用户信息、隐藏时间
@@ -336,12 +336,12 @@ class TopicAdapter(
         val r = getDimensionFloat(R.dimen.dp_3)
         // 无情绪时只显示话题，否则同时显示话题和情绪
         if (emotionName.isBlank()) {
-            binding.sessionNameView.helper.v(r)
+            binding.sessionNameView.helper.setCornerRadius(r)
             binding.emotionNameView.setGone()
         }else {
-            binding.sessionNameView.helper.u(r, 0f, 0f, r)
+            binding.sessionNameView.helper.setCornerRadius(r, 0f, 0f, r)
 
-            binding.emotionNameView.helper.u(0f, r, r, 0f)
+            binding.emotionNameView.helper.setCornerRadius(0f, r, r, 0f)
             binding.emotionNameView.setVisible()
             binding.emotionNameView.text = emotionName
         }

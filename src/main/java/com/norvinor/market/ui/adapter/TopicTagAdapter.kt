@@ -38,7 +38,7 @@ class TopicTagAdapter(
             }
         }
         val color = getColorCompat(colorId)
-        holder.binding.tagView.helper.setBackgroundColor(color)
+        holder.binding.tagView.helper.setBackgroundColorNormal(color)
         holder.binding.tagView.text = tag
     }
 

@@ -27,7 +27,7 @@ class GameDetailNoticeAdapter(data: MutableList<AppNoticeEntity>? = null) :
         binding.iconTextView.text = item.text
         // Color.parseColor throws on a string it cannot parse, so colorStart and colorEnd must be
         // valid color strings. They are passed in start-then-end order.
-        binding.iconTextView.getHelper().p(
+        binding.iconTextView.getHelper().setBackgroundColorNormalArray(
             intArrayOf(
                 Color.parseColor(item.colorStart),
                 Color.parseColor(item.colorEnd)

@@ -153,9 +153,9 @@ class CenterListDialog(
             // the previous item's drawable.
             iconIds?.getOrNull(holder.bindingAdapterPosition)?.let { resId ->
                 val drawable = tv.getDrawableFor(resId)
-                tv.helper.a0(drawable)
+                tv.helper.setIconNormalLeft(drawable)
             } ?: run {
-                tv.helper.a0(null)
+                tv.helper.setIconNormalLeft(null)
             }
             // The highlight follows checkedPosition as given at construction. Clicks do not move
             // it.

@@ -383,8 +383,8 @@ class BottomMenuBar @JvmOverloads constructor(
 
             // 设置背景颜色和圆角
             helper.apply {
-                o(backgroundColor)
-                v(cornerRadius)
+                setBackgroundColorNormal(backgroundColor)
+                setCornerRadius(cornerRadius)
             }
 
             // 提取最后一段作为按键显示
@@ -695,7 +695,7 @@ class BottomMenuBar @JvmOverloads constructor(
         init {
             // 设置获得焦点时的背景颜色
             helper.apply {
-                q(getColorCompat(R.color.color_surface_focused_handheld))
+                setBackgroundColorPressed(getColorCompat(R.color.color_surface_focused_handheld))
             }
         }
 

@@ -132,7 +132,7 @@ class HandheldTabLayout : TabLayout, TabLayout.OnTabSelectedListener, View.OnCli
             // unfocused uses surface_unfocused; unselected passes 0 with hint-colored text.
             val focused = isFocused
             val selected = tab.isSelected
-            it.root.helper.o(
+            it.root.helper.setBackgroundColorNormal(
                 if (selected) getColorCompat(it.root,
                     if (focused) R.color.color_on_background_handheld
                     else R.color.color_surface_unfocused_handheld

@@ -205,12 +205,12 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
             // shows reply counts.
             if (mSort == "reward") {
                 binding.commentCountView.text = StringUtil2.formatLargeCount(item.rewardCount)
-                binding.commentCountView.helper.setDrawableLeft(
+                binding.commentCountView.helper.setIconNormalLeft(
                     getDrawableFor(binding, R.drawable.ic_reward_count)
                 )
             } else {
                 binding.commentCountView.text = StringUtil2.formatLargeCount(item.replyCount)
-                binding.commentCountView.helper.setDrawableLeft(
+                binding.commentCountView.helper.setIconNormalLeft(
                     getDrawableFor(binding, R.drawable.ic_game_detail_comment)
                 )
             }

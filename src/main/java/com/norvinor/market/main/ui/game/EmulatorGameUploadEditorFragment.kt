@@ -747,7 +747,7 @@ class EmulatorGameUploadEditorFragment :
                     false
                 )
                 view.findViewById<RTextView>(R.id.nameView)?.let { nameView ->
-                    nameView.helper.o(getColorCompat(R.color.color_surface_inverse))
+                    nameView.helper.setBackgroundColorNormal(getColorCompat(R.color.color_surface_inverse))
                     nameView.setTextColor(getColorCompat(R.color.color_on_surface_inverse))
                     nameView.text = tagName
                 }

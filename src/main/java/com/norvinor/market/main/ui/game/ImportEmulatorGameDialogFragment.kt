@@ -104,10 +104,10 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
 
         textView.helper.run {
 
-            u(radius, radius, 0f, 0f)
-            o(getColorCompat(R.color.color_surface))
+            setCornerRadius(radius, radius, 0f, 0f)
+            setBackgroundColorNormal(getColorCompat(R.color.color_surface))
 
-            m0(getColorCompat(R.color.color_on_surface))
+            setTextColorNormal(getColorCompat(R.color.color_on_surface))
         }
 
         textView.setPadding(0, getDimensionSize(R.dimen.dp_10), 0, 0)
@@ -129,12 +129,12 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
         textView.helper.run {
 
             if (isLeftButton) {
-                u(radius, 0f, radius, 0f)
+                setCornerRadius(radius, 0f, radius, 0f)
             }else{
-                u(0f, radius, 0f, radius)
+                setCornerRadius(0f, radius, 0f, radius)
             }
-            o(getColorCompat(R.color.color_warning))
-            m0(getColorCompat(R.color.color_on_warning))
+            setBackgroundColorNormal(getColorCompat(R.color.color_warning))
+            setTextColorNormal(getColorCompat(R.color.color_on_warning))
         }
 
         textView.setPadding(0, 0, 0, 0)

@@ -197,11 +197,11 @@ class SearchResultTabEmulatorFragment :
                 0
             )
             helper.apply {
-                o(getColorCompat(R.color.color_surface))
-                n(getColorCompat(R.color.color_filter_on))
-                m0(getColorCompat(R.color.color_on_surface))
-                l0(getColorCompat(R.color.color_on_primary))
-                v(getDimensionFloat(R.dimen.dp_5))
+                setBackgroundColorNormal(getColorCompat(R.color.color_surface))
+                setBackgroundColorChecked(getColorCompat(R.color.color_filter_on))
+                setTextColorNormal(getColorCompat(R.color.color_on_surface))
+                setTextColorChecked(getColorCompat(R.color.color_on_primary))
+                setCornerRadius(getDimensionFloat(R.dimen.dp_5))
             }
         }
         frameLayout.addView(checkBox, FrameLayout.LayoutParams(

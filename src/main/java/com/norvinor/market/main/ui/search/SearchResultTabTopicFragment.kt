@@ -91,9 +91,9 @@ class SearchResultTabTopicFragment :
         val padding = getDimensionSize(R.dimen.dp_7)
         box.setPadding(padding, 0, padding, 0)
         box.helper.apply {
-            backgroundColor = getColorCompat(R.color.color_surface)
+            backgroundColorNormal = getColorCompat(R.color.color_surface)
             backgroundColorChecked = getColorCompat(R.color.color_filter_on)
-            textColor = getColorCompat(R.color.color_on_surface)
+            textColorNormal = getColorCompat(R.color.color_on_surface)
             textColorChecked = getColorCompat(R.color.color_on_primary)
             cornerRadius = getDimensionFloat(R.dimen.dp_5)
         }
