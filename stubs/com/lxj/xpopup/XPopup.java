@@ -87,6 +87,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder hasNavigationBar(boolean hasNavigationBar) {
+            popupInfo.hasNavigationBar = hasNavigationBar;
+            return this;
+        }
+
         public Builder hasStatusBar(boolean hasStatusBar) {
             popupInfo.hasStatusBar = hasStatusBar;
             return this;
@@ -109,11 +114,6 @@ public class XPopup {
 
         public Builder isRequestFocus(boolean isRequestFocus) {
             popupInfo.isRequestFocus = isRequestFocus;
-            return this;
-        }
-
-        public Builder isDarkTheme(boolean isDarkTheme) {
-            popupInfo.isDarkTheme = isDarkTheme;
             return this;
         }
 

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -186,12 +187,18 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 : popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : DEFAULT_SHADOW);
         attach(activity);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        beforeShow();
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.beforeShow(this);
-        }
-        doShowAnimation();
-        handler.postDelayed(afterShow, getAnimationDuration());
+        // after the first layout, as the popup is measured by then
+        post(() -> {
+            if (status != SHOWING || popupInfo == null) {
+                return;
+            }
+            beforeShow();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.beforeShow(this);
+            }
+            doShowAnimation();
+            handler.postDelayed(afterShow, getAnimationDuration());
+        });
         return this;
     }
 
@@ -215,6 +222,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            if (!popupInfo.hasStatusBar) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+            if (!popupInfo.hasNavigationBar) {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            }
         }
         dialog.show();
     }
@@ -298,6 +312,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         doDismissAnimation();
         handler.postDelayed(afterDismiss, getAnimationDuration());
+    }
+
+    /** Closes the popup; kept for the callers that name it so. */
+    public void dismissOrHide() {
+        dismiss();
     }
 
     public void delayDismiss(long delay) {

@@ -26,9 +26,9 @@ public class PopupInfo {
     public int offsetY;
     public Boolean hasStatusBarShadow = false;
     public boolean hasStatusBar = true;
+    public boolean hasNavigationBar = true;
     public boolean enableDrag = true;
     public boolean isRequestFocus = true;
-    public boolean isDarkTheme;
     public boolean isDestroyOnDismiss;
     public boolean isViewMode;
     public int shadowBgColor;

@@ -1,13 +1,13 @@
 package com.norvinor.core.utils
 
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupListener
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
- * Every PopupListener method gets an empty default, so implementers override only the callbacks
+ * Every XPopupCallback method gets an empty default, so implementers override only the callbacks
  * they need.
  */
-interface PopupCallback : PopupListener {
+interface PopupCallback : XPopupCallback {
     /**
      * 创建完成后调用
      *
@@ -45,7 +45,9 @@ interface PopupCallback : PopupListener {
      *
      * @param popupView 弹窗显示视图
      */
-    override fun onHide(popupView: BasePopupView?) {}
+    override fun beforeDismiss(popupView: BasePopupView?) {}
+    override fun beforeShow(popupView: BasePopupView?) {}
+    override fun onClickOutside(popupView: BasePopupView?) {}
 
     /**
      * 滚动时调用

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.activities.ActivityStack
 import app.log.logWarning
-import app.popup.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.norvinor.core.base.BaseApplication
 import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.runOnMainThread
@@ -329,7 +329,7 @@ class EventManager private constructor() {
         LoginUtil.resetUserSession()
         pendingMessages.add(message)
         NormalDialog.show(activity, {
-            setPopupCallback(object : PopupCallback() {
+            setPopupCallback(object : SimpleCallback() {
                 // Dismissal by any route releases the text. The extra removals in the buttons do
                 // nothing when the text is already gone.
                 override fun onDismiss(popupView: BasePopupView?) {

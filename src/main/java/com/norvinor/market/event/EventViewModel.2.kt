@@ -371,9 +371,9 @@ class EventViewModel : ViewModel() {
         if (popupViewRef != null) {
             val record = popupViewRef?.get()
             if (record != null) {
-                // When the earlier dialog is still referenced and C() returns true, nothing new is
+                // When the earlier dialog is still referenced and isShow() returns true, nothing new is
                 // shown and no task is paused.
-                if (record.C()) {
+                if (record.isShow()) {
                     return
                 }
             }

@@ -15,7 +15,7 @@ import app.device.BuildInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 
 class EventViewModel {
@@ -95,7 +95,7 @@ class EventViewModel {
         /**
          * Shared config: the size warning cannot be dismissed by back press or an outside touch.
          */
-        val SizeWarningDialogConfig: PopupConfig.PopupBuilder.() -> Unit = {
+        val SizeWarningDialogConfig: XPopup.Builder.() -> Unit = {
             isCancelable = false
             isCanceledOnTouchOutside = false
         }

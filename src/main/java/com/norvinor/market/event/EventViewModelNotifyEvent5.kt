@@ -1,11 +1,11 @@
 package com.norvinor.market.event
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Back presses and touches outside the popup cannot dismiss it.
  */
-private val event5Action: PopupConfig.PopupBuilder.() -> Unit = {
+private val event5Action: XPopup.Builder.() -> Unit = {
     setCancelable(false)
     setCanceledOnTouchOutside(false)
 }

@@ -1,11 +1,11 @@
 package com.norvinor.market.event
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * description: 禁止点击dialog外部消失
  */
-val FileNotFoundDismissConfig: PopupConfig.PopupBuilder.() -> Unit = {
+val FileNotFoundDismissConfig: XPopup.Builder.() -> Unit = {
     setCancelable(false)
     setCanceledOnTouchOutside(false)
 }

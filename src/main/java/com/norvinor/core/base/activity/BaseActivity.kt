@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import la.f_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -207,7 +207,7 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
         // not a LoadingDialog is left unchanged.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.showLoadingWithCustom(this, loadingMessage, isForced) {
-                y(mLoadingDialogSimpleCallback)
+                setPopupCallback(mLoadingDialogSimpleCallback)
             }
         } else {
             //如果之前的实例是LoadingDialog,直接更改文本内容
@@ -314,15 +314,15 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
     /**
      * 加载框回调：显示时记录开始时间，关闭时取消请求
      */
-    protected val mLoadingDialogSimpleCallback: f_2 by lazy {
-        object : f_2() {
-            override fun f(popupView: BasePopupView?) {
-                super.f(popupView)
+    protected val mLoadingDialogSimpleCallback: SimpleCallback by lazy {
+        object : SimpleCallback() {
+            override fun onShow(popupView: BasePopupView?) {
+                super.onShow(popupView)
                 // This start time feeds getRemainingLoadingDelay.
                 loadingStartTime = System.currentTimeMillis()
             }
-            override fun i(popupView: BasePopupView?) {
-                super.i(popupView)
+            override fun onDismiss(popupView: BasePopupView?) {
+                super.onDismiss(popupView)
                 // Closing the dialog through this hook cancels the running ViewModel request.
                 mViewModel.cancelRequest()
             }

@@ -12,7 +12,7 @@ import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 默认可滚动的列表选择框
@@ -62,10 +62,10 @@ class BottomDialog(
             itemList: MutableList<String>,
             selectedItem: String?,
             onSelectBlock: (String) -> Unit,
-            block: PopupConfig.PopupBuilder.() -> Unit
+            block: XPopup.Builder.() -> Unit
         ): BasePopupView {
-            return PopupConfig
-                .PopupBuilder(context)
+            return XPopup
+                .Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .also(block)

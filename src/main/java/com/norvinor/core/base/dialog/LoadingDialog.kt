@@ -12,11 +12,11 @@ import com.norvinor.core.launchOnMainThread
 import com.norvinor.core.scope
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import focus.FocusInterceptHelper
+import com.lxj.xpopup.interfaces.XPopupCallback
 import java.util.WeakHashMap
 
 /**
@@ -133,7 +133,7 @@ class LoadingDialog(
             context: Context?,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             launchOnMainThread {
                 if (context == null) return@launchOnMainThread
@@ -141,7 +141,7 @@ class LoadingDialog(
                 // its map entry would be overwritten, and it would stay on screen with nothing
                 // left to dismiss it.
                 popupViews[context]?.dismiss()
-                val builder = PopupConfig.Builder(context)
+                val builder = XPopup.Builder(context)
                     .dismissOnBackPressed(!isForce)
                     .dismissOnTouchOutside(false)
                     .enableDrag(true)
@@ -149,7 +149,7 @@ class LoadingDialog(
                     .isRequestFocus(false)
                 // Without a callback, the builder's focus setting is left unchanged.
                 if(callback!=null){
-                    builder.setFocusInterceptHelper(callback)
+                    builder.setPopupCallback(callback)
                 }
                 val loadingDialog = LoadingDialog(context, message)
                 val view = builder.asCustom(loadingDialog).show()
@@ -168,7 +168,7 @@ class LoadingDialog(
             view: View,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(view.context, message, isForce, callback)
         }
@@ -185,7 +185,7 @@ class LoadingDialog(
             activity: AppCompatActivity,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(activity, message, isForce, callback)
         }
@@ -200,7 +200,7 @@ class LoadingDialog(
         fun showDefaultActivityLoading(
             activity: AppCompatActivity,
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(activity, isForce = isForce, callback = callback)
         }
@@ -217,7 +217,7 @@ class LoadingDialog(
             fragment: Fragment,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             // If the fragment is not attached, no popup is shown and the call fails silently.
             val contextValue = fragment.context
@@ -234,13 +234,13 @@ class LoadingDialog(
             context: Context,
             message: String,
             isForce: Boolean,
-            customConfig: (PopupConfig.Builder.() -> Unit)?
+            customConfig: (XPopup.Builder.() -> Unit)?
         ): BasePopupView {
             // This popup is not put in popupViews, so dismissLoading and updateMessage never reach
             // it. The caller must keep the returned view and dismiss it. Unlike showLoading, this
             // method does not switch to the main thread itself, and here isForce blocks both back
             // press and outside touch.
-            val builder = PopupConfig.Builder(context)
+            val builder = XPopup.Builder(context)
                 .autoDismiss(false)
                 .dismissOnTouchOutside(!isForce)
                 .dismissOnBackPressed(!isForce)

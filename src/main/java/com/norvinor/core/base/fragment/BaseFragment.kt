@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.FocusInterceptHelper
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 包含 RefreshLayout 的基Fragment
@@ -75,9 +75,9 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
   protected fun getLoadingPopup() = loadingPopup
 
   private val loadingCallback by lazy {
-    object : FocusInterceptHelper() {
-      override fun onPopupShow(popupView: BasePopupView?) {
-        super.onPopupShow(popupView)
+    object : SimpleCallback() {
+      override fun onShow(popupView: BasePopupView?) {
+        super.onShow(popupView)
         // Records the show time that getRemainingDelay measures the 300 ms minimum from.
         lastShowTime = System.currentTimeMillis()
       }
@@ -85,8 +85,8 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
       /**
        * Any dismissal cancels the view model's request, including one started by the user.
        */
-      override fun onPopupDismiss(popupView: BasePopupView?) {
-        super.onPopupDismiss(popupView)
+      override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         /*
         * 取消请求
         * */
@@ -94,7 +94,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
       }
     }
   }
-  protected fun getLoadingCallback(): FocusInterceptHelper = loadingCallback
+  protected fun getLoadingCallback(): SimpleCallback = loadingCallback
 
   /*弹窗至少显示300毫秒，返回还需等待的时长*/
   private fun getRemainingDelay(): Long {

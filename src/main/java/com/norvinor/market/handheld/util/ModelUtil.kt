@@ -14,7 +14,7 @@ import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import app.activities.ActivityStack
 import app.activities.AppSettings
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 object ModelUtil {
 
@@ -59,7 +59,7 @@ object ModelUtil {
 
     fun showTipOpenHandheldModelDialog(
         message: CharSequence,
-        moreCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)?,
+        moreCustomConfig: ((XPopup.Builder) -> Unit)?,
         nextTimeClickListener: (() -> Unit)?,
 
         ) {

@@ -33,7 +33,7 @@ import http.HttpRequestFactory
 import log.logError
 import model.HttpResponse
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import settings.AppSettings
 import storage.KeyValueStore
 
@@ -165,12 +165,12 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // and its download action uses the same adapter-listener-or-jump fallback as the install
         // dialog.
         itemView.setOnClickListener { view ->
-            PopupConfig.PopupBuilder(view.context)
-                .setWidth(getDimensionSize(R.dimen.dp_330))
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setFocusable(true)
-                .setContentView(
+            XPopup.Builder(view.context)
+                .maxWidth(getDimensionSize(R.dimen.dp_330))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     AppDetailGiftDetailDialog(
                         view.context,
                         entity,

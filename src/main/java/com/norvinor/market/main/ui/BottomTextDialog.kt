@@ -21,28 +21,28 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.JumpTypeUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import htmlparser.HtmlParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popuplistener.PopupListener
+import com.lxj.xpopup.interfaces.XPopupCallback
 import org.jsoup.nodes.Node
 
 class BottomTextDialog(context: Context) : BottomPopupView(context) {
 
     companion object {
         /**
-         * The block runs before the popup is built, so title and content are already set when E()
+         * The block runs before the popup is built, so title and content are already set when onCreate()
          * binds the views.
          */
         fun show(context: Context, block: BottomTextDialog.() -> Unit) {
             val dialog = BottomTextDialog(context)
             block(dialog)
-            PopupConfig.PopupBuilder(context)
-                .p(true).y(dialog.mCallback)
-                .b(dialog)
-                .K()
+            XPopup.Builder(context)
+                .isViewMode(true).setPopupCallback(dialog.mCallback)
+                .asCustom(dialog)
+                .show()
         }
     }
 
@@ -57,10 +57,10 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
      * title and content are copied into the views only here, so setters called after this point do
      * not change what is shown.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         DialogBottomTextBinding.bind(popupImplView).apply {
-            closeView.setOnClickListener { o() }
+            closeView.setOnClickListener { dismiss() }
             titleView.text = title
             // The raw text is shown at once. When UBB parsing is on, it is replaced by the parsed
             // spans once parseUbb finishes.
@@ -78,20 +78,20 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
     private class PopupDragCallback(
         private val dialog: BottomTextDialog,
         private val context: Context
-    ) : PopupListener {
+    ) : XPopupCallback {
 
-        override fun a(popupView: BasePopupView?) {
+        override fun onCreated(popupView: BasePopupView?) {
         }
 
-        override fun b(popupView: BasePopupView?): Boolean {
+        override fun onBackPressed(popupView: BasePopupView?): Boolean {
             return false
         }
 
-        override fun c(popupView: BasePopupView?) {
+        override fun beforeShow(popupView: BasePopupView?) {
         }
 
         // While dragging, keeps the content clear of the status bar
-        override fun d(
+        override fun onDrag(
             popupView: BasePopupView?,
             value: Int,
             percent: Float,
@@ -99,7 +99,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
         ) {
             // Negative values are clamped to 0 below, so the padding never exceeds the status bar
             // height plus nothing more.
-            var scrollH: Int = dialog.u.height - dialog.u.scrollY
+            var scrollH: Int = dialog.bottomPopupContainer.height - dialog.bottomPopupContainer.scrollY
             val statusBarHeight: Int = context.getStatusBarHeight()
             if (scrollH < 0) {
                 scrollH = 0
@@ -117,19 +117,19 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
             dialog.popupImplView.setPadding(0, topPadding, 0, 0)
         }
 
-        override fun e(popupView: BasePopupView?) {
+        override fun beforeDismiss(popupView: BasePopupView?) {
         }
 
-        override fun f(popupView: BasePopupView?) {
+        override fun onShow(popupView: BasePopupView?) {
         }
 
-        override fun g(popupView: BasePopupView?, height: Int) {
+        override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
         }
 
-        override fun h(popupView: BasePopupView?) {
+        override fun onClickOutside(popupView: BasePopupView?) {
         }
 
-        override fun i(popupView: BasePopupView?) {
+        override fun onDismiss(popupView: BasePopupView?) {
         }
 
     }

@@ -31,7 +31,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import app.share.ShareHelper
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -53,8 +53,8 @@ class CommentShareDialog(
         private var currentPopup: BasePopupView? = null
         fun show(activity: AppCompatActivity, commentEntity: CommentEntity) {
             currentPopup?.dismiss()
-            currentPopup = PopupConfig.PopupBuilder(activity)
-                .setPopupView(CommentShareDialog(activity, commentEntity)).show()
+            currentPopup = XPopup.Builder(activity)
+                .asCustom(CommentShareDialog(activity, commentEntity)).show()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.norvinor.market.main.ui
 
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupListener
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Only show and dismiss matter here; they toggle the language filter's open state.
  */
-class DismissStateListener(private val fragment: ModuleGameListContentFragment) : PopupListener {
+class DismissStateListener(private val fragment: ModuleGameListContentFragment) : XPopupCallback {
     override fun onCreated(popupView: BasePopupView?) {
     }
 
@@ -21,13 +21,13 @@ class DismissStateListener(private val fragment: ModuleGameListContentFragment) 
     override fun onDrag(popupView: BasePopupView?, value: Int, percent: Float, upOrLeft: Boolean) {
     }
 
-    override fun onShown(popupView: BasePopupView?) {
+    override fun beforeShow(popupView: BasePopupView?) {
     }
 
-    override fun onDismissing(popupView: BasePopupView?) {
+    override fun beforeDismiss(popupView: BasePopupView?) {
     }
 
-    override fun onKeyboardHeightChanged(popupView: BasePopupView?, height: Int) {
+    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
     }
 
     /**
@@ -37,6 +37,6 @@ class DismissStateListener(private val fragment: ModuleGameListContentFragment) 
         fragment.updateLanguageFilter(false)
     }
 
-    override fun onDismissed(popupView: BasePopupView?) {
+    override fun onClickOutside(popupView: BasePopupView?) {
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.DialogLinkBinding
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
-import ja.a_2
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 
 /**
  * 链接弹窗：支持标题输入、链接输入以及取消/确认回调。
@@ -26,18 +26,18 @@ class LinkBottomDialog(context: Context) : BottomPopupView(context) {
          * binds the views.
          */
         fun show(context: Context, block: LinkBottomDialog.() -> Unit) {
-            a_2.a_3(context)
-                .b(
+            XPopup.Builder(context)
+                .asCustom(
                     LinkBottomDialog(context).apply {
                         block()
                     }
                 )
-                .K()
+                .show()
         }
     }
 
     fun setOnCancelClick(onClick: (() -> Unit)?) {
-        // Passing null clears the listener, and the cancel button then falls back to o().
+        // Passing null clears the listener, and the cancel button then falls back to dismiss().
         cancelListener = onClick?.let { View.OnClickListener { onClick() } }
     }
 
@@ -53,18 +53,18 @@ class LinkBottomDialog(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_link
 
-    override fun getMaxWidth(): Int = h_2.r(context)
+    override fun getMaxWidth(): Int = XPopupUtils.getAppWidth(context)
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogLinkBinding.bind(popupImplView)
         val binding = this.binding ?: return
         // These flags are written to shared LinkCheckSettings fields. Each dialog shown overwrites
         // the values set by the previous one.
         LinkCheckSettings.enableLinkCheck = enableLinkCheck
         LinkCheckSettings.enableSubmit = enableSubmit
-        // Without a listener, the button calls o() instead.
-        binding.tvSubmit.setOnClickListener { confirmListener?.onClick(this) ?: o() }
-        binding.tvCancel.setOnClickListener { cancelListener?.onClick(this) ?: o() }
+        // Without a listener, the button calls dismiss() instead.
+        binding.tvSubmit.setOnClickListener { confirmListener?.onClick(this) ?: dismiss() }
+        binding.tvCancel.setOnClickListener { cancelListener?.onClick(this) ?: dismiss() }
     }
 }

@@ -97,8 +97,8 @@ class ListFilterClassTypeDialog(
         onTypeChanged("ClassType", selectedCode, isChanged())
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val viewBinding = DialogListFilterSortBinding.bind(popupImplView)
 
         val recyclerView = viewBinding.recyclerView

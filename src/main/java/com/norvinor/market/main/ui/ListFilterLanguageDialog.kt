@@ -56,8 +56,8 @@ class ListFilterLanguageDialog(
         onTypeChanged(typeKey, selectedCode, isChanged())
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val viewBinding = DialogListFilterSortBinding.bind(popupImplView)
 
         val recyclerView = viewBinding.recyclerView

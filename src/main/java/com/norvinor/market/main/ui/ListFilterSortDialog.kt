@@ -24,8 +24,8 @@ class ListFilterSortDialog(
     private val initialType: Int = currentType
     private var selectedType: Int = currentType
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val viewBinding = DialogListFilterSortBinding.bind(popupImplView)
 
         val recyclerView = viewBinding.recyclerView

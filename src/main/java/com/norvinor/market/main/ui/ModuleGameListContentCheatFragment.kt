@@ -30,8 +30,8 @@ import com.norvinor.market.util.ui.activity.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig
-import listener.PopupListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -260,15 +260,15 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         binding.filterSortView.setOnClickListener { view ->
             sortPopup?.dismiss()
             // The previous sort popup is dismissed first, so at most one is open at a time.
-            val popup = PopupConfig.PopupBuilder(view.context)
-                .attachView(binding.filterLayout)
+            val popup = XPopup.Builder(view.context)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupCallback {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : PopupCallback {
                     // The chip stays highlighted while the popup is open, even if no sort is set.
                     override fun onShow(popupView: BasePopupView?) {
                         updateSortFilterView(true)
@@ -298,15 +298,15 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         // 平台过滤
         binding.filterPlatformView.setOnClickListener { view ->
             platformPopup?.dismiss()
-            val popup = PopupConfig.PopupBuilder(view.context)
-                .attachView(binding.filterLayout)
+            val popup = XPopup.Builder(view.context)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupCallback {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : PopupCallback {
                     override fun onShow(popupView: BasePopupView?) {
                         updatePlatformFilterView(true)
                     }
@@ -344,15 +344,15 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         val languageKey = if (contentType == 2) "Language" else "ListType"
         binding.filterLanguageView.setOnClickListener { view ->
             languagePopup?.dismiss()
-            val popup = PopupConfig.PopupBuilder(view.context)
-                .attachView(binding.filterLayout)
+            val popup = XPopup.Builder(view.context)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupListener {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : XPopupCallback {
                     override fun onCreated(popupView: BasePopupView?) {
                     }
 
@@ -364,23 +364,23 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
                         updateLanguageFilterView(true)
                     }
 
-                    override fun onScroll(popupView: BasePopupView?, scrollValue: Int, percent: Float, upOrLeft: Boolean) {
+                    override fun onDrag(popupView: BasePopupView?, scrollValue: Int, percent: Float, upOrLeft: Boolean) {
                     }
 
-                    override fun onBeforeShow(popupView: BasePopupView?) {
+                    override fun beforeShow(popupView: BasePopupView?) {
                     }
 
-                    override fun onAfterShow(popupView: BasePopupView?) {
+                    override fun onClickOutside(popupView: BasePopupView?) {
                     }
 
-                    override fun onKeyboardHeight(popupView: BasePopupView?, height: Int) {
+                    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
                     }
 
                     override fun onDismiss(popupView: BasePopupView?) {
                         updateLanguageFilterView(false)
                     }
 
-                    override fun onAfterDismiss(popupView: BasePopupView?) {
+                    override fun beforeDismiss(popupView: BasePopupView?) {
                     }
                 })
             // languageKey is fixed when the listener is set up, so it is "Language" while

@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView
 import com.ruffian.library.widget.helper.RTextViewHelper
-import ja.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import resources.getColor
@@ -300,11 +300,11 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
          */
         fun show(
             context: Context,
-            otherCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+            otherCustomConfig: ((XPopup.Builder) -> Unit)? = null,
             block: NormalDialog.() -> Unit
         ): BasePopupView? {
             val action: () -> BasePopupView = func@{
-                val popup = PopupConfig.PopupBuilder(context)
+                val popup = XPopup.Builder(context)
                 // Each show builds a new NormalDialog, and it is destroyed on dismiss, so one
                 // instance is never reused.
                 popup.isDestroyOnDismiss(true)

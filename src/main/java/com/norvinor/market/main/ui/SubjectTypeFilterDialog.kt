@@ -25,8 +25,8 @@ class SubjectTypeFilterDialog(
     private val initialType = currentType
     private var currentType = currentType
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogSubjectTypeBinding.bind(popupImplView)
         binding.recyclerView.apply {
             // Three columns; the decoration adds 20dp at the outer edges and 10dp between cells.

@@ -10,7 +10,7 @@ import com.norvinor.market.databinding.DialogSynthesisGameLevelRewardParentBindi
 import com.norvinor.market.synthesisGame.adapter.SGLevelRewardListAdapter
 import com.norvinor.market.synthesisGame.bean.SGGMBean
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class SynthesisGameLevelRewardCenterDialogFragment(
@@ -24,7 +24,7 @@ class SynthesisGameLevelRewardCenterDialogFragment(
 
     companion object {
         fun show(context: Context, list: MutableList<SGGMBean>, userLevel: Int) {
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(SynthesisGameLevelRewardCenterDialogFragment(context, list, userLevel))

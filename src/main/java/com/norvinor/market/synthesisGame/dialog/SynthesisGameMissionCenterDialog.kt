@@ -10,7 +10,7 @@ import com.norvinor.market.synthesisGame.bean.SGGMMissionBean
 import com.lxj.xpopup.core.BottomPopupView
 import amount.parseAmount
 import amount.unitOf
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class SynthesisGameMissionCenterDialog(
@@ -34,7 +34,7 @@ class SynthesisGameMissionCenterDialog(
          */
         fun show(context: Context, list: MutableList<SGGMMissionBean>, totalAmount: String): SynthesisGameMissionCenterDialog{
             val dialog = SynthesisGameMissionCenterDialog(context, list, totalAmount)
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(dialog)

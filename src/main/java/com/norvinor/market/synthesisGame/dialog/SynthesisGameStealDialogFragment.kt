@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lxj.xpopup.core.BottomPopupView
 import net2.HttpRequestFactory
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The view is built from code with extra arguments, not inflated from XML, so the standard view
@@ -63,8 +63,8 @@ class SynthesisGameStealDialogFragment constructor(
         AnimationUtils.loadAnimation(context, R.anim.loading_anim)
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding.stealTextView.setOnClickListener {
             if (tabIndex == 0) return@setOnClickListener
             tabIndex = 0
@@ -384,7 +384,7 @@ class SynthesisGameStealDialogFragment constructor(
             // The popup is returned so the caller can attach a steal listener after it is shown.
             // Back press or touching outside dismisses it.
             val fragment = SynthesisGameStealDialogFragment(context, gameUserId, gameUserLeve, isShowMessage)
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(fragment)

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BottomPopupView
 
 import app.game.NumberUnits
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Lint suppressed because this view takes its list, level and amount in the constructor instead of
@@ -43,7 +43,7 @@ class SynthesisGameStoreCenterDialogFragment(
                 userLevel,
                 totalAmount
             )
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .asCustom(dialogFragment).show()

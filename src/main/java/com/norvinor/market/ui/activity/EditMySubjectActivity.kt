@@ -42,7 +42,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import server.HttpConfig
 import ui.titlebar.TitleBarHelper
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -179,7 +179,7 @@ class EditMySubjectActivity : BaseActivity() {
      * destroyed on dismiss and rebuilt on every click.
      */
     private fun onSubjectTypeClick(list: List<String>, v: View) {
-        popupView = PopupConfig.PopupBuilder(mBaseActivity)
+        popupView = XPopup.Builder(mBaseActivity)
             .atView(subjectTypeView)
             .isDestroyOnDismiss(true).dismissOnBackPressed(true).dismissOnTouchOutside(true).isRequestFocus(false)
             .maxHeight(mBaseActivity.resources.getDimensionPixelOffset(R.dimen.dp_330))
@@ -191,7 +191,7 @@ class EditMySubjectActivity : BaseActivity() {
                     subjectType, list as ArrayList<String>, SubjectTypeCallback(this)
                 )
             )
-        popupView?.K()
+        popupView?.show()
     }
 
     /**

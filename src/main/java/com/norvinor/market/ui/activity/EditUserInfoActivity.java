@@ -55,7 +55,7 @@ import com.norvinor.market.util.io.FileUtils;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.lzy.okgo.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -90,7 +90,7 @@ import permission.PermissionHelper;
 
 import model.HttpResponse;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.XPopup;
 
 import settings.SettingsKeys;
 
@@ -380,8 +380,8 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 showUsernameDialog();
             } else if (id == R.id.im_user_icon) {
                 String url = GlideUtils.resolveImageUrl(avatarPath, false);
-                PopupConfig.PopupBuilder builder = new PopupConfig.PopupBuilder(v.getContext());
-                builder.asImageViewer(binding.imUserIcon, url, new e_2()).show();
+                XPopup.Builder builder = new XPopup.Builder(v.getContext());
+                builder.asImageViewer(binding.imUserIcon, url, new SmartGlideImageLoader()).show();
             } else if (id == R.id.ll_takephoto) {
                 // Without camera permission, the tip dialog's button asks for it. A grant comes
                 // back through requestPermissionsSuccess, which opens the camera the same way.

@@ -25,7 +25,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.bumptech.glide.c
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lzy.okgo.request.base.Request
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
@@ -33,7 +33,7 @@ import net2.HttpRequestFactory
 import server.ServerConfig
 import prefs.ShareManager
 import ui.titlebar.TitleBarHelper
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import options.RequestOptions
 import target.CustomTarget2
 import transform.RoundedCornersTransform
@@ -130,9 +130,9 @@ class GoodsDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             val url = GlideUtils.resolveThumbnailUrl(iconUrl) ?: return@setOnClickListener
-            PopupConfig.PopupBuilder(it.context)
-                .withFlag(true)
-                .asImageViewer(photo, url, e_2())
+            XPopup.Builder(it.context)
+                .isDestroyOnDismiss(true)
+                .asImageViewer(photo, url, SmartGlideImageLoader())
                 .show()
         }
         c.v(mBaseActivity)

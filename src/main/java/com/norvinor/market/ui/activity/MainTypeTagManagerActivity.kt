@@ -37,7 +37,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.json.JSONArray
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import http.HttpRequestFactory
 import app.store.AppSettings
 import app.callback2.BaseBodyCallback
@@ -186,16 +186,16 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
         itemTouchHelper.attachToRecyclerView(mBinding.recyclerView)
 
         mBinding.filterView.setOnClickListener { v ->
-            PopupConfig.Builder(v.context)
+            XPopup.Builder(v.context)
                 .atView(v)
-                .setAutoDismiss(true)
-                .setShadow(false)
-                .setDarkStatusBar(true)
-                .setFocusable(true)
-                .setDismissOnTouchOutside(false)
-                .setHasStatusBarShadow(false)
-                .setLifecycle(lifecycle)
-                .setOffset(getResources().getDimensionPixelSize(R.dimen.dp_10))
+                .autoDismiss(true)
+                .hasShadowBg(false)
+                .hasStatusBar(true)
+                .isRequestFocus(true)
+                .dismissOnTouchOutside(false)
+                .hasStatusBarShadow(false)
+                .customHostLifecycle(lifecycle)
+                .offsetY(getResources().getDimensionPixelSize(R.dimen.dp_10))
                 .asCustom(
                     TagManagerFilterPopupWindow(
                         this@MainTypeTagManagerActivity,

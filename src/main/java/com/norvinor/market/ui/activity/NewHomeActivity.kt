@@ -94,7 +94,7 @@ import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
 import logging.Logger
-import popup.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import publicity.PublicityPrefs
 import request.RequestFactory
 import response.HttpResponse
@@ -1177,7 +1177,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ModelUtil.showTipOpenHandheldModelDialog(
                 getStr(R.string.switch_handheld_model_tip),
                 {
-                    setPopupCallback(object : PopupListener() {
+                    setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
                             Settings.enableHandheldMode()

@@ -28,7 +28,7 @@ import settings.AppSettings
 import request.HttpRequestFactory
 import config.ApiConfig
 import config.HttpConfig
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import model.HttpResponse
 import okhttp3.Response
 import app.callback2.BaseBodyCallback
@@ -101,7 +101,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
      * 查看礼包详情
      */
     private fun showGiftDetailDialog(item: GiftEntity, view: View) {
-        PopupConfig.PopupBuilder(view.context)
+        XPopup.Builder(view.context)
             .maxWidth(
                 getDimensionSize(
                     this,

@@ -13,7 +13,7 @@ import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 class GiftMyNewAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<GiftEntity, BaseViewHolder>(R.layout.item_gift_my_new, data) {
     private fun copyGiftCode(item: GiftEntity, view: View) {
@@ -26,7 +26,7 @@ class GiftMyNewAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<GiftEntity, B
      * 查看礼包详情
      */
     private fun showGiftDetailDialog(item: GiftEntity, view: View) {
-        PopupConfig.PopupBuilder(view.context)
+        XPopup.Builder(view.context)
             .maxWidth(getDimensionSize(this, R.dimen.dp_330))
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)

@@ -11,7 +11,7 @@ import com.norvinor.market.databinding.DialogSelectJoinPlatformBinding
 import com.norvinor.market.main.adapter.JoinPlatformListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 选择游戏的平台
@@ -84,7 +84,7 @@ class SelectJoinPlatformDialog constructor(context: Context, private var appList
 
         fun show(context: Context, dataList: MutableList<AppModel>): SelectJoinPlatformDialog {
             val dialog = SelectJoinPlatformDialog(context, dataList)
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .asCustom(dialog)

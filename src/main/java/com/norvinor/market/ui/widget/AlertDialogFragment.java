@@ -668,7 +668,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDismiss(@NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        KeyboardUtils.c(editText);
+        KeyboardUtils.hideSoftInput(editText);
         ImmersionBarCompat.INSTANCE.
                 withDialogFragment(this)
                 .restore(StatusBarHelper.INSTANCE.getStatusBarStyle(getContext()));

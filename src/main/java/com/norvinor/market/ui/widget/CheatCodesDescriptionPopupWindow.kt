@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.PopupCheatCodesDescriptionBinding
 import com.lxj.xpopup.core.AttachPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Lint is silenced because this view lacks the Context constructors used for inflation, so it
@@ -19,8 +19,8 @@ class CheatCodesDescriptionPopupWindow protected constructor() : AttachPopupView
     /**
      * Content is copied into the view only here, so it must be set before this runs.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupCheatCodesDescriptionBinding.bind(popupImplView)
         binding.tv.text = content
     }
@@ -29,11 +29,11 @@ class CheatCodesDescriptionPopupWindow protected constructor() : AttachPopupView
         return R.layout.popup_cheat_codes_description
     }
 
-    override fun R(): Boolean {
+    override fun isShowUpToTarget(): Boolean {
         return true
     }
 
     override fun getMaxWidth(): Int {
-        return h_2.r(context) - context.resources.getDimensionPixelSize(R.dimen.dp_60)
+        return XPopupUtils.getAppWidth(context) - context.resources.getDimensionPixelSize(R.dimen.dp_60)
     }
 }

@@ -51,7 +51,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.StringUtil2
 import density.DensityUtils
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -328,7 +328,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
     ) {
         // A null context shows nothing and invokes no listener.
         if (context == null) {
@@ -413,7 +413,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
     ) {
         showCustomDialog(
             context,

@@ -33,7 +33,7 @@ import log.logInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import settings.AppSettings
 import storage.PreferenceStore
 
@@ -168,12 +168,12 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun onItemClick(item: GiftEntity, view: View) {
-        PopupConfig.PopupBuilder(view.context)
-            .width(getDimensionSize(R.dimen.dp_330))
-            .isCancelable(true)
-            .isCanceledOnTouchOutside(true)
-            .isAnimated(true)
-            .setDialog(
+        XPopup.Builder(view.context)
+            .maxWidth(getDimensionSize(R.dimen.dp_330))
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 AppDetailGiftDetailDialog(view.context, item, binding != null, {
                     val listener = getClickListener()
                     if (listener != null) {

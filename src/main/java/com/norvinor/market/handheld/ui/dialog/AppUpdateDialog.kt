@@ -10,7 +10,7 @@ import com.norvinor.market.data.entity.UpdateEntity
 import com.norvinor.market.databinding.HandheldDialogAppUpdateBinding
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.lxj.xpopup.core.BasePopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 
 /**
@@ -71,10 +71,10 @@ class AppUpdateDialog(
      * 取消按钮点击
      */
     private fun onCancelClick() {
-        // Records this version code as ignored before calling o(). The cancel button's visibility
+        // Records this version code as ignored before calling dismiss(). The cancel button's visibility
         // follows !modeIsForce, so this path is meant for non-forced updates.
         AppSettings.setIgnoreUpdateMarket(updateEntity.appModel.versionCode)
-        o()
+        dismiss()
     }
 
     companion object {
@@ -89,12 +89,12 @@ class AppUpdateDialog(
         fun showDialog(
             context: Context,
             updateEntity: UpdateEntity,
-            customConfig: (a_2.a_3.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            val builder = a_2.a_3(context)
-                .n(true)
-                .l(false)
-                .j(false)
+            val builder = XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
             
             // 应用自定义配置（如果有）
             customConfig?.let { builder.it() }
@@ -102,13 +102,13 @@ class AppUpdateDialog(
             // 强制更新时的设置
             if (updateEntity.modeIsForce) {
                 // These run after customConfig, so in force mode they override whatever the
-                // caller's config set for g and h.
-                builder.g(false)
-                builder.h(false)
+                // caller's config set for dismissOnBackPressed and dismissOnTouchOutside.
+                builder.dismissOnBackPressed(false)
+                builder.dismissOnTouchOutside(false)
             }
             
             // 构建并显示对话框
-            return builder.b(
+            return builder.asCustom(
                 AppUpdateDialog(context, updateEntity)
             ).show()
         }

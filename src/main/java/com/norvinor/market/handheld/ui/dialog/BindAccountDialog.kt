@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldDialogBindAccountBinding
 import com.lxj.xpopup.core.BasePopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class BindAccountDialog(
@@ -32,19 +32,19 @@ class BindAccountDialog(
 
         fun showDialog(
             context: Context,
-            customConfig: (a_2.a_3.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
             onBindAction: (phoneNum: String?, password: String?) -> Unit
         ): BasePopupView {
-            val builder = a_2.a_3(context)
-                .n(true)
-                .l(false)
-                .j(false)
+            val builder = XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
             
             // 应用自定义配置（如果有）
             customConfig?.let { builder.it() }
             
             // 构建并显示对话框
-            return builder.b(
+            return builder.asCustom(
                 BindAccountDialog(context, onBindAction)
             ).show()
         }

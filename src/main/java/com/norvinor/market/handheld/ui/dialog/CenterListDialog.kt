@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import listener.OnItemSelectListener
 
 /**
@@ -113,14 +113,14 @@ class CenterListDialog(
         }
     }
 
-    override fun y() {
+    override fun initPopupContent() {
         // 列数: 样式2且数据超过15条时按每15条增加一列
         spanCount = if (style == 2 && data.size > 15) {
             1 + data.size / 15
         } else {
             1
         }
-        super.y()
+        super.initPopupContent()
     }
 
     /**
@@ -184,19 +184,19 @@ class CenterListDialog(
             checkedPosition: Int? = null,
             selectListener: OnItemSelectListener?,
             style: Int = 2,
-            customConfig: (a_2.a_3.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            val builder = a_2.a_3(context)
-                .n(true)
-                .l(false)
-                .j(false)
-                .r((XPopupUtils.q(context) * 0.8f).toInt())
+            val builder = XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .maxWidth((XPopupUtils.getAppHeight(context) * 0.8f).toInt())
 
             // 应用自定义配置（如果有）
             customConfig?.let { builder.it() }
 
             // 构建并显示对话框
-            return builder.b(
+            return builder.asCustom(
                 CenterListDialog(
                     context,
                     style,

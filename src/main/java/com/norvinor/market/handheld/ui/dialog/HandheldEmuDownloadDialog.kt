@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlin.math.roundToInt
 
 /**
@@ -182,13 +182,13 @@ class HandheldEmuDownloadDialog(
             newEmulatorAppModel: AppModel? = null,
             localEmuAppVersionCode: Long,
             isFromGameDownload: Boolean,
-            customConfig: (PopupConfig.PopupBuilder.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
             onEmuDownloadComplete: (() -> Unit)? = null,
         ): BasePopupView {
-            return PopupConfig.PopupBuilder(context)
+            return XPopup.Builder(context)
                 .hasShadowBg(true)
                 .autoDismiss(false)
-                .focusable(false)
+                .isRequestFocus(false)
                 .apply {
                     // Custom settings are applied after the defaults, so they can override them.
                     customConfig?.invoke(this)

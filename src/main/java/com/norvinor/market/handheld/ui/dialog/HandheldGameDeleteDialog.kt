@@ -21,7 +21,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.work.manager.AppCallManager
 import com.norvinor.market.work.util.getDownloadKey
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,12 +50,12 @@ class HandheldGameDeleteDialog(
         fun show3(
             context: Context,
             deleteList: List<AppModel>,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onDeleteComplete: (() -> Unit)? = null
         ): BasePopupView {
             // Back and outside touches cannot dismiss the dialog, so a running batch cannot be cut
             // off that way. customConfig runs after these defaults and may override them.
-            val builder = PopupConfig.PopupBuilder(context)
+            val builder = XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .hasShadowBg(false)
                 .hasStatusBar(false)

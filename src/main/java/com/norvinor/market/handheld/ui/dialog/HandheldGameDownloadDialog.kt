@@ -34,7 +34,7 @@ import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.norvinor.market.work.util.DownloadPathResolver
 import com.norvinor.market.work.util.getVersionKey
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig.PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -181,8 +181,8 @@ class HandheldGameDownloadDialog(
     }
 
     companion object {
-        fun show(context: Context, gameModel: AppModel, customConfig: (PopupBuilder.() -> Unit)? = null): BasePopupView {
-            val builder = PopupBuilder(context).destroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false);
+        fun show(context: Context, gameModel: AppModel, customConfig: (XPopup.Builder.() -> Unit)? = null): BasePopupView {
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false);
             customConfig?.invoke(builder)
             return builder.asCustom(HandheldGameDownloadDialog(context, gameModel)).show()
         }

@@ -21,7 +21,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.BasePopupView
-import ja.a
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class HandheldInstallPermissionDialog(
@@ -31,7 +31,7 @@ class HandheldInstallPermissionDialog(
 ) : BaseHandheldCenterPopupView(context), OnPermissionCallback {
 
     /**
-     * Kept between refreshes so that F() can decide whether to call onPermissionGranted.
+     * Kept between refreshes so that onDismiss() can decide whether to call onPermissionGranted.
      */
     private var allGranted = false
 
@@ -184,8 +184,8 @@ class HandheldInstallPermissionDialog(
         }
     }
 
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         // The callback runs only if the last refresh found every item granted. Closing with the
         // button while something is missing skips it.
         if(allGranted){
@@ -235,17 +235,17 @@ class HandheldInstallPermissionDialog(
             customConfig: ((a.a) -> Unit)? = null,
             onPermissionGranted: (() -> Unit)? = null
         ): BasePopupView {
-            return a.a(context)
-                .n(true)
-                .l(false)
-                .j(false)
+            return XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .apply {
                     // Applied after the defaults, so it can override them.
                     if (customConfig != null) {
                         customConfig(this)
                     }
                 }
-                .b(HandheldInstallPermissionDialog(context, isNeedDataPermission, onPermissionGranted))
+                .asCustom(HandheldInstallPermissionDialog(context, isNeedDataPermission, onPermissionGranted))
                 .show()
         }
     }

@@ -10,7 +10,7 @@ import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldDialogLoadingBinding
 import com.lxj.xpopup.core.BasePopupView
-import ja.a
+import com.lxj.xpopup.XPopup
 
 /**
  * 加载动画弹窗
@@ -49,15 +49,15 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
     }
 
     /**
-     * Clears the endless rotation started in j(), so it does not keep running.
+     * Clears the endless rotation started in beforeShow(), so it does not keep running.
      */
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         binding.progressBar.clearAnimation()
     }
 
-    override fun j() {
-        super.j()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.progressBar.startAnimation(animation)
     }
 
@@ -77,23 +77,23 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
             context: Context,
             msg: CharSequence = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = false,
-            customConfig: ((a.a) -> Unit)? = null
+            customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
-            return a.a(context)
-                .n(false)
-                .l(false)
-                .j(false)
-                .z(getColorCompat(R.color.black_alpha_20))
+            return XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .shadowBgColor(getColorCompat(R.color.black_alpha_20))
                 .apply {
-                    // A forced dialog passes false to both h and g; otherwise both get true.
-                    h(!isForce)
-                    g(!isForce)
+                    // A forced dialog passes false to both dismissOnTouchOutside and dismissOnBackPressed; otherwise both get true.
+                    dismissOnTouchOutside(!isForce)
+                    dismissOnBackPressed(!isForce)
                     // Runs after the defaults, so it can override them.
                     if (customConfig != null) {
                         customConfig(this)
                     }
                 }
-                .b(HandheldLoadingDialog(context, msg))
+                .asCustom(HandheldLoadingDialog(context, msg))
                 .show()
         }
     }

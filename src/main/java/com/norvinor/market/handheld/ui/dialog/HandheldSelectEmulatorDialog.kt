@@ -16,7 +16,7 @@ import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 
 @SuppressLint("ViewConstructor")
@@ -35,9 +35,9 @@ class HandheldSelectEmulatorDialog(
             gameUniqueCode: String,
             gameDefaultEmuPackageName: String?,
             onSelectedCallback: ((packageName: String?) -> Unit)? = null,
-            customConfig: (PopupBuilder.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            return PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

@@ -30,7 +30,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.util.ImageDownloadTarget
 import com.lxj.xpopup.util.XPopupUtils
 import com.luck.picture.lib.tools.MediaUtils
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import n8.e_2
 import p8.b_2
 import java.io.File
@@ -69,8 +69,8 @@ class ImageViewerDialog(
         return R.layout.handheld_dialog_image_viewer
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding.run {
             pager.apply {
                 isFocusable = false
@@ -88,7 +88,7 @@ class ImageViewerDialog(
             tabLTipView.setOnClickListener { showPrevious() }
             tabRTipView.setOnClickListener { showNext() }
             rotateBtn.setOnClickListener { rotateCurrentImage() }
-            dismissBtn.setOnClickListener { o() }
+            dismissBtn.setOnClickListener { dismiss() }
             
             // 根据图片数量调整UI
             if (urls.size > 1) {
@@ -282,7 +282,7 @@ class ImageViewerDialog(
                 setDoubleTapZoomDuration(250)
                 maxScale = 3f
                 setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
-                setOnClickListener { o() }
+                setOnClickListener { dismiss() }
             }
             return imageView
         }
@@ -292,7 +292,7 @@ class ImageViewerDialog(
                 // Zoom stays off until the image or the error image is in place.
                 isZoomable = false
                 minimumScale = 0.5f
-                setOnClickListener { o() }
+                setOnClickListener { dismiss() }
             }
             return imageView
         }
@@ -307,15 +307,15 @@ class ImageViewerDialog(
             private val context: Context
         ) : ImageDownloadTarget() {
 
-            override fun j(resource: File, transition: b_2<in File>?) {
-                super.j(resource, transition)
+            override fun onResourceReady(resource: File, transition: b_2<in File>?) {
+                super.onResourceReady(resource, transition)
 
-                val maxWidth: Int = XPopupUtils.r(context) * 2
-                val maxHeight: Int = XPopupUtils.y(context) * 2
+                val maxWidth: Int = XPopupUtils.getAppWidth(context) * 2
+                val maxHeight: Int = XPopupUtils.getScreenHeight(context) * 2
                 // imgArr holds the width first and the height second, as its use in isLongImg and
                 // dimensions() shows.
-                val imgArr = XPopupUtils.u(resource)
-                val degree: Int = XPopupUtils.x(resource.absolutePath)
+                val imgArr = XPopupUtils.getImageSize(resource)
+                val degree: Int = XPopupUtils.getRotateDegree(resource.absolutePath)
                 val isLongImg: Boolean = MediaUtils.isLongImg(imgArr[0], imgArr[1])
 
                 if (view is PhotoView) {
@@ -333,13 +333,13 @@ class ImageViewerDialog(
                             )
                             .E0(view)
                     } else {
-                        val bm = XPopupUtils.s(
+                        val bm = XPopupUtils.getBitmap(
                             resource,
                             maxWidth,
                             maxHeight
                         )
                         view.setImageBitmap(
-                            XPopupUtils.L(
+                            XPopupUtils.rotate(
                                 bm,
                                 degree,
                                 imgArr[0] / 2f,
@@ -361,7 +361,7 @@ class ImageViewerDialog(
                     // An image with a zero dimension would make the division below fail.
                     if (bitMapSize != 0) {
                         val screenSize =
-                            XPopupUtils.r(context) * XPopupUtils.z(context)
+                            XPopupUtils.getAppWidth(context) * XPopupUtils.getWindowHeight(context)
                         // This is integer division. A 1080x2400 screen (2,592,000) over a 540x960
                         // image (518,400) gives 5, so the zoom dpi is 320 / 5 = 64. An image with
                         // more pixels than the screen gives 0 and keeps the default.
@@ -374,10 +374,10 @@ class ImageViewerDialog(
                     longImageView.orientation = degree
                     longImageView.setOnImageEventListener(ImageEventListener(binding, longImageView, isLongImg, resource, dialog))
 
-                    val bm = XPopupUtils.s(
+                    val bm = XPopupUtils.getBitmap(
                         resource,
-                        XPopupUtils.r(context),
-                        XPopupUtils.y(context)
+                        XPopupUtils.getAppWidth(context),
+                        XPopupUtils.getScreenHeight(context)
                     )
                     longImageView.setImage(
                         ImageSource.uri(Uri.fromFile(resource))
@@ -387,8 +387,8 @@ class ImageViewerDialog(
                 }
             }
 
-            override fun h(errorDrawable: Drawable?) {
-                super.h(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 binding.loadingView.setGone()
                 if (view is PhotoView) {
                     view.setImageResource(dialog.errorImg)
@@ -423,7 +423,7 @@ class ImageViewerDialog(
                  * tried. The error image is shown only if that also fails.
                  */
                 override fun onImageLoadError(e: Exception?) {
-                    val bitmap = XPopupUtils.s(
+                    val bitmap = XPopupUtils.getBitmap(
                         file,
                         view.measuredWidth,
                         view.measuredHeight
@@ -448,7 +448,7 @@ class ImageViewerDialog(
         binding.indicatorTv.text = "${currentPosition + 1}/${urls.size}"
     }
 
-    override fun J(
+    override fun processKeyEvent(
         keyCode: Int,
         event: KeyEvent?
     ): Boolean {
@@ -469,23 +469,23 @@ class ImageViewerDialog(
                     showNext()
                     true
                 }
-                else -> super.J(keyCode, event)
+                else -> super.processKeyEvent(keyCode, event)
             }
         }
-        return super.J(
+        return super.processKeyEvent(
             keyCode,
             event
         )
     }
 
-    override fun m() {
-        super.m()
+    override fun destroy() {
+        super.destroy()
         // This removes the listener added when the pager was set up.
         binding.pager.removeOnPageChangeListener(photoViewAdapter)
     }
 
-    override fun w() {
-        super.w()
+    override fun focusAndProcessBackPress() {
+        super.focusAndProcessBackPress()
         // The popup takes focus only when none of its descendants wants it.
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
     }
@@ -507,17 +507,17 @@ class ImageViewerDialog(
             @DrawableRes
             errorImg: Int = R.drawable.ic_default_for_app_icon,
             isLocalImageUrl: Boolean = false,
-            customConfig: ((a_2.a_3) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onPageSelected: ((Int) -> Unit)?
         ): BasePopupView {
-            val dialogConfig = a_2.a_3(context)
-                .n(true)
-                .l(false)
-                .j(false)
-                .v(PopupAnimation.ScaleAlphaFromCenter)
+            val dialogConfig = XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             // customConfig runs after the defaults, so it can override any of them.
             customConfig?.invoke(dialogConfig)
-            return dialogConfig.b(
+            return dialogConfig.asCustom(
                 ImageViewerDialog(
                     context,
                     urls,
@@ -527,7 +527,7 @@ class ImageViewerDialog(
                     isLocalImageUrl,
                     onPageSelected
                 )
-            ).K()
+            ).show()
         }
 
         fun showSingle(
@@ -537,7 +537,7 @@ class ImageViewerDialog(
             @DrawableRes
             errorImg: Int = R.drawable.ic_default_for_app_icon,
             isLocalImageUrl: Boolean = false,
-            customConfig: ((a_2.a_3) -> Unit)? = null
+            customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
             // A single-item list starting at position 0 hides the indicator and the arrow tips.
             return show8(

@@ -19,7 +19,7 @@ import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvGridLayoutManager
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.setAppSizeText
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,12 +36,12 @@ class MultiPlatformDialog(
             context: Context,
             currentAppId: Long,
             joinId: Int,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onSelected: ((appId: Long) -> Unit)? = null
         ): BasePopupView {
             // customConfig runs after the defaults, so it can override them. By default only
             // picking an item closes the dialog.
-            return PopupConfig.PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -95,8 +95,8 @@ class MultiPlatformDialog(
         loadJoinPlatformData()
     }
 
-    override fun j() {
-        super.j()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.swipeRefreshLayout.requestFocus()
     }
 

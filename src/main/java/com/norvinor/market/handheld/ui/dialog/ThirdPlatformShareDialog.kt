@@ -19,7 +19,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.common.ResContainer
 import com.umeng.socialize.shareboard.SnsPlatform
-import popup.PopupConfig.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows share targets in a two-column grid. Picking an installed platform closes the dialog and
@@ -141,12 +141,12 @@ class ThirdPlatformShareDialog(
                 SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QZONE
             ),
-            customConfig: ((PopupBuilder.() -> Unit)?) = null,
+            customConfig: ((XPopup.Builder.() -> Unit)?) = null,
             action: ((SHARE_MEDIA) -> Unit),
         ): BasePopupView {
             // The dialog is destroyed on dismiss, so each call builds a new one. customConfig runs
             // after the defaults and can override them.
-            return PopupBuilder(activity)
+            return XPopup.Builder(activity)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)

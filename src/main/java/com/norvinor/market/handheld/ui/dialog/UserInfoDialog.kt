@@ -12,7 +12,7 @@ import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.formatDate
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class UserInfoDialog(context: Context) :
@@ -95,10 +95,10 @@ class UserInfoDialog(context: Context) :
     companion object {
         fun show(
             context: Context,
-            customConfig: ((PopupBuilder.() -> Unit)?) = null
+            customConfig: ((XPopup.Builder.() -> Unit)?) = null
         ): BasePopupView {
             // customConfig runs after the defaults, so it can override them.
-            return PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(false)

@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.activities.AppSettings
 import app.api.PayApi
 import api.market.MarketApi
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,8 +48,8 @@ class VipNewOrderDialog(
 
     override fun getImplLayoutId(): Int = R.layout.handheld_dialog_vip_new_order
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding.run {
             this.productNameTv.text = vipPriceTypeEntity.title
 
@@ -93,7 +93,7 @@ class VipNewOrderDialog(
     }
 
     private fun dismissLoading() {
-        loadingDialog?.o()
+        loadingDialog?.dismiss()
     }
 
     /**
@@ -132,7 +132,7 @@ class VipNewOrderDialog(
                         //支付成功
                         successPayCallback?.invoke(true)
                         NormalUtil.showToast(context, "支付成功")
-                        o()
+                        dismiss()
                     } else if (payResult.isUserCancelled) {
                         NormalUtil.showToast(context, "您已取消支付")
                     } else {
@@ -200,7 +200,7 @@ class VipNewOrderDialog(
                         ) { resultCode, _ ->
                             if (resultCode == Activity.RESULT_OK) {
                                 successPayCallback?.invoke(false)
-                                o()
+                                dismiss()
                             }
                             // The fragment is removed whatever the result code.
                             // commitAllowingStateLoss keeps the commit from throwing if the
@@ -231,13 +231,13 @@ class VipNewOrderDialog(
         fun show(
             context: Context,
             vipPriceTypeEntity: VipPriceTypeEntity,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             startPayCallback: ((Boolean) -> Unit)?,
             successPayCallback: ((Boolean) -> Unit)?
         ): BasePopupView {
-            return PopupConfig.PopupBuilder(context).n(true).l(false).j(false)
+            return XPopup.Builder(context).isDestroyOnDismiss(true).hasStatusBar(false).hasNavigationBar(false)
                 .apply { customConfig?.invoke(this) }
-                .b(
+                .asCustom(
                     VipNewOrderDialog(
                         context,
                         vipPriceTypeEntity,

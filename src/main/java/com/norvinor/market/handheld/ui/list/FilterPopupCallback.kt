@@ -1,13 +1,13 @@
 package com.norvinor.market.handheld.ui.list
 
 import com.lxj.xpopup.core.BasePopupView
-import popup.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Keeps the bottom-menu labels in step with the filter dialog: dialog labels on show, defaults on
  * dismiss.
  */
-class FilterPopupCallback(private val activity: ListActivity) : SimplePopupCallback() {
+class FilterPopupCallback(private val activity: ListActivity) : SimpleCallback() {
 
     override fun onShow(popupView: BasePopupView?) {
         super.onShow(popupView)

@@ -159,7 +159,7 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
         mViewModel.getPagerData().observe(this, pagerEntityObserver)
         // The event is ignored until the filter dialog has been created at least once.
         mViewModel.getFilterEvent().observe(this) {
-            filterDialog?.o()
+            filterDialog?.dismiss()
         }
     }
 
@@ -203,7 +203,7 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
                 mViewModel.applyFilter()
             })
         }
-        filterDialog?.K()
+        filterDialog?.show()
     }
 
     private fun showSortDialog() {

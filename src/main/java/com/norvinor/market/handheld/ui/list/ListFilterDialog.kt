@@ -15,7 +15,7 @@ import com.norvinor.market.handheld.ui.dialog.BaseHandheldCenterPopupView
 import com.norvinor.market.handheld.util.KeyCodeMapper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
-import ja.PopupConfig
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class ListFilterDialog(
@@ -156,18 +156,18 @@ class ListFilterDialog(
     companion object {
         fun show(
             activity: AppCompatActivity,
-            customConfig: ((PopupConfig.PopupBuilder) -> Unit)?,
+            customConfig: ((XPopup.Builder) -> Unit)?,
             onChangedFilter: () -> Unit
         ): BasePopupView  {
             // customConfig runs after the defaults, so it can override them. x gets 85% of
             // XPopupUtils.r, truncated: 1000 gives 850.
-            return PopupConfig.PopupBuilder(activity)
-                .l(false)
-                .j(false)
-                .e(false)
-                .x((XPopupUtils.r(activity) * 0.85f).toInt())
+            return XPopup.Builder(activity)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .autoDismiss(false)
+                .popupWidth((XPopupUtils.getAppWidth(activity) * 0.85f).toInt())
                 .apply { customConfig?.invoke(this) }
-                .b(ListFilterDialog(activity, onChangedFilter))
+                .asCustom(ListFilterDialog(activity, onChangedFilter))
                 .show()
         }
     }

@@ -67,7 +67,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP)
             ) {
-                KeyboardUtils.c(keywordsEt)
+                KeyboardUtils.hideSoftInput(keywordsEt)
                 mShareEmulatorListViewModel.submitFilter()
                 // Both branches return false, so the action is reported as not consumed.
                 return@setOnEditorActionListener false

@@ -83,7 +83,7 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
       mViewModel.userLiveData.observe(this){
          // loadingPopup is only set by showBindAccountDialog, so it is null unless a bind was
          // attempted.
-         loadingPopup?.o()
+         loadingPopup?.dismiss()
          //检测是否需要进行实名验证
          val extraType = extraLoginType
          // Only login type 99 with no real-name record goes through real-name authentication.

@@ -88,13 +88,13 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
     }
 
     override fun onBackPressed2(): Boolean {
-        // Back is consumed while either dialog reports true from C(); the share dialog is checked
+        // Back is consumed while either dialog reports true from isShow(); the share dialog is checked
         // first, and only when neither does is it passed on.
-        if (shareDialog?.C() == true) {
-            shareDialog?.o()
+        if (shareDialog?.isShow() == true) {
+            shareDialog?.dismiss()
             return true
-        } else if (inviteCodeDialog?.C() == true) {
-            inviteCodeDialog?.o()
+        } else if (inviteCodeDialog?.isShow() == true) {
+            inviteCodeDialog?.dismiss()
             return true
         }
         return super.onBackPressed2()

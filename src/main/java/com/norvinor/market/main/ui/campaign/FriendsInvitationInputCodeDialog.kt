@@ -10,7 +10,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Description: 好友邀请输入邀请码
@@ -28,10 +28,10 @@ class FriendsInvitationInputCodeDialog(
             onEnsureClick: (String) -> Unit,
             dialog: BasePopupView?
         ): BasePopupView {
-            // Any dialog passed in gets o() before the new one is built. Callers hand back the
+            // Any dialog passed in gets dismiss() before the new one is built. Callers hand back the
             // returned view on the next call.
-            dialog?.o()
-            return PopupConfig.PopupBuilder(context)
+            dialog?.dismiss()
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
@@ -43,17 +43,17 @@ class FriendsInvitationInputCodeDialog(
                     ) { onEnsureClick(it) }
                 )
                 .apply {
-                    // K() runs on the built view before it is returned to the caller.
-                    K()
+                    // show() runs on the built view before it is returned to the caller.
+                    show()
                 }
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = CampaignDialogFriendsInvitationInputCodeBinding.bind(popupImplView)
         binding.cancelView.setOnClickListener {
-            o()
+            dismiss()
         }
         binding.ensureView.setOnClickListener {
             // The text is trimmed first, so input of only spaces counts as blank and shows the
@@ -62,15 +62,15 @@ class FriendsInvitationInputCodeDialog(
             if (code.isNullOrBlank()) {
                 EventManager.getInstance().sendToastEvent("请输入您好友发出的邀请码")
             } else {
-                // The callback gets the code before o() runs.
+                // The callback gets the code before dismiss() runs.
                 onEnsureClick(code)
-                o()
+                dismiss()
             }
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun beforeDismiss() {
+        super.beforeDismiss()
         // A failure while binding or raising the keyboard is swallowed, so it never breaks the
         // dialog's display.
         try {

@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.FragmentSpeedUpShareDialogBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.umeng.socialize.bean.SHARE_MEDIA
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * Description: 邀请活动 好友邀请分享
@@ -28,9 +28,9 @@ class FriendsInvitationShareDialog(
             onShareClick: (SHARE_MEDIA) -> Unit,
             dialog: BasePopupView?
         ): BasePopupView {
-            dialog?.o()
+            dialog?.dismiss()
             // Same setup as the invite-code dialog, except dragging is turned off here.
-            return PopupConfig.PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
@@ -41,37 +41,37 @@ class FriendsInvitationShareDialog(
                     context, shareTitle
                 ) { onShareClick(it) })
                 .apply {
-                    K()
+                    show()
                 }
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = FragmentSpeedUpShareDialogBinding.bind(popupImplView)
         binding.titleView.setText(mShareTitle)
-        // Each icon maps to one SHARE_MEDIA target. The callback always runs before o().
+        // Each icon maps to one SHARE_MEDIA target. The callback always runs before dismiss().
         binding.weChatFriendIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.WEIXIN)
-            o()
+            dismiss()
         }
         binding.weChatCircleIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.WEIXIN_CIRCLE)
-            o()
+            dismiss()
         }
         binding.qqFriendIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.QQ)
-            o()
+            dismiss()
 
         }
         binding.qqZoneIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.QZONE)
-            o()
+            dismiss()
         }
         // The link icon maps to SHARE_MEDIA.MORE, not to a dedicated link target.
         binding.ivLink.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.MORE)
-            o()
+            dismiss()
         }
     }
 

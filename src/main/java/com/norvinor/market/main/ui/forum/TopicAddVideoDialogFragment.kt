@@ -31,7 +31,7 @@ import com.tencent.smtt.sdk.WebViewClient
 import editor.VideoInserter
 import logging.logWarning
 import app.video.parse.JsBridge
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import ubb.UbbVideoHelper
 
 /**
@@ -46,7 +46,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
          * appears.
          */
         fun show(context: Context, block: (TopicAddVideoDialogFragment) -> Unit) {
-            val builder = PopupConfig.Builder(context)
+            val builder = XPopup.Builder(context)
             val fragment = TopicAddVideoDialogFragment(context)
             block.invoke(fragment)
             builder.withPopup(fragment).show()
@@ -65,15 +65,15 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
     }
 
     override fun getMaxWidth(): Int {
-        return XPopupUtils.r(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // The store must exist before ViewModelProvider(this), because getViewModelStore() reads
         // this lateinit field and would throw if it were still unset.
         mViewModelStore = ViewModelStore()
@@ -254,7 +254,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
                     }
                 )
             }
-            fragment.o()
+            fragment.dismiss()
         }
 
     }

@@ -36,7 +36,7 @@ import bean.SearchDomain
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 游戏福利Page
@@ -380,10 +380,10 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         // The dialog is skipped once the fragment has no context, for example when the reply
         // arrives after it was detached.
         val context = context ?: return
-        PopupConfig.PopupBuilder(context)
-            .setDismissOnBackPressed(false)
-            .setDismissOnTouchOutside(false)
-            .createCustom(ApplyRebateDialog(context, appModel, tag, needId))
+        XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(ApplyRebateDialog(context, appModel, tag, needId))
             .show()
     }
 

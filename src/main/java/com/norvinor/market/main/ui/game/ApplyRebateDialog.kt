@@ -16,8 +16,8 @@ import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.toast
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
-import picker.TimeSelectListener
-import popup.PopupConfig
+import com.lxj.xpopupext.listener.TimePickerListener
+import com.lxj.xpopup.XPopup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,8 +46,8 @@ class ApplyRebateDialog(
         return R.layout.layout_fanli_dialog
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = LayoutFanliDialogBinding.bind(popupImplView)
         binding.etMoney.hint = "输入当日累积金额，起返点：${appModel.olGameRebateThreshold}"
         binding.dialogTitle.text = "生成返利信息"
@@ -62,16 +62,16 @@ class ApplyRebateDialog(
         binding.etFanli.setOnClickListener {
             // The selectable range runs from month 0 (January) of 2017 up to the current moment.
             val myPopupView =
-                TimePickerPopup(context).U(
+                TimePickerPopup(context).setDateRange(
                     Calendar.getInstance(Locale.CHINESE).apply {
                         set(2017, 0, 1)
                     },
                     Calendar.getInstance(Locale.CHINESE)
-                ).W(false)
-                    .V(Calendar.getInstance(Locale.CHINESE).apply {
+                ).setShowLabel(false)
+                    .setDefaultDate(Calendar.getInstance(Locale.CHINESE).apply {
                         set(year, month, day)
                     })
-                    .Y(object : TimeSelectListener {
+                    .setTimePickerListener(object : TimePickerListener {
                         override fun onTimeConfirm(date: Date?, view: View?) {
                             if (date != null) {
                                 val cal = Calendar.getInstance(Locale.CHINESE)
@@ -91,7 +91,7 @@ class ApplyRebateDialog(
                         override fun onCancel() {
                         }
                     })
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(myPopupView)
                 .show()
         }
@@ -163,8 +163,8 @@ class ApplyRebateDialog(
             }
         }
         binding.cancelView.setOnClickListener {
-            p()
-            o()
+            dismissOrHide()
+            dismiss()
         }
         // The separator line is hidden together with the role-ID row only when no ID is needed.
         if (isNeedRoleId) {
@@ -194,7 +194,7 @@ class ApplyRebateDialog(
     /**
      * 键盘高度变化时调整内容内边距
      */
-    override fun G(height: Int) {
+    override fun onKeyboardHeightChange(height: Int) {
         val binding = LayoutFanliDialogBinding.bind(popupImplView)
         // A height of 0 restores zero padding on every side.
         if (height == 0) {
@@ -228,21 +228,21 @@ class ApplyRebateDialog(
     /**
      * Caches the sizes used by the padding and scroll code; both stay 0 until this runs.
      */
-    override fun j() {
+    override fun beforeShow() {
         val binding = LayoutFanliDialogBinding.bind(popupImplView)
         screenHeight = getScreenHeight()
         rootHeight = binding.root.measuredHeight
     }
 
     private fun showEnsureDialog(rebateInfo: String) {
-        // Outside taps and Back are disabled, so only the dialog's own buttons end it. o() runs
+        // Outside taps and Back are disabled, so only the dialog's own buttons end it. dismiss() runs
         // here only when the flag is true, meaning the service button was used.
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(ApplyRebateEnsureDialog(context, appModel, rebateInfo) {
                 if (it) {
-                    o()
+                    dismiss()
                 }
             })
             .show()

@@ -27,14 +27,14 @@ class ApplyRebateEnsureDialog(
         return R.layout.dialog_rebate_apply_ensure
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogRebateApplyEnsureBinding.bind(popupImplView)
         binding.titleView.text = "返利信息"
         binding.contentView.text = "已复制您的返利信息，您可以直接粘贴到输入框发送给云帆客服"
         // Shows the same text that was placed on the clipboard.
         binding.infoView.text = rebateInfo
-        // The service page is started before o() and the callback, so the caller's reaction to
+        // The service page is started before dismiss() and the callback, so the caller's reaction to
         // true follows the launch.
         binding.ensureView.setOnClickListener {
             val intent = Intent(context, WebActivity::class.java)
@@ -44,11 +44,11 @@ class ApplyRebateEnsureDialog(
                 "gameHomeUrlService/KeFu.aspx?GameName=${mAppModel.appName}&UserId=${AppSettings.userKey}&AppId=${mAppModel.appId}&Phone=${BuildInfo.instance.model}&AppVersion=2.4.2.3"
             )
             context.startActivity(intent)
-            o()
+            dismiss()
             onDismiss(true)
         }
         binding.cancelView.setOnClickListener {
-            o()
+            dismiss()
             onDismiss(false)
         }
     }

@@ -8,8 +8,8 @@ import com.norvinor.market.databinding.GameDialogFragmentEmulatorGameUploadEdito
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
-import popup.PopupConfig
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 
 /**
  * Built in code with a context and the stored link, not inflated from XML.
@@ -26,8 +26,8 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
 
     private var binding: GameDialogFragmentEmulatorGameUploadEditorAddAuthorLinkBinding? = null
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding =
             GameDialogFragmentEmulatorGameUploadEditorAddAuthorLinkBinding.bind(popupImplView)
         this.binding = binding
@@ -69,18 +69,18 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
             ) {
                 EventManager.getInstance().sendToastEvent("您填写的地址可能无法通过后台审核")
                 linkSelectedListener?.invoke(input)
-                o()
+                dismiss()
                 return@setOnClickListener
             }
             linkSelectedListener?.invoke(input)
-            o()
+            dismiss()
         }
     }
 
-    override fun F() {
-        // The dismiss callback runs before super.F().
+    override fun onDismiss() {
+        // The dismiss callback runs before super.onDismiss().
         dismissListener?.invoke()
-        super.F()
+        super.onDismiss()
     }
 
     fun setOnLinkSelectedListener(onClick: ((String) -> Unit)?) {
@@ -96,7 +96,7 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
     }
 
     override fun getMaxWidth(): Int {
-        return h_2.r(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     companion object {
@@ -107,14 +107,14 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
             block: EmulatorGameUploadEditorAddAuthorLinkDialogFragment.() -> Unit
         ) {
             // The block runs before the popup is shown, so listeners are set first.
-            PopupConfig.Builder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
                         context,
                         link
                     ).apply(block)
                 )
-                .K()
+                .show()
         }
 
     }

@@ -305,7 +305,7 @@ class EmulatorGameUploadEditorFragment :
             // Once created, the popup is kept and reused on later taps rather than rebuilt.
             val tempPopup = classTypePopup
             if (tempPopup != null) {
-                tempPopup.K()
+                tempPopup.show()
                 return@setOnClickListener
             }
             classTypePopup = BottomDialog.show2(
@@ -319,7 +319,7 @@ class EmulatorGameUploadEditorFragment :
         binding.fileModeView.setOnClickListener { view ->
             val localPopup = fileModePopup
             if (localPopup != null) {
-                localPopup.K()
+                localPopup.show()
                 return@setOnClickListener
             }
             fileModePopup = BottomDialog.show2(
@@ -371,7 +371,7 @@ class EmulatorGameUploadEditorFragment :
             }
             val tempPopup = languagePopup
             if (tempPopup != null) {
-                tempPopup.K()
+                tempPopup.show()
                 return@setOnClickListener
             }
             languagePopup = BottomDialog.show2(

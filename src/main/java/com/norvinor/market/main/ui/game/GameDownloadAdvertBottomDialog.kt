@@ -31,7 +31,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,20 +53,20 @@ class GameDownloadAdvertBottomDialog(
         fun show(
             context: Context,
             downloadRowId: Long,
-            customConfig: (a_2.a_3.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
         ): BasePopupView {
-            val builder = a_2.a_3(context).n(true).i(false)
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).enableDrag(false)
             // The caller's config runs after the defaults, so it can override them.
             customConfig?.invoke(builder)
-            return builder.b(GameDownloadAdvertBottomDialog(context, downloadRowId))
-                .K()
+            return builder.asCustom(GameDownloadAdvertBottomDialog(context, downloadRowId))
+                .show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.game_dialog_download_advert
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val tipView = binding.tipView
         tipView.text = buildSpannedString {
             inSpans(ForegroundColorSpan(getColorCompat(R.color.blue_3294ff))) {
@@ -97,7 +97,7 @@ class GameDownloadAdvertBottomDialog(
         }
 
         binding.closeView.setOnSingleClick {
-            o()
+            dismiss()
         }
 
         (activity as? ComponentActivity)?.let { ownerActivity ->
@@ -119,7 +119,7 @@ class GameDownloadAdvertBottomDialog(
             // A missing row leaves nothing to show, so the dialog stops here before any view is
             // filled.
             if (row == null) {
-                o()
+                dismiss()
                 return@launch
             }
             val appModel = AppModel()
@@ -138,8 +138,8 @@ class GameDownloadAdvertBottomDialog(
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun beforeDismiss() {
+        super.beforeDismiss()
         // adHelper is null when the host was not a ComponentActivity, and then nothing is
         // destroyed.
         adHelper?.destroyAd()
@@ -147,7 +147,7 @@ class GameDownloadAdvertBottomDialog(
 
     override fun onDownloadChanged(row: DownloadWithAppAndVersion?) {
         if (row == null) {
-            o()
+            dismiss()
             return
         }
         // The order of these checks matters, since one row can match several. Active or paused

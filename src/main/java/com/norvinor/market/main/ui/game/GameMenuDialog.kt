@@ -47,7 +47,7 @@ class GameMenuDialog(
      * argument is ignored.
      */
     private val callback: (Boolean) -> Unit by lazy {
-        { _: Boolean -> o() }
+        { _: Boolean -> dismiss() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_game_menu_dialog

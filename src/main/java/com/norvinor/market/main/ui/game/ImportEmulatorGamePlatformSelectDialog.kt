@@ -13,7 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.GameDialogImportEmulatorGamePlatformSelectBinding
 import com.norvinor.market.databinding.ItemSelectEmuPlatformPopupWindowBinding
 import com.lxj.xpopup.core.AttachPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class ImportEmulatorGamePlatformSelectDialog(
@@ -32,16 +32,16 @@ class ImportEmulatorGamePlatformSelectDialog(
             attachView: View,
             onSelectBlock: (String) -> Unit
         ) {
-            a_2.a_3(context)
-                .d(attachView)
-                .n(true)
-                .k(false)
-                .h(true)
-                .g(true)
-                .m(false)
-                .o(false)
-                .u(getDimensionSize(R.dimen.dp_15))
-                .b(
+            XPopup.Builder(context)
+                .atView(attachView)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .hasStatusBarShadow(false)
+                .isRequestFocus(false)
+                .offsetY(getDimensionSize(R.dimen.dp_15))
+                .asCustom(
                     ImportEmulatorGamePlatformSelectDialog(
                         context,
                         currentClassTypeName,
@@ -50,7 +50,7 @@ class ImportEmulatorGamePlatformSelectDialog(
                     ) {
                         onSelectBlock(it)
                     })
-                .K()
+                .show()
         }
     }
 
@@ -70,7 +70,7 @@ class ImportEmulatorGamePlatformSelectDialog(
         }.also { recyclerView.adapter = it }
     }
 
-    override fun R(): Boolean {
+    override fun isShowUpToTarget(): Boolean {
         return false
     }
 
@@ -108,7 +108,7 @@ class ImportEmulatorGamePlatformSelectDialog(
                 mCurrentClassTypeName = classTypeName
                 notifyDataSetChanged()
                 mOnSelectBlock(classTypeName ?: "")
-                this@ImportEmulatorGamePlatformSelectDialog.o()
+                this@ImportEmulatorGamePlatformSelectDialog.dismiss()
             }
         }
     }

@@ -40,11 +40,11 @@ class NativeArchiveDownloadDialog(
             cloudArchiveEntity: CloudArchiveEntity,
             onDownloadComplete: ((String) -> Unit)?
         ) {
-            ja.a_2.a_3(context)
-                .g(false)
-                .h(false)
-                .b(NativeArchiveDownloadDialog(context, cloudArchiveEntity, onDownloadComplete))
-                .K()
+            com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(NativeArchiveDownloadDialog(context, cloudArchiveEntity, onDownloadComplete))
+                .show()
         }
     }
 
@@ -53,8 +53,8 @@ class NativeArchiveDownloadDialog(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         
         // 绑定 View
         binding = DialogFragmentDownloadCloudArchiveManagerBinding.bind(popupImplView)
@@ -80,7 +80,7 @@ class NativeArchiveDownloadDialog(
                                 200 -> {
                                     // 下载完成
                                     onDownloadComplete?.invoke(downloadPath ?: "")
-                                    this@NativeArchiveDownloadDialog.o()
+                                    this@NativeArchiveDownloadDialog.dismiss()
                                 }
                                 
                                 // Both 100 and 99 show progress, but touching outside can dismiss

@@ -1,21 +1,21 @@
 package com.norvinor.market.main.ui.game
 
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * NS游戏导入弹窗配置（点外部/返回键不关闭）
  */
-private object NsGameDialogConfigurer : (PopupConfig.PopupBuilder) -> Unit {
+private object NsGameDialogConfigurer : (XPopup.Builder) -> Unit {
 
     /**
      * Neither an outside touch nor Back dismisses the NS import dialog.
      */
-    fun configureDialog(builder: PopupConfig.PopupBuilder) {
+    fun configureDialog(builder: XPopup.Builder) {
         builder.cancelOnTouchOutside(false)
         builder.cancelOnBackPressed(false)
     }
 
-    override fun invoke(builder: PopupConfig.PopupBuilder) {
+    override fun invoke(builder: XPopup.Builder) {
         configureDialog(builder)
     }
 }

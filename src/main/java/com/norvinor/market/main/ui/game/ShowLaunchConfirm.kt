@@ -3,10 +3,10 @@ package com.norvinor.market.main.ui.game
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 internal fun ImportEmulatorGameBySingleFragment.showLaunchConfirm(downloadTask: DownloadWithAppAndVersion) {
-    PopupConfig.PopupBuilder(requireActivity())
+    XPopup.Builder(requireActivity())
         .dismissOnTouchOutside(false)
         .asConfirm(
             "溫馨提示",

@@ -5,7 +5,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
 import bus.AppEventBus
 import events.ImportFinishedEvent
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * "立即启动"弹对话框
@@ -18,7 +18,7 @@ private class ShowLaunchDialogLauncher(
     fun show() {
         // Back press and outside touch are disabled, so the dialog closes only through one of its
         // two buttons.
-        PopupConfig.PopupBuilder(this.fragment.requireActivity())
+        XPopup.Builder(this.fragment.requireActivity())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asConfirm(

@@ -28,7 +28,7 @@ import api.DeleteApi
 import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import okhttp3.Response
 
 @SuppressLint("ViewConstructor")
@@ -54,10 +54,10 @@ class RewardDialog(
         ) {
             // Only one reward dialog is kept open at a time
             currentPopup?.dismiss()
-            currentPopup = a_2.a_3(context)
-                .h(false)
-                .g(false)
-                .b(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
+            currentPopup = XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
                 .show()
         }
     }

@@ -18,7 +18,7 @@ import com.norvinor.market.databinding.SplashDialogAgreementBinding
 import com.norvinor.market.ui.activity.AgreementActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.qq.e.R
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The callbacks are constructor arguments, so there is no (Context, AttributeSet) constructor.
@@ -55,7 +55,7 @@ class AgreementDialog(context: Context, private val onCancelBlock: () -> Unit, p
          * and each runs exactly one callback.
          */
         fun show(context: Context, onCancelBlock: () -> Unit, onEnsureBlock: () -> Unit){
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)

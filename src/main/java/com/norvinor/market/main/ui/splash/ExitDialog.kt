@@ -10,7 +10,7 @@ import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.market.databinding.SplashDialogExitBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.qq.e.R
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The callbacks are constructor arguments, so there is no XML constructor. Create this view
@@ -26,7 +26,7 @@ class ExitDialog(context: Context, private val onCancelBlock: () -> Unit, privat
          * each runs exactly one callback.
          */
         fun show(context: Context, onCancelBlock: () -> Unit, onEnsureBlock: () -> Unit){
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)

@@ -31,8 +31,8 @@ class PermissionDialog protected constructor() :
     override fun getImplLayoutId() =
         R.layout.splash_dialog_permission
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = SplashDialogPermissionBinding.bind(popupImplView)
 
@@ -65,11 +65,11 @@ class PermissionDialog protected constructor() :
         binding.messageEndView.movementMethod = LinkMovementMethod.getInstance()
 
         binding.cancelView.setOnClickListener {
-            o()
+            dismiss()
             onCancel()
         }
         binding.ensureButton.setOnClickListener {
-            o()
+            dismiss()
             onEnsure()
         }
     }

@@ -24,7 +24,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.PayResult
 import com.alipay.sdk.app.PayTask
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class MonthCardCashierDialog(
         fun show(activity: Activity?, monthCardPayPriceEntity: MonthCardPayPriceEntity) {
             // A null activity means nothing is shown.
             if (activity == null) return
-            PopupConfig.PopupBuilder(activity).asCustom(
+            XPopup.Builder(activity).asCustom(
                 MonthCardCashierDialog(
                     activity,
                     monthCardPayPriceEntity

@@ -10,7 +10,7 @@ import com.norvinor.market.bt.util.PayHelper
 import com.norvinor.market.databinding.UserDialogNormalCashierBinding
 import com.norvinor.market.event.EventManager
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 /**
@@ -60,7 +60,7 @@ class NormalCashierDialog(
             // Set before the dialog is built, so its pay button uses these callbacks.
             setAlipayCallback(payAlipay)
             setWxCallback(payWx)
-            PopupConfig.PopupBuilder(activity).asCustom(
+            XPopup.Builder(activity).asCustom(
                 NormalCashierDialog(
                     activity,
                     title,

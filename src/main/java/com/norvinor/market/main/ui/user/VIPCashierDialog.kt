@@ -27,7 +27,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.activities.AppSettings
 import app.api.PayApi
 import api.market.MarketApi
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -46,12 +46,12 @@ class VIPCashierDialog(
             if(activity == null){
                 return
             }
-            PopupFactory.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .asCustom(
                     VIPCashierDialog(
                         activity, vipPriceTypeEntity
                     , isLifecycleType)
-                ).K()
+                ).show()
         }
     }
 
@@ -76,12 +76,12 @@ class VIPCashierDialog(
     }
 
     /**
-     * Posts the superclass call to the main thread, because payOnAliPay calls o() from an IO
+     * Posts the superclass call to the main thread, because payOnAliPay calls dismiss() from an IO
      * coroutine.
      */
-    override fun o() {
+    override fun dismiss() {
         launchOnMainThread {
-            super.o()
+            super.dismiss()
         }
     }
 
@@ -106,12 +106,12 @@ class VIPCashierDialog(
                     LoadingDialog.dismissViewLoadingDelayed(this@VIPCashierDialog)
                     EventManager.getInstance().sendToastEvent("支付成功")
                     EventManager.getInstance().userViewModel.refreshUserInfo(true)
-                    o()
+                    dismiss()
                 } else {
                     if (resultZFB.isUserCancelled) {
                         LoadingDialog.dismissViewLoadingDelayed(this@VIPCashierDialog)
                         EventManager.getInstance().sendToastEvent("您取消了支付")
-                        o()
+                        dismiss()
                     } else {
                         LoadingDialog.dismissViewLoadingDelayed(this@VIPCashierDialog)
                         EventManager.getInstance().sendToastEvent(resultZFB.statusMessage)
@@ -187,7 +187,7 @@ class VIPCashierDialog(
         // The dialog closes right after handing off; the WeChat payment itself continues in
         // WXH5Activity, not here.
         LoadingDialog.dismissViewLoadingDelayed(this)
-        o()
+        dismiss()
     }
 
 
@@ -198,8 +198,8 @@ class VIPCashierDialog(
         binding.weixinCheck.setChecked(!isPayOnAliPay)
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = UserDialogVipCashierBinding.bind(popupImplView)
         refreshPayResult()
         binding.nameView.text = mVipPriceTypeEntity.title
