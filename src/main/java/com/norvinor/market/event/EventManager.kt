@@ -287,8 +287,8 @@ class EventManager private constructor() {
         NormalDialog.show(activity, {
             // The dialog cannot be dismissed by back or outside touch. The buttons below are the
             // only path that removes the text from pendingMessages.
-            isCancelable(false)
-            setCancelable(false)
+            dismissOnBackPressed(false)
+            dismissOnTouchOutside(false)
         }, {
             if (clipMessage.isNullOrBlank()) {
                 setMessage(message)

@@ -96,8 +96,8 @@ class EventViewModel {
          * Shared config: the size warning cannot be dismissed by back press or an outside touch.
          */
         val SizeWarningDialogConfig: XPopup.Builder.() -> Unit = {
-            isCancelable = false
-            isCanceledOnTouchOutside = false
+            dismissOnBackPressed(false)
+            dismissOnTouchOutside(false)
         }
     }
 

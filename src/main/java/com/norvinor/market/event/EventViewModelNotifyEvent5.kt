@@ -6,6 +6,6 @@ import com.lxj.xpopup.XPopup
  * Back presses and touches outside the popup cannot dismiss it.
  */
 private val event5Action: XPopup.Builder.() -> Unit = {
-    setCancelable(false)
-    setCanceledOnTouchOutside(false)
+    dismissOnBackPressed(false)
+    dismissOnTouchOutside(false)
 }

@@ -6,6 +6,6 @@ import com.lxj.xpopup.XPopup
  * description: 禁止点击dialog外部消失
  */
 val NetLostWifiDismissConfig: XPopup.Builder.() -> Unit = {
-    setCancelable(false)
-    setCanceledOnTouchOutside(false)
+    dismissOnBackPressed(false)
+    dismissOnTouchOutside(false)
 }

@@ -59,7 +59,7 @@ object ModelUtil {
 
     fun showTipOpenHandheldModelDialog(
         message: CharSequence,
-        moreCustomConfig: ((XPopup.Builder) -> Unit)?,
+        moreCustomConfig: (XPopup.Builder.() -> Unit)?,
         nextTimeClickListener: (() -> Unit)?,
 
         ) {

@@ -140,7 +140,7 @@ class ListFilterClassTypeDialog(
             setVisible(this)
             text = "重置"
             setOnClickListener {
-                q {
+                dismissWith {
                     onResetClicked()
                 }
             }
@@ -150,7 +150,7 @@ class ListFilterClassTypeDialog(
             setVisible(this)
             text = "确定"
             setOnClickListener {
-                q {
+                dismissWith {
                     onEnsureClicked()
                 }
             }

@@ -94,7 +94,7 @@ class ListFilterLanguageDialog(
             setVisible(this)
             text = "重置"
             setOnClickListener {
-                q {
+                dismissWith {
                     onResetClicked()
                 }
             }
@@ -104,7 +104,7 @@ class ListFilterLanguageDialog(
             setVisible(this)
             text = "确定"
             setOnClickListener {
-                q {
+                dismissWith {
                     onEnsureClicked()
                 }
             }

@@ -46,7 +46,7 @@ class ListFilterSortDialog(
         val adapter = ListFilterSortAdapter(selectedType) { currentAdapter, type ->
             selectedType = type
             currentAdapter.setSelected(type)
-            q {
+            dismissWith {
                 // Changed compares against the type given at construction. Tapping back to the
                 // starting type reports false.
                 onTypeChanged.invoke(selectedType, selectedType != initialType)

@@ -300,7 +300,7 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
          */
         fun show(
             context: Context,
-            otherCustomConfig: ((XPopup.Builder) -> Unit)? = null,
+            otherCustomConfig: (XPopup.Builder.() -> Unit)? = null,
             block: NormalDialog.() -> Unit
         ): BasePopupView? {
             val action: () -> BasePopupView = func@{

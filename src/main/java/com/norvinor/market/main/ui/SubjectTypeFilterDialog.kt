@@ -45,7 +45,7 @@ class SubjectTypeFilterDialog(
             val typeAdapter = SubjectTypeFilterAdapter(currentType) { adapter, type ->
                 currentType = type
                 adapter.setCurrentType(currentType)
-                this@SubjectTypeFilterDialog.q {
+                this@SubjectTypeFilterDialog.dismissWith {
                     onTypeChanged(currentType, currentType != initialType)
                 }
             }

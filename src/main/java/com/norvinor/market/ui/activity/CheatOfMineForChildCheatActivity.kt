@@ -442,8 +442,8 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
         NormalDialog.show(
             this,
             {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
+                dismissOnBackPressed(false)
+                dismissOnTouchOutside(false)
             }) {
             setTitle("删除提示")
             setMessage("删除金手指，无法恢复。是否确认删除该金手指？")

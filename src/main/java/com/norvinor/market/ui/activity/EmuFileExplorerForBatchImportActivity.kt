@@ -294,8 +294,8 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
         // Inside the app's own import folder a blocking dialog is shown instead.
         if(currentDir.contains("/25game/emuGame")){
             NormalDialog.show(mBaseActivity, {
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
+                dismissOnBackPressed(false)
+                dismissOnTouchOutside(false)
             }, { })
             return
         }
@@ -305,8 +305,8 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
             val isExists = hasEmuGameFile(File(currentDir))
             if(isExists){
                 NormalDialog.show(mBaseActivity, {
-                    setCancelable(false)
-                    setCanceledOnTouchOutside(false)
+                    dismissOnBackPressed(false)
+                    dismissOnTouchOutside(false)
                 }, { })
                 return
             }

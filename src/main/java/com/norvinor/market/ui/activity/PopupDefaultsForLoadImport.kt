@@ -14,7 +14,7 @@ internal class PopupDefaultsForLoadImport : (XPopup.Builder) -> Unit {
     }
 
     fun applyDialogDefaults(builder: XPopup.Builder) {
-        builder.setCancelable(false)
-        builder.setCancelableOnTouchOutside(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
     }
 }

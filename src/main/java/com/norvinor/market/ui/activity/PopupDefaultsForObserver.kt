@@ -15,7 +15,7 @@ internal class PopupDefaultsForObserver : (XPopup.Builder) -> Unit {
     }
 
     fun applyDialogDefaults(builder: XPopup.Builder) {
-        builder.setCancelable(false)
-        builder.setCancelableOnTouchOutside(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
     }
 }

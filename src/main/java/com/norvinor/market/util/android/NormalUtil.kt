@@ -328,7 +328,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
+        moreCustomConfig: (XPopup.Builder.() -> Unit)? = null,
     ) {
         // A null context shows nothing and invokes no listener.
         if (context == null) {
@@ -336,9 +336,9 @@ object NormalUtil {
         }
 
         NormalDialog.show(context, {
-            it.setDismissOnBackPressed(dismissOnBackPressed)
-            it.setDismissOnTouchOutside(dismissOnTouchOutside)
-            moreCustomConfig?.invoke(it)
+            this.dismissOnBackPressed(dismissOnBackPressed)
+            this.dismissOnTouchOutside(dismissOnTouchOutside)
+            moreCustomConfig?.invoke(this)
         }) {
             if (!title.isNullOrEmpty()) {
                 it.setTitle(title)
@@ -413,7 +413,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
+        moreCustomConfig: (XPopup.Builder.() -> Unit)? = null,
     ) {
         showCustomDialog(
             context,

@@ -60,7 +60,7 @@ class AppUpdateDialog(
      * value applies.
      */
     override fun getMaxHeightRatio(): Float? {
-        return if (popupInfo != null && popupInfo.k == 0) {
+        return if (popupInfo != null && popupInfo.maxHeight == 0) {
             0.85f
         } else {
             super.getMaxHeightRatio()

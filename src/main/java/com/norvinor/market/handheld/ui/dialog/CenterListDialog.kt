@@ -43,7 +43,7 @@ class CenterListDialog(
             setOnItemClickListener { _, _, position ->
                 // 仅在自动关闭时关闭对话框, 关闭后回调选中项
                 if (popupInfo.autoDismiss) {
-                    q {
+                    dismissWith {
                         selectListener?.onSelect(position, getItem(position))
                     }
                 }
@@ -105,8 +105,8 @@ class CenterListDialog(
 
     override fun getPopupWidthRatio(): Float? {
         // Uses the same formula as getMaxWidthRatio, but only for multiple columns when popupInfo
-        // exists and its l is 0. Otherwise the parent's ratio is used.
-        return if (spanCount > 1 && popupInfo != null && popupInfo.l == 0) {
+        // exists and its maxWidth is 0. Otherwise the parent's ratio is used.
+        return if (spanCount > 1 && popupInfo != null && popupInfo.maxWidth == 0) {
             0.45f + 0.1f * (spanCount - 1)
         } else {
             super.getPopupWidthRatio()

@@ -70,7 +70,7 @@ class MultiPlatformDialog(
     }
 
     override fun getMaxHeightRatio(): Float? {
-        return if (popupInfo?.k == 0) {
+        return if (popupInfo?.maxHeight == 0) {
             0.8f
         } else {
             super.getMaxHeightRatio()

@@ -75,7 +75,7 @@ class ListFilterDialog(
     override fun getPopupHeightRatio(): Float? {
         // A null popupInfo makes this comparison false and uses the base ratio; only an m of 0
         // gives 80% height.
-        return if (popupInfo?.m == 0) {
+        return if (popupInfo?.popupHeight == 0) {
             0.8f
         } else {
             super.getPopupHeightRatio()
@@ -150,7 +150,7 @@ class ListFilterDialog(
 
     private fun notifyFilterChanged() {
         // 过滤条件已更改的回调交给弹窗的 q 执行
-        q { onChangedFilter() }
+        dismissWith { onChangedFilter() }
     }
 
     companion object {

@@ -11,8 +11,8 @@ private object NsGameDialogConfigurer : (XPopup.Builder) -> Unit {
      * Neither an outside touch nor Back dismisses the NS import dialog.
      */
     fun configureDialog(builder: XPopup.Builder) {
-        builder.cancelOnTouchOutside(false)
-        builder.cancelOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
+        builder.dismissOnBackPressed(false)
     }
 
     override fun invoke(builder: XPopup.Builder) {
