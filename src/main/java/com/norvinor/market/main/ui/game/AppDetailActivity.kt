@@ -1142,7 +1142,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 setVisible()
                 val model = rankModel
                 if (model != null) {
-                    helper.b0(getDrawableFor(R.drawable.ic_more))
+                    helper.setIconNormalRight(getDrawableFor(R.drawable.ic_more))
                     setTextColor(getColorCompat(R.color.color_primary))
                     val rankIndex = model.rankIndex
                     val rankType = model.rankType
@@ -1154,7 +1154,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                         RankListActivity.startActivity(mBaseActivity, this@AppDetailActivity.appId, rankType)
                     }
                 } else {
-                    helper.b0(null)
+                    helper.setIconNormalRight(null)
                     setTextColor(getColorCompat(R.color.color_hint))
                     text = "更新时间：" + DateUtils.formatTime(this@AppDetailActivity.appModel?.updateTime, false, true)
                 }
