@@ -32,10 +32,10 @@ class ImageUploadTask(
         // The result is read straight away, so the compressed file exists before this method
         // continues.
         val list = Luban.with(context)
-            .o(localPath)
-            .k(200)
-            .r(NormalUtil.getSDCardPath())
-            .i { path -> isNotGif(path) }
+            .load(localPath)
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.getSDCardPath())
+            .filter { path -> isNotGif(path) }
             .get()
         // Only the first output is used; an empty list or a missing file is reported as a failure
         // with the local path, so the listener can match it.

@@ -37,10 +37,10 @@ open class PhotoUploadTask(
      */
     private fun compressPhoto(indexOfLocalList: Int) {
         val list = Luban.with(context)
-        .o(localPhotoList[indexOfLocalList])
-        .k(200)
-        .r(NormalUtil.getSDCardPath())
-        .i { path ->
+        .load(localPhotoList[indexOfLocalList])
+        .ignoreBy(200)
+        .setTargetDir(NormalUtil.getSDCardPath())
+        .filter { path ->
             isNotGif(path)
         }
         .get()

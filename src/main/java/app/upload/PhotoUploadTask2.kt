@@ -13,7 +13,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import settings.SettingsKeys
-import top.zibin.luban.b_2
+import top.zibin.luban.Luban
 
 /**
  * 图片上传子线程
@@ -79,12 +79,12 @@ internal open class PhotoUploadTask2 : Runnable {
         // Only the first file returned by the chain is uploaded. An empty list or a missing file
         // counts as a failure for this index.
         val originPath = localPhotoList.get(position)
-        val subThreadCompressedFile = b_2.k(appContext)
-            .o(originPath)
-            .k(200)
-            .r(NormalUtil.size)
-            .i { path -> isNotGif(path) }
-            .j()
+        val subThreadCompressedFile = Luban.with(appContext)
+            .load(originPath)
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.size)
+            .filter { path -> isNotGif(path) }
+            .get()
         if (!subThreadCompressedFile.isEmpty() && subThreadCompressedFile.get(0).exists()) {
             uploadFile(position, subThreadCompressedFile.get(0))
         } else {

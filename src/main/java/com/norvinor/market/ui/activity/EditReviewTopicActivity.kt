@@ -61,9 +61,9 @@ import per.wsj.library.AndRatingBar
 import app.activities.AppSettings
 import stats.EventTracker
 import ui.titlebar.TitleBarHelper
-import top.zibin.luban.b_2
+import top.zibin.luban.Luban
 import ubb.UBBParseManager
-import ui.CompressCallback
+import top.zibin.luban.OnCompressListener
 import upload.UploadApi
 import java.io.File
 import java.util.Locale
@@ -162,16 +162,16 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun uploadImages(picList: List<String>, title: String, contentUbb: String) {
         val list: ArrayList<File> = ArrayList()
 
-        b_2.k(this)
-            .p(picList)
-            .k(200)
-            .r(NormalUtil.getCompressDir())
-            .i { path ->
+        Luban.with(this)
+            .load(picList)
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.getCompressDir())
+            .filter { path ->
                 // 排除 GIF
                 isNotGif(path)
             }
-            .q(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
-            .l()
+            .setCompressListener(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
+            .launch()
     }
 
     /**
@@ -1261,7 +1261,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         private val owner: EditReviewTopicActivity,
         private val title: String,
         private val contentUbb: String
-    ) : CompressCallback {
+    ) : OnCompressListener {
 
         override fun onStart() {
             owner.showLoadingView()

@@ -30,7 +30,7 @@ import server.ApiConstants
 import config.HostConstants
 import app.callback2.ErrorToastCallback
 import app.callback2.JsonCallback
-import ui.CompressCallback
+import top.zibin.luban.OnCompressListener
 import ui.titlebar.TitleBarHelper
 import log.EventTracker
 import app.ubb.UbbParsedContent
@@ -197,10 +197,10 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         val mutableList = mutableListOf<File>()
         Luban.with(this)
             .load(picList)
-            .k(200)
-            .r(NormalUtil.paths.cacheDir())
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.paths.cacheDir())
             .filter { it.isNotEmpty() }
-            .setCompressListener(object : CompressCallback {
+            .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(file: File) {
                     mutableList.add(file)
                     // The upload starts only when the number of compressed files equals the number
