@@ -49,7 +49,7 @@ class PhotoPagerPreviewItemFragment : BaseFragment() {
     private var imageHeight: Int = 0
     private var rotateAngle = 0
     private var glideTarget: CustomTarget<Bitmap>? = null
-    var singleTapListener: ImageViewTouch.c? = null
+    var singleTapListener: ImageViewTouch.OnImageViewTouchSingleTapListener? = null
     /**
      * Only 90 counts as rotated. The angle is only ever 0 or 90.
      */
@@ -102,7 +102,7 @@ class PhotoPagerPreviewItemFragment : BaseFragment() {
             .into(gifImageView)
         gifImageView.displayType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN
         gifImageView.setSingleTapListener {
-            singleTapListener?.a()
+            singleTapListener?.onSingleTapConfirmed()
         }
         // Gifs are never rotatable, so the host is told to disable rotation for this index.
         onCanRotateListener?.onRotate(index, false)
@@ -117,7 +117,7 @@ class PhotoPagerPreviewItemFragment : BaseFragment() {
         normalImageView.setMaxScale(5.0f)
         normalImageView.setMinScale(0.3f)
         normalImageView.setZoomEnabled(true)
-        normalImageView.setOnClickListener { singleTapListener?.a() }
+        normalImageView.setOnClickListener { singleTapListener?.onSingleTapConfirmed() }
         loadIntoNormalView(picPath, loadingView)
     }
 

@@ -176,8 +176,8 @@ class ImageViewerDialog(
                 val attacher = imageView.attacher
                 if (attacher != null) {
                     attacher.update()
-                    attacher.d0(newDegree.toFloat())
-                    val info = attacher.B()
+                    attacher.setRotationTo(newDegree.toFloat())
+                    val info = attacher.getDisplayRect()
                     info?.let {
                         val imageHeight = it.height()
                         val imageWidth = it.width()
@@ -196,8 +196,8 @@ class ImageViewerDialog(
                         // The smaller ratio is used, and only when both ratios were computed, so
                         // that both sides stay within the view.
                         if (minScale > 0 && maxScale > 0) {
-                            attacher.h0(min(maxScale, minScale),false)
-                            attacher.d0(newDegree.toFloat())
+                            attacher.setScale(min(maxScale, minScale),false)
+                            attacher.setRotationTo(newDegree.toFloat())
                         }
                     }
                 }

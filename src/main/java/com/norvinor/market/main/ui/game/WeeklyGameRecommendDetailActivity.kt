@@ -165,8 +165,8 @@ class WeeklyGameRecommendDetailActivity :
 
         })
         mBinding.mFlexibleLayout
-            .setHeaderView(mBinding.coverHeaderLayout)
-            .setScrollEnabledProvider { appBarExpanded }
+            .setHeader(mBinding.coverHeaderLayout)
+            .setReadyListener { appBarExpanded }
         mBinding.tabLayout.removeAllTabs()
         val fm = supportFragmentManager
         val tabTitles: MutableList<String> = ArrayList()
