@@ -472,13 +472,13 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
         loadingLayoutProxy.setHeaderPullLabel("下拉加载更多")
         loadingLayoutProxy.setHeaderReleaseLabel("松开加载更多")
         mChatListView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<RecyclerView> {
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>) {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
 
             }
 
             // Pulling from the top asks for the next, older page. Once noMoreData is set, pulls do
             // nothing.
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 if (!noMoreData) {
                     pageIndex++
                     loadMessages()
@@ -1020,7 +1020,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                 } else null
             }
             override fun onFinish() {
-                mChatListView.w()
+                mChatListView.onRefreshComplete()
             }
 
             override fun onSuccess(response: HttpResponse<ChatMsgListEntity>) {
@@ -1046,7 +1046,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                     // the top.
                     if (resultEntity.pageIndex <= 1) {
                         mChatAdapter.setNewData(chatData)
-                        mChatListView.w()
+                        mChatListView.onRefreshComplete()
                         scrollToChatLast()
                     } else {
                         //取消列表选中状态 并添加到第一个
@@ -1059,7 +1059,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                         recyclerView.scrollToPosition(chatData.size - 1);
                     }
                 } else {
-                    mChatListView.w()
+                    mChatListView.onRefreshComplete()
                 }
             }
         })

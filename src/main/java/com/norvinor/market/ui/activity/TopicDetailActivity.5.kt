@@ -150,7 +150,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 return
             }
 
-            mBinding.rvComment.w()
+            mBinding.rvComment.onRefreshComplete()
             updatePageIndicator()
             val comments = mutableListOf<CommentEntity>()
             // subList's end is exclusive, so endIndex + 1 keeps the last comment of the page. Ids

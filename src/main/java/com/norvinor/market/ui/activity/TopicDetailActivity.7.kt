@@ -382,8 +382,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         loadingLayoutProxy.setFooterReleaseLabel("松开加载下一页")
         loadingLayoutProxy.setRefreshingLabel("正在加载……")
         mBinding.rvComment.setOnRefreshListener(object :
-            PullToRefreshBase.f_2<RecyclerView> {
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>?) {
+            PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 if (mBinding.tabLayout.selectedTabPosition == 0) {
                     // Moves one page forward but never past the selected tab's page count. The
                     // mode is refreshed before loading.
@@ -403,7 +403,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 updateCommentListView(isPullDown = false)
             }
 
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>?) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 // Moves one page back, clamped at 1. This is the only path that passes
                 // isPullDown=true.
                 if (currentPage > 1) {

@@ -45,14 +45,14 @@ class AiWuTradeListFragment : BaseFragment<FragmentAiwuTradeListBinding, AiWuTra
     }
 
     private fun onStatusSelected(status: Int) {
-        // The filter is stored before refreshLayout.v() runs, so the view model already holds the
+        // The filter is stored before refreshLayout.autoRefresh() runs, so the view model already holds the
         // new status.
         viewModel?.statusFilter?.set(status)
-        binding.refreshLayout.v()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun finishRefresh(obj: Unit) {
-        binding.refreshLayout.v()
+        binding.refreshLayout.autoRefresh()
     }
 
 }

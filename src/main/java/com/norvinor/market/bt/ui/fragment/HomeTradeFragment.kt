@@ -66,7 +66,7 @@ class HomeTradeFragment : BaseLazyFragment<FragmentTradeBinding, TradeViewModel>
                 // refresh layout, so the reload uses the new type.
                 viewModel?.isRefreshing = true
                 viewModel?.type = type
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
             pop.show(binding.llType, false)
         }
@@ -98,7 +98,7 @@ class HomeTradeFragment : BaseLazyFragment<FragmentTradeBinding, TradeViewModel>
         // change.
         viewModel?.refreshEvent?.observe(this) {
             it?.let {
-                binding.refreshLayout.v()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }

@@ -25,7 +25,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.databinding.ViewEmptyBinding
 import com.norvinor.market.util.android.NormalUtil
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import lb.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -494,9 +494,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
         val layout = refreshLayout ?: return
         val state = layout.state
         if (state == RefreshState.Refreshing)
-            layout.h(false)
+            layout.finishRefresh(false)
         if (state == RefreshState.Loading)
-            layout.d(false)
+            layout.finishLoadMore(false)
     }
 
     /**
@@ -504,7 +504,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     open fun finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout!!.d(true)
+            refreshLayout!!.finishLoadMore(true)
         }
         // hasMoreData is cleared only by setNoMoreData and startRefreshing, and set again here and
         // by resetRefreshState.
@@ -516,7 +516,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     open fun setNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout!!.j()
+            refreshLayout!!.finishLoadMoreWithNoMoreData()
         }
         hasMoreData = false
     }
@@ -526,9 +526,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     fun resetRefreshState() {
         if (refreshLayout != null) {
-            refreshLayout!!.h(true)
-            refreshLayout!!.c()
-            refreshLayout!!.f(true)
+            refreshLayout!!.finishRefresh(true)
+            refreshLayout!!.resetNoMoreData()
+            refreshLayout!!.setEnableLoadMore(true)
             // The flag is reset only when a refresh layout is bound.
             hasMoreData = true
         }
@@ -540,8 +540,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
     fun startRefreshing() {
         if (refreshLayout != null) {
             if (refreshLayout!!.state != RefreshState.Refreshing)
-                refreshLayout!!.a(true)
-            refreshLayout!!.m()
+                refreshLayout!!.setNoMoreData(true)
+            refreshLayout!!.finishLoadMore()
             hasMoreData = false
         }
     }
