@@ -16,7 +16,7 @@ class BannerAdapter : BaseBannerAdapter<AppModel>() {
         return R.layout.item_banner_page
     }
 
-    override fun e(
+    override fun bindData(
         holder: BaseViewHolder<AppModel>?,
         data: AppModel?,
         position: Int,

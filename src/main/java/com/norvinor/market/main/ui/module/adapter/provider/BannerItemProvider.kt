@@ -32,9 +32,9 @@ class BannerItemProvider : MixItemProvider<ModuleStyleEntity, ItemBannerBinding,
             }
         }
         binding.bannerViewPager.apply {
-            H(8)
+            setPageStyle(8)
             setAdapter(BannerAdapter())
-            e(data)
+            create(data)
         }
     }
 

@@ -64,23 +64,23 @@ class LocalBannerProvider :
         // list.
         val data = (mixItemEntity?.value as? MutableList<*>)?.filterIsInstance<AppModel>() ?: mutableListOf()
         binding.bannerViewPager.apply {
-            // The same white colour is passed twice to D.
+            // The same white colour is passed twice to setIndicatorSliderColor.
             val color = getColorCompat(R.color.white)
-            H(0)
-            I(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_15))
-            J(DpUtils.dpToPx(0f))
-            z(BannerAdapter())
-            G(4)
-            E(DpUtils.dpToPx(4f))
-            C(4)
-            B(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_4))
-            D(color, color)
-            F(
+            setPageStyle(0)
+            setRevealWidth(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_15))
+            setRoundCorner(DpUtils.dpToPx(0f))
+            setAdapter(BannerAdapter())
+            setIndicatorStyle(4)
+            setIndicatorSliderRadius(DpUtils.dpToPx(4f))
+            setIndicatorGravity(4)
+            setIndicatorGap(resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_4))
+            setIndicatorSliderColor(color, color)
+            setIndicatorSliderWidth(
                 resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_4),
                 resources.getDimensionPixelOffset(com.norvinor.gamebox.R.dimen.dp_10)
             )
         }
-        binding.bannerViewPager.e(data)
-        binding.bannerViewPager.x()
+        binding.bannerViewPager.create(data)
+        binding.bannerViewPager.startLoop()
     }
 }
