@@ -176,21 +176,21 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
                     ContextCompat.getColor(seekBarContext, R.color.silver_f2));
             // The seek bar found in the layout is replaced by this newly built one, and
             // onPositiveClick reads progress from this instance.
-            seekBar = IndicatorSeekBar.Z(seekBarContext)
-                    .b(AppSettings.getPrimaryColor())
-                    .d(ScreenUtils.pxToSp(getResources().getDimension(R.dimen.sp_10)))
-                    .c(Color.WHITE)
-                    .h(1)
-                    .m(AppSettings.getPrimaryColor())
-                    .n(getResources().getDimensionPixelSize(R.dimen.dp_6))
-                    .k(ContextCompat.getColor(getContext(), R.color.silver_f2))
-                    .l(getResources().getDimensionPixelSize(R.dimen.dp_6))
-                    .j(ScreenUtils.pxToDpInt(thumbWidth))
-                    .i(thumbDrawable)
-                    .f(alertParams.minValue)
-                    .e(alertParams.maxValue)
-                    .g(alertParams.seekBarProgress)
-                    .a();
+            seekBar = IndicatorSeekBar.with(seekBarContext)
+                    .indicatorColor(AppSettings.getPrimaryColor())
+                    .indicatorTextSize(ScreenUtils.pxToSp(getResources().getDimension(R.dimen.sp_10)))
+                    .indicatorTextColor(Color.WHITE)
+                    .showIndicatorType(1)
+                    .trackProgressColor(AppSettings.getPrimaryColor())
+                    .trackProgressSize(getResources().getDimensionPixelSize(R.dimen.dp_6))
+                    .trackBackgroundColor(ContextCompat.getColor(getContext(), R.color.silver_f2))
+                    .trackBackgroundSize(getResources().getDimensionPixelSize(R.dimen.dp_6))
+                    .thumbSize(ScreenUtils.pxToDpInt(thumbWidth))
+                    .thumbDrawable(thumbDrawable)
+                    .min(alertParams.minValue)
+                    .max(alertParams.maxValue)
+                    .progress(alertParams.seekBarProgress)
+                    .build();
             if (!TextUtils.isEmpty(alertParams.seekBarFormat)) {
                 seekBar.setIndicatorTextFormat(alertParams.seekBarFormat);
             }
@@ -198,7 +198,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
             // clears its parent. It must be a direct child of indicatorLayout, or the addView
             // below throws for a view that still has a parent.
             indicatorLayout.removeAllViews();
-            indicatorLayout.a(seekBar);
+            indicatorLayout.attachTo(seekBar);
             indicatorLayout.addView(contentLayout);
         } else {
             indicatorLayout.setVisibility(View.GONE);
