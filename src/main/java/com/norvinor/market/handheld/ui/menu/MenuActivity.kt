@@ -154,9 +154,9 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
                 it.mInterceptDown = true
                 it.mInterceptLeft = true
             }
-            dslSelector.g().h(0)
-            g {
-                i { _, selectIndexList, _, isFinish ->
+            dslSelector.dslSelectorConfig.dslMinSelectLimit = 0
+            configTabLayoutConfig {
+                onSelectIndexChange = { _, selectIndexList, _, isFinish ->
                     if (isFinish) {
                         // An empty selection means the current tab was deselected, so the open
                         // panel is hidden.
@@ -197,7 +197,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
                                 // screens launch an activity and close the menu.
                                 showFragment(selectItem)
                             } else if (selectItem == MENU_TOUCH_MODE) {
-                                dslSelector.p(currentItemIndex, false)
+                                dslSelector.selector(currentItemIndex, false)
                                 NormalUtil.showConfirmDialog(
                                     this@MenuActivity,
                                     this@MenuActivity.getString(R.string.emu_go_touch_mode_confirm),
@@ -209,7 +209,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
                                     null
                                 )
                             } else if (selectItem == MENU_EXIT_APPLICATION) {
-                                dslSelector.p(currentItemIndex, false)
+                                dslSelector.selector(currentItemIndex, false)
                                 NormalUtil.showConfirmDialog(
                                     this@MenuActivity,
                                     this@MenuActivity.getString(R.string.emu_exit_app_confirm),
@@ -302,7 +302,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
     private fun onFragmentClosed(closedFragment: Fragment) {
         focusCurrentTab()
         mBinding.tabLayout.apply {
-            dslSelector.p(currentItemIndex, false)
+            dslSelector.selector(currentItemIndex, false)
         }
         resetMovableMenus()
     }
