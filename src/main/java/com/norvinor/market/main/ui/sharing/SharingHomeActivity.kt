@@ -20,7 +20,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.material.tabs.TabLayout
 import com.guideview.GuideView
 import com.guideview.LightType
-import com.guideview.a_2
+import com.guideview.GuideBuilder
 import guide.GuideHomeEntity
 import guide.RecordEventEntity
 import kotlin.jvm.internal.Ref
@@ -143,10 +143,10 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
         }
         val rootLayout = window.decorView as ViewGroup
         val view = layoutInflater.inflate(R.layout.sharing_layout_guid_for_home, rootLayout, false)
-        a_2(mBaseActivity).d(204f.roundToInt())
-            .b(R.id.includeTitleBarRightTextView1, GuideHomeEntity(view))
-            .i(LightType.Circle)
-            .f()
+        GuideBuilder(mBaseActivity).setAlpha(204f.roundToInt())
+            .addTarget(R.id.includeTitleBarRightTextView1, GuideHomeEntity(view))
+            .setLightType(LightType.Circle)
+            .show()
         view.findViewById<View>(R.id.buttonView)
             ?.setOnClickListener {
                 onHomeGuideButtonClick(rootLayout, it)
@@ -170,10 +170,10 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     private fun showUploaderGuide() {
         val rootLayout = window.decorView as ViewGroup
         val view = layoutInflater.inflate(R.layout.sharing_layout_guid_for_uploader, rootLayout, false)
-        a_2(mBaseActivity).d(204f.roundToInt())
-            .c(mBinding.attachLayout, RecordEventEntity(view))
-            .i(LightType.Circle)
-            .f()
+        GuideBuilder(mBaseActivity).setAlpha(204f.roundToInt())
+            .addTarget(mBinding.attachLayout, RecordEventEntity(view))
+            .setLightType(LightType.Circle)
+            .show()
         view.findViewById<View>(R.id.buttonView)
             ?.setOnClickListener {
                 onUploaderGuideButtonClick(rootLayout, it)
