@@ -68,7 +68,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.ErrorToastCallback
 import favorite.FavoriteHelper
-import imageplugin.ImagePicker
+import com.zhihu.matisse.engine.impl.GlideEngine
 import log.EventTracker
 import model.HttpResponse
 import network.HttpRequestFactory
@@ -1822,13 +1822,13 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
 
         // The picked paths come back through onActivityResult under 39320.
         Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeId)
-            .h(true)
-            .d(true)
-            .c(false)
-            .g(9)
-            .imageEngine(ImagePicker())
-            .e(39320)
+            .theme(themeId)
+            .showSingleMediaType(true)
+            .countable(true)
+            .capture(false)
+            .maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(39320)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1894,7 +1894,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
             }
             // The result code is not checked here. A missing or empty selection simply returns.
             39320 -> {
-                val selectedPicPaths = data?.let { Matisse.f(it) }
+                val selectedPicPaths = data?.let { Matisse.obtainPathResult(it) }
                 if (selectedPicPaths.isNullOrEmpty()) {
                     return
                 }

@@ -39,10 +39,11 @@ import com.norvinor.market.util.StringUtil2;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.base.Request;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import picker.DensityUtils;
-import picker.MatisseImageEngine;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -488,16 +489,15 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
             return;
         }
         int theme = NormalUtil.isNightMode(activity) ? (R.style.Matisse_Dracula) : (R.style.Matisse_Zhihu);
-        com.zhihu.matisse.a_2
-                .c(this)
-                .a(MimeType.k(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-                .i(theme)
-                .h(true)
-                .d(true)
-                .c(false)
-                .g(6 - this.screenshots.size())
-                .f(new MatisseImageEngine())
-                .e(REQUEST_CODE_CHOOSE);
+        Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
+                .theme(theme)
+                .showSingleMediaType(true)
+                .countable(true)
+                .capture(false)
+                .maxSelectable(6 - this.screenshots.size())
+                .imageEngine(new GlideEngine())
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
         // comes from the picker, which is opened while status 0 is shown. One tracking event is
         // sent per picked image.
         if(requestCode == REQUEST_CODE_CHOOSE && data != null) {
-            List<String> imageList = com.zhihu.matisse.a_2.f(data);
+            List<String> imageList = Matisse.obtainPathResult(data);
             if(imageList == null || imageList.isEmpty()) { return; }
             for(int i = 0; i < imageList.size(); i++) {
                 EventTracker.INSTANCE.track("云存档分享");

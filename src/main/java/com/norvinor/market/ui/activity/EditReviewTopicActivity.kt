@@ -53,7 +53,7 @@ import editorview.ImageSpanInserter
 import editorview.LinkEditor
 import forumapi.ForumApi
 import http.HttpRequestFactory
-import media.ImageEngineGlide
+import com.zhihu.matisse.engine.impl.GlideEngine
 import media.UrlFilter
 import model.HttpResponse
 import okhttp3.Response
@@ -502,10 +502,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeResId).h(true)
-            .d(true).c(false).g(9)
-            .imageEngine(ImageEngineGlide())
-            .e(ImageSpanInserter.REQUEST_CODE)
+            .theme(themeResId).showSingleMediaType(true)
+            .countable(true).capture(false).maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageSpanInserter.REQUEST_CODE)
     }
 
     /**
@@ -1127,7 +1127,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     updateVotingButton()
                 }
             } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
-                val images = Matisse.f(data)
+                val images = Matisse.obtainPathResult(data)
                 if (images != null && images.isNotEmpty()) {
                     (images.indices).forEach { EventTracker.onEvent("编辑评测帖子") }
                     mBinding.richEditor.s(requestCode, resultCode, data)

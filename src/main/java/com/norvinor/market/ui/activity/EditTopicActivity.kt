@@ -40,7 +40,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
-import common.ImageLoaderEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import common.UrlUtil
 import constant.FileUrls
 import http.MyOkGo
@@ -423,10 +423,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val themeId = if (isDarkTheme()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeId)
-            .h(true).d(true).c(false).g(9)
-            .f(ImageLoaderEngine())
-            .e(ImageStyle.REQUEST_CODE)
+            .theme(themeId)
+            .showSingleMediaType(true).countable(true).capture(false).maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageStyle.REQUEST_CODE)
     }
 
     private fun openLinkDialog() {

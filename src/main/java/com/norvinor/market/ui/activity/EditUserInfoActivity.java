@@ -400,12 +400,12 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
             } else if (id == R.id.ll_album) {
                 Matisse.from(activity)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-                        .h(true)
-                        .d(true)
-                        .b(FileSizeFormatKt.megabytesToBytes(1L))
-                        .c(false)
-                        .g(1)
-                        .f(new i9.a_2()).e(1);
+                        .showSingleMediaType(true)
+                        .countable(true)
+                        .addSizeFilter(FileSizeFormatKt.megabytesToBytes(1L))
+                        .capture(false)
+                        .maxSelectable(1)
+                        .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).forResult(1);
                 // Closes the avatar chooser. Case 1 of onActivityResult reads the pick with
                 // Matisse.obtainResult. Only JPEG, GIF and PNG are offered.
                 dialog.dismiss();

@@ -22,7 +22,7 @@ import com.zhihu.matisse.MimeType;
 
 import app.activities.AppSettings;
 
-import engine.MatisseImageEngine;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
 import java.util.List;
@@ -111,13 +111,13 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
         }
         Matisse.from(FeedbackWebViewForTuXiaoChaoActivity.this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-                .i(theme)
-                .h(true)
-                .d(true)
-                .c(false)
-                .g(maxCount)
-                .imageEngine(new MatisseImageEngine())
-                .e(1);
+                .theme(theme)
+                .showSingleMediaType(true)
+                .countable(true)
+                .capture(false)
+                .maxSelectable(maxCount)
+                .imageEngine(new GlideEngine())
+                .forResult(1);
     }
 
     public class FileChooserChromeClient extends WebChromeClient {

@@ -24,7 +24,7 @@ import editor.ImagePlugin
 import editor.ItalicPlugin
 import editorview.ImageSpanInserter
 import imageplugin.DensityUtils
-import imageplugin.ImagePicker
+import com.zhihu.matisse.engine.impl.GlideEngine
 import net2.HttpRequestFactory
 import server.ApiConstants
 import config.HostConstants
@@ -168,18 +168,18 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
                     MimeType.JPEG, MimeType.GIF, MimeType.PNG
                 )
             )
-            .i(theme)
-            .h(true)
-            .d(true)
-            .c(false)
-            .g(9)
-            .imageEngine(ImagePicker())
-            .e(ImageSpanInserter.IMAGE_REQUEST_CODE)
+            .theme(theme)
+            .showSingleMediaType(true)
+            .countable(true)
+            .capture(false)
+            .maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val list = Matisse.f(data)
+        val list = Matisse.obtainPathResult(data)
         // A null or empty result list never reaches the toolbar.
         if(list.isNullOrEmpty()){
             return

@@ -67,7 +67,7 @@ import app.activities.AppSettings
 import h9.GameInserter
 import h9.TagInserter
 import h9.UserMentionInserter
-import i9.GlideMatisseEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import i9.ImagePathUtil
 import settings.DbConfig
 import l0.ApiConstants
@@ -1023,13 +1023,13 @@ class PostCommentDialogFragment : DialogFragment() {
 		val themeRes = if (NormalUtil.isDarkTheme(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 		Matisse.from(this)
 			.choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-			.i(themeRes)
-			.h(true)
-			.d(true)
-			.c(false)
-			.g(maxImageCount - imagePaths.size)
-			.imageEngine(GlideMatisseEngine())
-			.e(REQUEST_SELECT_IMAGE)
+			.theme(themeRes)
+			.showSingleMediaType(true)
+			.countable(true)
+			.capture(false)
+			.maxSelectable(maxImageCount - imagePaths.size)
+			.imageEngine(GlideEngine())
+			.forResult(REQUEST_SELECT_IMAGE)
 	}
 
 	private fun saveDraft(content: String?) {

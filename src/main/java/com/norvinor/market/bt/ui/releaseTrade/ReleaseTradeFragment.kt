@@ -13,9 +13,10 @@ import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton
 import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.norvinor.gamebox.R
-import engine.MatisseImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import ui.titlebar.TitleBarHelper
 import kotlin.math.max
 
@@ -42,7 +43,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == -1) {
-            getViewModel()?.updateImagePaths(com.zhihu.matisse.a_2.f(data))
+            getViewModel()?.updateImagePaths(Matisse.obtainPathResult(data))
         }
     }
 
@@ -52,15 +53,15 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
 
-                    com.zhihu.matisse.a_2.d(this@ReleaseTradeFragment)
-                        .a(MimeType.m())
-                        .i(R.style.Matisse_Dracula)
-                        .h(true)
-                        .d(true)
-                        .c(false)
-                        .g(b)
-                        .f(MatisseImageEngine())
-                        .e(1000)
+                    Matisse.from(this@ReleaseTradeFragment)
+                        .choose(MimeType.ofImage())
+                        .theme(R.style.Matisse_Dracula)
+                        .showSingleMediaType(true)
+                        .countable(true)
+                        .capture(false)
+                        .maxSelectable(b)
+                        .imageEngine(GlideEngine())
+                        .forResult(1000)
                 }
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {

@@ -53,7 +53,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import image.MatisseImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.norvinor.market.main.ui.game.RequestFactory
 import app.store.AppSettings
 import app.store.IntentDataStore
@@ -659,14 +659,14 @@ class EmulatorGameUploadEditorFragment :
         val theme = if (isDarkMode()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(theme)
-            .h(true)
-            .d(true)
-            .b(maxFileSize)
-            .c(false)
-            .g(maxPhotoSize - localPhotoList.size)
-            .imageEngine(MatisseImageEngine())
-            .e(requestCode)
+            .theme(theme)
+            .showSingleMediaType(true)
+            .countable(true)
+            .addSizeFilter(maxFileSize)
+            .capture(false)
+            .maxSelectable(maxPhotoSize - localPhotoList.size)
+            .imageEngine(GlideEngine())
+            .forResult(requestCode)
     }
 
     private fun onClassTypeChanged(classType: Int) {
