@@ -377,9 +377,9 @@ class EventViewModel : ViewModel() {
         if (popupViewRef != null) {
             val record = popupViewRef?.get()
             if (record != null) {
-                // When the earlier dialog is still referenced and C() returns true, nothing new is
+                // When the earlier dialog is still referenced and isShow() returns true, nothing new is
                 // shown and no task is paused.
-                if (record.C()) {
+                if (record.isShow()) {
                     return
                 }
             }
@@ -611,8 +611,8 @@ class EventViewModel : ViewModel() {
          * Shared config: the size warning cannot be dismissed by back press or an outside touch.
          */
         val SizeWarningDialogConfig: XPopup.Builder.() -> Unit = {
-            isCancelable = false
-            isCanceledOnTouchOutside = false
+            dismissOnBackPressed(false)
+            dismissOnTouchOutside(false)
         }
     }
 

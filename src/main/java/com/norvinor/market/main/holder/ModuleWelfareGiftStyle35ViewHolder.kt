@@ -166,11 +166,11 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // dialog.
         itemView.setOnClickListener { view ->
             XPopup.Builder(view.context)
-                .setWidth(getDimensionSize(R.dimen.dp_330))
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setFocusable(true)
-                .setContentView(
+                .maxWidth(getDimensionSize(R.dimen.dp_330))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     AppDetailGiftDetailDialog(
                         view.context,
                         entity,

@@ -54,7 +54,7 @@ class CommentShareDialog(
         fun show(activity: AppCompatActivity, commentEntity: CommentEntity) {
             currentPopup?.dismiss()
             currentPopup = XPopup.Builder(activity)
-                .setPopupView(CommentShareDialog(activity, commentEntity)).show()
+                .asCustom(CommentShareDialog(activity, commentEntity)).show()
         }
     }
 

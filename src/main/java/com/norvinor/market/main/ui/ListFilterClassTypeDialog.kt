@@ -97,8 +97,8 @@ class ListFilterClassTypeDialog(
         onTypeChanged("ClassType", selectedCode, isChanged())
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val viewBinding = DialogListFilterSortBinding.bind(popupImplView)
 
         val recyclerView = viewBinding.recyclerView
@@ -140,7 +140,7 @@ class ListFilterClassTypeDialog(
             setVisible(this)
             text = "重置"
             setOnClickListener {
-                q {
+                dismissWith {
                     onResetClicked()
                 }
             }
@@ -150,7 +150,7 @@ class ListFilterClassTypeDialog(
             setVisible(this)
             text = "确定"
             setOnClickListener {
-                q {
+                dismissWith {
                     onEnsureClicked()
                 }
             }

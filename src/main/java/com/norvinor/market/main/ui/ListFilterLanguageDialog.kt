@@ -56,8 +56,8 @@ class ListFilterLanguageDialog(
         onTypeChanged(typeKey, selectedCode, isChanged())
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val viewBinding = DialogListFilterSortBinding.bind(popupImplView)
 
         val recyclerView = viewBinding.recyclerView
@@ -94,7 +94,7 @@ class ListFilterLanguageDialog(
             setVisible(this)
             text = "重置"
             setOnClickListener {
-                q {
+                dismissWith {
                     onResetClicked()
                 }
             }
@@ -104,7 +104,7 @@ class ListFilterLanguageDialog(
             setVisible(this)
             text = "确定"
             setOnClickListener {
-                q {
+                dismissWith {
                     onEnsureClicked()
                 }
             }

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.XPopup
-import listener.PopupListener
+import com.lxj.xpopup.interfaces.XPopupCallback
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -261,14 +261,14 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
             sortPopup?.dismiss()
             // The previous sort popup is dismissed first, so at most one is open at a time.
             val popup = XPopup.Builder(view.context)
-                .attachView(binding.filterLayout)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupCallback {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : PopupCallback {
                     // The chip stays highlighted while the popup is open, even if no sort is set.
                     override fun onShow(popupView: BasePopupView?) {
                         updateSortFilterView(true)
@@ -299,14 +299,14 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         binding.filterPlatformView.setOnClickListener { view ->
             platformPopup?.dismiss()
             val popup = XPopup.Builder(view.context)
-                .attachView(binding.filterLayout)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupCallback {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : PopupCallback {
                     override fun onShow(popupView: BasePopupView?) {
                         updatePlatformFilterView(true)
                     }
@@ -345,14 +345,14 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         binding.filterLanguageView.setOnClickListener { view ->
             languagePopup?.dismiss()
             val popup = XPopup.Builder(view.context)
-                .attachView(binding.filterLayout)
+                .atView(binding.filterLayout)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
-                .lifecycle(lifecycle)
-                .listener(object : PopupListener {
+                .customHostLifecycle(lifecycle)
+                .setPopupCallback(object : XPopupCallback {
                     override fun onCreated(popupView: BasePopupView?) {
                     }
 
@@ -364,23 +364,23 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
                         updateLanguageFilterView(true)
                     }
 
-                    override fun onScroll(popupView: BasePopupView?, scrollValue: Int, percent: Float, upOrLeft: Boolean) {
+                    override fun onDrag(popupView: BasePopupView?, scrollValue: Int, percent: Float, upOrLeft: Boolean) {
                     }
 
-                    override fun onBeforeShow(popupView: BasePopupView?) {
+                    override fun beforeShow(popupView: BasePopupView?) {
                     }
 
-                    override fun onAfterShow(popupView: BasePopupView?) {
+                    override fun onClickOutside(popupView: BasePopupView?) {
                     }
 
-                    override fun onKeyboardHeight(popupView: BasePopupView?, height: Int) {
+                    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
                     }
 
                     override fun onDismiss(popupView: BasePopupView?) {
                         updateLanguageFilterView(false)
                     }
 
-                    override fun onAfterDismiss(popupView: BasePopupView?) {
+                    override fun beforeDismiss(popupView: BasePopupView?) {
                     }
                 })
             // languageKey is fixed when the listener is set up, so it is "Language" while

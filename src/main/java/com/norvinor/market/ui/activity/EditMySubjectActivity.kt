@@ -191,7 +191,7 @@ class EditMySubjectActivity : BaseActivity() {
                     subjectType, list as ArrayList<String>, SubjectTypeCallback(this)
                 )
             )
-        popupView?.K()
+        popupView?.show()
     }
 
     /**

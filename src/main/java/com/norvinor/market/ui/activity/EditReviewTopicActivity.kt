@@ -53,7 +53,7 @@ import editorview.ImageSpanInserter
 import editorview.LinkEditor
 import forumapi.ForumApi
 import net2.HttpRequestFactory
-import media.ImageEngineGlide
+import com.zhihu.matisse.engine.impl.GlideEngine
 import media.UrlFilter
 import model.HttpResponse
 import okhttp3.Response
@@ -61,9 +61,9 @@ import per.wsj.library.AndRatingBar
 import app.activities.AppSettings
 import analytics.EventTracker
 import ui.titlebar.TitleBarHelper
-import top.zibin.luban.b_2
+import top.zibin.luban.Luban
 import ubb.UBBParseManager
-import ui.CompressCallback
+import top.zibin.luban.OnCompressListener
 import upload.UploadApi
 import java.io.File
 import java.util.Locale
@@ -162,16 +162,16 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun uploadImages(picList: List<String>, title: String, contentUbb: String) {
         val list: ArrayList<File> = ArrayList()
 
-        b_2.k(this)
-            .p(picList)
-            .k(200)
-            .r(NormalUtil.getCompressDir())
-            .i { path ->
+        Luban.with(this)
+            .load(picList)
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.getCompressDir())
+            .filter { path ->
                 // 排除 GIF
                 isNotGif(path)
             }
-            .q(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
-            .l()
+            .setCompressListener(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
+            .launch()
     }
 
     /**
@@ -502,10 +502,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeResId).h(true)
-            .d(true).c(false).g(9)
-            .imageEngine(ImageEngineGlide())
-            .e(ImageSpanInserter.REQUEST_CODE)
+            .theme(themeResId).showSingleMediaType(true)
+            .countable(true).capture(false).maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageSpanInserter.REQUEST_CODE)
     }
 
     /**
@@ -1127,7 +1127,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     updateVotingButton()
                 }
             } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
-                val images = Matisse.f(data)
+                val images = Matisse.obtainPathResult(data)
                 if (images != null && images.isNotEmpty()) {
                     (images.indices).forEach { EventTracker.track("编辑评测帖子") }
                     mBinding.richEditor.s(requestCode, resultCode, data)
@@ -1261,7 +1261,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         private val owner: EditReviewTopicActivity,
         private val title: String,
         private val contentUbb: String
-    ) : CompressCallback {
+    ) : OnCompressListener {
 
         override fun onStart() {
             owner.showLoadingView()

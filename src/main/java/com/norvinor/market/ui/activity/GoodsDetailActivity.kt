@@ -25,7 +25,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.bumptech.glide.Glide
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.lzy.okgo.request.base.Request
 import app.callback2.ErrorToastCallback
 import model.HttpResponse
@@ -131,8 +131,8 @@ class GoodsDetailActivity : BaseActivity() {
             }
             val url = GlideUtils.resolveThumbnailUrl(iconUrl) ?: return@setOnClickListener
             XPopup.Builder(it.context)
-                .withFlag(true)
-                .asImageViewer(photo, url, RequestOptions())
+                .isDestroyOnDismiss(true)
+                .asImageViewer(photo, url, SmartGlideImageLoader())
                 .show()
         }
         Glide.with(mBaseActivity)

@@ -93,7 +93,7 @@ import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
 import logging.Logger
-import popup.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import publicity.PublicityPrefs
 import net2.HttpRequestFactory
 import model.HttpResponse
@@ -1176,7 +1176,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ModelUtil.showTipOpenHandheldModelDialog(
                 getStringSafe(R.string.switch_handheld_model_tip),
                 {
-                    setPopupCallback(object : PopupListener() {
+                    setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
                             Settings.enableHandheldMode()

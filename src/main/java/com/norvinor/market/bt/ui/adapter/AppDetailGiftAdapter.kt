@@ -169,11 +169,11 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
     private fun onItemClick(item: GiftEntity, view: View) {
         XPopup.Builder(view.context)
-            .width(getDimensionSize(R.dimen.dp_330))
-            .isCancelable(true)
-            .isCanceledOnTouchOutside(true)
-            .isAnimated(true)
-            .setDialog(
+            .maxWidth(getDimensionSize(R.dimen.dp_330))
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 AppDetailGiftDetailDialog(view.context, item, binding != null, {
                     val listener = getClickListener()
                     if (listener != null) {

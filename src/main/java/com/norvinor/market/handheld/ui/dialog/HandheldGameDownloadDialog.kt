@@ -182,7 +182,7 @@ class HandheldGameDownloadDialog(
 
     companion object {
         fun show(context: Context, gameModel: AppModel, customConfig: (XPopup.Builder.() -> Unit)? = null): BasePopupView {
-            val builder = XPopup.Builder(context).destroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false);
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false);
             customConfig?.invoke(builder)
             return builder.asCustom(HandheldGameDownloadDialog(context, gameModel)).show()
         }

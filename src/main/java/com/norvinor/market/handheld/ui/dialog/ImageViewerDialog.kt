@@ -69,8 +69,8 @@ class ImageViewerDialog(
         return R.layout.handheld_dialog_image_viewer
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding.run {
             pager.apply {
                 isFocusable = false
@@ -88,7 +88,7 @@ class ImageViewerDialog(
             tabLTipView.setOnClickListener { showPrevious() }
             tabRTipView.setOnClickListener { showNext() }
             rotateBtn.setOnClickListener { rotateCurrentImage() }
-            dismissBtn.setOnClickListener { o() }
+            dismissBtn.setOnClickListener { dismiss() }
             
             // 根据图片数量调整UI
             if (urls.size > 1) {
@@ -176,8 +176,8 @@ class ImageViewerDialog(
                 val attacher = imageView.attacher
                 if (attacher != null) {
                     attacher.update()
-                    attacher.d0(newDegree.toFloat())
-                    val info = attacher.B()
+                    attacher.setRotationTo(newDegree.toFloat())
+                    val info = attacher.getDisplayRect()
                     info?.let {
                         val imageHeight = it.height()
                         val imageWidth = it.width()
@@ -196,8 +196,8 @@ class ImageViewerDialog(
                         // The smaller ratio is used, and only when both ratios were computed, so
                         // that both sides stay within the view.
                         if (minScale > 0 && maxScale > 0) {
-                            attacher.h0(min(maxScale, minScale),false)
-                            attacher.d0(newDegree.toFloat())
+                            attacher.setScale(min(maxScale, minScale),false)
+                            attacher.setRotationTo(newDegree.toFloat())
                         }
                     }
                 }
@@ -282,7 +282,7 @@ class ImageViewerDialog(
                 setDoubleTapZoomDuration(250)
                 maxScale = 3f
                 setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
-                setOnClickListener { o() }
+                setOnClickListener { dismiss() }
             }
             return imageView
         }
@@ -292,7 +292,7 @@ class ImageViewerDialog(
                 // Zoom stays off until the image or the error image is in place.
                 isZoomable = false
                 minimumScale = 0.5f
-                setOnClickListener { o() }
+                setOnClickListener { dismiss() }
             }
             return imageView
         }
@@ -310,12 +310,12 @@ class ImageViewerDialog(
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 super.onResourceReady(resource, transition)
 
-                val maxWidth: Int = XPopupUtils.r(context) * 2
-                val maxHeight: Int = XPopupUtils.y(context) * 2
+                val maxWidth: Int = XPopupUtils.getAppWidth(context) * 2
+                val maxHeight: Int = XPopupUtils.getScreenHeight(context) * 2
                 // imgArr holds the width first and the height second, as its use in isLongImg and
                 // dimensions() shows.
-                val imgArr = XPopupUtils.u(resource)
-                val degree: Int = XPopupUtils.x(resource.absolutePath)
+                val imgArr = XPopupUtils.getImageSize(resource)
+                val degree: Int = XPopupUtils.getRotateDegree(resource.absolutePath)
                 val isLongImg: Boolean = MediaUtils.isLongImg(imgArr[0], imgArr[1])
 
                 if (view is PhotoView) {
@@ -333,13 +333,13 @@ class ImageViewerDialog(
                             )
                             .into(view)
                     } else {
-                        val bm = XPopupUtils.s(
+                        val bm = XPopupUtils.getBitmap(
                             resource,
                             maxWidth,
                             maxHeight
                         )
                         view.setImageBitmap(
-                            XPopupUtils.L(
+                            XPopupUtils.rotate(
                                 bm,
                                 degree,
                                 imgArr[0] / 2f,
@@ -361,7 +361,7 @@ class ImageViewerDialog(
                     // An image with a zero dimension would make the division below fail.
                     if (bitMapSize != 0) {
                         val screenSize =
-                            XPopupUtils.r(context) * XPopupUtils.z(context)
+                            XPopupUtils.getAppWidth(context) * XPopupUtils.getWindowHeight(context)
                         // This is integer division. A 1080x2400 screen (2,592,000) over a 540x960
                         // image (518,400) gives 5, so the zoom dpi is 320 / 5 = 64. An image with
                         // more pixels than the screen gives 0 and keeps the default.
@@ -374,10 +374,10 @@ class ImageViewerDialog(
                     longImageView.orientation = degree
                     longImageView.setOnImageEventListener(ImageEventListener(binding, longImageView, isLongImg, resource, dialog))
 
-                    val bm = XPopupUtils.s(
+                    val bm = XPopupUtils.getBitmap(
                         resource,
-                        XPopupUtils.r(context),
-                        XPopupUtils.y(context)
+                        XPopupUtils.getAppWidth(context),
+                        XPopupUtils.getScreenHeight(context)
                     )
                     longImageView.setImage(
                         ImageSource.uri(Uri.fromFile(resource))
@@ -423,7 +423,7 @@ class ImageViewerDialog(
                  * tried. The error image is shown only if that also fails.
                  */
                 override fun onImageLoadError(e: Exception?) {
-                    val bitmap = XPopupUtils.s(
+                    val bitmap = XPopupUtils.getBitmap(
                         file,
                         view.measuredWidth,
                         view.measuredHeight
@@ -448,7 +448,7 @@ class ImageViewerDialog(
         binding.indicatorTv.text = "${currentPosition + 1}/${urls.size}"
     }
 
-    override fun J(
+    override fun processKeyEvent(
         keyCode: Int,
         event: KeyEvent?
     ): Boolean {
@@ -469,23 +469,23 @@ class ImageViewerDialog(
                     showNext()
                     true
                 }
-                else -> super.J(keyCode, event)
+                else -> super.processKeyEvent(keyCode, event)
             }
         }
-        return super.J(
+        return super.processKeyEvent(
             keyCode,
             event
         )
     }
 
-    override fun m() {
-        super.m()
+    override fun destroy() {
+        super.destroy()
         // This removes the listener added when the pager was set up.
         binding.pager.removeOnPageChangeListener(photoViewAdapter)
     }
 
-    override fun w() {
-        super.w()
+    override fun focusAndProcessBackPress() {
+        super.focusAndProcessBackPress()
         // The popup takes focus only when none of its descendants wants it.
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
     }
@@ -511,13 +511,13 @@ class ImageViewerDialog(
             onPageSelected: ((Int) -> Unit)?
         ): BasePopupView {
             val dialogConfig = XPopup.Builder(context)
-                .n(true)
-                .l(false)
-                .j(false)
-                .v(PopupAnimation.ScaleAlphaFromCenter)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
             // customConfig runs after the defaults, so it can override any of them.
             customConfig?.invoke(dialogConfig)
-            return dialogConfig.b(
+            return dialogConfig.asCustom(
                 ImageViewerDialog(
                     context,
                     urls,
@@ -527,7 +527,7 @@ class ImageViewerDialog(
                     isLocalImageUrl,
                     onPageSelected
                 )
-            ).K()
+            ).show()
         }
 
         fun showSingle(

@@ -70,7 +70,7 @@ class MultiPlatformDialog(
     }
 
     override fun getMaxHeightRatio(): Float? {
-        return if (popupInfo?.k == 0) {
+        return if (popupInfo?.maxHeight == 0) {
             0.8f
         } else {
             super.getMaxHeightRatio()
@@ -95,8 +95,8 @@ class MultiPlatformDialog(
         loadJoinPlatformData()
     }
 
-    override fun j() {
-        super.j()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.swipeRefreshLayout.requestFocus()
     }
 

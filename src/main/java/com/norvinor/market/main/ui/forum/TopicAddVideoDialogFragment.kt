@@ -65,15 +65,15 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
     }
 
     override fun getMaxWidth(): Int {
-        return XPopupUtils.r(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // The store must exist before ViewModelProvider(this), because getViewModelStore() reads
         // this lateinit field and would throw if it were still unset.
         mViewModelStore = ViewModelStore()
@@ -254,7 +254,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
                     }
                 )
             }
-            fragment.o()
+            fragment.dismiss()
         }
 
     }

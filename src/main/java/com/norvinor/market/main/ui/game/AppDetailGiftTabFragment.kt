@@ -381,9 +381,9 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         // arrives after it was detached.
         val context = context ?: return
         XPopup.Builder(context)
-            .setDismissOnBackPressed(false)
-            .setDismissOnTouchOutside(false)
-            .createCustom(ApplyRebateDialog(context, appModel, tag, needId))
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(ApplyRebateDialog(context, appModel, tag, needId))
             .show()
     }
 

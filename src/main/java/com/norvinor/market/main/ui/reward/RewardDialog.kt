@@ -29,7 +29,6 @@ import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import com.lxj.xpopup.XPopup
-import model.HttpResponse
 import okhttp3.Response
 
 @SuppressLint("ViewConstructor")
@@ -56,9 +55,9 @@ class RewardDialog(
             // Only one reward dialog is kept open at a time
             currentPopup?.dismiss()
             currentPopup = XPopup.Builder(context)
-                .h(false)
-                .g(false)
-                .b(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
                 .show()
         }
     }
