@@ -223,7 +223,7 @@ class EventViewModel : ViewModel() {
             }
             viewModelScope.launch(Dispatchers.IO) {
                 val downloadList =
-                    AppDataBase.getInstance().downloadDao.queryIncompleteDownloads()
+                    AppDataBase.getInstance().appDao.queryIncompleteDownloads()
                 if (downloadList.isEmpty()) {
                     return@launch
                 }
@@ -265,7 +265,7 @@ class EventViewModel : ViewModel() {
     private fun showFileSizeWarningDialog(activity: AppCompatActivity, downloadRowId: Long, isZeroSize: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             val downloadTask = withContext(Dispatchers.IO) {
-                AppDataBase.getInstance().downloadDao.queryWithId(downloadRowId)
+                AppDataBase.getInstance().appDao.queryWithId(downloadRowId)
             } ?: return@launch
             AppCallManager.instance.showFileSizeWarning(activity, downloadTask, isZeroSize)
         }
@@ -422,7 +422,7 @@ class EventViewModel : ViewModel() {
         // The lookup runs on IO; the warning is shown on Main with the activity captured when the
         // event arrived.
         viewModelScope.launch(Dispatchers.IO) {
-            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithId(downloadRowId)
+            val downloadTask = AppDataBase.getInstance().appDao.queryWithId(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }
@@ -439,7 +439,7 @@ class EventViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Looked up with queryWithIdInProgress. An id with no matching row ends the event
             // without any message.
-            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }
@@ -456,7 +456,7 @@ class EventViewModel : ViewModel() {
     private fun onActionInstallUnzipEnd(downloadRowId: Long, isByTouch: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             // Same lookup as install start; a null result skips onUnzipEnd.
-            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }
@@ -507,7 +507,7 @@ class EventViewModel : ViewModel() {
         // No dispatcher is given, so this runs on viewModelScope's default Main dispatcher,
         // including the database lookup.
         viewModelScope.launch {
-            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }
@@ -521,7 +521,7 @@ class EventViewModel : ViewModel() {
     private fun onActionDownloadFailed(activity: AppCompatActivity, downloadRowId: Long) {
         // Same as download complete: runs on Main, and a missing row is ignored.
         viewModelScope.launch {
-            val downloadTask = AppDataBase.getInstance().downloadDao.queryWithIdInProgress(downloadRowId)
+            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }

@@ -10,7 +10,7 @@ internal suspend fun EventViewModel.notifyEvent2(eventEntity: EventEntity, activ
     // Missing or non-numeric data falls back to id 0, which still goes through the lookup.
     val id = eventEntity.data?.toLongOrNull() ?: 0L
     val downloadTask =
-        AppDataBase.getInstance().getAppDao().findDownloadById(id)
+        AppDataBase.getInstance().appDao.findDownloadById(id)
     if (downloadTask == null) {
         AppLogger.errorWithThrowable("启动游戏错误", "获取下载信息失败")
         NormalUtil.showToast(activity, "获取下载信息失败")

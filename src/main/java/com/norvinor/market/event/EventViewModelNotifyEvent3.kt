@@ -8,7 +8,7 @@ import com.norvinor.market.work.manager.AppCallManager
  */
 internal suspend fun EventViewModel.notifyEvent3(downloadRowId: Long) {
     val downloadTask =
-        AppDataBase.getInstance().getAppDao().findDownloadById(downloadRowId)
+        AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
     if (downloadTask == null) {
         return
     }

@@ -7,11 +7,11 @@ internal suspend fun EventViewModel.notifyEvent4(eventEntity: EventEntity) {
     // Missing or non-numeric data maps to id 0.
     val downloadId = eventEntity.data?.toLongOrNull() ?: 0L
     val downloadTask =
-        AppDataBase.getInstance().getAppDao().findDownloadById(downloadId)
+        AppDataBase.getInstance().appDao.findDownloadById(downloadId)
     if (downloadTask != null) {
         // Status 181 is stored before signing starts.
         downloadTask.unzipStatus = 181
-        AppDataBase.getInstance().getAppDao().refreshDownload(downloadTask)
+        AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
         // Action 46 sets the second flag.
         SignCallManager.getInstanceLazy().startSigning(
             downloadTask,

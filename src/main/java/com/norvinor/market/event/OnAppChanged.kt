@@ -15,11 +15,11 @@ import java.io.File
  * no download rows is ignored, including removal from the cache.
  */
 internal suspend fun onAppChanged(packageName: String, action: Int) {
-    val downloadList = AppDataBase.instance.getAppDao()
+    val downloadList = AppDataBase.getInstance().appDao
         .queryDownloadsByPackage(packageName)
     if (downloadList.isNullOrEmpty()) return
     for (download in downloadList) {
-        AppDataBase.instance.getAppDao().refreshDownload(download)
+        AppDataBase.getInstance().appDao.refreshDownload(download)
     }
 
     when (action) {

@@ -68,7 +68,7 @@ object MigrationDataService {
         // Runs only on Android 11 (R) and above; older versions never raise the event.
         if (isOsVersionBelow(Build.VERSION_CODES.R)) return
         withContext(Dispatchers.IO) {
-            val dataList = AppDataBase.instance.appDao.queryAllDownloads()
+            val dataList = AppDataBase.getInstance().appDao.queryAllDownloads()
             if (dataList.isEmpty()) return@withContext
             // Stops at the first row whose download or unzip path is inside the app's own data
             // directory, so event 80 is sent at most once per check.
@@ -90,7 +90,7 @@ object MigrationDataService {
         val appContext = AppContext.appContext
         val listV1 = dataSource.queryDownloads(appContext)
         for (downloadV1 in listV1){
-            AppDataBase.instance.appDao.insertDownload(downloadV1)
+            AppDataBase.getInstance().appDao.insertDownload(downloadV1)
             // Each old row is deleted right after its copy is inserted, so a rerun does not copy
             // rows that were already moved.
             dataSource.deleteDownloads(appContext,downloadV1.appId)
@@ -112,7 +112,7 @@ object MigrationDataService {
     }
 
     private suspend fun migrateTempDownloadData(downloadInfo: TempSqlHelper.AppDownloadInfo) {
-        val appDao = AppDataBase.instance.appDao
+        val appDao = AppDataBase.getInstance().appDao
         val download = downloadInfo.baseEntity
         //已经存在
         if (appDao.findDownload(download.appId, download.appType, download.versionId) != null) {

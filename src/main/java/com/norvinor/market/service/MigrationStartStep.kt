@@ -20,7 +20,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
     if (getAppList != null) {
         for (dbApp in getAppList) {
             try {
-                val appDao = AppDataBase.getInstance().getAppDao()
+                val appDao = AppDataBase.getInstance().appDao
                 val dbApp2 = appDao.findApp(dbApp.appEntity.appId, dbApp.appEntity.platform)
                 var appRowId: Long
                 if (dbApp2 == null) {
@@ -83,7 +83,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
             // 该额外信息所属的应用
             val dbApp = dbAppExtra.baseEntity
             // 在新版数据库中查找应用实体
-            val appDao = AppDataBase.getInstance().getAppDao()
+            val appDao = AppDataBase.getInstance().appDao
             val appEntity = appDao.findApp(dbApp.appId, dbApp.platform)
             // Extra records whose app is absent from the new database are discarded rather than
             // kept.
@@ -96,7 +96,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
             // Failures are caught per record, so the loop goes on with the next one.
             runCatching {
                 // ------ 迁移应用浏览历史时间 (AppHistory表) ------
-                val historyDao = AppDataBase.getInstance().getAppHistoryDao()
+                val historyDao = AppDataBase.getInstance().appHistoryDao
                 val oldHistoryEntity =
                     historyDao.getHistoryByApp(dbApp.appId, dbApp.platform)
 
@@ -110,7 +110,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 historyDao.updateHistoryEntity(newHistoryEntity)
 
                 // ------ 迁移应用启动记录 (AppLaunch表) ------
-                val launchDao = AppDataBase.getInstance().getAppLaunchDao()
+                val launchDao = AppDataBase.getInstance().appLaunchDao
                 val oldLaunchEntity =
                     launchDao.getLaunchByApp(dbApp.appId, dbApp.platform)
 

@@ -1016,7 +1016,7 @@ class EmulatorUtil {
         if (packageName.isEmpty()) return null
 
         val downloadEntity =
-            AppDataBase.getInstance().getAppDao().queryDownload(
+            AppDataBase.getInstance().appDao.queryDownload(
                 launchWithAppAndVersion.appId,
                 launchWithAppAndVersion.platform,
                 launchWithAppAndVersion.versionCode

@@ -101,7 +101,7 @@ class EmulatorUtil {
                 }
                 return@withContext
             }
-            val dao: AppDao = AppDataBase.getInstance().appDao()
+            val dao: AppDao = AppDataBase.getInstance().appDao
             val version: DownloadWithAppAndVersion? = dao.getDownloadWithAppAndVersion(
                 appModel.appId,
                 appModel.platform,

@@ -19,8 +19,8 @@ util: EmulatorUtil
 ) {
 // A missing extra yields 0, which is still passed to the launch update and the lookup.
 val gameId = intent.getLongExtra("extraMarketAppId", 0L)
-AppDataBase.getInstance().getAppLaunchDao().updateLaunch(gameId, 2)
-val app: AppEntity? = AppDataBase.getInstance().getAppDao().findApp(gameId, 2)
+AppDataBase.getInstance().appLaunchDao.updateLaunch(gameId, 2)
+val app: AppEntity? = AppDataBase.getInstance().appDao.findApp(gameId, 2)
 // A null app falls through to the emulator intent path.
 if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.code) {
 // With no resolvable activity, the PC cloud launch is silently skipped.

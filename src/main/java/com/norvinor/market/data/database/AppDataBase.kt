@@ -33,24 +33,26 @@ import com.norvinor.market.data.database.entity.view.LaunchWithAppAndVersion
 )
 abstract class AppDataBase : BaseDataBase() {
 
-	abstract fun getAppDao(): AppDao
+	abstract val appDao: AppDao
 
-	abstract fun getAppHistoryDao(): AppHistoryDao
+	abstract val appHistoryDao: AppHistoryDao
 
-	abstract fun getAppLaunchDao(): AppLaunchDao
+	abstract val appLaunchDao: AppLaunchDao
 
-	abstract fun getAppDownloadDao(): GameDao
+	abstract val appDownloadDao: GameDao
 
-	abstract fun getAppVersionDao(): OperationDao
+	abstract val appVersionDao: OperationDao
 
 	companion object {
+
+		fun getInstance(): AppDataBase = database
 
 		/**
 		 * Lazy keeps one database shared across threads and delays the build until first use, by
 		 * which time the migration objects below are initialized. An eager initializer here would
 		 * read them while they are still null.
 		 */
-		val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+		private val database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 			// allowMainThreadQueries lets DAO calls run on the UI thread instead of Room throwing
 			// IllegalStateException. Room applies the registered migrations in sequence, e.g. a
 			// version 9 file runs 9→10, 10→11, 11→12, 12→13.

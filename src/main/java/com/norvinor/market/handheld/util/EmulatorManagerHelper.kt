@@ -147,7 +147,7 @@ object EmulatorManagerHelper {
             // An existing download record for this exact appId, platform and versionCode skips
             // both confirmation dialogs below and goes straight to the download dialog.
             val version: DownloadWithAppAndVersion? =
-                (AppDataBase.instance.getAppDao().findDownload(emulatorAppModel.appId, emulatorAppModel.platform, emulatorAppModel.versionCode))
+                (AppDataBase.getInstance().appDao.findDownload(emulatorAppModel.appId, emulatorAppModel.platform, emulatorAppModel.versionCode))
 
             // 非游戏下载、本地版本更低、存档不一致且没有下载记录时，弹窗提示
             if (!isFromGameDownload && isLocalEmuAppVersionLower && newEmuCode > oldEmuCode && version == null) {

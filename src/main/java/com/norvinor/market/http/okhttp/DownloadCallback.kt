@@ -87,12 +87,12 @@ class DownloadCallback(
             if (errorMsg.contains("space", true)) {
                 EventManager.getInstance().sendToastEvent("请检查存储空间是否不足，无法写入文件")
                 scope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao().searchDownloads(url)
+                    AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             // Every stored record with this url gets status 100. The database work
                             // runs on the IO dispatcher.
                             it.downloadStatus = 100
-                            AppDataBase.getInstance().appDao().refreshDownload(it)
+                            AppDataBase.getInstance().appDao.refreshDownload(it)
                         }
                 }
             } else if (errorMsg.contains("EFBIG", true)
@@ -100,19 +100,19 @@ class DownloadCallback(
             ) {
                 EventManager.getInstance().sendToastEvent("单文件大小过大，您当前的存储设备不支持")
                 scope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao().searchDownloads(url)
+                    AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
-                            AppDataBase.getInstance().appDao().refreshDownload(it)
+                            AppDataBase.getInstance().appDao.refreshDownload(it)
                         }
                 }
             } else if (e is FileNotFoundException) {
                 EventManager.getInstance().sendToastEvent("请检查系统权限是否授予，或文件读写失败")
                 scope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao().searchDownloads(url)
+                    AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
-                            AppDataBase.getInstance().appDao().refreshDownload(it)
+                            AppDataBase.getInstance().appDao.refreshDownload(it)
                         }
                 }
             } else if (e is StreamResetException) {
@@ -121,7 +121,7 @@ class DownloadCallback(
                 // rest.
                 DownloadCallManager.setStreamResetFlag(url, true)
                 scope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao().searchDownloads(url)
+                    AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             try {
                                 AppCallManager.getInstance()
@@ -143,10 +143,10 @@ class DownloadCallback(
                             "报错信息：${e.stackTraceToString()}"
                 EventManager.getInstance().sendDialogEvent(message, bugInfo)
                 scope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao().searchDownloads(url)
+                    AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             it.downloadStatus = 100
-                            AppDataBase.getInstance().appDao().refreshDownload(it)
+                            AppDataBase.getInstance().appDao.refreshDownload(it)
                         }
                 }
             }
@@ -158,10 +158,10 @@ class DownloadCallback(
                         "报错信息：${e.stackTraceToString()}"
             EventManager.getInstance().sendDialogEvent(message, bugInfo)
             scope.launch(Dispatchers.IO) {
-                AppDataBase.getInstance().appDao().searchDownloads(url)
+                AppDataBase.getInstance().appDao.searchDownloads(url)
                     .forEach {
                         it.downloadStatus = 100
-                        AppDataBase.getInstance().appDao().refreshDownload(it)
+                        AppDataBase.getInstance().appDao.refreshDownload(it)
                     }
             }
         }

@@ -451,7 +451,7 @@ class ModuleStyleListAdapter(listener: ItemClickListener? = null) : BaseMultiIte
         // The row stays collapsed until the database answers.
         hideView(itemView)
         val downloadLiveData =
-            AppDataBase.getInstance().appDao().getRecentlyPlayed(2)
+            AppDataBase.getInstance().appDao.getRecentlyPlayed(2)
         // The observer runs again on every change to the recently played rows and rebuilds the
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->

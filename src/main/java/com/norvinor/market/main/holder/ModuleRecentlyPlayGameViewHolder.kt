@@ -163,7 +163,7 @@ class ModuleRecentlyPlayGameViewHolder(adapter: ModuleStyleListItemAdapter, item
                 H5GameActivity.startActivity(holder.context, downloadTask.unionGameId)
                 // 更新最后一次启动时间
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().getAppLaunchDao().updateLaunch(downloadTask.appId, downloadTask.platform)
+                    AppDataBase.getInstance().appLaunchDao.updateLaunch(downloadTask.appId, downloadTask.platform)
                 }
                 return
             }

@@ -193,7 +193,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 0,
                 0
             )
-            AppDataBase.getInstance().getAppDao().insertDownload(downloadEntity)
+            AppDataBase.getInstance().appDao.insertDownload(downloadEntity)
         }
     }
 
@@ -211,7 +211,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 if (!idList.contains(id)) return@forEach
                 // The row is looked up by appId, platform and versionCode, matching what
                 // insertLocalAppInfo stored. Platform is always -1 here.
-                val data = AppDataBase.getInstance().getAppDao().findDownload(
+                val data = AppDataBase.getInstance().appDao.findDownload(
                     it.appId,
                     it.platform,
                     it.versionCode

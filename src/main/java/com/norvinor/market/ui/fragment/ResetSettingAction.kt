@@ -19,7 +19,7 @@ class ResetSettingAction(
 ) : (String) -> Unit {
     override fun invoke(packageName: String) {
         lifecycleOwner.lifecycleScope.launch {
-            val dao = AppDataBase.getInstance().appDao()
+            val dao = AppDataBase.getInstance().appDao
             val version = dao.findDownload(
                 model.appId,
                 model.platform,

@@ -61,7 +61,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
         key: String?,
         page: Int
     ): List<AppModel> {
-        val appDao = AppDataBase.getInstance().getAppDao()
+        val appDao = AppDataBase.getInstance().appDao
         // A null class type is treated as 0, which queries all types.
         val emuClassType = emuClassTypeLiveData.value ?: 0
         val allDownloadList = mutableListOf<DownloadWithAppAndVersion>()
@@ -109,7 +109,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadGamePlatformList() {
-        val appDao = AppDataBase.getInstance().getAppDao()
+        val appDao = AppDataBase.getInstance().appDao
         val gameList = mutableListOf<AppModel>()
         appDao.queryDownloads(2).forEach {
             val appModel = AppModel()
@@ -186,7 +186,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
                     model?.appCover = it.appCover
                     model?.setPlatformDefault(2)
                     if (model != null) {
-                        AppDataBase.getInstance().getAppDao().updateCoverFromModel(model)
+                        AppDataBase.getInstance().appDao.updateCoverFromModel(model)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -8,7 +8,7 @@ import store.KeyValueStore
 
 internal suspend fun checkInstallTimeout(downloadWithAppAndVersion: DownloadWithAppAndVersion, diffTime: Long) {
     val db =  AppDataBase.getInstance()
-    val download = db.getAppDao().findDownloadById(downloadWithAppAndVersion.downloadRowId)
+    val download = db.appDao.findDownloadById(downloadWithAppAndVersion.downloadRowId)
     // A missing download record counts as modified at time zero, so it is treated as idle.
     val lastModifiedTime = download?.lastModifiedTime ?: 0L
     // A record modified within diffTime means the package is still being signed

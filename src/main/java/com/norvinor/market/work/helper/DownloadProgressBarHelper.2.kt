@@ -360,7 +360,7 @@ object DownloadProgressBarHelper {
                 KeyValueStore.recordClick(appModel.getVersionKey())
                 EventManager.instance.sendActionEvent(30, appModel.packageName)
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppDataBase.instance.appDao()
+                    AppDataBase.getInstance().appDao
                         .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
                 }
             }
@@ -387,7 +387,7 @@ object DownloadProgressBarHelper {
             KeyValueStore.recordClick(appModel.getVersionKey())
             H5GameActivity.startActivity(button.context, appModel.unionGameId)
             GlobalScope.launch(Dispatchers.IO) {
-                AppDataBase.instance.appDao()
+                AppDataBase.getInstance().appDao
                     .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
             }
         }
@@ -788,7 +788,7 @@ object DownloadProgressBarHelper {
             appModel.packageName, appModel.minSdkVersion, appModel.maxSdkVersion,
             appModel.canOneKeyInstall == true, false, 0L, 0L, 0L, 0L
         )
-        AppDataBase.instance.appDao().insertDownload(downloadWithAppAndVersion)
+        AppDataBase.getInstance().appDao.insertDownload(downloadWithAppAndVersion)
     }
 
     private suspend fun showConfirmDialogForEmulatorGame(context: Context, appModel: AppModel) {
@@ -897,8 +897,8 @@ object DownloadProgressBarHelper {
     ): DownloadWithAppAndVersion? {
         // Saves first, then re-reads by app id, platform and version code. The old version's code
         // is used when one is given, so the record found matches the variant that was saved.
-        AppDataBase.instance.appDao().saveDownloadInfo(appModel, oldVersionAppModel, downloadUrl, false)
-        val appDao: AppDao = AppDataBase.instance.appDao()
+        AppDataBase.getInstance().appDao.saveDownloadInfo(appModel, oldVersionAppModel, downloadUrl, false)
+        val appDao: AppDao = AppDataBase.getInstance().appDao
         val downloadWithAppAndVersion = appDao.getDownloadWithAppAndVersion(
             appModel.appId,
             appModel.platform,
@@ -1099,7 +1099,7 @@ object DownloadProgressBarHelper {
     fun recordGameLaunchClick(appModel: AppModel, downloadWithAppAndVersion: DownloadWithAppAndVersion) {
         // The launch record is updated on the calling thread, which is the main thread when called
         // from the open button's click.
-        AppDataBase.instance.appDao().updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
+        AppDataBase.getInstance().appDao.updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
         KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
         AppLogger.log("游戏启动点击事件", downloadWithAppAndVersion.toString())
         EventManager.instance.sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())

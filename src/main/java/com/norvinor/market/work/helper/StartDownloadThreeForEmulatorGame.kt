@@ -21,7 +21,7 @@ internal suspend fun startDownloadThreeForEmulatorGame(
     nameList: List<String>,
     urlList: List<String>
 ) {
-    val appDao = AppDataBase.getInstance().getAppDao()
+    val appDao = AppDataBase.getInstance().appDao
     // With an old version given, the lookup uses its versionCode, while appId and platform always
     // come from appModel.
     val save = oldVersionAppModel ?: appModel

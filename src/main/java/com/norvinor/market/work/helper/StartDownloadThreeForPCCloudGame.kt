@@ -14,7 +14,7 @@ internal suspend fun startDownloadThreeForPCCloudGame(appModel: AppModel) {
     }
     // This uses appModel's own versionCode, never an old version's.
     val downloadWithAppAndVersion = AppDataBase.getInstance()
-        .getAppDao()
+        .appDao
         .findDownload(appModel.appId, appModel.platform, appModel.versionCode)
     if (null == downloadWithAppAndVersion) {
         EventManager.getInstance().sendToastEvent("云游戏加载失败")

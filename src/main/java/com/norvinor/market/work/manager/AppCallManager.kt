@@ -125,7 +125,7 @@ class AppCallManager private constructor() {
                     val downloadRowId = iterator.next()
                     logWarning("withLock->ing;downloadRowId=$downloadRowId")
                     // A row id with no database row stays in the waiting list untouched.
-                    val downloadTaskInfo = AppDataBase.get().appDao.findDownloadById(downloadRowId)
+                    val downloadTaskInfo = AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
                     if(downloadTaskInfo != null) {
                         // Tasks on unsupported platforms leave the queue and get the database
                         // status, but never enter mDownloadingTaskList, so they take no slot.
@@ -170,7 +170,7 @@ class AppCallManager private constructor() {
                 while (iterator.hasNext()) {
                     val downloadRowId = iterator.next()
                     val downloadTaskInfo =
-                        AppDataBase.get().appDao.findDownloadById(downloadRowId)
+                        AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
                     if (downloadTaskInfo != null) {
                         if (!isPlatformSupported(downloadTaskInfo)) {
                             //不支持的无需进入任务列表
@@ -214,7 +214,7 @@ class AppCallManager private constructor() {
         // The status is persisted here and written again by startDownloadOnlyDatabase when the two
         // are called in sequence.
         downloadTaskInfo.downloadStatus = 99
-        AppDataBase.get().appDao.refreshDownload(downloadTaskInfo)
+        AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
         if(!mDownloadingTaskList.contains(downloadRowId)) {
             mDownloadingTaskList.add(downloadRowId)
         }
@@ -299,7 +299,7 @@ class AppCallManager private constructor() {
                 EventManager.get().sendToastEvent(msg)
             }
             downloadTaskInfo.downloadStatus = 99
-            AppDataBase.get().appDao.refreshDownload(downloadTaskInfo)
+            AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
             EventManager.get().sendActionEvent(
                 50,
                 downloadTaskInfo.downloadRowId.toString()
@@ -318,7 +318,7 @@ class AppCallManager private constructor() {
             unzipIdSet.remove(downloadTaskInfo.downloadRowId)
             // Sets the total equal to the current unzip size before the row is persisted.
             downloadTaskInfo.unzipTotalSize = downloadTaskInfo.unzipSize
-            AppDataBase.get().appDao.refreshDownload(downloadTaskInfo)
+            AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
             InstallCallManager.completeUnzip(downloadTaskInfo, contains)
         }
     }
@@ -511,7 +511,7 @@ class AppCallManager private constructor() {
      */
     suspend fun resumeTask() {
         withContext(EventManager.get().downloadDispatcher) {
-            val tasks = AppDataBase.get().appDao.queryAllDownloads()
+            val tasks = AppDataBase.getInstance().appDao.queryAllDownloads()
             if (tasks.isEmpty())
                 return@withContext
             for (item in tasks) {

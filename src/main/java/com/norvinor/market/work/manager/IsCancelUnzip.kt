@@ -17,7 +17,7 @@ internal suspend fun isCancelUnzip(downloadTaskInfo: DownloadWithAppAndVersion):
     // 如果上次检查时间是1秒前，则是进行重新查询
     if (isTime) {
         InstallCallManager.unzipTaskMap[downloadRowId] = System.currentTimeMillis()
-        val dao = AppDataBase.getInstance().getAppDao()
+        val dao = AppDataBase.getInstance().appDao
         val find = dao.findDownloadById(downloadRowId)
         // If the row is not found, the status is reset to 0.
         downloadTaskInfo.unzipStatus = find?.unzipStatus ?: 0

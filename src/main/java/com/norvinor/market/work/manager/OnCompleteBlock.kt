@@ -14,7 +14,7 @@ internal class OnCompleteBlock constructor(
      */
     override fun invoke() {
         downloadTask.unzipCompleteSize = completeSize.element
-        AppDataBase.getInstance().appDao()
+        AppDataBase.getInstance().appDao
             .updateUnzipCompleteSize(
                 downloadTask.downloadRowId,
                 completeSize.element,

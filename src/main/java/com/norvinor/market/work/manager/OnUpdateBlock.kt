@@ -18,7 +18,7 @@ internal class OnUpdateBlock constructor(
             InstallCallManager.installTaskMap[downloadTask.downloadRowId] =
                 System.currentTimeMillis()
             downloadTask.unzipCompleteSize = completeSize.element
-            AppDataBase.getInstance().appDao()
+            AppDataBase.getInstance().appDao
                 .updateUnzipCompleteSize(
                     downloadTask.downloadRowId,
                     completeSize.element,

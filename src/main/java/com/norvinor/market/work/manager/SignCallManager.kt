@@ -74,14 +74,14 @@ class SignCallManager private constructor() {
     private suspend fun onSignFailed(downloadRowId: Long, msg: String){
         withContext(Dispatchers.IO){
             try {
-                val download = AppDataBase.instance.appDao.findDownloadById(downloadRowId)
+                val download = AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
                 if (download == null) return@withContext
                 if (!UnzipStatus.isSigning(download.unzipStatus)) {
                     //状态不合适重设置
                     return@withContext
                 }
                 download.unzipStatus = 180
-                AppDataBase.instance.appDao.refreshDownload(download)
+                AppDataBase.getInstance().appDao.refreshDownload(download)
                 //发送通知
                 EventManager.instance.sendToastEvent(msg)
             }catch (e: Exception) {
@@ -98,7 +98,7 @@ class SignCallManager private constructor() {
     private suspend fun onSignSuccess(downloadRowId: Long, sourceFile: File, targetFile: File, isByTouch: Boolean){
         withContext(Dispatchers.IO){
             try {
-                val download = AppDataBase.instance.appDao.findDownloadById(downloadRowId)
+                val download = AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
                 if (download == null) return@withContext
                 // Only a row still in signing state is updated; a row whose status has changed
                 // meanwhile is left untouched.
@@ -113,7 +113,7 @@ class SignCallManager private constructor() {
                     download.downloadPath = targetFile.absolutePath
                 }
                 download.unzipPath = targetFile.absolutePath
-                AppDataBase.instance.appDao.refreshDownload(download)
+                AppDataBase.getInstance().appDao.refreshDownload(download)
                 //发送通知
                 EventManager.instance.sendToastEvent("签名成功，即刻为您安装")
                 try {

@@ -14,7 +14,7 @@ class InterruptWork {
             withContext(Dispatchers.IO) {
                 // 遍历副本，避免原列表在挂起期间被修改
                 ArrayList<Long>().apply { addAll(downloadingTaskList) }.forEach {
-                    val appDao = AppDataBase.getInstance().appDao()
+                    val appDao = AppDataBase.getInstance().appDao
 
                     val version = appDao.findDownloadById(it)
                     if (version != null && version.downloadStatus == 99) {
@@ -43,7 +43,7 @@ class InterruptWork {
                     }
                 }
                 ArrayList<Long>().apply { addAll(unzippingTaskList) }.forEach {
-                    val appDao = AppDataBase.getInstance().appDao()
+                    val appDao = AppDataBase.getInstance().appDao
                     val version = appDao.findDownloadById(it)
                     // Cancelled when the download is not at 200, or the unzip status is 99.
                     if (version != null &&

@@ -96,7 +96,7 @@ object UpdateDownloadNotificationWork {
                 // Only the first id is looked up. An empty list throws IndexOutOfBoundsException
                 // here, which is caught like a lookup failure, so the task becomes null.
                 AppDataBase.getInstance()
-                    .getAppDao().findDownloadById(downloadingTaskList[0])
+                    .appDao.findDownloadById(downloadingTaskList[0])
             } catch (e: Exception) {
                 null
             }
@@ -106,7 +106,7 @@ object UpdateDownloadNotificationWork {
             task = try {
                 // A failed download lookup above still lets the unzip notification update.
                 AppDataBase.getInstance()
-                    .getAppDao().findDownloadById(unzippingTaskList[0])
+                    .appDao.findDownloadById(unzippingTaskList[0])
             } catch (e: Exception) {
                 null
             }

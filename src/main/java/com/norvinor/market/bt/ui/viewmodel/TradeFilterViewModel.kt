@@ -19,7 +19,7 @@ import okhttp3.Response
 
 class TradeFilterViewModel : BaseActivityViewModel() {
     private val gameDao =
-        AppDataBase.getInstance().gameDao()
+        AppDataBase.getInstance().appDownloadDao
     val gameFilterAdapter = GameFilterAdapter(this)
 
     /**

@@ -48,9 +48,9 @@ abstract class AppDao {
         appModel: AppModel,
         oldVersionAppModel: AppModel? = null
     ) = withContext(Dispatchers.IO) {
-        // insertAppOnly returns -1 on failure, so no version row is written then. A failed version
+        // insertAppOnlyWith returns -1 on failure, so no version row is written then. A failed version
         // write is logged and swallowed, and the app row id is still returned.
-        val entityId = insertAppOnly(appModel)
+        val entityId = insertAppOnlyWith(appModel)
         if (entityId >= 0) {
             try {
                 // With an old model given, the version row describes that older build while the
@@ -63,7 +63,7 @@ abstract class AppDao {
         entityId
     }
 
-    private suspend fun insertAppOnly(appModel: AppModel) = withContext(Dispatchers.IO) {
+    suspend fun insertAppOnlyWith(appModel: AppModel) = withContext(Dispatchers.IO) {
         // Upsert keyed by app id and platform. The update keeps the existing row id so that
         // version rows pointing at it stay linked. Any failure gives -1.
         val entity = findApp(appModel.appId, appModel.platform)
@@ -149,7 +149,7 @@ abstract class AppDao {
     )
 
     /**
-     * Row id 0 is a placeholder. insertAppOnly copies in the existing row id before an update.
+     * Row id 0 is a placeholder. insertAppOnlyWith copies in the existing row id before an update.
      */
     private fun createAppEntity(appModel: AppModel) = AppEntity(
         0L,
@@ -203,7 +203,7 @@ abstract class AppDao {
         downloadUrl: String,
         isImport: Boolean
     ) = withContext(Dispatchers.IO) {
-        val entityId = insertAppOnly(appModel)
+        val entityId = insertAppOnlyWith(appModel)
         try {
             // The version row id is used for the download, so the download points at the old
             // model's version when one is given. Any failure here gives -1. Otherwise the download
@@ -258,7 +258,7 @@ abstract class AppDao {
                 } else {
                     val model = AppModel()
                     model.parseFromDownloadEntity(downloadWithAppAndVersion)
-                    val appRowId = insertAppOnly(model)
+                    val appRowId = insertAppOnlyWith(model)
                     entity.appVersionColumnId = insertAppVersion(appRowId, model)
                     insertDownloadEntity(entity)
                 }
@@ -461,7 +461,7 @@ abstract class AppDao {
     abstract suspend fun queryDownloads(platform: Int): List<DownloadWithAppAndVersion>?
 
     @Query("SELECT idx_class_type FROM v_app_download WHERE uk_platform = :platform ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC")
-    abstract suspend fun queryDownloadClassTypes(platform: Int): List<Int>?
+    abstract suspend fun queryClassTypes(platform: Int): List<Int>?
 
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC LIMIT :start,:pageSize")
     abstract suspend fun queryDownloadsPage(platform: Int, start: Int, pageSize: Int): List<DownloadWithAppAndVersion>?

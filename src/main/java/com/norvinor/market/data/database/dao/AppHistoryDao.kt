@@ -67,7 +67,7 @@ abstract class AppHistoryDao {
      */
     suspend fun insertHistory(historyTask: HistoryWithAppAndVersion): Long =
         withContext(Dispatchers.IO) {
-            val app = AppDataBase.getInstance().getAppDao()
+            val app = AppDataBase.getInstance().appDao
             // An app row must exist before a history row can reference it, so a missing app is
             // first built from the history data and inserted.
             var appRowId = app.findApp(historyTask.appId, historyTask.platform)?.appRowId
@@ -75,7 +75,7 @@ abstract class AppHistoryDao {
                 var model = AppModel()
                 model.parseFromHistoryEntity(historyTask)
                 return@withContext try {
-                    appRowId = AppDataBase.getInstance().getAppDao().insertAppOnlyWith(model)
+                    appRowId = AppDataBase.getInstance().appDao.insertAppOnlyWith(model)
                     val entiry = buildHistoryEntity(appRowId)
                     entiry.historyForeignKeyFromApp = appRowId
                     entiry.lastHistoryTime = historyTask.lastHistoryTime
@@ -114,7 +114,7 @@ abstract class AppHistoryDao {
     suspend fun updateHistory(appId: Long, platform: Int): Long =
         withContext(Dispatchers.IO) {
             // Returns 0 when the app is not in the app table; no history row is written then.
-            var appRowId = AppDataBase.getInstance().getAppDao().findApp(appId, platform)?.appRowId ?: return@withContext 0
+            var appRowId = AppDataBase.getInstance().appDao.findApp(appId, platform)?.appRowId ?: return@withContext 0
             var entity = buildHistoryEntity(appRowId)
             entity.historyForeignKeyFromApp = appRowId
             val obtain = getHistoryByApp(appId, platform)

@@ -60,7 +60,7 @@ abstract class AppLaunchDao constructor() {
      */
     suspend fun updateLaunch(appId: Long, platform: Int): Long =
         withContext(Dispatchers.IO) {
-            val appDao = AppDataBase.getInstance().getAppDao()
+            val appDao = AppDataBase.getInstance().appDao
             // Returns 0 when the app is not in the app table; no launch record is written then.
             var appRowId = appDao.findApp(appId, platform)?.appRowId ?: return@withContext 0
             var entity = buildLaunchEntity(appRowId)

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  * 版本信息是依附于APP的，每条版本记录通过外键关联到APP表
  * */
 @Entity(tableName = "t_app_version", foreignKeys = [ForeignKey(
-    AppEntity::class,
+    entity = AppEntity::class,
     parentColumns = ["pk_app_id"],
     childColumns = ["fk_app_id_of_version"]
 )],

@@ -133,12 +133,12 @@ class TempSqlHelper {
         val supportOneKeyInstall = cursor.getInt("idx_support_one_key_install") == 1
         val appEntity = AppEntity(
             0L,
-            gameId = baseEntity.gameId,
+            appId = baseEntity.gameId,
             unionGameId = unionGameId,
-            type = baseEntity.type,
+            platform = baseEntity.type,
             classType = classType,
-            name = appName,
-            icon = appIcon,
+            appName = appName,
+            appIcon = appIcon,
             edition = edition,
             categoryId = categoryId,
             categoryName = categoryName,
@@ -238,7 +238,7 @@ class TempSqlHelper {
      */
     private suspend fun queryCountApp() = withContext(Dispatchers.IO) {
         return@withContext try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "select count(pk_id) from temp_t_app"
             val cursor = db.query(sql, null)
             cursor.moveToFirst()
@@ -255,7 +255,7 @@ class TempSqlHelper {
      */
     private suspend fun queryCountAppDownload() = withContext(Dispatchers.IO) {
         return@withContext try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "select count(pk_id) from temp_t_download"
             val cursor = db.query(sql, null)
             cursor.moveToFirst()
@@ -272,7 +272,7 @@ class TempSqlHelper {
      */
     private suspend fun queryCountAppExtra() = withContext(Dispatchers.IO) {
         return@withContext try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "select count(pk_id) from temp_t_extra"
             val cursor = db.query(sql, null)
             cursor.moveToFirst()
@@ -289,7 +289,7 @@ class TempSqlHelper {
      */
     suspend fun deleteAppDataById(tempId: Long) = withContext(Dispatchers.IO) {
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DELETE FROM temp_t_app WHERE pk_id=?"
             db.execSQL(sql, arrayOf(tempId))
         } catch (e: Throwable) {
@@ -302,7 +302,7 @@ class TempSqlHelper {
      */
     suspend fun deleteAppDownloadDataById(tempId: Long) = withContext(Dispatchers.IO) {
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DELETE FROM temp_t_download WHERE pk_id=?"
             db.execSQL(sql, arrayOf(tempId))
         } catch (e: Throwable) {
@@ -317,7 +317,7 @@ class TempSqlHelper {
         val count = queryCountAppDownload()
         if (count <= 0) return@withContext
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DROP TABLE IF EXISTS temp_t_download"
             db.execSQL(sql, arrayOf())
         } catch (e: Throwable) {
@@ -330,7 +330,7 @@ class TempSqlHelper {
      */
     suspend fun deleteAppExtraDataById(tempId: Long) = withContext(Dispatchers.IO) {
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DELETE FROM temp_t_extra WHERE pk_id=?"
             db.execSQL(sql, arrayOf(tempId))
         } catch (e: Throwable) {
@@ -345,7 +345,7 @@ class TempSqlHelper {
         val count = queryCountAppExtra()
         if (count <= 0) return@withContext
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DROP TABLE IF EXISTS temp_t_extra"
             db.execSQL(sql, arrayOf())
         } catch (e: Throwable) {
@@ -361,7 +361,7 @@ class TempSqlHelper {
         val count = queryCountApp()
         if (count <= 0) return@withContext
         try {
-            val db = AppDataBase.instance.openHelper.writableDatabase
+            val db = AppDataBase.getInstance().openHelper.writableDatabase
             val sql = "DROP TABLE IF EXISTS temp_t_app"
             db.execSQL(sql, arrayOf())
         } catch (e: Throwable) {
@@ -376,7 +376,7 @@ class TempSqlHelper {
      */
     suspend fun getAppDownloadList() = withContext(Dispatchers.IO) {
         val cursor = try {
-            AppDataBase.instance.query("SELECT * FROM temp_t_download", null)
+            AppDataBase.getInstance().query("SELECT * FROM temp_t_download", null)
         } catch (e: Exception) {
             null
         }
@@ -402,7 +402,7 @@ class TempSqlHelper {
      */
     suspend fun getAppExtraList() = withContext(Dispatchers.IO) {
         val cursor = try {
-            AppDataBase.instance.query("SELECT * FROM temp_t_extra", null)
+            AppDataBase.getInstance().query("SELECT * FROM temp_t_extra", null)
         } catch (e: Exception) {
             null
         }
@@ -428,7 +428,7 @@ class TempSqlHelper {
      */
     suspend fun getAppList() = withContext(Dispatchers.IO) {
         val cursor = try {
-            AppDataBase.instance.query("SELECT * FROM temp_t_app", null)
+            AppDataBase.getInstance().query("SELECT * FROM temp_t_app", null)
         } catch (e: Exception) {
             null
         }

@@ -94,7 +94,7 @@ class HandheldGameDeleteDialog(
                 if (appModel.platform != 2) {
                     return@forEach
                 }
-                val dbHelper = AppDataBase.getInstance().appDao()
+                val dbHelper = AppDataBase.getInstance().appDao
                 val downloadTask = dbHelper.findDownload(
                     appId = appModel.appId,
                     platform = appModel.platform,

@@ -27,7 +27,7 @@ class DownloadViewModel : BaseViewModel() {
             timeout = 3
             load {
                 val startTime = System.currentTimeMillis()
-                val appDao = AppDataBase.getInstance().getAppDao()
+                val appDao = AppDataBase.getInstance().appDao
                 val result: List<DownloadWithAppAndVersion> = if (isDownloading) {
                     appDao.queryIncompleteDownloads()
                 } else {

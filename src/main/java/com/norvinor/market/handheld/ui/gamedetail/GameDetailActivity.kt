@@ -172,8 +172,8 @@ class GameDetailActivity :
         )
         // 详情打开后写入本地记录与历史。
         lifecycleScope.launch(Dispatchers.IO) {
-            AppDataBase.getInstance().getAppDao().insertApp(detailData)
-            AppDataBase.getInstance().getAppHistoryDao()
+            AppDataBase.getInstance().appDao.insertApp(detailData)
+            AppDataBase.getInstance().appHistoryDao
                 .updateHistory(detailData.appId, detailData.platform)
         }
         bindTabs(detailData)

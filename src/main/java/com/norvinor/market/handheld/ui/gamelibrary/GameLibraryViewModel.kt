@@ -28,7 +28,7 @@ class GameLibraryViewModel : BaseViewModel() {
 
     private suspend fun getGamePlatformList(): List<Pair<EmulatorEntity, Int>> {
         val result = ArrayList<Pair<EmulatorEntity, Int>>()
-        val dao = AppDataBase.instance.getAppDao()
+        val dao = AppDataBase.getInstance().appDao
         val emuTypes = dao.queryClassTypes(2)
         // With no rows, a single "All" tab with emuType -1 and count 0 is shown.
         if (emuTypes.isEmpty()) {

@@ -130,7 +130,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
 
             val eid = gameId ?: 0L
             val downloadEntity =
-                AppDataBase.getInstance().getAppDao().findDownload(eid, 2, 0L)
+                AppDataBase.getInstance().appDao.findDownload(eid, 2, 0L)
             if (downloadEntity != null) {
                 val emulatorType = downloadEntity.classType
                 val referPackageName =

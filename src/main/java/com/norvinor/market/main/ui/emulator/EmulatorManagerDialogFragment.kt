@@ -196,7 +196,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
         // The database lookup runs on IO and is keyed by appId, platform and the model's
         // versionCode.
         lifecycleScope.launch(Dispatchers.IO) {
-            val downloadWithAppAndVersion = AppDataBase.getInstance().getAppDao().findDownload(
+            val downloadWithAppAndVersion = AppDataBase.getInstance().appDao.findDownload(
                 emulatorModel.appId,
                 emulatorModel.platform,
                 emulatorModel.versionCode.toLong()
@@ -213,7 +213,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                 // A stale record whose fileLink differs is deleted, but the local value stays
                 // non-null, so the confirm dialog is skipped and fillView runs.
                 if (downloadWithAppAndVersion != null && emulatorModel.fileLink != downloadWithAppAndVersion.fileLink) {
-                    AppDataBase.getInstance().getAppDao().deleteDownload(
+                    AppDataBase.getInstance().appDao.deleteDownload(
                         downloadWithAppAndVersion.downloadRowId
                     )
                 }

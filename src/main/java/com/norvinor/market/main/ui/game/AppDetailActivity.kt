@@ -1193,7 +1193,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
 
         // 监听下载数量变化
-        AppDataBase.instance.getAppDao().latestLiveData().observe(this) { count ->
+        AppDataBase.getInstance().appDao.latestLiveData().observe(this) { count ->
             val count1 = count ?: 0L
             // A null count is treated as 0, and 0 hides the badge.
             mTitleBarCompatHelper.setRightView1BadgeVisible(count1 > 0L)

@@ -277,7 +277,7 @@ class AppDetailGiftDetailDialog(
             // Runs the database write on the IO dispatcher, off the main thread. GlobalScope lets
             // it finish after the dismiss below.
             GlobalScope.launch(Dispatchers.IO) {
-                AppDataBase.getInstance().appLaunchDao().updateLaunch(mGiftEntity.unionGameId, 1)
+                AppDataBase.getInstance().appLaunchDao.updateLaunch(mGiftEntity.unionGameId, 1)
             }
         } else if (mGiftEntity.packageName.isAppInstalled()) {
             val pm = mDownloadBar.context.packageManager

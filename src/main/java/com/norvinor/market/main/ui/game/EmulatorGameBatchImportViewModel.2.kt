@@ -761,7 +761,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
             false, 0L, 0L, 0L, 0L
         )
         // The record is written to the database first, then passed to the backup.
-        AppDataBase.getInstance().appDao().insertDownload(downloadData)
+        AppDataBase.getInstance().appDao.insertDownload(downloadData)
         DataBackupCallManager.getInstance().backupDownload(downloadData)
     }
 

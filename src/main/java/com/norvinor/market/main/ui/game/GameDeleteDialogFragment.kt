@@ -101,7 +101,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             // The download record is kept but marked not visible, so the entry disappears from
             // lists while its files stay on disk.
             downloadTask.isVisible = false
-            AppDataBase.getInstance().appDao().refreshDownload(downloadTask)
+            AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
             onProgress(100)
             return
         }
@@ -254,7 +254,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             val tempList = mutableListOf<DownloadWithAppAndVersion>()
             for (item in appList) {
                 if (item !is AppModel) continue
-                val dao = AppDataBase.getInstance().appDao()
+                val dao = AppDataBase.getInstance().appDao
                 val downloadTask =
                     dao.findDownload(item.appId, item.platform, item.versionCode)
                 downloadTask?.let {
@@ -388,7 +388,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                 )
             } else {
                 // 不删除游戏文件时只删除下载记录
-                AppDataBase.getInstance().appDao().deleteDownload(downloadTask.downloadRowId)
+                AppDataBase.getInstance().appDao.deleteDownload(downloadTask.downloadRowId)
                 deleteGameAt(index + 1)
             }
         } else {
@@ -448,7 +448,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         //删除游戏数据缓存
         FileUtils.deleteFile(ZipFileHelper.getInstance().getAppDataDir(downloadTask.packageName))
         //删除数据库的下载记录
-        AppDataBase.getInstance().appDao().deleteDownload(downloadTask.downloadRowId)
+        AppDataBase.getInstance().appDao.deleteDownload(downloadTask.downloadRowId)
 
         onProgress(100)
     }

@@ -114,7 +114,7 @@ class GameDownloadAdvertBottomDialog(
         }
         // The database lookup runs on IO, and views are touched only inside the Main block.
         lifecycleScope.launch(Dispatchers.IO) {
-            val row = AppDataBase.databaseInstance.appDao()
+            val row = AppDataBase.getInstance().appDao
                 .findDownloadById(downloadRowId)
             // A missing row leaves nothing to show, so the dialog stops here before any view is
             // filled.

@@ -113,7 +113,7 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
             0L
         )
 
-        AppDataBase.getInstance().getAppDao().insertDownload(downloadItem)
+        AppDataBase.getInstance().appDao.insertDownload(downloadItem)
     }
 
     private suspend fun unzipFile(sourcePath: String, targetFolder: String): String? = withContext(Dispatchers.IO) {

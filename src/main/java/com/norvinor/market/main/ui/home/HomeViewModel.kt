@@ -60,7 +60,7 @@ class HomeViewModel : MainInitDataViewModel() {
                                     ?: continue
                             for (downloadWithAppAndVersion in downloadWithAppAndVersionList) {
                                 val version =
-                                    AppDataBase.companion2.getInstance().appDao.findApp(
+                                    AppDataBase.getInstance().appDao.findApp(
                                         downloadWithAppAndVersion.appId,
                                         downloadWithAppAndVersion.platform
                                     )
@@ -74,7 +74,7 @@ class HomeViewModel : MainInitDataViewModel() {
                                     if (resultSize == -1) {
                                         resultSize = 0
                                     }
-                                    AppDataBase.companion2.getInstance().appDao.insertDownload(
+                                    AppDataBase.getInstance().appDao.insertDownload(
                                         downloadWithAppAndVersion
                                     )
                                     resultSize++

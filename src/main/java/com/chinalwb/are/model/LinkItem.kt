@@ -1,0 +1,3 @@
+package com.chinalwb.are.model
+
+class LinkItem : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.chinalwb.are.model
+
+class UserItem : java.io.Serializable

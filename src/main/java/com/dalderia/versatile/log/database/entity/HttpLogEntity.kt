@@ -1,0 +1,3 @@
+package com.dalderia.versatile.log.database.entity
+
+class HttpLogEntity : java.io.Serializable

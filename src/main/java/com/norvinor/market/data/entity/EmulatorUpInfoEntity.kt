@@ -1,0 +1,3 @@
+package com.norvinor.market.data.entity
+
+class EmulatorUpInfoEntity : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.norvinor.market.data.entity
+
+class ReplyEntity : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.norvinor.market.data.entity.user
+
+class TalentHallUserEntity : java.io.Serializable

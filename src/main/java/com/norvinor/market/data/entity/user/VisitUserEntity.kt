@@ -1,0 +1,3 @@
+package com.norvinor.market.data.entity.user
+
+class VisitUserEntity : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.norvinor.market.data.model
+
+class AppAdvertModel : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.norvinor.market.main.entity
+
+class OutsideInformationEntity : java.io.Serializable

@@ -1,0 +1,3 @@
+package com.norvinor.market.main.entity
+
+class SharingEntity : java.io.Serializable

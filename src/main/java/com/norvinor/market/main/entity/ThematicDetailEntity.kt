@@ -1,0 +1,3 @@
+package com.norvinor.market.main.entity
+
+class ThematicDetailEntity : java.io.Serializable
