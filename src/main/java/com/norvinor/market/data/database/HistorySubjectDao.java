@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.norvinor.core.kotlin.CursorExt;
 import com.norvinor.market.data.entity.SubjectEntity;
-import com.norvinor.market.main.entity.ThematicDetailEntity;
+import com.norvinor.market.main.entity.ThematicEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class HistorySubjectDao {
     /**
      * Records a visit to a subject with the current time. Errors are ignored.
      */
-    private static synchronized void replaceHistory(ThematicDetailEntity detail){
+    private static synchronized void replaceHistory(ThematicEntity detail){
         try {
             SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
             ContentValues values = new ContentValues();
@@ -40,7 +40,7 @@ public class HistorySubjectDao {
         }
     }
 
-    private static void saveHistoryTask(ThematicDetailEntity detail) {
+    private static void saveHistoryTask(ThematicEntity detail) {
         replaceHistory(detail);
     }
 
@@ -55,7 +55,7 @@ public class HistorySubjectDao {
     /**
      * synchronized only covers handing off the task. The write itself runs later on the executor.
      */
-    public static synchronized void insert(ThematicDetailEntity detail){
+    public static synchronized void insert(ThematicEntity detail){
         BackgroundExecutor.getInstance()
                 .execute(() -> saveHistoryTask(detail));
     }

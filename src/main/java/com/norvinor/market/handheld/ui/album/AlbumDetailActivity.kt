@@ -23,7 +23,7 @@ import com.norvinor.market.handheld.base.BaseHandheldFragment
 import com.norvinor.market.handheld.extension.getCurrentFragment
 import com.norvinor.market.handheld.ui.dialog.ImageViewerDialog
 import com.norvinor.market.handheld.util.KeyCodeMapper
-import com.norvinor.market.main.entity.ThematicDetailEntity
+import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.thematic.ThematicDetailViewModel
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
@@ -157,7 +157,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         return fragment as? BaseHandheldFragment<*, *>
     }
 
-    private val detailEntity: ThematicDetailEntity?
+    private val detailEntity: ThematicEntity?
         get() = mViewModel.firstPageLiveData.value
 
     private fun refreshCurrentFragment() {
@@ -202,7 +202,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         mBinding.tabLayout.setTabs(tabs, viewPager2 = mBinding.viewPager)
     }
 
-    private fun bindDetail(detailEntity: ThematicDetailEntity) {
+    private fun bindDetail(detailEntity: ThematicEntity) {
         mBinding.titleTv.text = detailEntity.thematicTitle
         mBinding.coverIv.loadCover(detailEntity.thematicCover, false)
         mBinding.avatarIv.loadAvatar(detailEntity.authorAvatar)

@@ -9,7 +9,7 @@ import com.norvinor.market.data.database.FavoriteDao
 import com.norvinor.market.data.database.HistorySubjectDao
 import com.norvinor.market.data.entity.AppSynopsisEntity
 import com.norvinor.market.ext.refreshFollow
-import com.norvinor.market.main.entity.ThematicDetailEntity
+import com.norvinor.market.main.entity.ThematicEntity
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +21,8 @@ class ThematicDetailViewModel : BaseViewModel() {
 
     private var appId: Long? = null
 
-    val firstPageLiveData = MutableLiveData<ThematicDetailEntity>()
-    val detailLiveData = MutableLiveData<ThematicDetailEntity>()
+    val firstPageLiveData = MutableLiveData<ThematicEntity>()
+    val detailLiveData = MutableLiveData<ThematicEntity>()
     val followCountLiveData = UnPeekLiveData<Int>()
     val viewCountLiveData = UnPeekLiveData<Int>()
     val replyCountLiveData = UnPeekLiveData<Int>()

@@ -1,0 +1,55 @@
+package com.norvinor.market.data.entity;
+
+import com.norvinor.market.data.entity.user.UserEntity;
+import com.norvinor.market.main.entity.SessionEntity;
+import java.util.List;
+
+/**
+ * 版块详情：版块信息之外另有版主、版规和相关游戏
+ */
+public class SessionDetailEntity extends SessionEntity {
+
+    /** 版主 */
+    private List<UserEntity> masters;
+
+    /** 版规 */
+    private String content;
+
+    /** 相关游戏id，没有时为空 */
+    private Long relatedGameId;
+
+    private Integer relatedGamePlatform;
+
+    public List<UserEntity> getMasters() {
+        return masters;
+    }
+
+    public void setMasters(List<UserEntity> masters) {
+        this.masters = masters;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public Long getRelatedGameId() {
+        return relatedGameId;
+    }
+
+    public void setRelatedGameId(Long relatedGameId) {
+        this.relatedGameId = relatedGameId;
+    }
+
+    public Integer getRelatedGamePlatform() {
+        return relatedGamePlatform;
+    }
+
+    public void setRelatedGamePlatform(Integer relatedGamePlatform) {
+        this.relatedGamePlatform = relatedGamePlatform;
+    }
+
+}

@@ -1,3 +1,0 @@
-package com.norvinor.market.main.entity
-
-class ThematicDetailEntity : java.io.Serializable
