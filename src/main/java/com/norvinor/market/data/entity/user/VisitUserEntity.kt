@@ -1,3 +1,6 @@
 package com.norvinor.market.data.entity.user
 
-class VisitUserEntity : java.io.Serializable
+/**
+ * 访客列表里的一个用户
+ */
+class VisitUserEntity : BaseUserEntity()

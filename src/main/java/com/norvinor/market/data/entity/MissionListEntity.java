@@ -1,0 +1,77 @@
+package com.norvinor.market.data.entity;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.norvinor.core.http.entity.BaseJsonEntity;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 任务中心的数据：任务、签到天数 signed（今天之前连续签到的天数，最多 7）和每天签到的奖励
+ */
+public class MissionListEntity extends BaseJsonEntity {
+
+    @JSONField(name = "Data")
+    private List<MissionEntity> missionEntityList = new ArrayList<>();
+
+    private int signed;
+
+    /** 第 1～7 天签到的金币 */
+    private List<Integer> signInReward = new ArrayList<>();
+
+    /** 第 1～7 天签到的经验 */
+    private List<Integer> signInEXP = new ArrayList<>();
+
+    /** 任务游戏 */
+    private List<MissionGameEntity> taskGame;
+
+    public List<MissionEntity> getMissionEntityList() {
+        return missionEntityList;
+    }
+
+    public void setMissionEntityList(List<MissionEntity> missionEntityList) {
+        this.missionEntityList = missionEntityList;
+    }
+
+    public int getSigned() {
+        return signed;
+    }
+
+    public void setSigned(int signed) {
+        this.signed = signed;
+    }
+
+    public List<Integer> getSignInReward() {
+        return signInReward;
+    }
+
+    public void setSignInReward(List<Integer> signInReward) {
+        this.signInReward = signInReward;
+    }
+
+    public List<Integer> getSignInEXP() {
+        return signInEXP;
+    }
+
+    public void setSignInEXP(List<Integer> signInEXP) {
+        this.signInEXP = signInEXP;
+    }
+
+    public List<MissionGameEntity> getTaskGame() {
+        return taskGame;
+    }
+
+    public void setTaskGame(List<MissionGameEntity> taskGame) {
+        this.taskGame = taskGame;
+    }
+
+
+    /**
+     * 用返回的 JSON 填充本对象
+     */
+    public void parseResult(String json) {
+        DefaultJSONParser parser = new DefaultJSONParser(json);
+        parser.parseObject(this);
+        parser.close();
+    }
+}
