@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spanned;
 import androidx.core.text.HtmlCompat;
 import app.ubb.UbbToHtml;
+import com.norvinor.market.data.database.IdTypeRecordUtil;
 import java.io.Serializable;
 import java.util.List;
 
@@ -309,5 +310,14 @@ public class CommentEntity implements Serializable {
      */
     public Spanned getContentSpanned(Context context) {
         return HtmlCompat.fromHtml(new UbbToHtml(content, true).getHtml(), HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * 本地记录过点赞（类型 2）的评论标为已点赞
+     */
+    public void parseSuggestionStatus(Context context) {
+        if (!hasLike) {
+            hasLike = IdTypeRecordUtil.hasRecord(context, commentId, 2);
+        }
     }
 }

@@ -14,6 +14,28 @@ public class DemandListEntity extends BaseJsonEntity {
     @JSONField(name = "Data")
     private List<DemandGameEntity> mDemandGame = new ArrayList<>();
 
+    /** 今天还可点播的次数，不大于 0 时 message 说明原因 */
+    private int surplus;
+
+    /** 点播说明 */
+    private String subjectExplain;
+
+    public int getSurplus() {
+        return surplus;
+    }
+
+    public void setSurplus(int surplus) {
+        this.surplus = surplus;
+    }
+
+    public String getSubjectExplain() {
+        return subjectExplain;
+    }
+
+    public void setSubjectExplain(String subjectExplain) {
+        this.subjectExplain = subjectExplain;
+    }
+
 
     public List<DemandGameEntity> getmDemandGame() {
         return mDemandGame;
