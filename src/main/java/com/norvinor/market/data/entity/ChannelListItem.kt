@@ -1,3 +1,10 @@
 package com.norvinor.market.data.entity
 
-class ChannelListItem : java.io.Serializable
+import java.io.Serializable
+
+/**
+ * 福利页菜单的一页入口
+ */
+class ChannelListItem : Serializable {
+    var list: MutableList<ChannelItem>? = null
+}

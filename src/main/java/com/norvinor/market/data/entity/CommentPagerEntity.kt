@@ -1,3 +1,8 @@
 package com.norvinor.market.data.entity
 
-class CommentPagerEntity : java.io.Serializable
+import com.norvinor.core.http.entity.BasePagerWithDataEntity
+
+/**
+ * 游戏评论的一页
+ */
+class CommentPagerEntity : BasePagerWithDataEntity<CommentEntity>()

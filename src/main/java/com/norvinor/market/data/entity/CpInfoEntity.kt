@@ -1,3 +1,13 @@
 package com.norvinor.market.data.entity
 
-class CpInfoEntity : java.io.Serializable
+import java.io.Serializable
+
+/**
+ * 关注的厂商
+ */
+class CpInfoEntity : Serializable {
+    var cpId: Long = 0
+    var cpName: String? = ""
+    var appCount: Int = 0
+    var totalFollow: Int = 0
+}

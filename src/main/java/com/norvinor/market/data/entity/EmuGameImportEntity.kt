@@ -1,3 +1,9 @@
 package com.norvinor.market.data.entity
 
-class EmuGameImportEntity : java.io.Serializable
+import java.io.Serializable
+
+/**
+ * 本地导入的模拟器游戏记录
+ */
+class EmuGameImportEntity : Serializable {
+}

@@ -1,3 +1,8 @@
 package com.norvinor.market.data.entity
 
-class ImageSizeEntity : java.io.Serializable
+import java.io.Serializable
+
+/**
+ * 一张图片（截图）的地址和宽高，用来按比例排版缩略图
+ */
+class ImageSizeEntity(var thumbnail: String, var width: Int, var height: Int) : Serializable

@@ -1,3 +1,8 @@
 package com.norvinor.market.data.entity
 
-class MessageNoticeNumEntity : java.io.Serializable
+import com.norvinor.core.http.entity.BaseCodeEntity
+
+/**
+ * 消息提醒接口的结果
+ */
+class MessageNoticeNumEntity : BaseCodeEntity()

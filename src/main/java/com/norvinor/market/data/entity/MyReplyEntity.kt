@@ -1,3 +1,6 @@
 package com.norvinor.market.data.entity
 
-class MyReplyEntity : java.io.Serializable
+/**
+ * 我的回复列表里的一条回复
+ */
+class MyReplyEntity : ReplyEntity()

@@ -1,3 +1,6 @@
 package com.norvinor.market.data.entity
 
-class NetworkStateEventEntity : java.io.Serializable
+/**
+ * 网络变化事件：变化前和变化后的网络类型（NetworkType.code）
+ */
+class NetworkStateEventEntity(var lastNetworkState: Int, var newNetworkState: Int)

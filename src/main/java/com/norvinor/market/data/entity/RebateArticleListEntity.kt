@@ -1,3 +1,10 @@
 package com.norvinor.market.data.entity
 
-class RebateArticleListEntity : java.io.Serializable
+import com.norvinor.market.util.network.http.BaseEntity
+
+/**
+ * 返利相关的文章列表
+ */
+class RebateArticleListEntity : BaseEntity() {
+    var data: MutableList<ArticleEntity> = mutableListOf()
+}

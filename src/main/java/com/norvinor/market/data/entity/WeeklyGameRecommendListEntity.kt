@@ -1,3 +1,10 @@
 package com.norvinor.market.data.entity
 
-class WeeklyGameRecommendListEntity : java.io.Serializable
+import com.norvinor.core.http.entity.BaseJsonEntity
+
+/**
+ * 每周游戏推荐的一页
+ */
+class WeeklyGameRecommendListEntity : BaseJsonEntity() {
+    var data: List<WeeklyGameRecommendEntity>? = null
+}

@@ -27,7 +27,7 @@ import com.norvinor.core.widget.NavigationView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.HomeTabMenuEnum
-import com.norvinor.market.data.database.IgnoredAppDao
+import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.AppPublicityEntity
 import com.norvinor.market.data.entity.ChatMsgEntity
@@ -1022,7 +1022,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     val appList = ArrayList<AppModel>()
                     try {
                         for (appModel in data) {
-                            val isIgnore = IgnoredAppDao.isIgnored(
+                            val isIgnore = IdTypeRecordUtil.hasRecord(
                                 this@NewHomeActivity,
                                 appModel.appId, 3
                             )

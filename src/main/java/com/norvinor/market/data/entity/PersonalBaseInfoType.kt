@@ -1,3 +1,0 @@
-package com.norvinor.market.data.entity
-
-class PersonalBaseInfoType : java.io.Serializable
