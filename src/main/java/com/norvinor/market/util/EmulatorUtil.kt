@@ -1018,7 +1018,7 @@ class EmulatorUtil {
         if (packageName.isEmpty()) return null
 
         val downloadEntity =
-            AppDataBase.getInstance().getAppDao().queryDownload(
+            AppDataBase.getInstance().appDao.queryDownload(
                 launchWithAppAndVersion.appId,
                 launchWithAppAndVersion.platform,
                 launchWithAppAndVersion.versionCode
@@ -1216,7 +1216,7 @@ class EmulatorUtil {
                 }
                 return@withContext
             }
-            val dao: AppDao = AppDataBase.getInstance().appDao()
+            val dao: AppDao = AppDataBase.getInstance().appDao
             val version: DownloadWithAppAndVersion? = dao.getDownloadWithAppAndVersion(
                 appModel.appId,
                 appModel.platform,
