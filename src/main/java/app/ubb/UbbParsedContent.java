@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -26,14 +26,14 @@ public class UbbParsedContent {
         this.html = ubbToHtml.getHtml();
 
         // 使用 HtmlParser 解析 HTML
-        this.root = HtmlParser.parse(this.html).M0();
+        this.root = Jsoup.parse(this.html).body();
         if (root == null) {
             this.text = "";
             this.cleanHtml = "";
         } else {
             text = root.K0();
             cleanHtml = root.o0();
-            Elements appElements = this.root.l0("app");
+            Elements appElements = this.root.select("app");
             if (appElements != null && appElements.size() > 0) {
                 for (int i = 0; i < appElements.size(); i++) {
                     Element element = appElements.get(i);
@@ -43,7 +43,7 @@ public class UbbParsedContent {
                     }
                 }
             }
-            Elements albumElements = this.root.l0("album");
+            Elements albumElements = this.root.select("album");
             if (albumElements != null && albumElements.size() > 0) {
                 for (int i = 0; i < albumElements.size(); i++) {
                     Element element = albumElements.get(i);
@@ -54,7 +54,7 @@ public class UbbParsedContent {
                 }
             }
             
-            Elements imgElements = this.root.l0("img");
+            Elements imgElements = this.root.select("img");
             if(imgElements != null && imgElements.size() > 0) {
                 for (int i = 0; i < imgElements.size(); i++) {
                     Element element = imgElements.get(i);
@@ -78,13 +78,13 @@ public class UbbParsedContent {
         }
 
         // 提取所有 img 的 src
-        Elements imgElements = this.root.l0("img");
+        Elements imgElements = this.root.select("img");
 
         if(imgElements == null || imgElements.size() == 0) {
             return urls;
         }
         for (Element img : imgElements) {
-            String src = img.e("src");
+            String src = img.attr("src");
             urls.add(src);
         }
         return urls;

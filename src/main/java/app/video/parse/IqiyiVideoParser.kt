@@ -1,7 +1,7 @@
 package app.video.parse
 
 import android.net.Uri
-import app.html.HtmlParser
+import org.jsoup.Jsoup
 import app.log.logWarning
 import com.chinalwb.are.model.VideoItem
 
@@ -23,9 +23,9 @@ class IqiyiVideoParser : VideoParser {
         // default parser.
         if (transferredContent.contains("embed")) {
             try {
-                val select = HtmlParser.parse(transferredContent).l0("embed")
+                val select = Jsoup.parse(transferredContent).select("embed")
                 if (select.size > 0) {
-                    val videoUrl = select.get(0).e("src")
+                    val videoUrl = select.get(0).attr("src")
                     var newUrl = videoUrl
                     // Protocol-relative URL: borrow the scheme of the source page
                     if (videoUrl.startsWith("//")) {

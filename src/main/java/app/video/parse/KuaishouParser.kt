@@ -2,7 +2,7 @@ package app.video.parse
 
 import cn.hutool.http.HttpUtil
 import com.chinalwb.are.model.VideoItem
-import html.HtmlParser
+import org.jsoup.Jsoup
 import log.logWarning
 import org.json.JSONObject
 import java.util.HashMap
@@ -52,10 +52,10 @@ class KuaishouParser : VideoParser {
         logWarning("redirectUrl=${redirectUrl}")
 
         val html: String = HttpUtil.createGet(redirectUrl).a(header).execute().body()
-        val doc = HtmlParser.parse(html)
+        val doc = Jsoup.parse(html)
         println("$doc")
         val videoSrc =
-            doc.select("video[id=video-player]").get(0).e("src")
+            doc.select("video[id=video-player]").get(0).attr("src")
         // A non-blank src on the page's video-player element is returned directly and skips every
         // request below.
         if (!videoSrc.isNullOrBlank()) {

@@ -1,7 +1,7 @@
 package app.video.parse
 
 import com.chinalwb.are.model.VideoItem
-import html.HtmlParser
+import org.jsoup.Jsoup
 import org.jsoup.Connection
 import java.nio.charset.Charset
 
@@ -19,12 +19,12 @@ class SohuParser : VideoParser {
         transferredContent: String,
         userAgent: String?
     ): VideoItem? {
-        val connection = HtmlParser.connect(transferredContent)
-            .b(60 * 1000)
+        val connection = Jsoup.connect(transferredContent)
+            .timeout(60 * 1000)
             .method(Connection.Method.GET)
-            .e(0)
-            .a(true)
-            .f(true)
+            .maxBodySize(0)
+            .ignoreContentType(true)
+            .ignoreHttpErrors(true)
         val response = connection.execute()
         // The bytes are first decoded with the default charset only to look for "gbk". Any
         // occurrence, even in page text, re-decodes the same bytes as GBK.
@@ -32,7 +32,7 @@ class SohuParser : VideoParser {
         if (body.contains("gbk", ignoreCase = true)) {
             body = String(response.bodyAsBytes(), Charset.forName("GBK"))
         }
-        val doc = HtmlParser.parse(body)
+        val doc = Jsoup.parse(body)
         val scriptList = doc.head().select("script")
         // 从 head 脚本的 var 声明中查找 vid
         for (script in scriptList) {

@@ -2,7 +2,7 @@ package app.video.parse
 
 import android.net.Uri
 import com.chinalwb.are.model.VideoItem
-import html.HtmlParser
+import org.jsoup.Jsoup
 
 interface VideoParser {
 
@@ -16,11 +16,11 @@ interface VideoParser {
         userAgent: String?
     ): VideoItem? {
         try {
-            val document = HtmlParser.parse(transferredContent)
-            val iframeElements = document.l0("iframe")
+            val document = Jsoup.parse(transferredContent)
+            val iframeElements = document.select("iframe")
             if (iframeElements.size > 0) {
                 val iframe = iframeElements[0]
-                var src = iframe.e("src")
+                var src = iframe.attr("src")
                 // 协议相对地址沿用来源链接的协议
                 if (src.startsWith("//")) {
                     val scheme = try {

@@ -99,7 +99,7 @@ class ModuleCommentViewHolder(
         commentId: Long, userId: Long, actionType: Int
     ) {
         // Status 0 from this query is treated as followed, any other status as not followed.
-        FavoriteHelper.queryStatus(
+        FavoriteHelper.syncFavoriteStatus(
             9,
             actionType,
             userId,

@@ -22,7 +22,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.XPopup
-import htmlparser.HtmlParser
+import org.jsoup.Jsoup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -188,9 +188,9 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
         withContext(Dispatchers.IO) {
             // UBB 转 html
             val html = LiteUbbToHtml(yelp).getHtml()
-            val soup = HtmlParser.c(html)
+            val soup = Jsoup.parse(html)
 
-            val summary = soup.M0()
+            val summary = soup.body()
 
             val parsedText = SpannableStringBuilder()
             val context = infoView.context
@@ -251,7 +251,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                                 JumpTypeUtil.jumpWithJumpId(
                                     context,
                                     34, null, null, null,
-                                    ((parentE?.e("id"))?.toLongOrNull() ?: 0L).toString()
+                                    ((parentE?.attr("id"))?.toLongOrNull() ?: 0L).toString()
                                 )
                             })
                     }
@@ -265,7 +265,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                                 JumpTypeUtil.jumpWithJumpId(
                                     context,
                                     36, null, null, null,
-                                    ((parentE?.e("id"))?.toLongOrNull() ?: 0L).toString()
+                                    ((parentE?.attr("id"))?.toLongOrNull() ?: 0L).toString()
                                 )
                             })
                     }
@@ -278,7 +278,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                             View.OnClickListener {
                                 JumpTypeUtil.jumpByJumpId(
                                     context,
-                                    (parentE?.e("id"))?.toLongOrNull() ?: 0L,
+                                    (parentE?.attr("id"))?.toLongOrNull() ?: 0L,
                                     1
                                 )
                             })
@@ -292,7 +292,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                             View.OnClickListener {
                                 JumpTypeUtil.jumpByJumpId(
                                     context,
-                                    (parentE?.e("id"))?.toLongOrNull() ?: 0L,
+                                    (parentE?.attr("id"))?.toLongOrNull() ?: 0L,
                                     2
                                 )
                             })
@@ -306,7 +306,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                             View.OnClickListener {
                                 JumpTypeUtil.jumpByJumpId(
                                     context,
-                                    (parentE?.e("id"))?.toLongOrNull() ?: 0L,
+                                    (parentE?.attr("id"))?.toLongOrNull() ?: 0L,
                                     99
                                 )
                             })
@@ -314,7 +314,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
 
                     "url" -> {
                         // The URL comes from the parent's "id" attribute and may be null.
-                        val href = parentE?.e("id")
+                        val href = parentE?.attr("id")
                         appendLinkSpan(
                             parsedText,
                             str,

@@ -1074,7 +1074,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
         favAction: Int,
         favTypeId: Int
     ) {
-        FavoriteHelper.toggleFavorite(favTypeId, favAction, favId, mBaseActivity
+        FavoriteHelper.syncFavoriteStatus(favTypeId, favAction, favId, mBaseActivity
         ) { code, favoriteAction, recordId ->
             onFavoriteResult(favAction, position, code, favoriteAction, recordId)
         }

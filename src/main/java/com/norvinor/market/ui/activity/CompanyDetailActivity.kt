@@ -331,7 +331,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
      * and the button refreshes 200 ms after its callback.
      */
     internal fun updateFollowState(type: Int, companyId: Long) {
-        FavoriteHelper.updateFollow(
+        FavoriteHelper.syncFavoriteStatus(
             2,
             type,
             companyId,

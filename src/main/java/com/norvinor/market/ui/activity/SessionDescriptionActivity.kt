@@ -259,7 +259,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
 
     private fun requestFavorite(actionType: Int) {
         val sessionId = sessionDetail?.sessionId ?: return
-        FavoriteHelper.toggleFavorite(4, actionType, sessionId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(4, actionType, sessionId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToast(mBaseActivity, R.string.detail_fav_success)
             } else {

@@ -432,7 +432,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     fun toggleFavorite(actionType: Int) {
         // actionType 0 follows and 1 unfollows. The view is refreshed after the local change
         // completes.
-        FavoriteHelper.changeFavorite(forumType, actionType, sessionId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(forumType, actionType, sessionId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
             } else {

@@ -243,7 +243,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // Type 5 is passed unchanged to FavoriteHelper. An actionType of 0 shows the favourite
         // toast and anything else shows the unfavourite toast. The button is refreshed only from
         // this callback.
-        FavoriteHelper.changeFavorite(5, actionType, topicId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(5, actionType, topicId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
             } else {

@@ -260,9 +260,9 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
      * 更改关注状态
      */
     private void changeFollowState(int act) {
-        FavoriteHelper.toggle(9, act, userData.getUserId(), this.activity, new FavoriteHelper.Callback() {
+        FavoriteHelper.syncFavoriteStatus(9, act, userData.getUserId(), this.activity, new FavoriteHelper.OnFavoriteSyncListener() {
             @Override
-            public void onResult(int type, int actType, long id) {
+            public void onSynced(int type, int actType, long id) {
                 // actType 0 means the user is now followed. Counts are adjusted by one locally
                 // rather than reloaded.
                 if (actType == 0) {
@@ -339,7 +339,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                 }
                                 break;
                             case 1:
-                                // Code 1 hands the change to FavoriteHelper.toggle, which updates
+                                // Code 1 hands the change to FavoriteHelper.syncFavoriteStatus, which updates
                                 // the counts and buttons in its own callback.
                                 changeFollowState(act);
                                 break;

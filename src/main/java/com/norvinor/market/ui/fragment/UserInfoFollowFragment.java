@@ -136,7 +136,7 @@ public class UserInfoFollowFragment extends Fragment {
     }
 
     private void promptFavorite(final long appId, final ProgressBar progressBar, final int act, final int fType) {
-        FavoriteHelper.handleFavorite(fType, act, appId, activity,
+        FavoriteHelper.syncFavoriteStatus(fType, act, appId, activity,
                 (pointType, isCollection, iPoint) -> onFollowToggled(appId, progressBar, fType, pointType, isCollection, iPoint));
     }
 

@@ -359,7 +359,7 @@ class UserInfoHomeFragment : Fragment() {
     }
 
     private fun toggleFavorite(favoriteId: Long, progressBar: ProgressBar?, textView: TextView?, actionType: Int, favoriteType: Int) {
-        FavoriteHelper.updateFavorite(favoriteType, actionType, favoriteId, baseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(favoriteType, actionType, favoriteId, baseActivity) { _, _, _ ->
             onFavoriteResult(actionType, favoriteId, progressBar, textView, favoriteType)
         }
     }

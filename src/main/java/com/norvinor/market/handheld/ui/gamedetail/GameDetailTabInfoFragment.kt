@@ -50,7 +50,7 @@ import com.norvinor.market.util.RankStorage
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.extension.loadAppIcon
 import com.alibaba.fastjson.JSON
-import html.HtmlParser
+import org.jsoup.Jsoup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -415,7 +415,7 @@ class GameDetailTabInfoFragment :
             // attribute is the target, and a missing or non-numeric id becomes 0.
             when {
                 parentNodeName == "topic" -> {
-                    val targetId = parent?.e("id")?.toLongOrNull() ?: 0
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0
                     appendLinkText(
                         parsedText,
                         text,
@@ -434,7 +434,7 @@ class GameDetailTabInfoFragment :
                 }
 
                 parentNodeName == "user" -> {
-                    val targetId = parent?.e("id")?.toLongOrNull() ?: 0
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0
                     appendLinkText(
                         parsedText,
                         text,
@@ -453,7 +453,7 @@ class GameDetailTabInfoFragment :
                 }
 
                 parentNodeName == "app" -> {
-                    val targetId = parent?.e("id")?.toLongOrNull() ?: 0
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0
                     appendLinkText(
                         parsedText,
                         text,
@@ -462,7 +462,7 @@ class GameDetailTabInfoFragment :
                 }
 
                 parentNodeName == "emu" -> {
-                    val targetId = parent?.e("id")?.toLongOrNull() ?: 0L
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0L
                     appendLinkText(
                         parsedText,
                         text,
@@ -471,7 +471,7 @@ class GameDetailTabInfoFragment :
                 }
 
                 parentNodeName == "up" -> {
-                    val targetId = parent?.e("id")?.toLongOrNull() ?: 0L
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0L
                     appendLinkText(
                         parsedText,
                         text,
@@ -482,7 +482,7 @@ class GameDetailTabInfoFragment :
                 parentNodeName == "url" -> {
                     // For url nodes, the parent's "id" attribute is passed as the page address to
                     // WebActivity, with an empty title.
-                    val url = parent?.e("id")
+                    val url = parent?.attr("id")
                     appendLinkText(
                         parsedText,
                         text,
@@ -570,9 +570,9 @@ class GameDetailTabInfoFragment :
         // The coroutine is tied to the fragment's lifecycleScope, so it is cancelled once the
         // fragment is destroyed. The text view is set only after the whole builder is filled.
         lifecycleScope.launch {
-            withContext(Dispatchers.b()) {
-                val doc = HtmlParser.c(LiteUbbToHtml(explain).getHtml())
-                val element = doc.M0()
+            withContext(Dispatchers.IO) {
+                val doc = Jsoup.parse(LiteUbbToHtml(explain).getHtml())
+                val element = doc.body()
                 val parsedText = SpannableStringBuilder()
                 appendSpannedHtml(
                     mBinding.explainLayout.context,
@@ -580,7 +580,7 @@ class GameDetailTabInfoFragment :
                     element,
                     false
                 )
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     mBinding.expandExplainTv.text = parsedText
                 }
             }

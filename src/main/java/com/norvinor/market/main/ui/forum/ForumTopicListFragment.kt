@@ -129,7 +129,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         adapter: ForumFollowSessionAdapter, entity: SessionEntity,
         position: Int
     ) {
-        FavoriteHelper.unfavorite(
+        FavoriteHelper.syncFavoriteStatus(
             4,
             1,
             entity.sessionId,
@@ -397,7 +397,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
             val body = response.data
             if (body != null) {
                 // Code 0 removes the local favorite record and then the row. Code 1 falls back to
-                // FavoriteHelper.unfavorite, which also removes the row. Any other code only shows
+                // FavoriteHelper.syncFavoriteStatus, which also removes the row. Any other code only shows
                 // the server message.
                 when (body.code) {
                     0 -> {

@@ -414,7 +414,7 @@ class CloudArchiveDetailForAllUserActivity :
     }
 
     private fun applyFollowAction(actionType: Int) {
-        FavoriteHelper.toggleFavorite(
+        FavoriteHelper.syncFavoriteStatus(
             10,
             actionType,
             archiveId,

@@ -396,7 +396,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     }
 
     private fun toggleFollow(userEntity: UserInfoForSharingEntity, userId: Long, favoriteAction: Int) {
-        FavoriteHelper.changeFavorite(
+        FavoriteHelper.syncFavoriteStatus(
             9, favoriteAction, userId, hostContext
         ) { _, action, _ ->
             if (action == 0) {
