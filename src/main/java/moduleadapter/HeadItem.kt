@@ -55,10 +55,10 @@ abstract class HeadItem<T, GROUP : ViewBinding> : ModuleItem<GROUP, AbcEmptyLayo
                 multiItemEntity.hashCode(),
                 multiItemEntity.style,
                 createHeadEntity(multiItemEntity),
-                isGroup = true,
-                isLastGroup = false,
-                isInGroup = true,
-                isLastInGroup = false
+                isHeader = true,
+                isFirstData = false,
+                isLastData = true,
+                isBindWithHeader = false
             )
         )
     }

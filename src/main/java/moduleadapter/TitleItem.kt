@@ -49,10 +49,10 @@ abstract class TitleItem<CHILDREN : ViewBinding> :
                 multiItemEntity.hashCode(),
                 multiItemEntity.style,
                 multiItemEntity.clone().apply { dataJsonObject = null },
-                isGroup = true,
-                isLastGroup = false,
-                isLastInGroup = false,
-                isInGroup = false
+                isHeader = true,
+                isFirstData = false,
+                isBindWithHeader = false,
+                isLastData = false
             )
         )
         // Children come after their title, so the list order is the group first, then its entries.

@@ -116,7 +116,7 @@ class AppListFragment :
                 }
                 // A sensitive-word hit only shows a toast. The dialog still closes below without
                 // selecting the app.
-                if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.sensitiveWords)) {
+                if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(context, "您输入的内容包含敏感字符，请确认后重新填写")
                 } else {
                     appModel.synopsis = text

@@ -249,7 +249,7 @@ public class AppealAppActivity extends BaseActivity {
                 NormalUtil.showToast(activity, "请填写反馈内容方便我们处理。");
                 return;
             }
-            if (SensitiveWordChecker.containsSensitiveWord(feedback, SensitiveWordChecker.sensitiveWords)) {
+            if (SensitiveWordChecker.containsSensitiveWord(feedback, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                 NormalUtil.showToast(activity, "您输入的内容包含敏感字符，请确认后重新填写");
                 return;
             }
@@ -269,7 +269,7 @@ public class AppealAppActivity extends BaseActivity {
                     NormalUtil.showToast(activity, "请输入正确网址");
                     return;
                 }
-                if (SensitiveWordChecker.containsSensitiveWord(updateUrl, SensitiveWordChecker.sensitiveWords)) {
+                if (SensitiveWordChecker.containsSensitiveWord(updateUrl, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(activity, "您输入的内容包含敏感字符，请确认后重新填写");
                     return;
                 }
@@ -282,7 +282,7 @@ public class AppealAppActivity extends BaseActivity {
                 // The version gets a label prefix and its own CRLF-ended line so it sits above the
                 // URL in the posted content.
                 newFeedback = "版本号:" + versionNumber + "\r\n";
-                if (SensitiveWordChecker.containsSensitiveWord(newFeedback, SensitiveWordChecker.sensitiveWords)) {
+                if (SensitiveWordChecker.containsSensitiveWord(newFeedback, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(activity, "您输入的内容包含敏感字符，请确认后重新填写");
                     return;
                 }

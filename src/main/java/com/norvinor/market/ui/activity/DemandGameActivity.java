@@ -214,7 +214,7 @@ public class DemandGameActivity extends BaseActivity {
                 }else {
                     // Only the description is filtered, with each sensitive word masked by "*".
                     // Name and URL go out as typed.
-                    gameOther = SensitiveWordChecker.replaceSensitiveWords(gameOther, SensitiveWordChecker.MATCH_TYPE, "*");
+                    gameOther = SensitiveWordChecker.replaceSensitiveWords(gameOther, SensitiveWordChecker.MATCH_TYPE_MAX, "*");
                 }
 
                 if (isDraft){
@@ -367,7 +367,7 @@ public class DemandGameActivity extends BaseActivity {
                                 fEntity.setUrl(gameFromEdit.getText().toString());
                                 // Re-filtered because the text is read again from the field, not
                                 // taken from the filtered argument.
-                                fEntity.setContent(SensitiveWordChecker.replaceSensitiveWords(otherEdit.getText().toString(), SensitiveWordChecker.MATCH_TYPE, "*"));
+                                fEntity.setContent(SensitiveWordChecker.replaceSensitiveWords(otherEdit.getText().toString(), SensitiveWordChecker.MATCH_TYPE_MAX, "*"));
                                 list.add(draftId,fEntity);
                             AppSettings.putString(demandSaveKey, JSON.toJSONString(list));
 

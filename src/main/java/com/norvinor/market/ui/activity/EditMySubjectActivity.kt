@@ -286,7 +286,7 @@ class EditMySubjectActivity : BaseActivity() {
             }
             if (SensitiveWordChecker.containsSensitiveWord(
                     content,
-                    SensitiveWordChecker.sensitiveWords
+                    SensitiveWordChecker.MATCH_TYPE_MIN
                 )
             ) {
                 NormalUtil.showToast(mBaseActivity, "您输入的内容包含敏感字符，请确认后重新填写")

@@ -723,7 +723,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         if (nicknameEdit == null || StringUtil2.isNullOrEmpty(nicknameEdit.toString())) {
             NormalUtil.showToast(activity, "昵称不能为空");
             return;
-        } else if (SensitiveWordChecker.containsSensitiveWord(nicknameEdit.toString(), SensitiveWordChecker.DEFAULT_WORDS)) {
+        } else if (SensitiveWordChecker.containsSensitiveWord(nicknameEdit.toString(), SensitiveWordChecker.MATCH_TYPE_MIN)) {
             NormalUtil.showToast(activity, "您输入的内容包含敏感字符，请确认后重新填写");
             return;
         }

@@ -469,7 +469,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		}
 		binding.loadingLayout.setVisible()
 		binding.loadingImageView.showWithAnimation()
-		content = SensitiveWordChecker.replaceSensitiveWord(content, SensitiveWordChecker.MATCH_TYPE_MAX, "*")
+		content = SensitiveWordChecker.replaceSensitiveWords(content, SensitiveWordChecker.MATCH_TYPE_MAX, "*")
 		// The 5000 limit is checked on the filtered text. The loading overlay shown above must be
 		// hidden again on this path.
 		if (content.length > 5000) {

@@ -223,7 +223,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
         }
         if (SensitiveWordChecker.containsSensitiveWord(
                 tmpContent.toString(),
-                SensitiveWordChecker.DEFAULT_MATCH
+                SensitiveWordChecker.MATCH_TYPE_MIN
             )
         ) {
             NormalUtil.showToast(this, R.string.feedback_content_sensitive_word_tip)

@@ -328,7 +328,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     NormalUtil.showToast(mBaseActivity, "检测到存在英文双引号，请检查替换成中文双引号！")
                 } else if (sanitized.length < 6) {
                     NormalUtil.showToast(mBaseActivity, "推荐理由至少6个字")
-                } else if (SensitiveWordChecker.containsSensitiveWord(sanitized, SensitiveWordChecker.sensitiveWords)) {
+                } else if (SensitiveWordChecker.containsSensitiveWord(sanitized, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(mBaseActivity, "您输入的内容包含敏感字符，请确认后重新填写")
                     // Only the sensitive-word case dismisses the input dialog here. The other
                     // rejections only show a toast.

@@ -5,11 +5,11 @@ import com.norvinor.market.data.entity.CommentWallEntity
 import com.norvinor.market.databinding.ItemHomeRecentlyBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.ui.module.adapter.CommentRollAdapter
-import moduleadapter.ModuleHeadProvider
-import moduleadapter.ModuleHeadProvider.HeadOnlyEntity
+import moduleadapter.HeadItem
+import moduleadapter.HeadItem.HeadOnlyEntity
 import app.gamelist.ModuleTitleBinder
 
-class CommentWallProvider : ModuleHeadProvider<List<CommentWallEntity>,ItemHomeRecentlyBinding>() {
+class CommentWallProvider : HeadItem<List<CommentWallEntity>,ItemHomeRecentlyBinding>() {
 
     /**
      * The head keeps a clone of the module style with dataJsonObject cleared. The comment list is
@@ -42,7 +42,7 @@ class CommentWallProvider : ModuleHeadProvider<List<CommentWallEntity>,ItemHomeR
      * The adapter is attached once at inflation. bindHead finds it by cast and only swaps its
      * data, so it does nothing if another adapter is set.
      */
-    override fun onHeadViewBindingInflated(binding: ItemHomeRecentlyBinding) {
+    override fun bindContent(binding: ItemHomeRecentlyBinding) {
         binding.contentInclude.recyclerView.apply {
             setVerticalLayout()
             setNestedScrollingEnabled(false)

@@ -11,11 +11,11 @@ import com.norvinor.market.main.adapter.HomeStyleSimpleAppAdapter
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadCover
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
 class GameHorizontalProvider(
     private val platformType: Int
-) : ModuleHeadProvider<List<AppModel>, ItemGameHorizontalBinding>() {
+) : HeadItem<List<AppModel>, ItemGameHorizontalBinding>() {
 
     /**
      * onEach sets platformType on the shared AppModel objects. The header clone drops

@@ -8,10 +8,10 @@ import com.norvinor.market.databinding.ItemHomeRecentlyBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.ui.module.adapter.GameColorfulAdapter
 import app.gamelist.ModuleTitleBinder
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
 class GameRollWithColorfulBackgroundProvider() :
-    ModuleHeadProvider<List<AppModel>, ItemHomeRecentlyBinding>() {
+    HeadItem<List<AppModel>, ItemHomeRecentlyBinding>() {
 
     override fun bindContent(binding: ItemHomeRecentlyBinding) {
         binding.contentInclude.recyclerView.apply {

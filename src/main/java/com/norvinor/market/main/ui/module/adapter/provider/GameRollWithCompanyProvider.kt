@@ -15,10 +15,10 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadCover
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
 class GameRollWithCompanyProvider(private val platformType: Int) :
-    ModuleHeadProvider<List<AppModel>, ItemCpHorizontalBinding>() {
+    HeadItem<List<AppModel>, ItemCpHorizontalBinding>() {
 
     override fun bindContent(binding: ItemCpHorizontalBinding) {
         binding.recyclerView.apply {

@@ -14,9 +14,9 @@ import com.norvinor.market.ext.setGone
 import com.norvinor.market.main.adapter.HomeStyleSimpleAppAdapter
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import app.gamelist.ModuleTitleBinder
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
-class GameSimpleProvider(private val platformType: Int) : ModuleHeadProvider<List<AppModel>, ItemHomeRecentlyBinding>() {
+class GameSimpleProvider(private val platformType: Int) : HeadItem<List<AppModel>, ItemHomeRecentlyBinding>() {
 
     private val columnSizeLazy = lazy {
         getIntegerRes(R.integer.column_size)

@@ -7,7 +7,7 @@ import com.norvinor.market.main.adapter.HomeStyle12AppAdapter
 import com.norvinor.market.main.adapter.HomeStyle12DateAdapter
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import app.gamelist.ModuleTitleBinder
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,7 +17,7 @@ import java.util.Locale
  * appears in the data, not date order.
  */
 class HomeStyle12Provider :
-    ModuleHeadProvider<LinkedHashMap<String, MutableList<AppModel>>, ItemHomeStyle12Binding>() {
+    HeadItem<LinkedHashMap<String, MutableList<AppModel>>, ItemHomeStyle12Binding>() {
 
     class DateSelectHandler(
         private val adapter: HomeStyle12AppAdapter,
@@ -37,7 +37,7 @@ class HomeStyle12Provider :
         }
     }
 
-    override fun buildHeadData(moduleStyleEntity: ModuleStyleEntity): HeadOnlyEntity<LinkedHashMap<String, MutableList<AppModel>>> {
+    override fun createHeadEntity(moduleStyleEntity: ModuleStyleEntity): HeadOnlyEntity<LinkedHashMap<String, MutableList<AppModel>>> {
         val map = LinkedHashMap<String, MutableList<AppModel>>()
         val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
         val calendar = Calendar.getInstance(Locale.getDefault())
@@ -120,7 +120,7 @@ class HomeStyle12Provider :
         }
     }
 
-    override fun onHeadViewBindingInflated(binding: ItemHomeStyle12Binding) {
+    override fun bindContent(binding: ItemHomeStyle12Binding) {
         binding.dateRecyclerView.run {
             setHorizontalLayout()
             isNestedScrollingEnabled = false

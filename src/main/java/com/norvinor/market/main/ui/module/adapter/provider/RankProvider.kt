@@ -13,11 +13,11 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.ui.module.adapter.RankRollAdapter
 import com.norvinor.market.ui.activity.RankListActivity
 import com.norvinor.market.ui.widget.LeftLinearSnapHelper
-import moduleadapter.ModuleHeadProvider
-import moduleadapter.ModuleHeadProvider.HeadOnlyEntity
+import moduleadapter.HeadItem
+import moduleadapter.HeadItem.HeadOnlyEntity
 import app.gamelist.ModuleTitleBinder
 
-class RankProvider : ModuleHeadProvider<List<NewRankClassifyDataListEntity>, ItemHomeRecentlyBinding>() {
+class RankProvider : HeadItem<List<NewRankClassifyDataListEntity>, ItemHomeRecentlyBinding>() {
 
     override fun createHeadEntity(moduleStyleEntity: ModuleStyleEntity): HeadOnlyEntity<List<NewRankClassifyDataListEntity>> {
         // Alpha builds cap each rank list at 5 entries; this mutates the source entity and keeps a
@@ -34,7 +34,7 @@ class RankProvider : ModuleHeadProvider<List<NewRankClassifyDataListEntity>, Ite
         }, moduleStyleEntity.rankData)
     }
 
-    override fun convertHead(binding: ItemHomeRecentlyBinding, headEntity: HeadOnlyEntity<List<NewRankClassifyDataListEntity>>?) {
+    override fun bindHead(binding: ItemHomeRecentlyBinding, headEntity: HeadOnlyEntity<List<NewRankClassifyDataListEntity>>?) {
         ModuleTitleBinder.bind(
             binding.titleLayout,
             headEntity?.headData,
@@ -130,7 +130,7 @@ class RankProvider : ModuleHeadProvider<List<NewRankClassifyDataListEntity>, Ite
     }
 
 
-    override fun onHeadViewBindingInflated(binding: ItemHomeRecentlyBinding) {
+    override fun bindContent(binding: ItemHomeRecentlyBinding) {
         val recyclerView = binding.contentInclude.recyclerView
         recyclerView.setHorizontalLayout() // 水平布局
         recyclerView.isNestedScrollingEnabled = false // 禁用嵌套滚动

@@ -7,14 +7,14 @@ import com.norvinor.market.databinding.ItemHomeRecentlyBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.ui.module.adapter.GameCoverAndVideoRollAdapter
 import app.gamelist.ModuleTitleBinder
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
 /**
  * 最近玩的游戏模板
  */
 class RecentGamesProvider(
     private val platformType: Int
-) : ModuleHeadProvider<List<AppModel>, ItemHomeRecentlyBinding>() {
+) : HeadItem<List<AppModel>, ItemHomeRecentlyBinding>() {
 
     /**
      * onEach stamps platformType onto the module's own AppModel objects and returns that same

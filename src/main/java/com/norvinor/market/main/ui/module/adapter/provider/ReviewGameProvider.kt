@@ -5,7 +5,7 @@ import com.norvinor.core.base.adapter.BaseMixAdapter
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemReviewGameViewBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
-import moduleadapter.ModuleItemProvider
+import moduleadapter.TitleItem
 
 /**
  * 游戏评测模板
@@ -23,7 +23,7 @@ class ReviewGameProvider(
      * 每个Item点击监听
      */
     private val listener: StandardMixProvider.ProviderActionListener?
-) : ModuleItemProvider<ModuleItemReviewGameViewBinding>() {
+) : TitleItem<ModuleItemReviewGameViewBinding>() {
 
     override fun createChildEntities(multiItemEntity: ModuleStyleEntity): MutableList<BaseMixAdapter.MixItemEntity> {
         val list = mutableListOf<BaseMixAdapter.MixItemEntity>()

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONArray
 import app.gamelist.ModuleTitleBinder
 import app.gamelist.ReviewGameBinder
 import app.gamelist.StandardGameBinder
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 import moduleadapter.ModuleItem
 
 /**
@@ -39,7 +39,7 @@ class StandardMixProvider(
         }
     }
 
-    override fun buildMixItems(multiItemEntity: ModuleStyleEntity): MutableList<BaseMixAdapter.MixItemEntity> {
+    override fun toMixItems(multiItemEntity: ModuleStyleEntity): MutableList<BaseMixAdapter.MixItemEntity> {
         // The cover is the first object of coverJsonObject, and only when it is a JSONArray.
         // Otherwise headData is null and the children are laid out standalone.
         val headData =
@@ -49,7 +49,7 @@ class StandardMixProvider(
 
         val headEntity = multiItemEntity.clone()
         headEntity.dataJsonObject = null
-        val headOnlyEntity = ModuleHeadProvider.HeadOnlyEntity(
+        val headOnlyEntity = HeadItem.HeadOnlyEntity(
             headEntity,
             headData
         )
@@ -101,7 +101,7 @@ class StandardMixProvider(
         mixItemEntity: BaseMixAdapter.MixItemEntity?
     ) {
         val headEntity =
-            mixItemEntity?.value as? ModuleHeadProvider.HeadOnlyEntity<*>
+            mixItemEntity?.value as? HeadItem.HeadOnlyEntity<*>
         val head = headEntity?.headData
         val isFirstHeader = (getMixItem(indexOfMixItem(mixItemEntity))?.itemType ==
                 mixItemEntity?.itemType)

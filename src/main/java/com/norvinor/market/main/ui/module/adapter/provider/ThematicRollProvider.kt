@@ -9,10 +9,10 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.module.adapter.ThematicRollAdapter
 import gamelist.bindTitle
-import moduleadapter.ModuleHeadProvider
+import moduleadapter.HeadItem
 
 class ThematicRollProvider :
-    ModuleHeadProvider<List<ThematicEntity>, ItemHomeRecentlyBinding>() {
+    HeadItem<List<ThematicEntity>, ItemHomeRecentlyBinding>() {
 
     /**
      * The module's album list becomes the head data; the head entity is a clone with its JSON
@@ -25,15 +25,15 @@ class ThematicRollProvider :
         return HeadOnlyEntity(headDataEntity, dataAlbum)
     }
 
-    override fun convertHead(
+    override fun bindHead(
         binding: ItemHomeRecentlyBinding,
         headEntity: HeadOnlyEntity<List<ThematicEntity>>?
     ) {
-        val headerDataEntity = headEntity?.headerDataEntity
+        val headerDataEntity = headEntity?.headData
         // The title is bound even when headEntity is null; only the list part is skipped below.
         binding.titleLayout.bindTitle(headerDataEntity, false)
 
-        val data = headEntity?.headData ?: return
+        val data = headEntity?.headValue ?: return
         val recyclerView = binding.contentInclude.recyclerView
         // Integer maths: with column_size equal to column_size_default this gives 2, so four or
         // more items take the setVerticalLayout(2) branch; column_size 3 over default 2 gives 3,
@@ -48,7 +48,7 @@ class ThematicRollProvider :
             ?.setNewData(data)
     }
 
-    override fun onHeadViewBindingInflated(binding: ItemHomeRecentlyBinding) {
+    override fun bindContent(binding: ItemHomeRecentlyBinding) {
         val recyclerView = binding.contentInclude.recyclerView
         recyclerView.setVerticalLayout()
         recyclerView.isNestedScrollingEnabled = false

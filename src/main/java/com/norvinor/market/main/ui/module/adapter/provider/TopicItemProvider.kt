@@ -32,7 +32,7 @@ import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
 import com.norvinor.market.util.network.http.BaseEntity
 import model.HttpResponse
-import moduleadapter.ModuleItemProvider
+import moduleadapter.TitleItem
 import okhttp3.Response
 import request.HttpRequestFactory
 import app.activities.AppSettings
@@ -42,7 +42,7 @@ import app.ubb.UbbParsedContent
  * Binds one topic per child row. Views are recycled, so every branch below sets visibility both
  * ways.
  */
-class TopicItemProvider : ModuleItemProvider<ItemTopicBinding>() {
+class TopicItemProvider : TitleItem<ItemTopicBinding>() {
 
     override fun convertChild(
         binding: ItemTopicBinding,
@@ -242,8 +242,8 @@ class TopicItemProvider : ModuleItemProvider<ItemTopicBinding>() {
         }
     }
 
-    override fun adjustMargins(binding: ItemTopicBinding) {
-        super.adjustMargins(binding)
+    override fun onChildBindingCreated(binding: ItemTopicBinding) {
+        super.onChildBindingCreated(binding)
         // Runs after the base adjustment and overrides only the horizontal margins, making start
         // and end equal.
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -265,10 +265,10 @@ class TopicItemProvider : ModuleItemProvider<ItemTopicBinding>() {
                     multiItemEntity.hashCode(),
                     multiItemEntity.style,
                     topic,
-                    isGroup = false,
-                    isHeader = index == 0,
-                    isFooter = index == data.size - 1,
-                    isContact = false
+                    isHeader = false,
+                    isFirstData = index == 0,
+                    isLastData = index == data.size - 1,
+                    isBindWithHeader = false
                 )
             )
         }
