@@ -17,7 +17,7 @@ import com.chinalwb.are.model.TopicItem;
 import com.chinalwb.are.model.VideoItem;
 
 import density.DensityUtils;
-import y8.AtSpanInfo;
+import span.AtSpanInfo;
 
 public class ItemSpan extends ReplacementSpan implements Markup {
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.chinalwb.are.model.JumpItem;
 
 import density.DensityUtils;
-import y8.AtSpanInfo;
+import span.AtSpanInfo;
 
 public class JumpSpan extends ReplacementSpan implements Markup {
 

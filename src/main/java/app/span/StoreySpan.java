@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.chinalwb.are.model.TopicCommentItem;
 
 import density.DensityUtils;
-import y8.AtSpanInfo;
+import span.AtSpanInfo;
 
 public class StoreySpan extends ReplacementSpan implements Markup {
 

@@ -17,7 +17,7 @@ import com.norvinor.core.R;
 import com.norvinor.core.utils.AppLogger;
 import com.chinalwb.are.model.TagItem;
 
-import y8.AtSpanInfo;
+import span.AtSpanInfo;
 
 /**
  * Draws the tag text at a reduced size over a rounded background, followed by a gap on the right.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.chinalwb.are.model.UserItem;
 
 import density.DensityUtils;
-import y8.AtSpanInfo;
+import span.AtSpanInfo;
 
 /**
  * The color is fixed at construction here. Only the text size can be changed afterwards.

@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
 import android.view.MotionEvent
-import atspan.AtSpanInfo
+import span.AtSpanInfo
 import com.norvinor.core.widget.EllipsizeTextView
 import app.ubb.UbbConverter
 

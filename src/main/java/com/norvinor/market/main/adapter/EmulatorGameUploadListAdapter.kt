@@ -23,7 +23,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import span.TextSizeSpan
+import android.text.style.AbsoluteSizeSpan
 import tags.GameTagHelper
 
 class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, BaseViewHolder>(R.layout.game_emulator_game_upload_item_list_for_mine) {
@@ -84,7 +84,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
                     .append(editionName)
                 end = gameNameBuilder.length
                 gameNameBuilder.setSpan(
-                    TextSizeSpan(getDimensionSize(R.dimen.textSizeBodyMedium)), start, end,
+                    AbsoluteSizeSpan(getDimensionSize(R.dimen.textSizeBodyMedium)), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 gameNameBuilder.setSpan(

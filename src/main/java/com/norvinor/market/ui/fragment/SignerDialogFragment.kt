@@ -22,7 +22,7 @@ import com.norvinor.market.databinding.FragmentDialogSignerBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.activity.EmuFileExplorerActivity
 import com.norvinor.market.util.android.NormalUtil
-import span.IconSpan
+import span.CenteredImageSpan
 import java.io.File
 
 class SignerDialogFragment : GravityCenterDialogFragment() {
@@ -82,7 +82,7 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
             // square.
             darkDrawable.setBounds(0, 0, getDimensionSize(R.dimen.dp_10), getDimensionSize(R.dimen.dp_10))
             tipText.setSpan(
-                IconSpan(darkDrawable, 0, getDimensionSize(R.dimen.dp_5)),
+                CenteredImageSpan(darkDrawable, 0, getDimensionSize(R.dimen.dp_5)),
                 0,
                 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -47,9 +47,9 @@ class TopicContentView : LinearLayout {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val spanClickListener: RichTextView.a_2 by lazy {
-        object :RichTextView.a_2 {
-            override fun a(iAtSpan: AtSpanInfo) {
+    private val spanClickListener: RichTextView.OnSpanClickListener by lazy {
+        object :RichTextView.OnSpanClickListener {
+            override fun onSpanClick(iAtSpan: AtSpanInfo) {
                 when (iAtSpan) {
                     is UserItem -> {
                         UserInfoActivity.startActivity(context, iAtSpan.a())
@@ -77,7 +77,7 @@ class TopicContentView : LinearLayout {
      * Null until setContent has been called.
      */
     val imageList: List<String>? get() = contentParser?.getImageList()
-    val onSpanClickListener: RichTextView.a_2 get() = spanClickListener
+    val onSpanClickListener: RichTextView.OnSpanClickListener get() = spanClickListener
 
     /**
      * There is no Context-only constructor; attrs may be null, and defStyleAttr defaults to 0.

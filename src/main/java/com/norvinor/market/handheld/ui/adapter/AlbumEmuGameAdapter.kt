@@ -15,7 +15,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.util.getTagList
-import span.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 /**
  * 文件：AlbumEmuGameAdapter
@@ -55,9 +55,9 @@ class AlbumEmuGameAdapter(
             append(item.appName)
             if (item.showSubtitle.isNotBlank()) {
                 append("  ")
-                // Only the subtitle sits inside the TextSizeSpan, after two spaces; the name keeps
+                // Only the subtitle sits inside the RelativeSizeSpan, after two spaces; the name keeps
                 // the view's own style.
-                inSpans(TextSizeSpan(0.8f)) {
+                inSpans(RelativeSizeSpan(0.8f)) {
                     append(item.showSubtitle)
                 }
             }

@@ -15,7 +15,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindTags
-import span.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 /**
  * 文件：EmuGameRankAdapter
@@ -88,7 +88,7 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
             append(item.appName)
             if (item.showSubtitle.isNotBlank()) {
                 append("  ")
-                inSpans(TextSizeSpan(0.8f)) {
+                inSpans(RelativeSizeSpan(0.8f)) {
                     append(item.showSubtitle)
                 }
             }

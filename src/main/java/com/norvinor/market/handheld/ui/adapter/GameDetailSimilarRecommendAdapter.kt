@@ -16,7 +16,7 @@ import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindDivider
-import w0.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 /**
  * Binds one AppModel per similar-recommendation row. Every view is set on each bind, so recycled
@@ -46,7 +46,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
                 val start = length
                 append(subtitle)
                 setSpan(
-                    TextSizeSpan(0.8f),
+                    RelativeSizeSpan(0.8f),
                     start,
                     length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE

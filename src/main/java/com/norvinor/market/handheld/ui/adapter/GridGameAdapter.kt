@@ -16,7 +16,7 @@ import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.util.getTagList
-import w0.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 /**
  * Vertical grid of game cards with single-item focus. Binds icon, name, platform, score, tips,
@@ -45,7 +45,7 @@ class GridGameAdapter(data: MutableList<AppModel>? = null) : BaseSingleFocusAdap
                 append("  ")
                 append(subtitle)
                 setSpan(
-                    TextSizeSpan(0.8f),
+                    RelativeSizeSpan(0.8f),
                     start,
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -21,7 +21,7 @@ import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.util.getTagList
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
-import span.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 class GridVerticalGameAdapter(
     private val horizontalMargin: Int = getDimensionOffset(R.dimen.handheld_margin_size),
@@ -82,7 +82,7 @@ class GridVerticalGameAdapter(
                 builder.append(showSubtitle)
                 // The span starts before the two spaces, so they shrink with the subtitle: "Abc"
                 // plus "X" gives "Abc  X" with the span over 3 until 6.
-                builder.setSpan(TextSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(RelativeSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             nameView.text = builder
             platformNameView.text = EmulatorUtil.getInstance().getEmulatorName(item.classType)

@@ -18,7 +18,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import span.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 class HorizontalGameAdapter(
     private val dataList: List<AppModel>,
@@ -118,7 +118,7 @@ class HorizontalGameAdapter(
                     builder.append(showSubtitle)
                     // The span includes the two spaces: "Abc" plus "X" spans 3 until 6 of "Abc
                     // X".
-                    builder.setSpan(TextSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(RelativeSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 nameView.text = builder
             }

@@ -42,7 +42,7 @@ import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.util.getTagList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
-import span.TextSizeSpan
+import android.text.style.RelativeSizeSpan
 
 class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, HandheldActivitySaveStateDetailBinding>() {
 
@@ -131,7 +131,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
                         val start = length
                         append("  ")
                         append(it.showSubtitle)
-                        setSpan(TextSizeSpan(0.8f), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        setSpan(RelativeSizeSpan(0.8f), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
                 mBinding.gameNameTv.text = sequence

@@ -114,7 +114,7 @@ import kotlinx.coroutines.launch
 import network.HttpRequestFactory
 import app.activities.AppSettings
 import span.CenteredImageSpan
-import span.TextSizeSpan
+import android.text.style.AbsoluteSizeSpan
 import app.share.speedup.ShareSpeedUp
 import ui.titlebar.TitleBarHelper
 import kotlin.math.abs
@@ -795,7 +795,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 titleBuilder.append(" ").append(edition)
                 val lengthEdition = titleBuilder.length
                 titleBuilder.setSpan(
-                    TextSizeSpan(
+                    AbsoluteSizeSpan(
                         getDimensionSize(R.dimen.textSizeBodyMedium)
                     ),
                     lengthTitle,
