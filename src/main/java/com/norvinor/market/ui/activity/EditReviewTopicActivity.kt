@@ -26,7 +26,7 @@ import com.norvinor.market.main.ui.forum.TopicAddMoreDataDialogFragment
 import com.norvinor.market.main.ui.forum.TopicAddVideoDialogFragment
 import com.norvinor.market.ui.fragment.ReferenceTopicCommentDialogFragment
 import com.norvinor.market.ui.widget.SelectReviewItemPopupWindow
-import com.norvinor.market.util.DateStringUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
@@ -915,7 +915,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                             }
                         }
                         req.params("VoteName", builder.toString())
-                        req.params("VoteEndTime", DateStringUtil.formatTimestamp(deadlineTime ?: 0, "yyyy-MM-dd HH:mm:ss"))
+                        req.params("VoteEndTime", DateUtils.formatTimestamp(deadlineTime ?: 0, "yyyy-MM-dd HH:mm:ss"))
                     } else {
                         NormalUtil.showTip(mBaseActivity, "您设置的投票时间已过期，请重新设置")
                         // The image upload path may already have set loading state before this
@@ -1218,7 +1218,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 val votedTime = votingOptionList[0].deadlineTime
                 // All options share one deadline, so it is read from the first option. A null
                 // value is parsed as an empty string.
-                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateStringUtil.parseDateTime(votedTime ?: ""))
+                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateUtils.parseDateTime(votedTime ?: ""))
                 intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             intent.putExtra("PARAM_REVIEW_ITEM_LIST", JsonUtils.toJson(reviewItemList))

@@ -68,7 +68,7 @@ import com.norvinor.market.util.DirUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ResumeChecker
 import com.norvinor.market.util.ShortcutUtils
-import com.norvinor.market.util.StringUtil
+import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.TimeUtil
 import com.norvinor.market.util.UpdateNotificationUtil
 import com.norvinor.market.util.android.AppUtils
@@ -882,7 +882,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         val appname = AppInfo.getName()
         val key = Settings.getAccountKey()
         val lastValue = Settings.getKeyedValue(appname, key)
-        if (StringUtil.isEmpty(lastValue)) {
+        if (StringUtil2.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
                 Settings.setKeyedValue(appname, key, "");
             }
@@ -921,12 +921,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val obj = JSON.parseObject(result)
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
-                        if (!StringUtil.isEmpty(mId)) {
+                        if (!StringUtil2.isNullOrEmpty(mId)) {
                             Settings.setRemoteId(mId)
                         } else {
                             Settings.setRemoteId("")
                         }
-                        if (!StringUtil.isEmpty(cName)) {
+                        if (!StringUtil2.isNullOrEmpty(cName)) {
                             Settings.setRemoteName(cName)
                         } else {
                             Settings.setRemoteName("")
@@ -1105,7 +1105,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 try {
                     val endT = notice.endTime?.replace("/", "-")
                     val t = dateFormat
-                        .parse(if (StringUtil.isEmpty(endT)) "" else endT)
+                        .parse(if (StringUtil2.isNullOrEmpty(endT)) "" else endT)
                     if (t != null) {
                         endTime = t.time
                     } else {

@@ -72,7 +72,7 @@ internal suspend fun installNativeUnzipApp(
                 //调起安装
                 launchOnIO(
                     block = {
-                        ApkInstaller.installApk(activity, unzipFile.absolutePath)
+                        ApkInstaller.install(activity, unzipFile.absolutePath)
                     },
                     onError = {
                         NormalUtil.showToast(activity,"调起安装报错：" + it.message)

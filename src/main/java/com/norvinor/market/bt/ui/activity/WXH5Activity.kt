@@ -22,7 +22,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.bt.entity.BaseEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import com.norvinor.market.bt.util.StringUtil
+import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.widget.OrderWebViewClient
 import com.tencent.smtt.sdk.WebView
@@ -51,7 +51,7 @@ class WXH5Activity: AppCompatActivity() {
         logWarning("url=$weixinUrl")
         logWarning("postParam=$postParam")
         logWarning("type=$payType")
-        if (StringUtil.isEmptyUrl(weixinUrl)) {
+        if (StringUtil2.isNullOrEmpty(weixinUrl)) {
             EventManager.getInstance().sendToastEvent("参数错误，请重新再试")
             finish()
             return
@@ -168,7 +168,7 @@ class WXH5Activity: AppCompatActivity() {
     }
 
     override fun onResume() {
-        if (!StringUtil.isEmptyUrl(orderId)) {
+        if (!StringUtil2.isNullOrEmpty(orderId)) {
             checkOrderStatus()
         }
         super.onResume()
