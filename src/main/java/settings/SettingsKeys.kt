@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import authority.AuthorityProvider
+import com.norvinor.market.AppApplication
 
 class SettingsKeys {
     companion object {
@@ -34,6 +35,15 @@ class SettingsKeys {
          */
         @JvmField
         val authority: String = AuthorityProvider.getAuthority()
+
+        /**
+         * The app's version name, read from its package each time.
+         */
+        @JvmStatic
+        val versionName: String?
+            get() = AppApplication.getmApplicationContext()?.let {
+                it.packageManager.getPackageInfo(it.packageName, 0).versionName
+            }
 
         /**
          * 获取提供器 Authority

@@ -22,7 +22,7 @@ object AppApi {
         return a_2.a(
             EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
                 .add("isDebug", isTestVersion)
-                .add("Channel", SettingsKeys.CHANNEL_NAME)
+                .add("Channel", SettingsKeys.cachedValue ?: "")
         , UpdateParser())
     }
 
@@ -39,7 +39,7 @@ object AppApi {
         // Channel is always added first, and config runs after it, so any fields the caller adds
         // come after the channel field.
         val req = EncryptRequests.postEncryptForm("gameHomeUrlMethod/Init.aspx")
-            .add("Channel", SettingsKeys.CHANNEL_NAME)
+            .add("Channel", SettingsKeys.cachedValue ?: "")
         // With a null config, Channel is the only field this method adds.
         if (config != null) {
             req.config()

@@ -84,7 +84,7 @@ public class BindActivity extends BaseActivity {
                         LoadingDialog.Companion.showLoadingDialog(activity, "绑定中", false, null);
                         // Both QQ and Weixin ids are sent. Whichever extras were not supplied go
                         // as null values.
-                        HttpRequestFactory.post(SettingsKeys.AUTHORITY, activity)
+                        HttpRequestFactory.post(SettingsKeys.authority, activity)
                                 .params("Act", "bindQQAccount")
                                 .params("OpenId", qqOpenId)
                                 .params("WxOpenId", weixinOpenId)
@@ -180,7 +180,7 @@ public class BindActivity extends BaseActivity {
     private void initView() {
         // All extras are read once here. A field whose extra was missing stays null and is posted
         // as such.
-        appChannel = SettingsKeys.CHANNEL_NAME;
+        appChannel = SettingsKeys.cachedValue;
         qqOpenId = getIntent().getStringExtra(EXTRA_QQOPENID);
 
         weixinOpenId = getIntent().getStringExtra(EXTRA_WEIXINOPENID);

@@ -55,7 +55,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         val isDebug = AppSettings.isTestVersion()
         HttpRequestFactory.post("gameHomeUrlMethod/CheckUpdate.aspx", mBaseActivity)
             .F("isDebug", isDebug)
-            .E("Channel", SettingsKeys.CHANNEL)
+            .E("Channel", SettingsKeys.cachedValue)
             .d(object : ErrorToastCallback<UpdateEntity?>(mBaseActivity) {
 
                 @Throws(Throwable::class)

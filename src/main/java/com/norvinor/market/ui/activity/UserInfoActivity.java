@@ -996,7 +996,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         }
         final File avatarFile = new File(picPath);
         if (avatarFile.exists()) {
-            PostRequest<BaseEntity> postRequest = HttpRequestFactory.get(SettingsKeys.USER_EDIT_URL, activity);
+            PostRequest<BaseEntity> postRequest = HttpRequestFactory.get(SettingsKeys.authority, activity);
             postRequest.E("Act", "editUserAvatar")
                     .J("Avatar", avatarFile)
                     .d(new ErrorToastCallback<BaseEntity>(activity) {
