@@ -88,12 +88,12 @@ object AppLog {
 
     @JvmStatic
     fun logVerbose(tag: String?, msg: Any?) {
-        BaseLog.a.e(2, msg, tag)
+        BaseLog.printLog(2, msg, tag)
     }
 
     @JvmStatic
     fun logDebug(msg: Any?) {
-        BaseLog.a.e(3, msg, null)
+        BaseLog.printLog(3, msg, null)
     }
 
     // 异常回调

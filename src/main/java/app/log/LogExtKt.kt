@@ -7,30 +7,30 @@ import com.dalderia.versatile.log.BaseLog
  */
 fun Any?.logVerbose() {
     this ?: return
-    BaseLog.a.e(2, this, null)
+    BaseLog.printLog(2, this, null)
 }
 
 fun Any?.logWarning() {
     this ?: return
-    BaseLog.a.e(5, this, null)
+    BaseLog.printLog(5, this, null)
 }
 
 fun Any?.logWarningWithTag(tag: String) {
     this ?: return
-    BaseLog.a.e(5, this, tag)
+    BaseLog.printLog(5, this, tag)
 }
 
 fun Any?.logError() {
     this ?: return
-    BaseLog.a.e(1, this, null)
+    BaseLog.printLog(1, this, null)
 }
 
 fun Any?.logInfo() {
     this ?: return
-    BaseLog.a.e(4, this, null)
+    BaseLog.printLog(4, this, null)
 }
 
 fun Throwable?.logThrowable() {
     this ?: return
-    BaseLog.a.e(4, this, null)
+    BaseLog.printLog(4, this, null)
 }

@@ -3,7 +3,7 @@ package app.video.parse
 import cn.hutool.http.HttpUtil
 import com.chinalwb.are.model.VideoItem
 import org.jsoup.Jsoup
-import log.logWarning
+import app.log.logWarning
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.LinkedHashMap

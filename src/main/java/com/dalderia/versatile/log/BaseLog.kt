@@ -66,7 +66,7 @@ internal object BaseLog {
         var params: Array<Any>? = null
 
         // The stack is only walked in debug mode; otherwise no class name or caller is available.
-        if (AppLog.isDebugEnabled())
+        if (AppLog.isDebugEnabled)
             try {
                 params = getCallerInfo()
             } catch (e: Exception) {
@@ -81,10 +81,10 @@ internal object BaseLog {
 
         var formatTag: String? = tagStr ?: classStr
 
-        if (AppLog.getDefaultTag().trim().isEmpty() && formatTag.isNullOrEmpty()) {
+        if (AppLog.defaultTag.trim().isEmpty() && formatTag.isNullOrEmpty()) {
             formatTag = "VLog"
-        } else if (AppLog.getDefaultTag().trim().isNotEmpty() && tagStr.isNullOrEmpty()) {
-            formatTag = AppLog.getDefaultTag()
+        } else if (AppLog.defaultTag.trim().isNotEmpty() && tagStr.isNullOrEmpty()) {
+            formatTag = AppLog.defaultTag
             if (!classStr.isNullOrEmpty()) {
                 formatTag += "$$classStr"
             }
@@ -99,16 +99,16 @@ internal object BaseLog {
 
         val finalMsg = formatMessage(tag, msg) ?: ""
 
-        if (!AppLog.isLogEnabled() && !AppLog.isFileLogEnabled()) return
+        if (!AppLog.isLogEnabled && !AppLog.isFileLogEnabled) return
 
         // Assert-level messages and anything that parses as JSON go to the JSON formatter.
-        if (type == Log.ASSERT || JsonFormatter.instance.isJson(finalMsg)) {
-            JsonFormatter.instance.print(type, tag, finalCaller, finalMsg)
+        if (type == Log.ASSERT || JsonFormatter.isJson(finalMsg)) {
+            JsonFormatter.print(type, tag, finalCaller, finalMsg)
         } else if (type == 8) {
             // custom priority 8 goes to the XML formatter
-            XmlFormatter.instance.print(type, tag, finalCaller, finalMsg)
+            XmlFormatter.print(type, tag, finalCaller, finalMsg)
         } else {
-            PlainFormatter.instance.print(type, tag, finalCaller, finalMsg)
+            PlainFormatter.print(type, tag, finalCaller, finalMsg)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class InitialProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         // A declared provider is created before Application.onCreate, so logging is set up without
         // app code calling init.
-        if (AppLog.isEnabled()) {
+        if (AppLog.isEnabled) {
             context?.let { AppLog.init(it) }
         }
         return true

@@ -15,7 +15,7 @@ import appwidget.setupFrame
 import com.norvinor.core.kotlin.getDimensionSize
 import app.log.logVerbose
 import com.norvinor.gamebox.R
-import log.logWarning
+import app.log.logWarning
 
 class RecentlyPlayingProvider : AppWidgetProvider() {
 

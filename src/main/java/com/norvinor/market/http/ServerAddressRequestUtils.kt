@@ -2,7 +2,7 @@ package com.norvinor.market.http
 
 import app.activities.AppSettings
 import app.config.HostManager
-import log.logVerbose
+import app.log.logVerbose
 import storage.DownloadEventEntity
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.core.getScope

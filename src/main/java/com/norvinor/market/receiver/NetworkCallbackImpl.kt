@@ -9,7 +9,7 @@ import com.norvinor.core.getScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.logWarning
+import app.log.logWarning
 
 /**
  * 监听网络状态的的具体实现

@@ -26,7 +26,7 @@ import com.norvinor.market.databinding.TestFragmentStorageBinding
 import com.norvinor.market.databinding.TestItemStorageBinding
 import com.norvinor.market.databinding.TestItemStorageFileBinding
 import com.norvinor.market.event.EventManager
-import log.KotlinLogger
+import app.log.logWarning
 import ui.titlebar.TitleBarHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -96,7 +96,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
         // "Copy" writes the info list to the log at warning level.
         binding.infoCopyView.setOnClickListener {
             viewModel?.infoList?.value?.let {
-                KotlinLogger.w(it)
+                logWarning(it)
             }
         }
     }
@@ -158,7 +158,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
         ) {
             val uri = data?.data
             if (uri != null) {
-                KotlinLogger.w("directoryTreeUri=${uri}")
+                logWarning("directoryTreeUri=${uri}")
                 val directoryUri = FileHelper.getDocumentFile(uri)
                 if (directoryUri == null) {
                     EventManager.getInstance().sendToastEvent("设置文件夹使用权限失败")
@@ -199,7 +199,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
                         or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
             )
             val uri = FileHelper.toDocumentUri(file)
-            KotlinLogger.w("openDirectory->documentUri=${uri}")
+            logWarning("openDirectory->documentUri=${uri}")
             // Opens the picker at the app directory so the user can grant that folder directly.
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
             startActivityForResult(intent, 4354)

@@ -13,7 +13,7 @@ import java.io.File
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.logWarning
+import app.log.logWarning
 import app.platform.HarmonyOsDetector
 import app.activities.AppSettings
 import app.storage.AppFileUtils

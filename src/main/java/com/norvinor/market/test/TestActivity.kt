@@ -57,7 +57,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import settings.SettingsKeys
 import java.io.File
-import logs.LogUtils
+import app.log.logInfo
 import model.HttpResponse
 import net.HttpRequestFactory
 import okhttp3.Response
@@ -213,7 +213,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
     private fun printIP() {
         // Logs each stored IP with its list index and the city it resolves to.
         IPHelper.getStoredIps().forEachIndexed { index, ipAddress ->
-            LogUtils.print("printIP->[$index]=ipAddress=$ipAddress;city=${IPHelper.getCityByIp(ipAddress)}")
+            logInfo("printIP->[$index]=ipAddress=$ipAddress;city=${IPHelper.getCityByIp(ipAddress)}")
         }
     }
 

@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import kotlin.jvm.internal.Ref
-import log.LogUtils
+import app.log.logWarning
 import org.json.JSONArray
 import app.video.parse.JsBridge
 import app.store.AppSettings
@@ -113,7 +113,7 @@ object IPHelper {
         newIpSet.add(ipAddress)
         keyValueManager.putStringSet(currentDateKey(), newIpSet)
         AppSettings.instance.putString("local_stored_ip_city_$ipAddress", city)
-        LogUtils.logWarning("updateIP->ipAddress=$ipAddress;city=$city")
+        logWarning("updateIP->ipAddress=$ipAddress;city=$city")
     }
 
     fun getCityByIp(ipAddress: String): String {
@@ -156,7 +156,7 @@ object IPHelper {
     private class IpLookupWebViewClient : WebViewClient() {
         override fun onPageFinished(webView: WebView?, url: String?) {
             super.onPageFinished(webView, url)
-            LogUtils.logWarning("onPageFinished->url=$url")
+            logWarning("onPageFinished->url=$url")
             // Collects the result rows of the page and hands them to HybridAPI
             webView?.evaluateJavascript(
                 """javascript:
@@ -208,7 +208,7 @@ Array.prototype.forEach.call(divList, function(div) {
 
     private class HybridCallback(private val webView: WebView) : JsBridge.ParserCallback {
         override fun onTextReceived(text: String?) {
-            LogUtils.logWarning("ParserHybridAPI->onCallback=text=$text")
+            logWarning("ParserHybridAPI->onCallback=text=$text")
             try {
                 val array = JSONArray(text)
                 var ipAddress = ""
@@ -238,7 +238,7 @@ Array.prototype.forEach.call(divList, function(div) {
                 }
                 // If no valid IP is found, nothing is stored and no reload happens.
                 if (ipAddress.isNotBlank()) {
-                    LogUtils.logWarning("ipAddress=$ipAddress;city=$city")
+                    logWarning("ipAddress=$ipAddress;city=$city")
                     val storedCity = getCityByIp(ipAddress)
                     // A shorter result never replaces a longer stored city. A blank stored city is
                     // always replaced, even by a blank one.
@@ -266,7 +266,7 @@ Array.prototype.forEach.call(divList, function(div) {
         override fun invoke() {
             webViewRef?.get()?.let { currentView ->
                 val url = currentView.url ?: return
-                LogUtils.logWarning("ParserHybridAPI->onCallback=url=$url")
+                logWarning("ParserHybridAPI->onCallback=url=$url")
                 // This reloads only while the ip parameter is still empty. The reloaded URL ends
                 // with the IP, so its own page-finished callback does not trigger another reload.
                 if (url.endsWith("=")) {

@@ -20,7 +20,7 @@ import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import http.EncryptRequests
-import log.logThrowable
+import app.log.logThrowable
 import rxhttp.a
 import app.activities.AppSettings
 

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import java.net.InetAddress
 
-import log.logVerbose
+import app.log.logVerbose
 
 import okhttp3.Dns
 

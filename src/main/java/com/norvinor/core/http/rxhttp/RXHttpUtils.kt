@@ -8,7 +8,7 @@ import app.device.BuildInfo
 import app.http.SignInterceptor
 import java.io.File
 import java.util.TreeMap
-import logging.logWarning
+import app.log.logWarning
 import okhttp3.Interceptor
 import app.store.AppSettings
 import qi.n_2

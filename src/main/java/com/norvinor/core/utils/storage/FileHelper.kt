@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.annotation.RequiresApi
 import androidx.documentfile.provider.DocumentFile
-import log.logWarning
+import app.log.logWarning
 import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.isOsVersionBelow
 import com.norvinor.core.utils.KeyValueManagers

@@ -11,7 +11,7 @@ import android.view.WindowInsets
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.device.BuildInfo
-import log.logVerbose
+import app.log.logVerbose
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.common.model.LoadStatusEntity

@@ -57,7 +57,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import jp.wasabeef.glide.transformations.BlurTransformation
-import log.logVerbose
+import app.log.logVerbose
 import kotlin.math.abs
 
 /**

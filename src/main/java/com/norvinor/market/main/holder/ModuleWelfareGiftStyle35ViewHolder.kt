@@ -30,7 +30,7 @@ import com.norvinor.market.work.util.getGiftKey
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import http.HttpRequestFactory
-import log.logError
+import app.log.logError
 import model.HttpResponse
 import okhttp3.Response
 import com.lxj.xpopup.XPopup

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.MenuCatalog
 import app.common.SortOptions
 import config.ApiUrls
-import logging.logWarning
+import app.log.logWarning
 import app.store.ThrottleGate
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseViewModel

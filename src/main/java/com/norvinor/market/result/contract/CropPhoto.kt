@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
-import log.logWarning
+import app.log.logWarning
 import com.norvinor.market.work.util.DownloadPathUtils
 import java.io.File
 

@@ -92,7 +92,7 @@ import common.TaskExecutor
 import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
-import logging.Logger
+import app.log.AppLog
 import popup.PopupListener
 import publicity.PublicityPrefs
 import request.RequestFactory
@@ -726,12 +726,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     fun setPageIndex(homeTabMenuEnum: HomeTabMenuEnum) {
         LogUtil.info("setPageIndex->menu=$homeTabMenuEnum")
         mBinding.bottomNavigationView.setCurrentItemId(homeTabMenuEnum.menuId)
-        Logger.debug("setPageIndex->menu=$homeTabMenuEnum");
+        AppLog.logDebug("setPageIndex->menu=$homeTabMenuEnum");
     }
 
     fun showPendingTips() {
         if (mIsKidModeUpTime == null && mIsKidModeFirstDay == null) {
-            Logger.debug("");
+            AppLog.logDebug("");
 
             return;
         }
@@ -740,11 +740,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             mIsKidModeUpTime = null;
             mIsKidModeFirstDay = null;
             KidModeDialogFragment.show(this, flag);
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasShowOneTip == true) {
-            Logger.debug("passTip->mHasShowOneTip == true");
+            AppLog.logDebug("passTip->mHasShowOneTip == true");
 
             return;
         }
@@ -756,7 +756,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     showPendingTips()
                 }
             }
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasTwoTipData == true) {
@@ -765,7 +765,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasTwoTipData = null
                 showUpdateDialog(entity)
-                Logger.debug("passTip->mHasTwoTipData == true");
+                AppLog.logDebug("passTip->mHasTwoTipData == true");
                 return
             }
         }
@@ -775,7 +775,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasThreeTipData = null
                 showNoticeDialog(entity)
-                Logger.debug("passTip->mHasThreeTipData == true");
+                AppLog.logDebug("passTip->mHasThreeTipData == true");
                 return
             }
         }
@@ -787,7 +787,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 if (AdManager.isPublicityEnabled()) {
                     PublicityDialogFragment.show(this, entity)
                 }
-                Logger.debug("passTip->mHasFourTipData == true");
+                AppLog.logDebug("passTip->mHasFourTipData == true");
                 return
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callback2.BaseBodyCallback
-import log.logError
+import app.log.logError
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.databinding.ActivitySelectSessionToPostTopicBinding

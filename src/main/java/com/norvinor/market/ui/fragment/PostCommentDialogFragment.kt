@@ -74,7 +74,7 @@ import l0.ApiConstants
 import l0.HttpConfig
 import app.upload.PhotoUploadTask2
 import app.upload.UploadResultHandler
-import app.log.LogExtKt
+import app.log.logVerbose
 import app.store.ClickChecker
 import w3.EventReporter
 import x2.HttpRequestFactory
@@ -752,7 +752,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			return@OnGlobalLayoutListener
 		}
 		lastDiffHeight = diffHeight
-		LogExtKt.logVerbose("visibleBottom=$visibleBottom ; diffHeight=$diffHeight")
+		logVerbose("visibleBottom=$visibleBottom ; diffHeight=$diffHeight")
 		if (diffHeight > resources.getDimensionPixelSize(R.dimen.dp_50)) {
 			// 键盘弹出,使表情面板的高度和键盘的高度一致
 			keyboardHeight = diffHeight
@@ -982,7 +982,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			// screenHeight stays 0 until this posted measure runs, so earlier layout passes
 			// compute a negative diffHeight.
 			screenHeight = binding.rootView.measuredHeight
-			LogExtKt.logVerbose("mScreenHeight=$screenHeight")
+			logVerbose("mScreenHeight=$screenHeight")
 		}
 		emotionFragment?.setOnEmotionClickListener { _, emotion ->
 			val emotionEditText = this.binding?.editText ?: return@setOnEmotionClickListener
@@ -1341,7 +1341,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		// keyboard closing as false, so a pending request turns the closing keyboard into an open
 		// panel. Any other call hides the panel.
 		if (!isVisible && binding.actionEmotionView.tag != null) {
-			LogExtKt.logVerbose("显示表情框")
+			logVerbose("显示表情框")
 			val emotionLayout = binding.emotionFrameLayout
 			currentActionIconRes = keyboardIconRes
 			binding.actionEmotionView.setImageResource(keyboardIconRes)
@@ -1355,9 +1355,9 @@ class PostCommentDialogFragment : DialogFragment() {
 			binding.contentView.layoutParams = marginLayoutParams
 		} else {
 			if (isVisible) {
-				LogExtKt.logVerbose("软键盘弹出")
+				logVerbose("软键盘弹出")
 			} else {
-				LogExtKt.logVerbose("关闭表情框")
+				logVerbose("关闭表情框")
 			}
 
 			val emotionLayout = binding.emotionFrameLayout

@@ -2,7 +2,7 @@ package com.norvinor.market.ui.widget
 
 import android.content.Intent
 import android.net.Uri
-import log.LogUtil
+import app.log.logWarning
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -13,7 +13,7 @@ class OrderWebViewClient(private val mOnOrderIdFetched: (String) -> Unit) : WebV
     private var wapOpened = false
 
     private fun parseJump(webView: WebView?, uri: Uri?): Boolean {
-        LogUtil.logWarning("parseJump->uri=$uri")
+        logWarning("parseJump->uri=$uri")
         if (webView == null) {
             return false
         }

@@ -1,6 +1,6 @@
 package com.norvinor.market.util.bce
 
-import log.logWarning
+import app.log.logWarning
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.market.data.entity.BCETokenEntity

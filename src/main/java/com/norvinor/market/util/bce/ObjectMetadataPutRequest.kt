@@ -1,6 +1,6 @@
 package com.norvinor.market.util.bce
 
-import logger.logWarning
+import app.log.logWarning
 import com.baidubce.services.bos.model.ObjectMetadata
 import com.baidubce.services.bos.model.PutSuperObjectRequest
 import java.io.File

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.activities.AppSettings
 import app.common.PlatformChecker
-import logging.logWarning
+import app.log.logWarning
 import com.norvinor.core.common.type.NetworkType
 import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase

@@ -1,6 +1,6 @@
 package com.norvinor.market.work.manager
 
-import log.logWarning
+import app.log.logWarning
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 
 /**

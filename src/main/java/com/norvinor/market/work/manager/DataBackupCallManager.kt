@@ -1,6 +1,6 @@
 package com.norvinor.market.work.manager
 
-import log.logWarningWithTag
+import app.log.logWarningWithTag
 import crypto.CipherUtils
 import com.norvinor.core.getScope
 import com.norvinor.core.kotlin.http.TipException

@@ -3,7 +3,7 @@ package com.norvinor.market.work.manager
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import log.logWarning
+import app.log.logWarning
 import app.storage.AppFileUtils
 import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.firstSha1

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import log.logInfo
+import app.log.logInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response

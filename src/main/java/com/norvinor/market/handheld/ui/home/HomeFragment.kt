@@ -2,7 +2,7 @@ package com.norvinor.market.handheld.ui.home
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import logging.logVerbose
+import app.log.logVerbose
 import com.norvinor.core.common.model.LoadStatusEntity
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.widget.SwipeRefreshPagerLayout

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import app.activities.AppSettings
-import log.logVerbose
+import app.log.logVerbose
 import com.norvinor.core.common.model.LoadStatusEntity
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.intent.intentExtra

@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import editor.VideoInserter
-import logging.logWarning
+import app.log.logWarning
 import app.video.parse.JsBridge
 import com.lxj.xpopup.XPopup
 import ubb.UbbVideoHelper

@@ -1,7 +1,7 @@
 package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.util.bce.BCEUtils
-import logging.logWarning
+import app.log.logWarning
 
 internal fun EmulatorGameUploadEditorViewModel.onUploadSuccess(fileMd5: String, backUrl: String) {
     logWarning("上传成功->backUrl=$backUrl")

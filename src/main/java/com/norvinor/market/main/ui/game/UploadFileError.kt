@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.core.kotlin.http.sourceMessage
 import com.norvinor.market.util.bce.BCEUtils
-import logging.logThrowable
+import app.log.logThrowable
 
 internal fun uploadFileError(md5: String, onError: (String) -> Unit, e: Throwable) {
     logThrowable(e)

@@ -17,7 +17,7 @@ import com.norvinor.market.ext.refreshFollow
 import com.norvinor.market.ui.activity.CompanyDetailActivity
 import com.norvinor.market.ui.adapter.MainTypeCompanyGridAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import log.LogUtils
+import app.log.logThrowable
 
 class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragmentTypeCompanyBinding>(),
     ScrollListenerHost {
@@ -121,7 +121,7 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
                 val game = gridAdapter.data[position] as CompanyEntity
                 CompanyDetailActivity.startActivity(requireContext(), game.companyId)
             } catch (e: Exception) {
-                LogUtils.printStackTrace(e)
+                logThrowable(e)
             }
         }
         gridAdapter.setOnItemChildClickListener { _, _, position ->
@@ -144,7 +144,7 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
                     })
                 }
             } catch (e: Exception) {
-                LogUtils.printStackTrace(e)
+                logThrowable(e)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.activities.AppSettings
 import app.activities.PushAliasHelper
 import app.api.AppApi
 import app.api.GameApi
-import log.logWarning
+import app.log.logWarning
 import app.share.speedup.ShareSpeedUp
 import app.storage.DeviceHelper
 import store.GlobalConfig

@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.sharing
 
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.bce.BCEUtils
-import log.logThrowable
+import app.log.logThrowable
 
 class UploadErrorCallback(private val activity: SharingUploadActivity) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) = reportError(it)

@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.sharing
 
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.bce.BCEUtils
-import log.logWarning
+import app.log.logWarning
 
 class UploadSuccessCallback(private val activity: SharingUploadActivity) : (String, String) -> Unit {
     override fun invoke(fileMd5: String, backUrl: String) = reportSuccess(fileMd5,backUrl)

@@ -17,8 +17,8 @@ import com.norvinor.market.util.StringUtil2
 import com.umeng.socialize.PlatformConfig
 import app.common.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
-import log.logVerbose
-import log.logWarning
+import app.log.logVerbose
+import app.log.logWarning
 import app.activities.AppSettings
 import rxhttp.a
 import settings.SettingsKeys

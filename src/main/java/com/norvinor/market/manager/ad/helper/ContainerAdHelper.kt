@@ -3,7 +3,7 @@ package com.norvinor.market.manager.ad.helper
 import android.content.Context
 import android.view.ViewGroup
 import com.norvinor.market.manager.ad.AdType
-import log.logVerbose
+import app.log.logVerbose
 import java.lang.ref.WeakReference
 
 /**

@@ -15,8 +15,8 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import log.logVerbose
-import log.logWarning
+import app.log.logVerbose
+import app.log.logWarning
 
 /**
  * Loads feed or banner template ads from the CSJ (TTAdSdk) or Beizi SDK into the container. A

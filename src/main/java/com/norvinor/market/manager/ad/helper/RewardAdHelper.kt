@@ -3,8 +3,8 @@ package com.norvinor.market.manager.ad.helper
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import app.activities.AppSettings
-import log.logVerbose
-import log.logWarning
+import app.log.logVerbose
+import app.log.logWarning
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.manager.ad.AdType
 import com.norvinor.market.manager.ad.AdvertiserType

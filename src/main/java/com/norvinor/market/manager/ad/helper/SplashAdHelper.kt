@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
-import log.Logger.logVerbose
+import app.log.logVerbose
 
 /**
  * The ad type is picked from orientation, so portrait and landscape splash ads are requested
