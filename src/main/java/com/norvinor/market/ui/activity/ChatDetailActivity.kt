@@ -74,7 +74,7 @@ import model.HttpResponse
 import network.HttpRequestFactory
 import okhttp3.Response
 import permission.PermissionHelper
-import permission.RecordEventEntity
+import permission.PermissionCallback
 import server.ApiUrls
 import app.activities.AppSettings
 import app.upload.ImageUploadTask
@@ -86,7 +86,7 @@ import java.io.File
  * pictures and shared content, and recall, delete and batch selection. It also receives live
  * messages through AppReceiver.
  */
-class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMessageReceivedListener {
+class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMessageReceivedListener {
 
     companion object {
         /**
@@ -328,7 +328,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
         grantResults: IntArray
     ) {
         // When the helper handles the result, the base class is not called.
-        if (permissionHelper?.handlePermissionResult(requestCode, permissions, grantResults)!!) {
+        if (permissionHelper?.handlePermissionsResult(requestCode, permissions, grantResults)!!) {
             return
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -491,7 +491,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
     private Unit requestCameraPermission() {
         if (permissionHelper == null)
             permissionHelper = new PermissionHelper(this, this);
-        permissionHelper.requestPermissions(0);
+        permissionHelper.requestPermissions();
         return null;
     }
 

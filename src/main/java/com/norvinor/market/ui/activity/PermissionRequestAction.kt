@@ -15,6 +15,6 @@ internal class PermissionRequestAction(
         if (activity.permissionHelper == null) {
             activity.permissionHelper = PermissionHelper(activity, activity)
         }
-        activity.permissionHelper!!.requestPermissions(activity.getPermissionsRequestCode())
+        activity.permissionHelper!!.requestPermissions()
     }
 }

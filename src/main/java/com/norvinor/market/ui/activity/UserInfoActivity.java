@@ -1102,7 +1102,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (permissionHelper.dispatchResult(requestCode,
+        if (permissionHelper.handlePermissionsResult(requestCode,
                 permissions, grantResults)) {
             return;
         }
