@@ -42,7 +42,6 @@ import com.norvinor.market.work.util.getLaunchKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preference.AppPreferences
 import app.activities.AppSettings
 import java.io.File
 import kotlin.math.abs
@@ -1046,7 +1045,7 @@ class EmulatorUtil {
         // Within this class, only the reset and archive-export intents carry these user and device
         // extras. Jump and delete intents do not.
         putExtra("user_id", AppSettings.getUserKey())
-        putExtra("vip_sign", AppPreferences.getString("VIPSign"))
+        putExtra("vip_sign", AppSettings.getString("VIPSign"))
         putExtra("device_id", DeviceIdHelper.getDeviceId())
         putExtra("extraMarketDeleteZip", AppSettings.getDelApk())
         putExtra("extraMarketSaleController", AppSettings.getFlag("extraMarketSaleController"))

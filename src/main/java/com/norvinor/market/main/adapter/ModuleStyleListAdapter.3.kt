@@ -1,5 +1,6 @@
 package com.norvinor.market.main.adapter
 
+import app.activities.AppSettings
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.Pair
-import prefs.AppPreferences
 
 /**
  * Function:首页模块列表适配器
@@ -379,11 +379,11 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
      */
     private fun sortBySavedOrder(editTypeName: String, list: MutableList<ChannelItem>): MutableList<ChannelItem> {
         try {
-            if (AppPreferences.isMenuOrderUnsaved(editTypeName)) return list
+            if (AppSettings.isEditMenuIndexEmpty(editTypeName)) return list
             val nonSavedMenuList = mutableListOf<ChannelItem>()
             val savedOrder = SparseIntArray()
             list.forEach {
-                val index = AppPreferences.getMenuOrderIndex(editTypeName, it.text)
+                val index = AppSettings.getEditMenuIndex(editTypeName, it.text)
                 if (index < 0) {
                     nonSavedMenuList.add(it)
                 } else {
@@ -406,7 +406,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             // Saving every index again means items that were just inserted keep their place on the
             // next call.
             list.forEachIndexed { index, item ->
-                AppPreferences.saveMenuOrderIndex(
+                AppSettings.setEditMenuIndex(
                     editTypeName, item.text, index
                 )
             }

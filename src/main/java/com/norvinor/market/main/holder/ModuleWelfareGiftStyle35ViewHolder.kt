@@ -35,7 +35,6 @@ import model.HttpResponse
 import okhttp3.Response
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
-import storage.KeyValueStore
 
 class ModuleWelfareGiftStyle35ViewHolder(
     adapter: ModuleStyleListItemAdapter,
@@ -196,7 +195,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
         "app_subscribe_${getGiftKey(appModel)}"
 
     private fun isSubscribed(appModel: GiftEntity) =
-        KeyValueStore.getBoolean(buildSubscribeKey(appModel))
+        AppSettings.getFlag(buildSubscribeKey(appModel))
 
     private fun reserveGame(
         context: Context,
@@ -240,7 +239,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
          */
         override fun onSuccess(body: BaseBodyEntity<BaseJsonEntity>) {
             if (body.code == 0) {
-                KeyValueStore.putBoolean(tag, true)
+                AppSettings.saveBoolean(tag, true)
                 button?.text = "已预约"
                 NormalUtil.showToast(context, body.message ?: "预约成功")
                 // A null button only comes from the gift-claim path, which then goes straight on

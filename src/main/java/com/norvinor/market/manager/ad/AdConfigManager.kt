@@ -1,5 +1,6 @@
 package com.norvinor.market.manager.ad
 
+import app.activities.AppSettings
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.core.kotlin.joinToString
 import com.norvinor.market.data.entity.AppInitAdBusinessDataEntity
@@ -8,7 +9,6 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.core.utils.JsonUtils
 
 import app.share.speedup.ShareSpeedUp
-import storage.AppPreferences
 
 import kotlin.jvm.JvmStatic
 
@@ -137,14 +137,14 @@ object AdConfigManager {
             permissions =
                 config.split("|").filter { it.isNotEmpty() }.toMutableList()
 
-            AppPreferences.instance.setString(
+            AppSettings.saveString(
                 "vip_ad_permission",
                 permissions.joinToString("|")
             )
         } else {
             permissions = ArrayList()
 
-            AppPreferences.instance.setString(
+            AppSettings.saveString(
                 "vip_ad_permission",
                 permissions.joinToString("|")
             )
@@ -166,7 +166,7 @@ object AdConfigManager {
         if (!permissions.contains(code.toString())) {
             permissions.add(code.toString())
         }
-        AppPreferences.instance.setString(
+        AppSettings.saveString(
             "vip_ad_permission",
             permissions.joinToString("|")
         )
@@ -176,7 +176,7 @@ object AdConfigManager {
      * 清空vip广告权限
      */
     fun clearVipAdPermissions() {
-        AppPreferences.instance.setString("vip_ad_permission", "")
+        AppSettings.saveString("vip_ad_permission", "")
     }
 
     /**
@@ -301,7 +301,7 @@ object AdConfigManager {
             // segments.
             permissions.remove(code.toString())
         }
-        AppPreferences.instance.setString(
+        AppSettings.saveString(
             "vip_ad_permission",
             permissions.joinToString("|")
         )
@@ -345,7 +345,7 @@ object AdConfigManager {
      * @return vip用户广告权限
      */
     fun getVipAdPermission(): String {
-        return AppPreferences.instance.getString("vip_ad_permission")
+        return AppSettings.getString("vip_ad_permission")
     }
 
     /**

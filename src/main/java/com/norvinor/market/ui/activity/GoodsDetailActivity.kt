@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import app.activities.AppSettings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,7 +32,6 @@ import app.callback2.ErrorToastCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
 import server.ServerConfig
-import prefs.ShareManager
 import ui.titlebar.TitleBarHelper
 import com.lxj.xpopup.XPopup
 import com.bumptech.glide.request.RequestOptions
@@ -165,7 +165,7 @@ class GoodsDetailActivity : BaseActivity() {
         tvPrice.text = goodsEntity.discountPrice.toString() + "金币"
         // Read once per view setup. Both click listeners and buyGoods use this snapshot, not a
         // fresh balance.
-        val userGold = ShareManager.getUserGold(ShareManager.getUserIdWithEncryption()).toLong()
+        val userGold = AppSettings.getUserGold(AppSettings.getUserId()).toLong()
         // 设置了有效的销售时间段
         if (goodsEntity.startTime > minDate && goodsEntity.endTime > minDate && goodsEntity.startTime < goodsEntity.endTime) {
             if (goodsEntity.startTime <= currentDate && goodsEntity.endTime >= currentDate) {
@@ -324,7 +324,7 @@ class GoodsDetailActivity : BaseActivity() {
                 "兑换", {
                     val request = HttpRequestFactory.createPost(ServerConfig.BASE_URL, mBaseActivity)
                         .E("Act", "BuyGoods")
-                        .E("UserId", ShareManager.getUserIdWithEncryption())
+                        .E("UserId", AppSettings.getUserId())
                         .C("GoodId", goodsEntity.goodId)
                         .E("CustomMemo", customMemoValue)
                     request.d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
@@ -336,7 +336,7 @@ class GoodsDetailActivity : BaseActivity() {
                                     NormalUtil.showToast(mBaseActivity, "兑换成功")
                                     // The local balance is derived from the snapshot, for example
                                     // 500 - 120 = 380, and is not read back from the server.
-                                    ShareManager.setUserGold(ShareManager.getUserIdWithEncryption(), gold - goodsEntity.discountPrice)
+                                    AppSettings.setUserGold(AppSettings.getUserId(), gold - goodsEntity.discountPrice)
                                     finish()
                                 } else {
                                     NormalUtil.showToast(mBaseActivity, message)

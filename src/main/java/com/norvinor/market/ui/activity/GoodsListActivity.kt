@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import app.activities.AppSettings
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -27,7 +28,6 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.material.tabs.TabLayout
 import com.lzy.okgo.request.base.Request
 
-import storage.ShareManager
 
 import density.DensityUtils
 
@@ -61,7 +61,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
     fun initView() {
         // The balance is read from local storage once, during view setup. The goods request does
         // not refresh it.
-        gold = ShareManager.getUserGold(ShareManager.getUserIdWithEncryption())
+        gold = AppSettings.getUserGold(AppSettings.getUserId())
         findViewById<TextView>(R.id.tv_gold_count).setText(gold.toString())
         findViewById<TextView>(R.id.tv_check_gold).setOnClickListener {
             val intent = Intent(activity, GoldRecordActivity::class.java)

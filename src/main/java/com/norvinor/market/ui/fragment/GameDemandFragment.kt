@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.fragment
 
+import app.activities.AppSettings
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,6 @@ import com.alibaba.fastjson.JSON
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import storage.SharedPreferencesUtil
 
 /**
  * 游戏点播 Fragment，展示点播列表并支持删除“我的点播草稿”。
@@ -69,8 +69,8 @@ class GameDemandFragment : BaseLazyFragment() {
         if (adapter == null) {
             return
         }
-        val key = "dianbo_" + SharedPreferencesUtil.getUserKey()
-        val demandJson = SharedPreferencesUtil.getString(key)
+        val key = "dianbo_" + AppSettings.getUserKey()
+        val demandJson = AppSettings.getString(key)
         // With no stored value the list is empty, so the check below shows no dialog.
         val myDemands: MutableList<DemandGameEntity>? = if (StringUtil2.isNullOrEmpty(demandJson)) {
             mutableListOf()
@@ -86,7 +86,7 @@ class GameDemandFragment : BaseLazyFragment() {
                     // toast.
                     myDemands.removeAt(position)
                     val json = JSON.toJSONString(myDemands)
-                    SharedPreferencesUtil.saveString(key, json)
+                    AppSettings.saveString(key, json)
                     adapter.remove(position)
                     hostActivity.showToast("删除成功")
                     // Deleting the last row switches the view to the empty tip.
@@ -114,7 +114,7 @@ class GameDemandFragment : BaseLazyFragment() {
             .params("Page", page)
             .also {
                 if (isMyDemand) {
-                    it.params("UserId", SharedPreferencesUtil.getUserKey())
+                    it.params("UserId", AppSettings.getUserKey())
                     it.params("Act", "getUserDianbo")
                 } else {
                     it.params("Key", searchKey)
@@ -165,8 +165,8 @@ class GameDemandFragment : BaseLazyFragment() {
                                         // drafts are still shown in "my demands" mode.
                                         if (isMyDemand) {
                                             //添加草稿
-                                            val key = "dianbo_" + SharedPreferencesUtil.getUserKey()
-                                            val demandJson: String = SharedPreferencesUtil.getString(key)
+                                            val key = "dianbo_" + AppSettings.getUserKey()
+                                            val demandJson: String = AppSettings.getString(key)
                                             val myDemands: MutableList<DemandGameEntity>?
                                             myDemands = if (StringUtil2.isNullOrEmpty(demandJson)) {
                                                 null
@@ -176,7 +176,7 @@ class GameDemandFragment : BaseLazyFragment() {
                                                 } catch (e: java.lang.Exception) {
                                                     // Unparseable draft JSON is cleared so later loads
                                                     // do not fail on it again.
-                                                    SharedPreferencesUtil.saveString(key, "")
+                                                    AppSettings.saveString(key, "")
                                                     null
                                                 }
 
@@ -207,15 +207,15 @@ class GameDemandFragment : BaseLazyFragment() {
                                         // The same draft merge applies when the server returns a
                                         // non-empty first page.
                                         if (isMyDemand) {
-                                            val key = "dianbo_" + SharedPreferencesUtil.getUserKey()
-                                            val demandJson: String = SharedPreferencesUtil.getString(key)
+                                            val key = "dianbo_" + AppSettings.getUserKey()
+                                            val demandJson: String = AppSettings.getString(key)
                                             val myDemands: MutableList<DemandGameEntity>? = if (StringUtil2.isNullOrEmpty(demandJson)) {
                                                 null
                                             } else {
                                                 try {
                                                     JSON.parseArray(demandJson, DemandGameEntity::class.java)
                                                 } catch (e: java.lang.Exception) {
-                                                    SharedPreferencesUtil.saveString(key, "")
+                                                    AppSettings.saveString(key, "")
                                                     null
                                                 }
 

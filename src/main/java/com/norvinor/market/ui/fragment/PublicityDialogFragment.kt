@@ -17,13 +17,13 @@ import com.norvinor.market.data.entity.ImageSizeEntity
 import com.norvinor.market.util.JumpTypeUtil
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import app.store.AppSettings
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.request.RequestListener
-import store.AppDataStore
 import com.bumptech.glide.request.target.Target
 
 /**
@@ -198,8 +198,9 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
                         }
                         publicityDialogFragment.show(activity.supportFragmentManager, "")
                         // The time is recorded only after show is called.
-                        AppDataStore.lastPublicityTime =
+                        AppSettings.setHomePublicityTipTime(
                             System.currentTimeMillis()
+                        )
                     }
 
                 } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package com.norvinor.market.work.helper
 
+import app.activities.AppSettings
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.work.util.getDownloadKey
-import store.KeyValueStore
 
 internal suspend fun checkInstallTimeout(downloadWithAppAndVersion: DownloadWithAppAndVersion, diffTime: Long) {
     val db =  AppDataBase.getInstance()
@@ -15,7 +15,7 @@ internal suspend fun checkInstallTimeout(downloadWithAppAndVersion: DownloadWith
     val operationInstall = System.currentTimeMillis() - lastModifiedTime > diffTime
     // Past the window, the stored download key is removed and action event 92 carries the row id.
     if (operationInstall) {
-        KeyValueStore.removeKey(downloadWithAppAndVersion.getDownloadKey())
+        AppSettings.removeKey(downloadWithAppAndVersion.getDownloadKey())
         EventManager.getInstance().sendActionEvent(92, downloadWithAppAndVersion.downloadRowId.toString())
     } else {
         EventManager.getInstance().sendToastEvent("正在对安装包进行签名，请稍后")

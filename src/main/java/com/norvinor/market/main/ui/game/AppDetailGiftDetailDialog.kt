@@ -38,7 +38,6 @@ import model.HttpResponse
 import okhttp3.Response
 import com.norvinor.market.main.ui.game.RequestFactory
 import app.activities.AppSettings
-import store.KeyValueStore
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 
@@ -61,7 +60,7 @@ class AppDetailGiftDetailDialog(
     //检查是否已订阅该游戏
     private fun isSubscribed(item: GiftEntity): Boolean {
         val key = buildSubscribeKey(item)
-        return KeyValueStore.getBoolean(key)
+        return AppSettings.getFlag(key)
     }
 
     //绑定视图对象
@@ -315,7 +314,7 @@ class AppDetailGiftDetailDialog(
                 // Same key shape as buildSubscribeKey, since tag is entity.getGiftKey(). Stored
                 // before the view update so reopening the dialog shows "已预约" even if this dialog
                 // is gone.
-                KeyValueStore.putBoolean("app_subscribe_${tag}", true)
+                AppSettings.saveBoolean("app_subscribe_${tag}", true)
                 //更新View
                 dialog.binding?.let {
                     // Only flips the reserve label. Other button texts are left as they are.

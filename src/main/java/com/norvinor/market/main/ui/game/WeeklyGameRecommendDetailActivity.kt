@@ -41,7 +41,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.callback2.BaseBodyCallback
 import com.norvinor.market.main.ui.game.CheatRequests
-import settings.AppPreferences
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import kotlin.math.roundToInt
@@ -619,7 +618,7 @@ class WeeklyGameRecommendDetailActivity :
                 mBinding.actionLayout.performClick()
             }
             mBinding.actionLayout.setOnClickListener {
-                val coldTime = AppPreferences.getCommentColdTime()
+                val coldTime = AppSettings.getCommentColdTime()
                 val currentTime = System.currentTimeMillis()
                 // A new comment is allowed only once more than 60 * 1000 ms, one minute, have
                 // passed since the stored comment time.

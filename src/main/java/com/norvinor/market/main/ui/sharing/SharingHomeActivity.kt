@@ -26,7 +26,6 @@ import guide.RecordEventEntity
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.activities.AppSettings
-import storage.KeyValueStore
 import ui.titlebar.TitleBarHelper
 
 class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
@@ -138,7 +137,7 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     private fun showHomeGuide() {
         // The flag is set only by the guide's button, so if the guide is left some other way it
         // appears again on the next visit.
-        if(KeyValueStore.instance.getBoolean("flag_sharing_home_guide")) {
+        if(AppSettings.getFlag("flag_sharing_home_guide")) {
             return
         }
         val rootLayout = window.decorView as ViewGroup
@@ -154,7 +153,7 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     }
 
     private fun onHomeGuideButtonClick(rootLayout: ViewGroup, view: View?) {
-        KeyValueStore.instance.putBoolean("flag_sharing_home_guide", true)
+        AppSettings.saveBoolean("flag_sharing_home_guide", true)
         // Only direct children of the decor view are checked.
         for(index in 0 until rootLayout.childCount) {
             val child = rootLayout.getChildAt(index)
