@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import settings.UserManager;
+import app.activities.AppSettings;
 
 import java.util.List;
 
@@ -461,7 +461,7 @@ public class UserInfoFollowUIAdapter extends BaseMultiItemQuickAdapter<UserInfoF
         String who = "";
         // The profile counts as the viewer's own only when a user is logged in and the stored id
         // string equals userInfo's id as text.
-        if (!UserManager.isUserIdEmpty() && UserManager.getUserId().equals(String.valueOf(userInfo.getUserId()))) {
+        if (!AppSettings.isUserIdEmpty() && AppSettings.getUserId().equals(String.valueOf(userInfo.getUserId()))) {
             who = "我的";
         } else {
             // Any gender value other than "男", including null, gets the "她的" prefix.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activities.AppSettings
-import theme.ThemeHelper
+import androidx.core.content.ContextCompat
 import com.norvinor.core.http.entity.BaseJsonEntity
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.JsonUtils
@@ -58,7 +58,7 @@ class AMOrderGameFragment : BaseFragment() {
         mSwipeRefreshLayout = view.findViewById(R.id.p2rlv)
         // Pull-to-refresh reruns the same request that initView starts.
         mSwipeRefreshLayout.setOnRefreshListener { loadReserveList() }
-        mSwipeRefreshLayout.setColorSchemeColors(ThemeHelper.getThemeColor())
+        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(view.context, R.color.theme_color_1872e6_323f52))
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.WHITE)
         mRecyclerView = view.findViewById(R.id.rlv_list)
         mRecyclerView.setVerticalLayout()

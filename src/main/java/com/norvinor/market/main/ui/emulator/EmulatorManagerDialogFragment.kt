@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.UserManager
+import app.store.AppSettings
 import kotlin.math.roundToInt
 
 /**
@@ -173,7 +173,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
         val isUpdate = appVersionCode >= 0 && appVersionCode < targetVersionCode
         // A missing package name is checked as "".
         val isIgnoredVersion =
-            UserManager.isIgnoredVersion(emulatorModel.packageName ?: "", targetVersionCode)
+            AppSettings.isIgnoredVersion(emulatorModel.packageName ?: "", targetVersionCode)
         //是否换了包名
         val isPackageNameNotSame = targetPackageName != localPackageName
         //是否改了存档版本
@@ -339,7 +339,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
             .setPositiveButtonRes(R.string.emu_continue_download) { di: DialogInterface?, checkedByTag: Int ->
                 di?.dismiss()
                 // A second argument of 1 stores the ignore flag whichever button is pressed.
-                if (checkedByTag == 1) UserManager.ignore3dsCpuTip()
+                if (checkedByTag == 1) AppSettings.markDownload3dsHintShown()
                 fillView(
                     emulatorModel,
                     appVersionCode
@@ -347,7 +347,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
             }
             .setNegativeButton("取消下载") { di: DialogInterface?, checkedByTag: Int ->
                 di?.dismiss()
-                if (checkedByTag == 1) UserManager.ignore3dsCpuTip()
+                if (checkedByTag == 1) AppSettings.markDownload3dsHintShown()
                 this.dismiss()
             }
             .setCancelable(false)
@@ -375,7 +375,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                 if (which == 1) {
                     // Stores the same package and version pair that isIgnoredVersion checks, with
                     // "" for a missing package name.
-                    UserManager.setIgnoredVersion(emulatorModel.packageName ?: "", emulatorModel.versionCode)
+                    AppSettings.setIgnoredVersion(emulatorModel.packageName ?: "", emulatorModel.versionCode)
                 }
                 // Declining the update still reports completion so the caller can go on with the
                 // installed version.
@@ -412,7 +412,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                         }
                         // Once the tip is accepted, showCpuTipDialog goes straight to fillView and
                         // skips the PS2 check.
-                        if (is3ds && !UserManager.is3dsCpuTipIgnored()) {
+                        if (is3ds && !AppSettings.isDownload3dsHintShown()) {
                             withContext(Dispatchers.Main){
                                 showCpuTipDialog(emulatorModel, appVersionCode)
                             }
@@ -474,7 +474,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
             .setNegativeButtonRes(R.string.emu_cancel_update) { di: DialogInterface?, checkedByTag: Int ->
                 di?.dismiss()
                 if (checkedByTag == 1) {
-                    UserManager.setIgnoredVersion(emulatorModel.packageName ?: "", emulatorModel.versionCode)
+                    AppSettings.setIgnoredVersion(emulatorModel.packageName ?: "", emulatorModel.versionCode)
                 }
                 completeListener?.onComplete()
                 this@EmulatorManagerDialogFragment.dismiss()

@@ -494,7 +494,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     private fun returnLoginResult() {
         val intent = Intent()
         intent.putExtra("user_id", AppSettings.getUserKey())
-        intent.putExtra("vip_sign", PreferenceStore.getString("VIPSign"))
+        intent.putExtra("vip_sign", AppSettings.getString("VIPSign"))
         intent.putExtra("device_id", DeviceIdHelper.getDeviceId())
         setResult(RESULT_OK, intent)
         finish()
