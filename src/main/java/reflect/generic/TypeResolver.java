@@ -8,7 +8,7 @@ import java.lang.reflect.TypeVariable;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.TypeUtils;
+import cn.hutool.core.util.TypeUtil;
 
 /**
  * Resolves type variables against the actual type arguments found along a generic type chain,
@@ -21,9 +21,9 @@ public class TypeResolver {
     private static Map<Type, Type> collectTypeArguments(Type type) {
         Map<Type, Type> map = new HashMap<>();
         // Each pass continues from the raw class, so the walk ends once
-        // TypeUtils.toParameterizedType yields null for it.
+        // TypeUtil.toParameterizedType yields null for it.
         while (type != null) {
-            ParameterizedType superType = TypeUtils.toParameterizedType(type);
+            ParameterizedType superType = TypeUtil.toParameterizedType(type);
             if (superType == null) {
                 break;
             }

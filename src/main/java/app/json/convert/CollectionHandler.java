@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
-import reflect.ClassUtils;
+import cn.hutool.core.util.TypeUtil;
 
 public final class CollectionHandler implements DeserializeHandler, SerializeHandler {
 
@@ -72,7 +72,7 @@ public final class CollectionHandler implements DeserializeHandler, SerializeHan
         // Returning null for non-array values lets the converter fall through to the next handler.
         if (!jsonValue.getClass().equals(org.json.alipay.a_2.class)) return null;
 
-        Class<?> rawClass = ClassUtils.getRawClass(type);
+        Class<?> rawClass = TypeUtil.getClass(type);
         org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2) jsonValue;
         // 根据rawClass类型创建Collection实例
         Collection<Object> collection = createCollection(rawClass, type);

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.ClassUtils;
+import cn.hutool.core.util.TypeUtil;
 
 public final class JsonConverter {
 
@@ -35,7 +35,7 @@ public final class JsonConverter {
      */
     public static final <T> T deserialize(Object jsonValue, Type type) {
         for (DeserializeHandler handler : handlers) {
-            Class<?> clazz = ClassUtils.getRawClass(type);
+            Class<?> clazz = TypeUtil.getClass(type);
             if (handler.supports(clazz)) {
                 Object outValue = handler.deserialize(jsonValue, type);
                 // A null result is treated as "not handled" and the next handler is tried.

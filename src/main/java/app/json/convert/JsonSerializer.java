@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import reflect.ClassUtils;
+import cn.hutool.core.util.ClassUtil;
 
 public final class JsonSerializer {
 
@@ -34,7 +34,7 @@ public final class JsonSerializer {
         Object jsonValue = toJsonValue(object);
         Class<?> jsonValueClass = jsonValue.getClass();
         // The converted value, not the original object, decides the output form.
-        if (ClassUtils.isSimpleType(jsonValueClass)) {
+        if (ClassUtil.isSimpleValueType(jsonValueClass)) {
             return org.json.alipay.b_2.c(jsonValue.toString());
         } else if (Collection.class.isAssignableFrom(jsonValueClass)) {
             return new org.json.alipay.a_2((List) jsonValue).toString();

@@ -2,7 +2,7 @@ package app.json.convert;
 
 import java.lang.reflect.Type;
 
-import reflect.ClassUtils;
+import cn.hutool.core.util.ClassUtil;
 
 /**
  * Listed first in both chains, so simple types are returned unchanged before any other handler
@@ -22,6 +22,6 @@ public final class PassThroughHandler implements DeserializeHandler, SerializeHa
 
     @Override
     public boolean supports(Class<?> clazz) {
-        return ClassUtils.isSimpleType(clazz);
+        return ClassUtil.isSimpleValueType(clazz);
     }
 }

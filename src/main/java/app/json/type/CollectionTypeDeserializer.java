@@ -6,7 +6,7 @@ import java.util.Collection;
 import collection.CollectionReader;
 import deserializer.TypeDeserializer;
 import util.ScreenshotItemBinder;
-import util.TypeUtils;
+import cn.hutool.core.util.TypeUtil;
 
 /**
  * Collection类型的反序列化
@@ -20,7 +20,7 @@ public class CollectionTypeDeserializer implements TypeDeserializer<Collection<?
      * The element type is derived from the collection type when the caller does not give one.
      */
     public CollectionTypeDeserializer(Type collectionType) {
-        this(collectionType, TypeUtils.getElementType(collectionType));
+        this(collectionType, TypeUtil.getTypeArgument(collectionType));
     }
 
     public CollectionTypeDeserializer(Type collectionType, Type elementType) {
@@ -40,7 +40,7 @@ public class CollectionTypeDeserializer implements TypeDeserializer<Collection<?
 
     protected Collection<?> readCollection(Object value) {
         // Each read builds a new collection, so the existing instance is never mutated here.
-        Collection<Object> collection = CollectionReader.create(TypeUtils.getRawType(collectionType));
+        Collection<Object> collection = CollectionReader.create(TypeUtil.getClass(collectionType));
         return CollectionReader.read(collection, value, elementType);
     }
 }

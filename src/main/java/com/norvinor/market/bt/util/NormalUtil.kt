@@ -19,7 +19,7 @@ import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.ui.activity.BindAccountInfoActivity
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import pinyin.PinyinUtil
+import cn.hutool.extra.pinyin.PinyinUtil
 
 /**
  * Static helpers for account binding, bulk game sync, soft keyboard and dialog window sizing.
@@ -77,7 +77,7 @@ class NormalUtil {
             disposables.add(
                 Observable.fromCallable { AppDataBase.getInstance().appDownloadDao.deleteAll() }.map {
                     for (data in allGame) {
-                        data.pinyin = PinyinUtil.toPinyin(data.Title, "")
+                        data.pinyin = PinyinUtil.getPinyin(data.Title, "")
                     }
                 }.map {
                     AppDataBase.getInstance().appDownloadDao.insert(allGame)

@@ -17,7 +17,7 @@ import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pinyin.PinyinUtil
+import cn.hutool.extra.pinyin.PinyinUtil
 import app.store.ThrottleGate
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -157,7 +157,7 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
      *  1. 查询 `Files` 表 `_data LIKE '%apk'`，按 `date_modified` 升序
      *  2. moveToLast() → moveToPrevious() 倒着遍历（最新在前）
      *  3. DeviceUtil.getApkAppModel → AppModel；searchKey 非空时按 appName 过滤
-     *  4. groupKeyOf(PinyinUtil.toPinyin(appName,"").uppercase) → 字母 group
+     *  4. groupKeyOf(PinyinUtil.getPinyin(appName,"").uppercase) → 字母 group
      *  5. iconMap[packageName] = DeviceUtil.getApkIcon
      */
     private suspend fun loadApkFiles(key: String) = withContext(Dispatchers.IO) {
@@ -192,7 +192,7 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
                             // The name match is case-sensitive.
                             if (appName == null || !appName.contains(key)) continue
                         }
-                        val first = PinyinUtil.toPinyin(packageInfo.appName, "")?.uppercase(Locale.CHINESE)
+                        val first = PinyinUtil.getPinyin(packageInfo.appName, "")?.uppercase(Locale.CHINESE)
                         val k = groupKeyOf(first)
                         if (!groupKeys.contains(k)) {
                             groupKeys.add(k)

@@ -14,7 +14,7 @@ import com.norvinor.market.databinding.FragmentSelectUserAppBinding
 import com.norvinor.market.main.adapter.SelectUserAppGroupAdapter
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
-import pinyin.PinyinUtil
+import cn.hutool.extra.pinyin.PinyinUtil
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap

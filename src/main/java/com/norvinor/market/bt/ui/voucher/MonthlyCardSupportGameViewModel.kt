@@ -6,7 +6,7 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.adapter.GameFilterAdapter
-import pinyin.PinyinUtil
+import cn.hutool.extra.pinyin.PinyinUtil
 
 class MonthlyCardSupportGameViewModel : BaseActivityViewModel() {
     val adapter = GameFilterAdapter(this)
@@ -26,7 +26,7 @@ class MonthlyCardSupportGameViewModel : BaseActivityViewModel() {
                 // field.
                 data.forEach {
                     val title = it.Title
-                    val pinyin: String = PinyinUtil.toPinyin(title, "")
+                    val pinyin: String = PinyinUtil.getPinyin(title, "")
                     it.pinyin = pinyin
                 }
                 // Lists of zero or one item are already ordered, so sorting is skipped.
