@@ -3,7 +3,7 @@ package com.norvinor.market.main.adapter
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.databinding.SearchItemHintDomainBinding
-import searchdomain.SearchDomain
+import hint.SearchDomain
 
 class SearchHintDomainAdapter : BaseBindingAdapter<SearchDomain, SearchItemHintDomainBinding>() {
 
@@ -20,7 +20,7 @@ class SearchHintDomainAdapter : BaseBindingAdapter<SearchDomain, SearchItemHintD
         // Unlike the other adapters, a null item is still bound: the name shows no text and the
         // click is ignored.
         val binding = holder.binding
-        binding.nameView.text = item?.name
+        binding.nameView.text = item?.title
         // domainClickListener is read at click time, so it can be set after binding.
         binding.root.setOnClickListener {
             if (item != null) {

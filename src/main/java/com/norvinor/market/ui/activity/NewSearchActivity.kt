@@ -130,8 +130,8 @@ class NewSearchActivity : BaseActivity<BaseViewModel, ActivitySearchNewBinding>(
                 if(domain.isSwitchType){
                     searchType = domain.searchJumpType
                 }
-                titleBarHelper.getSearchEditView()?.setText(domain.value)
-                showResultFragment(domain.value)
+                titleBarHelper.getSearchEditView()?.setText(domain.keyword)
+                showResultFragment(domain.keyword)
             }
         }) {
             SearchHintFragment()

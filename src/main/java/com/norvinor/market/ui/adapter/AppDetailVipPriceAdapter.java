@@ -19,7 +19,7 @@ import com.norvinor.gamebox.R;
 
 import java.util.List;
 
-import model.SearchDomain;
+import bean.SearchDomain;
 
 /**
  * VIP价格表的适配器

@@ -58,10 +58,10 @@ class SearchHintViewModel : BaseViewModel() {
                 SearchClassType.TOPIC
             ).forEach {
                 SearchDomain().apply {
-                    this.type = it
-                    this.title = "搜索${it.label}:$key"
+                    this.searchJumpType = it
+                    this.title = "搜索${it.typeName}:$key"
                     this.keyword = key
-                    this.isSearchItem = true
+                    this.isSwitchType = true
                 }.let(domains::add)
             }
 
