@@ -15,7 +15,7 @@ import android.view.View
 
 import com.norvinor.core.base.activity.BaseActivity
 import bus.EventBus
-import focus.FocusInterceptHelper
+import event.UserChangedEvent
 import com.norvinor.core.kotlin.SpannableValue
 import com.norvinor.core.kotlin.formatSpannable
 import com.norvinor.core.kotlin.getStringSafe
@@ -361,7 +361,7 @@ class RealNameAuthenticationForGameActivity :
 
     override fun finish() {
         AppLogger.info("realname onBackPressed ")
-        EventBus.getInstance().post(FocusInterceptHelper())
+        EventBus.getInstance().post(UserChangedEvent())
         afterRealNameBlock?.invoke()
         super.finish()
     }
