@@ -6,15 +6,17 @@ import androidx.annotation.VisibleForTesting
 import com.norvinor.core.utils.AppLogger
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParserUtils
-import i8.g_2
-import r8.e_2
-import r8.j_2
-import t7.d_2
-import v7.f_2
+import com.bumptech.glide.gifdecoder.GifHeaderParser
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.util.LogTime
+import com.bumptech.glide.util.Util
 import java.nio.ByteBuffer
 import java.util.Queue
 
-class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<ByteBuffer, FrameSequenceDrawable> {
+class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : ResourceDecoder<ByteBuffer, FrameSequenceDrawable> {
 
 
     private val parserPool: ParserPool = ParserPool()
@@ -28,7 +30,7 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<B
      */
     private fun decodeSequence(buffer: ByteBuffer): FrameSequenceDrawableResource? {
         // The finally block logs the elapsed time for both successful and failed decodes.
-        val startTime = e_2.b()
+        val startTime = LogTime.getLogTime()
         return try {
             val frameSequence: FrameSequence = FrameSequence.decodeByteBuffer(buffer)
             val frameSequenceDrawable = FrameSequenceDrawable(frameSequence)
@@ -38,16 +40,16 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<B
             null
         } finally {
             AppLogger.instance.debugWithThrowable(
-                TAG, "Decoded GIF from stream in " + e_2.a(
+                TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(
                     startTime
                 )
             )
         }
     }
 
-    override fun a(source: ByteBuffer, options: v7.e_2): Boolean {
+    override fun handles(source: ByteBuffer, options: Options): Boolean {
         // Comparing with TRUE treats an absent option as animation enabled.
-        val disableAnimation = options.c(g_2.b) == java.lang.Boolean.TRUE
+        val disableAnimation = options.get(GifOptions.DISABLE_ANIMATION) == java.lang.Boolean.TRUE
         val type = ImageHeaderParserUtils.getType(
             parsers,
             source
@@ -58,7 +60,7 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<B
     /**
      * The pooled parser is released in finally, even when decoding throws.
      */
-    override fun b(source: ByteBuffer, width: Int, height: Int, options: v7.e_2): x7.c<FrameSequenceDrawable>? {
+    override fun decode(source: ByteBuffer, width: Int, height: Int, options: Options): Resource<FrameSequenceDrawable>? {
         val parser =
             parserPool.obtain(source)
         return try {
@@ -70,28 +72,28 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : f_2<B
 
     @VisibleForTesting
     class ParserPool {
-        private val queue: Queue<d_2> =
-            j_2.f(0)
+        private val queue: Queue<GifHeaderParser> =
+            Util.createQueue(0)
 
         /**
          * Both pool methods lock the pool, so concurrent decoders do not race on the queue.
          */
         @Synchronized
-        fun obtain(buffer: ByteBuffer?): d_2 {
+        fun obtain(buffer: ByteBuffer?): GifHeaderParser {
             var parser =
                 queue.poll()
             // A new parser is created only when the queue is empty.
             if (parser == null) {
-                parser = d_2()
+                parser = GifHeaderParser()
             }
             // A null buffer throws NullPointerException here.
-            return parser.p(buffer!!)
+            return parser.setData(buffer!!)
         }
 
         @Synchronized
-        fun release(parser: d_2) {
-            // a() runs on the parser before it goes back into the queue for reuse.
-            parser.a()
+        fun release(parser: GifHeaderParser) {
+            // clear() runs on the parser before it goes back into the queue for reuse.
+            parser.clear()
             queue.offer(parser)
         }
     }

@@ -1,27 +1,28 @@
 package app.gif
 
 import android.support.rastermill.FrameSequenceDrawable
+import com.bumptech.glide.load.resource.drawable.DrawableResource
 
 class FrameSequenceDrawableResource(drawable: FrameSequenceDrawable) :
-    g8.b_2<FrameSequenceDrawable>(drawable) {
+    DrawableResource<FrameSequenceDrawable>(drawable) {
 
-    override fun a(): Class<FrameSequenceDrawable> {
+    override fun getResourceClass(): Class<FrameSequenceDrawable> {
         return FrameSequenceDrawable::class.java
     }
 
     override fun getSize(): Int {
         // The reported size comes from the drawable's state.
-        return a.state.size
+        return drawable.state.size
     }
 
     override fun initialize() {
-        a.setLoopCount(1)
-        a.setLoopBehavior(1)
+        drawable.setLoopCount(1)
+        drawable.setLoopBehavior(1)
     }
 
     override fun recycle() {
         // Playback is stopped first, then the drawable is destroyed when the resource is recycled.
-        a.stop()
-        a.destroy()
+        drawable.stop()
+        drawable.destroy()
     }
 }

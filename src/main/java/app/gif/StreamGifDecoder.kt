@@ -4,19 +4,20 @@ import android.support.rastermill.FrameSequenceDrawable
 import com.norvinor.core.utils.AppLogger
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParserUtils
-import i8.g_2
-import v7.e_2
-import v7.f_2
-import y7.b_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.gif.GifOptions
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 
-class StreamGifDecoder(private val parsers: List<ImageHeaderParser>, private val arrayPool: b_2) :
-    f_2<InputStream, FrameSequenceDrawable> {
+class StreamGifDecoder(private val parsers: List<ImageHeaderParser>, private val arrayPool: ArrayPool) :
+    ResourceDecoder<InputStream, FrameSequenceDrawable> {
 
-    private val byteBufferDecoder: f_2<ByteBuffer, FrameSequenceDrawable> = ByteBufferGifDecoder(parsers)
+    private val byteBufferDecoder: ResourceDecoder<ByteBuffer, FrameSequenceDrawable> = ByteBufferGifDecoder(parsers)
 
 
     /**
@@ -41,17 +42,17 @@ class StreamGifDecoder(private val parsers: List<ImageHeaderParser>, private val
     }
 
 
-    override fun a(source: InputStream, options: e_2): Boolean {
-        val disableAnimation = options.c(g_2.b) == java.lang.Boolean.TRUE
+    override fun handles(source: InputStream, options: Options): Boolean {
+        val disableAnimation = options.get(GifOptions.DISABLE_ANIMATION) == java.lang.Boolean.TRUE
         val type = ImageHeaderParserUtils.getType(parsers, source, arrayPool)
         return !disableAnimation && type == ImageHeaderParser.ImageType.GIF
     }
 
-    override fun b(source: InputStream, width: Int, height: Int, options: e_2): x7.c<FrameSequenceDrawable>? {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<FrameSequenceDrawable>? {
         // If the stream cannot be read, null is returned without decoding.
         val bytes: ByteArray = readBytes(source) ?: return null
         val byteBuffer: ByteBuffer = ByteBuffer.wrap(bytes)
         // The whole stream is buffered first because the delegate decodes from a ByteBuffer.
-        return byteBufferDecoder.b(byteBuffer, width, height, options)
+        return byteBufferDecoder.decode(byteBuffer, width, height, options)
     }
 }

@@ -51,7 +51,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.activities.AppSettings
 import app.share.speedup.ShareSpeedUp
-import tracker.ActivityTracker
+import analytics.EventTracker
 
 object DownloadCallManager {
     /** 下载互斥量实例 */
@@ -727,7 +727,7 @@ object DownloadCallManager {
     private class DailyTaskCallback : BaseCallback<MissionEntity>() {
         override fun onAfterFinish() {
             super.onAfterFinish()
-            ActivityTracker.getInstance().trackEvent("dailyDown")
+            EventTracker.track("dailyDown")
         }
 
         override fun onSuccess(response: HttpResponse<MissionEntity>) {
