@@ -2,7 +2,7 @@ package com.norvinor.market.data.entity
 
 import android.content.Context
 import com.alibaba.fastjson.annotation.JSONField
-import ubb.UBBParseManager
+import app.ubb.UbbParsedContent
 import java.io.Serializable
 import java.text.DecimalFormat
 
@@ -85,7 +85,7 @@ open class ArticleEntity : Serializable {
      * Parses the UBB markup in content and returns its text content.
      */
     fun getContentString(context: Context): String {
-        return UBBParseManager(context, content).textContent
+        return UbbParsedContent(context, content).text
     }
 
 }

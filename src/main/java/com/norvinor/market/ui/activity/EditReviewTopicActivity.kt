@@ -62,7 +62,7 @@ import app.activities.AppSettings
 import analytics.EventTracker
 import ui.titlebar.TitleBarHelper
 import top.zibin.luban.b_2
-import ubb.UBBParseManager
+import app.ubb.UbbParsedContent
 import ui.CompressCallback
 import upload.UploadApi
 import java.io.File
@@ -721,7 +721,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         val title = mBinding.etTitle.text.toString().replace("\n", "")
         // 获取UBB内容用于验证
         val contentUbb = mBinding.arEditText.ubb
-        val imgList = UBBParseManager(mBaseActivity, contentUbb).imageList
+        val imgList = UbbParsedContent(mBaseActivity, contentUbb).imageUrls
 
         if (title.isEmpty()) {
             NormalUtil.showToast(mBaseActivity, "来个厉害的标题吧~")

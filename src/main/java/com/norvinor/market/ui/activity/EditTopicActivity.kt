@@ -63,7 +63,7 @@ import toolitem.ReferenceToolItem
 import toolitem.StyleToolItem
 import toolitem.VideoToolItem
 import toolitem.VotingToolItem
-import ubb.UBBParseManager
+import app.ubb.UbbParsedContent
 import urls.ForumUrls
 
 class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
@@ -571,7 +571,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             // Newlines are stripped once more before the title is sent.
             val title = mBinding.etTitle.text.toString().replace("\n", "")
             var contentUbb = mBinding.richEditor.ubb
-            val list = UBBParseManager(mBaseActivity, contentUbb).imageList
+            val list = UbbParsedContent(mBaseActivity, contentUbb).imageUrls
 
             if (title.isEmpty()) {
                 withContext(Dispatchers.Main) { NormalUtil.showToast(mBaseActivity, "来个厉害的标题吧~") }

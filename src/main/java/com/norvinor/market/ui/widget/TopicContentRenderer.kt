@@ -61,7 +61,7 @@ import target.ImageTarget
 import com.bumptech.glide.request.transition.Transition
 import net2.HttpRequestFactory
 import app.ubb.EditorTagConverter
-import ubb.EditorTagHelper
+import ubb.UbbVideoHelper
 
 class TopicContentRenderer(
     contentView: TopicContentView,
@@ -325,7 +325,7 @@ class TopicContentRenderer(
         webView.webViewClient = ContentWebViewClient(webView)
         webView.webChromeClient = ContentWebChromeClient()
 
-        val contentButHtml = EditorTagHelper.toHtml(code)
+        val contentButHtml = UbbVideoHelper.wrapHtml(code)
         webView.loadDataWithBaseURL(null, contentButHtml, "text/html; charset=utf-8", "utf-8", null)
 
         val frameLayout = FrameLayout(context)
