@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R;
 
 import app.binding.BindingCommand;
 
-import viewadapter.ViewAdapter;
+import app.textstyle.BindingAdapters;
 
 /**
  * Binding for the question screen: eight collapsible sections, each made of a clickable header, an
@@ -444,14 +444,14 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding {
         // Header of section i gets command i. For example, mboundView10 (section 3) gets command 3
         // and mboundView4 (section 1) gets command 1.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewAdapter.onClickCommand(this.mboundView1, viewModelCommand0, false);
-            ViewAdapter.onClickCommand(this.mboundView10, viewModelCommand3, false);
-            ViewAdapter.onClickCommand(this.mboundView13, viewModelCommand4, false);
-            ViewAdapter.onClickCommand(this.mboundView16, viewModelCommand5, false);
-            ViewAdapter.onClickCommand(this.mboundView19, viewModelCommand6, false);
-            ViewAdapter.onClickCommand(this.mboundView22, viewModelCommand7, false);
-            ViewAdapter.onClickCommand(this.mboundView4, viewModelCommand1, false);
-            ViewAdapter.onClickCommand(this.mboundView7, viewModelCommand2, false);
+            BindingAdapters.bindOnClick(this.mboundView1, viewModelCommand0, false);
+            BindingAdapters.bindOnClick(this.mboundView10, viewModelCommand3, false);
+            BindingAdapters.bindOnClick(this.mboundView13, viewModelCommand4, false);
+            BindingAdapters.bindOnClick(this.mboundView16, viewModelCommand5, false);
+            BindingAdapters.bindOnClick(this.mboundView19, viewModelCommand6, false);
+            BindingAdapters.bindOnClick(this.mboundView22, viewModelCommand7, false);
+            BindingAdapters.bindOnClick(this.mboundView4, viewModelCommand1, false);
+            BindingAdapters.bindOnClick(this.mboundView7, viewModelCommand2, false);
         }
         // An expanded section gets the up arrow as the arrow view's background and a VISIBLE body.
         // A collapsed one gets the down arrow and GONE, so its body takes no layout space.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norvinor.market.bt.entity.TradeInfoEntity;
 import com.norvinor.market.bt.ui.viewmodel.TradeInfoViewModel;
 
-import viewadapter.ViewAdapter;
+import app.textstyle.BindingAdapters;
 
 import app.binding.BindingCommand;
 
@@ -171,7 +171,7 @@ public class ItemScrollTradeinfoBindingImpl extends ItemScrollTradeinfoBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
         // A null view model passes a null command here.
-        ViewAdapter.onClickCommand(this.textView, itemViewModelTradeDetailCommand, false);
+        BindingAdapters.bindOnClick(this.textView, itemViewModelTradeDetailCommand, false);
     }
   }
 }
