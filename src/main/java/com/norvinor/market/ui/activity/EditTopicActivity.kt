@@ -40,7 +40,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
-import common.ImageLoaderEngine
+import engine.MatisseImageEngine
 import common.UrlUtil
 import constant.FileUrls
 import http.MyOkGo
@@ -425,7 +425,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
             .i(themeId)
             .h(true).d(true).c(false).g(9)
-            .f(ImageLoaderEngine())
+            .f(MatisseImageEngine())
             .e(ImageStyle.REQUEST_CODE)
     }
 

@@ -53,7 +53,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import image.MatisseImageEngine
+import engine.MatisseImageEngine
 import com.norvinor.market.main.ui.game.RequestFactory
 import app.store.AppSettings
 import app.store.IntentDataStore
