@@ -39,7 +39,7 @@ class ByteBufferGifDecoder(private val parsers: List<ImageHeaderParser>) : Resou
             // Any decode exception is swallowed, so callers get null instead of a throw.
             null
         } finally {
-            AppLogger.instance.debugWithThrowable(
+            AppLogger.debug(
                 TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(
                     startTime
                 )

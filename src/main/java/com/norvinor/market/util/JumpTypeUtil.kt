@@ -69,7 +69,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.HostManager
 import constant.AppKeyConfig
 import app.device.BuildInfo
-import http.HttpRequestFactory
+import net2.HttpRequestFactory
 import kotlin.jvm.JvmStatic
 import app.activities.AppSettings
 import app.storage.AppFileUtils
@@ -434,7 +434,7 @@ object JumpTypeUtil {
                 val oglId = jumpObject.getString("OglId")
                 val path = jumpObject.getString("path")
                 // The WX app id comes from the key-value store under the key from AppKeyConfig.
-                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getStringDefault(AppKeyConfig.getWechatAppId()))
+                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getString(AppKeyConfig.getWechatAppId()))
                 if (!api.isWXAppInstalled) {
                     NormalUtil.showToast(context, "请先安装微信客户端")
                     // Returns from jumpByType as a whole; no request is sent.
@@ -471,7 +471,7 @@ object JumpTypeUtil {
         }
         // The URL is the current host plus action plus ".aspx", e.g. action "List" → host +
         // "List.aspx".
-        val request = HttpRequestFactory.createRequest(context, HostManager.getInstance().currentHost + action + ".aspx")
+        val request = HttpRequestFactory.createPostRequest(HostManager.getInstance().currentHost + action + ".aspx", context)
         param?.let {
             for (entry in it.entries) {
                 // Every value is sent as a string; a null value is sent as "".

@@ -13,7 +13,7 @@ import com.norvinor.core.AppContext
 import com.norvinor.core.R
 import com.norvinor.core.http.glide.transform.RoundCornersTransformation
 import com.norvinor.core.http.glide.transform.RoundCornersTransformation.CornerType
-import com.norvinor.core.utils.ContextUtils
+import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.bumptech.glide.RequestBuilder
 import app.store.AppSettings
@@ -289,7 +289,7 @@ object GlideUtils {
         rotateDegree: Int = 0
     ) {
         // Returns without loading when the view's context does not lead to an activity.
-        val context = ContextUtils.findActivity(imageView.context) ?: return
+        val context = ActivityUtils.findActivity(imageView.context) ?: return
 
         val imageUrl = resolveImageUrl(url, false)
 
@@ -379,7 +379,7 @@ object GlideUtils {
      * 获取已缓存的签名
      */
     fun getStoredSignature(key: String): Long {
-        return KeyValueManagers.factory.openManager("SP_GLIDE_SIGNATURE")
+        return KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .getLong(key, 0)
     }
 
@@ -389,7 +389,7 @@ object GlideUtils {
     fun updateSignature(key: String) {
         // Stores the current time, so each call changes the signature that applySignature attaches
         // for this key.
-        KeyValueManagers.factory.openManager("SP_GLIDE_SIGNATURE")
+        KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .putLong(key, System.currentTimeMillis())
     }
 }

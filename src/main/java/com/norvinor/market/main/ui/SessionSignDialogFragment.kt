@@ -22,7 +22,7 @@ import com.norvinor.market.util.android.NormalUtil
 import app.callback2.JsonCallback
 import api.ApiConstants
 import model.HttpResponse
-import network.HttpRequestFactory
+import net2.HttpRequestFactory
 
 /**
  * 签到日历弹窗 — 显示月历可补签，支持多月切换
@@ -59,19 +59,19 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         mSignGold = arguments!!.getInt("sign_gold", 0)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_session_sign
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
-    override fun isShowBottomGrap(): Boolean {
+    fun isShowBottomGrap(): Boolean {
         return true
     }
 
-    override fun getBottomSharePadding(): Int {
+    override fun getContentPadding(): Int {
         return resources.getDimensionPixelSize(R.dimen.dp_15)
     }
 
@@ -366,7 +366,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
     private fun submitRepair(signTime: String) {
         // The loading dialog is not cancellable. Both the success path and onError dismiss it.
         LoadingDialog.showLoading(mContext, "正在补签……", false)
-        val request = HttpRequestFactory.createPostRequest(ApiConstants.Companion, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiConstants, mContext)
             .E("Act", "RepairSign")
             .D("SessionId", mSessionId)
             .E("SignTime", signTime)

@@ -30,7 +30,7 @@ import app.device.BuildInfo;
 
 import model.HttpResponse;
 
-import http.HttpRequestFactory;
+import net2.HttpRequestFactory;
 
 import okhttp3.Response;
 
@@ -313,7 +313,7 @@ public class AppealAppActivity extends BaseActivity {
     }
 
     private void postAppeal(String content) {
-        HttpRequestFactory.post("gameHomeUrlService/GuestBook.aspx", activity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlService/GuestBook.aspx", activity)
                 .params("Act", "AppComplain")
                 .params("AppId", appId)
                 .params("Platform", platform)
@@ -335,7 +335,7 @@ public class AppealAppActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity entity = response.getBody();
+                        BaseEntity entity = response.body();
                         // The server message is shown whatever the code. Only code 0 records the
                         // feedback time and closes the screen.
                         NormalUtil.showToast(activity, entity.getMessage());

@@ -200,7 +200,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param wxUnionId
      */
     private void bindThirdAccount(final int type, String openId, String wxUnionId) {
-        HttpRequestFactory.post(SettingsKeys.authority, activity)
+        HttpRequestFactory.createPostRequest(SettingsKeys.authority, activity)
                 .E("Act", "bindQQAccount")
                 .E(type == 1 ? "OpenId" : "WxOpenId", openId)
                 .E("WxUnionId", wxUnionId)
@@ -220,7 +220,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<UserEntity> response) {
-                        UserEntity result = response.getBody();
+                        UserEntity result = response.body();
                         if (result != null && result.getCode() == 0) {
                             if (type == 1) {
                                 NormalUtil.toast(activity, "QQ绑定成功");
@@ -275,7 +275,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void bindPhone(String phoneNumber, String code) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "BindPhoneNumber")
                 .E("UserId", AppSettings.getUserId())
                 .E("PhoneNumber", phoneNumber)
@@ -284,7 +284,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                 .d(new ErrorToastCallback<BaseEntity>(activity) {
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         if (result.getCode() == 0) {
                             rebindDialog.dismiss();
                             NormalUtil.hideKeyboard(activity);
@@ -307,7 +307,7 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void bindSdkUser(int createAccountFlag, int forceLinkFlag) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "bindSdkUser")
                 .C("CreateSdkUser", createAccountFlag)
                 .C("ForceBind", forceLinkFlag)
@@ -319,7 +319,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         switch (result.getCode()) {
                             case 0: {
                                 showToast("绑定示例平台账号成功");
@@ -396,14 +396,14 @@ public class BindAccountInfoActivity extends BaseActivity {
     }
 
     private void loadSdkAccount() {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "getSdkAccount")
                 .E("sdkUserToken", AppSettings.getUserCredential())
                 .d(new BaseCallback<BaseEntity>() {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         switch (result.getCode()) {
                             case 0: {
                                 showSdkAccount(result.getMessage());
@@ -430,7 +430,7 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param phoneNumber 电话
      */
     private void sendSmsCode(String phoneNumber) {
-        HttpRequestFactory.postApi(ApiUrls.DEFAULT_HOST, activity)
+        HttpRequestFactory.createPostRequest(ApiUrls.DEFAULT_HOST, activity)
                 .E("Act", "SendSmsCode")
                 .C("CheckExists", 0)
                 .E("PhoneNumber", phoneNumber)
@@ -450,7 +450,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
 
                         if (result.getCode() == 0) {
                             NormalUtil.toast(activity, "短信发送成功，请注意查收");
@@ -637,8 +637,8 @@ public class BindAccountInfoActivity extends BaseActivity {
      * @param type 1=qq
      */
     private void cancelThirdBind(final int type) {
-        String url = ApiUrls.DEFAULT_HOST.getUrl();
-        HttpRequestFactory.post(url, activity)
+        String url = ApiUrls.DEFAULT_HOST;
+        HttpRequestFactory.createPostRequest(url, activity)
                 .E("Act", type == 1 ? "CancelBindQQ" : "CancelBindWX")
                 .E("UserId", AppSettings.getUserId())
                 .d(new ErrorToastCallback<BaseEntity>(activity) {
@@ -656,7 +656,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(HttpResponse<BaseEntity> response) {
-                        BaseEntity result = response.getBody();
+                        BaseEntity result = response.body();
                         if (result.getCode() == 0) {
                             if (type == 1) {
                                 NormalUtil.toast(activity, "已解除QQ绑定");
@@ -704,7 +704,7 @@ public class BindAccountInfoActivity extends BaseActivity {
             String accessToken = map.get("access_token");
             qqOpenId = "";
 
-            GetRequest<String> request = HttpRequestFactory.get("https://api.weixin.qq.com/sns/userinfo", activity)
+            GetRequest<String> request = HttpRequestFactory.createGetRequest("https://api.weixin.qq.com/sns/userinfo", activity)
                     .E("access_token", accessToken)
                     .E("openid", wxOpenId);
             request.d(new ErrorToastCallback<String>(activity) {
@@ -715,7 +715,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    String result = response.getBody();
+                    String result = response.body();
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.has("unionid")) {

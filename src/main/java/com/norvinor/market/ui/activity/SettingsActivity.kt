@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
-import api.HttpRequestFactory
+import net2.HttpRequestFactory
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.kotlin.getColorCompat
@@ -31,7 +31,7 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.baidu.mobstat.StatService
 import com.lzy.okgo.request.base.Request
 import config.Settings
-import network.HttpResponse
+import model.HttpResponse
 import okhttp3.Response
 import app.activities.AppSettings
 import settings.SettingsKeys
@@ -53,7 +53,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun checkUpdate(){
         val isDebug = AppSettings.isTestVersion()
-        HttpRequestFactory.post("gameHomeUrlMethod/CheckUpdate.aspx", mBaseActivity)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMethod/CheckUpdate.aspx", mBaseActivity)
             .F("isDebug", isDebug)
             .E("Channel", SettingsKeys.cachedValue)
             .d(object : ErrorToastCallback<UpdateEntity?>(mBaseActivity) {
@@ -230,12 +230,12 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
     private fun bindSwitch(switchView: SwitchView, state: Boolean, onSwitchChanged: (Boolean) -> Unit) {
         switchView.setOpened(state)
         switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onSwitchOn(v: SwitchView?) {
+            override fun toggleToOn(v: SwitchView?) {
                 v?.setOpened(true)
                 onSwitchChanged(true)
             }
 
-            override fun onSwitchOff(v: SwitchView?) {
+            override fun toggleToOff(v: SwitchView?) {
                 v?.setOpened(false)
                 onSwitchChanged(false)
             }

@@ -7,8 +7,8 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import api.ApiConfig
-import api.HttpConfig
+import config.ApiConfig
+import config.HttpConfig
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
@@ -202,9 +202,9 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun reserveGame(context: Context, tag: String, giftEntity: GiftEntity, bar: ProgressBar?) {
-        HttpRequestFactory.newRequest(
-            context,
-            HttpConfig.URL
+        HttpRequestFactory.createPostRequest(
+            HttpConfig.URL,
+            context
         )
             .E("Act", "ReserveGame")
             .C("AppId", giftEntity.appId)
@@ -261,7 +261,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun requestGiftCode(giftId: Int) {
-        HttpRequestFactory.newApiRequest(
+        HttpRequestFactory.createPostRequest(
             ApiConfig.URL,
             mContext
         )
@@ -291,7 +291,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     }
 
     private fun requestGiftCodeMessage(giftId: Int) {
-        HttpRequestFactory.newApiRequest(
+        HttpRequestFactory.createPostRequest(
             ApiConfig.URL,
             mContext
         )

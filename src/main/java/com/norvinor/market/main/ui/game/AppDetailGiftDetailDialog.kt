@@ -36,7 +36,7 @@ import config.ApiConfig
 import config.HttpConfig
 import model.HttpResponse
 import okhttp3.Response
-import com.norvinor.market.main.ui.game.RequestFactory
+import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
@@ -289,7 +289,7 @@ class AppDetailGiftDetailDialog(
     }
 
     private fun reserveGame(context: Context, tag: String, entity: GiftEntity, isAutoReceived: Boolean) {
-        RequestFactory.createPostRequest(context, HttpConfig.BASE_URL)
+        HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, context)
             .E("Act", "ReserveGame")
             .C("AppId", entity.appId)
             .d(ReserveGameCallback(tag, this, context, isAutoReceived, entity))
@@ -339,7 +339,7 @@ class AppDetailGiftDetailDialog(
 
     private fun requestGiftCode(giftId: Int) {
         val userKey = AppSettings.getUserKey()
-        RequestFactory.createUrlPostRequest(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .E("Act", "getGiftCode")
             .C("GiftId", giftId)
             .E("UserId", userKey)
@@ -376,7 +376,7 @@ class AppDetailGiftDetailDialog(
      */
     private fun requestGiftCodeMessage(giftId: Int) {
         val userKey = AppSettings.getUserKey()
-        RequestFactory.createUrlPostRequest(ApiConfig.BASE_URL, context)
+        HttpRequestFactory.createPostRequest(ApiConfig.BASE_URL, context)
             .E("Act", "getGiftCodeMessage")
             .E("UserId", userKey)
             .C("GiftId", giftId)

@@ -29,6 +29,7 @@ import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import com.lxj.xpopup.XPopup
+import model.HttpResponse
 import okhttp3.Response
 
 @SuppressLint("ViewConstructor")
@@ -201,13 +202,13 @@ class RewardDialog(
     private fun postReward(reason: String, amount: Int) {
         // An unrecognised action type sends nothing and leaves the dialog open.
         val request = when (mTargetActType) {
-            "RewardTopic" -> HttpRequestFactory.postRequest(ApiConstants.URL, context)
+            "RewardTopic" -> HttpRequestFactory.createPostRequest(ApiConstants.URL, context)
                 .params("TopicId", mTargetId)
-            "RewardEmu" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardEmu" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("EmuId", mTargetId)
-            "RewardSave" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardSave" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("SaveId", mTargetId)
-            "RewardUp" -> HttpRequestFactory.postRequest(DeleteApi.URL, context)
+            "RewardUp" -> HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
                 .params("Id", mTargetId)
             else -> return
         }
@@ -232,7 +233,7 @@ class RewardDialog(
             override fun convertResponse(response: okhttp3.Response): BaseEntity? =
                 response.body?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
 
-            override fun onSuccess(response: com.lzy.okgo.model.Response<BaseEntity>) {
+            override fun onSuccess(response: HttpResponse<BaseEntity>) {
                 val entity = response.body() ?: return
                 // Code 0 runs the success callback and closes the dialog. The server message is
                 // toasted whatever the code is.
