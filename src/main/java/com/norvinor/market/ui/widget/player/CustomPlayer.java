@@ -18,9 +18,9 @@ import app.activities.AppSettings;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.a_2;
-import cn.jzvd.c;
-import cn.jzvd.f_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 
 import app.callback2.ErrorToastCallback;
 
@@ -120,7 +120,7 @@ public  class  CustomPlayer extends JzvdStd {
             super.onAutoCompletion();
         }
         // Saved progress for this URL is dropped so a later start does not resume at the end.
-        Jzvd.clearSavedProgress(mContext, jzDataSource.c().toString());
+        Jzvd.clearSavedProgress(mContext, jzDataSource.getCurrentUrl().toString());
     }
 
     @Override
@@ -145,15 +145,15 @@ public  class  CustomPlayer extends JzvdStd {
     @Override
     public void onVideoSizeChanged() {
         super.onVideoSizeChanged();
-        if (c.e().c_3 < c.e().d) {
-            f_2.h(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        if (JZMediaManager.instance().currentVideoWidth < JZMediaManager.instance().currentVideoHeight) {
+            JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else {
-            f_2.h(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
 
     @Override
-    public void setUp(a_2 jzDataSource, int screen) {
+    public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
         DownloadHandleHelper.Companion.bindDownloadButton(downloadButton, appEntity, null, 0, null, null);
         // The download button is bound even when no cover loads. The cover is skipped without a
@@ -188,7 +188,7 @@ public  class  CustomPlayer extends JzvdStd {
         }
         // Blocks overlapping size requests; the flag is set in l and cleared in k.
         if (isRequesting) return;
-        HttpRequestFactory.createGetRequest(jzDataSource.c().toString(), mContext)
+        HttpRequestFactory.createGetRequest(jzDataSource.getCurrentUrl().toString(), mContext)
                 .d(new ErrorToastCallback<Long>(mContext) {
 
                     @Override
@@ -259,9 +259,9 @@ public  class  CustomPlayer extends JzvdStd {
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             // Transient focus, since playback is not meant to hold music focus permanently.
             mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            f_2.g(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            c.j(jzDataSource);
-            c.e().a = positionInList;
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
             onStatePreparing();
         } else {
             super.startVideo();

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.a_2;
-import cn.jzvd.c;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
 
 import com.norvinor.core.http.glide.GlideUtils;
 import com.norvinor.core.utils.AppLogger;
@@ -140,7 +140,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
         AppLogger.info("setNoVolume noVolume="+volume+" save"+isSave);
         if (volume){
             try {
-                c.e().b.h(0f, 0f);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0f, 0f);
                 //静音标示
                 volumeButton.setImageResource(R.drawable.jz_close_volume);
 
@@ -153,7 +153,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             }
         }else {
             try {
-                c.e().b.h(1f, 1f);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1f, 1f);
                 //非静音标示
                 volumeButton.setImageResource(R.drawable.jz_add_volume);
 
@@ -392,7 +392,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
      * 设置播放数据，全屏时显示标题和下载按钮
      */
     @Override
-    public void setUp(a_2 jzVideoPlayer, int screen) {
+    public void setUp(JZDataSource jzVideoPlayer, int screen) {
         super.setUp(jzVideoPlayer, screen);
         //任务下载处理
         DownloadHandleHelper.Companion.bindDownloadButton(
@@ -468,7 +468,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             // This blocks a second request while one is still running. onAfterFinish clears the
             // flag after both success and error.
             if (sizeRequesting) return;
-            HttpRequestFactory.createGetRequest(jzDataSource.c().toString(), activity).execute(new ErrorToastCallback<Long>(activity) {
+            HttpRequestFactory.createGetRequest(jzDataSource.getCurrentUrl().toString(), activity).execute(new ErrorToastCallback<Long>(activity) {
 
                 @Override
                 public void onError(HttpResponse<Long> response) {
@@ -569,9 +569,9 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            cn.jzvd.f_2.g(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            c.j(jzDataSource);
-            c.e().a = positionInList;
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
             onStatePreparing();
         } else {
             super.startVideo();
@@ -584,7 +584,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
     @Override
     public void startWindowFullscreen() {
         cn.jzvd.Jzvd.hideSupportActionBar(getContext());
-        ViewGroup vp = (ViewGroup) (cn.jzvd.f_2.g(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup vp = (ViewGroup) (JZUtils.scanForActivity(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
         final View fullView = vp.findViewById(R.id.jz_fullscreen_id);
         // A leftover player with the fullscreen id is removed first, so the content view never
         // holds two fullscreen players.
@@ -594,7 +594,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
         }
         // The shared texture view is detached from this player before the copy calls
         // addTextureView, because a view can have only one parent.
-        textureViewContainer.removeView(c.h);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             // The fullscreen copy is built by reflection through the public (Context) constructor
             // of the runtime class, so any subclass must keep that constructor. A failure here is
@@ -620,7 +620,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             jzVideoPlayerGame.setState(currentState);
             jzVideoPlayerGame.addTextureView();
             cn.jzvd.g_2.f(jzVideoPlayerGame);
-            cn.jzvd.f_2.h(getContext(), screenOrientation);
+            JZUtils.setRequestedOrientation(getContext(), screenOrientation);
             onStateNormal();
             jzVideoPlayerGame.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
             jzVideoPlayerGame.startProgressTimer();
@@ -651,7 +651,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
         // Saved progress is cleared only when an activity is set, so that the next play starts
         // from the beginning.
         if (activity != null) {
-            cn.jzvd.Jzvd.clearSavedProgress(activity, jzDataSource.c().toString());
+            cn.jzvd.Jzvd.clearSavedProgress(activity, jzDataSource.getCurrentUrl().toString());
         }
     }
 
