@@ -7,7 +7,7 @@ import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 import app.activities.AppSettings
-import user.UserManager
+import com.norvinor.market.manager.ad.AdConfigManager
 
 /**
  * startDownload 第一段：
@@ -40,7 +40,7 @@ internal class StartDownloadFirstAction(
                     if (AdConfigManager.isImpelEmuDownAdAllowed()) {
                         // The ad bridge is used only when the file exceeds the emulator limit and
                         // isVip() is true. Every other case takes the plain network check.
-                        if (appModel.fileSize > AppSettings.getEmuGameDownloadFileSizeLimit() && UserManager.instance.isVip()) {
+                        if (appModel.fileSize > AppSettings.getEmuGameDownloadFileSizeLimit() && AdConfigManager.isVip()) {
                             DownloadProgressBarHelper.showEmuDownloadAdBridge(
                                 context,
                                 EmuDownloadAdBlock(
