@@ -7,7 +7,6 @@ import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 import app.activities.AppSettings
-import com.norvinor.market.manager.ad.AdConfigManager
 
 /**
  * startDownload 第一段：
