@@ -30,7 +30,7 @@ object SensitiveWordChecker {
     }
 
     /** Length of the word starting at [begin], or 0 when none starts there. */
-    private fun matchLength(text: String, begin: Int, matchType: Int): Int {
+    private fun matchLength(text: CharSequence, begin: Int, matchType: Int): Int {
         var node = root
         var found = 0
         var i = begin
@@ -46,7 +46,7 @@ object SensitiveWordChecker {
     }
 
     @JvmStatic
-    fun containsSensitiveWord(text: String?, matchType: Int): Boolean {
+    fun containsSensitiveWord(text: CharSequence?, matchType: Int): Boolean {
         text ?: return false
         synchronized(root) {
             for (i in text.indices) {
