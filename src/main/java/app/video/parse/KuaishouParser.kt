@@ -2,8 +2,8 @@ package app.video.parse
 
 import cn.hutool.http.HttpUtil
 import com.chinalwb.are.model.VideoItem
-import html.HtmlParser
-import log.logWarning
+import org.jsoup.Jsoup
+import app.log.logWarning
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -52,10 +52,10 @@ class KuaishouParser : VideoParser {
         logWarning("redirectUrl=${redirectUrl}")
 
         val html: String = HttpUtil.createGet(redirectUrl).a(header).execute().body()
-        val doc = HtmlParser.parse(html)
+        val doc = Jsoup.parse(html)
         println("$doc")
         val videoSrc =
-            doc.select("video[id=video-player]").get(0).e("src")
+            doc.select("video[id=video-player]").get(0).attr("src")
         // A non-blank src on the page's video-player element is returned directly and skips every
         // request below.
         if (!videoSrc.isNullOrBlank()) {

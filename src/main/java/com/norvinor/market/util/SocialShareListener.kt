@@ -20,8 +20,8 @@ import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import http.EncryptRequests
-import log.logThrowable
 import rxhttp.toParser
+import app.log.logThrowable
 import app.activities.AppSettings
 
 /**

@@ -43,6 +43,8 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
+import density.DensityUtils;
+import engine.MatisseImageEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -42,6 +42,7 @@ import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
 import com.zhihu.matisse.engine.impl.GlideEngine
+import engine.MatisseImageEngine
 import common.UrlUtil
 import constant.FileUrls
 import net2.HttpRequestFactory
@@ -64,7 +65,7 @@ import toolitem.ReferenceToolItem
 import toolitem.StyleToolItem
 import toolitem.VideoToolItem
 import toolitem.VotingToolItem
-import ubb.UBBParseManager
+import app.ubb.UbbParsedContent
 import app.url.ForumUrl
 
 class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
@@ -572,7 +573,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             // Newlines are stripped once more before the title is sent.
             val title = mBinding.etTitle.text.toString().replace("\n", "")
             var contentUbb = mBinding.richEditor.ubb
-            val list = UBBParseManager(mBaseActivity, contentUbb).imageList
+            val list = UbbParsedContent(mBaseActivity, contentUbb).imageUrls
 
             if (title.isEmpty()) {
                 withContext(Dispatchers.Main) { NormalUtil.showToast(mBaseActivity, "来个厉害的标题吧~") }

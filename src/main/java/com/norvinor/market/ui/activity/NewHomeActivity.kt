@@ -68,7 +68,7 @@ import com.norvinor.market.util.DirUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ResumeChecker
 import com.norvinor.market.util.ShortcutUtils
-import com.norvinor.market.util.StringUtil
+import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.TimeUtil
 import com.norvinor.market.util.UpdateNotificationUtil
 import com.norvinor.market.util.android.AppUtils
@@ -92,8 +92,8 @@ import common.TaskExecutor
 import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
-import logging.Logger
 import com.lxj.xpopup.interfaces.SimpleCallback
+import app.log.AppLog
 import publicity.PublicityPrefs
 import net2.HttpRequestFactory
 import model.HttpResponse
@@ -726,12 +726,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     fun setPageIndex(homeTabMenuEnum: HomeTabMenuEnum) {
         AppLogger.info("setPageIndex->menu=$homeTabMenuEnum")
         mBinding.bottomNavigationView.setCurrentItemId(homeTabMenuEnum.menuId)
-        Logger.debug("setPageIndex->menu=$homeTabMenuEnum");
+        AppLog.logDebug("setPageIndex->menu=$homeTabMenuEnum");
     }
 
     fun showPendingTips() {
         if (mIsKidModeUpTime == null && mIsKidModeFirstDay == null) {
-            Logger.debug("");
+            AppLog.logDebug("");
 
             return;
         }
@@ -740,11 +740,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             mIsKidModeUpTime = null;
             mIsKidModeFirstDay = null;
             KidModeDialogFragment.show(this, flag);
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasShowOneTip == true) {
-            Logger.debug("passTip->mHasShowOneTip == true");
+            AppLog.logDebug("passTip->mHasShowOneTip == true");
 
             return;
         }
@@ -756,7 +756,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     showPendingTips()
                 }
             }
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasTwoTipData == true) {
@@ -765,7 +765,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasTwoTipData = null
                 showUpdateDialog(entity)
-                Logger.debug("passTip->mHasTwoTipData == true");
+                AppLog.logDebug("passTip->mHasTwoTipData == true");
                 return
             }
         }
@@ -775,7 +775,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasThreeTipData = null
                 showNoticeDialog(entity)
-                Logger.debug("passTip->mHasThreeTipData == true");
+                AppLog.logDebug("passTip->mHasThreeTipData == true");
                 return
             }
         }
@@ -787,7 +787,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 if (AdManager.isPublicityEnabled()) {
                     PublicityDialogFragment.show(this, entity)
                 }
-                Logger.debug("passTip->mHasFourTipData == true");
+                AppLog.logDebug("passTip->mHasFourTipData == true");
                 return
             }
         }
@@ -882,7 +882,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         val appname = AppInfo.getName()
         val key = Settings.getAccountKey()
         val lastValue = Settings.getKeyedValue(appname, key)
-        if (StringUtil.isEmpty(lastValue)) {
+        if (StringUtil2.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
                 Settings.setKeyedValue(appname, key, "");
             }
@@ -921,12 +921,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val obj = JSON.parseObject(result)
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
-                        if (!StringUtil.isEmpty(mId)) {
+                        if (!StringUtil2.isNullOrEmpty(mId)) {
                             Settings.setRemoteId(mId)
                         } else {
                             Settings.setRemoteId("")
                         }
-                        if (!StringUtil.isEmpty(cName)) {
+                        if (!StringUtil2.isNullOrEmpty(cName)) {
                             Settings.setRemoteName(cName)
                         } else {
                             Settings.setRemoteName("")
@@ -1105,7 +1105,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 try {
                     val endT = notice.endTime?.replace("/", "-")
                     val t = dateFormat
-                        .parse(if (StringUtil.isEmpty(endT)) "" else endT)
+                        .parse(if (StringUtil2.isNullOrEmpty(endT)) "" else endT)
                     if (t != null) {
                         endTime = t.time
                     } else {

@@ -156,7 +156,7 @@ object DownloadProgressBarHelper {
      */
     fun setButtonSubscribeStyle(button: ProgressBar, appModel: AppModel) {
         val isExpired = AppSettings.isUserIdEmpty()
-        val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
+        val isAlreadySubscribed = AppSettings.getFlag("app_subscribe_" + appModel.getVersionKey())
         // The stored flag counts only while a user id is set, so after logout the button shows
         // "预约" again. Both values are read once when the button is bound, and the click listener
         // keeps that result until the button is rebound.
@@ -208,7 +208,7 @@ object DownloadProgressBarHelper {
         downloadClickListener: DownloadHandleHelper.DownloadClickListener?
     ) {
         val isExpired = AppSettings.isUserIdEmpty()
-        val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
+        val isAlreadySubscribed = AppSettings.getFlag("app_subscribe_" + appModel.getVersionKey())
         val isAlertedSubscribed = isAlreadySubscribed && !isExpired
         button.text = if (isAlertedSubscribed) "已预约" else "预约"
         button.state = 0

@@ -17,8 +17,8 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.alibaba.android.vlayout.LayoutHelper
-import layouthelper.LinearLayoutConfig
-import span.TextSizeSpan
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import android.text.style.RelativeSizeSpan
 
 class HorizontalGameAdapter(
     private val dataList: List<AppModel>,
@@ -28,7 +28,7 @@ class HorizontalGameAdapter(
     companion object
 
     private val layoutHelper by lazy {
-        LinearLayoutConfig()
+        LinearLayoutHelper()
     }
 
     private val gameAdapter by lazy {
@@ -118,7 +118,7 @@ class HorizontalGameAdapter(
                     builder.append(showSubtitle)
                     // The span includes the two spaces: "Abc" plus "X" spans 3 until 6 of "Abc
                     // X".
-                    builder.setSpan(TextSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(RelativeSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 nameView.text = builder
             }

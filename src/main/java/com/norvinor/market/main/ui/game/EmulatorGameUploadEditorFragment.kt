@@ -53,6 +53,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import engine.MatisseImageEngine
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.norvinor.market.main.ui.game.RequestFactory
