@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.AppContext
 import com.norvinor.core.base.BaseViewModel
-import com.norvinor.core.kotlin.getAndroidVersion
+import com.norvinor.core.kotlin.getAndroidVersionName
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.utils.storage.FileHelper
 import app.device.BuildInfo
@@ -17,6 +17,7 @@ import log.logWarning
 import app.platform.HarmonyOsDetector
 import app.activities.AppSettings
 import app.storage.AppFileUtils
+import com.norvinor.market.bt.util.DeviceIdHelper
 
 class StorageTestViewModel : BaseViewModel() {
 
@@ -34,14 +35,14 @@ class StorageTestViewModel : BaseViewModel() {
             AppSettings.getUserId()?.takeIf { it.isNotBlank() }?.let {
                 data.add("user_id" to it)
             }
-            AppFileUtils.getUniqueId()?.takeIf { it.isNotBlank() }?.let {
+            DeviceIdHelper.getDeviceId()?.takeIf { it.isNotBlank() }?.let {
                 data.add("unique_id" to it)
             }
-            AppFileUtils.getIpAddress(AppContext.appContext)?.takeIf { it.isNotBlank() }?.let {
+            AppFileUtils.getIpAddress(AppContext.getAppContext())?.takeIf { it.isNotBlank() }?.let {
                 data.add("ip" to it)
             }
-            data.add("Android" to getAndroidVersion())
-            val brand = BuildInfo.instance.brand
+            data.add("Android" to getAndroidVersionName())
+            val brand = BuildInfo.getInstance().brand
             val manufacturer = Build.MANUFACTURER
             // Shows both values only when they differ ignoring case. For example, "abc" with "ABC"
             // gives "abc", and "abc" with "xyz" gives "abc/xyz".

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.norvinor.core.kotlin.getInstalledVersion
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.KeyValueManagers
@@ -71,7 +71,7 @@ import constant.AppKeyConfig
 import app.device.BuildInfo
 import net2.HttpRequestFactory
 import kotlin.jvm.JvmStatic
-import settings.AppSettings
+import app.activities.AppSettings
 import app.storage.AppFileUtils
 
 /**
@@ -293,7 +293,7 @@ object JumpTypeUtil {
             14 -> context.startActivity(Intent(context, OpenServiceActivity::class.java).putExtra("CLASS_TYPE", if (jumpObject.containsKey("ClassType")) jumpObject.getIntValue("ClassType") else 0))
             24 -> CommentWallActivity.startActivity(context)
             16 -> context.startActivity(Intent(context, GoogleActivity::class.java))
-            21 -> context.startActivity(Intent(context, WebActivity::class.java).putExtra("extra_title", "在线客服").putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=${AppSettings.getUserKey()}&GameName=客户端首页&Phone=${BuildInfo.getInstance().model}&AppVersion=${AppFileUtils.getAppVersion(context)}"))
+            21 -> context.startActivity(Intent(context, WebActivity::class.java).putExtra("extra_title", "在线客服").putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId=${AppSettings.getUserKey()}&GameName=客户端首页&Phone=${BuildInfo.getInstance().model}&AppVersion=${AppFileUtils.getVersionName(context)}"))
             36 -> if (jumpObject.containsKey("JumpId")) {
                     UserInfoActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull() ?: 0)
                 } else {
@@ -382,7 +382,7 @@ object JumpTypeUtil {
             55 -> {
                 // A non-negative first value of the installed-version pair counts as installed;
                 // otherwise the "Url" page opens in WebActivity titled with "BtnTxt".
-                val installedVersion = "com.taobao.taobao".getInstalledVersion()
+                val installedVersion = "com.taobao.taobao".getPackageVersion()
                 val version = installedVersion.first.toLong()
                 val btnTxt = jumpObject.getString("BtnTxt")
                 val copyStr = jumpObject.getString("CopyStr")

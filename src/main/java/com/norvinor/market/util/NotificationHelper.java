@@ -27,9 +27,9 @@ import com.norvinor.market.ui.activity.NewHomeActivity;
 
 import java.util.List;
 
-import o8.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import p8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Each kind of notification posts under a fixed id: 1 download, 2 unzip, 3 updates. Chat uses the
@@ -68,9 +68,9 @@ public class NotificationHelper {
         // The icon is set only from the callback below. If starting the load throws, the error is
         // printed and the notification is still posted without the image.
         try {
-            com.bumptech.glide.c.t(context1).k().L0(GlideUtils.createGlideUrl(webImageUrl, false)).B0(new g_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
                 }
             });
@@ -86,7 +86,7 @@ public class NotificationHelper {
         remoteViews.setTextViewText(R.id.tv_process, context1.getResources().getString(R.string.download_progress, progress));
         remoteViews.setProgressBar(R.id.pb_notification, 100, (int) progress, false);
 
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             // Checked first so the channel is created only once. Android keeps an existing
             // channel's importance either way.
             NotificationChannel channel = notificationManager.getNotificationChannel("1");
@@ -182,7 +182,7 @@ public class NotificationHelper {
         // The PendingIntent can be sent only once.
         pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("5", "私聊通知", NotificationManager.IMPORTANCE_HIGH));
         }
 
@@ -223,9 +223,9 @@ public class NotificationHelper {
 
         remoteViews = new RemoteViews(context1.getPackageName(), R.layout.item_notification);
 
-        com.bumptech.glide.c.t(context1).k().L0(GlideUtils.createGlideUrl(webImageUrl, false)).B0(new g_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
             }
         });
@@ -250,7 +250,7 @@ public class NotificationHelper {
 
         // The channel must exist before notify below, so it is created ahead of it. Recreating it
         // each call keeps an existing channel's importance.
-        if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+        if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("2", "解压通知", NotificationManager.IMPORTANCE_LOW));
         }
 
@@ -285,7 +285,7 @@ public class NotificationHelper {
             intent.putExtra("extra_type", 2);
             pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
-            if (ExtendsionForCommonKt.isApiLevelAtLeast(26)) {
+            if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
                 notificationManager.createNotificationChannel(new NotificationChannel("3", "应用更新通知", NotificationManager.IMPORTANCE_HIGH));
             }
 

@@ -14,17 +14,17 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.GameEmulatorGameUploadItemListForMineBinding
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.main.data.GameLanguageTypeEnum
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
-import com.norvinor.market.util.extension.setTags
+import com.norvinor.market.util.extension.loadAppIcon
+import com.norvinor.market.util.extension.bindTags
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import span.TextSizeSpan
-import gametag.GameTagHelper
+import tags.GameTagHelper
 
 class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, BaseViewHolder>(R.layout.game_emulator_game_upload_item_list_for_mine) {
 
@@ -63,7 +63,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
             codes.recycle()
         }
 
-        binding.iconView.loadAppIconWithDefaults(itemEntity.icon)
+        binding.iconView.loadAppIcon(itemEntity.icon)
         //游戏名称加粗
         val gameNameBuilder = SpannableStringBuilder()
         val styleSpan = StyleSpan(Typeface.BOLD)
@@ -120,11 +120,11 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
             binding.sizeView.setVisible()
             binding.sizeView.text= FileSizeFormatter.formatFileSize(itemEntity.fileSize)
         }else{
-            binding.sizeView.gone()
+            binding.sizeView.setGone()
         }
         val languageName = GameLanguageTypeEnum.getLabel(itemEntity.language)
         if (languageName.isEmpty()){
-            binding.languageView.gone()
+            binding.languageView.setGone()
         }else{
             binding.languageView.setVisible()
             binding.languageView.text=languageName
@@ -134,17 +134,17 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         if (binding.sizeView.isVisible&&binding.languageView.isVisible){
             binding.sizeSplitView.setVisible()
         }else{
-            binding.sizeSplitView.gone()
+            binding.sizeSplitView.setGone()
         }
 
-        val tags = GameTagHelper.parseTags(itemEntity.tag)
-        binding.tagRecyclerView.setTags(tags?.toMutableList())
+        val tags = GameTagHelper.splitTags(itemEntity.tag)
+        binding.tagRecyclerView.bindTags(tags?.toMutableList())
 
         //管理员回复或审核不通过原因
         val reply:String?=itemEntity.adminMemo
         if (reply.isNullOrBlank()){
-            binding.replyLineView.gone()
-            binding.replyTextView.gone()
+            binding.replyLineView.setGone()
+            binding.replyTextView.setGone()
         }else{
             binding.replyLineView.setVisible()
             binding.replyTextView.setVisible()
@@ -168,10 +168,10 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         // button's id is registered for child clicks.
         if (itemEntity.status==getIntegerRes(R.integer.emulator_game_up_post_code_verified)){
             binding.offView.setVisible()
-            binding.deleteView.gone()
+            binding.deleteView.setGone()
             holder.addOnClickListener(binding.offView.id)
         } else{
-            binding.offView.gone()
+            binding.offView.setGone()
             binding.deleteView.setVisible()
             holder.addOnClickListener(binding.deleteView.id)
         }

@@ -8,7 +8,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.scope
+import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.model.AppModel
@@ -18,13 +18,13 @@ import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadCover
-import com.norvinor.market.util.extension.setLanguageTag
+import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.ruffian.library.widget.RTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n0.a_2
+import com.bumptech.glide.Glide
 
 /**
  * 游戏瀑布流适配器
@@ -84,13 +84,13 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         val cover = appModel.appCover ?: return
         // The lookup runs on Dispatchers.IO, off the main thread. Any failure along the way ends
         // as a null bitmap.
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             val future = try {
-                a_2
-                    .b(AppApplication.getInstance())
-                    .k()
-                    .L0(GlideUtils.createGlideUrl(cover))
-                    .P0()
+                Glide
+                    .with(AppApplication.getInstance())
+                    .asBitmap()
+                    .load(GlideUtils.createGlideUrl(cover))
+                    .submit()
             } catch (e: Exception) {
                 null
             }
@@ -107,8 +107,8 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
                 coverSizeCache[cover] = Pair(bitmap.width, bitmap.height)
                 try {
                     // Errors here are only printed, because the size has already been cached.
-                    a_2.b(AppApplication.getInstance())
-                        .n(future)
+                    Glide.with(AppApplication.getInstance())
+                        .clear(future)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -184,7 +184,7 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         val languageView = holder.binding.languageView
         if (appModel.platform == 2) {
             languageView.setVisible()
-            languageView.setLanguageTag(
+            languageView.bindLanguage(
                 appModel,
                 showAll = true
             )

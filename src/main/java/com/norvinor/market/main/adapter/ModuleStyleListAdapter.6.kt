@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.kotlin.getDimensionFloat
-import com.norvinor.core.kotlin.initLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
@@ -31,13 +31,13 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.ui.adapter.HomeTopicAdapter
 import com.norvinor.market.ui.adapter.SearchResultUiUserListAdapter
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.alibaba.fastjson.JSONArray
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.shape.ShapeAppearanceModel
-import density.DpUtils
+import density.DensityUtils
 import review.bindCoverContent
 import java.util.LinkedHashMap
 import kotlin.Pair
@@ -156,14 +156,14 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
         mBannerView.I(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_15),
         )
-        mBannerView.J(DpUtils.dp(0f))
+        mBannerView.J(DensityUtils.dp2px(0f))
 
         // 创建Adapter并设置到Banner
         val initBannerAdapter = BannerAdapter()
         mBannerView.z(initBannerAdapter)
 
         mBannerView.G(4)
-        mBannerView.E(DpUtils.dp(4f))
+        mBannerView.E(DensityUtils.dp2px(4f))
         mBannerView.C(4)
         mBannerView.B(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),
@@ -211,7 +211,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             binding.coverImageView.layoutParams = layoutParams
         }
 
-        binding.coverImageView.loadCoverWithDefaults(item.cover, false)
+        binding.coverImageView.loadCover(item.cover, false)
         val militer10 = binding.getDimensionFloat(R.dimen.dp_10)
         val title = item.title
         val titleCorner: Float
@@ -311,7 +311,7 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
             return
         }
         setContentVisible(helper, true)
-        recyclerView.initLayoutManager()
+        recyclerView.setVerticalLayout()
         val list = mutableListOf<ModuleItemModel>()
         dataList.forEach {
             list.add(
@@ -347,14 +347,14 @@ class ModuleStyleListAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, Base
         }
         setContentVisible(helper, true)
         when {
-            // Fewer than 4 albums, for example 3, use the default initLayoutManager(). Four or
-            // more use initLayoutManager(2).
+            // Fewer than 4 albums, for example 3, use the default setVerticalLayout(). Four or
+            // more use setVerticalLayout(2).
             dataList.size < 4 -> {
-                recyclerView.initLayoutManager()
+                recyclerView.setVerticalLayout()
             }
 
             else -> {
-                recyclerView.initLayoutManager(2)
+                recyclerView.setVerticalLayout(2)
             }
         }
         val list = mutableListOf<ModuleItemModel>()

@@ -33,8 +33,8 @@ import net2.HttpRequestFactory
 import log.logError
 import model.HttpResponse
 import okhttp3.Response
-import popup.PopupConfig
-import settings.AppSettings
+import com.lxj.xpopup.XPopup
+import app.activities.AppSettings
 import storage.KeyValueStore
 
 class ModuleWelfareGiftStyle35ViewHolder(
@@ -165,7 +165,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // and its download action uses the same adapter-listener-or-jump fallback as the install
         // dialog.
         itemView.setOnClickListener { view ->
-            PopupConfig.PopupBuilder(view.context)
+            XPopup.Builder(view.context)
                 .setWidth(getDimensionSize(R.dimen.dp_330))
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)

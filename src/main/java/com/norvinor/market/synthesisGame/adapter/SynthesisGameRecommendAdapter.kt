@@ -6,10 +6,10 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemStandardGameViewBinding
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.bindDivider
-import com.norvinor.market.util.extension.bindGameSize
-import com.norvinor.market.util.extension.bindGameTags
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindLanguage
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.setMaskIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,10 +23,10 @@ class SynthesisGameRecommendAdapter(data: List<AppModel>?) :
 
     override fun convert(helper: BaseViewHolder, appModel: AppModel) {
         val binding = ModuleItemStandardGameViewBinding.bind(helper.itemView)
-        binding.iconImageView.loadAppIconWithDefaults(appModel.appIcon ?: "")
+        binding.iconImageView.loadAppIcon(appModel.appIcon ?: "")
         binding.iconMaskView.setMaskIcon(appModel.hasCheat, appModel.tag)
         binding.nameView.text = appModel.appName
-        binding.tagRecyclerView.bindGameTags(appModel, null, null)
+        binding.tagRecyclerView.bindTags(appModel, null, null)
 
         if (appModel.edition.isNullOrEmpty()) {
             binding.subtitleView.visibility = View.GONE
@@ -37,7 +37,7 @@ class SynthesisGameRecommendAdapter(data: List<AppModel>?) :
             binding.subtitleView.text = appModel.edition ?: ""
         }
         binding.languageView.bindLanguage(appModel, null)
-        binding.sizeView.bindGameSize(appModel)
+        binding.sizeView.bindSize(appModel)
         binding.lineView.bindDivider(binding.languageView, binding.sizeView)
 
         // The listener is replaced on every bind so that it opens the game now shown in the row,

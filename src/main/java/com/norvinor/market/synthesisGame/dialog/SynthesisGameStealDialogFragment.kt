@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.setLinearLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.fromJson
 import com.norvinor.gamebox.R
@@ -15,13 +15,13 @@ import com.norvinor.market.databinding.DialogSynthesisGameStealBinding
 import com.norvinor.market.synthesisGame.adapter.SynthesisGameStealListAdapter
 import com.norvinor.market.synthesisGame.adapter.SynthesisGameStealLogListAdapter
 import com.norvinor.market.synthesisGame.bean.SGRankBean
-import com.norvinor.market.util.JsonUtils
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lxj.xpopup.core.BottomPopupView
 import net2.HttpRequestFactory
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * The view is built from code with extra arguments, not inflated from XML, so the standard view
@@ -119,7 +119,7 @@ class SynthesisGameStealDialogFragment constructor(
             logPage = 1
             requestLogList(refresh = true)
         }
-        binding.logRecyclerview.setLinearLayout()
+        binding.logRecyclerview.setVerticalLayout()
         logAdapter.bindToRecyclerView(binding.logRecyclerview)
         logAdapter.setOnLoadMoreListener({
             logPage ++
@@ -136,7 +136,7 @@ class SynthesisGameStealDialogFragment constructor(
             stealPage = 1
             requestStealList(refresh = true)
         }
-        binding.stealRecyclerview.setLinearLayout()
+        binding.stealRecyclerview.setVerticalLayout()
         stealAdapter.bindToRecyclerView(binding.stealRecyclerview)
         stealAdapter.setOnLoadMoreListener({
             stealPage ++
@@ -162,7 +162,7 @@ class SynthesisGameStealDialogFragment constructor(
                     hideLoading()
                     if (0 == bodyEntity.code) {
                         val list = bodyEntity.body?.data
-                        AppLogger.info("list=" + JsonUtils.toFastJsonString(list))
+                        AppLogger.info("list=" + JsonUtils.toJson(list))
                         AppLogger.info("index=" + bodyEntity.pageIndex)
                         if (list.isNullOrEmpty()) {
                             AppLogger.info("list.isNullOrEmpty() ")
@@ -384,7 +384,7 @@ class SynthesisGameStealDialogFragment constructor(
             // The popup is returned so the caller can attach a steal listener after it is shown.
             // Back press or touching outside dismisses it.
             val fragment = SynthesisGameStealDialogFragment(context, gameUserId, gameUserLeve, isShowMessage)
-            PopupConfig.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(fragment)

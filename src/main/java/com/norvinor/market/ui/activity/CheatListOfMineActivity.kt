@@ -8,7 +8,7 @@ import android.view.View
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
@@ -21,7 +21,7 @@ import com.norvinor.market.databinding.ItemCheatListOfMineBinding
 import com.norvinor.market.databinding.ItemCheatListOfMineGroupBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.gamebox.R
 import com.alibaba.fastjson.JSON
@@ -60,7 +60,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
     private fun initView(activity: CheatListOfMineActivity) {
         val recyclerView = mBinding.recyclerView
         recyclerView.setHorizontalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainEdgeSpaceAllRes(R.dimen.dp_15)
             setMainAxisSpaceRes(R.dimen.dp_15)
         }
@@ -283,7 +283,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
             val binding = holder.binding
 
             val gameIconView = binding.gameIconView
-            gameIconView.loadAppIconWithDefaults(cheatGameBean.appIcon)
+            gameIconView.loadAppIcon(cheatGameBean.appIcon)
             binding.gameNameView.setText(cheatGameBean.appName)
             binding.platformNameView.setText(EmulatorUtil.instance.getEmulatorName(cheatGameBean.classType))
 

@@ -42,7 +42,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import config.HttpConfig
 import ui.titlebar.TitleBarHelper
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -179,7 +179,7 @@ class EditMySubjectActivity : BaseActivity() {
      * destroyed on dismiss and rebuilt on every click.
      */
     private fun onSubjectTypeClick(list: List<String>, v: View) {
-        popupView = PopupConfig.PopupBuilder(mBaseActivity)
+        popupView = XPopup.Builder(mBaseActivity)
             .atView(subjectTypeView)
             .isDestroyOnDismiss(true).dismissOnBackPressed(true).dismissOnTouchOutside(true).isRequestFocus(false)
             .maxHeight(mBaseActivity.resources.getDimensionPixelOffset(R.dimen.dp_330))
@@ -429,7 +429,7 @@ class EditMySubjectActivity : BaseActivity() {
         // The current time in milliseconds becomes the file name, for example "<millis>.jpg".
         val detime = System.currentTimeMillis().toString()
         val imagePath = writeBitmapToFile(
-            bitmap, AppFileUtils.getRootPath(mBaseActivity)
+            bitmap, AppFileUtils.getExternalStoragePath(mBaseActivity)
                     + "/samplebox/images/", detime
         )
         if (isCreate) {
@@ -555,7 +555,7 @@ class EditMySubjectActivity : BaseActivity() {
                     val thematicCover = editingThematic!!.thematicCover
                     // A local cover is a file path written by handleImageResult. Server covers
                     // load through loadImageNoSize with a default placeholder.
-                    GlideImageLoader.loadAnimatedImageSized(
+                    GlideImageLoader.loadRectImage(
                         mBaseActivity, thematicCover,
                         coverView, R.color.transparent, mBaseActivity.resources.getDimensionPixelSize(R.dimen.dp_10)
                     )

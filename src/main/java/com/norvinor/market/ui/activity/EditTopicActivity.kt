@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.base.dialog.LoadingDialog
-import com.norvinor.core.utils.FastJsonUtil
+import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.ToastUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.TopicDraftDao
@@ -50,7 +50,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Response
-import stat.EventTracker
+import analytics.EventTracker
 import style.CommentInserter
 import style.ImageStyle
 import style.LinkStyle
@@ -122,7 +122,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             if (!votingOptionList.isNullOrEmpty()) {
                 val deadline = votingOptionList[0].deadlineTime
                 intent.putExtra("PARAM_VOTING_DEADLINE_TIME", TimeUtil.parseTime(deadline ?: ""))
-                intent.putExtra("PARAM_VOTING_OPTION_LIST", FastJsonUtil.toJson(votingOptionList))
+                intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             return intent
         }
@@ -215,7 +215,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         // the item is created.
         votingDeadline = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0L)
         val votingJson = intent.getStringExtra("PARAM_VOTING_OPTION_LIST")
-        votingOptions = if (votingJson != null) FastJsonUtil.parseArray(votingJson, VotingOptionEntity::class.java) else null
+        votingOptions = if (votingJson != null) JsonUtils.fromJsonList(votingJson, VotingOptionEntity::class.java) else null
 
         val temEmotion = intent.getStringExtra("emotion") ?: ""
         setupEmotions(temEmotion)
@@ -439,7 +439,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     linkContent = "http://$linkContent"
                 }
                 if (!UrlUtil.isValidUrl(linkContent)) {
-                    ToastUtils.showToast(mBaseActivity, "请填写正确的链接地址")
+                    ToastUtils.showMessage(mBaseActivity, "请填写正确的链接地址")
                     return@setOnSubmitListener
                 }
                 // An empty title falls back to the link itself.
@@ -517,7 +517,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     val votingJson = data.getStringExtra("topic_voting_option_list_json")
                     // An empty string, which saveDraft writes when there are no options, maps to
                     // null.
-                    votingOptions = if (votingJson.isNullOrEmpty()) null else FastJsonUtil.parseArray(votingJson, VotingOptionEntity::class.java)
+                    votingOptions = if (votingJson.isNullOrEmpty()) null else JsonUtils.fromJsonList(votingJson, VotingOptionEntity::class.java)
 
                     fillDraft(title, content)
                 }
@@ -525,7 +525,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 if (data != null) {
                     votingDeadline = data.getLongExtra("time", 0L)
                     val listJson = data.getStringExtra("list")
-                    votingOptions = listJson?.let { FastJsonUtil.parseArray(it, VotingOptionEntity::class.java) }
+                    votingOptions = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingState()
                 }
             } else if (requestCode == ImageStyle.REQUEST_CODE) {
@@ -533,7 +533,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 val mSelected = Matisse.obtainPathResult(data)
                 if (!mSelected.isNullOrEmpty()) {
                     for (i in mSelected.indices) {
-                        EventTracker.onEvent("编辑帖子")
+                        EventTracker.track("编辑帖子")
                     }
                     mBinding.richEditor.s(requestCode, resultCode, data)
                 }
@@ -749,7 +749,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      */
     private fun saveDraft(title: String, content: String) {
         val votingDeadlineTime = votingDeadline ?: 0L
-        val votingOptionListJson = if (votingOptions.isNullOrEmpty()) "" else FastJsonUtil.toJson(votingOptions)
+        val votingOptionListJson = if (votingOptions.isNullOrEmpty()) "" else JsonUtils.toJson(votingOptions)
         val topicLocalId = draftTopicId
         GlobalScope.launch(Dispatchers.IO) {
             if (topicLocalId == -1) {

@@ -90,7 +90,7 @@ import permission.PermissionHelper;
 
 import model.HttpResponse;
 
-import popup.PopupConfig;
+import com.lxj.xpopup.XPopup;
 
 import settings.SettingsKeys;
 
@@ -98,7 +98,7 @@ import app.storage.AppFileUtils;
 
 import ui.titlebar.TitleBarHelper;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 import transform.CircleBorderTransform;
 
@@ -263,7 +263,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
 
         avatarPath = getIntent().getStringExtra(EXTRA_USERAVATAR);
         if (!StringUtil2.isNullOrEmpty(avatarPath)) {
-            GlideImageLoader.loadImage(activity, avatarPath, binding.imUserIcon, R.drawable.ic_default_avatar);
+            GlideImageLoader.loadImageNoSize(activity, avatarPath, binding.imUserIcon, R.drawable.ic_default_avatar);
         } else {
             // View.setBackground exists only from API 16 (Jelly Bean), hence the check.
             if (ExtendsionForCommonKt.isOsVersionAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
@@ -380,7 +380,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 showUsernameDialog();
             } else if (id == R.id.im_user_icon) {
                 String url = GlideUtils.resolveImageUrl(avatarPath, false);
-                PopupConfig.PopupBuilder builder = new PopupConfig.PopupBuilder(v.getContext());
+                XPopup.Builder builder = new XPopup.Builder(v.getContext());
                 builder.asImageViewer(binding.imUserIcon, url, new e_2()).show();
             } else if (id == R.id.ll_takephoto) {
                 // Without camera permission, the tip dialog's button asks for it. A grant comes
@@ -568,7 +568,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                         }
                         if (mSelected.size() != 0) {
                             Uri selectedImage = mSelected.get(0);
-                            EventTracker.INSTANCE.onAlbumImagePicked("设置头像");
+                            EventTracker.INSTANCE.recordSelectPicture("设置头像");
                             cropImage(selectedImage);
                         } else {
                             return;
@@ -586,7 +586,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 case 3: //拍照完成
                     // cropImage reads imageUri before replacing it with the crop output location.
                     cropImage(imageUri);
-                    EventTracker.INSTANCE.onCameraImageTaken("设置头像");
+                    EventTracker.INSTANCE.recordTakePicture("设置头像");
                     break;
                 case 4: //绑定账户返回
                     // Same icon rules as refreshUserInfo, so change both together. Missing data
@@ -629,7 +629,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
      */
     private void uploadAvatar() {
         Bitmap bitmap = loadBitmap(imageUri);
-        String path = AppFileUtils.getStorageRoot(activity) + "/25game/images/";
+        String path = AppFileUtils.getExternalStoragePath(activity) + "/25game/images/";
         String fileName = String.valueOf(System.currentTimeMillis());
         String imagePath = saveBitmap(bitmap, path, fileName);
         // Null when storage is not mounted, the bitmap could not be decoded, or writing failed.
@@ -654,9 +654,9 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 // Code 0 means success in both callbacks in this file. Other codes show the server
                 // message.
                 if (entity.getCode() == 0) {
-                    Glide.with(activity).load(file).c(new n8.e_2().m0(new CircleBorderTransform())).B0(new o8.g_2<Drawable>() {
+                    Glide.with(activity).load(file).apply(new n8.e_2().transform(new CircleBorderTransform())).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable resource, @Nullable p8.b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             binding.imUserIcon.setImageDrawable(resource);
                             if (file.isFile() && file.exists()) {
                                 file.delete();
@@ -800,7 +800,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         avatarPath = imageFile.getAbsolutePath();
         // Kept in the static imageUri so case 3 can crop it. avatarPath now names this local file,
         // which the avatar viewer will show.
-        imageUri = FileUtils.getUriForFile(activity, imageFile);
+        imageUri = FileUtils.getFileUri(activity, imageFile);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         intent.putExtra("android.intent.extra.videoQuality", 0);

@@ -12,7 +12,7 @@ import app.activities.AppSettings
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.setupGridLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
@@ -35,11 +35,11 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.bindAppLanguage
-import com.norvinor.market.util.extension.bindAppSize
-import com.norvinor.market.util.extension.bindAppTags
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
-import com.norvinor.market.util.extension.setupDividerBetween
+import com.norvinor.market.util.extension.bindLanguage
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
+import com.norvinor.market.util.extension.loadAppIcon
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.umeng.socialize.ShareAction
@@ -157,12 +157,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 JumpTypeUtil.jumpByJumpId(it.context, appModel.appId, appModel.platform)
             }
             headBinding.gameIconView
-                .loadAppIconWithDefaults(appModel.appIcon)
+                .loadAppIcon(appModel.appIcon)
             headBinding.gameGameNameView.text = appModel.appName
-            headBinding.gameTagRecyclerView.bindAppTags(appModel)
-            headBinding.gameLanguageView.bindAppLanguage(appModel)
-            headBinding.gameSizeView.bindAppSize(appModel)
-            headBinding.gameLineView.setupDividerBetween(headBinding.gameLanguageView, headBinding.gameSizeView)
+            headBinding.gameTagRecyclerView.bindTags(appModel)
+            headBinding.gameLanguageView.bindLanguage(appModel)
+            headBinding.gameSizeView.bindSize(appModel)
+            headBinding.gameLineView.bindDivider(headBinding.gameLanguageView, headBinding.gameSizeView)
             DownloadHandleHelper.setupDownloadButton(
                 headBinding.gameDownloadButton,
                 appModel
@@ -174,17 +174,17 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 JumpTypeUtil.jumpByJumpId(it.context, appModel.appId, appModel.platform)
             }
             headBinding.reviewIconView
-                .loadAppIconWithDefaults(appModel.appIcon)
+                .loadAppIcon(appModel.appIcon)
             headBinding.reviewGameNameView.text = appModel.appName
-            headBinding.reviewTagRecyclerView.bindAppTags(
+            headBinding.reviewTagRecyclerView.bindTags(
                 appModel,
-                normalTagBgColorRes = R.color.color_surface,
-                normalTagTextColorRes = R.color.color_on_surface
+                backgroundColorRes = R.color.color_surface,
+                textColorRes = R.color.color_on_surface
             )
-            headBinding.reviewLanguageView.bindAppLanguage(appModel)
-            headBinding.reviewSizeView.bindAppSize(appModel)
+            headBinding.reviewLanguageView.bindLanguage(appModel)
+            headBinding.reviewSizeView.bindSize(appModel)
             headBinding.reviewLineView
-                .setupDividerBetween(headBinding.reviewLanguageView, headBinding.reviewSizeView)
+                .bindDivider(headBinding.reviewLanguageView, headBinding.reviewSizeView)
             // Evaluation scores other than 10 show one decimal (8.5 gives "8.5", 7 gives "7.0").
             // Exactly 10 shows "10". A missing score falls through to the second format and shows
             // "0".
@@ -202,7 +202,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 setVisible(headBinding.reviewLineView)
                 setVisible(headBinding.reviewContentRecyclerView)
                 headBinding.reviewContentRecyclerView
-                    .setupGridLayoutManager(2)
+                    .setVerticalLayout(2)
                 // Nested scrolling is turned off so the header grid does not scroll on its own
                 // inside the page.
                 headBinding.reviewContentRecyclerView
@@ -356,7 +356,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             }
         }
 
-        headBinding.rewardRecyclerView.setupGridLayoutManager(4)
+        headBinding.rewardRecyclerView.setVerticalLayout(4)
 
         // Nested scrolling is turned off here for the same reason as the review grid.
         headBinding.rewardRecyclerView.isNestedScrollingEnabled = false

@@ -12,11 +12,11 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.ext.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.extension.bindTagList
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.beizi.ad.R.id as AdViewIds
 import com.chad.library.adapter.base.BaseViewHolder
@@ -124,7 +124,7 @@ class DownloadListAdapter(
             ProgressCallback(holder, this)
         )
         val tagRecyclerView = holder.getView<RecyclerView>(R.id.tagRecyclerView)
-        bindTagList(
+        bindTags(
             tagRecyclerView, model, null, null,
             R.color.theme_color_F6F7FB_1c222b,
             R.color.blue_6e7686
@@ -272,7 +272,7 @@ class DownloadListAdapter(
                     }
                 } else {
                     // This is the only path that hides the progress bar and shows ll_done.
-                    cpb.gone()
+                    cpb.setGone()
                     helper.setGone(R.id.ll_done, true)
                         .setGone(R.id.rl_download, false)
                         .setText(R.id.tv_done_size, FileSizeFormatter.formatter.formatSizeWithUnits(totalSize))

@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.setMarginEnd
-import com.norvinor.core.scope
+import com.norvinor.core.kotlin.marginEnd
+import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.activity.GoodsDetailActivity
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // 当组件宽度大于0，需要设置组件宽度
         if (itemWidth > 0) {
             helper.itemView.layoutParams.width = itemWidth
-            helper.itemView.setMarginEnd(ScreenUtils.dpToPx(15F))
+            helper.itemView.marginEnd = ScreenUtils.dpToPx(15F)
         }
 
         // 若sizeMap中已有宽高，按比例指定iconView尺寸
@@ -54,7 +54,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     RelativeLayout.LayoutParams(imageWidth, imageWidth * height / width).apply {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
-                iconView.loadCoverWithDefaults(item.icon, false)
+                iconView.loadCover(item.icon, false)
             }
         } ?: run {
             // 需要请求获取宽高
@@ -81,11 +81,11 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
         // A null icon starts no load and never gets a size entry, so convert keeps returning early
         // for it.
         entity.icon?.let { icon ->
-            scope.launch(Dispatchers.IO) {
-                var target: n8.a_2<Bitmap>? = null
+            getScope().launch(Dispatchers.IO) {
+                var target: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
                 val bitmap: Bitmap? = try {
-                    target = n0.a_2.b(AppApplication.getInstance()).k()
-                        .L0(GlideUtils.buildLoadModel(icon)).P0()
+                    target = com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
+                        .load(GlideUtils.buildLoadModel(icon)).submit()
                     target.get()
                 } catch (e: Exception) {
                     null
@@ -99,7 +99,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                     sizeMap[icon] = Pair(width, height)
                     try {
                         // The Glide target is cleared only after a successful load.
-                        n0.a_2.b(AppApplication.getInstance()).n(target)
+                        com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(target)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

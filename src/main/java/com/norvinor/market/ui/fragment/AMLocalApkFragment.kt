@@ -300,7 +300,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
                     // 解压出第一个apk到临时文件读取信息
                     val tmpDir = File(
-                        (AppFileUtils.getAppRootPath(contentContext) + "//25game//.ZipTemp").replace("//", "/")
+                        (AppFileUtils.getExternalStoragePath(contentContext) + "//25game//.ZipTemp").replace("//", "/")
                     )
                     if (!tmpDir.exists() && !tmpDir.mkdirs()) continue
                     val tmpFile = File(tmpDir, "unzip.apk")
@@ -323,7 +323,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 appModel.fileLink = path
                 appModel.unzipSize = totalSize
                 // fileSize is the archive's own size, while unzipSize is the sum of its entries.
-                appModel.fileSize = FileUtils.getFileSizeByPath(path)
+                appModel.fileSize = FileUtils.getFileSize(path)
                 val unionGameId = (path.hashCode() * -1).toString()
                 appModel.nativeIdString = unionGameId
                 appModel.emulatorIdString = unionGameId
@@ -518,12 +518,12 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                     // bold, not the size.
                     setSpan(StyleSpan(Typeface.BOLD), 0, this.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                .append(FileUtils.formatSize(usedSize))
+                .append(FileUtils.formatFileSize(usedSize))
             binding.rightSizeTextView.text =  SpannableStringBuilder("剩余空间:")
                 .apply {
                     setSpan(StyleSpan(Typeface.BOLD), 0, this.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                .append(FileUtils.formatSize(leftSize))
+                .append(FileUtils.formatFileSize(leftSize))
         }
     }
 

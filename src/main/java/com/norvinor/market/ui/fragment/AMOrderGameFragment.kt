@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import settings.AppSettings
+import app.activities.AppSettings
 import theme.ThemeHelper
 import com.norvinor.core.http.entity.BaseJsonEntity
-import com.norvinor.core.kotlin.setupLayoutManager
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.gamebox.R
@@ -61,7 +61,7 @@ class AMOrderGameFragment : BaseFragment() {
         mSwipeRefreshLayout.setColorSchemeColors(ThemeHelper.getThemeColor())
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.WHITE)
         mRecyclerView = view.findViewById(R.id.rlv_list)
-        mRecyclerView.setupLayoutManager()
+        mRecyclerView.setVerticalLayout()
         // Starts with no data. showReserveList fills it through setNewData.
         mAdapter = OrderGameListAdapter(null)
         mAdapter!!.bindToRecyclerView(mRecyclerView)
@@ -180,7 +180,7 @@ class AMOrderGameFragment : BaseFragment() {
                 // Other statuses leave any stored flag as it is, so this loop never clears one.
                 if (model.status == 3) {
                     // 预约
-                    AppSettings.instance.setBoolean(
+                    AppSettings.saveBoolean(
                         "app_subscribe_" + model.versionKey, true
                     )
                 }
@@ -195,7 +195,7 @@ class AMOrderGameFragment : BaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun removeReservedApp(appModel: AppModel, position: Int) {
         // 取消预约
-        AppSettings.instance.setBoolean(
+        AppSettings.saveBoolean(
             "app_subscribe_" + appModel.versionKey, false
         )
         // The model is removed by identity but the animation uses position. The caller must pass

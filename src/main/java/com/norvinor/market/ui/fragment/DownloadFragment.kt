@@ -20,7 +20,7 @@ import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.core.utils.MemoryKV
 import com.norvinor.core.utils.getStringDefault
 import com.norvinor.core.widget.EmptyView
@@ -308,14 +308,14 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         // The recommendation row stays hidden when the list is null or empty, or when ads are off
         // for this page.
         if (currentRecommendList.isNullOrEmpty() || !AdConfigManager.isDownPadeAdAllowed() || hideAd) {
-            launchOnMainThread {
+            runOnMainThread {
                 binding.listHintView.setGone()
                 binding.adListView.setGone()
             }
             return
         }
 
-        launchOnMainThread {
+        runOnMainThread {
             binding.listHintView.setVisible()
             binding.adListView.setVisible()
             binding.adListView.apply {
@@ -530,8 +530,8 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 // A total of 0 means the size could not be read, and both texts keep their old
                 // values. For example, a total of 64 GB with 20 GB available shows 44 GB used.
                 if (totalSize != 0L) {
-                    val useSizeStr = FileUtils.formatSize(useSize)
-                    val availableStr = FileUtils.formatSize(availableSize)
+                    val useSizeStr = FileUtils.formatFileSize(useSize)
+                    val availableStr = FileUtils.formatFileSize(availableSize)
                     withContext(Dispatchers.Main) {
                         getBinding()?.leftSizeTextView?.let {
                             val availableStorage = SpannableStringBuilder()

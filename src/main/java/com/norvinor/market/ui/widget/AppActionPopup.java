@@ -210,7 +210,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
             final String path = packageInfo.applicationInfo.sourceDir;
             long available = DeviceUtil.getExternalAvailableBytes(context);
             long fileSize = appModel.getFileSize();
-            if (available < fileSize + FileUtils.getSize(obbFile)) {
+            if (available < fileSize + FileUtils.getFileSize(obbFile)) {
                 ((BaseActivity) context).dismissLoadingView();
                 NormalUtil.showErrorMessage(context, "SD卡储存空间不足,导出安装包失败");
                 return;
@@ -257,7 +257,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
         if (iconDrawable instanceof BitmapDrawable) {
             icon = BitmapSaver.saveBitmap(
                 ((BitmapDrawable) iconDrawable).getBitmap(),
-                AppFileUtils.getStoragePath(context) + "/25game/images/icon.png", 100, Bitmap.CompressFormat.PNG
+                AppFileUtils.getExternalStoragePath(context) + "/25game/images/icon.png", 100, Bitmap.CompressFormat.PNG
             );
         }
         if(icon !=null){

@@ -36,10 +36,10 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.extension.loadAppIcon
-import com.norvinor.market.util.extension.setAppLanguage
-import com.norvinor.market.util.extension.setAppSize
-import com.norvinor.market.util.extension.setAppTags
-import com.norvinor.market.util.extension.updateSeparator
+import com.norvinor.market.util.extension.bindLanguage
+import com.norvinor.market.util.extension.bindSize
+import com.norvinor.market.util.extension.bindTags
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -55,10 +55,10 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import imageloader.ImageRequests
-import imagemodel.GlideUrlModel
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import target.ImageTarget
+import com.bumptech.glide.request.transition.Transition
 import net2.HttpRequestFactory
 import app.ubb.EditorTagConverter
 import ubb.EditorTagHelper
@@ -182,7 +182,7 @@ class TopicContentRenderer(
         }
 
         val glideUrl = GlideUtils.createGlideUrl(src)
-        ImageRequests.with(imageView.context)
+        Glide.with(imageView.context)
             .asBitmap()
             .load(glideUrl)
             .into(CoverImageTarget(imageView, glideUrl, width, dp10))
@@ -414,16 +414,16 @@ class TopicContentRenderer(
             gameNameView.text = app.appName
 
             val gameTagRecyclerView = binding.gameTagRecyclerView
-            gameTagRecyclerView.setAppTags(app, null, null, R.color.color_surface, R.color.color_on_surface)
+            gameTagRecyclerView.bindTags(app, null, null, R.color.color_surface, R.color.color_on_surface)
 
             val gameLanguageView = binding.gameLanguageView
-            gameLanguageView.setAppLanguage(app)
+            gameLanguageView.bindLanguage(app)
 
             val gameSizeView = binding.gameSizeView
-            gameSizeView.setAppSize(app)
+            gameSizeView.bindSize(app)
 
             val gameLineView = binding.gameLineView
-            updateSeparator(gameLineView, binding.gameLanguageView, binding.gameSizeView)
+            gameLineView.bindDivider(binding.gameLanguageView, binding.gameSizeView)
 
             DownloadHandleHelper.attachDownloadButtonFromView(binding.gameDownloadButton, app)
         }
@@ -458,7 +458,7 @@ class TopicContentRenderer(
     // ========== Glide Target ==========
     class CoverImageTarget(
         imageView: ShapeableImageView,
-        glideUrl: GlideUrlModel,
+        glideUrl: GlideUrl,
         private val maxWidth: Int,
         private val cornerRadius: Float
     ) : ImageTarget<ShapeableImageView, Bitmap>(imageView, glideUrl) {
@@ -467,7 +467,7 @@ class TopicContentRenderer(
             getView().setImageDrawable(placeholder)
         }
 
-        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             val width = resource.width
             val height = resource.height
             val screenWidth = ScreenUtils.getScreenWidth()
@@ -491,7 +491,7 @@ class TopicContentRenderer(
                         .setAllCorners(CornerFamily.ROUNDED, cornerR)
                         .build()
             }
-            ImageRequests.with(getView().context).load(getModel())
+            Glide.with(getView().context).load(getModel())
                 .into(getView())
         }
     }

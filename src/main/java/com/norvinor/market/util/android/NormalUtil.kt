@@ -51,7 +51,7 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.StringUtil2
 import density.DensityUtils
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -106,9 +106,9 @@ object NormalUtil {
                     CardStyler.style(
                         it,
                         fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp(5F),
+                        strokeWidthPx = DensityUtils.dp2px(5F),
                         strokeColorInt = Color.parseColor(themeColor),
-                        radiusPx = DensityUtils.dp(5F),
+                        radiusPx = DensityUtils.dp2px(5F),
                         insetPx = 0,
                         corners = 15
                     )
@@ -122,9 +122,9 @@ object NormalUtil {
                     CardStyler.style(
                         it,
                         fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp(5F),
+                        strokeWidthPx = DensityUtils.dp2px(5F),
                         strokeColorInt = Color.parseColor("#29333333"),
-                        radiusPx = DensityUtils.dp(5F),
+                        radiusPx = DensityUtils.dp2px(5F),
                         insetPx = 0,
                         corners = 15
                     )
@@ -161,9 +161,9 @@ object NormalUtil {
                 CardStyler.style(
                     it,
                     fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp(5F),
+                    strokeWidthPx = DensityUtils.dp2px(5F),
                     strokeColorInt = Color.parseColor(themeColor),
-                    radiusPx = DensityUtils.dp(5F),
+                    radiusPx = DensityUtils.dp2px(5F),
                     insetPx = 0,
                     corners = 10
                 )
@@ -175,9 +175,9 @@ object NormalUtil {
                 CardStyler.style(
                     it,
                     fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp(5F),
+                    strokeWidthPx = DensityUtils.dp2px(5F),
                     strokeColorInt = Color.parseColor("#29333333"),
-                    radiusPx = DensityUtils.dp(5F),
+                    radiusPx = DensityUtils.dp2px(5F),
                     insetPx = 0,
                     corners = 15
                 )
@@ -328,7 +328,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
     ) {
         // A null context shows nothing and invokes no listener.
         if (context == null) {
@@ -413,7 +413,7 @@ object NormalUtil {
         needNextTime: String? = null,
         nextTimeClickListener: (() -> Unit)? = null,
         customConfig: ((NormalDialog) -> Unit)? = null,
-        moreCustomConfig: ((PopupConfig.PopupBuilder) -> Unit)? = null,
+        moreCustomConfig: ((XPopup.Builder) -> Unit)? = null,
     ) {
         showCustomDialog(
             context,
@@ -557,7 +557,7 @@ object NormalUtil {
         if (context == null || TextUtils.isEmpty(msg)) {
             return
         }
-        val withContext = ActivityUtils.getActivity(context)
+        val withContext = ActivityUtils.findActivity(context)
         // Without an Activity there is no runOnUiThread, so a plain system toast is shown from the
         // calling thread, always with LENGTH_LONG.
         if (withContext == null) {
@@ -638,7 +638,7 @@ object NormalUtil {
         canBack: Boolean
     ) {
         // context must be non-null; a context that resolves to no activity shows nothing.
-        val activity = ActivityUtils.getActivity(context!!) ?: return
+        val activity = ActivityUtils.findActivity(context!!) ?: return
         val builder = InputDialogListenerFragment.Builder(context)
         builder.setTitle(title)
         builder.setHint(hint)

@@ -42,8 +42,8 @@ class RebateActivity : BTBaseActivity<ActivityRebateBinding, RebateViewModel>() 
                         "extra_url", MarketApi.getServiceUrl() +
                                     "?UserId=" + AppSettings.getUserCredential() +
                                     "&GameName=" + "客户端首页" +
-                                    "&Phone=" + BuildInfo.getInstance().getModel() +
-                                    "&AppVersion=" + AppFileUtils.getAppVersion(mBaseActivity)
+                                    "&Phone=" + BuildInfo.getInstance().model +
+                                    "&AppVersion=" + AppFileUtils.getVersionName(mBaseActivity)
                     )
 
                     val intent = Intent()

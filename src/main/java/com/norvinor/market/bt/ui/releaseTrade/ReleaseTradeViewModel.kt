@@ -27,7 +27,7 @@ import app.signing.MimeTypeUtil
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.activities.AppSettings
-import tracking.EventTracker
+import analytics.EventTracker
 
 class ReleaseTradeViewModel : BaseActivityViewModel() {
     var gameEntity: ChooseAccountEntity? = null
@@ -68,7 +68,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         disposable.add(
-            EventBus.getDefault().subscribe(ChooseAccountEvent::class.java, {
+            EventBus.getInstance().subscribe(ChooseAccountEvent::class.java, {
                 gameEntity = it.gameEntity
                 accountEntity = it.accountEntity
                 accountLabel.set(gameEntity?.gameName + '-' + accountEntity?.accountName)

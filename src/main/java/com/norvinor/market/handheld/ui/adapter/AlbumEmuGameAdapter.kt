@@ -12,8 +12,8 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldItemAlbumEmuGameBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
-import com.norvinor.market.util.extension.setTagList
+import com.norvinor.market.util.extension.loadAppIcon
+import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.work.util.getTagList
 import span.TextSizeSpan
 
@@ -35,7 +35,7 @@ class AlbumEmuGameAdapter(
         val binding = holder.binding
 
         //加载图片
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
 
         // 作弊
         binding.cheatView.setVisibility(item.hasCheat)
@@ -81,7 +81,7 @@ class AlbumEmuGameAdapter(
         binding.tipTv.text = tipBuilder.toString()
 
         //标签
-        binding.tagRecyclerView.setTagList(
+        binding.tagRecyclerView.bindTags(
             item.getTagList(),
             R.color.color_background_handheld,
             R.color.color_hint_handheld,

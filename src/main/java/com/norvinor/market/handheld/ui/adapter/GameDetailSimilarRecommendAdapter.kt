@@ -14,8 +14,8 @@ import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindTipView
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
-import com.norvinor.market.util.extension.updateTipDot
+import com.norvinor.market.util.extension.loadAppIcon
+import com.norvinor.market.util.extension.bindDivider
 import w0.TextSizeSpan
 
 /**
@@ -34,7 +34,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
         val fixedBinding = binding
 
         //图标
-        binding.iconView.loadAppIconWithDefaults(item.appIcon, 0)
+        binding.iconView.loadAppIcon(item.appIcon, 0)
         //名称
         binding.nameView.text = SpannableStringBuilder().apply {
             append(item.appName)
@@ -77,7 +77,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
         }
         // Kept after both tip views are bound, so it receives them in their final state for this
         // item.
-        fixedBinding.tipDotView.updateTipDot(fixedBinding.tipView1, fixedBinding.tipView2)
+        fixedBinding.tipDotView.bindDivider(fixedBinding.tipView1, fixedBinding.tipView2)
         //金手指
         fixedBinding.cheatView.isVisible = item.hasCheat
         fixedBinding.tagRecyclerView.bindTags(

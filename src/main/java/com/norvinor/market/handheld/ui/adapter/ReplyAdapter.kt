@@ -11,7 +11,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setGridLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.ReplyEntity
@@ -20,8 +20,8 @@ import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.ui.adapter.ImageGridAdapter
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadMedalWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadMedal
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReplyAdapter(
@@ -59,11 +59,11 @@ class ReplyAdapter(
         val binding = holder.binding
 
         //显示头像
-        binding.avatarIv.loadAvatarWithDefaults(item.avatar)
+        binding.avatarIv.loadAvatar(item.avatar)
         //显示昵称
         binding.nickNameTv.text = item.nickname
         //显示勋章
-        binding.medalRv.loadMedalWithDefaults(item.medalIconPath, item.medalName)
+        binding.medalRv.loadMedal(item.medalIconPath, item.medalName)
         //显示内容
         val builder = SpannableStringBuilder()
         // The "@nickname " prefix is tinted. The span runs from beforeLength, which is 0 here, to
@@ -111,7 +111,7 @@ class ReplyAdapter(
                 .setRatio(1, 1)
             // A new grid layout and adapter are attached on every bind, replacing whatever the
             // recycled row had.
-            recyclerView.setGridLayout(gridBuilder.getColumnCount())
+            recyclerView.setVerticalLayout(gridBuilder.getColumnCount())
             recyclerView.adapter = ImageGridAdapter(gridBuilder)
             // Nested scrolling is disabled so the inner grid does not scroll on its own inside the
             // reply list.

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.norvinor.core.kotlin.http.errorMessage
-import com.norvinor.core.kotlin.intent.ExtraDelegates
+import com.norvinor.core.kotlin.intent.intentExtraWithDefault
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisibility
-import com.norvinor.core.kotlin.showErrorToast
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldActivityAlbumDetailBinding
@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, HandheldActivityAlbumDetailBinding>() {
 
-    private val extraAlbumId: Long by ExtraDelegates.intentExtra(EXTRA_ALBUM_ID, -1L)
+    private val extraAlbumId: Long by intentExtraWithDefault(EXTRA_ALBUM_ID, -1L)
 
     override fun getSwipePagerLayout(): SwipeRefreshPagerLayout {
         return mBinding.swipeRefreshLayout
@@ -233,7 +233,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
             isFollowed = !mBinding.followAlbumBtn.isSelected,
             onSuccess = { updateFollowButton(it) }
         ) { error ->
-            error.errorMessage.showErrorToast()
+            error.errorMessage.toast()
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.setGone
@@ -21,7 +21,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.BasePopupView
-import ja.a
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class HandheldInstallPermissionDialog(
@@ -164,7 +164,7 @@ class HandheldInstallPermissionDialog(
         super.onCreate()
         binding.run {
             rv.layoutManager = TvLinearLayoutManager(rv.context)
-            rv.applyItemDecoration {
+            rv.setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
             }
             permissionAdapter.setOnItemChildClickListener { _, view, position ->
@@ -232,10 +232,10 @@ class HandheldInstallPermissionDialog(
         fun show(
             context: Context,
             isNeedDataPermission: Boolean,
-            customConfig: ((a.a) -> Unit)? = null,
+            customConfig: ((XPopup.Builder) -> Unit)? = null,
             onPermissionGranted: (() -> Unit)? = null
         ): BasePopupView {
-            return a.a(context)
+            return XPopup.Builder(context)
                 .n(true)
                 .l(false)
                 .j(false)

@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.EmulatorEntity
@@ -16,7 +16,7 @@ import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupConfig.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
 
 @SuppressLint("ViewConstructor")
@@ -35,9 +35,9 @@ class HandheldSelectEmulatorDialog(
             gameUniqueCode: String,
             gameDefaultEmuPackageName: String?,
             onSelectedCallback: ((packageName: String?) -> Unit)? = null,
-            customConfig: (PopupBuilder.() -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
-            return PopupBuilder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -160,7 +160,7 @@ class HandheldSelectEmulatorDialog(
 
         binding.rv.apply {
             layoutManager = TvLinearLayoutManager(context)
-            applyItemDecoration { setMainAxisSpaceRes(R.dimen.dp_5_handheld) }
+            setupOffsetDecoration { setMainAxisSpaceRes(R.dimen.dp_5_handheld) }
             adapter = emulatorAdapter
         }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.handleSingleClick
+import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
@@ -39,7 +39,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.formatTime
+import com.norvinor.market.util.extension.formatDate
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -190,7 +190,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
                     vipInfoTipTv.setText(
                         formatResourceString(
                             R.string.vip_detail_expire_time_suffix,
-                            userEntity.vipExpire.formatTime(toPattern = "yyyy-MM-dd"),
+                            userEntity.vipExpire.formatDate(toPattern = "yyyy-MM-dd"),
                         ),
                     )
                     receivingInfoBtn.setGone()
@@ -306,8 +306,8 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
 
     override fun initWidgetClick() {
         super.initWidgetClick()
-        mBinding.receivingInfoBtn.handleSingleClick { openReceiveAddress(it) }
-        mBinding.recordsBtn.handleSingleClick { openPayRecords(it) }
+        mBinding.receivingInfoBtn.setOnSingleClick { openReceiveAddress(it) }
+        mBinding.recordsBtn.setOnSingleClick { openPayRecords(it) }
     }
 
     override fun getPaddedViews(): Array<View> {

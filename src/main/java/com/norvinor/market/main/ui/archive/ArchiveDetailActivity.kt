@@ -48,7 +48,7 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.bindDividerLine
+import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
 import com.norvinor.market.util.extension.bindTags
@@ -63,9 +63,9 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
-import n0.a_2
-import loader.ImageTarget
-import p8.b_2
+import com.bumptech.glide.Glide
+import target.ImageTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,15 +107,15 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         private val cover: String,
         private val target: ArchiveDetailActivity,
         view: ShapeableImageView
-    ) : ImageTarget(view, cover) {
+    ) : ImageTarget<ShapeableImageView, Bitmap>(view, cover) {
         /**
          * Left empty so nothing is drawn into the view while the size-measuring load runs.
          */
-        override fun e(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
 
         override fun onResourceReady(
             resource: Bitmap,
-            transition: b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             target.coverWidth = resource.width
             target.coverHeight = resource.height
@@ -254,7 +254,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         mBinding.languageView.bindLanguage(game)
         mBinding.sizeView.bindSize(game)
         // Bound after language and size because the divider depends on both views.
-        mBinding.lineView.bindDividerLine(mBinding.languageView, mBinding.sizeView)
+        mBinding.lineView.bindDivider(mBinding.languageView, mBinding.sizeView)
         DownloadHandleHelper.attachDownloadButtonFromView(
             mBinding.downloadButton,
             game
@@ -278,7 +278,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         coverWidth = -1
         coverHeight = -1
         val cover = archiveEntity?.cover ?: ""
-        a_2.d(mBaseActivity)
+        Glide.with(mBaseActivity)
             .asBitmap()
             .load(
                 cover.resolveImageUrl()

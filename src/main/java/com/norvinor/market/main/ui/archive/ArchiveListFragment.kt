@@ -7,7 +7,7 @@ import androidx.core.widget.addTextChangedListener
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.base.fragment.BaseFragment
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.intent.fragmentArgWithDefault
 import com.norvinor.core.kotlin.setGone
@@ -22,7 +22,7 @@ import com.norvinor.market.databinding.ItemArchiveListBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -89,7 +89,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         val recyclerView = mBinding.recyclerView
         recyclerView.setVerticalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_15)
             setMainEndEdgeSpaceRes(R.dimen.dp_55)
             setMainAxisSpaceRes(R.dimen.dp_15)
@@ -182,7 +182,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
             // The icon, name, platform, jump and download button are set only when emuGameModel is
             // present.
             item.emuGameModel?.also { emuGameEntity ->
-                binding.gameIconView.loadAppIconWithDefaults(emuGameEntity.appIcon)
+                binding.gameIconView.loadAppIcon(emuGameEntity.appIcon)
                 binding.gameNameView.text = emuGameEntity.appName ?: ""
                 binding.platformNameView.text =
                     EmulatorUtil.getInstance().getEmulatorName(emuGameEntity.classType)

@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.getPackageVersionPair
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.EmulatorHeaderDetailBinding
 import com.norvinor.market.databinding.EmulatorItemDetailGroupBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAppIconWithDefaults
+import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 
 /**
@@ -105,7 +105,7 @@ class EmulatorDetailGroupAdapter :
             false
         )
         // 配对的第一个值小于0时不显示重置按钮
-        if (packageName.getPackageVersionPair().first < 0) {
+        if (packageName.getPackageVersion().first < 0) {
             headBinding.resetSettingView.setVisibility(View.GONE)
         } else {
             headBinding.resetSettingView.setVisibility(View.VISIBLE)
@@ -135,7 +135,7 @@ class EmulatorDetailGroupAdapter :
                 )
             }
         }
-        headBinding.iconView.loadAppIconWithDefaults(
+        headBinding.iconView.loadAppIcon(
             url = firstEmulator.appIcon
         )
 

@@ -8,9 +8,9 @@ import app.activities.AppSettings
 import app.api.ForumApi
 import app.store.IntentDataStore
 import com.norvinor.core.base.BaseBindingBehaviorFragment
-import com.norvinor.core.kotlin.intent.BundleUtil
+import com.norvinor.core.kotlin.intent.addExtra
 import com.norvinor.core.kotlin.setVerticalLayout
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcLayoutListWithSwipeBinding
@@ -53,11 +53,11 @@ class ForumSessionFragment :
             // The timestamp keys the stored JSON, so two starts in the same millisecond share one
             // key and the later value is the one stored.
             val dataKey = System.currentTimeMillis()
-            val dataValue = JsonUtils.toJSON(subSessionList)
+            val dataValue = JsonUtils.toJson(subSessionList)
             IntentDataStore.putString(dataKey,dataValue);
 
             val extras = Bundle()
-            BundleUtil.putAll(extras,
+            extras.addExtra(
                 "data_type" to 1L,
                 "data_key" to dataKey
             )
@@ -172,7 +172,7 @@ class ForumSessionFragment :
         binding.recyclerView.also { recyclerView ->
             recyclerView.setVerticalLayout()
             // 设置列表边距
-            recyclerView.applyItemDecoration {
+            recyclerView.setupOffsetDecoration {
                 mainStartEdgeSpaceRes = R.dimen.dp_30
                 mainEndEdgeSpaceRes = R.dimen.dp_60
                 mainAxisSpaceRes = R.dimen.dp_15

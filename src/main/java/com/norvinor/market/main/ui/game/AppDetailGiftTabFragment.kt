@@ -8,7 +8,7 @@ import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.base.BaseBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
@@ -36,7 +36,7 @@ import bean.SearchDomain
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 
 /**
  * 游戏福利Page
@@ -106,7 +106,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         }
         voucherAdapter = AppDetailVoucherAdapter(null)
         voucherAdapter!!.bindToRecyclerView(mBinding!!.voucherRecyclerView)
-        mBinding!!.voucherRecyclerView.applyItemDecoration {
+        mBinding!!.voucherRecyclerView.setupOffsetDecoration {
             setCrossAxisSpaceRes(R.dimen.dp_10)
         }
         setupViews()
@@ -380,7 +380,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         // The dialog is skipped once the fragment has no context, for example when the reply
         // arrives after it was detached.
         val context = context ?: return
-        PopupConfig.PopupBuilder(context)
+        XPopup.Builder(context)
             .setDismissOnBackPressed(false)
             .setDismissOnTouchOutside(false)
             .createCustom(ApplyRebateDialog(context, appModel, tag, needId))

@@ -7,9 +7,9 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.databinding.FragmentEmuGameImportRecoverDataBinding
 import com.norvinor.market.main.ui.home.HomeViewModel
 import com.norvinor.market.util.android.NormalUtil
-import bus.AppEventBus
+import bus.EventBus
 import event.ImportFinishedEvent
-import tracking.EventTracker
+import analytics.EventTracker
 
 class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmuGameImportRecoverDataBinding>() {
 
@@ -25,14 +25,14 @@ class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmu
             // Rapid repeat taps are ignored so one restore is not started twice.
             if (!NormalUtil.isFastClick()) {
                 LoadingDialog.showLoading(this, "正在恢复中。。。")
-                EventTracker.onEvent("移植游戏恢复", "")
+                EventTracker.track("移植游戏恢复", "")
                 val viewModel = HomeViewModel()
                 viewModel.scanResult.observe(this) {
                     // A result of -1 is skipped and leaves the loading dialog up; any other value
                     // is the restored-game count.
                     if (it != -1) {
                         // Listeners are notified before the loading dialog is dismissed.
-                        AppEventBus.getInstance().post(ImportFinishedEvent())
+                        EventBus.getInstance().post(ImportFinishedEvent())
                         LoadingDialog.dismissFragmentLoadingDelayed(this)
                         NormalUtil.showDialog(
                             fragmentContext,

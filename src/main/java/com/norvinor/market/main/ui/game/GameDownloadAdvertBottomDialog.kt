@@ -11,9 +11,9 @@ import app.platform.HarmonyOsDetector
 import app.platform.RomChecker
 import com.norvinor.core.kotlin.formatFileSize
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.kotlin.gone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setOnSingleClick
-import com.norvinor.core.kotlin.visible
+import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.gamebox.R
@@ -31,7 +31,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +53,9 @@ class GameDownloadAdvertBottomDialog(
         fun show(
             context: Context,
             downloadRowId: Long,
-            customConfig: (a_2.a_3.() -> Unit)? = null,
+            customConfig: (XPopup.Builder.() -> Unit)? = null,
         ): BasePopupView {
-            val builder = a_2.a_3(context).n(true).i(false)
+            val builder = XPopup.Builder(context).n(true).i(false)
             // The caller's config runs after the defaults, so it can override them.
             customConfig?.invoke(builder)
             return builder.b(GameDownloadAdvertBottomDialog(context, downloadRowId))
@@ -237,14 +237,14 @@ class GameDownloadAdvertBottomDialog(
      * The advert title and container become visible only once an ad is ready.
      */
     override fun onAdReady(advertiserType: AdvertiserType) {
-        binding.advertTitleView.visible()
-        binding.advertContainer.visible()
+        binding.advertTitleView.setVisible()
+        binding.advertContainer.setVisible()
     }
 
     override fun onAdClose(advertiserType: AdvertiserType) = onFeedAdClosed()
 
     private fun onFeedAdClosed() {
-        binding.advertTitleView.gone()
-        binding.advertContainer.gone()
+        binding.advertTitleView.setGone()
+        binding.advertContainer.setGone()
     }
 }

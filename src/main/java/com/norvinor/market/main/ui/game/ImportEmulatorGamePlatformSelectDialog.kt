@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
-import com.norvinor.core.kotlin.applyItemDecoration
+import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.setVerticalLayout
@@ -13,7 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.GameDialogImportEmulatorGamePlatformSelectBinding
 import com.norvinor.market.databinding.ItemSelectEmuPlatformPopupWindowBinding
 import com.lxj.xpopup.core.AttachPopupView
-import ja.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class ImportEmulatorGamePlatformSelectDialog(
@@ -32,7 +32,7 @@ class ImportEmulatorGamePlatformSelectDialog(
             attachView: View,
             onSelectBlock: (String) -> Unit
         ) {
-            a_2.a_3(context)
+            XPopup.Builder(context)
                 .d(attachView)
                 .n(true)
                 .k(false)
@@ -59,7 +59,7 @@ class ImportEmulatorGamePlatformSelectDialog(
         val binding = GameDialogImportEmulatorGamePlatformSelectBinding.bind(popupImplView)
         val recyclerView = binding.recyclerView
         recyclerView.setVerticalLayout()
-        recyclerView.applyItemDecoration {
+        recyclerView.setupOffsetDecoration {
             setMainEdgeSpaceAllRes(R.dimen.dp_20)
             setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             setMainAxisSpaceRes(R.dimen.dp_10)

@@ -3,9 +3,9 @@ package com.norvinor.market.main.ui.game
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
-import bus.AppEventBus
-import events.ImportFinishedEvent
-import popup.PopupConfig
+import bus.EventBus
+import event.ImportFinishedEvent
+import com.lxj.xpopup.XPopup
 
 /**
  * "立即启动"弹对话框
@@ -18,7 +18,7 @@ private class ShowLaunchDialogLauncher(
     fun show() {
         // Back press and outside touch are disabled, so the dialog closes only through one of its
         // two buttons.
-        PopupConfig.PopupBuilder(this.fragment.requireActivity())
+        XPopup.Builder(this.fragment.requireActivity())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asConfirm(
@@ -51,7 +51,7 @@ private class ShowLaunchDialogLauncher(
         ) {
             // Both paths post ImportFinishedEvent and then finish the activity. This path also
             // sends action 32 with the download row id, after finish().
-            AppEventBus.getInstance().post(ImportFinishedEvent())
+            EventBus.getInstance().post(ImportFinishedEvent())
             fragment.requireActivity().finish()
             // 发送带下载记录 ID 的事件
             EventManager.getInstance().sendActionEvent(32, version.downloadRowId.toString())
@@ -63,7 +63,7 @@ private class ShowLaunchDialogLauncher(
         private fun finishWithoutLaunch(
             fragment: EmuGameImportSingleFragment
         ) {
-            AppEventBus.getInstance().post(ImportFinishedEvent())
+            EventBus.getInstance().post(ImportFinishedEvent())
             fragment.requireActivity().finish()
         }
     }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.RxBus
+import bus.EventBus
 import com.norvinor.core.base.ScrollListenerHost
-import com.norvinor.core.base.ScrollStateListener
+import com.norvinor.core.base.FragmentCallback
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.getJsonObject
@@ -36,7 +36,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
     private var tabType: Int = 13314
     private var hintCallback: ((String) -> Unit)? = null
     private var refreshListener: SwipeRefreshLayout.OnRefreshListener? = null
-    private val listeners: MutableList<ScrollStateListener> = arrayListOf()
+    private val listeners: MutableList<FragmentCallback> = arrayListOf()
 
     override val pagerLayout: SwipeRefreshPagerLayout
         get() = mBinding.swipeRefreshPagerLayout
@@ -106,7 +106,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
             // parses to a non-empty list.
             val json = IntentDataStore.getData(getLong("arg.intent.data.key"))
             if (json != null){
-                val styleList = JsonUtils.toList(json, ModuleStyleEntity::class.java)
+                val styleList = JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)
                 if (!styleList.isNullOrEmpty()) {
                     this@HomeOneModuleFragment.styleList.addAll(styleList)
                 }
@@ -145,7 +145,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
                 // menu, and only while the setting allows it.
                 val hintData = pager.data?.getOrNull(2)
                 if (hintData != null && hintData.style == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId && AppSettings.isShowHomeMenuGuide()) {
-                    RxBus.getDefault().post(HomeScrollHintEvent())
+                    EventBus.getInstance().post(HomeScrollHintEvent())
                 }
             }
 
@@ -182,11 +182,11 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         mBinding.recyclerView.scrollToPosition(0)
     }
 
-    override fun addScrollListener(listener: ScrollStateListener) {
+    override fun addScrollListener(listener: FragmentCallback) {
         super<ScrollListenerHost>.addScrollListener(listener)
     }
 
-    override val scrollListeners: List<ScrollStateListener>
+    override val scrollListeners: List<FragmentCallback>
         get() = listeners
 
     override val isScrolling: Boolean

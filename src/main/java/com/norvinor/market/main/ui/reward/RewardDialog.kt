@@ -11,7 +11,7 @@ import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.DialogTopicRewardBinding
 import com.norvinor.market.main.ui.NormalDialog
@@ -28,7 +28,7 @@ import api.DeleteApi
 import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
-import ja.a_2
+import com.lxj.xpopup.XPopup
 import model.HttpResponse
 import okhttp3.Response
 
@@ -55,7 +55,7 @@ class RewardDialog(
         ) {
             // Only one reward dialog is kept open at a time
             currentPopup?.dismiss()
-            currentPopup = a_2.a_3(context)
+            currentPopup = XPopup.Builder(context)
                 .h(false)
                 .g(false)
                 .b(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
@@ -238,7 +238,7 @@ class RewardDialog(
                 // Code 0 runs the success callback and closes the dialog. The server message is
                 // toasted whatever the code is.
                 if (entity.code == 0) {
-                    launchOnMainThread {
+                    runOnMainThread {
                         mOnSuccess()
                         dismiss()
                     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import settings.AppSettings
+import app.activities.AppSettings
 import prefs.AppPrefs
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
@@ -16,7 +16,7 @@ import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
-import com.norvinor.core.kotlin.showMessage
+import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.SubjectEntity
@@ -30,8 +30,8 @@ import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.SocialShareListener
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
-import com.norvinor.market.util.extension.loadAvatarWithDefaults
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadAvatar
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.umeng.socialize.ShareAction
@@ -87,7 +87,7 @@ class ThematicDetailActivity :
                 ) {
                     if (!mShareAPI.isInstall(this, media)) {
                         mShareListener.platformName(media)
-                        showMessage("无法分享")
+                        "无法分享".toast()
                         return@setShareboardclickCallback
                     }
                 }
@@ -195,7 +195,7 @@ class ThematicDetailActivity :
                     updateFollowButton(followed)
                 },
                 { throwable ->
-                    showMessage(throwable.errorMessage())
+                    throwable.errorMessage().toast()
                 }
             )
         }
@@ -243,9 +243,9 @@ class ThematicDetailActivity :
                 thematicTitle = thematicTitle.replace("\n", " ")
             }
             mTitleBarHelper.updateTitle(thematicTitle, false)
-            mBinding.avatarImageView.loadAvatarWithDefaults(entity.authorAvatar)
+            mBinding.avatarImageView.loadAvatar(entity.authorAvatar)
             mBinding.nickNameView.text = entity.authorName
-            mBinding.coverImageView.loadCoverWithDefaults(entity.thematicCover, false)
+            mBinding.coverImageView.loadCover(entity.thematicCover, false)
             mBinding.favoriteView.text = StringUtil2.formatCount(entity.followerCount)
             mBinding.hotView.text = StringUtil2.formatCount(entity.heatDegree)
             mBinding.dateView.text = DateUtils.normalizeDate(entity.postdate)
@@ -287,7 +287,7 @@ class ThematicDetailActivity :
      */
     override fun onResume() {
         super.onResume()
-        if (AppSettings.instance.btUserId.isBlank()) {
+        if (AppSettings.isUserIdEmpty()) {
             mBinding.hintView.setGone()
             mBinding.sendView.setButtonStyle(R.style.ProgressBar_Button_Normal_Gradient)
             mBinding.sendView.text = "登录后回复"
@@ -322,7 +322,7 @@ class ThematicDetailActivity :
                 fragment.show(supportFragmentManager, "")
                 fragment.setResultListener(object : PostCommentDialogFragment.ResultListener {
                     override fun onResult(data: Intent?) {
-                        showMessage("发送评论成功")
+                        "发送评论成功".toast()
                         // After a successful send the target is cleared, so the next comment is
                         // not silently aimed at the same user.
                         onReplyFocused(0L, null)

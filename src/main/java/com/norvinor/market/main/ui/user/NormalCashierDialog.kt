@@ -2,15 +2,14 @@ package com.norvinor.market.main.ui.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.launchOnMainThread
+import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.util.PayHelper
 import com.norvinor.market.databinding.UserDialogNormalCashierBinding
 import com.norvinor.market.event.EventManager
 import com.lxj.xpopup.core.CenterPopupView
-import popup.PopupConfig
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 /**
@@ -60,7 +59,7 @@ class NormalCashierDialog(
             // Set before the dialog is built, so its pay button uses these callbacks.
             setAlipayCallback(payAlipay)
             setWxCallback(payWx)
-            PopupConfig.PopupBuilder(activity).asCustom(
+            XPopup.Builder(activity).asCustom(
                 NormalCashierDialog(
                     activity,
                     title,
@@ -98,7 +97,7 @@ class NormalCashierDialog(
         val binding = UserDialogNormalCashierBinding.bind(popupImplView)
         updateCheckBoxes()
         binding.nameView.text = title
-        binding.priceView.text = formatMoney(money, true)
+        binding.priceView.text = money.formatMoney(true)
         // This cashier never shows an original price.
         binding.originalPriceView.setGone()
         // The isPressed check skips the programmatic setChecked calls from updateCheckBoxes, so
@@ -172,7 +171,7 @@ class NormalCashierDialog(
      * dialog.
      */
     override fun dismiss() {
-        launchOnMainThread {
+        runOnMainThread {
             super.dismiss()
         }
     }

@@ -20,7 +20,7 @@ import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.core.http.glide.GlideUtils
-import com.norvinor.core.kotlin.formatFileSize
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
@@ -29,8 +29,7 @@ import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.kotlin.isDarkMode
 import com.norvinor.core.kotlin.isVisible
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setLinearLayout
-import com.norvinor.core.kotlin.setLinearLayoutDefault
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.runOnMainThread
@@ -48,7 +47,7 @@ import com.norvinor.market.ui.activity.FriendActivity
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.formatDate
-import com.norvinor.market.util.extension.loadCoverWithDefaults
+import com.norvinor.market.util.extension.loadCover
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.api.UserApi
 import com.bumptech.glide.request.FutureTarget
@@ -56,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -144,7 +143,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             // Lets the outer NestedScrollView do all the scrolling, so the list lays out at full
             // height inside it.
             isNestedScrollingEnabled = false
-            setLinearLayoutDefault()
+            setVerticalLayout()
             setupOffsetDecoration{
                 setMainAxisSpaceRes(R.dimen.dp_10)
             }
@@ -440,7 +439,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // The adapter and its spacing decoration are created only once. Later updates reuse them,
         // so the decoration is never added twice.
         if (priceListAdapter == null){
-            priceRecyclerView.setLinearLayout()
+            priceRecyclerView.setVerticalLayout()
             priceListAdapter = VIPPriceListAdapter()
             priceListAdapter.bindToRecyclerView(priceRecyclerView)
             priceRecyclerView.setupOffsetDecoration(){
@@ -461,7 +460,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             upgradeBuyButtonView.setOnClickListener(::onUpgradeBuyClick)
             if (vipPriceEntity != null) {
                 upgradeTipView.text = StringBuilder("仅需")
-                    .append(vipPriceEntity.money.formatFileSize(true))
+                    .append(vipPriceEntity.money.formatMoney(true))
                     .append("元")
             }
 
@@ -600,7 +599,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         if(url.isNullOrBlank())return@withContext null
         var futureTarget: FutureTarget<Bitmap>? = null
         val bitmap:Bitmap? = try{
-            futureTarget = GlideApp.with(AppApplication.getInstance())
+            futureTarget = Glide.with(AppApplication.getInstance())
                 .asBitmap()
                 .load(GlideUtils.createGlideUrl(url))
                 .submit()
@@ -611,7 +610,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // The Glide target is released only when a bitmap was obtained.
         if (bitmap!=null){
             try{
-                GlideApp.with(AppApplication.getInstance()).clear(futureTarget)
+                Glide.with(AppApplication.getInstance()).clear(futureTarget)
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -632,7 +631,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             layoutParams.dimensionRatio = "${imageSize.first}:${imageSize.second}"
             coverImageView.layoutParams = layoutParams
         }
-        coverImageView.loadCoverWithDefaults(url)
+        coverImageView.loadCover(url)
         coverImageView.setOnClickListener(::onCoverClick)
     }
 

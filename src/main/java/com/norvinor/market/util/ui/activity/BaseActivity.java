@@ -35,7 +35,7 @@ import kotlin.Unit;
 
 import app.store.ThrottleGate;
 
-import app.storage.AppFileUtils;
+import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 
 /**
  * 基础Activity
@@ -61,6 +61,10 @@ public class BaseActivity extends BaseBroadcastActivity {
     protected Animation loadingAnimation;
 
     protected ListenerHolder<HistoryCallback> ioHolder;
+
+    protected ListenerHolder<HistoryCallback> createListenerHolder() {
+        return new ListenerHolder<>(this);
+    }
 
     /**
      * 检查网络状态
@@ -190,7 +194,7 @@ public class BaseActivity extends BaseBroadcastActivity {
         initImmersionBar();
         statusBarHeight1 = StatusBarUtils.getStatusBarHeightSafe(this);
         activity = this;
-        this.barHeight = AppFileUtils.getBarHeight(this);
+        this.barHeight = ExtendsionForCommonKt.getStatusBarHeight(this);
         layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         initDarkStatusBar();
     }
