@@ -85,8 +85,8 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
     @Throws(IOException::class, JSONException::class)
     override fun convertResponse(response: Response): BaseBodyEntity<T>? {
         // string() consumes the body stream, so it is read only once here.
-        if (response.body != null) {
-            val body = response.body
+        if (response.body() != null) {
+            val body = response.body()
             val stringBody = body!!.string()
             val jsonString = JsonEscapeUtils.escapeJsonQuotes(stringBody)
             val bodyEntity = BaseBodyEntity<T>()

@@ -32,7 +32,7 @@ abstract class BaseCallback<T : Any> : AbstractOkCallback<T> {
         if (response == null) {
             return null
         }
-        val code = response.code
+        val code = response.code()
         // Only statuses 200 to 399 reach convertResponse. For example, 404 or 101 yields a null
         // result rather than an exception.
         if (code >= 400 || code < 200) {

@@ -1,5 +1,3 @@
-@file:Suppress("DEPRECATION_ERROR")
-
 package app.http
 
 import com.norvinor.core.AIWUJNIUtils
@@ -11,7 +9,7 @@ import app.log.logVerbose
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
 
 /**
  * 响应数据解密拦截器
@@ -69,7 +67,7 @@ class DecryptInterceptor : Interceptor {
         ).trim()
 
         return response.newBuilder()
-            .body(decrypted.toResponseBody(contentType))
+            .body(ResponseBody.create(contentType, decrypted))
             .build()
     }
 

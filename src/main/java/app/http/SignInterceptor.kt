@@ -1,5 +1,3 @@
-@file:Suppress("DEPRECATION_ERROR")
-
 package app.http
 
 import com.norvinor.core.AIWUJNIUtils

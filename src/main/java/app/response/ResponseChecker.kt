@@ -10,7 +10,7 @@ object ResponseChecker {
     @Throws(IOException::class)
     fun check(response: Response) {
         if (!response.isSuccessful) {
-            throw IOException("HTTP ${response.code} ${response.message}")
+            throw IOException("HTTP ${response.code()} ${response.message()}")
         }
     }
 }

@@ -27,7 +27,7 @@ class RequestSigner {
         fun getCreateInterceptor(): Interceptor {
             return Interceptor { chain ->
                 var request = chain.request()
-                val originUrl = request.url
+                val originUrl = request.url()
                 // versionCode is added to the URL of every request, GET included, and is never
                 // part of the signed form.
                 request = request.newBuilder()
@@ -35,8 +35,8 @@ class RequestSigner {
                         .addQueryParameter("versionCode", AppFileUtils.getVersionCode(AppApplication.getmApplicationContext()).toString())
                         .build())
                     .build()
-                if (request.method == "POST") {
-                    val requestBody = request.body
+                if (request.method() == "POST") {
+                    val requestBody = request.body()
                     // Only form-encoded POST bodies are re-signed. Every other request passes with
                     // just the query parameter added.
                     if (requestBody is FormBody) {
@@ -45,7 +45,7 @@ class RequestSigner {
 
                         // One value per key is kept, so a repeated field name ends up with only
                         // its last value.
-                        for (i in 0 until formBody.size) {
+                        for (i in 0 until formBody.size()) {
                             if (formBody.value(i) != null)
                                 forms[formBody.name(i)] = formBody.value(i)
                         }

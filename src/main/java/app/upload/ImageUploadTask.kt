@@ -103,7 +103,7 @@ class ImageUploadTask(
             }
 
             override fun convertResponse(response: okhttp3.Response): UploadEntity? {
-                return JSON.parseObject(response.body?.string(), UploadEntity::class.java)
+                return JSON.parseObject(response.body()?.string(), UploadEntity::class.java)
             }
         })
 

@@ -114,7 +114,7 @@ open class PhotoUploadTask(
             }
 
             override fun convertResponse(response: okhttp3.Response): UploadEntity? {
-                return JSON.parseObject(response.body?.string(), UploadEntity::class.java)
+                return JSON.parseObject(response.body()?.string(), UploadEntity::class.java)
             }
         })
 

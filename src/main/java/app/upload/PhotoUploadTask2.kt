@@ -185,7 +185,7 @@ internal open class PhotoUploadTask2 : Runnable {
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): UploadEntity? {
                     // An absent body yields null, which onSuccess then treats as a failure.
-                    val responseBody = response.body
+                    val responseBody = response.body()
                     if (responseBody != null) {
                         return JSON.parseObject(
                             responseBody.string(),

@@ -38,7 +38,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
             for (File file : e.getValue()) {
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 MediaType mediaType = MediaType.parse(type != null ? type : "application/octet-stream");
-                multipart.addFormDataPart(e.getKey(), file.getName(), RequestBody.create(file, mediaType));
+                multipart.addFormDataPart(e.getKey(), file.getName(), RequestBody.create(mediaType, file));
             }
         }
         return multipart.build();

@@ -11,7 +11,7 @@ object RequestBodyUtils {
     fun toParamMap(body: RequestBody?): Map<String, String> {
         val form = (if (body is c) body.d() else body) as? FormBody ?: return emptyMap()
         val map = LinkedHashMap<String, String>()
-        for (i in 0 until form.size) {
+        for (i in 0 until form.size()) {
             map[form.name(i)] = form.value(i)
         }
         return map

@@ -161,7 +161,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 }
 
                 override fun convertResponse(response: Response): VoucherListEntity {
-                    val body = response.body!!
+                    val body = response.body()!!
                     val str = body.string()
                     return JsonUtils.fromJson(str, VoucherListEntity::class.java)
                 }
@@ -1060,7 +1060,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val ret = BaseEntity()
-                    val body = response.body!!
+                    val body = response.body()!!
                     ret.parseResult(body.string())
                     return ret
                 }

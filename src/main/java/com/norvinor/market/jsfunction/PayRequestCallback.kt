@@ -29,7 +29,7 @@ class PayRequestCallback (private val function: JSFunction, activity: Activity?)
 
     override fun convertResponse(response: Response): BaseEntity {
         val entity = BaseEntity()
-        entity.parseResult(response.body!!.string())
+        entity.parseResult(response.body()!!.string())
         return entity
     }
 

@@ -237,7 +237,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
         override fun convertResponse(response: Response): String {
             // A response without a body is treated as an empty string, so onSuccess gets "" rather
             // than null.
-            return response.body?.string() ?: ""
+            return response.body()?.string() ?: ""
         }
 
     }

@@ -78,7 +78,7 @@ internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBindin
             val baseEntity = BaseEntity()
             // body!! throws if the response has no body, and string() reads the body to its end,
             // so it can be read only once.
-            baseEntity.parseResult(response.body!!.string())
+            baseEntity.parseResult(response.body()!!.string())
             return baseEntity
         }
     }

@@ -148,7 +148,7 @@ class PayManager : HistoryCallback {
         ErrorToastCallback<BaseEntity>(activity) {
         override fun convertResponse(response: Response): BaseEntity {
             val entity = BaseEntity()
-            val result = response.body!!.string()
+            val result = response.body()!!.string()
             entity.parseResult(result)
             return entity
         }

@@ -119,7 +119,7 @@ class ShareCallback(private var context: Context?) : UMShareListener {
 
     class DailyShareCallback : BaseCallback<MissionEntity>() {
         override fun convertResponse(response: Response): MissionEntity? {
-            val body = response.body ?: return null
+            val body = response.body() ?: return null
             val result = body.string() ?: return null
             val entity = MissionEntity()
             entity.parseResult(result)

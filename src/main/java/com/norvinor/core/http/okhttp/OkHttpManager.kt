@@ -14,7 +14,7 @@ import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
-import okhttp3.internal.immutableListOf
+import okhttp3.internal.Util
 
 import ssl.SslUtils
 
@@ -28,7 +28,7 @@ class OkHttpManager private constructor() {
 
         private val HTTP1_PROTOCOLS = listOf(Protocol.HTTP_1_1)
 
-        private val DEFAULT_PROTOCOLS = immutableListOf(Protocol.HTTP_2, Protocol.HTTP_1_1)
+        private val DEFAULT_PROTOCOLS = Util.immutableList(Protocol.HTTP_2, Protocol.HTTP_1_1)
 
         val defaultProtocols get() = DEFAULT_PROTOCOLS
 

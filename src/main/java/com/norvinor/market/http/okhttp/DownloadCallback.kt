@@ -223,7 +223,7 @@ class DownloadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         var raf: RandomAccessFile? = null
-        val body = response.body
+        val body = response.body()
         // A missing body goes through the same failure handling as a thrown error.
         if (body == null) {
             handleFailure(TipException("响应数据错误"))

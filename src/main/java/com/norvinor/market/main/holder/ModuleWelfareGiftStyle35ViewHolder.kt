@@ -269,7 +269,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                 // The response body is read once as a string. With no body, the result is null,
                 // and onSuccess then falls to the message branch with a null message.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }
@@ -298,7 +298,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
             .params("GiftId", giftId)
             .execute(object : ErrorToastCallback<BaseEntity>(context) {
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }

@@ -187,7 +187,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
             .E("VoucherIds", voucherIds)
             .d(object : ErrorToastCallback<CommonEntity>(hostContext) {
                 override fun convertResponse(response: Response): CommonEntity? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return JsonUtils.fromJson(body.string(), CommonEntity::class.java)
                 }
 

@@ -267,9 +267,9 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
 
                 @Throws(Throwable::class)
                 override fun convertResponse(response: Response): ChatMsgEntity? {
-                    return if (response.body != null) {
+                    return if (response.body() != null) {
                         JsonUtils.fromJson(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             ChatMsgEntity::class.java
                         )
                     } else {

@@ -54,7 +54,7 @@ class DeleteMsgCallback(
 
     override fun convertResponse(response: Response): ChatMsgEntity? {
         // A missing body yields null. The body stream can only be read once.
-        return response.body?.let { body ->
+        return response.body()?.let { body ->
             JsonUtils.fromJson(body.string(), ChatMsgEntity::class.java)
         }
     }

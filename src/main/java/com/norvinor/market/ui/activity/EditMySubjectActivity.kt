@@ -116,8 +116,8 @@ class EditMySubjectActivity : BaseActivity() {
             // code from.
             override fun convertResponse(response: Response): BaseEntity? {
                 val entity = BaseEntity()
-                if (response.body != null) {
-                    entity.parseResult(response.body!!.string())
+                if (response.body() != null) {
+                    entity.parseResult(response.body()!!.string())
                 }
                 return entity
             }
@@ -151,7 +151,7 @@ class EditMySubjectActivity : BaseActivity() {
         url.d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): BaseEntity? {
                 val entity = BaseEntity()
-                entity.parseResult(response.body!!.string())
+                entity.parseResult(response.body()!!.string())
                 return entity
             }
 

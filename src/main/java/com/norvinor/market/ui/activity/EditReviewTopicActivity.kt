@@ -984,7 +984,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
 
             override fun convertResponse(response: Response): BaseEntity? {
-                val bodyString = response.body?.string()
+                val bodyString = response.body()?.string()
                 return if (bodyString != null) {
                     BaseEntity().apply { parseResult(bodyString) }
                 } else {
@@ -1350,7 +1350,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
 
         override fun convertResponse(response: Response): UploadEntity? {
-            val body = response.body
+            val body = response.body()
             return if (body != null) {
                 JSON.parseObject(body.string(), UploadEntity::class.java)
             } else {

@@ -695,7 +695,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         request.execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
             // A missing body yields null; otherwise the body text is parsed into BaseEntity.
             override fun convertResponse(response: Response): BaseEntity? {
-                response.body?.let {
+                response.body()?.let {
                     val result = BaseEntity()
                     result.parseResult(it.string())
                     return result

@@ -26,7 +26,7 @@ class ErrorResponseCallback(
 
     override fun convertResponse(response: Response): BaseEntity? {
         // A missing body yields null instead of throwing, and onSuccess then ignores it.
-        return response.body?.let {
+        return response.body()?.let {
             val baseEntity = BaseEntity()
             baseEntity.parseResult(it.string())
             baseEntity

@@ -58,7 +58,7 @@ class FavoriteCallback(
     override fun convertResponse(response: Response): BaseEntity {
         val result = BaseEntity()
         // A missing body throws here instead of returning an empty entity.
-        result.parseResult(response.body!!.string())
+        result.parseResult(response.body()!!.string())
         return result
     }
 

@@ -55,7 +55,7 @@ class FavoriteToggleCallback(
     override fun convertResponse(response: Response): BaseEntity {
         val baseEntity = BaseEntity()
         // Throws when the response has no body. The body can only be read once.
-        baseEntity.parseResult(response.body!!.string())
+        baseEntity.parseResult(response.body()!!.string())
         return baseEntity
     }
 

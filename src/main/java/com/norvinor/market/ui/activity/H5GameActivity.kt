@@ -176,7 +176,7 @@ class H5GameActivity : BaseBindingActivity<ActivityH5Binding>() {
 
         override fun convertResponse(response: Response): BaseEntity  {
             val entity = BaseEntity()
-            entity.parseResult(response.body!!.string())
+            entity.parseResult(response.body()!!.string())
             return entity
         }
 

@@ -23,7 +23,7 @@ class MessageCallback(activity: BaseActivity) : ErrorToastCallback<ChatMsgEntity
 
     override fun convertResponse(response: Response): ChatMsgEntity? {
         // A missing body yields null.
-        return response.body?.let { body ->
+        return response.body()?.let { body ->
             JsonUtils.fromJson(body.string(), ChatMsgEntity::class.java)
         }
     }

@@ -78,7 +78,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
                 override fun convertResponse(response: Response): BaseEntity? {
                     return BaseEntity().apply {
                         // The raw body is parsed here directly. A null body throws.
-                        this.parseResult(response.body!!.string())
+                        this.parseResult(response.body()!!.string())
                     }
                 }
             })

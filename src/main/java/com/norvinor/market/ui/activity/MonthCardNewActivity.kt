@@ -269,7 +269,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
             override fun convertResponse(response: Response): BaseEntity {
                 val entity = BaseEntity()
                 // The body can only be read once, so it is parsed right here.
-                entity.parseResult(response.body!!.string())
+                entity.parseResult(response.body()!!.string())
                 return entity
             }
 

@@ -129,7 +129,7 @@ class QueryAbroadAccountActivity : BaseBindingActivity<ActivityQueryAbroadAccoun
             val baseEntity = BaseEntity()
             // The body string may be null when the response has no body; parseResult receives it
             // as is.
-            baseEntity.parseResult(response.body?.string())
+            baseEntity.parseResult(response.body()?.string())
             return baseEntity
         }
     }

@@ -292,9 +292,9 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
         override fun convertResponse(response: Response): UploadEntity? {
             // A missing body yields null, and onSuccess then does nothing.
-            return if (response.body != null) {
+            return if (response.body() != null) {
                 JSON.parseObject(
-                    response.body!!.string(),
+                    response.body()!!.string(),
                     UploadEntity::class.java
                 )
             } else null

@@ -265,7 +265,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             }
 
             public override fun convertResponse(response: Response): BaseEntity? {
-                return response.body?.let {
+                return response.body()?.let {
                     val entity = BaseEntity()
                     entity.parseResult(it.string())
                     entity

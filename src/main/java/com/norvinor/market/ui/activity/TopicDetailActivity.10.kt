@@ -146,7 +146,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity
@@ -205,7 +205,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity

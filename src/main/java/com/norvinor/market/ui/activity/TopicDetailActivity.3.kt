@@ -107,7 +107,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun convertResponse(response: Response): BaseEntity? {
                 // A missing body yields a null entity. onSuccess then skips both the success and
                 // the failure branch, and only the loading dialog is dismissed.
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result
@@ -433,7 +433,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
             @Throws(IOException::class, JSONException::class)
             override fun convertResponse(response: Response): BaseEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result

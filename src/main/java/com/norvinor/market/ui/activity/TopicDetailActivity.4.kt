@@ -78,7 +78,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val entity = BaseEntity()
-                    entity.parseResult(response.body!!
+                    entity.parseResult(response.body()!!
                         .string())
                     return entity
                 }

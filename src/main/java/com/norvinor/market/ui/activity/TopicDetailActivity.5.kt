@@ -297,7 +297,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -324,7 +324,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     val baseEntity = BaseEntity()
                     // Throws when the response has no body, unlike the other converters, which
                     // return null.
-                    val body = response.body!!
+                    val body = response.body()!!
                     baseEntity.parseResult(body.string())
                     return baseEntity
                 }
@@ -408,7 +408,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -443,7 +443,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         // Parsed with fastjson rather than BaseEntity.parseResult, unlike the
                         // other requests here.

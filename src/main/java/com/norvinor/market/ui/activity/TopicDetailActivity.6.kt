@@ -93,7 +93,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // Returns null when the response has no body. Otherwise parseResult fills a fresh
                 // entity from the raw text.
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         val result = BaseEntity()
                         result.parseResult(it.string())
                         result
@@ -146,7 +146,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -231,7 +231,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }
@@ -265,7 +265,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -349,7 +349,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }

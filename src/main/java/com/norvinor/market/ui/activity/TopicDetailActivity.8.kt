@@ -159,7 +159,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): String? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return body.string()
                 }
             })
@@ -196,7 +196,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         request.execute(object : ErrorToastCallback<CommentListEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): CommentListEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 return JsonUtils.fromJson(body.string(), CommentListEntity::class.java)
             }
 
@@ -471,7 +471,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): TopicDetailEntity? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return JSON.parseObject(body.string(), TopicDetailEntity::class.java)
                 }
             })

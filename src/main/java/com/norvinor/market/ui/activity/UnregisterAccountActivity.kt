@@ -50,7 +50,7 @@ class UnregisterAccountActivity :
                 override fun convertResponse(response: Response): BaseEntity? {
                     // The body can be read only once. With no body the entity is null, and
                     // onSuccess then returns without a toast.
-                    response.body?.let {
+                    response.body()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it.string())
                         return entity
@@ -167,7 +167,7 @@ class UnregisterAccountActivity :
                 }
 
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.let {
+                    response.body()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it.string())
                         return entity

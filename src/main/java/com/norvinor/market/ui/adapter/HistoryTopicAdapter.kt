@@ -84,7 +84,7 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
             .d(object : ErrorToastCallback<BaseEntity>(mContext) {
                 // A null body yields null instead of an empty entity.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())

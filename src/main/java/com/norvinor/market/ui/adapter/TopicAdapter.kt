@@ -448,7 +448,7 @@ class TopicAdapter(
 
             // Parses the raw body string into a BaseEntity; returns null when there is no body.
             override fun convertResponse(response: Response): BaseEntity? {
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
                     val baseEntity = BaseEntity()
                     baseEntity.parseResult(body.string())

@@ -122,7 +122,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
 
             override fun convertResponse(response: Response): BaseEntity? {
                 val result = BaseEntity()
-                result.parseResult(response.body!!.string())
+                result.parseResult(response.body()!!.string())
                 return result
             }
 

@@ -70,9 +70,9 @@ class ChatListFragment : BaseLazyFragment() {
 
                 override fun convertResponse(response: Response): ChatMsgEntity? {
                     var entity: ChatMsgEntity? = null
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         entity = JsonUtils.fromJson<ChatMsgEntity>(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             ChatMsgEntity::class.java
                         )
                     }

@@ -33,7 +33,7 @@ internal class DeleteMenuCallback(
 
     override fun convertResponse(response: Response): BaseEntity? {
         var responseStr: String? = null
-        val body = response.body
+        val body = response.body()
         if (body != null) {
             responseStr = body.string()
         }

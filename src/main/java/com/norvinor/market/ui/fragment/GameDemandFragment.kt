@@ -138,7 +138,7 @@ class GameDemandFragment : BaseLazyFragment() {
                 // throws here.
                 override fun convertResponse(response: Response): DemandListEntity {
                     val folderListEntity = DemandListEntity()
-                    folderListEntity.parseResult(response.body!!.string())
+                    folderListEntity.parseResult(response.body()!!.string())
                     return folderListEntity
                 }
 

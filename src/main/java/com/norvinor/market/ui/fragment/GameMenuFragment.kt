@@ -90,7 +90,7 @@ class GameMenuFragment : BaseLazyFragment() {
 
                 override fun convertResponse(response: Response): BaseEntity? {
                     var responseStr: String? = null
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         responseStr = body.string()
                     }
@@ -151,7 +151,7 @@ class GameMenuFragment : BaseLazyFragment() {
 
                 override fun convertResponse(response: Response): GameMenuListEntity? {
                     val result: GameMenuListEntity
-                    val responseStr = response.body?.string()
+                    val responseStr = response.body()?.string()
                     result = GameMenuListEntity()
                     // An empty or absent body returns a default entity without parsing. Its code
                     // then decides in onSuccess whether the list is applied.

@@ -40,7 +40,7 @@ internal class ModifyMenuCallback(
 
     override fun convertResponse(response: Response): BaseEntity? {
         var responseStr: String? = null
-        val body = response.body
+        val body = response.body()
         if (body != null) {
             responseStr = body.string()
         }

@@ -199,7 +199,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
 
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): TopicListEntity? {
-                    val body = response.body
+                    val body = response.body()
                     // A null body yields a null entity, which onSuccess ignores.
                     return if (body != null) {
                         JSON.parseObject(body.string(), TopicListEntity::class.java)

@@ -223,7 +223,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
             override fun convertResponse(response: Response): SubjectListEntity? {
                 // The body is read once as a string. A missing body gives null, and onSuccess then
                 // returns without changing the UI.
-                val bodyString = response.body?.string()
+                val bodyString = response.body()?.string()
                 return bodyString?.let {
                     JsonUtils.fromJson(it, SubjectListEntity::class.java)
                 }
@@ -287,7 +287,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
 
             @Throws(IOException::class)
             override fun convertResponse(response: Response): SubjectListEntity? {
-                val bodyString = response.body?.string()
+                val bodyString = response.body()?.string()
                 return bodyString?.let {
                     JsonUtils.fromJson(it, SubjectListEntity::class.java)
                 }
@@ -349,7 +349,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
 
             @Throws(IOException::class)
             override fun convertResponse(response: Response): SubjectListEntity? {
-                val bodyString = response.body?.string()
+                val bodyString = response.body()?.string()
                 return bodyString?.let {
                     JsonUtils.fromJson(it, SubjectListEntity::class.java)
                 }

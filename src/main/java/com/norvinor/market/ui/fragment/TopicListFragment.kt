@@ -386,7 +386,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
             override fun convertResponse(response: Response): TopicListEntity? {
                 // A missing body yields null, which onSuccess ignores. The body stream can be read
                 // only once.
-                return response.body?.let {
+                return response.body()?.let {
                     val json = it.string()
                     JSON.parseObject(json, TopicListEntity::class.java)
                 }

@@ -310,7 +310,7 @@ class UserInfoHomeFragment : Fragment() {
                     @Throws(Throwable::class)
                     override fun convertResponse(response: Response): UserInfoHomeListEntity {
                         // response.body!! throws when the response has no body.
-                        val body = JSON.parseObject(response.body!!.string(), UserInfoHomeListEntity::class.java)
+                        val body = JSON.parseObject(response.body()!!.string(), UserInfoHomeListEntity::class.java)
                         return body
                     }
 

@@ -202,7 +202,7 @@ class UserInfoTopicFragment : Fragment() {
             // The body is read once and parsed with fastjson into the list entity.
             override fun convertResponse(response: Response): UserInfoTopicListEntity? {
                 return JSON.parseObject(
-                    response.body!!.string(),
+                    response.body()!!.string(),
                     UserInfoTopicListEntity::class.java
                 )
             }

@@ -281,7 +281,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
                 // An empty body yields null, which onSuccess reports through showNullableToast.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity
@@ -325,7 +325,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
                 }
 
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity

@@ -109,7 +109,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
 
         request.d(object : ErrorToastCallback<CommonEntity>(mContext) {
             override fun convertResponse(response: Response): CommonEntity? {
-                response.body?.string()?.let {
+                response.body()?.string()?.let {
                     return JsonUtils.fromJson(it, CommonEntity::class.java)
                 }
                 return null

@@ -1683,9 +1683,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 }
 
                 override fun convertResponse(response: okhttp3.Response): SessionDetailEntity? {
-                    return if (response.body != null) {
+                    return if (response.body() != null) {
                         JSON.parseObject(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             SessionDetailEntity::class.java
                         )
                     } else {

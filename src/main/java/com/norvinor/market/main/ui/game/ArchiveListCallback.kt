@@ -62,7 +62,7 @@ class ArchiveListCallback(
 
     override fun convertResponse(response: Response): CloudArchiveListEntity? {
         // A missing response body yields null, and onSuccess then does nothing beyond showSuccess.
-        return response.body?.let {
+        return response.body()?.let {
             val data = it.string()
             val array = JSON.parseObject(data, CloudArchiveListEntity::class.java)
             return@let array

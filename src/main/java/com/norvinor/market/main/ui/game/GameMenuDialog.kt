@@ -123,7 +123,7 @@ class GameMenuDialog(
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val baseEntity = BaseEntity()
-                    baseEntity.parseResult(response.body?.string())
+                    baseEntity.parseResult(response.body()?.string())
                     return baseEntity
                 }
             })
@@ -151,7 +151,7 @@ class GameMenuDialog(
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val baseEntity = BaseEntity()
-                    baseEntity.parseResult(response.body?.string())
+                    baseEntity.parseResult(response.body()?.string())
                     return baseEntity
                 }
             })
@@ -215,7 +215,7 @@ class GameMenuDialog(
                     // A fresh entity is built for every response, so an empty body yields an empty
                     // list instead of the previous result.
                     menuListEntity = GameMenuListEntity()
-                    val responseString = response.body?.string();
+                    val responseString = response.body()?.string();
                     if (!StringUtil2.isNullOrEmpty(responseString)) {
                         menuListEntity.parseResult(responseString)
                     }

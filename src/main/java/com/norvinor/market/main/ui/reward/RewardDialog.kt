@@ -231,7 +231,7 @@ class RewardDialog(
             // A missing body yields a null entity, and onSuccess then returns without any toast.
             @Throws(IOException::class)
             override fun convertResponse(response: okhttp3.Response): BaseEntity? =
-                response.body?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
+                response.body()?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
 
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
                 val entity = response.body() ?: return

@@ -428,7 +428,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                 override fun convertResponse(response: Response): BaseJsonEntity? {
                     // The OkHttp body can be read only once, so the string is taken here a single
                     // time. A missing body gives a null entity.
-                    val responseBody = response.body
+                    val responseBody = response.body()
                     return if (responseBody != null) {
                         val json = responseBody.string()
                         if (json != null) {

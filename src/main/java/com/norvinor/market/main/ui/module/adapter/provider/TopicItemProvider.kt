@@ -329,7 +329,7 @@ class TopicItemProvider : ModuleItemProvider<ItemTopicBinding>() {
          * BaseEntity.
          */
         override fun convertResponse(response: Response): BaseEntity? {
-            response.body?.apply {
+            response.body()?.apply {
                 return BaseEntity().apply {
                     parseResult(
                         string()
