@@ -105,7 +105,7 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
             if (successCodes.contains(dataEntity.code)) {
                 bodyEntity.message = dataEntity.message ?: "成功"
                 val jsonObject = JSON.parseObject(jsonString)
-                val data = dataEntity.getData()
+                val data = dataEntity.data
                 val parseData = parseData(data, jsonObject)
                 // parseCustomData is the fallback when parseData returns null.
                 bodyEntity.body = parseData ?: parseCustomData(bodyEntity, jsonObject)

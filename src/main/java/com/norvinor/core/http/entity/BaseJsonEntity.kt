@@ -27,71 +27,63 @@ open class BaseJsonEntity : Serializable {
     var readPageSize: Int = 0
 
     fun init(code: Int, message: String?) {
-        setCode(code)
+        this.code = code
         this.message = message
     }
 
     /**
      * A missing or non-numeric Code yields -1, never an exception.
      */
-    fun getCode():Int{
-        return try {
+    var code: Int
+        get() = try {
             codeString?.toIntOrNull()?: -1
         }catch (e:Exception){
             e.printStackTrace()
             -1
         }
-    }
-
-    fun setCode(code: Int) {
-        codeString = "$code"
-    }
+        set(code) {
+            codeString = "$code"
+        }
 
     /**
      * A missing or non-numeric PageIndex defaults to 1, the first page, while PageSize and
      * RowCount fall back to 0.
      */
-    fun getPageIndex():Int{
-        return try {
+    var pageIndex: Int
+        get() = try {
             pageIndexString?.toIntOrNull()?: 1
         }catch (e:Exception){
             e.printStackTrace()
             1
         }
-    }
-
-    fun setPageIndex(pageIndex: Int) {
-        pageIndexString = "$pageIndex"
-    }
+        set(pageIndex) {
+            pageIndexString = "$pageIndex"
+        }
 
     /**
      * A result of 0 means no usable page size was sent.
      */
-    fun getPageSize():Int{
-        return try {
+    var pageSize: Int
+        get() = try {
             pageSizeString?.toIntOrNull()?: 0
         }catch (e:Exception){
             e.printStackTrace()
             0
         }
-    }
+        set(pageSize) {
+            pageSizeString = "$pageSize"
+        }
 
-    fun setPageSize(pageSize: Int) {
-        pageSizeString = "$pageSize"
-    }
-
-    fun getRowCount():Int{
-        return try {
+    var rowCount: Int
+        get() = try {
             rowCountString?.toIntOrNull()?: 0
         }catch (e:Exception){
             e.printStackTrace()
             0
         }
-    }
-
-    fun setRowCount(rowCount: Int) {
-        rowCountString = "$rowCount"
-    }
+        set(rowCount) {
+            rowCountString = "$rowCount"
+        }
 
     override fun toString(): String {
         return "BaseJsonEntity(codeString=$codeString, message=$message, pageIndexString=$pageIndexString, pageSizeString=$pageSizeString, rowCountString=$rowCountString, readPageSize=$readPageSize)"

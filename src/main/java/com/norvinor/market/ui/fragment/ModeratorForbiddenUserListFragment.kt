@@ -86,7 +86,7 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
             .execute(object : JsonCallback<BaseDataEntity>(this.context, BaseDataEntity::class.java) {
                 override fun onSuccess(response: HttpResponse<BaseDataEntity>) {
                     val body = response.body()
-                    if (body != null && body.getCode() == 0) {
+                    if (body != null && body.code == 0) {
                         // This local list shadows the field, so the field is reached through the
                         // qualified name below.
                         val userList =

@@ -193,7 +193,7 @@ class TopicCommentListActivity : BaseActivity() {
             override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                 val data = response.body()
                 if (data != null) {
-                    if (data.getCode() == 0) {
+                    if (data.code == 0) {
                         // The row is looked up when the delete succeeds, not when it was clicked,
                         // because the list may have been reloaded in the meantime.
                         val index = adapter.data.indexOf(entity)

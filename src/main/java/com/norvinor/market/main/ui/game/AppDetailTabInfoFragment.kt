@@ -19,7 +19,7 @@ class AppDetailTabInfoFragment {
         private val fragment: AppDetailTabInfoFragment
     ) : ErrorToastCallback<BaseDataEntity>(context) {
         override fun onSuccess(response: HttpResponse<BaseDataEntity>) {
-            val data = response.body()?.getData() ?: return
+            val data = response.body()?.data ?: return
             val appModel = JsonUtils.fromJsonList(data.toJSONString(), AppModel::class.java)
             // A null or empty list returns early and leaves the adapter's current data unchanged.
             if (appModel == null || appModel.isEmpty()) return
