@@ -1,7 +1,7 @@
 package app.api
 
-import app.encrypt.EncryptFormRequest
-import app.encrypt.EncryptRequests
+import com.norvinor.core.http.rxhttp.SignedPostRequest
+import http.EncryptRequests
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.AppInitEntity
@@ -35,7 +35,7 @@ object AppApi {
     /**
      * @param config 在发送前对请求追加参数
      */
-    fun getInit(config: (EncryptFormRequest.() -> Unit)? = null): Await<AppInitEntity> {
+    fun getInit(config: (SignedPostRequest.() -> Unit)? = null): Await<AppInitEntity> {
         // Channel is always added first, and config runs after it, so any fields the caller adds
         // come after the channel field.
         val req = EncryptRequests.postEncryptForm("gameHomeUrlMethod/Init.aspx")

@@ -3,7 +3,7 @@ package app.api
 import androidx.annotation.IntRange
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.HomeCommentWallEntity
-import app.http.EncryptRequests
+import http.EncryptRequests
 import rxhttp.a_2
 import rxhttp.wrapper.coroutines.Await
 

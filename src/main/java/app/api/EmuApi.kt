@@ -14,7 +14,7 @@ import com.norvinor.market.main.entity.ModuleStyleEntity
 import app.emu.url.DiyEmuGameUrl
 import app.emu.url.EmuGameDetailUrl
 import app.emu.url.SearchUrl
-import app.http.EncryptRequests
+import http.EncryptRequests
 import config.ApiConfig
 import api.ApiEndpoints
 import config.HttpConfig

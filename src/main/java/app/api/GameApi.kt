@@ -12,7 +12,7 @@ import com.norvinor.market.data.entity.NewRankParentDataListEntity
 import com.norvinor.market.data.model.AppModel
 import app.common.MenuCatalog
 import app.common.SortOptions
-import app.http.EncryptRequests
+import http.EncryptRequests
 import api.ApiEndpoints
 import app.url.UrlAppRank
 import rxhttp.a_2

@@ -4,7 +4,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
 import com.norvinor.market.data.entity.GiftEntity
 import com.norvinor.market.data.model.AppModel
-import app.http.EncryptRequests
+import http.EncryptRequests
 import rxhttp.a_2
 import rxhttp.wrapper.coroutines.Await
 

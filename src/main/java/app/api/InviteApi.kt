@@ -1,6 +1,6 @@
 package app.api
 
-import app.encrypt.EncryptRequests
+import http.EncryptRequests
 import app.url.UserInviteUrl
 import api.ApiUrls
 import com.norvinor.core.http.entity.BaseCodeEntity

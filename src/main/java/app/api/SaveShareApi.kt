@@ -1,6 +1,6 @@
 package app.api
 
-import app.encrypt.EncryptRequests
+import http.EncryptRequests
 import api.DeleteApi
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity

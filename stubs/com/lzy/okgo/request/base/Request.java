@@ -133,6 +133,11 @@ public abstract class Request<T, R extends Request> {
     /** The OkHttp request this builds; the POST body is wrapped so upload progress reaches the callback. */
     protected abstract okhttp3.Request generateRequest(AbstractOkCallback<T> callback);
 
+    /** Runs the request on the calling thread and gives back OkHttp's response. */
+    public Response execute() throws IOException {
+        return OkGo.getInstance().client().newCall(generateRequest(null)).execute();
+    }
+
     public void d(AbstractOkCallback<T> callback) {
         execute(callback);
     }

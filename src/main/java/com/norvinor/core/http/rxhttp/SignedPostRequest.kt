@@ -17,7 +17,16 @@ class SignedPostRequest(url: String) :
      */
     private val paramsByKey: MutableMap<String, KeyValuePair> = LinkedHashMap()
 
+    /** Cleared by noEncrypt: the form then goes out as added, without Time and Sign. */
+    private var isEncrypt = true
+
+    fun noEncrypt(): SignedPostRequest {
+        isEncrypt = false
+        return this
+    }
+
     override fun getRequestBody(): RequestBody {
+        if (!isEncrypt) return super.getRequestBody()
         val paramList = bodyParam
         // Whole seconds. The same value goes into the Time parameter and into the wlbHt call, so
         // the two always match.
@@ -42,7 +51,7 @@ class SignedPostRequest(url: String) :
         return super.getRequestBody()
     }
 
-    override fun add(key: String?, value: Any?): RxHttpBodyParam {
+    override fun add(key: String?, value: Any?): SignedPostRequest {
         // Null or blank keys are dropped silently.
         if (key == null || key.isBlank()) return this
         val oldParam: KeyValuePair? = paramsByKey[key]
@@ -65,7 +74,7 @@ class SignedPostRequest(url: String) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return rxHttpBodyParam
+        return this
     }
 
     class ParamComparator : Comparator<KeyValuePair> {

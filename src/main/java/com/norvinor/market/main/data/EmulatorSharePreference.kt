@@ -480,7 +480,7 @@ class EmulatorSharePreference {
             // The network request runs on the IO dispatcher, so callers may suspend from the main
             // thread.
             return if (result >= 0) result else withContext(Dispatchers.IO) {
-                val request = RequestParamsUtils.buildRequest<BaseBodyEntity<String>>(
+                val request = RequestParamsUtils.requestPost(
                     ApiEndpoints.API_URL,
                     "getSimulatorSaveVersion"
                 ).params("PackageName", packageName)

@@ -84,7 +84,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.tencent.bugly.crashreport.CrashReport
 import api.ApiUrls
 import appinfo.AppInfo
-import callback.BodyCallback
+import app.callback2.BaseBodyCallback
 import callback.HttpCallback
 import common.AppUpdateInfo
 import common.Settings
@@ -988,7 +988,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
-                BodyCallback() {
+                BaseBodyCallback<List<AppModel>>() {
                 override fun parseData(dataArray: JSON?, jsonObject: JSONObject): List<AppModel>? {
                     if (dataArray == null) {
                         return null
@@ -1007,11 +1007,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     return appModels
                 }
 
-                override fun onFailure(errorCode: Int, error: String?, entityData: BaseBodyEntity?) {
+                override fun onResult(errorCode: Int, error: String?, entityData: BaseBodyEntity<List<AppModel>>?) {
                     AppUpdateInfo.reset()
                 }
 
-                override fun onBodySuccess(entityData: BaseBodyEntity) {
+                override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
                     val data = entityData.body as List<AppModel>?
                     if (data == null || data.isEmpty()) {
                         AppUpdateInfo.reset()

@@ -12,7 +12,7 @@ import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.checkIsNeedGold(appModel: AppModel, activity: AppCompatActivity, context: Context, nextDoing: suspend CoroutineScope.() -> Unit) {
-    val params = RequestParamsUtils.postRequest(ApiEndpoints.base, "getDownloadPrice")
+    val params = RequestParamsUtils.requestPost(ApiEndpoints.base, "getDownloadPrice")
         .params("Platform", appModel.platform)
         .params("AppId", appModel.appId)
         .params("FileSize", appModel.fileSize)

@@ -14,7 +14,7 @@ import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.checkIsPaySuccess(appModel: AppModel, goldPrice: Int, activity: AppCompatActivity, nextDoing: suspend CoroutineScope.() -> Unit) {
-    val params = RequestParamsUtils.postRequest(DeleteApi.base, "DownloadPay")
+    val params = RequestParamsUtils.requestPost(DeleteApi.base, "DownloadPay")
         .params("Platform", appModel.platform)
         .params("AppId", appModel.appId)
         .params("Price", goldPrice)

@@ -62,7 +62,7 @@ class UploadImageHelper {
             val request = RequestParamsUtils.requestPost(ApiUrls.UPLOAD_URL, "UploadImage")
                 .params("CommentType", uploadType)
                 .params("pic$index", file)
-            val uploadEntity = RequestParamsUtils.awaitBody(request, UploadEntity::class.java)
+            val uploadEntity = RequestParamsUtils.requestEntity(request, UploadEntity::class.java)
             // A null body means the request or its parsing failed, so no server message is
             // available.
             return@withContext if (uploadEntity == null) {

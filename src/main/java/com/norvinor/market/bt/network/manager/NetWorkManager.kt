@@ -20,7 +20,7 @@ class NetWorkManager {
         }, { }, { false })
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(MarketApi.getBaseUrl())
+            .baseUrl(MarketApi.baseUrl)
             .addCallAdapterFactory(ApiCallAdapterFactory.create())
             .addConverterFactory(ApiConverterFactory())
             .build()

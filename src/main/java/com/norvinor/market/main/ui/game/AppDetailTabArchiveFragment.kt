@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.norvinor.market.main.ui.game.ListCallback
+import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getColorCompat
@@ -117,7 +117,7 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
             // Without a known archive version the "current" sort falls back to the newest uploads
             .E("Sort", if (sortType == 0 && this.archiveVersionCode == -1) sortKeys[4] else sortKeys[sortType])
             .C("SaveVersion", this.archiveVersionCode)
-            .d(object : ListCallback<List<GameArchiveEntity>>() {
+            .d(object : BaseBodyCallback<List<GameArchiveEntity>>() {
                 override fun parseData(
                     data: com.alibaba.fastjson.JSON?,
                     parseObject: com.alibaba.fastjson.JSONObject

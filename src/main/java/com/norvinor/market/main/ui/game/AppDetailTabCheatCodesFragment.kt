@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.norvinor.market.main.ui.game.ListCallback
+import app.callback2.BaseBodyCallback
 import com.norvinor.ToShareCheatBean
 import com.norvinor.core.base.BaseBindingBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
@@ -87,7 +87,7 @@ class AppDetailTabCheatCodesFragment : BaseBindingBehaviorFragment<AbcLayoutList
             .D("EmuId", appModel?.appId?:0L)
             .C("Page", page)
             .C("PageSize", pageSize)
-            .d(object : ListCallback<List<ToShareCheatBean>>(){
+            .d(object : BaseBodyCallback<List<ToShareCheatBean>>(){
                 override fun parseData(
                     data: JSON?,
                     parseObject: JSONObject

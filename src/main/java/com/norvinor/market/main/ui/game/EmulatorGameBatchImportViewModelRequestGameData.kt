@@ -23,7 +23,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.requestGameData(
         .E("PackageName", titleId)
     // A null reply, or one that is not a BaseBodyEntity, becomes a failure result instead of an
     // exception.
-    val gameResponse = RequestParamsUtils.executeRequest(client, AppModel::class.java) as? BaseBodyEntity<AppModel>
+    val gameResponse = RequestParamsUtils.requestEntity(client, AppModel::class.java) as? BaseBodyEntity<AppModel>
         ?: return ImportFileAndAppModel(file, appModel, false, "错误信息：平台检测游戏文件时，响应出错，请稍后再试", true, isTianmaG, mateDataModel)
 
     // Code 0 means found and 1 means the game is not listed. Any other code shows the server

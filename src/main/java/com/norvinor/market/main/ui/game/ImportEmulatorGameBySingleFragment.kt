@@ -36,7 +36,7 @@ class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
                 .params("PackageName", titleId) as PostRequest<BaseBodyEntity<AppModel>>
 
         val responseEntity: BaseBodyEntity<AppModel>? =
-            RequestParamsUtils.executeRequest(
+            RequestParamsUtils.requestEntity(
                 httpPostRequest,
                 AppModel::class.java
             )

@@ -23,7 +23,7 @@ private class RequestGameDataAction(
 
         val post = RequestParamsUtils.requestPost(ApiEndpoints.BASE_URL, "getEmuGamebyPackageName")
             .params("PackageName", titleId)
-        val beanResponse = RequestParamsUtils.executeForBody(post, AppModel::class.java)
+        val beanResponse = RequestParamsUtils.requestEntity(post, AppModel::class.java)
         // A null response, code 1 and any code other than 0 all leave appModel null with a
         // message. Only code 0 with a body yields a model and no error.
         when {

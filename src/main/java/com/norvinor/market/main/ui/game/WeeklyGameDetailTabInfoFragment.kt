@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.norvinor.market.main.ui.game.ListCallback
+import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseBehaviorFragment
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.JsonUtils
@@ -98,7 +98,7 @@ class WeeklyGameDetailTabInfoFragment : BaseBehaviorFragment() {
         HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameList.aspx", context)
             .params("Page", 1)
             .params("Platform", detailModel?.platform ?: 1)
-            .execute(object : ListCallback<WeeklyGameRecommendListEntity>() {
+            .execute(object : BaseBodyCallback<WeeklyGameRecommendListEntity>() {
                 override fun onSuccess(data: BaseBodyEntity<WeeklyGameRecommendListEntity>) {
                     data.body?.let { res ->
                         res.data?.let {
