@@ -1,5 +1,6 @@
 package callback
 
+import app.callback2.BaseCallback
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Progress
 import java.io.File
@@ -14,7 +15,7 @@ import okhttp3.Response
 abstract class FileDownloadCallback(
     private val destFileDir: String,
     private val destFileName: String
-) : HttpCallback<File>() {
+) : BaseCallback<File>() {
 
     @Throws(IOException::class)
     override fun convertResponse(response: Response): File? {

@@ -55,8 +55,8 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
      * Reached for cached results. A success code still goes to onSuccess; anything else goes to
      * onRequestError.
      */
-    override fun onError(response: HttpResponse<BaseBodyEntity<T>>) {
-        val entity = response.body()
+    override fun onError(response: HttpResponse<BaseBodyEntity<T>>?) {
+        val entity = response?.body()
         if (entity != null && successCodes.contains(entity.code)) {
             onSuccess(entity)
         } else {

@@ -57,7 +57,7 @@ abstract class BaseCallback<T : Any> : AbstractOkCallback<T> {
         onRequestError(response)
     }
 
-    abstract fun onError(response: HttpResponse<T>)
+    open fun onError(response: HttpResponse<T>?) {}
 
     override fun onFinish() {
         super.onFinish()

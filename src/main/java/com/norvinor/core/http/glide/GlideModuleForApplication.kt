@@ -26,7 +26,7 @@ class GlideModuleForApplication : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Load image URLs through the shared OkHttp client
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.instance.getDownloadOrGlideClient()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpManager.getInstance().downloadOrGlideClient))
         // The GIF decoder shares Glide's own header parsers and byte array pool.
         val imageHeaderParsers = registry.imageHeaderParsers
         val byteArrayPool = glide.arrayPool

@@ -34,8 +34,7 @@ class OkHttpManager private constructor() {
 
         val http1Protocols get() = HTTP1_PROTOCOLS
 
-        val instance: OkHttpManager
-            get() {
+        fun getInstance(): OkHttpManager {
                 return sInstance ?: synchronized(this) {
                     sInstance ?: OkHttpManager().also { sInstance = it }
                 }

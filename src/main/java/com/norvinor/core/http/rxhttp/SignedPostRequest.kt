@@ -3,14 +3,14 @@ package com.norvinor.core.http.rxhttp
 import com.norvinor.core.AIWUJNIUtils
 import app.model.KeyValuePair
 import okhttp3.RequestBody
-import param.RxHttpBodyParam
+import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.Method
 
 /**
  * Every occurrence of "gameHomeUrl" is removed from the url before it reaches the base class.
  */
 class SignedPostRequest(url: String) :
-    RxHttpBodyParam(url.replace("gameHomeUrl", ""), Method.POST) {
+    FormParam(url.replace("gameHomeUrl", ""), Method.POST) {
     /**
      * Holds the pair last added for each key, so adding a key again replaces its earlier entry
      * instead of duplicating it.
@@ -44,7 +44,7 @@ class SignedPostRequest(url: String) :
             }
         }
 
-        var sign = AIWUJNIUtils.getInstance().wlbHt(stringBuilder.toString(), time)
+        var sign = AIWUJNIUtils.instance.wlbHt(stringBuilder.toString(), time)
         // A null result is sent as an empty Sign value.
         if (sign == null) sign = ""
         add("Sign", sign)

@@ -85,7 +85,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import api.ApiUrls
 import appinfo.AppInfo
 import app.callback2.BaseBodyCallback
-import callback.HttpCallback
+import app.callback2.BaseCallback
 import common.AppUpdateInfo
 import common.Settings
 import common.TaskExecutor
@@ -904,7 +904,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun requestChannelInfo() {
         HttpRequestFactory.createGetRequest("", this)
-            .execute(object : HttpCallback<String>() {
+            .execute(object : BaseCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
                 }

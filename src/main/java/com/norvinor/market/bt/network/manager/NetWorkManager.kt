@@ -15,8 +15,8 @@ class NetWorkManager {
         // OkHttp runs interceptors in the order added, so the logger sees each request after the
         // signer has handled it.
         var okHttpClient = okHttpManager.createClient({
-            it.addInterceptor(RequestSigner.createInterceptor())
-                .addInterceptor(RequestSigner.createLogger())
+            it.addInterceptor(RequestSigner.getCreateInterceptor())
+                .addInterceptor(RequestSigner.getCreateLogger())
         }, { }, { false })
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
