@@ -37,7 +37,7 @@ class AppDetailCommentRequestTest {
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         // The signing interceptor needs the app's native library, which a JVM test has not got.
         OkGo.getInstance().setOkHttpClient(
-            OkHttpManager.instance.createClient(isSkipAddInterceptor = { it is SignInterceptor })
+            OkHttpManager.getInstance().createClient(isSkipAddInterceptor = { it is SignInterceptor })
         )
     }
 
