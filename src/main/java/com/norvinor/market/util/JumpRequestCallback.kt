@@ -12,18 +12,18 @@ import com.alibaba.fastjson.JSONObject
  * Its only visible effect is stopping refreshView's animation once the request finishes; success
  * and result handling do nothing.
  */
-class JumpRequestCallback(private val refreshView: View?) : BaseBodyCallback() {
+class JumpRequestCallback(private val refreshView: View?) : BaseBodyCallback<List<AppModel>>() {
 
     override fun parseData(data: JSON?, parseObject: JSONObject): List<AppModel>? {
         // Null data yields a null list.
         return data?.toJSONString()?.let { JsonUtils.fromJsonList(it, AppModel::class.java) }
     }
 
-    override fun onSuccess(bodyEntity: BaseBodyEntity) {
+    override fun onSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
 
     }
 
-    override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+    override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<AppModel>>?) {
     }
 
     override fun onAfterFinish() {

@@ -235,7 +235,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
         // shows the empty tip.
         HttpRequestFactory.createPostRequest("gameHomeUrlDiyPage/Fuli.aspx", context)
             .C("Page", 1)
-            .d(object : BaseBodyCallback() {
+            .d(object : BaseBodyCallback<MutableList<ModuleStyleEntity>>() {
                 override fun parseData(jsonData: JSON?, jsonObject: JSONObject): MutableList<ModuleStyleEntity>? {
                     // Modules come from the "UI" string field. A missing field yields null, which
                     // is handled as an empty list.
@@ -248,11 +248,11 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
                     }
                 }
 
-                override fun onResult(code: Int, msg: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, msg: String?, bodyEntity: BaseBodyEntity<MutableList<ModuleStyleEntity>>?) {
                     onModulesLoaded(1, null)
                 }
 
-                override fun onSuccess(data: BaseBodyEntity) {
+                override fun onSuccess(data: BaseBodyEntity<MutableList<ModuleStyleEntity>>) {
                     if (data.pageIndex == 1) {
                         // The "menu" signature is updated only for the first page.
                         GlideUtils.updateSignature("menu")

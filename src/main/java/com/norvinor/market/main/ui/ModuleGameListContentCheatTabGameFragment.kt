@@ -217,9 +217,9 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
             }
 
             // triggers network & JSON parsing
-            request.d(object : BaseBodyCallback() {
+            request.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
 
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                     // Load-more is marked failed here so the adapter can offer another try at the
                     // same page.
                     adapter?.loadMoreFail()
@@ -242,7 +242,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                 }
 
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     val list = bodyEntity.body as? List<ModuleStyleEntity>
                     // parseData always puts the game entity first, and its readPageSize is the
                     // number of games on this page. Any UI entities after it are not counted.
@@ -356,8 +356,8 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
             statusText.E("Language", language)
         }
 
-        statusText.d(object : BaseBodyCallback() {
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+        statusText.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                     adapter?.loadMoreFail()
                     
                     if (message != null) {
@@ -373,7 +373,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                     }
                 }
                 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     val list = bodyEntity.body as? List<ModuleStyleEntity>
                     val readPageSize = list?.get(0)?.readPageSize ?: 0
                     

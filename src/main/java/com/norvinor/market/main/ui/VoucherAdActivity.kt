@@ -118,18 +118,18 @@ class VoucherAdActivity : BaseActivity() {
     }
 
     private fun loadVouchers() {
-        val request = HttpRequestFactory.createPostRequest("http://service.example/FreeVoucher.aspx", mBaseActivity) as PostRequest<BaseBodyEntity>
+        val request = HttpRequestFactory.createPostRequest("http://service.example/FreeVoucher.aspx", mBaseActivity)
         val activity = this
         
         request.C("Page", currentPage)
-            .d(object : BaseBodyCallback() {
+            .d(object : BaseBodyCallback<List<VoucherAdEntity>>() {
                 // Success callback with list data
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<VoucherAdEntity>>) {
                     // An empty or missing list is routed to onError. That stops load-more, and on
                     // page 1 it also clears the list.
-                    val list = bodyEntity.getBody() as List<VoucherAdEntity>?
+                    val list = bodyEntity.body
                     if (list.isNullOrEmpty()) {
-                        onError(bodyEntity.getCode(), bodyEntity.getMessage(), bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                         return
                     }
 
@@ -143,7 +143,7 @@ class VoucherAdActivity : BaseActivity() {
 
                     // A page shorter than pageSize is treated as the last one. For example, 7
                     // items with a pageSize of 10 ends load-more.
-                    if (list.size < bodyEntity.getPageSize()) {
+                    if (list.size < bodyEntity.pageSize) {
                         activity.adapter.loadMoreEnd()
                         activity.adapter.setEnableLoadMore(false)
                     } else {
@@ -155,7 +155,7 @@ class VoucherAdActivity : BaseActivity() {
                 }
 
                 // Error callback (including empty list)
-                override fun onError(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<VoucherAdEntity>>?) {
                     // Rows from earlier pages stay visible after a later page fails. Only a page-1
                     // failure clears the list.
                     if (currentPage == 1) {

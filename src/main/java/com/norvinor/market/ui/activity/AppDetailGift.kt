@@ -133,8 +133,8 @@ class AppDetailGift : BaseBindingActivity<ActivityOpenServerBinding>() {
         HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Gift.aspx", this)
             .C("Page", pageIndex)
             .D("AppId", appId)
-            .d(object : BaseBodyCallback() {
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+            .d(object : BaseBodyCallback<List<GiftEntity?>>() {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<GiftEntity?>>?) {
                     val adapter = adapter
                     // This branch decides from the rows the adapter already holds, not from the
                     // response. With no rows, page 1 shows the empty tip and later pages just end
@@ -163,7 +163,7 @@ class AppDetailGift : BaseBindingActivity<ActivityOpenServerBinding>() {
                     }
                 }
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<GiftEntity?>>) {
                     // This is an unchecked cast. The value is the list built by parseData below,
                     // or null.
                     val entities = bodyEntity.body as List<GiftEntity?>?

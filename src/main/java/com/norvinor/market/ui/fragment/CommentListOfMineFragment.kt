@@ -179,8 +179,8 @@ class CommentListOfMineFragment : BaseLazyFragment() {
         val url = "gameHomeUrlUser/MyComment.aspx"
         val request = HttpRequestFactory.createPostRequest(url, context)
             .C("Page", page)
-        request.d(object : BaseBodyCallback() {
-            override fun onSuccess(response: BaseBodyEntity) {
+        request.d(object : BaseBodyCallback<List<CommentEntity>>() {
+            override fun onSuccess(response: BaseBodyEntity<List<CommentEntity>>) {
                 val list = response.getBody() as List<CommentEntity>?
                 val adapter = mCommentAdapter
                 // A null or empty list on page 1 shows the empty tip. On a later page it only ends
@@ -219,7 +219,7 @@ class CommentListOfMineFragment : BaseLazyFragment() {
 
             // This decides from the rows already shown, not from the response. Any rows that are
             // present stay and load-more remains on.
-            override fun onResult(code: Int, message: String?, entity: BaseBodyEntity?) {
+            override fun onResult(code: Int, message: String?, entity: BaseBodyEntity<List<CommentEntity>>?) {
                 val adapter = mCommentAdapter
                 val list = adapter.data
                 if (list == null || list.isEmpty()) {

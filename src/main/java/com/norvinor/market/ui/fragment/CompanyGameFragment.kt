@@ -93,7 +93,7 @@ class CompanyGameFragment : BaseFragment() {
             .params("cpId", companyId)
             .params("UserId", AppSettings.getUserKey())
             .params("Page", page)
-            .execute(object : BaseBodyCallback() {
+            .execute(object : BaseBodyCallback<List<ModuleItemModel>>() {
                 override fun parseData(data: JSON?, parseObject: JSONObject): List<ModuleItemModel>? {
                     // Company details arrive with every page, so the listener can fire more than
                     // once per fragment.
@@ -133,7 +133,7 @@ class CompanyGameFragment : BaseFragment() {
                     return null
                 }
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleItemModel>>) {
                     // The body is the list returned by parseData, or null when the response had no
                     // usable data.
                     val result = bodyEntity.body as List<ModuleItemModel>?
@@ -159,7 +159,7 @@ class CompanyGameFragment : BaseFragment() {
                     }
                 }
 
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleItemModel>>?) {
                     // On failure, rows already loaded stay visible; the empty page only shows when
                     // nothing has loaded yet.
                     if(items.isEmpty()){

@@ -96,9 +96,9 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
 
         HttpRequestFactory.createPostRequest("gameHomeUrlUser/MyReply.aspx", context)
             .params("Page", page)
-            .d(object : BaseBodyCallback() {
+            .d(object : BaseBodyCallback<List<MyReplyEntity>>() {
 
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<MyReplyEntity>>?) {
                     // This decides state from the adapter's current list, not from the response
                     // body.
                     val adapter = adapter
@@ -127,7 +127,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                     }
                 }
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<MyReplyEntity>>) {
                     val body = bodyEntity.getBody<List<MyReplyEntity>>()
                     // An empty later page keeps the rows already shown and just stops paging. An
                     // empty first page shows the empty tip instead.

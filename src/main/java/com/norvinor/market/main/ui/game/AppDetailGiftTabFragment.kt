@@ -219,7 +219,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Gift.aspx", context)
             .C("Page", page)
             .D("AppId", appModel?.appId ?: 0L)
-            .d(object : BaseBodyCallback() {
+            .d(object : BaseBodyCallback<List<GiftEntity>>() {
                 override fun parseData(data: JSON?, parseObject: JSONObject): List<GiftEntity>? {
                     if (data == null) {
                         return null
@@ -230,7 +230,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
                     } else JsonUtils.fromJsonList(gson, GiftEntity::class.java)
                 }
 
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<GiftEntity>>?) {
                     mBinding?.giftLayout?.setGone()
                     giftAdapter?.let { adapter ->
                         if (page == 1) {
@@ -242,7 +242,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
                     refreshEmptyState()
                 }
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<GiftEntity>>) {
                     val list = (bodyEntity.body as List<GiftEntity>?)
                     if (list.isNullOrEmpty()) {
                         mBinding?.giftLayout?.setGone()

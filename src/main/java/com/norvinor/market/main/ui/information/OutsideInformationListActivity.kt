@@ -112,8 +112,8 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
         val request = HttpRequestFactory.createPostRequest(ApiUrls.URL, this)
         // Page is never sent below 1; a null keyword is sent as an empty string.
         request.params("Page", if(pageIndex > 1) pageIndex else 1)
-            .params("Key", keyword ?: "").execute(object : BaseBodyCallback() {
-            override fun onDataError(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+            .params("Key", keyword ?: "").execute(object : BaseBodyCallback<List<OutsideInformationEntity>>() {
+            override fun onDataError(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<OutsideInformationEntity>>?) {
                 if (pageIndex == 1) {
                     mBinding.swipeRefreshPagerLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, "加载失败，请点击重试")
                     // Retry reruns getData with pageIndex still 1.
@@ -125,7 +125,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
                 }
             }
 
-            override fun onSuccess(bodyEntity: BaseBodyEntity) {
+            override fun onSuccess(bodyEntity: BaseBodyEntity<List<OutsideInformationEntity>>) {
                 val list = bodyEntity.body as MutableList<OutsideInformationEntity>?
                 if (list.isNullOrEmpty()) {
                     // Replace versus append follows the page number in the response, not the local

@@ -95,11 +95,11 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
 
         HttpRequestFactory.createPostRequest("gameHomeUrlApp/tag.aspx", mBaseActivity)
             .C("AppType", classType)
-            .d(object : BaseBodyCallback() {
+            .d(object : BaseBodyCallback<List<GameTagEntity>>() {
                 override fun onResult(
                     code: Int,
                     message: String?,
-                    bodyEntity: BaseBodyEntity?
+                    bodyEntity: BaseBodyEntity<List<GameTagEntity>>?
                 ) {
                     NormalUtil.showMessage(mBaseActivity, message ?: "未获取到数据")
                     mBinding.swipeRefreshPagerLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.EMPTY)
@@ -108,7 +108,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
                 // Entries come from parseData as a flat list. Type entries fill the left column,
                 // and every other entry is grouped under its tagTypeId, with a null id grouped
                 // under "".
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<GameTagEntity>>) {
                     (bodyEntity.body as List<GameTagEntity>?)?.forEach { entity ->
                         if (entity.isType) {
                             typeEntities.add(entity)

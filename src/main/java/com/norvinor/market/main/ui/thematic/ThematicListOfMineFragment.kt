@@ -223,8 +223,8 @@ class ThematicListOfMineFragment : BaseFragment() {
             .params("Act", "MyAlbum")
             .params("UserId", AppSettings.getUserKey())
             .params("Page", pageIndex)
-            .execute(object : BaseBodyCallback() {
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+            .execute(object : BaseBodyCallback<MutableList<ThematicEntity>>() {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<MutableList<ThematicEntity>>?) {
                     // On page 1 the list is cleared and the empty tip shown; on later pages the
                     // loaded items stay and load-more is marked failed.
                     if (pageIndex <= 1) {
@@ -236,7 +236,7 @@ class ThematicListOfMineFragment : BaseFragment() {
                     }
                 }
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<MutableList<ThematicEntity>>) {
                     // Responses whose page number differs from the current pageIndex are dropped,
                     // so a late reply for an older page cannot overwrite the list after a refresh
                     // reset pageIndex to 1.
