@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException
 /**
  * codes lists the server codes counted as success.
  */
-abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseBodyEntity<T>>() {
+abstract class BaseBodyCallback<T>(vararg codes: Int) : BaseCallback<BaseBodyEntity<T>>() {
 
     private val successCodes = mutableListOf<Int>()
 

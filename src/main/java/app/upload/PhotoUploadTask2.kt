@@ -111,12 +111,12 @@ internal open class PhotoUploadTask2 : Runnable {
             request = HttpRequestFactory.createPostRequest(
                 "https://upload.example/MarketHandle.aspx",
                 appContext
-            )
+            ) as PostRequest<UploadEntity>
         } else {
             request = HttpRequestFactory.createPostRequest(
                 SettingsKeys.authority,
                 appContext
-            )
+            ) as PostRequest<UploadEntity>
         }
 
         if (fileTag.isNullOrEmpty()) {

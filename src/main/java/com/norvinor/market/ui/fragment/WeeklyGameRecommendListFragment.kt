@@ -143,7 +143,7 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
                     }
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<WeeklyGameRecommendListEntity>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<WeeklyGameRecommendListEntity>) {
                     // A null body, null data and an empty list are all handled alike. On the first
                     // page they show the empty tip; on later pages they end loading more and keep
                     // the rows already shown.

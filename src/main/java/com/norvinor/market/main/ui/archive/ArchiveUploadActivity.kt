@@ -270,7 +270,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             .D("FileSize", archiveFile?.length() ?: 0L)
             .C("Open", if (mBinding.openStatusButton.isChecked) 1 else 0)
             .d(object : BaseBodyCallback<String?>() {
-                override fun onDataError(
+                override fun onResult(
                     code: Int, message: String?, bodyEntity: BaseBodyEntity<String?>?
                 ) {
                     NormalUtil.showToast(mBaseActivity, "分享存档失败")
@@ -281,7 +281,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                     return ""
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<String?>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<String?>) {
                     // Any non-zero code is handled as a failure, with the server message.
                     if (bodyEntity.code == 0) {
                         deleteTempFiles()
@@ -320,7 +320,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                                 finish()
                             })
                     } else {
-                        onDataError(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
             })
@@ -416,7 +416,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             .D("EmuId", gameId ?: 0L)
             .J("pic0", coverFile)
             .d(object : BaseBodyCallback<String?>() {
-                override fun onDataError(
+                override fun onResult(
                     code: Int, message: String?, bodyEntity: BaseBodyEntity<String?>?
                 ) {
                     dismissLoadingView()
@@ -436,7 +436,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                     )
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<String?>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<String?>) {
                     // Success needs code 0 and a non-empty link. parseData turns the server's
                     // "filelink" field into the body.
                     if (bodyEntity.code == 0 && !bodyEntity.body.isNullOrEmpty()) {
@@ -450,7 +450,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                             postAction()
                         }
                     } else {
-                        onDataError(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -479,7 +479,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             .D("EmuId", gameId ?: 0L)
             .J("application", zipFile)
             .d(object : BaseBodyCallback<String?>() {
-                override fun onDataError(
+                override fun onResult(
                     code: Int, message: String?, bodyEntity: BaseBodyEntity<String?>?
                 ) {
                     dismissLoadingView()
@@ -496,7 +496,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                     )
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<String?>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<String?>) {
                     if (bodyEntity.code == 0 && !bodyEntity.body.isNullOrEmpty()) {
                         fileLink = bodyEntity.body
                         dismissLoadingView()
@@ -508,7 +508,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                             postAction()
                         }
                     } else {
-                        onDataError(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 

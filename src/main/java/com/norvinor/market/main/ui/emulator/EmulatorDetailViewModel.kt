@@ -47,7 +47,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
      * sorted by descending versionCode.
      */
     private fun requestData() {
-        createPostRequest(this, ApiEndpoints.getUrl(), "getSimulatorFiles")
+        createPostRequest<List<AppModel>>(ApiEndpoints.getUrl(), "getSimulatorFiles")
             .params(
                 "EmuType", mEmulatorModel.classType
             )
@@ -66,7 +66,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
                     groupedModels.value = null
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
                     // Runs off the main thread, so every LiveData update here uses postValue.
                     viewModelScope.launch(Dispatchers.IO) {
                         val packageNamesList = mutableListOf<String>()

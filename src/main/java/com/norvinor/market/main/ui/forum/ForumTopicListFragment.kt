@@ -159,7 +159,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
             adapter?.setNewData(null)
             loadSessions()
         }
-        val request: PostRequest<List<TopicEntity>>
+        val request: PostRequest<BaseBodyEntity<List<TopicEntity>?>>
         // The type chooses the endpoint. Any type other than 300, 10 or 1 sends no request.
         when (type) {
             300 -> {
@@ -169,7 +169,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 )
                     .C("Page", page)
                     .E("Sort", "New")
-                    .C("SessionId", 0)
+                    .C("SessionId", 0) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             10 -> {
@@ -178,7 +178,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     hostContext
                 )
                     .E("Act", "Follow")
-                    .C("Page", page)
+                    .C("Page", page) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             1 -> {
@@ -186,7 +186,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     "gameHomeUrlUser/MyBbsTopic.aspx",
                     hostContext
                 )
-                    .C("Page", page)
+                    .C("Page", page) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             else -> {

@@ -1369,7 +1369,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     updateFollowButton()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<String>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
                     // Codes other than 0 and 1 are reported through onResult, which shows the
                     // message and resyncs the button.
                     when (bodyEntity.code) {
@@ -1477,7 +1477,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     this@AppDetailActivity.closeActivity()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
                     this@AppDetailActivity.hideLoadingView()
                     val appModel = bodyEntity.body
                     if (appModel != null) {
@@ -1530,7 +1530,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     NormalUtil.showToast(mBaseActivity, message)
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
                     bodyEntity.body.let { result ->
                         if (result != null) {
                             showJoinPlatformDialog(result.toMutableList())
@@ -1581,7 +1581,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     this@AppDetailActivity.closeActivity()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
                     this@AppDetailActivity.hideLoadingView()
                     val appModel = bodyEntity.body
                     if (appModel != null) {

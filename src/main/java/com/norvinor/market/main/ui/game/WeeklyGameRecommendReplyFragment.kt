@@ -156,7 +156,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
                     }
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<ReplyListEntity>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<ReplyListEntity>) {
                     val body = bodyEntity.body
                     val data = body?.data
                     if (body == null || data.isNullOrEmpty()) {

@@ -55,7 +55,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
     }
 
     private fun onLoadMoreRequested(activity: OutsideInformationListActivity) {
-        // The page is advanced before the request; onDataError steps it back so the next load-more
+        // The page is advanced before the request; onResult steps it back so the next load-more
         // asks for the same page again.
         activity.pageIndex = activity.pageIndex + 1
         activity.getData()
@@ -113,7 +113,7 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
         // Page is never sent below 1; a null keyword is sent as an empty string.
         request.params("Page", if(pageIndex > 1) pageIndex else 1)
             .params("Key", keyword ?: "").execute(object : BaseBodyCallback<List<OutsideInformationEntity>>() {
-            override fun onDataError(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<OutsideInformationEntity>>?) {
+            override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<OutsideInformationEntity>>?) {
                 if (pageIndex == 1) {
                     mBinding.swipeRefreshPagerLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, "加载失败，请点击重试")
                     // Retry reruns getData with pageIndex still 1.
