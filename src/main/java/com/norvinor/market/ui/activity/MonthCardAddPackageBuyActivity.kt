@@ -104,7 +104,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
                     mBinding.swipeRefreshPagerLayout.showError()
                 }
 
-                override fun onBodySuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
                     showCardList(bodyEntity.body!!)
                 }
 

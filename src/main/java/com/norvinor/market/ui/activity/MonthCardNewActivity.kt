@@ -307,7 +307,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
                 mBinding.swipeRefreshPagerLayout.showError()
             }
 
-            override fun onBodySuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
+            override fun onSuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
                 // The body is assumed to be present on success.
                 showMonthCardList(bodyEntity.body!!)
             }

@@ -125,7 +125,7 @@ class QueryAbroadAccountActivity : BaseBindingActivity<ActivityQueryAbroadAccoun
             }
         }
 
-        override fun parseResponse(response: Response): BaseEntity {
+        override fun convertResponse(response: Response): BaseEntity {
             val baseEntity = BaseEntity()
             // The body string may be null when the response has no body; parseResult receives it
             // as is.

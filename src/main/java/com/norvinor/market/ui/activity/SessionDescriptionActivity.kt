@@ -244,7 +244,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
                 }
             }
 
-            override fun parseResponse(response: Response): BaseEntity {
+            override fun convertResponse(response: Response): BaseEntity {
                 val entity = BaseEntity()
                 val body = response.body()
                 val json: String

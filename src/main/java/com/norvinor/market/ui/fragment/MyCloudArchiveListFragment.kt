@@ -110,7 +110,7 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
 
                 // The body can be read only once. It is turned into a string and parsed with
                 // fastjson, and a null body yields a null entity.
-                override fun parseResponse(response: Response): CloudArchiveListEntity? {
+                override fun convertResponse(response: Response): CloudArchiveListEntity? {
                     val body = response.body() ?: return null
                     return JSON.parseObject(body.string(), CloudArchiveListEntity::class.java)
                 }

@@ -379,7 +379,7 @@ class CloudArchiveDetailForAllUserActivity :
                     }
                 }
 
-                override fun onResponse(response: HttpResponse<CloudArchiveEntity>) {
+                override fun onSuccess(response: HttpResponse<CloudArchiveEntity>) {
                     val body = response.body()
                     if (body != null) {
                         // Only code 0 replaces the stored entity and rebinds. Other codes leave

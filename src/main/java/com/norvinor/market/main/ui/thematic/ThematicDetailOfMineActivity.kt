@@ -637,7 +637,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     swipeRefreshLayout.showSuccess()
                 }
 
-                override fun onFailure(code: Int, message: String?, bodyEntity: BaseBodyEntity<ThematicEntity>?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<ThematicEntity>?) {
                     NormalUtil.showToast(mBaseActivity, "请求数据失败")
                 }
 
