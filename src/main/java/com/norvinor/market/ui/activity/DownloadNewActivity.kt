@@ -130,7 +130,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
             AppLogger.info("appModel==null")
         }
         (HttpRequestFactory.createPostRequest(ApiEndpoints.HOST, mContext)
-            .params("Act", "getHobbyGame") as PostRequest<MutableList<AppModel>>)
+            .params("Act", "getHobbyGame") as PostRequest<BaseBodyEntity<MutableList<AppModel>>>)
             .apply {
                 appModel?.let {
                     // The same tag value is sent as both Tag and ClassType.

@@ -79,7 +79,7 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
         // The old list is cleared before the request, so a failed reload leaves an empty list.
         sessionAdapter?.setNewData(null)
         HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx", mBaseActivity)
-            .execute(object : BaseBodyCallback<List<SessionEntity>>() {
+            .execute(object : BaseBodyCallback<List<SessionEntity>?>() {
 
                 override fun onFinish() {
                     logError("onFinish->onActivityChanged")

@@ -650,7 +650,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     // newer state.
                     if (bodyEntity.pageIndex != page) return
                     if (bodyEntity.code != 0) {
-                        onFailure(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                         return
                     }
                     // Only page 1 resets the id list and both maps and reads appSynopsisList, so
