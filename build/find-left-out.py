@@ -91,8 +91,9 @@ def main():
     extra_roots = [r for r in extra_roots if os.path.isdir(r)]
     entries = read_list()
     if "--keep" not in sys.argv:
-        entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split"))}
-    sources = [s for s in all_sources()]
+        entries = {p: r for p, r in entries.items() if r.startswith(("R class", "piece of a split", "test:"))}
+    sources = all_sources()
+    entries = {p: r for p, r in entries.items() if p in sources or p.startswith("src/test/")}
     farm = os.path.join(TARGET, "check-src")
     kout = os.path.join(TARGET, "check-kotlin")
     jout = os.path.join(TARGET, "check-java")

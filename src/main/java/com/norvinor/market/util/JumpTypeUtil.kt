@@ -434,7 +434,7 @@ object JumpTypeUtil {
                 val oglId = jumpObject.getString("OglId")
                 val path = jumpObject.getString("path")
                 // The WX app id comes from the key-value store under the key from AppKeyConfig.
-                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getStringDefault(AppKeyConfig.getWechatAppId()))
+                val api: IWXAPI = WXAPIFactory.createWXAPI(context, KeyValueManagers.getDefaultManager().getString(AppKeyConfig.getWechatAppId()))
                 if (!api.isWXAppInstalled) {
                     NormalUtil.showToast(context, "请先安装微信客户端")
                     // Returns from jumpByType as a whole; no request is sent.
@@ -444,7 +444,7 @@ object JumpTypeUtil {
                 req.userName = oglId //原始ID
                 req.path = path ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 // Always launches the release build of the mini program.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                 api.sendReq(req)
             }
 

@@ -55,7 +55,7 @@ import com.norvinor.core.utils.ScreenUtils;
 import com.norvinor.core.utils.StatusBarHelper;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.smooth.SmoothCheckBox;
+import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.util.GlideImageLoader;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.util.KeyboardUtils;
@@ -319,7 +319,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         // restores the style read from StatusBarHelper.
         ImmersionBarCompat.INSTANCE
                 .withDialogFragment(this)
-                .setup(AlertDialogFragment::configureStatusBar);
+                .init(AlertDialogFragment::configureStatusBar);
     }
 
     /**
@@ -671,7 +671,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         KeyboardUtils.c(editText);
         ImmersionBarCompat.INSTANCE.
                 withDialogFragment(this)
-                .restore(StatusBarHelper.INSTANCE.getStatusBarStyle(getContext()));
+                .init(StatusBarHelper.INSTANCE.isDarkMode(getContext()));
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
