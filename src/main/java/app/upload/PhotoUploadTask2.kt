@@ -111,12 +111,12 @@ internal open class PhotoUploadTask2 : Runnable {
             request = HttpRequestFactory.createPostRequest(
                 "https://upload.example/MarketHandle.aspx",
                 appContext
-            )
+            ) as PostRequest<UploadEntity>
         } else {
             request = HttpRequestFactory.createPostRequest(
                 SettingsKeys.authority,
                 appContext
-            )
+            ) as PostRequest<UploadEntity>
         }
 
         if (fileTag.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ internal open class PhotoUploadTask2 : Runnable {
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): UploadEntity? {
                     // An absent body yields null, which onSuccess then treats as a failure.
-                    val responseBody = response.body
+                    val responseBody = response.body()
                     if (responseBody != null) {
                         return JSON.parseObject(
                             responseBody.string(),

@@ -84,8 +84,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.tencent.bugly.crashreport.CrashReport
 import api.ApiUrls
 import appinfo.AppInfo
-import callback.BodyCallback
-import callback.HttpCallback
+import app.callback2.BaseBodyCallback
+import app.callback2.BaseCallback
 import common.AppUpdateInfo
 import common.Settings
 import common.TaskExecutor
@@ -904,7 +904,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun requestChannelInfo() {
         HttpRequestFactory.createGetRequest("", this)
-            .execute(object : HttpCallback<String>() {
+            .execute(object : BaseCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
                 }
@@ -988,7 +988,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
-                BodyCallback() {
+                BaseBodyCallback<List<AppModel>>() {
                 override fun parseData(dataArray: JSON?, jsonObject: JSONObject): List<AppModel>? {
                     if (dataArray == null) {
                         return null
@@ -1007,11 +1007,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     return appModels
                 }
 
-                override fun onFailure(errorCode: Int, error: String?, entityData: BaseBodyEntity?) {
+                override fun onResult(errorCode: Int, error: String?, entityData: BaseBodyEntity<List<AppModel>>?) {
                     AppUpdateInfo.reset()
                 }
 
-                override fun onBodySuccess(entityData: BaseBodyEntity) {
+                override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
                     val data = entityData.body as List<AppModel>?
                     if (data == null || data.isEmpty()) {
                         AppUpdateInfo.reset()
