@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.market.bt.ui.view.widget.MyViewPager;
+import com.norvinor.market.ui.widget.MyViewPager;
 import com.norvinor.market.bt.ui.view.widget.magicindicator.MagicIndicator;
 import com.norvinor.market.bt.ui.viewmodel.ImageViewModel;
 

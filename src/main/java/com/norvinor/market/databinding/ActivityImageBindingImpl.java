@@ -42,7 +42,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
         // react.
         super(bindingComponent, root, 0
             , (com.norvinor.market.bt.ui.view.widget.magicindicator.MagicIndicator) bindings[3]
-            , (com.norvinor.market.bt.ui.view.widget.MyViewPager) bindings[1]
+            , (com.norvinor.market.ui.widget.MyViewPager) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clearing the tags removes the markers that mapBindings used to find these views.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.market.ui.widget.VerifyCodeView;
+import com.norvinor.market.bt.ui.view.widget.VerifyCodeView;
 
 /**
  * Typed references to the views of R.layout.activity_smslogin. Every field is non-null once built,

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norvinor.market.bt.ui.view.BorderTextView;
+import com.norvinor.market.ui.widget.customView.BorderTextView;
 import com.norvinor.market.ui.widget.customView.ColorRelativeLayout;
 import com.beizi.ad.R;
 
 /**
  * Binding for dialog_recycle_account_list. getRoot returns the root typed as ColorRelativeLayout.
- * tvLabel is the BorderTextView from com.norvinor.market.bt.ui.view, so the layout's view must be that
+ * tvLabel is the BorderTextView from com.norvinor.market.ui.widget.customView, so the layout's view must be that
  * class.
  */
 public final class DialogRecycleAccountListBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.IndicatorTitleEntity;
-import com.norvinor.market.bt.ui.view.BorderTextView;
+import com.norvinor.market.ui.widget.customView.BorderTextView;
 
 /**
  * Data-binding base for item_comment_tab. ItemCommentTabBindingImpl holds the binding logic and

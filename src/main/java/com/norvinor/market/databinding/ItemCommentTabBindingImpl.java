@@ -31,7 +31,7 @@ public class ItemCommentTabBindingImpl extends ItemCommentTabBinding  {
     private ItemCommentTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the observed data variable, registered as field 0 in setData.
         super(bindingComponent, root, 1
-            , (com.norvinor.market.bt.ui.view.BorderTextView) bindings[1]
+            , (com.norvinor.market.ui.widget.customView.BorderTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The tags used to locate the views while mapping are cleared, so they do not stay on the

@@ -15,7 +15,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.RegisterUserEntity
 import com.norvinor.market.databinding.ActivitySmsloginBinding
 import com.norvinor.market.event.EventManager
-import com.norvinor.market.ui.widget.VerifyCodeView
+import com.norvinor.market.bt.ui.view.widget.VerifyCodeView
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity

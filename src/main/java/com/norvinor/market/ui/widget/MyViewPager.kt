@@ -1,4 +1,4 @@
-package com.norvinor.market.bt.ui.view.widget
+package com.norvinor.market.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -28,6 +28,8 @@ class MyViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, at
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        // A MyHsv inside the pager is being touched: its horizontal scroll keeps the gesture.
+        if (isHsvTouching) return false
         // When set, the pager never intercepts, so children receive every touch and swiping
         // between pages is disabled.
         if (notScrollX) return false
@@ -56,4 +58,9 @@ class MyViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, at
         return result
     }
 
+    companion object {
+        /** Set by MyHsv while one of them is touched; shared by every pager. */
+        @JvmField
+        var isHsvTouching = false
+    }
 }
