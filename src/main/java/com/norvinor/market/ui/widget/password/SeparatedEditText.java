@@ -65,9 +65,11 @@ public class SeparatedEditText extends AppCompatEditText {
                 if (textChangedListener == null) {
                     return;
                 }
-                textChangedListener.textChanged(s);
-                if (s.length() == MAX_LENGTH) {
-                    textChangedListener.textCompleted(s);
+                // A copy, as the listener may clear the field before reading it.
+                String text = s.toString();
+                textChangedListener.textChanged(text);
+                if (text.length() == MAX_LENGTH) {
+                    textChangedListener.textCompleted(text);
                 }
             }
         });
