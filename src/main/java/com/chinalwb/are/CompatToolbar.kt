@@ -9,7 +9,7 @@ import com.chinalwb.are.databinding.LayoutCompatToolbarBinding
 import toolbar.ToolbarHost
 import toolitems.ToolbarItem
 
-class CompatToolbar : FrameLayout, ToolbarHost {
+open class CompatToolbar : FrameLayout, ToolbarHost {
     private val binding: LayoutCompatToolbarBinding
     override val toolItems: MutableList<ToolbarItem> = mutableListOf()
     override var editText: AREditText? = null

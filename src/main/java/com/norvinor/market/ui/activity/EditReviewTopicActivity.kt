@@ -539,7 +539,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
                 editable = false
@@ -572,7 +572,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 editable = false
                 showEditorTitleBar()
@@ -675,7 +675,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (TextUtils.isEmpty(title)) {
                     title = link
                 }
-                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.h(LinkEditor::class.java)
+                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkEditor::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
                 linkDialog.bottomDialog.dismiss()
             }
@@ -1019,7 +1019,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 mBinding.arEditText.setText("")
                 mBinding.arEditText.hint = "请输入内容"
             } else {
-                mBinding.arEditText.g(mBinding.richEditor.ubb)
+                mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
             }
             NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
             editable = false
@@ -1055,7 +1055,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         val content = intent.getStringExtra("content").orEmpty()
         if (content.isNotEmpty()) {
-            mBinding.arEditText.g(content)
+            mBinding.arEditText.loadUbb(content)
             mBinding.richEditor.k(content)
         }
         deadlineTime = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0)
@@ -1151,7 +1151,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun setupReviewItemsFromResult(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
         mBinding.richEditor.k(content)
-        mBinding.arEditText.g(content)
+        mBinding.arEditText.loadUbb(content)
         applyReviewItemsState()
         updateVotingButton()
     }

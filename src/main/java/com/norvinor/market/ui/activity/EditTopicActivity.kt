@@ -447,7 +447,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     titleContent = linkContent
                 }
 
-                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().h(LinkStyle::class.java) as LinkStyle?
+                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().getStyle(LinkStyle::class.java) as LinkStyle?
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
                 bottomDialog.dismiss()

@@ -329,7 +329,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (draft != null) {
 			val content = draft.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = draft.score
 			starRating = stars
@@ -337,7 +337,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (comment != null) {
 			val content = comment.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = comment.stars
 			starRating = stars
