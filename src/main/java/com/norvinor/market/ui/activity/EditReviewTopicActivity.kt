@@ -540,7 +540,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
                 editable = false
@@ -573,7 +573,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 editable = false
                 showEditorTitleBar()
@@ -676,7 +676,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (TextUtils.isEmpty(title)) {
                     title = link
                 }
-                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.h(LinkEditor::class.java)
+                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkEditor::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
                 linkDialog.bottomDialog.dismiss()
             }
@@ -1020,7 +1020,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 mBinding.arEditText.setText("")
                 mBinding.arEditText.hint = "请输入内容"
             } else {
-                mBinding.arEditText.g(mBinding.richEditor.ubb)
+                mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
             }
             NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
             editable = false
@@ -1056,7 +1056,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         val content = intent.getStringExtra("content").orEmpty()
         if (content.isNotEmpty()) {
-            mBinding.arEditText.g(content)
+            mBinding.arEditText.loadUbb(content)
             mBinding.richEditor.k(content)
         }
         deadlineTime = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0)
@@ -1152,7 +1152,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun setupReviewItemsFromResult(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
         mBinding.richEditor.k(content)
-        mBinding.arEditText.g(content)
+        mBinding.arEditText.loadUbb(content)
         applyReviewItemsState()
         updateVotingButton()
     }

@@ -330,7 +330,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (draft != null) {
 			val content = draft.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = draft.score
 			starRating = stars
@@ -338,7 +338,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (comment != null) {
 			val content = comment.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = comment.stars
 			starRating = stars
