@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
  * Application base that owns the process-wide singleton, an application-scoped ViewModelStore and
  * a night-mode-aware theme context.
  */
-public abstract class BaseApplication : Application(), ViewModelStoreOwner {
+public abstract class BaseApplication : Application, ViewModelStoreOwner {
     
     public object PropertyDelegateFactory {
         public fun <T> createProperty(): ReadWriteProperty<Any?, T> {
@@ -79,7 +79,7 @@ public abstract class BaseApplication : Application(), ViewModelStoreOwner {
         super.onCreate()
         instance = this
         // MMKV is initialized before subclasses continue past super.onCreate(), so they can use it
-        // right away. Its log lines go to MmkvLogHelper.
+        // right away. MmkvLogHelper loads its native library.
         MMKV.initialize(this) { log: String -> MmkvLogHelper.handle(this, log) }
         handler = Handler(Looper.getMainLooper())
     }
