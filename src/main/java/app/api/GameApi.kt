@@ -175,7 +175,7 @@ object GameApi {
                             // Only a String value is parsed: a missing, non-numeric or non-String
                             // value, including an Int 4, falls back to code 0.
                             val code = (value as? String)?.toIntOrNull() ?: 0
-                            request.add("Sort", SortOptions.getSortValue(code))
+                            request.add("Sort", SortOptions.getSortKey(code))
                             if (code == 4) {
                                 containsChinese = true
                             }
@@ -194,7 +194,7 @@ object GameApi {
                     }
                     // 其他筛选选项
                     key == "EmuOther" -> {
-                        val filterNames = MenuCatalog.filterNames
+                        val filterNames = MenuCatalog.getEmuOtherCodes()
                         // Every filter name is sent, set to true when it occurs as a substring of
                         // the value. With "A,B", A and B are true and all others false; a null
                         // value makes them all false.

@@ -22,7 +22,7 @@ class LogSaveWork(context: Context, params: WorkerParameters)
         // The key is the timestamp from toInputData; the log text itself is kept in
         // IntentDataStore, not in Data.
         val key = inputData.getLong("key", 0)
-        val content = IntentDataStore.instance.get(key)
+        val content = IntentDataStore.take(key)
         // Missing content ends the work as failed, with no retry.
         if (content == null){
             return Result.failure()
@@ -53,7 +53,7 @@ class LogSaveWork(context: Context, params: WorkerParameters)
             file
         }
         // The last argument is true, so the content is appended to temp.log.
-        TextFileUtils.helper.write(content, temp, true)
+        TextFileUtils.writeText(content, temp, true)
         return Result.success()
     }
 
@@ -61,7 +61,7 @@ class LogSaveWork(context: Context, params: WorkerParameters)
         fun toInputData(content: String): Data {
             // Two calls within the same millisecond get the same key.
             val currentTimeMillis = System.currentTimeMillis()
-            IntentDataStore.instance.put(currentTimeMillis, content)
+            IntentDataStore.put(currentTimeMillis, content)
             return Data.Builder().putLong("key", currentTimeMillis).build()
         }
     }

@@ -69,7 +69,7 @@ object AppLogger {
      */
     fun getLogDirectory(): File? {
         return try {
-            BaseApplication.getContext().getExternalFilesDir("log-ai-wu")
+            BaseApplication.instance().getExternalFilesDir("log-ai-wu")
         } catch (e: Exception) {
             null
         }
@@ -82,7 +82,7 @@ object AppLogger {
     @JvmStatic
     fun saveLogToFile(tag: String, msg: String, tr: Throwable? = null) {
         val date = System.currentTimeMillis()
-        val time = DateUtils.formatDefault(date)
+        val time = DateUtils.format2(date)
         // Each entry starts with CRLF, then the time and tag, the message, and the stack trace if
         // one is given.
         val log = "\r\n$time  TAG = $tag" +
@@ -93,8 +93,8 @@ object AppLogger {
                     "\r\n${Log.getStackTraceString(tr)}"
                 })
         val logWork = OneTimeWorkRequest.Builder(LogSaveWork::class.java)
-            .setInputData(LogSaveWork.buildInputData(log))
+            .setInputData(LogSaveWork.toInputData(log))
             .build()
-        WorkManager.getInstance(BaseApplication.getContext()).enqueue(logWork)
+        WorkManager.getInstance(BaseApplication.instance()).enqueue(logWork)
     }
 }

@@ -1,6 +1,6 @@
 package com.norvinor.market.event
 
-import prefs.PreferenceStore
+import app.activities.AppSettings
 
 /**
  * Writes each checked state under flag. The result is never null despite the nullable type.
@@ -9,7 +9,7 @@ private fun eventViewModelBindBooleanCallback(
     flag: String
 ): ((Boolean) -> Unit)? {
     return { checked ->
-        PreferenceStore.instance.putBoolean(
+        AppSettings.saveBoolean(
             flag,
             checked
         )

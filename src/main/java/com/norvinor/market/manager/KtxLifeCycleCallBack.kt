@@ -171,9 +171,9 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
             //app 从前台唤醒 变为  后台状态
             wasInBackground = true
             AppLogger.debug("KtxLifeCycleCallBack", "app到后台")
-            if (ActivityAdController.getController(activity).isAdAvailable) {
-                ActivityAdController.getController(activity).hide()
-                ActivityAdController.getController(activity).destroy()
+            if (ActivityAdController.getInstance(activity).isAdAvailable) {
+                ActivityAdController.getInstance(activity).hide()
+                ActivityAdController.getInstance(activity).destroy()
             }
             //到后台时停止卡牌模式里的倒计时任务
             try {

@@ -1230,7 +1230,7 @@ class EmulatorUtil {
             }
             // Both a finished download (status 200) and a completed unzip are required before the
             // game can be launched from a shortcut.
-            if (version.downloadStatus != 200 || !StatusChecks.isUnzipCompleted(version.unzipStatus)) {
+            if (version.downloadStatus != 200 || !StatusChecks.isSucceeded(version.unzipStatus)) {
                 withContext(Dispatchers.Main) {
                     NormalUtil.showTip(context, "请先等待游戏安装完毕")
                 }

@@ -192,7 +192,7 @@ open class AppModel :  AppBaseModel(),
         if (isEmulator &&
             downloadBean != null &&
             downloadBean.downloadStatus == 200 &&
-            StatusChecks.instance.isUnzipped(downloadBean.unzipStatus)
+            StatusChecks.isSucceeded(downloadBean.unzipStatus)
         ) {
             // Each bind switches to Dispatchers.Main because it receives downloadView. The checks
             // before it, including the IdTypeRecordUtil lookup, run on the caller's dispatcher.
@@ -490,7 +490,7 @@ open class AppModel :  AppBaseModel(),
         versionName = sharingEntity.versionName
         appName = sharingEntity.name
         appIcon = sharingEntity.iconPath
-        categoryName = CategoryOptions.instance.getCategoryName(sharingEntity.classType)
+        categoryName = CategoryOptions.getCategoryName(sharingEntity.classType)
         categoryId = sharingEntity.classType
         classType = sharingEntity.classType
         edition = ""

@@ -225,7 +225,7 @@ class EmuGameDownloadingStatusViewStyle :
                     AppCallManager.getInstance().cancelUnzip(downloadBean)
                 }
             } else if (downloadBean.downloadStatus == 200
-                && StatusChecks.isUnzipComplete(downloadBean.unzipStatus)) {
+                && StatusChecks.isSucceeded(downloadBean.unzipStatus)) {
                 // 已完成
 
                 // 可能已安装完成/未安装

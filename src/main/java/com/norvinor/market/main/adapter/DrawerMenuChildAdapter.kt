@@ -54,7 +54,7 @@ class DrawerMenuChildAdapter(
         // The "all" chip is found by its text prefix plus a group title equal to the catalog title
         // for TagId. It only gets an outline style and never touches jsonParams.
         val isAllTag = (menuView.text.startsWith("全部")
-                && groupModel.title == MenuCatalog.getTitleByKey("TagId"))
+                && groupModel.title == MenuCatalog.getGroupTitle("TagId"))
         if (isAllTag) {
             //全部筛选项，样式为描边
             val background = GradientDrawable()

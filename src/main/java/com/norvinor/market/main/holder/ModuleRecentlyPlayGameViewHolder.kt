@@ -169,7 +169,7 @@ class ModuleRecentlyPlayGameViewHolder(adapter: ModuleStyleListItemAdapter, item
             }
 
             // 先通过数据库的解压状态判断是否已完成解压，已完成则优先启动
-            if (downloadTask.downloadStatus == 200 && StatusChecks.instance.isUnzipFinished(downloadTask.unzipStatus)) {
+            if (downloadTask.downloadStatus == 200 && StatusChecks.isSucceeded(downloadTask.unzipStatus)) {
                 // 已完成解压，发送启动事件
                 EventManager.getInstance().sendActionEvent(32, downloadTask.downloadRowId.toString())
                 return

@@ -295,7 +295,7 @@ class AppListFragment :
                 subjectId = it.getLong("intent.param.subject.id", 0L)
                 isServerId = it.getBoolean("intent.param.subject.id.is.server", false)
                 // The argument is a Long key into IntentDataStore, not JSON text.
-                val addedJson = IntentDataStore.get(it.getLong("intent.param.added.app.json"))
+                val addedJson = IntentDataStore.take(it.getLong("intent.param.added.app.json"))
                 if (addedJson != null) {
                     val list = JsonUtils.fromJsonList(addedJson, AppModel::class.java)
                     if (list != null) {

@@ -35,11 +35,11 @@ class ListFilterClassTypeDialog(
 
     private fun loadClassTypes(adapter: ListFilterClassTypeAdapter) {
         val items = ArrayList<MenuChildModel>()
-        val suitablePlatforms = GameTypes.instance.getSuitablePlatforms()
+        val suitablePlatforms = GameTypes.getGameTypeIds()
         for (code in suitablePlatforms) {
             items.add(
                 MenuChildModel().also {
-                    it.name = GameTypes.instance.getClassTypeName(code)
+                    it.name = GameTypes.getGameTypeName(code)
                     // The code is stored as a string under "ClassType". The tap handler reads it
                     // back under that same key, so the key must not change here alone.
                     it.tagKeyValue = mutableMapOf("ClassType" to code.toString())

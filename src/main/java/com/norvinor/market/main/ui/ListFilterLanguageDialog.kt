@@ -29,7 +29,7 @@ class ListFilterLanguageDialog(
     private var selectedCode: String? = currentCode
 
     private fun loadLanguages(adapter: ListFilterClassTypeAdapter) {
-        val menuGroupModel = MenuCatalog.instance.getMenuGroup(typeKey)
+        val menuGroupModel = MenuCatalog.buildMenuGroup(typeKey)
         // With no group for the key, the grid stays empty. Reset and confirm still report
         // normally.
         if (menuGroupModel != null) {

@@ -73,7 +73,7 @@ class ModuleGameListContainerFragment :
 
             //经典标签转化处理
             val tmpMap = linkedMapOf<String, Boolean>()
-            MenuCatalog.emuOtherCodes.forEach {
+            MenuCatalog.getEmuOtherCodes().forEach {
                 jsonParams[it]?.let { tag->
                     jsonParams.remove(it)
                     // "1" or "true" in any case counts as true, and any other value counts as

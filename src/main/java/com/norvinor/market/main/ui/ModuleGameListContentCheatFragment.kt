@@ -51,7 +51,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
      * the other.
      */
     private val tabCodes: ArrayList<String> by lazy {
-        tabTypes.map { SortOptions.instance.getSortCode(it) }.toCollection(ArrayList())
+        tabTypes.map { SortOptions.getSortKey(it) }.toCollection(ArrayList())
     }
     private val tabTypes: ArrayList<Int> by lazy {
         DEFAULT_TAB_TYPES.toCollection(ArrayList())
@@ -281,7 +281,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
             val dialog = ListFilterSortDialog(view.context, sortType, tabTypes) { sort, hasChange ->
                 if (hasChange) {
                     this.sortType = sort
-                    binding.filterSortTextView.text = SortOptions.instance.getSortName(sortType)
+                    binding.filterSortTextView.text = SortOptions.getSortLabel(sortType)
                     // The chosen sort is stored as its numeric type under "SortCode". setupTabView
                     // reads the starting sort from "Sort".
                     params["SortCode"] = sort.toString()
@@ -444,7 +444,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
             }
         } else {
             if (hasClassType) {
-                GameTypes.instance.getGameTypeName(classType?.toIntOrNull() ?: 0)
+                GameTypes.getGameTypeName(classType?.toIntOrNull() ?: 0)
             } else {
                 "栏目"
             }
@@ -472,7 +472,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         val hasLanguage = !language.isNullOrBlank()
         var title = if (contentType == 2) "语言" else "类型"
         if (!language.isNullOrBlank()) {
-            val name = MenuCatalog.FilterNameHelper.getFilterLabel(key, language)
+            val name = MenuCatalog.getDisplayValue(key, language)
             // When no label is found for the value, the default title stays.
             if (name.isNotBlank()) {
                 title = name
@@ -497,7 +497,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
         // unhighlighted colours.
         val hasSort = sortType != 0
 
-        binding.filterSortTextView.text = if (hasSort) SortOptions.instance.getSortName(sortType) else "排序"
+        binding.filterSortTextView.text = if (hasSort) SortOptions.getSortLabel(sortType) else "排序"
 
         val view = binding.filterSortView
         val background = GradientDrawable()

@@ -85,7 +85,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
     private val tabCodesLazy = lazy {
         ArrayList<String>().apply {
             for (item in tabTypes) {
-                add(SortOptions.getCode(item))
+                add(SortOptions.getSortKey(item))
             }
         }
     }
@@ -169,7 +169,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
 
             val request = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", ctx).apply {
                 C("Page", page)
-                E("Screen", MenuCatalog.getString("Screen"))
+                E("Screen", MenuCatalog.getDisplayValue("Screen"))
 
                 // 有搜索关键词时追加 Key 参数
                 if (!searchKey.isNullOrEmpty()) {
@@ -344,14 +344,14 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
             .E("Act", "Page")
             .C("Page", page)
             .E("IndexType", "2")
-            .E("Screen", MenuCatalog.getString("Screen"))
+            .E("Screen", MenuCatalog.getDisplayValue("Screen"))
             .E("Key", searchKey?.toString() ?: "")
 
         // On the keyword path, only ClassType and Language are taken from params. Other filter
         // keys, such as SortCode, are not sent.
         val statusText = request
             .E("ClassType", params?.get("ClassType"))
-            .E("Screen", MenuCatalog.getString("Screen"))
+            .E("Screen", MenuCatalog.getDisplayValue("Screen"))
         params?.get("Language")?.let { language ->
             statusText.E("Language", language)
         }

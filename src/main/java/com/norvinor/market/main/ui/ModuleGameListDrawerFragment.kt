@@ -24,7 +24,7 @@ import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.main.ui.home.HomeTypeTagViewModel
 import com.norvinor.market.ui.adapter.MainTypeTagTypeAdapter
 import com.norvinor.market.util.ui.activity.BaseFragment
-import app.common.FilterNameHelper
+import app.common.MenuCatalog
 import app.common.GameTypes
 import res.ResUtils
 import app.store.AppSettings
@@ -278,11 +278,11 @@ class ModuleGameListDrawerFragment : BaseFragment() {
      */
     private fun addClassTypeGroup() {
         val menuList = ArrayList<MenuChildModel>()
-        val mappingCodes = GameTypes.getTypeCodes()
+        val mappingCodes = GameTypes.getGameTypeIds()
 
         for (code in mappingCodes) {
             val menuChild = MenuChildModel().apply {
-                name = GameTypes.getTypeName(code)
+                name = GameTypes.getGameTypeName(code)
                 tagKeyValue = mutableMapOf("ClassType" to code.toString())
             }
             menuList.add(menuChild)
@@ -291,7 +291,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         if (menuList.isNotEmpty()) {
             paramNames.add("ClassType")
             classTypeGroup = MenuGroupModel().apply {
-                title=FilterNameHelper.getTitle("ClassType")
+                title=MenuCatalog.getGroupTitle("ClassType")
                 this.menuList = menuList
             }
             drawerMenuAdapter?.addData(classTypeGroup!!)
@@ -331,7 +331,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         if (menuList.isNotEmpty()) {
             paramNames.add("ClassType")
             classTypeGroup = MenuGroupModel().apply {
-                title = FilterNameHelper.getTitle("ClassType", true)
+                title = MenuCatalog.getGroupTitle("ClassType", true)
                 this.menuList = menuList
             }
             drawerMenuAdapter?.addData(classTypeGroup!!)
@@ -359,7 +359,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
             paramNames.add("minSize")
             paramNames.add("maxSize")
             drawerMenuAdapter?.addData(MenuGroupModel().apply {
-                title = FilterNameHelper.getTitle("minSize")
+                title = MenuCatalog.getGroupTitle("minSize")
                 this.menuList = menuList
             })
         }
@@ -375,7 +375,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         // A null group means neither the group nor its param name is registered. When updateDetail
         // is false the name is still registered, so reset and confirm cover groups that are
         // hidden.
-        val group = FilterNameHelper.buildGroup(type) ?: return null
+        val group = MenuCatalog.buildMenuGroup(type) ?: return null
         paramNames.add(type)
         if (updateDetail) {
             drawerMenuAdapter?.addData(group)
@@ -519,7 +519,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         allChild.tagKeyValue = allKeyValue
         menuList.add(allChild)
 
-        tagGroup.title = FilterNameHelper.getTitle("TagId")
+        tagGroup.title = MenuCatalog.getGroupTitle("TagId")
         tagGroup.menuList = menuList
         tagGroup.isMultiChoice = true
 

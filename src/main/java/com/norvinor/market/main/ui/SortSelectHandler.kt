@@ -8,7 +8,7 @@ class SortSelectHandler(private val fragment: ModuleGameListContentFragment) : (
             // Stored first so the label and SortCode come from one value.
             fragment.sortType = sortType
             val sortView = fragment.mSortFilterTextView
-            sortView.text = SortOptions.labelOf(fragment.sortType)
+            sortView.text = SortOptions.getSortLabel(fragment.sortType)
             fragment.getFilterParams()["SortCode"] = sortType.toString()
             fragment.updateSortFilter(false)
             // Paging resets to one so sorted results start from the top.

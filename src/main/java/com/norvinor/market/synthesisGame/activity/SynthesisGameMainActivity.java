@@ -453,13 +453,13 @@ public class SynthesisGameMainActivity extends BaseActivity {
                     bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_off);
                     // Turning music off also releases the shared player. Turning it on calls play
                     // again.
-                    ActivityAdController.getInstance(activity).stop();
+                    ActivityAdController.getInstance(activity).stopMusic();
                     ActivityAdController.getInstance(activity).release();
                 } else {
                     //播放背景音乐
                     GameSettings.setPlayBgm(true);
                     bgm.setBackgroundResource(R.drawable.icon_synthesis_game_voice_on);
-                    ActivityAdController.getInstance(activity).play("bgm.mp3", true);
+                    ActivityAdController.getInstance(activity).playMusic("bgm.mp3", true);
                 }
             }
         });
@@ -2217,7 +2217,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
             // Task 2 stops the background music and opens the reward ad, answered in
             // onActivityResult. Task 3 opens the invitation page. Other ids do nothing.
-            ActivityAdController.getInstance(activity).stop();
+            ActivityAdController.getInstance(activity).stopMusic();
             ActivityAdController.getInstance(activity).release();
 
             RewardAdActivity.startActivityForResult(activity, AdType.IMPEL_AD_SYNTHESIS_GAME, REQUEST_AD_CODE);
@@ -2362,8 +2362,8 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
 
         // Music resumes only if it is enabled and not already playing.
-        if (GameSettings.isPlayBgm() && !ActivityAdController.getInstance(activity).isPlaying()) {
-            ActivityAdController.getInstance(activity).play("bgm.mp3", true);
+        if (GameSettings.isPlayBgm() && !ActivityAdController.getInstance(activity).isMusicPlaying()) {
+            ActivityAdController.getInstance(activity).playMusic("bgm.mp3", true);
         }
 
     }
@@ -2383,7 +2383,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         handler.removeMessages(0);
         handler.removeMessages(2);
 
-        ActivityAdController.getInstance(activity).stop();
+        ActivityAdController.getInstance(activity).stopMusic();
         ActivityAdController.getInstance(activity).release();
 
         stopTimeDown();

@@ -79,7 +79,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra(EXTRA_TITLE, "视频")
             val requestID = System.currentTimeMillis()
-            IntentDataStore.instance.putData(requestID, videoData)
+            IntentDataStore.put(requestID, videoData)
             intent.putExtra(EXTRA_DATA, requestID)
             context.startActivity(intent)
         }
@@ -292,7 +292,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         // 0 is the default when no EXTRA_DATA was sent, so only positive IDs are looked up.
         val dataRequestId = intent.getLongExtra(EXTRA_DATA, 0L)
         if (dataRequestId > 0L) {
-            htmlData = IntentDataStore.instance.getData(dataRequestId)
+            htmlData = IntentDataStore.take(dataRequestId)
         }
         // htmlData must be set before initViews, which loads it.
         initViews()

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activities.AppSettings
-import platform.PlatformSupport
+import app.common.PlatformChecker.PlatformSupport
 import app.platform.HarmonyOsDetector
 import app.platform.RomChecker
 import com.norvinor.core.base.BaseBindingBehaviorFragment
@@ -439,7 +439,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
             // it only in loadData would let results pile up if another request ran in between.
             allKeys.clear()
             downloadEntities.forEach { d: DownloadWithAppAndVersion ->
-                if (!d.isImported && d.isVisible && PlatformSupport.isPlatformSupported(d.platform)) {
+                if (!d.isImported && d.isVisible && PlatformSupport.isSupported(d.platform)) {
                     val key = d.downloadKey
                     val appModel = AppModel()
                     appModel.parseFromDownloadEntity(d)

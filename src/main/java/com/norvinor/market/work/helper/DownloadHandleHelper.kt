@@ -237,7 +237,7 @@ class DownloadHandleHelper {
             // 已下载且解压完成，只显示打开按钮
             if (isNativeGame && downloadWithAppAndVersion != null
                 && downloadWithAppAndVersion.downloadStatus == 200
-                && StatusChecks.instance.isUnzipFinished(downloadWithAppAndVersion.unzipStatus)
+                && StatusChecks.isSucceeded(downloadWithAppAndVersion.unzipStatus)
             ) {
                 // This check comes before the subscribe check, so a native game that is downloaded
                 // and unzipped shows open even when its status is 3.

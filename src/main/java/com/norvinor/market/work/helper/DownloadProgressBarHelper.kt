@@ -349,7 +349,7 @@ object DownloadProgressBarHelper {
         // The signing label is trusted for only 2 * 60 * 1000 = 120000 ms after lastModifiedTime.
         // Older signing states fall through to the normal install button.
         val signingFlag =
-            StatusChecks.isSigning(downloadWithAppAndVersion.unzipStatus)
+            StatusChecks.isWaiting(downloadWithAppAndVersion.unzipStatus)
                     && (System.currentTimeMillis() - downloadWithAppAndVersion.lastModifiedTime < 2 * 60 * 1000)
         if (signingFlag) {
             button.text = "签名中"

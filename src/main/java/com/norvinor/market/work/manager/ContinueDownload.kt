@@ -22,7 +22,7 @@ internal suspend fun AppCallManager.continueDownload(
     if (downloadTask == null) {
         // 下载任务为空，不需处理
         return
-    } else if(downloadTask.downloadStatus == 200 && StatusChecks.instance.isUnzipped(downloadTask.unzipStatus)) {
+    } else if(downloadTask.downloadStatus == 200 && StatusChecks.isSucceeded(downloadTask.unzipStatus)) {
         // 下载任务已完成，不需处理
         return
     } else {

@@ -26,7 +26,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
         }
         // Only a finished download (200) whose unzip has also finished takes these branches.
         // Otherwise it falls through to the package-file checks.
-        if (downloadTask.downloadStatus == 200 && StatusChecks.isUnzipFinished(downloadTask.unzipStatus)) {
+        if (downloadTask.downloadStatus == 200 && StatusChecks.isSucceeded(downloadTask.unzipStatus)) {
             if (downloadTask.platform == 2) {
                 // 游戏平台已解压
                 AppLogger.debug("启动游戏", "解压成功:" + downloadTask.toString())

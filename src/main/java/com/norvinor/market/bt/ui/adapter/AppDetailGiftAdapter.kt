@@ -35,7 +35,6 @@ import net2.HttpRequestFactory
 import okhttp3.Response
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
-import storage.PreferenceStore
 
 class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     BaseQuickAdapter<GiftEntity, BaseViewHolder>(
@@ -197,7 +196,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
      * Only the key's presence is checked, not its stored value.
      */
     private fun isSubscribed(appModel: GiftEntity): Boolean {
-        return PreferenceStore.hasKey(
+        return AppSettings.hasKey(
             "app_subscribe_" + getGiftKey(appModel)
         )
     }
@@ -243,7 +242,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
             // not shown again.
             if (bodyEntity.code == 0) {
                 // the tag already carries the "app_subscribe_" prefix
-                PreferenceStore.setBoolean(tag, true)
+                AppSettings.saveBoolean(tag, true)
                 if (bar != null) {
                     bar.setText("已预约")
                 }

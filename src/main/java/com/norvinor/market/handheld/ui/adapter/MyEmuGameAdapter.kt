@@ -138,7 +138,7 @@ class MyEmuGameAdapter(
     ) {
         val binding = viewHolder.binding
         //设置状态
-        if (appModel.downloadStatus == 200 && StatusChecks.isUnzipFinished(appModel.unzipStatus)) {
+        if (appModel.downloadStatus == 200 && StatusChecks.isSucceeded(appModel.unzipStatus)) {
             binding.statusIv.setImageResource(R.drawable.icon_emu_star)
         } else {
             binding.statusIv.setImageResource(R.drawable.icon_emu_pause)

@@ -181,13 +181,13 @@ class FilterDefaultViewModel : BaseViewModel() {
         }
 
         fun findMenuGroup(typeCode: String): MenuGroupModel? {
-            val menuGroup = MenuCatalog.instance.buildMenuGroup(typeCode) ?: return null
+            val menuGroup = MenuCatalog.buildMenuGroup(typeCode) ?: return null
             // EmuOther drops children whose tag value equals coverCode and is forced to
             // multi-choice, whatever the catalog says.
             if (typeCode == "EmuOther") {
                 menuGroup.menuList = menuGroup.menuList
                     ?.filterNot { item ->
-                        item.tagKeyValue?.get(typeCode) == MenuCatalog.instance.coverCode
+                        item.tagKeyValue?.get(typeCode) == MenuCatalog.getCoverCode()
                     }
                     ?.toMutableList()
                 menuGroup.isMultiChoice = true
@@ -215,7 +215,7 @@ class FilterDefaultViewModel : BaseViewModel() {
             if (menuList.isEmpty()) return null
 
             return MenuGroupModel().apply {
-                title = MenuCatalog.instance.getGroupTitle("minSize")
+                title = MenuCatalog.getGroupTitle("minSize")
                 this.menuList = menuList
             }
         }

@@ -77,7 +77,7 @@ class FilterNormalViewModel : BaseViewModel() {
                 val newList = ArrayList<DelegateAdapter.Adapter<*>>().apply {
                     val menuGroup = MenuGroupModel().apply {
                         isMultiChoice = true
-                        title = MenuCatalog.getTitle(classTypeKey, true)
+                        title = MenuCatalog.getGroupTitle(classTypeKey, true)
                         menuList = list.toMutableList()
                     }
                     addAll(FilterDefaultViewModel.createMenuAdapters(

@@ -84,7 +84,7 @@ class ListFilterTabDefaultFragment :
                     // Only the menu whose title matches the catalog entry for "minSize" is
                     // redrawn, and the loop stops at the first match.
                     if (subAdapter.getTitle() !=
-                        MenuCatalog.get("minSize")
+                        MenuCatalog.getGroupTitle("minSize")
                     ) {
                         continue
                     }

@@ -54,7 +54,7 @@ class ForumSessionFragment :
             // key and the later value is the one stored.
             val dataKey = System.currentTimeMillis()
             val dataValue = JsonUtils.toJson(subSessionList)
-            IntentDataStore.putString(dataKey,dataValue);
+            IntentDataStore.put(dataKey,dataValue);
 
             val extras = Bundle()
             extras.addExtra(
@@ -208,7 +208,7 @@ class ForumSessionFragment :
             // -1 is used when no key was passed in.
             val dataKey = arguments?.getLong("data_key", -1L) ?: -1L
             var subSessionList:List<SessionEntity>? = null
-            val dataValueJson =  IntentDataStore.getString(dataKey)
+            val dataValueJson =  IntentDataStore.take(dataKey)
             // Any parse failure is swallowed, so the list stays null and the empty tip shows.
             try {
                 val dataValue = dataValueJson?:""

@@ -138,7 +138,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                 } else if (it.downloadStatus == 99) {
                     downloadingTasks.add(it)
                 } else if (it.downloadStatus == 200 &&
-                    !StatusChecks.isUnzipFinished(it.unzipStatus)
+                    !StatusChecks.isSucceeded(it.unzipStatus)
                 ) {
                     unzipTasks.add(it)
                 }

@@ -231,7 +231,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
             postUrl = arguments.getString("arg.name.post.url") ?: ""
             params = arguments.getJsonObject("arg.name.params")
             val storeKey = arguments.getLong("arg.intent.data.key")
-            val json = IntentDataStore.getData(storeKey)
+            val json = IntentDataStore.take(storeKey)
             // If the store holds nothing for the key, dataList stays empty.
             if (json != null) {
                 JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)

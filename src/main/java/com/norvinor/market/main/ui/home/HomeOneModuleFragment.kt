@@ -104,7 +104,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
 
             // A missing key reads as 0L. The list is filled only when stored JSON exists and
             // parses to a non-empty list.
-            val json = IntentDataStore.getData(getLong("arg.intent.data.key"))
+            val json = IntentDataStore.take(getLong("arg.intent.data.key"))
             if (json != null){
                 val styleList = JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)
                 if (!styleList.isNullOrEmpty()) {

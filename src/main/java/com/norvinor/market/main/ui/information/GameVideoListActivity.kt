@@ -81,7 +81,7 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
 
         // A missing extra yields key 0L; a null or empty parsed list ends in the empty tip below.
         val id = intent.getLongExtra(EXTRA_VIDEO_DATA,0L)
-        videoList = JsonUtils.fromJsonList(IntentDataStore.get(id), VideoModel::class.java)
+        videoList = JsonUtils.fromJsonList(IntentDataStore.take(id), VideoModel::class.java)
 
         TitleBarHelper(this).setTitle("游戏视频")
         if (videoList.isNullOrEmpty()) {

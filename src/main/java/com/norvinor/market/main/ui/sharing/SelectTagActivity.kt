@@ -254,7 +254,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
     private fun finishWithResult() {
         val intent = Intent()
         val key = System.currentTimeMillis()
-        IntentDataStore.instance.putData(key, JsonUtils.toJson(selectedTagIds))
+        IntentDataStore.put(key, JsonUtils.toJson(selectedTagIds))
         intent.putExtra("key", key)
         setResult(Activity.RESULT_OK, intent)
         finish()

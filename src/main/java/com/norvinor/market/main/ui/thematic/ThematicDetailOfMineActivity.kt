@@ -844,7 +844,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         // onActivityResult.
         val appList = JsonUtils.toJson(collectAppModels())
         val key = System.currentTimeMillis()
-        IntentDataStore.instance.put(key, appList)
+        IntentDataStore.put(key, appList)
         if (dataType == 0) {
             // Data type 0 opens the full game picker. Types 1 and 2, followed games and browsing
             // history, open the tabbed list.
@@ -1033,7 +1033,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     // The returned long is the IntentDataStore key written by the picker. A
                     // missing value gives 0.
                     val key = data.getLongExtra("data", 0)
-                    val appsJson = IntentDataStore.instance.get(key)
+                    val appsJson = IntentDataStore.take(key)
                     if (TextUtils.isEmpty(appsJson)) return
                     val selected = JsonUtils.fromJsonList(appsJson, AppModel::class.java)
                     if (isLocal) {
