@@ -306,10 +306,6 @@ public class AppSettings {
         return KeyValueManagers.getDefaultManager().getString(key, null);
     }
 
-    public static boolean hasKey(String key) {
-        return KeyValueManagers.getDefaultManager().contains(key);
-    }
-
     public static void setMySubject(String s) {
         String k = "aiwu_mysubject";
         // The key is per user when a user key exists, e.g. "aiwu_mysubject_abc". Otherwise it is

@@ -7,19 +7,19 @@ package app.store
 class ThrottleGate private constructor() {
 
     companion object {
-        private var currentInstance: ThrottleGate? = null
+        private var created: ThrottleGate? = null
 
         /**
          * Created lazily on first access and shared afterwards.
          */
-        val instance: ThrottleGate
+        val currentInstance: ThrottleGate
             get() = createIfNeeded()!!
 
         private fun createIfNeeded(): ThrottleGate? {
-            if (currentInstance == null) {
-                currentInstance = ThrottleGate()
+            if (created == null) {
+                created = ThrottleGate()
             }
-            return currentInstance
+            return created
         }
     }
 

@@ -2,6 +2,8 @@ package com.norvinor.core
 
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
+import com.norvinor.core.utils.AppLogger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -11,7 +13,9 @@ import kotlinx.coroutines.cancel
  */
 class CloseableScope internal constructor(context: CoroutineContext) : CoroutineScope, Closeable {
 
-    override val coroutineContext = SupervisorJob() + context + DownloadEventEntity()
+    override val coroutineContext = SupervisorJob() + context + CoroutineExceptionHandler { _, e ->
+        AppLogger.errorWithThrowable("CloseableScope", "uncaught: ${e.message}", e)
+    }
 
     override fun close() {
         coroutineContext.cancel()

@@ -95,7 +95,7 @@ public abstract class BaseBehaviorFragment : Fragment {
     }
 
     public open fun isFeatureEnabled(): Boolean {
-        return ThrottleGate.getCurrentInstance().isThrottled()
+        return ThrottleGate.currentInstance.isThrottled
     }
 
     public open fun isLoadOnVisible(): Boolean {

@@ -285,7 +285,7 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
         ): ShadowDrawableBuilder {
             // Any unit other than PX, SP included, is converted as dp.
             val radius = if (typedValue != TypedValue.COMPLEX_UNIT_PX) {
-                ScreenUtils.dpToPx(shapeRadius)
+                ScreenUtils.dpToPx(shapeRadius).toFloat()
             } else {
                 shapeRadius
             }
@@ -329,7 +329,7 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
             if (typedValue != TypedValue.COMPLEX_UNIT_PX) {
                 mArguments.putFloat(
                     "arg.shadow.radius.name",
-                    ScreenUtils.dpToPx(shadowRadius)
+                    ScreenUtils.dpToPx(shadowRadius).toFloat()
                 )
             } else {
                 mArguments.putFloat("arg.shadow.radius.name", shadowRadius)

@@ -32,7 +32,7 @@ class AttributeUtils {
             return run {
                 when (typedValue.type) {
                     in TypedValue.TYPE_FIRST_INT..TypedValue.TYPE_LAST_INT -> {
-                        ScreenUtils.dpToPx(typedValue.data)
+                        ScreenUtils.dpToPx(typedValue.data.toFloat()).toFloat()
                     }
 
                     TypedValue.TYPE_DIMENSION -> {

@@ -1,6 +1,6 @@
 package com.norvinor.market.event
 
-import app.activities.AppSettings
+import prefs.PreferenceStore
 
 /**
  * Writes each checked state under flag. The result is never null despite the nullable type.
@@ -9,7 +9,7 @@ private fun eventViewModelBindBooleanCallback(
     flag: String
 ): ((Boolean) -> Unit)? {
     return { checked ->
-        AppSettings.saveBoolean(
+        PreferenceStore.instance.putBoolean(
             flag,
             checked
         )

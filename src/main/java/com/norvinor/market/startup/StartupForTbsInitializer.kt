@@ -11,7 +11,7 @@ class StartupForTbsInitializer : Initializer<String> {
         QbSdk.initX5Environment(context, PreInitCallback())
         // This comes after initX5Environment, so the app's handler, rather than one set during
         // init, stays active.
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate()
+        ApplicationUncaughtExceptionHandler.instance
             .restoreUncaughtHandler()
         return "QbSdk"
     }

@@ -42,7 +42,7 @@ class StartupForUMInitializer : Initializer<String> {
             PlatformConfig.setWeixin(wxAppId, wxSecret)
         }
         // This comes after the SDK calls, so the app's handler ends up as the active one.
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate()
+        ApplicationUncaughtExceptionHandler.instance
             .restoreUncaughtHandler()
         return "UMConfigure"
     }

@@ -3,7 +3,7 @@ package com.norvinor.market.util
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import app.activities.AppSettings
+import prefs.PreferenceStore
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.storage.PermissionHelper
 import com.norvinor.market.data.entity.FriendsInvitationClipEntity
@@ -31,7 +31,7 @@ object ClipboardInviteHelper {
                     val inviteCode = clipEntity.inviteCode
                     // A blank code never overwrites one saved earlier.
                     if (!inviteCode.isNullOrBlank()) {
-                        AppSettings.saveString("friends_invitation_code", inviteCode)
+                        PreferenceStore.putString("friends_invitation_code", inviteCode)
                     }
                 }
             } catch (e: Exception) {
@@ -45,7 +45,7 @@ object ClipboardInviteHelper {
      */
     fun getSavedInviteCode(): String? {
         // Blank stored values are reported as null.
-        return AppSettings.getString("friends_invitation_code").takeIf { it.isNotBlank() }
+        return PreferenceStore.getString("friends_invitation_code").takeIf { it.isNotBlank() }
     }
 
     /**

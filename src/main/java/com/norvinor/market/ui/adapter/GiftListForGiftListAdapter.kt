@@ -33,6 +33,7 @@ import model.HttpResponse
 import okhttp3.Response
 import app.callback2.BaseBodyCallback
 import app.callback2.ErrorToastCallback
+import store.PreferenceStore
 
 class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<GiftEntity, BaseViewHolder>(R.layout.item_gift_list_gift_list, data) {
 
@@ -130,7 +131,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
         // Reservation state comes only from local preferences. A reservation made elsewhere reads
         // as false until reserveGame stores the flag here.
         val key = buildSubscribeKey(appModel)
-        return AppSettings.getBooleanPref(key)
+        return PreferenceStore.getBoolean(key)
     }
 
     /**
@@ -154,7 +155,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
                     // later taps.
                     if (data.code == 0) {
                         val key = buildSubscribeKey(item)
-                        AppSettings.saveBoolean(key, true)
+                        PreferenceStore.putBoolean(key, true)
                         progressBar?.setText("\u5DF2\u9884\u7EA6")
                         NormalUtil.showToast(context, data.message ?: "\u9884\u7EA6\u6210\u529F")
                         // A null progress bar means the call came from the claim dialog, so the

@@ -876,7 +876,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			val tagAdapter = TagAdapter(tagList, selectedTags)
 			tagAdapter.bindToRecyclerView(tagView)
 			tagAdapter.setOnItemClickListener { _, _, position ->
-				if (ThrottleGate.instance.isThrottled) {
+				if (ThrottleGate.currentInstance.isThrottled) {
 					return@setOnItemClickListener
 				}
 				if (position >= 0 && position <= tagList.size - 1) {

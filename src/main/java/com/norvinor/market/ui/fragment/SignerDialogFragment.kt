@@ -120,7 +120,7 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
 
     private fun onLookButtonClick(view: View) {
         // Throttled taps are dropped before any other check, so they show no toast.
-        if (ThrottleGate.getCurrentInstance().isThrottled()) {
+        if (ThrottleGate.currentInstance.isThrottled) {
             return
         }
 
@@ -141,7 +141,7 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
     }
 
     private fun onProgressButtonClick(view: View) {
-        if (ThrottleGate.getCurrentInstance().isThrottled()) {
+        if (ThrottleGate.currentInstance.isThrottled) {
             return
         }
 

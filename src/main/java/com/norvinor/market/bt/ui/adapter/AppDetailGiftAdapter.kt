@@ -35,6 +35,7 @@ import net2.HttpRequestFactory
 import okhttp3.Response
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
+import storage.PreferenceStore
 
 class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     BaseQuickAdapter<GiftEntity, BaseViewHolder>(
@@ -196,7 +197,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
      * Only the key's presence is checked, not its stored value.
      */
     private fun isSubscribed(appModel: GiftEntity): Boolean {
-        return AppSettings.hasKey(
+        return PreferenceStore.hasKey(
             "app_subscribe_" + getGiftKey(appModel)
         )
     }
@@ -242,7 +243,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
             // not shown again.
             if (bodyEntity.code == 0) {
                 // the tag already carries the "app_subscribe_" prefix
-                AppSettings.saveBoolean(tag, true)
+                PreferenceStore.setBoolean(tag, true)
                 if (bar != null) {
                     bar.setText("已预约")
                 }

@@ -15,6 +15,7 @@ import app.activities.ActivityStack
 import app.activities.AppSettings
 import app.callback2.EmptyCallback
 import app.log.logVerbose
+import app.prefs.PreferenceStore
 import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.ApplicationUncaughtExceptionHandler
 import com.norvinor.core.base.activity.BaseActivity
@@ -326,7 +327,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         if (!resumed) {
             return
         }
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate().restoreUncaughtHandler()
+        ApplicationUncaughtExceptionHandler.instance.restoreUncaughtHandler()
         if (hasAuthorityUri()) {
             LoginUtil.checkLogin(this, null, null, { code ->
                 if (code == RESULT_OK) {
@@ -493,7 +494,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     private fun returnLoginResult() {
         val intent = Intent()
         intent.putExtra("user_id", AppSettings.getUserKey())
-        intent.putExtra("vip_sign", AppSettings.getString("VIPSign"))
+        intent.putExtra("vip_sign", PreferenceStore.getString("VIPSign"))
         intent.putExtra("device_id", DeviceIdHelper.getDeviceId())
         setResult(RESULT_OK, intent)
         finish()
