@@ -17,5 +17,5 @@ fun Calendar.isSameDay(calendar: Calendar): Boolean {
  * 是否为今天
  */
 fun Calendar.isToday(): Boolean {
-    return isSameDay(DateUtils.currentCalendar(true))
+    return isSameDay(DateUtils.getCalendar(true))
 }

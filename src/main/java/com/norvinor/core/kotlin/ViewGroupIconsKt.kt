@@ -25,10 +25,10 @@ fun ViewGroup.addIconViews(data: String?, currentClassType: Int, @DrawableRes mo
     }?.filter { it != currentClassType }?.mapNotNull {
         // Color 0 is passed unless in handheld mode.
         val color = if (isHandheldMode) getColorCompat(R.color.color_hint_handheld) else 0
-        getPlatformIcon(it, context, color)
+        it.getPlatformIcon(context, color)
     }?.toMutableList() ?: mutableListOf()
     // 当前平台添加在数组末尾
-    getPlatformIcon(currentClassType, context, -1)?.apply {
+    currentClassType.getPlatformIcon(context, -1)?.apply {
         classTypes.add(this)
     }
     // Order is the other platforms as listed in data, then the current platform last.

@@ -43,7 +43,7 @@ open class EllipsizeTextView @JvmOverloads constructor(
      * the full text is also taken.
      */
     private val maxLineCount: Int
-        get() = maxOf(lineCount, adapterHelper.lineCount)
+        get() = maxOf(lineCount, adapterHelper.getLineCount())
 
     fun isFolded(): Boolean = folded
 

@@ -449,18 +449,18 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
             // Text and enabled state are read only at construction; applyStyle reapplies colors,
             // sizes and range only.
             if (!isInEditMode) {
-                setClickOnlyEnable(getBooleanOrDefault(a, R.styleable.ProgressBar_enableClickOnlyEnable, true)) // Layout可使用
+                setClickOnlyEnable(a.getBooleanOrDefault(R.styleable.ProgressBar_enableClickOnlyEnable, true)) // Layout可使用
             }
-            setEnabled(getBooleanOrDefault(a, R.styleable.ProgressBar_android_enabled, true))
+            setEnabled(a.getBooleanOrDefault(R.styleable.ProgressBar_android_enabled, true))
             val source = a.getString(R.styleable.ProgressBar_android_text)
             mText = source ?: ""
             mTextSub = ""
         }
-        mColorDisableBackground = getColorOrDefault(a, R.styleable.ProgressBar_disableBackgroundColor, 0)
-        mColorBackground = getColorOrDefault(a, R.styleable.ProgressBar_android_colorBackground, 0)
-        mColorForeground = getColorOrDefault(a, R.styleable.ProgressBar_android_colorForeground, 0)
-        val gradientStart = getColorOrDefault(a, R.styleable.ProgressBar_android_startColor, 0)
-        val gradientEnd = getColorOrDefault(a, R.styleable.ProgressBar_android_endColor, 0x00000000)
+        mColorDisableBackground = a.getColorOrDefault(R.styleable.ProgressBar_disableBackgroundColor, 0)
+        mColorBackground = a.getColorOrDefault(R.styleable.ProgressBar_android_colorBackground, 0)
+        mColorForeground = a.getColorOrDefault(R.styleable.ProgressBar_android_colorForeground, 0)
+        val gradientStart = a.getColorOrDefault(R.styleable.ProgressBar_android_startColor, 0)
+        val gradientEnd = a.getColorOrDefault(R.styleable.ProgressBar_android_endColor, 0x00000000)
         // The gradient is kept unless both ends are 0. A style applied later never clears an
         // earlier gradient.
         if (!(gradientStart == 0 && gradientEnd == 0x00000000)) {
@@ -468,10 +468,10 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         }
         setBorderWidth(a.getDimension(R.styleable.ProgressBar_borderWidth, 0f))
         mRadius = a.getDimension(R.styleable.ProgressBar_android_radius, 0f)
-        mColorTextDisable = getColorOrDefault(a, R.styleable.ProgressBar_disableTextColor, getColorCompat(R.color.theme_color_ffffff_323f52))
-        mTextColor = getColorOrDefault(a, R.styleable.ProgressBar_android_textColor, -0x1)
-        mHighLightTextColor = getColorOrDefault(a, R.styleable.ProgressBar_android_textColorHighlight, -0x1)
-        val highLightTextColorReverse = getColorOrDefault(a, R.styleable.ProgressBar_android_textColorHighlightInverse, 0x00000000)
+        mColorTextDisable = a.getColorOrDefault(R.styleable.ProgressBar_disableTextColor, getColorCompat(R.color.theme_color_ffffff_323f52))
+        mTextColor = a.getColorOrDefault(R.styleable.ProgressBar_android_textColor, -0x1)
+        mHighLightTextColor = a.getColorOrDefault(R.styleable.ProgressBar_android_textColorHighlight, -0x1)
+        val highLightTextColorReverse = a.getColorOrDefault(R.styleable.ProgressBar_android_textColorHighlightInverse, 0x00000000)
         // A reverse highlight of 0 is treated as unset, so transparent cannot be chosen through
         // this attribute.
         if (highLightTextColorReverse != 0x00000000) {

@@ -57,8 +57,8 @@ class TailorableCardView : FrameLayout {
      * 卡片控件的背景颜色
      */
     var cardBackgroundColor: ColorStateList?
-        get() = impl.backgroundColor
-        set(cardBackgroundColor) = impl.setBackgroundColorInternal(cardBackgroundColor)
+        get() = impl.getBackgroundColor()
+        set(cardBackgroundColor) = impl.setBackgroundColor(cardBackgroundColor)
 
     /**
      * 设置卡片背景颜色
@@ -67,7 +67,7 @@ class TailorableCardView : FrameLayout {
      */
     fun setCardBackgroundColor(@ColorInt color: Int) {
         // A single color becomes a state list with that one color for every state.
-        impl.setBackgroundColorInternal(ColorStateList.valueOf(color))
+        impl.setBackgroundColor(ColorStateList.valueOf(color))
     }
 
     override fun setMinimumWidth(minWidth: Int) {
@@ -129,7 +129,7 @@ class TailorableCardView : FrameLayout {
     }
 
     val shadowColor: Int
-        get() = impl.shadowColor
+        get() = impl.getShadowColor()
 
     fun setShadowSize(@Px size: Float) {
         impl.setShadowSize(size)
@@ -140,14 +140,14 @@ class TailorableCardView : FrameLayout {
     }
 
     val shadowInset: Float
-        get() = impl.shadowInset
+        get() = impl.getShadowInset()
 
     fun setBorderWidth(value: Float) {
         impl.setBorderWidth(value)
     }
 
     val borderWidth: Float
-        get() = impl.borderWidth
+        get() = impl.getBorderWidth()
 
     fun setBorderColor(value: Int) {
         impl.setBorderColor(value)
@@ -155,7 +155,7 @@ class TailorableCardView : FrameLayout {
 
     @get:ColorInt
     val borderColor: Int
-        get() = impl.borderColor
+        get() = impl.getBorderColor()
 
     /**
      * 返回圆角半径，长度为8的数组，对应上左(PX)、上左(PY)、上右(PX)、上右(PY)、
@@ -164,7 +164,7 @@ class TailorableCardView : FrameLayout {
      * @return
      */
     fun getRadii(): FloatArray {
-        return impl.cornerRadii
+        return impl.getCornerRadii()
     }
 
     /**
@@ -204,11 +204,11 @@ class TailorableCardView : FrameLayout {
     }
 
     private fun getMinWidth(): Float {
-        return impl.minWidth
+        return impl.getMinWidth()
     }
 
     private fun getMinHeight(): Float {
-        return impl.minHeight
+        return impl.getMinHeight()
     }
 
     private fun updateMinimumSizeAndPadding() {

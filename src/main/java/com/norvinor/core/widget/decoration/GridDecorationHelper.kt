@@ -42,7 +42,7 @@ class GridDecorationHelper(builder: SuperOffsetDecoration.Builder, mLayoutManage
         child: View,
         parent: RecyclerView
     ) {
-        val tempPosition = if(layoutManager.isReverseLayout){0}else{itemCount - 1}
+        val tempPosition = if(layoutManager.reverseLayout){0}else{itemCount - 1}
         val totalGroupCount = spanSizeLookup.getSpanGroupIndex(tempPosition,
             spanCount
         )
@@ -50,7 +50,7 @@ class GridDecorationHelper(builder: SuperOffsetDecoration.Builder, mLayoutManage
             spanCount
         )
 
-        if (layoutManager.isReverseLayout) {
+        if (layoutManager.reverseLayout) {
             groupIndex = totalGroupCount - groupIndex
         }
 

@@ -66,7 +66,7 @@ class LinearItemBackgroundDecoration(
             return drawable
         }
         val resId = drawableRes ?: return null
-        return getDrawableFor(drawableId = resId)
+        return getDrawableFor(id = resId)
     }
 
     private val heightArray by heightArrayLazy

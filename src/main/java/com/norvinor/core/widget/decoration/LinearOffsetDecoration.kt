@@ -27,15 +27,15 @@ class LinearOffsetDecoration(builder: SuperOffsetDecoration.Builder, private val
          */
         var width: Float
 
-        width = if (builder.dividerSize > 0) {
-            builder.dividerSize.toFloat()
+        width = if (getBuilder().getDividerSize() > 0) {
+            getBuilder().getDividerSize().toFloat()
         } else {
             if (dividerType == TYPE_START) {
-                builder.mainAxisStartEdgeSpace.toFloat()
+                getBuilder().getMainAxisStartEdgeSpace().toFloat()
             } else if (dividerType == TYPE_END) {
-                builder.mainAxisEndEdgeSpace.toFloat()
+                getBuilder().getMainAxisEndEdgeSpace().toFloat()
             } else {
-                builder.mainAxisSpace.toFloat()
+                getBuilder().getMainAxisSpace().toFloat()
             }
         }
 
@@ -83,36 +83,36 @@ class LinearOffsetDecoration(builder: SuperOffsetDecoration.Builder, private val
         /**
          * 两端留有间距时，先用底色铺满整条分隔线
          */
-        if (builder.paddingStart > 0 || builder.paddingEnd > 0) {
-            rectPaint.color = builder.endColor
+        if (getBuilder().getPaddingStart() > 0 || getBuilder().getPaddingEnd() > 0) {
+            rectPaint.color = getBuilder().getEndColor()
             if (isVertical) {
                 c.drawRect(
-                    start + builder.firstItemOffset,
-                    cap1, end - builder.lastItemOffset, cap2,
+                    start + getBuilder().getFirstItemOffset(),
+                    cap1, end - getBuilder().getLastItemOffset(), cap2,
                     rectPaint
                 )
             } else {
                 c.drawRect(
                     cap1,
-                    start + builder.firstItemOffset,
+                    start + getBuilder().getFirstItemOffset(),
                     cap2,
-                    end - builder.lastItemOffset, rectPaint
+                    end - getBuilder().getLastItemOffset(), rectPaint
                 )
             }
         }
 
         // Drawn after the base band, so the startColor segment inset by paddingStart and
         // paddingEnd stays on top of it.
-        rectPaint.color = builder.startColor
+        rectPaint.color = getBuilder().getStartColor()
         if (isVertical) {
             c.drawRect(
-                start + builder.paddingStart,
-                cap1, end - builder.paddingEnd, cap2, rectPaint
+                start + getBuilder().getPaddingStart(),
+                cap1, end - getBuilder().getPaddingEnd(), cap2, rectPaint
             )
         } else {
             c.drawRect(
-                cap1, start + builder.paddingStart,
-                cap2, end - builder.paddingEnd, rectPaint
+                cap1, start + getBuilder().getPaddingStart(),
+                cap2, end - getBuilder().getPaddingEnd(), rectPaint
             )
         }
     }
@@ -138,55 +138,55 @@ class LinearOffsetDecoration(builder: SuperOffsetDecoration.Builder, private val
                 // applied here.
                 rectF.right = c.width.toFloat()
                 if (i == 0 && isShowFirstDivider(
-                        builder
+                        getBuilder()
                     )
                 ) {
                     rectF.bottom = child.top.toFloat()
-                    rectF.top = rectF.bottom - builder.mainAxisStartEdgeSpace
+                    rectF.top = rectF.bottom - getBuilder().getMainAxisStartEdgeSpace()
                     drawDivider(c, rectF, mPaint, true, TYPE_START)
                 }
                 // rectF now covers the gap after this child. It uses mainAxisEndEdgeSpace for the
                 // last child and mainAxisSpace otherwise.
                 rectF.top = child.bottom.toFloat()
                 if (i == childCount - 1 && isShowLastDivider(
-                        builder
+                        getBuilder()
                     )
                 ) {
-                    rectF.bottom = rectF.top + builder.mainAxisEndEdgeSpace
+                    rectF.bottom = rectF.top + getBuilder().getMainAxisEndEdgeSpace()
                     drawDivider(c, rectF, mPaint, true, TYPE_END)
                     // Returning skips the middle divider after the last child, whose gap already
                     // got the END divider.
                     return
                 } else {
-                    rectF.bottom = rectF.top + builder.mainAxisSpace
+                    rectF.bottom = rectF.top + getBuilder().getMainAxisSpace()
                 }
             } else {
                 rectF.top = 0f
                 rectF.bottom = c.height.toFloat()
                 if (i == 0 && isShowFirstDivider(
-                        builder
+                        getBuilder()
                     )
                 ) {
                     rectF.right = child.left.toFloat()
-                    rectF.left = rectF.right - builder.mainAxisStartEdgeSpace
+                    rectF.left = rectF.right - getBuilder().getMainAxisStartEdgeSpace()
                     drawDivider(c, rectF, mPaint, false, TYPE_START)
                 }
                 rectF.left = child.right.toFloat()
                 if (i == childCount - 1 && isShowLastDivider(
-                        builder
+                        getBuilder()
                     )
                 ) {
-                    rectF.right = rectF.left + builder.mainAxisEndEdgeSpace
+                    rectF.right = rectF.left + getBuilder().getMainAxisEndEdgeSpace()
                     drawDivider(c, rectF, mPaint, false, TYPE_END)
                     return
                 } else {
-                    rectF.right = rectF.left + builder.mainAxisSpace
+                    rectF.right = rectF.left + getBuilder().getMainAxisSpace()
                 }
             }
             // Middle dividers appear only where shouldDrawItem holds, the same check
             // getItemOffsets uses to reserve mainAxisSpace.
             if (shouldDrawItem(child, parent)) {
-                if (isShowMiddleDivider(builder)) {
+                if (isShowMiddleDivider(getBuilder())) {
                     drawDivider(c, rectF, mPaint, isVertical, TYPE_MIDDLE)
                 }
             }
@@ -199,8 +199,8 @@ class LinearOffsetDecoration(builder: SuperOffsetDecoration.Builder, private val
         var childAdapterPosition = childAdapterPosition
         val shouldDrawItem = shouldDrawItem(child, parent)
         var itemSpace = 0
-        var offsetSpace = if (shouldDrawItem) builder.mainAxisSpace else 0
-        val crossAxisSpace = if (shouldDrawItem) builder.crossAxisEdgeSpace else 0
+        var offsetSpace = if (shouldDrawItem) getBuilder().getMainAxisSpace() else 0
+        val crossAxisSpace = if (shouldDrawItem) getBuilder().getCrossAxisEdgeSpace() else 0
 
         // Mirrored so the edge spacing follows the visual ends. With 5 items in reverse layout,
         // adapter position 4 becomes 0 and gets the start edge space.
@@ -208,12 +208,12 @@ class LinearOffsetDecoration(builder: SuperOffsetDecoration.Builder, private val
             childAdapterPosition = (itemCount - 1) - childAdapterPosition
         }
         if (childAdapterPosition == 0) {
-            itemSpace = builder.mainAxisStartEdgeSpace
+            itemSpace = getBuilder().getMainAxisStartEdgeSpace()
         }
         // This is not an else-if, so a single item gets both edge spaces. The end edge replaces
         // mainAxisSpace even when shouldDrawItem is false.
         if (childAdapterPosition == itemCount - 1) {
-            offsetSpace = builder.mainAxisEndEdgeSpace
+            offsetSpace = getBuilder().getMainAxisEndEdgeSpace()
         }
         // Cross-axis space goes on both sides. Start edge space goes before the item and the
         // trailing space after it.
