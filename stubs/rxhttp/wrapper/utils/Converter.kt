@@ -16,7 +16,7 @@ fun <R> Response.convertTo(rawType: KClass<*>, vararg types: Type): R =
 
 /** Converts the body to [type] with the converter set in RxHttpPlugins; a failed status throws HttpStatusCodeException. */
 fun <R> Response.convert(type: Type): R {
-    val body = body ?: throw HttpStatusCodeException(this, null)
+    val body = body() ?: throw HttpStatusCodeException(this, null)
     if (!isSuccessful) throw HttpStatusCodeException(this, body.string())
     return RxHttpPlugins.getConverter().convert(body, type)
 }

@@ -116,7 +116,7 @@ object RXHttpUtils {
                 // Body requests get the common base parameters appended
                 if (param.getMethod().isBody()) {
                     // Base params depend on each request's host, so they are built per request.
-                    val host = param.buildRequest().url.host
+                    val host = param.buildRequest().url().host()
                     buildBaseParams(host).forEach { entry: Map.Entry<String, Any?> ->
                         param.add(entry.key, entry.value)
                     }

@@ -883,7 +883,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun convertResponse(response: Response): BaseEntity? {
                 // A missing body yields a null entity. onSuccess then skips both the success and
                 // the failure branch, and only the loading dialog is dismissed.
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result
@@ -1209,7 +1209,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
             @Throws(IOException::class, JSONException::class)
             override fun convertResponse(response: Response): BaseEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result
@@ -1364,7 +1364,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val entity = BaseEntity()
-                    entity.parseResult(response.body!!
+                    entity.parseResult(response.body()!!
                         .string())
                     return entity
                 }
@@ -1892,7 +1892,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -1919,7 +1919,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     val baseEntity = BaseEntity()
                     // Throws when the response has no body, unlike the other converters, which
                     // return null.
-                    val body = response.body!!
+                    val body = response.body()!!
                     baseEntity.parseResult(body.string())
                     return baseEntity
                 }
@@ -2003,7 +2003,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -2038,7 +2038,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         // Parsed with fastjson rather than BaseEntity.parseResult, unlike the
                         // other requests here.
@@ -2116,7 +2116,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // Returns null when the response has no body. Otherwise parseResult fills a fresh
                 // entity from the raw text.
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         val result = BaseEntity()
                         result.parseResult(it.string())
                         result
@@ -2169,7 +2169,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -2254,7 +2254,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }
@@ -2288,7 +2288,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -2372,7 +2372,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }
@@ -2975,7 +2975,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): String? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return body.string()
                 }
             })
@@ -3012,7 +3012,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         request.execute(object : ErrorToastCallback<CommentListEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): CommentListEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 return JsonUtils.fromJson(body.string(), CommentListEntity::class.java)
             }
 
@@ -3287,7 +3287,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): TopicDetailEntity? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return JSON.parseObject(body.string(), TopicDetailEntity::class.java)
                 }
             })
@@ -3679,7 +3679,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity
@@ -3738,7 +3738,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity
