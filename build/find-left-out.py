@@ -69,7 +69,8 @@ ERROR = re.compile(r"^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+)(?::\d+)?:? (
 
 def parse_errors(text, farm):
     errors = {}
-    for line in text.splitlines():
+    lines = text.splitlines()
+    for i, line in enumerate(lines):
         m = ERROR.match(line.strip())
         if not m or "warning:" in line:
             continue
@@ -81,7 +82,13 @@ def parse_errors(text, farm):
         else:
             errors.setdefault("<outside>", f"{m.group(1)}:{m.group(2)} {m.group(3)}")
             continue
-        errors.setdefault(rel, m.group(3).strip()[:200])
+        msg = m.group(3).strip()
+        # javac names the missing symbol a few lines below
+        for extra in lines[i + 1:i + 4]:
+            if extra.strip().startswith("symbol:"):
+                msg += " " + " ".join(extra.split()[1:])
+                break
+        errors.setdefault(rel, msg[:200])
     return errors
 
 
