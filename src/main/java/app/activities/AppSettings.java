@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
 import com.norvinor.core.kotlin.ExtendsionForCommonKt;
+import com.norvinor.core.manager.HistoryEntity;
 import com.norvinor.core.utils.AppLogger;
 import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.core.utils.KeyValueManager;
@@ -24,6 +25,7 @@ import com.norvinor.market.util.StringUtil2;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +37,7 @@ import java.util.Set;
  * session id or version, so the same setting is stored separately per scope.
  */
 public class AppSettings {
-    public static String getUserId() { return app.store.UserStore.instance.getUserId(); }
+    public static String getUserId() { return KeyValueManagers.getDefaultManager().getString("user_id", ""); }
 
     public static boolean isFeedbackTimeExpired() {
         String time = getFeedbackTime();
@@ -95,12 +97,12 @@ public class AppSettings {
 
     public static Boolean hasModeratorAuthority() {
         if(isUserIdEmpty()) return false;
-        Set<Pair<String, ?>> all = KeyValueManagers.getDefaultManager().getAll();
+        Set<Pair<String, Object>> all = KeyValueManagers.getDefaultManager().getAll();
         if (all == null || all.size() == 0) {
             return false;
         }
         boolean hasAuthority = false;
-        for (Pair<String, ?> item : all) {
+        for (Pair<String, Object> item : all) {
             String key = item.first;
             // Any key with this prefix counts as authority. The check does not look at which
             // session or which type the key belongs to.
@@ -113,11 +115,11 @@ public class AppSettings {
     }
 
     public static void removeModeratorAuthorityKeys() {
-        Set<Pair<String, ?>> all = KeyValueManagers.getDefaultManager().getAll();
+        Set<Pair<String, Object>> all = KeyValueManagers.getDefaultManager().getAll();
         if (all == null || all.size() == 0) {
             return ;
         }
-        for (Pair<String, ?> item : all) {
+        for (Pair<String, Object> item : all) {
             String key = item.first;
             if (key != null && key.startsWith("moderator_authority_")) {
                 removeKey(key);
@@ -282,7 +284,7 @@ public class AppSettings {
         long r = 0;
         KeyValueManager sp = KeyValueManagers.getDefaultManager();
         try {
-            r = sp.getLong("ignore_update_market", 0);
+            r = sp.getLong("ignore_update_market", 0L);
         } catch (Exception e) {
             // 旧数据可能是用putInt保存的, 改用getInt读取
             r = sp.getInt("ignore_update_market", 0);
@@ -987,7 +989,7 @@ public class AppSettings {
      * 上次弹出模拟模式弹窗的时间
      */
     public static boolean shouldShowHandheldModelDialog() {
-        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("last_show_handheld_model_dialog_time", 0);
+        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("last_show_handheld_model_dialog_time", 0L);
         // 0 means the dialog has never been shown, so it shows at once. After that it shows at
         // most once per calendar day.
         if (lastShowDialogAt == 0) {
@@ -1004,7 +1006,7 @@ public class AppSettings {
      * 上次关闭我的模拟中心弹窗的时间
      */
     public static boolean shouldShowHandheldModelBanner() {
-        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("last_close_my_emu_game_handheld_model_banner_time", 0);
+        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("last_close_my_emu_game_handheld_model_banner_time", 0L);
         // 0 means the banner has never been closed. After that it reappears on the first check of
         // a later day.
         if (lastShowDialogAt == 0) {
@@ -1017,7 +1019,7 @@ public class AppSettings {
     }
 
     public static boolean isFirstOpenToday() {
-        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("APP_OPEN_TIME_FOR_EVERY_DAY", 0);
+        long lastShowDialogAt = KeyValueManagers.getDefaultManager().getLong("APP_OPEN_TIME_FOR_EVERY_DAY", 0L);
         // 0 means no open has been recorded yet. Callers store the open time with
         // setAppOpenTimeForEveryDay.
         if (lastShowDialogAt == 0) {
@@ -1056,7 +1058,7 @@ public class AppSettings {
     }
 
     public static void resetCheckUpdateByCode(long versionCode) {
-        KeyValueManagers.getDefaultManager().putLong("last_check_update_by_code" + versionCode, 0);
+        KeyValueManagers.getDefaultManager().putLong("last_check_update_by_code" + versionCode, 0L);
     }
 
 
@@ -1196,7 +1198,7 @@ public class AppSettings {
 
     @Nullable
     public static List<String> getAppInfoErrors() {
-        Set<Pair<String, ?>> infoErrors = KeyValueManagers.openManager("READ_APP_INFO_ERROR1", "").getAll();
+        Set<Pair<String, Object>> infoErrors = KeyValueManagers.openManager("READ_APP_INFO_ERROR1", "").getAll();
         // A null from getAll is passed on as null. An empty store gives an empty list.
         if (infoErrors == null) {
             return null;
@@ -1423,7 +1425,7 @@ public class AppSettings {
     }
 
     public static boolean isEditMenuIndexEmpty(String sessionId) {
-        Set<Pair<String, ?>> all = KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId).getAll();
+        Set<Pair<String, Object>> all = KeyValueManagers.openManager("EDIT_MENU_INDEX", sessionId).getAll();
         // Both a null and an empty result count as empty. The contents are logged either way.
         if (all == null || all.size() == 0) {
             AppLogger.info("all=" + all);
@@ -1454,10 +1456,240 @@ public class AppSettings {
     }
 
     public static boolean isHomeMenuActionIndexEmpty() {
-        Set<Pair<String, ?>> all = KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").getAll();
+        Set<Pair<String, Object>> all = KeyValueManagers.openManager("GET_HOME_MENU_ACTION_INDEX_BY_ACTION", "").getAll();
         if (all == null || all.size() == 0) {
             return true;
         }
         return false;
     }
+
+    // Settings that app.store.AppSettings held, kept under the same keys.
+
+    public static String getBtUserToken() {
+        return KeyValueManagers.getDefaultManager().getString("BT_USER_TOKEN", "");
+    }
+
+    public static void setBtUserToken(String btUserToken) {
+        KeyValueManagers.getDefaultManager().putString("BT_USER_TOKEN", btUserToken);
+    }
+
+    public static void setDarkFollowSystem(boolean flags) {
+        KeyValueManagers.getDefaultManager().putBoolean("DARK_FOLLOW_SYSTEM", flags);
+    }
+
+    public static boolean isDarkTheme() {
+        return KeyValueManagers.getDefaultManager().getBoolean("IS_DARK_THEME", false);
+    }
+
+    public static void setDarkTheme(boolean flags) {
+        KeyValueManagers.getDefaultManager().putBoolean("IS_DARK_THEME", flags);
+    }
+
+    public static boolean isDownload3dsHintShown() {
+        return KeyValueManagers.getDefaultManager().getBoolean("DOWNLOAD_3DS_HINT", false);
+    }
+
+    public static void markDownload3dsHintShown() {
+        KeyValueManagers.getDefaultManager().putBoolean("DOWNLOAD_3DS_HINT", true);
+    }
+
+    public static String getEmuHost() {
+        return KeyValueManagers.getDefaultManager().getString("emu_host", "https://e.mirror.example/");
+    }
+
+    public static void setEmuHost(String host) {
+        KeyValueManagers.getDefaultManager().putString("emu_host", host);
+    }
+
+    /** A null key reads the entry stored under "". Unlike getString, nothing stored gives "". */
+    public static String getStringValue(String key) {
+        return KeyValueManagers.getDefaultManager().getString(key == null ? "" : key, "");
+    }
+
+    /**
+     * Updates the existing entry if there is one, so it keeps its seeCount. Each type has its own
+     * manager, so the same tagId can hold separate entries for different types.
+     */
+    public static void saveHistory(String tagId, String tagJson, int type) {
+        HistoryEntity historyBean = getHistoryEntity(tagId, type);
+        if (historyBean == null) {
+            historyBean = new HistoryEntity();
+        }
+        historyBean.setAddDate(System.currentTimeMillis());
+        Long seeCount = historyBean.getSeeCount();
+        historyBean.setSeeCount(seeCount == null ? null : seeCount + 1);
+        historyBean.setContent(tagJson);
+        KeyValueManagers.openManager(TAG_HISTORY_FILE_NAME, String.valueOf(type))
+                .putString(tagId, JsonUtils.toJson(historyBean));
+    }
+
+    private static HistoryEntity getHistoryEntity(String tagId, int type) {
+        // An empty stored string is treated as "no entry".
+        String json = KeyValueManagers.openManager(TAG_HISTORY_FILE_NAME, String.valueOf(type)).getString(tagId, "");
+        return json.isEmpty() ? null : JsonUtils.fromJson(json, HistoryEntity.class);
+    }
+
+    /**
+     * Newest addDate first; ties stay in descending seeCount order. Every stored value must be a
+     * JSON string, and the stored key becomes the entity id.
+     */
+    public static List<HistoryEntity> getHistoryList(int type) {
+        List<HistoryEntity> datum = new ArrayList<>();
+        Set<Pair<String, Object>> all = KeyValueManagers.openManager(TAG_HISTORY_FILE_NAME, String.valueOf(type)).getAll();
+        if (all != null) {
+            for (Pair<String, Object> entity : all) {
+                if (entity.second == null) continue;
+                HistoryEntity historyBean = JsonUtils.fromJson((String) entity.second, HistoryEntity.class);
+                if (historyBean != null) {
+                    historyBean.setId(entity.first);
+                    datum.add(historyBean);
+                }
+            }
+        }
+        Collections.sort(datum, (o1, o2) -> compareNullable(o2.getSeeCount(), o1.getSeeCount()));
+        Collections.sort(datum, (o1, o2) -> compareNullable(o2.getAddDate(), o1.getAddDate()));
+        return datum;
+    }
+
+    /** Null sorts before any value, as Kotlin's compareValues does. */
+    private static int compareNullable(Long a, Long b) {
+        if (a == null) return b == null ? 0 : -1;
+        if (b == null) return 1;
+        return a.compareTo(b);
+    }
+
+    public static String getHistoryNetworkPic() {
+        return KeyValueManagers.getDefaultManager().getString("HISTORY_NETWORK_PIC", null);
+    }
+
+    public static void setHistoryNetworkPic(String history) {
+        KeyValueManagers.getDefaultManager().putString("HISTORY_NETWORK_PIC", history);
+    }
+
+    public static long getHomePublicityTipTime() {
+        return KeyValueManagers.getDefaultManager().getLong("home_publicity_tip_time", 0L);
+    }
+
+    public static void setHomePublicityTipTime(long timeMillis) {
+        KeyValueManagers.getDefaultManager().putLong("home_publicity_tip_time", timeMillis);
+    }
+
+    /** True until suppressEmuAdForDownload is called for that uniqueCode. */
+    public static boolean shouldShowEmuAdForDownload(String uniqueCode) {
+        return KeyValueManagers.getDefaultManager().getBoolean("SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW" + uniqueCode, true);
+    }
+
+    public static void suppressEmuAdForDownload(String uniqueCode) {
+        KeyValueManagers.getDefaultManager().putBoolean("SP_EMU_AD_FOR_GAME_DOWNLOAD_AGAIN_NO_SHOW" + uniqueCode, false);
+    }
+
+    /** The stored value is the earliest time the ad may show again; the default 0 means it shows. */
+    public static boolean shouldShowEmuAd() {
+        long save = KeyValueManagers.getDefaultManager().getLong("SP_EMU_LAST_AD_SHOW_TIME", 0L);
+        return System.currentTimeMillis() > save;
+    }
+
+    /** Holds the ad back for seven days from now. */
+    public static void postponeEmuAd() {
+        long time = System.currentTimeMillis() + 86400000L * 7;
+        KeyValueManagers.getDefaultManager().putLong("SP_EMU_LAST_AD_SHOW_TIME", time);
+    }
+
+    public static String getMobileIp() {
+        return KeyValueManagers.getDefaultManager().getString("Mobile_Ip", "");
+    }
+
+    public static void setMobileIp(String num) {
+        KeyValueManagers.getDefaultManager().putString("Mobile_Ip", num);
+    }
+
+    /** An empty, null or "0" user id also clears the decrypted id, so the two stay consistent. */
+    public static void setUserId(String userId) {
+        KeyValueManagers.getDefaultManager().putString("user_id", userId);
+        if (TextUtils.isEmpty(userId) || "0".equals(userId)) {
+            setDecryptedUserId("");
+        }
+    }
+
+    public static String getDecryptedUserId() {
+        return KeyValueManagers.getDefaultManager().getString("user_id_with_decryption", "");
+    }
+
+    public static void setDecryptedUserId(String userId) {
+        KeyValueManagers.getDefaultManager().putString("user_id_with_decryption", userId);
+    }
+
+    public static String getWxAppId() {
+        return KeyValueManagers.getDefaultManager().getString("wx_appid", "");
+    }
+
+    public static void setWxAppId(String wxAppId) {
+        KeyValueManagers.getDefaultManager().putString("wx_appid", wxAppId);
+    }
+
+    public static String getWxSecret() {
+        return KeyValueManagers.getDefaultManager().getString("wx_secret", "");
+    }
+
+    public static void setWxSecret(String wxSecret) {
+        KeyValueManagers.getDefaultManager().putString("wx_secret", wxSecret);
+    }
+
+    public static void markLaunchAfterDownload(String unicode) {
+        KeyValueManagers.openManager("SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD", "").putBoolean(unicode, true);
+    }
+
+    public static void removeLaunchAfterDownload(String unicode) {
+        KeyValueManagers.openManager("SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD", "").remove(unicode);
+    }
+
+    public static boolean isLaunchAfterDownload(String unicode) {
+        return KeyValueManagers.openManager("SP_FILE_NAME_OF_LAUNCH_AFTER_DOWNLOAD", "").getBoolean(unicode, false);
+    }
+
+    public static void setEmotionShow(boolean isShow) {
+        KeyValueManagers.getDefaultManager().putBoolean("EMOTION_SHOW", isShow);
+    }
+
+    public static boolean isEmotionShow() {
+        return KeyValueManagers.getDefaultManager().getBoolean("EMOTION_SHOW", true);
+    }
+
+    public static void saveCategory(String typeId, String tagJson, int type) {
+        KeyValueManagers.openManager(TAG_CATE_FILE_NAME, String.valueOf(type)).putString(typeId, tagJson);
+    }
+
+    public static List<String> getCategories(int type) {
+        List<String> datum = new ArrayList<>();
+        Set<Pair<String, Object>> all = KeyValueManagers.openManager(TAG_CATE_FILE_NAME, String.valueOf(type)).getAll();
+        if (all != null) {
+            for (Pair<String, Object> entity : all) {
+                if (entity.second != null) {
+                    datum.add((String) entity.second);
+                }
+            }
+        }
+        return datum;
+    }
+
+    /** The type is appended to the key; type 2 reads "local.tag.mine.key2". */
+    public static String getMineTag(int type) {
+        return KeyValueManagers.getDefaultManager().getString("local.tag.mine.key" + type, "");
+    }
+
+    public static void setMineTag(String tagJson, int type) {
+        KeyValueManagers.getDefaultManager().putString("local.tag.mine.key" + type, tagJson);
+    }
+
+    public static void setIgnoredVersion(String packageName, long versionCode) {
+        KeyValueManagers.openManager("IGNORE_EMULATOR_SP_NAME", "").putLong(packageName, versionCode);
+    }
+
+    /** The default is 0, so versionCode 0 counts as ignored even when nothing is stored. */
+    public static boolean isIgnoredVersion(String packageName, long versionCode) {
+        return versionCode == KeyValueManagers.openManager("IGNORE_EMULATOR_SP_NAME", "").getLong(packageName, 0L);
+    }
+
+    private static final String TAG_CATE_FILE_NAME = "local.tag.cate.xml.name";
+    private static final String TAG_HISTORY_FILE_NAME = "local.tag.history.xml.name";
 }

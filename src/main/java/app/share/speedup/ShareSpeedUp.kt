@@ -1,6 +1,6 @@
 package app.share.speedup
 
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.utils.KeyValueManagers
 
 class ShareSpeedUp {
@@ -57,11 +57,11 @@ class ShareSpeedUp {
         }
 
         fun hasVipPermission(): Boolean {
-            return AppSettings.getBoolean("key_vip_permission")
+            return AppSettings.getFlag("key_vip_permission")
         }
 
         fun setVipPermission(isSwitchOn: Boolean) {
-            AppSettings.putBoolean("key_vip_permission", isSwitchOn)
+            AppSettings.saveBoolean("key_vip_permission", isSwitchOn)
         }
 
         private fun hasInitPermission(): Boolean {

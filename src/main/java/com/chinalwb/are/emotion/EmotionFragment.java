@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.store.AppSettings;
+import app.activities.AppSettings;
 
 import app.webbridge.WebPicSelectBridge;
 
@@ -145,7 +145,7 @@ public class EmotionFragment extends Fragment {
 
     // 网络图片表情历史集合
     private List<String> loadHistory() {
-        String historyNetworkPic = AppSettings.instance.getHistoryNetworkPic();
+        String historyNetworkPic = AppSettings.getHistoryNetworkPic();
         if (historyNetworkPic == null || TextUtils.isEmpty(historyNetworkPic)) {
             return new ArrayList<>();
         }
@@ -169,7 +169,7 @@ public class EmotionFragment extends Fragment {
     // 添加网络图片表情历史
     public synchronized void addHistory(String url) {
         // 默认取出来的时候最新的在第一个
-        String historyNetworkPic = AppSettings.instance.getHistoryNetworkPic();
+        String historyNetworkPic = AppSettings.getHistoryNetworkPic();
         if (historyNetworkPic != null && !TextUtils.isEmpty(historyNetworkPic)) {
             String[] split = historyNetworkPic.split("zqxv");
             if (!historyNetworkPic.contains(url)) {
@@ -186,7 +186,7 @@ public class EmotionFragment extends Fragment {
         } else {
             historyNetworkPic = url;
         }
-        AppSettings.instance.setHistoryNetworkPic(historyNetworkPic);
+        AppSettings.setHistoryNetworkPic(historyNetworkPic);
         refreshHistory();
     }
 
@@ -220,7 +220,7 @@ public class EmotionFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        if (AppSettings.instance.isEmotionShow()) {
+        if (AppSettings.isEmotionShow()) {
             if (!hideShow) {
                 view.findViewById(R.id.ll_show).setVisibility(View.VISIBLE);
             } else {

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.device.BuildInfo
 import app.platform.HarmonyOsDetector
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.AppContext
 import com.norvinor.core.R
 import com.norvinor.core.base.BaseApplication
@@ -159,12 +159,10 @@ fun Pair<Long, String>.getVersionCode(): Long {
 }
 
 fun setNightModeEnabled(isOn: Boolean) {
-    AppSettings.apply {
-        setDarkFollowSystem(isOn)
-        // isDarkMode() is read before the new mode is applied, so the stored theme matches what is
-        // on screen now.
-        setDarkTheme(isDarkMode())
-    }
+    AppSettings.setDarkFollowSystem(isOn)
+    // isDarkMode() is read before the new mode is applied, so the stored theme matches what is
+    // on screen now.
+    AppSettings.setDarkTheme(isDarkMode())
     applyDefaultNightMode()
 }
 
@@ -180,20 +178,17 @@ fun Any?.toast(context: Context? = null) {
 }
 
 fun disableNightModeSetting() {
-    AppSettings.apply {
-        setDarkFollowSystem(false)
-        // Stores the opposite of the current look, so turning off follow-system flips the theme.
-        setDarkTheme(!isDarkMode())
-    }
+    AppSettings.setDarkFollowSystem(false)
+    // Stores the opposite of the current look, so turning off follow-system flips the theme.
+    AppSettings.setDarkTheme(!isDarkMode())
     applyDefaultNightMode()
 }
 
 fun applyDefaultNightMode() {
-    val appSettings = AppSettings
     // Follow-system takes precedence over the stored dark flag.
-    val mode = if (appSettings.isDarkFollowSystem()) {
+    val mode = if (AppSettings.isDarkFollowSystem()) {
         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-    } else if (appSettings.isDarkTheme()) {
+    } else if (AppSettings.isDarkTheme()) {
         AppCompatDelegate.MODE_NIGHT_YES
     } else {
         AppCompatDelegate.MODE_NIGHT_NO

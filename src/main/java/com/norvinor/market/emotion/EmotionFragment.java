@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.store.AppSettings;
+import app.activities.AppSettings;
 
 /**
  * Panel with three tabs: paged emoji grids, a web page of images, and a grid of recently used
@@ -298,7 +298,7 @@ public class EmotionFragment extends Fragment {
     // 历史图片地址以 "aiwu" 分隔保存
     private List<String> loadHistory(){
         // A null or empty setting yields an empty list. split drops trailing empty strings.
-        String history = AppSettings.instance.getHistoryNetworkPic();
+        String history = AppSettings.getHistoryNetworkPic();
         if (!StringUtil2.isNullOrEmpty(history)){
             String[] imgs = history.split("aiwu");
             ArrayList<String> imgList = new ArrayList<>();
@@ -350,7 +350,7 @@ public class EmotionFragment extends Fragment {
         boolean isChat = false;
         if (getActivity() instanceof ChatDetailActivity)
             isChat = true;
-        if (AppSettings.instance.isEmotionShow()){
+        if (AppSettings.isEmotionShow()){
             if (!isChat) {
                 root.findViewById(R.id.ll_show).setVisibility(View.VISIBLE);
             }else {
@@ -410,8 +410,7 @@ public class EmotionFragment extends Fragment {
      * between callers. Needs onViewCreated to have run, because refreshHistory uses gridAdapter.
      */
     synchronized public void addHistory(String url){
-        AppSettings.Accessor accessor = AppSettings.instance;
-        String history = accessor.getHistoryNetworkPic();
+        String history = AppSettings.getHistoryNetworkPic();
         if (!StringUtil2.isNullOrEmpty(history)) {
             String[] pics = history.split("aiwu");
             // With 40 or more entries, pics[39] (the 40th) and its separator are removed before
@@ -430,7 +429,7 @@ public class EmotionFragment extends Fragment {
             }
         }
 
-        accessor.setHistoryNetworkPic(url);
+        AppSettings.setHistoryNetworkPic(url);
         refreshHistory();
     }
 

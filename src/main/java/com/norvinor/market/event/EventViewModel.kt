@@ -165,7 +165,7 @@ class EventViewModel : ViewModel() {
                 showFileNotFoundWarningDialog(topActivity, eventEntity.data?.toLongOrNull() ?: 0)
             }
             101 -> {
-                val isTipImportEmuGame = AppSettings.instance.getBoolean("is_tip_import_emu_game")
+                val isTipImportEmuGame = AppSettings.getFlag("is_tip_import_emu_game")
                 val data = eventEntity.data?.toIntOrNull() ?: 0
                 // The dialog's confirm branch runs this import as well as the direct path.
                 val action = {
@@ -178,7 +178,7 @@ class EventViewModel : ViewModel() {
                     // import asks again.
                     NormalDialog.show(
                         topActivity, {}, {
-                            AppSettings.instance.setBoolean("is_tip_import_emu_game", true)
+                            AppSettings.saveBoolean("is_tip_import_emu_game", true)
                             action()
                         }
                     )

@@ -2,7 +2,7 @@ package com.norvinor.market.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.ApplicationUncaughtExceptionHandler
 import com.norvinor.core.kotlin.isAlphaVersion
 import com.umeng.commonsdk.UMConfigure

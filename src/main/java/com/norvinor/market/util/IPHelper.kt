@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import app.log.logWarning
 import org.json.JSONArray
 import app.video.parse.JsBridge
-import app.store.AppSettings
+import app.activities.AppSettings
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -78,7 +78,7 @@ object IPHelper {
     }
 
     private fun removeCity(ipAddress: String) {
-        AppSettings.instance.remove("local_stored_ip_city_$ipAddress")
+        AppSettings.removeKey("local_stored_ip_city_$ipAddress")
     }
 
     private fun storeIpCity(ipAddress: String, city: String) {
@@ -112,12 +112,12 @@ object IPHelper {
         }
         newIpSet.add(ipAddress)
         keyValueManager.putStringSet(currentDateKey(), newIpSet)
-        AppSettings.instance.putString("local_stored_ip_city_$ipAddress", city)
+        AppSettings.saveString("local_stored_ip_city_$ipAddress", city)
         logWarning("updateIP->ipAddress=$ipAddress;city=$city")
     }
 
     fun getCityByIp(ipAddress: String): String {
-        return AppSettings.instance.getString("local_stored_ip_city_$ipAddress")
+        return AppSettings.getStringValue("local_stored_ip_city_$ipAddress")
     }
 
     fun getStoredIps(): Set<String> {

@@ -17,7 +17,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.main.ui.task.JumpTaskActivity
 import com.norvinor.market.util.android.NormalUtil
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ object ShortcutUtils {
                 runOnMainThread {
                     // The flag is set only when no exception was thrown. isMineShortcutCreated
                     // also checks the pinned list, so the flag alone is not enough.
-                    AppSettings.instance.setBoolean("flag_create_emulator_game_list_of_mine_shortcut", true)
+                    AppSettings.saveBoolean("flag_create_emulator_game_list_of_mine_shortcut", true)
                     onEnd(true, "")
                 }
             } catch (e: Exception) {
@@ -213,7 +213,7 @@ object ShortcutUtils {
     fun isMineShortcutCreated(context: Context): Boolean {
         // The cheap settings check runs first, so the shortcut manager is queried only after a
         // create attempt has succeeded.
-        if (!AppSettings.instance.getBoolean("flag_create_emulator_game_list_of_mine_shortcut")) {
+        if (!AppSettings.getFlag("flag_create_emulator_game_list_of_mine_shortcut")) {
             return false
         }
         val shortcuts = ShortcutManagerCompat.getShortcuts(

@@ -16,7 +16,7 @@ import com.norvinor.core.http.glide.transform.RoundCornersTransformation.CornerT
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.bumptech.glide.RequestBuilder
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.signature.ObjectKey
@@ -119,11 +119,11 @@ object GlideUtils {
                 // A relative path is joined to a base URL, e.g. "/Emu/x.png" gets emuBaseUrl and
                 // "/Images/x.png" gets baseUrl; the match on "/Emu/" ignores case.
                 imageUrl.contains("/Emu/", ignoreCase = true) -> {
-                    "${AppSettings.instance.emuBaseUrl}$imageUrl"
+                    "${AppSettings.getEmuHost()}$imageUrl"
                 }
 
                 else -> {
-                    "${AppSettings.instance.baseUrl}$imageUrl"
+                    "${AppSettings.getImageHost()}$imageUrl"
                 }
             }
         }

@@ -10,7 +10,7 @@ import java.io.File
 import java.util.TreeMap
 import app.log.logWarning
 import okhttp3.Interceptor
-import app.store.AppSettings
+import app.activities.AppSettings
 import qi.n_2
 import rxhttp.wrapper.cahce.CacheMode
 import settings.SettingsKeys
@@ -38,12 +38,12 @@ object RXHttpUtils {
         params["Serial"] = deviceCode
         params["Phone"] = BuildInfo.getInstance().brand
         params["Channel"] = SettingsKeys.cachedValue ?: ""
-        params["VIPSign"] = AppSettings.stringValue("VIPSign")
+        params["VIPSign"] = AppSettings.getStringValue("VIPSign")
         params["AppPackageName"] = "com.norvinor.gamebox"
         // For this host, login comes from btUserToken, otherwise from userId. A blank value gives
         // isLogin 0 and no UserId.
         if (domain == "api.example") {
-            val token = AppSettings.btUserToken
+            val token = AppSettings.getBtUserToken()
             // Logs only an empty string or a mask, never the token itself.
             AppLogger.info("buildBaseParams userToken=" + if (token.isNullOrBlank()) "" else "***")
             if (token.isNullOrBlank()) {
@@ -53,7 +53,7 @@ object RXHttpUtils {
                 params["UserId"] = token
             }
         } else {
-            val userId = AppSettings.userId
+            val userId = AppSettings.getUserId()
             if (userId.isNullOrBlank()) {
                 params["isLogin"] = 0
             } else {

@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.util
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.kotlin.getStringSafe

@@ -22,7 +22,7 @@ import com.norvinor.market.main.data.DisplayTypeEnum
 import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.util.EmulatorUtil
 import app.common.MenuCatalog
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 

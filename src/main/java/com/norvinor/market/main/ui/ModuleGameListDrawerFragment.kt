@@ -27,7 +27,7 @@ import com.norvinor.market.util.ui.activity.BaseFragment
 import app.common.FilterNameHelper
 import app.common.GameTypes
 import res.ResUtils
-import app.store.AppSettings
+import app.activities.AppSettings
 
 /**
  * 模块游戏列表抽屉 Fragment
@@ -457,7 +457,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
 
         // Key 1 reads the emulator tag list and key 0 reads the game list. Entries without a name
         // are skipped, and a null id becomes "".
-        val listJson = AppSettings.getTagListJson(if (isEmuGame) 1 else 0)
+        val listJson = AppSettings.getMineTag(if (isEmuGame) 1 else 0)
         val tagList = JsonUtils.fromJsonList(listJson, GameTagEntity::class.java)
         if (tagList != null) {
             for (entity in tagList) {

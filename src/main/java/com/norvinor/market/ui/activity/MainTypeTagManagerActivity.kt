@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.json.JSONArray
 import com.lxj.xpopup.XPopup
 import net2.HttpRequestFactory
-import app.store.AppSettings
+import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
 import ui.titlebar.TitleBarHelper
 
@@ -219,7 +219,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
             refreshEditState()
             if (!editMode) {
                 //保存数据
-                AppSettings.saveMineTags(
+                AppSettings.setMineTag(
                     JsonUtils.toJson(addedTagList),
                     type
                 )

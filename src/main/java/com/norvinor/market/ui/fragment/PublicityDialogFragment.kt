@@ -17,7 +17,7 @@ import com.norvinor.market.data.entity.ImageSizeEntity
 import com.norvinor.market.util.JumpTypeUtil
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -90,7 +90,7 @@ object DownloadProgressBarHelper {
         // the caller is on.
         withContext(Dispatchers.Main) {
             // 先清除一下
-            AppSettings.instance.clearUniqueCode(uniqueCode)
+            AppSettings.removeLaunchAfterDownload(uniqueCode)
             // nextDoing runs in the activity's lifecycleScope, so it is cancelled if the activity
             // is destroyed before the emulator step completes. The trailing Unit makes the lambda
             // a () -> Unit callback.

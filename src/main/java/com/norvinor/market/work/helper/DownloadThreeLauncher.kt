@@ -4,7 +4,7 @@ import android.content.Context
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.EmulatorUtil
 import kotlinx.coroutines.coroutineScope
-import app.store.AppSettings
+import app.activities.AppSettings
 
 internal class DownloadThreeLauncher(
 
@@ -53,7 +53,7 @@ internal class DownloadThreeLauncher(
             if (appModel.platform == 1 && appModel.classType != 1
                 || "com.norvinor.btmarket" == appModel.packageName
             ) {
-                AppSettings.instance.putBoolean(
+                AppSettings.saveBoolean(
                     "is_notice_download_online_game",
                     true
                 )

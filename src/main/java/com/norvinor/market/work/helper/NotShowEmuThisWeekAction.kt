@@ -1,6 +1,6 @@
 package com.norvinor.market.work.helper
 
-import app.store.AppSettings
+import app.activities.AppSettings
 
 /**
  * 一周内不再显示模拟器广告

@@ -2,7 +2,7 @@ package com.norvinor.market.work.manager
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.api.CompanyApi
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.data.entity.GameTagEntity

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.store.AppSettings
+import app.activities.AppSettings
 import kotlin.math.roundToInt
 
 /**

@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.game
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.ui.emulator.EmulatorManagerDialogFragment
@@ -37,7 +37,7 @@ suspend fun Context.checkDefaultEmulatorCoroutine(
     // shown on the main thread.
     withContext(Dispatchers.Main) {
         // The unique code is saved only once an emulator was found.
-        AppSettings.instance.saveUniqueCode(uniqueCode)
+        AppSettings.markLaunchAfterDownload(uniqueCode)
         val fragment = EmulatorManagerDialogFragment.newInstance(
             mainGameModel,
             null,

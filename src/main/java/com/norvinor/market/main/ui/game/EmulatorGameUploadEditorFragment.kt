@@ -55,7 +55,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import engine.MatisseImageEngine
 import net2.HttpRequestFactory
-import app.store.AppSettings
+import app.activities.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
 import app.upload.PhotoUploadTask2
@@ -897,7 +897,7 @@ class EmulatorGameUploadEditorFragment :
         val tipKey = "upload_editor_tip"
         // The tip is shown on every visit until the "不再提示" box is checked. The checkbox state is
         // saved under this key.
-        if (AppSettings.isTipDismissed(tipKey)) {
+        if (AppSettings.getFlag(tipKey)) {
             return
         }
         NormalUtil.showConfirmDialogWithCheck(
@@ -912,7 +912,7 @@ class EmulatorGameUploadEditorFragment :
             true,
             "不再提示",
             { isChecked ->
-                AppSettings.markTipDismissed(tipKey, isChecked)
+                AppSettings.saveBoolean(tipKey, isChecked)
             }
         )
     }

@@ -1,7 +1,7 @@
 package com.norvinor.market.main.ui.game
 
 import androidx.appcompat.app.AppCompatActivity
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.ui.emulator.EmulatorManagerDialogFragment
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ internal fun showDefaultEmulatorDialog(
 ) {
     // The pending code for uniqueCode is cleared before the dialog opens, whatever the user later
     // chooses.
-    AppSettings.instance.clearPendingCode(uniqueCode)
+    AppSettings.removeLaunchAfterDownload(uniqueCode)
     val dialog = EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false)
     // nextDoing is handed to the completion listener and is not called here.
     dialog.setCompleteListener(

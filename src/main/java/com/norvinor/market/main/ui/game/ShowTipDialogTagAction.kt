@@ -1,11 +1,11 @@
 package com.norvinor.market.main.ui.game
 
-import app.store.AppSettings
+import app.activities.AppSettings
 
 class ShowTipDialogTagAction(private val tag: String) : (() -> Unit) {
 
     override fun invoke() {
         // Running this saves true under the given tag in app settings.
-        AppSettings.instance.putBoolean(tag, true)
+        AppSettings.saveBoolean(tag, true)
     }
 }

@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import app.api.CompanyApi
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.data.entity.GameTagEntity

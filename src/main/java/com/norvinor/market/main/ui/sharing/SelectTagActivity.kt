@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import net2.HttpRequestFactory
 import org.json.JSONArray
-import app.store.AppSettings
+import app.activities.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
 
@@ -167,7 +167,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
                             val tagTypeId = bean.tagTypeId.toString()
                             // Caches the raw type JSON per type id. It uses the same classType
                             // mapping (1 → 0, anything else → 2) as getMineTags.
-                            AppSettings.instance.putTagType(
+                            AppSettings.saveCategory(
                                 tagTypeId,
                                 entityStr,
                                 if (classType == 1) 0 else 2
@@ -225,7 +225,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
         val mineTagList = ArrayList<GameTagEntity>()
         // The cache key uses the same classType mapping as putTagType. Cached tags are flagged
         // local so they can be told apart from server tags.
-        val cacheList = AppSettings.instance.getMineTags(if (classType == 1) 0 else 2)
+        val cacheList = AppSettings.getMineTag(if (classType == 1) 0 else 2)
         if (cacheList != null) {
             val tmpList = JsonUtils.fromJsonList(cacheList, GameTagEntity::class.java)
             if (tmpList != null){

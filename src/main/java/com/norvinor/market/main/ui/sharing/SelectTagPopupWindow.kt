@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.sharing
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.store.AppSettings
+import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
 import net2.HttpRequestFactory

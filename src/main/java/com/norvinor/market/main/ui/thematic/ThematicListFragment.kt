@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.thematic
 
 import android.content.Intent
 import android.os.Bundle
-import app.store.AppSettings
+import app.activities.AppSettings
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
@@ -63,7 +63,7 @@ class ThematicListFragment :
         // opens LoginActivity.
         if (type == 4 && userId == 0L) {
             // 未登录
-            if (AppSettings.instance.getToken().isBlank()) {
+            if (AppSettings.getUserKey().isNullOrBlank()) {
                 pagerLayout.showStatusWithTip(
                     SwipeRefreshPagerLayout.PageStatus.TIP,
                     "立即前往登录"
@@ -161,7 +161,7 @@ class ThematicListFragment :
         binding.swipeRefreshPagerLayout.setOnPageTipClickListener {
             // Only the token is checked here. A signed-in user tapping the tip simply retries the
             // fetch.
-            if (type == 4 && AppSettings.instance.getToken().isBlank()) {
+            if (type == 4 && AppSettings.getUserKey().isNullOrBlank()) {
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
             } else {
                 fetchList()
