@@ -54,7 +54,7 @@ import editorview.LinkEditor
 import forumapi.ForumApi
 import net2.HttpRequestFactory
 import engine.MatisseImageEngine
-import media.UrlFilter
+import density.DensityUtils
 import model.HttpResponse
 import okhttp3.Response
 import per.wsj.library.AndRatingBar
@@ -667,7 +667,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (link.isNotEmpty() && !link.startsWith("http")) {
                     link = "http://$link"
                 }
-                if (!UrlFilter.isUrl(link)) {
+                if (!DensityUtils.isUrl(link)) {
                     ToastUtils.showMessage(this@EditReviewTopicActivity.mBaseActivity, "请填写正确的链接地址")
                     return@setOnConfirmClick
                 }
@@ -763,7 +763,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         for (pic in imgList) {
             // Only local paths need uploading. Images that already have server URLs are posted
             // unchanged.
-            if (UrlFilter.isLocalPath(pic)) {
+            if (DensityUtils.isLocalPath(pic)) {
                 localPicList.add(pic)
             }
         }

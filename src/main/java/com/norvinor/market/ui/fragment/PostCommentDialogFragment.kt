@@ -68,7 +68,7 @@ import h9.GameInserter
 import h9.TagInserter
 import h9.UserMentionInserter
 import engine.MatisseImageEngine
-import i9.ImagePathUtil
+import density.DensityUtils
 import settings.DbConfig
 import api.ApiConstants
 import config.HttpConfig
@@ -76,7 +76,7 @@ import app.upload.PhotoUploadTask2
 import app.upload.UploadResultHandler
 import app.log.logVerbose
 import app.store.ThrottleGate
-import w3.EventReporter
+import analytics.EventTracker
 import net2.HttpRequestFactory
 import app.callback2.JsonCallback
 import app.device.BuildInfo
@@ -183,7 +183,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				if (!list.isNullOrEmpty()) {
 					// One event is reported per selected image.
 					list.forEach { _ ->
-						EventReporter.report("评论弹框")
+						EventTracker.track("评论弹框")
 					}
 					imagePaths.addAll(list)
 				}
@@ -557,7 +557,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (imagePaths.isNotEmpty()) {
 			var isUploadFinished = true
 			for (path in imagePaths) {
-				if (ImagePathUtil.isLocalPath(path)) {
+				if (DensityUtils.isLocalPath(path)) {
 					val imagePath = imageUrlMap[path]
 					if (imagePath.isNullOrEmpty()) {
 						isUploadFinished = false
