@@ -42,7 +42,7 @@ import com.lzy.okgo.request.base.Request;
 import com.zhihu.matisse.MimeType;
 
 import density.DensityUtils;
-import engine.MatisseImageEngine;
+import picker.MatisseImageEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -53,7 +53,7 @@ import editorview.ImageSpanInserter
 import editorview.LinkEditor
 import forumapi.ForumApi
 import net2.HttpRequestFactory
-import engine.MatisseImageEngine
+import media.ImageEngineGlide
 import density.DensityUtils
 import model.HttpResponse
 import okhttp3.Response
@@ -504,7 +504,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
             .i(themeResId).h(true)
             .d(true).c(false).g(9)
-            .imageEngine(MatisseImageEngine())
+            .imageEngine(ImageEngineGlide())
             .e(ImageSpanInserter.REQUEST_CODE)
     }
 

@@ -41,7 +41,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
-import engine.MatisseImageEngine
+import common.ImageLoaderEngine
 import common.UrlUtil
 import constant.FileUrls
 import net2.HttpRequestFactory
@@ -426,7 +426,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
             .i(themeId)
             .h(true).d(true).c(false).g(9)
-            .f(MatisseImageEngine())
+            .f(ImageLoaderEngine())
             .e(ImageStyle.REQUEST_CODE)
     }
 

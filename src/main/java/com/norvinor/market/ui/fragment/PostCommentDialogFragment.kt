@@ -67,7 +67,7 @@ import app.activities.AppSettings
 import h9.GameInserter
 import h9.TagInserter
 import h9.UserMentionInserter
-import engine.MatisseImageEngine
+import i9.GlideMatisseEngine
 import density.DensityUtils
 import settings.DbConfig
 import api.ApiConstants
@@ -1028,7 +1028,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			.d(true)
 			.c(false)
 			.g(maxImageCount - imagePaths.size)
-			.imageEngine(MatisseImageEngine())
+			.imageEngine(GlideMatisseEngine())
 			.e(REQUEST_SELECT_IMAGE)
 	}
 

@@ -53,7 +53,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import engine.MatisseImageEngine
+import image.MatisseImageEngine
 import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.store.IntentDataStore
