@@ -1,6 +1,6 @@
 package com.norvinor.market.handheld.ui.module
 
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.setGone
@@ -19,8 +19,8 @@ class TitleAdapter(
     private val horizontalMargin: Int
 ) : BaseBindingDelegateAdapter<HandheldModuleTitleBinding>() {
 
-    private val layoutHelper: LinearLayoutHelper by lazy {
-        LinearLayoutHelper().apply {
+    private val layoutHelper: SingleLayoutHelper by lazy {
+        SingleLayoutHelper().apply {
             setMargin(horizontalMargin, 0, horizontalMargin, 0)
         }
     }
