@@ -444,14 +444,14 @@ public class ActivityQuestionBindingImpl extends ActivityQuestionBinding {
         // Header of section i gets command i. For example, mboundView10 (section 3) gets command 3
         // and mboundView4 (section 1) gets command 1.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindOnClick(this.mboundView1, viewModelCommand0, false);
-            BindingAdapters.bindOnClick(this.mboundView10, viewModelCommand3, false);
-            BindingAdapters.bindOnClick(this.mboundView13, viewModelCommand4, false);
-            BindingAdapters.bindOnClick(this.mboundView16, viewModelCommand5, false);
-            BindingAdapters.bindOnClick(this.mboundView19, viewModelCommand6, false);
-            BindingAdapters.bindOnClick(this.mboundView22, viewModelCommand7, false);
-            BindingAdapters.bindOnClick(this.mboundView4, viewModelCommand1, false);
-            BindingAdapters.bindOnClick(this.mboundView7, viewModelCommand2, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView1, viewModelCommand0, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView10, viewModelCommand3, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView13, viewModelCommand4, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView16, viewModelCommand5, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView19, viewModelCommand6, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView22, viewModelCommand7, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView4, viewModelCommand1, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView7, viewModelCommand2, false);
         }
         // An expanded section gets the up arrow as the arrow view's background and a VISIBLE body.
         // A collapsed one gets the down arrow and GONE, so its body takes no layout space.

@@ -171,7 +171,7 @@ public class ItemScrollTradeinfoBindingImpl extends ItemScrollTradeinfoBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
         // A null view model passes a null command here.
-        BindingAdapters.bindOnClick(this.textView, itemViewModelTradeDetailCommand, false);
+        BindingAdapters.bindOnClickCommand(this.textView, itemViewModelTradeDetailCommand, false);
     }
   }
 }
