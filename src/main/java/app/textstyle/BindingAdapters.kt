@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.BindingAdapter
 import app.binding.BindingCommand
 import com.norvinor.market.bt.util.NormalUtil
-import ui.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
@@ -20,12 +20,12 @@ class BindingAdapters {
         ) {
             if (notFastClick) {
                 // Every click runs the command, without throttling.
-                ViewClicks.clicks(view)
+                RxView.clicks(view)
                     .subscribe { any ->
                         executeCommand(bindingCommand, any)
                     }
             } else {
-                ViewClicks.clicks(view)
+                RxView.clicks(view)
                     .throttleFirst(500, TimeUnit.MILLISECONDS) //500毫秒内只允许点击1次
                     .subscribe { any ->
                         executeThrottledCommand(bindingCommand, any)
