@@ -1017,7 +1017,7 @@ class EmulatorUtil {
         if (packageName.isEmpty()) return null
 
         val downloadEntity =
-            AppDataBase.getInstance().getAppDao().queryDownload(
+            AppDataBase.getInstance().appDao.queryDownload(
                 launchWithAppAndVersion.appId,
                 launchWithAppAndVersion.platform,
                 launchWithAppAndVersion.versionCode
@@ -1215,7 +1215,7 @@ class EmulatorUtil {
                 }
                 return@withContext
             }
-            val dao: AppDao = AppDataBase.getInstance().appDao()
+            val dao: AppDao = AppDataBase.getInstance().appDao
             val version: DownloadWithAppAndVersion? = dao.getDownloadWithAppAndVersion(
                 appModel.appId,
                 appModel.platform,
@@ -1229,7 +1229,7 @@ class EmulatorUtil {
             }
             // Both a finished download (status 200) and a completed unzip are required before the
             // game can be launched from a shortcut.
-            if (version.downloadStatus != 200 || !StatusChecks.isUnzipCompleted(version.unzipStatus)) {
+            if (version.downloadStatus != 200 || !StatusChecks.isSucceeded(version.unzipStatus)) {
                 withContext(Dispatchers.Main) {
                     NormalUtil.showTip(context, "请先等待游戏安装完毕")
                 }

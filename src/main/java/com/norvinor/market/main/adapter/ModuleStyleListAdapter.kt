@@ -1051,7 +1051,7 @@ class ModuleStyleListAdapter
         // The row stays collapsed until the database answers.
         hideView(itemView)
         val downloadLiveData =
-            AppDataBase.getInstance().appDao().getRecentlyPlayed(2)
+            AppDataBase.getInstance().appDao.getRecentlyPlayed(2)
         // The observer runs again on every change to the recently played rows and rebuilds the
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->

@@ -165,11 +165,11 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // dialog.
         itemView.setOnClickListener { view ->
             XPopup.Builder(view.context)
-                .setWidth(getDimensionSize(R.dimen.dp_330))
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setFocusable(true)
-                .setContentView(
+                .maxWidth(getDimensionSize(R.dimen.dp_330))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     AppDetailGiftDetailDialog(
                         view.context,
                         entity,
@@ -268,7 +268,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                 // The response body is read once as a string. With no body, the result is null,
                 // and onSuccess then falls to the message branch with a null message.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }
@@ -297,7 +297,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
             .params("GiftId", giftId)
             .execute(object : ErrorToastCallback<BaseEntity>(context) {
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }

@@ -18,7 +18,7 @@ import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.ruffian.library.widget.RTextView
-import db.RTextViewHelper
+import com.ruffian.library.widget.helper.RTextViewHelper
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -300,7 +300,7 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
          */
         fun show(
             context: Context,
-            otherCustomConfig: ((XPopup.Builder) -> Unit)? = null,
+            otherCustomConfig: (XPopup.Builder.() -> Unit)? = null,
             block: NormalDialog.() -> Unit
         ): BasePopupView? {
             val action: () -> BasePopupView = func@{

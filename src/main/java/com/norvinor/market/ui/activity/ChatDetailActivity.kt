@@ -68,8 +68,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.ErrorToastCallback
 import favorite.FavoriteHelper
-import imageplugin.ImagePicker
 import analytics.EventTracker
+import com.zhihu.matisse.engine.impl.GlideEngine
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
@@ -472,13 +472,13 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         loadingLayoutProxy.setHeaderPullLabel("下拉加载更多")
         loadingLayoutProxy.setHeaderReleaseLabel("松开加载更多")
         mChatListView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<RecyclerView> {
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>) {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
 
             }
 
             // Pulling from the top asks for the next, older page. Once noMoreData is set, pulls do
             // nothing.
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>) {
                 if (!noMoreData) {
                     pageIndex++
                     loadMessages()
@@ -1020,7 +1020,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 } else null
             }
             override fun onFinish() {
-                mChatListView.w()
+                mChatListView.onRefreshComplete()
             }
 
             override fun onSuccess(response: HttpResponse<ChatMsgListEntity>) {
@@ -1046,7 +1046,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                     // the top.
                     if (resultEntity.pageIndex <= 1) {
                         mChatAdapter.setNewData(chatData)
-                        mChatListView.w()
+                        mChatListView.onRefreshComplete()
                         scrollToChatLast()
                     } else {
                         //取消列表选中状态 并添加到第一个
@@ -1059,7 +1059,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                         recyclerView.scrollToPosition(chatData.size - 1);
                     }
                 } else {
-                    mChatListView.w()
+                    mChatListView.onRefreshComplete()
                 }
             }
         })
@@ -1822,13 +1822,13 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
 
         // The picked paths come back through onActivityResult under 39320.
         Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeId)
-            .h(true)
-            .d(true)
-            .c(false)
-            .g(9)
-            .imageEngine(ImagePicker())
-            .e(39320)
+            .theme(themeId)
+            .showSingleMediaType(true)
+            .countable(true)
+            .capture(false)
+            .maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(39320)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1894,7 +1894,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
             // The result code is not checked here. A missing or empty selection simply returns.
             39320 -> {
-                val selectedPicPaths = data?.let { Matisse.f(it) }
+                val selectedPicPaths = data?.let { Matisse.obtainPathResult(it) }
                 if (selectedPicPaths.isNullOrEmpty()) {
                     return
                 }

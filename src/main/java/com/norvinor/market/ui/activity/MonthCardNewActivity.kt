@@ -269,7 +269,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
             override fun convertResponse(response: Response): BaseEntity {
                 val entity = BaseEntity()
                 // The body can only be read once, so it is parsed right here.
-                entity.parseResult(response.body!!.string())
+                entity.parseResult(response.body()!!.string())
                 return entity
             }
 
@@ -307,7 +307,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
                 mBinding.swipeRefreshPagerLayout.showError()
             }
 
-            override fun onBodySuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
+            override fun onSuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {
                 // The body is assumed to be present on success.
                 showMonthCardList(bodyEntity.body!!)
             }

@@ -27,7 +27,7 @@ import com.norvinor.core.widget.NavigationView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.HomeTabMenuEnum
-import com.norvinor.market.data.database.IgnoredAppDao
+import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.AppPublicityEntity
 import com.norvinor.market.data.entity.ChatMsgEntity
@@ -84,16 +84,16 @@ import com.lxj.xpopup.core.BasePopupView
 import com.tencent.bugly.crashreport.CrashReport
 import api.ApiUrls
 import appinfo.AppInfo
-import callback.BodyCallback
-import callback.HttpCallback
+import app.callback2.BaseBodyCallback
+import app.callback2.BaseCallback
 import common.AppUpdateInfo
 import common.Settings
 import common.TaskExecutor
 import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.log.AppLog
-import popup.PopupListener
 import publicity.PublicityPrefs
 import net2.HttpRequestFactory
 import model.HttpResponse
@@ -904,7 +904,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun requestChannelInfo() {
         HttpRequestFactory.createGetRequest("", this)
-            .execute(object : HttpCallback<String>() {
+            .execute(object : BaseCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
                 }
@@ -988,7 +988,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
-                BodyCallback() {
+                BaseBodyCallback<List<AppModel>>() {
                 override fun parseData(dataArray: JSON?, jsonObject: JSONObject): List<AppModel>? {
                     if (dataArray == null) {
                         return null
@@ -1007,11 +1007,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     return appModels
                 }
 
-                override fun onFailure(errorCode: Int, error: String?, entityData: BaseBodyEntity?) {
+                override fun onResult(errorCode: Int, error: String?, entityData: BaseBodyEntity<List<AppModel>>?) {
                     AppUpdateInfo.reset()
                 }
 
-                override fun onBodySuccess(entityData: BaseBodyEntity) {
+                override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
                     val data = entityData.body as List<AppModel>?
                     if (data == null || data.isEmpty()) {
                         AppUpdateInfo.reset()
@@ -1021,7 +1021,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     val appList = ArrayList<AppModel>()
                     try {
                         for (appModel in data) {
-                            val isIgnore = IgnoredAppDao.isIgnored(
+                            val isIgnore = IdTypeRecordUtil.hasRecord(
                                 this@NewHomeActivity,
                                 appModel.appId, 3
                             )
@@ -1176,7 +1176,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ModelUtil.showTipOpenHandheldModelDialog(
                 getStringSafe(R.string.switch_handheld_model_tip),
                 {
-                    setPopupCallback(object : PopupListener() {
+                    setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
                             Settings.enableHandheldMode()

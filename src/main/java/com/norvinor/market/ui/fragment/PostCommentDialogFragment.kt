@@ -67,7 +67,7 @@ import app.activities.AppSettings
 import h9.GameInserter
 import h9.TagInserter
 import h9.UserMentionInserter
-import i9.GlideMatisseEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import density.DensityUtils
 import settings.DbConfig
 import api.ApiConstants
@@ -329,7 +329,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (draft != null) {
 			val content = draft.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = draft.score
 			starRating = stars
@@ -337,7 +337,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (comment != null) {
 			val content = comment.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = comment.stars
 			starRating = stars
@@ -876,7 +876,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			val tagAdapter = TagAdapter(tagList, selectedTags)
 			tagAdapter.bindToRecyclerView(tagView)
 			tagAdapter.setOnItemClickListener { _, _, position ->
-				if (ThrottleGate.instance.isThrottled) {
+				if (ThrottleGate.currentInstance.isThrottled) {
 					return@setOnItemClickListener
 				}
 				if (position >= 0 && position <= tagList.size - 1) {
@@ -1023,13 +1023,13 @@ class PostCommentDialogFragment : DialogFragment() {
 		val themeRes = if (NormalUtil.isDarkTheme(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 		Matisse.from(this)
 			.choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-			.i(themeRes)
-			.h(true)
-			.d(true)
-			.c(false)
-			.g(maxImageCount - imagePaths.size)
-			.imageEngine(GlideMatisseEngine())
-			.e(REQUEST_SELECT_IMAGE)
+			.theme(themeRes)
+			.showSingleMediaType(true)
+			.countable(true)
+			.capture(false)
+			.maxSelectable(maxImageCount - imagePaths.size)
+			.imageEngine(GlideEngine())
+			.forResult(REQUEST_SELECT_IMAGE)
 	}
 
 	private fun saveDraft(content: String?) {

@@ -168,11 +168,11 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
     private fun onItemClick(item: GiftEntity, view: View) {
         XPopup.Builder(view.context)
-            .width(getDimensionSize(R.dimen.dp_330))
-            .isCancelable(true)
-            .isCanceledOnTouchOutside(true)
-            .isAnimated(true)
-            .setDialog(
+            .maxWidth(getDimensionSize(R.dimen.dp_330))
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 AppDetailGiftDetailDialog(view.context, item, binding != null, {
                     val listener = getClickListener()
                     if (listener != null) {
@@ -280,7 +280,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
                 // An empty body yields null, which onSuccess reports through showNullableToast.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity
@@ -324,7 +324,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
                 }
 
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity

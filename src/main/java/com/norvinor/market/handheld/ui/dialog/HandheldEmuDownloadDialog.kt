@@ -188,7 +188,7 @@ class HandheldEmuDownloadDialog(
             return XPopup.Builder(context)
                 .hasShadowBg(true)
                 .autoDismiss(false)
-                .focusable(false)
+                .isRequestFocus(false)
                 .apply {
                     // Custom settings are applied after the defaults, so they can override them.
                     customConfig?.invoke(this)

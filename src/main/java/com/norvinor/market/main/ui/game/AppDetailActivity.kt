@@ -1141,7 +1141,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 setVisible()
                 val model = rankModel
                 if (model != null) {
-                    helper.b0(getDrawableFor(R.drawable.ic_more))
+                    helper.setIconNormalRight(getDrawableFor(R.drawable.ic_more))
                     setTextColor(getColorCompat(R.color.color_primary))
                     val rankIndex = model.rankIndex
                     val rankType = model.rankType
@@ -1153,7 +1153,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                         RankListActivity.startActivity(mBaseActivity, this@AppDetailActivity.appId, rankType)
                     }
                 } else {
-                    helper.b0(null)
+                    helper.setIconNormalRight(null)
                     setTextColor(getColorCompat(R.color.color_hint))
                     text = "更新时间：" + DateUtils.formatTime(this@AppDetailActivity.appModel?.updateTime, false, true)
                 }
@@ -1192,7 +1192,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
 
         // 监听下载数量变化
-        AppDataBase.instance.getAppDao().latestLiveData().observe(this) { count ->
+        AppDataBase.getInstance().appDao.latestLiveData().observe(this) { count ->
             val count1 = count ?: 0L
             // A null count is treated as 0, and 0 hides the badge.
             mTitleBarCompatHelper.setRightView1BadgeVisible(count1 > 0L)
@@ -1369,7 +1369,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     updateFollowButton()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<String>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
                     // Codes other than 0 and 1 are reported through onResult, which shows the
                     // message and resyncs the button.
                     when (bodyEntity.code) {
@@ -1477,7 +1477,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     this@AppDetailActivity.closeActivity()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
                     this@AppDetailActivity.hideLoadingView()
                     val appModel = bodyEntity.body
                     if (appModel != null) {
@@ -1530,7 +1530,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     NormalUtil.showToast(mBaseActivity, message)
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<AppModel>>) {
                     bodyEntity.body.let { result ->
                         if (result != null) {
                             showJoinPlatformDialog(result.toMutableList())
@@ -1581,7 +1581,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     this@AppDetailActivity.closeActivity()
                 }
 
-                override fun onDataSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<AppModel>) {
                     this@AppDetailActivity.hideLoadingView()
                     val appModel = bodyEntity.body
                     if (appModel != null) {
@@ -1683,9 +1683,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 }
 
                 override fun convertResponse(response: okhttp3.Response): SessionDetailEntity? {
-                    return if (response.body != null) {
+                    return if (response.body() != null) {
                         JSON.parseObject(
-                            response.body!!.string(),
+                            response.body()!!.string(),
                             SessionDetailEntity::class.java
                         )
                     } else {

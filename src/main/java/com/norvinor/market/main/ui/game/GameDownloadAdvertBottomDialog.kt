@@ -55,18 +55,18 @@ class GameDownloadAdvertBottomDialog(
             downloadRowId: Long,
             customConfig: (XPopup.Builder.() -> Unit)? = null,
         ): BasePopupView {
-            val builder = XPopup.Builder(context).n(true).i(false)
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).enableDrag(false)
             // The caller's config runs after the defaults, so it can override them.
             customConfig?.invoke(builder)
-            return builder.b(GameDownloadAdvertBottomDialog(context, downloadRowId))
-                .K()
+            return builder.asCustom(GameDownloadAdvertBottomDialog(context, downloadRowId))
+                .show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.game_dialog_download_advert
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val tipView = binding.tipView
         tipView.text = buildSpannedString {
             inSpans(ForegroundColorSpan(getColorCompat(R.color.blue_3294ff))) {
@@ -97,7 +97,7 @@ class GameDownloadAdvertBottomDialog(
         }
 
         binding.closeView.setOnSingleClick {
-            o()
+            dismiss()
         }
 
         (activity as? ComponentActivity)?.let { ownerActivity ->
@@ -114,12 +114,12 @@ class GameDownloadAdvertBottomDialog(
         }
         // The database lookup runs on IO, and views are touched only inside the Main block.
         lifecycleScope.launch(Dispatchers.IO) {
-            val row = AppDataBase.databaseInstance.appDao()
+            val row = AppDataBase.getInstance().appDao
                 .findDownloadById(downloadRowId)
             // A missing row leaves nothing to show, so the dialog stops here before any view is
             // filled.
             if (row == null) {
-                o()
+                dismiss()
                 return@launch
             }
             val appModel = AppModel()
@@ -138,8 +138,8 @@ class GameDownloadAdvertBottomDialog(
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun beforeDismiss() {
+        super.beforeDismiss()
         // adHelper is null when the host was not a ComponentActivity, and then nothing is
         // destroyed.
         adHelper?.destroyAd()
@@ -147,7 +147,7 @@ class GameDownloadAdvertBottomDialog(
 
     override fun onDownloadChanged(row: DownloadWithAppAndVersion?) {
         if (row == null) {
-            o()
+            dismiss()
             return
         }
         // The order of these checks matters, since one row can match several. Active or paused

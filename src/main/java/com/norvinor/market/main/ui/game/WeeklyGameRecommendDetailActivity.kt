@@ -164,8 +164,8 @@ class WeeklyGameRecommendDetailActivity :
 
         })
         mBinding.mFlexibleLayout
-            .setHeaderView(mBinding.coverHeaderLayout)
-            .setScrollEnabledProvider { appBarExpanded }
+            .setHeader(mBinding.coverHeaderLayout)
+            .setReadyListener { appBarExpanded }
         mBinding.tabLayout.removeAllTabs()
         val fm = supportFragmentManager
         val tabTitles: MutableList<String> = ArrayList()
@@ -327,7 +327,7 @@ class WeeklyGameRecommendDetailActivity :
     private fun initWidgets() {
         scrollRatio = 0f
         updateTitleBar()
-        val liveCount = AppDataBase.getInstance().appDao().unreadCount()
+        val liveCount = AppDataBase.getInstance().appDao.unreadCount()
         liveCount.observe(
             this@WeeklyGameRecommendDetailActivity
         ) { count ->

@@ -327,7 +327,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         if (!resumed) {
             return
         }
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate().restoreUncaughtHandler()
+        ApplicationUncaughtExceptionHandler.instance.restoreUncaughtHandler()
         if (hasAuthorityUri()) {
             LoginUtil.checkLogin(this, null, null, { code ->
                 if (code == RESULT_OK) {

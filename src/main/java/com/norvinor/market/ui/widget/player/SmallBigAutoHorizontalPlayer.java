@@ -23,6 +23,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 
 import com.norvinor.core.http.glide.GlideUtils;
 import com.norvinor.core.utils.AppLogger;
@@ -619,7 +620,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             // restarting.
             jzVideoPlayerGame.setState(currentState);
             jzVideoPlayerGame.addTextureView();
-            cn.jzvd.g_2.f(jzVideoPlayerGame);
+            cn.jzvd.JzvdMgr.setSecondFloor(jzVideoPlayerGame);
             JZUtils.setRequestedOrientation(getContext(), screenOrientation);
             onStateNormal();
             jzVideoPlayerGame.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
