@@ -21,7 +21,7 @@ object AppApi {
     fun checkUpdate(isTestVersion: Boolean): Await<UpdateEntity> {
         return EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
             .add("isDebug", isTestVersion)
-            .add("Channel", SettingsKeys.CHANNEL_NAME)
+            .add("Channel", SettingsKeys.cachedValue ?: "")
             .toParser(UpdateParser())
     }
 

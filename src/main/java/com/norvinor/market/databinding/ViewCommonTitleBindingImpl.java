@@ -19,7 +19,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel;
 
 import app.binding.BindingCommand;
 import ui.binding.ImageBindingAdapters;
-import viewadapter.ItemBindingAdapter;
+import app.textstyle.BindingAdapters;
 
 /**
  * Each observable view-model field owns the dirty bit equal to its local field id: getTitleText 0,
@@ -404,15 +404,15 @@ public class ViewCommonTitleBindingImpl extends ViewCommonTitleBinding {
       btnBack.setVisibility(viewModelLeftBtnVisibility);
     }
     if ((dirtyFlags & 0x620L) != 0L) {
-      ItemBindingAdapter.bindOnClickCommand(mboundView1, viewModelLeftBtnClick, false);
+      BindingAdapters.bindOnClickCommand(mboundView1, viewModelLeftBtnClick, false);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
       TextViewBindingAdapter.setText(mboundView3, viewModelTitleText);
     }
     if ((dirtyFlags & 0x600L) != 0L) {
-      ItemBindingAdapter.bindOnClickCommand(mboundView4, viewModelRightBtn2Click, false);
-      ItemBindingAdapter.bindOnClickCommand(mboundView6, viewModelRightBtnClick, false);
-      ItemBindingAdapter.bindOnClickCommand(mboundView8, viewModelRightTitleClick, false);
+      BindingAdapters.bindOnClickCommand(mboundView4, viewModelRightBtn2Click, false);
+      BindingAdapters.bindOnClickCommand(mboundView6, viewModelRightBtnClick, false);
+      BindingAdapters.bindOnClickCommand(mboundView8, viewModelRightTitleClick, false);
     }
     if ((dirtyFlags & 0x608L) != 0L) {
       mboundView5.setVisibility(viewModelRightBtn2Visibility);
