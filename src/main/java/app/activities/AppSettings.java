@@ -450,7 +450,7 @@ public class AppSettings {
         app.store.UserStore.instance.setUserToken(r);
         // The token is stored before it is synced, so the sync sees the same value that later
         // reads return.
-        TokenSyncHelper.sync(r);
+        PushAliasHelper.setPushAlias(r);
     }
 
     public static boolean isUserCredentialEmpty() { return StringUtil2.isNullOrEmpty(getUserCredential()); }
@@ -626,9 +626,9 @@ public class AppSettings {
 
     public static void setLimitJuveniles(boolean r) {
         KeyValueManagers.getDefaultManager().putBoolean("IS_LIMIT_JUVENILES", r);
-        // The value is stored locally first and then pushed through FocusInterceptHelper. The
+        // The value is stored locally first and then pushed through RealNamePrefs. The
         // other juvenile, real-name and year setters follow the same order.
-        FocusInterceptHelper.syncLimitJuveniles(AppApplication.getmApplicationContext(), r);
+        RealNamePrefs.setLimitJuveniles(AppApplication.getmApplicationContext(), r);
     }
 
     public static boolean isLimitJuvenilesToDownloadStandAloneGame() {
@@ -637,7 +637,7 @@ public class AppSettings {
 
     public static void setLimitJuvenilesToDownloadStandAloneGame(boolean r) {
         KeyValueManagers.getDefaultManager().putBoolean("IS_LIMIT_JUVENILES_TO_DOWNLOAD_STAND_ALONE_GAME", r);
-        FocusInterceptHelper.syncLimitJuvenilesToDownloadStandAloneGame(AppApplication.getmApplicationContext(), r);
+        RealNamePrefs.setJuvenileDownloadLimit(AppApplication.getmApplicationContext(), r);
     }
 
     public static String getJuvenilesTime() {
@@ -646,7 +646,7 @@ public class AppSettings {
 
     public static void setJuvenilesTime(String r) {
         KeyValueManagers.getDefaultManager().putString("JUVENILES_TIME", r);
-        FocusInterceptHelper.syncJuvenilesTime(AppApplication.getmApplicationContext(), r);
+        RealNamePrefs.setJuvenilesTime(AppApplication.getmApplicationContext(), r);
     }
 
     public static String getRealName() {
@@ -655,7 +655,7 @@ public class AppSettings {
 
     public static void setRealName(String r) {
         KeyValueManagers.getDefaultManager().putString("REAL_NAME", r);
-        FocusInterceptHelper.syncRealName(AppApplication.getmApplicationContext(), r);
+        RealNamePrefs.setRealName(AppApplication.getmApplicationContext(), r);
     }
 
     public static boolean isRealNameEmpty() {
@@ -668,7 +668,7 @@ public class AppSettings {
 
     public static void setUserYear(int r) {
         KeyValueManagers.getDefaultManager().putInt("USER_YEAR", r);
-        FocusInterceptHelper.syncUserYear(AppApplication.getmApplicationContext(), r);
+        RealNamePrefs.setUserYear(AppApplication.getmApplicationContext(), r);
     }
 
     public static boolean isMinor() {
