@@ -1,6 +1,6 @@
 package com.norvinor.market.handheld.ui.adapter
 
-import b4.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.databinding.HandheldAbcLoadingEndLayoutBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 class LoadingEndAdapter : BaseBindingDelegateAdapter<HandheldAbcLoadingEndLayoutBinding>() {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return LinearLayoutConfig()
+        return LinearLayoutHelper()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.norvinor.market.handheld.ui.adapter
 
 import android.view.View
-import b4.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.databinding.HandheldAbcLoadingErrorLayoutBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 class LoadingErrorAdapter : BaseBindingDelegateAdapter<HandheldAbcLoadingErrorLayoutBinding>() {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-       return LinearLayoutConfig()
+       return LinearLayoutHelper()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.norvinor.market.handheld.ui.category
 
 import android.view.View
-import layouthelper.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.gamebox.R
@@ -14,8 +14,8 @@ class CategoryFooterAdapter(
     private val onConfirmListener: ((view: View) -> Unit)? = null
 ) : BaseBindingDelegateAdapter<HandheldItemCategoryFooterBinding>() {
 
-    override fun createLayoutHelper(): LayoutHelper {
-        return LinearLayoutConfig().apply {
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return LinearLayoutHelper().apply {
             // Spaces the footer away from the content above it and from the bottom edge.
             marginTop = getDimensionSize(R.dimen.dp_30_handheld)
             marginBottom = getDimensionSize(R.dimen.dp_50_handheld)

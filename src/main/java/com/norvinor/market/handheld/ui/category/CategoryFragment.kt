@@ -57,7 +57,7 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
             if (adapters.isEmpty()) {
                 return@observe
             }
-            delegateAdapter?.s(adapters)
+            delegateAdapter?.setAdapters(adapters)
         }
         viewModel?.refreshTrigger?.observe(this) {
             delegateAdapter?.notifyDataSetChanged()

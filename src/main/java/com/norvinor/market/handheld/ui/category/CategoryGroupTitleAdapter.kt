@@ -7,7 +7,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldItemCategoryGroupTitleBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
-import layout.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 class CategoryGroupTitleAdapter(
     private val typeName: String,
@@ -36,9 +36,9 @@ class CategoryGroupTitleAdapter(
         }
     }
 
-    override fun onCreateLayoutHelper(): LinearLayoutConfig {
-        return LinearLayoutConfig().apply {
-            setItemSpacing(getDimensionSize(R.dimen.dp_10_handheld))
+    override fun onCreateLayoutHelper(): LinearLayoutHelper {
+        return LinearLayoutHelper().apply {
+            setDividerHeight(getDimensionSize(R.dimen.dp_10_handheld))
         }
     }
 

@@ -11,7 +11,7 @@ import com.norvinor.market.data.entity.GameTagEntity
 import com.norvinor.market.databinding.HandheldItemCategoryTagBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
 import com.norvinor.market.handheld.util.setSelectedStyle
-import layout.GridLayoutConfig
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 class CategoryTagAdapter(
     private val parentTagId: String,
@@ -57,10 +57,10 @@ class CategoryTagAdapter(
     }
 
 
-    override fun onCreateLayoutHelper(): GridLayoutConfig {
+    override fun onCreateLayoutHelper(): GridLayoutHelper {
         // itemCount is read when the helper is built, so the grid reflects the expand state at
         // that moment.
-        return GridLayoutConfig(mSpanCount, itemCount, getDimensionSize(R.dimen.dp_10_handheld))
+        return GridLayoutHelper(mSpanCount, itemCount, getDimensionSize(R.dimen.dp_10_handheld))
             .apply {
                 setAutoExpand(false)
                 val margin = getDimensionSize(R.dimen.dp_20_handheld)

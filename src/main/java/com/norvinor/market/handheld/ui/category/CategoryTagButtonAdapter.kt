@@ -8,7 +8,7 @@ import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldItemCategoryTagButtonBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
-import layout.GridLayoutConfig
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 /**
  * Single expand/collapse toggle for one tag group. It reports the group id and its own adapter
@@ -56,8 +56,8 @@ class CategoryTagButtonAdapter(
         }
     }
 
-    override fun onCreateLayoutHelper(): GridLayoutConfig {
-        return GridLayoutConfig(mSpanCount, itemCount, getDimensionSize(R.dimen.dp_10_handheld))
+    override fun onCreateLayoutHelper(): GridLayoutHelper {
+        return GridLayoutHelper(mSpanCount, itemCount, getDimensionSize(R.dimen.dp_10_handheld))
             .apply {
                 setAutoExpand(false)
                 // The button always spans two grid columns, whatever mSpanCount is.
@@ -85,7 +85,7 @@ class CategoryTagButtonAdapter(
             }
     }
 
-    class ButtonSpanSizeLookup : GridLayoutConfig.SpanSizeLookup() {
+    class ButtonSpanSizeLookup : GridLayoutHelper.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             return 2
         }

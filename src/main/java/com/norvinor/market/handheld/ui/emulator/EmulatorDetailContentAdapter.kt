@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.emulator
 import android.view.View
 import androidx.activity.ComponentActivity
 import app.activities.ActivityStack
-import layout.SingleLayoutConfig
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.getStringSafe
@@ -31,8 +31,8 @@ class EmulatorDetailContentAdapter(
     private val lastItemBottomPadding = getDimensionSize(R.dimen.dp_30_handheld)
     private val appModelCache = mutableMapOf<String, AppModel>()
 
-    override fun createLayoutHelper(): LayoutHelper {
-        return SingleLayoutConfig()
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return SingleLayoutHelper()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norvinor.market.handheld.ui.emulator
 
-import layout.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldItemEmulatorDetailExpandBinding
@@ -17,8 +17,8 @@ class EmulatorDetailExpandAdapter(
 ) : BaseBindingDelegateAdapter<HandheldItemEmulatorDetailExpandBinding>() {
 
 
-    override fun createLayoutHelper(): LayoutHelper {
-        return LinearLayoutConfig()
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return LinearLayoutHelper()
     }
 
     override fun getItemCount(): Int {

@@ -1,7 +1,7 @@
 package com.norvinor.market.handheld.ui.emulator
 
 import android.view.View
-import layout.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.getColorCompat
@@ -28,10 +28,10 @@ class EmulatorDetailTitleAdapter(
     private val isEmuInstalled: (String) -> Boolean
 ) : BaseBindingDelegateAdapter<HandheldItemEmulatorDetailHeaderBinding>(), View.OnClickListener {
 
-    override fun createLayoutHelper(): LayoutHelper {
-        return LinearLayoutConfig().apply {
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return LinearLayoutHelper().apply {
             // This spacing applies between rows of this layout only.
-            setSpacing(getDimensionSize(R.dimen.dp_10_handheld))
+            setDividerHeight(getDimensionSize(R.dimen.dp_10_handheld))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.norvinor.market.handheld.ui.list
 
 import android.graphics.drawable.GradientDrawable
-import b4.GridLayoutConfig
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.common.model.MenuChildModel
 import com.norvinor.core.common.model.MenuGroupModel
@@ -52,18 +52,18 @@ class ListFilterMenuAdapter(
         return menuGroupModel.title
     }
 
-    override fun createLayoutConfig(): GridLayoutConfig {
+    override fun onCreateLayoutHelper(): GridLayoutHelper {
         // The item count is read once, when this config is built.
-        return GridLayoutConfig(
+        return GridLayoutHelper(
             mSpanCount,
             getItemCount(),
             getDimensionSize(this, R.dimen.dp_10_handheld)
         ).apply {
-            U(false)
+            setAutoExpand(false)
             val dpSize = getDimensionSize(this, R.dimen.dp_20_handheld)
             // The fourth value is dpSize only for the bottom view, and 0 otherwise.
-            z(dpSize, 0, dpSize, (if (isBottomView) dpSize else 0 ))
-            O { view, _ ->
+            setMargin(dpSize, 0, dpSize, (if (isBottomView) dpSize else 0 ))
+            setLayoutViewBindListener { view, _ ->
                 GradientDrawable().apply {
                     setColor(getColorCompat(this, R.color.color_surface_unfocused_handheld))
                     if (isBottomView) {

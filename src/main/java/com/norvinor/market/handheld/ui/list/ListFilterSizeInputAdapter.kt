@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.list
 import android.graphics.drawable.GradientDrawable
 import android.text.Editable
 import android.text.TextWatcher
-import b4.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
@@ -80,12 +80,12 @@ class ListFilterSizeInputAdapter(
         }
     }
 
-    override fun createLayoutConfig(): LinearLayoutConfig {
-        return LinearLayoutConfig().apply {
+    override fun onCreateLayoutHelper(): LinearLayoutHelper {
+        return LinearLayoutHelper().apply {
             val dpSize = getDimensionSize(this, R.dimen.dp_20_handheld)
             val dp10Handheld = getDimensionSize(this, R.dimen.dp_10_handheld)
-            z(dpSize, dp10Handheld, dpSize, dpSize)
-            O { view, _ ->
+            setMargin(dpSize, dp10Handheld, dpSize, dpSize)
+            setLayoutViewBindListener { view, _ ->
                 GradientDrawable().apply {
                     setColor(getColorCompat(this, R.color.color_surface_unfocused_handheld))
                     val f = getDimensionFloat(this, R.dimen.dp_5_handheld)

@@ -20,7 +20,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.updateTipDot
 import com.norvinor.market.work.util.getTagList
 import com.alibaba.android.vlayout.LayoutHelper
-import layouthelper.GridLayoutConfig
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import span.TextSizeSpan
 
 class GridVerticalGameAdapter(
@@ -34,7 +34,7 @@ class GridVerticalGameAdapter(
     private var items: List<AppModel>? = null
 
     private val layoutHelper by lazy {
-        GridLayoutConfig(2).apply {
+        GridLayoutHelper(2).apply {
             setGap(getDimensionOffset(R.dimen.dp_10_handheld))
             setMargin(horizontalMargin, 0, horizontalMargin, 0)
             setPaddingTop(paddingTop)

@@ -17,7 +17,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.alibaba.android.vlayout.LayoutHelper
-import layouthelper.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import span.TextSizeSpan
 
 class HorizontalGameAdapter(
@@ -28,7 +28,7 @@ class HorizontalGameAdapter(
     companion object
 
     private val layoutHelper by lazy {
-        LinearLayoutConfig()
+        LinearLayoutHelper()
     }
 
     private val gameAdapter by lazy {

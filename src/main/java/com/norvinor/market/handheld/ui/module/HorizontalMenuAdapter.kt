@@ -3,7 +3,7 @@ package com.norvinor.market.handheld.ui.module
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import b4.i_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.applyItemDecoration
@@ -31,7 +31,7 @@ class HorizontalMenuAdapter(
     private val horizontalMargin: Int
 ) : BaseBindingDelegateAdapter<HandheldModuleRecylerviewBinding>() {
 
-    private val layoutHelper by lazy { i_2() }
+    private val layoutHelper by lazy { LinearLayoutHelper() }
     /**
      * One shared instance: each bind attaches it to the row's inner list, and each recycle
      * detaches it.

@@ -1,7 +1,7 @@
 package com.norvinor.market.handheld.ui.module
 
 import androidx.recyclerview.widget.RecyclerView
-import b4.i_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.applyItemDecoration
@@ -23,7 +23,7 @@ class HorizontalThematicAdapter(
     private val horizontalMargin: Int
 ) : BaseBindingDelegateAdapter<HandheldModuleRecylerviewBinding>() {
 
-    private val layoutHelper by lazy { i_2() }
+    private val layoutHelper by lazy { LinearLayoutHelper() }
     /**
      * One shared instance: each bind attaches it to the row's inner list, and each recycle
      * detaches it.

@@ -1,6 +1,6 @@
 package com.norvinor.market.handheld.ui.module
 
-import b4.k_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.core.kotlin.setGone
@@ -19,9 +19,9 @@ class TitleAdapter(
     private val horizontalMargin: Int
 ) : BaseBindingDelegateAdapter<HandheldModuleTitleBinding>() {
 
-    private val layoutHelper: k_2 by lazy {
-        k_2().apply {
-            x(horizontalMargin, 0, horizontalMargin, 0)
+    private val layoutHelper: SingleLayoutHelper by lazy {
+        SingleLayoutHelper().apply {
+            setMargin(horizontalMargin, 0, horizontalMargin, 0)
         }
     }
 

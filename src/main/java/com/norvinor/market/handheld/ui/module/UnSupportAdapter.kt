@@ -5,25 +5,25 @@ import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldModuleUnsupportBinding
 import com.norvinor.market.handheld.base.adapter.BaseBindingDelegateAdapter
-import com.alibaba.android.vlayout.b_2
+import com.alibaba.android.vlayout.LayoutHelper
 
-import layout.LinearLayoutConfig
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 class UnSupportAdapter(
     private val horizontalMargin: Int = getDimensionOffset(R.dimen.handheld_margin_size),
 ) : BaseBindingDelegateAdapter<HandheldModuleUnsupportBinding>() {
 
     /**
-     * Built once and reused, so every createLayoutHelper call returns the same helper; the margins
+     * Built once and reused, so every onCreateLayoutHelper call returns the same helper; the margins
      * are horizontal only.
      */
     private val layoutHelper by lazy {
-        LinearLayoutConfig().apply {
+        LinearLayoutHelper().apply {
             setMargin(horizontalMargin, 0, horizontalMargin, 0)
         }
     }
 
-    override fun createLayoutHelper(): b_2 {
+    override fun onCreateLayoutHelper(): LayoutHelper {
         return layoutHelper
     }
 

@@ -11,8 +11,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 class HandheldDelegateAdapter(layoutManager: VirtualLayoutManager?, hasConsistItemType: Boolean) :
     DelegateAdapter(layoutManager, hasConsistItemType) {
 
-    private var previousAdapters: List<Adapter<RecyclerView.ViewHolder>>? = null
-    private var currentAdapters: List<Adapter<RecyclerView.ViewHolder>>? = null
+    private var previousAdapters: List<Adapter<*>>? = null
+    private var currentAdapters: List<Adapter<*>>? = null
     private var attachedRecyclerView: RecyclerView? = null
 
     /**
@@ -47,8 +47,8 @@ class HandheldDelegateAdapter(layoutManager: VirtualLayoutManager?, hasConsistIt
         updateAttachedAdapters()
     }
 
-    override fun s(adapters: MutableList<Adapter<RecyclerView.ViewHolder>>?) {
-        super.s(adapters)
+    override fun setAdapters(adapters: List<Adapter<*>>?) {
+        super.setAdapters(adapters)
         // Capture the old list before overwriting it, so the sync can tell which adapters were
         // dropped.
         previousAdapters = currentAdapters
