@@ -12,8 +12,8 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.ListItemAdapter;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.binding.recyclerView.RecyclerViewBindings;
 import refreshbinding.SmartRefreshBindingAdapter;
 
@@ -119,8 +119,8 @@ public class ActivityEldaRiaRecordBindingImpl extends ActivityEldaRiaRecordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RefreshListener viewModelV = null;
-        LoadMoreListener viewModelU = null;
+        OnRefreshListener viewModelV = null;
+        OnLoadMoreListener viewModelU = null;
         ListItemAdapter viewModelT = null;
         com.norvinor.market.bt.ui.moneyrecord.EldaRiaViewModel viewModel = mViewModel;
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
 import app.binding.recyclerView.RecyclerViewBindings;
-import refresh.LoadMoreListener;
-import refresh.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import refreshbinding.SmartRefreshBindingAdapter;
 
 /**
@@ -112,8 +112,8 @@ public class ActivityRebateRecordBindingImpl extends ActivityRebateRecordBinding
         }
         com.norvinor.market.bt.ui.rebate.RebateRecordViewModel viewModel = mViewModel;
         com.norvinor.market.bt.ListItemAdapter viewModelAdapter = null;
-        LoadMoreListener viewModelOnLoadMore = null;
-        LoadMoreListener2 viewModelOnRefresh = null;
+        OnLoadMoreListener viewModelOnLoadMore = null;
+        OnRefreshListener viewModelOnRefresh = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

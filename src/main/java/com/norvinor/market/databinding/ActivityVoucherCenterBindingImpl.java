@@ -12,8 +12,8 @@ import app.binding.recyclerView.RecyclerViewBindings;
 
 import refreshbinding.SmartRefreshBindingAdapter;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class ActivityVoucherCenterBindingImpl extends ActivityVoucherCenterBinding  {
 
@@ -119,8 +119,8 @@ public class ActivityVoucherCenterBindingImpl extends ActivityVoucherCenterBindi
             mDirtyFlags = 0;
         }
         com.norvinor.market.bt.ListItemAdapter viewModelVoucherAdapter = null;
-        LoadMoreListener viewModelLoadMoreListener = null;
-        LoadMoreListener2 viewModelLoadMoreListener2 = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelLoadMoreListener2 = null;
         com.norvinor.market.bt.ui.voucher.VoucherCenterViewModel viewModel = mViewModel;
 
         // 0x3 matches bit 0 or bit 1. With a null viewModel the adapter and both listeners stay

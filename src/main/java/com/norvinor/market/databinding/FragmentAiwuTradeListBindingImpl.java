@@ -18,8 +18,8 @@ import com.norvinor.market.bt.ui.view.PriceSortTextView;
 import com.norvinor.market.bt.ui.viewmodel.AiWuTradeListViewModel;
 
 import app.binding.BindingCommand;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.binding.priceSort.PriceSortBindings;
 import app.binding.recyclerView.RecyclerViewBindings;
 import smartrefresh.SmartRefreshBindingAdapter;
@@ -198,9 +198,9 @@ public class FragmentAiwuTradeListBindingImpl extends FragmentAiwuTradeListBindi
         androidx.databinding.ObservableField<java.lang.Integer> viewModelStatusInt = null;
         androidx.databinding.ObservableField<com.norvinor.market.bt.db.entity.GameEntity> viewModelSelectedGame = null;
         boolean viewModelSelectedGameNullValue = false;
-        LoadMoreListener viewModelGetLoadMoreListener = null;
+        OnLoadMoreListener viewModelGetLoadMoreListener = null;
         com.norvinor.market.bt.ListItemAdapter viewModelGetAdapter = null;
-        RefreshListener viewModelGetRefreshListener = null;
+        OnRefreshListener viewModelGetRefreshListener = null;
         BindingCommand<java.lang.Object> viewModelGetSortCommand = null;
         BindingCommand<java.lang.Object> viewModelGetFilterCommand = null;
         boolean viewModelStatusIntInt0 = false;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.binding.recyclerView.RecyclerViewBindings;
 import smartrefresh.SmartRefreshBindingAdapter;
 
@@ -111,8 +111,8 @@ public class FragmentAiwuTradeOtherListBindingImpl extends FragmentAiwuTradeOthe
             mDirtyFlags = 0;
         }
         com.norvinor.market.bt.ui.viewmodel.AiWuTradeOtherListViewModel viewModel = mViewModel;
-        RefreshListener viewModelGetRefreshListener = null;
-        LoadMoreListener viewModelGetLoadMoreListener = null;
+        OnRefreshListener viewModelGetRefreshListener = null;
+        OnLoadMoreListener viewModelGetLoadMoreListener = null;
         com.norvinor.market.bt.ListItemAdapter viewModelGetAdapter = null;
 
         // With a null view model, the adapter and both listeners stay null and are passed on as

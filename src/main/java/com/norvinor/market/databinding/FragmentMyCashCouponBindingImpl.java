@@ -11,8 +11,8 @@ import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 
 import app.binding.recyclerView.RecyclerViewBindings;
 import refreshbinding.SmartRefreshBindingAdapter;
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class FragmentMyCashCouponBindingImpl extends FragmentMyCashCouponBinding  {
 
@@ -104,8 +104,8 @@ public class FragmentMyCashCouponBindingImpl extends FragmentMyCashCouponBinding
         }
         com.norvinor.market.bt.ui.voucher.MyVoucherListViewModel viewModel = mViewModel;
         com.norvinor.market.bt.ListItemAdapter viewModelGetVoucherAdapter = null;
-        RefreshListener viewModelGetRefreshListener = null;
-        LoadMoreListener viewModelGetLoadMoreListener = null;
+        OnRefreshListener viewModelGetRefreshListener = null;
+        OnLoadMoreListener viewModelGetLoadMoreListener = null;
 
         // Mask 0x3 covers both the invalidate and view model bits. With a null view model, the
         // adapter and both listeners stay null and are bound as null.

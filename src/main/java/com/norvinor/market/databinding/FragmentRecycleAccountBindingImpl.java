@@ -15,7 +15,7 @@ import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 import app.binding.recyclerView.RecyclerViewBindings;
 import smartRefresh.SmartRefreshBindingAdapter;
 
-import listener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Keeps the layout's views in step with a RecycleAccountViewModel. Dirty bits: 0x1 means the
@@ -147,7 +147,7 @@ public class FragmentRecycleAccountBindingImpl extends FragmentRecycleAccountBin
         com.norvinor.market.bt.ListItemAdapter recyclerViewAdapterGetViewModelGetGameAdapter = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsHadData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsHadDataGet1 = false;
-        LoadMoreListener2 viewModelGetRefreshListener = null;
+        OnRefreshListener viewModelGetRefreshListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -16,8 +16,8 @@ import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 import app.binding.recyclerView.RecyclerViewBindings;
 import smartRefresh.SmartRefreshBindingAdapter;
 
-import listener.LoadMoreListener;
-import listener.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Keeps the record layout in step with a RecycleRecordViewModel. Dirty bits: 0x1 means the model's
@@ -148,8 +148,8 @@ public class FragmentRecycleRecordBindingImpl extends FragmentRecycleRecordBindi
         java.lang.String javaLangStringOfViewModelRecordEntityTotalGetTotalMoney = null;
         int viewModelRecordEntityTotalMoney = 0;
         com.norvinor.market.bt.ListItemAdapter viewModelRecordAdapter = null;
-        LoadMoreListener2 viewModelRefreshCommand2 = null;
-        LoadMoreListener viewModelLoadMoreCommand2 = null;
+        OnRefreshListener viewModelRefreshCommand2 = null;
+        OnLoadMoreListener viewModelLoadMoreCommand2 = null;
         com.norvinor.market.bt.ui.recycleRecord.RecycleRecordViewModel viewModel = mViewModel;
         com.norvinor.market.bt.entity.RecycleRecordListEntity viewModelRecordEntityGet = null;
         androidx.databinding.ObservableField<com.norvinor.market.bt.entity.RecycleRecordListEntity> viewModelRecordEntity = null;

@@ -19,8 +19,8 @@ import kotlin.Unit;
 
 import refreshbinding.SmartRefreshBindingAdapter;
 
-import loadmore.LoadMoreListener;
-import loadmore.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the trade screen to a TradeViewModel. Six entry rows and the game picker get click
@@ -190,8 +190,8 @@ public class FragmentTradeBindingImpl extends FragmentTradeBinding  {
         com.norvinor.market.bt.db.entity.GameEntity viewModelSelectedGameGet = null;
         boolean viewModelSelectedGameGetIsNull = false;
         java.lang.String selectedGameText = null;
-        LoadMoreListener viewModelLoadMoreListener = null;
-        LoadMoreListener2 viewModelLoadMoreListener2 = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelLoadMoreListener2 = null;
         ListItemAdapter viewModelAdapter = null;
         BindingCommand<Unit> firstEntryCommand = null;
         BindingCommand<Object> secondEntryCommand = null;

@@ -14,8 +14,8 @@ import app.binding.recyclerView.RecyclerViewBindings;
 
 import refreshbinding.SmartRefreshBindingAdapter;
 
-import loadmore.LoadMoreListener;
-import loadmore.LoadMoreListener2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the adapter and both load-more listeners of a TradeListViewModel to the list and the
@@ -108,8 +108,8 @@ public class FragmentTradeListBindingImpl extends FragmentTradeListBinding {
         }
         com.norvinor.market.bt.ui.viewmodel.TradeListViewModel viewModel = mViewModel;
         ListItemAdapter viewModelAdapter = null;
-        LoadMoreListener2 viewModelLoadMoreListener2 = null;
-        LoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelLoadMoreListener2 = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
         // A null view model leaves all three values null, and the bindings below still run with
         // nulls.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {

@@ -10,12 +10,12 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 
 import app.callback.ResultCallback
 
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import eldaria.EldaRiaViewModel2
 
-import refreshlistener.LoadMoreListener
-import refreshlistener.LoadMoreListener2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Loads love-coin records page by page into the adapter.
@@ -39,11 +39,11 @@ class EldaRiaViewModel : BaseActivityViewModel() {
     /**
      * 下拉刷新监听
      */
-    val refreshListener: LoadMoreListener2 = LoadMoreListener2 { onRefreshEvent(it) }
+    val refreshListener: OnRefreshListener = OnRefreshListener { onRefreshEvent(it) }
     /**
      * 上拉加载监听
      */
-    val loadMoreListener: LoadMoreListener = LoadMoreListener { onLoadMoreEvent(it) }
+    val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { onLoadMoreEvent(it) }
 
     /**
      * A refresh replaces the list with the result, and load-more appends to it.

@@ -9,8 +9,8 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import rebate.RebateRecordItemViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RebateRecordViewModel : BaseActivityViewModel() {
     private val listModel = NormalModel(RebateListEntity::class.java)
@@ -22,11 +22,11 @@ class RebateRecordViewModel : BaseActivityViewModel() {
         11
     )
 
-    val onRefresh = RefreshListener {
+    val onRefresh = OnRefreshListener {
         loadFirstPage()
     }
 
-    val onLoadMore = LoadMoreListener {
+    val onLoadMore = OnLoadMoreListener {
         loadNextPage()
     }
 

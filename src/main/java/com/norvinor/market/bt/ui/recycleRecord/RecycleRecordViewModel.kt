@@ -15,9 +15,9 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
 import event.RefreshEvent
 import io.reactivex.functions.Consumer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.activities.AppSettings
 
 /**
@@ -38,11 +38,11 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
 
     val recordData = ObservableField<RecycleRecordListEntity>()
 
-    val refreshCommand = RefreshListener {
+    val refreshCommand = OnRefreshListener {
         handleRefresh(it)
     }
 
-    val loadMoreCommand = LoadMoreListener {
+    val loadMoreCommand = OnLoadMoreListener {
         handleLoadMore(it)
     }
 

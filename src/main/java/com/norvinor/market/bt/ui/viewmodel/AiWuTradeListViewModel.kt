@@ -19,9 +19,9 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.activity.TradeFilterActivity
 import event.GameOpenEvent
 import io.reactivex.functions.Consumer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Backs the trade listing: builds the query from status, sort and selected game, and pages results
@@ -31,8 +31,8 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
 
     private val listModel = NormalModel(AiWuTradeListEntity::class.java)
     val listAdapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade, 13)
-    val refreshListener = RefreshListener { onRefreshRequest(it) }
-    val loadMoreListener = LoadMoreListener { onLoadMoreRequest(it) }
+    val refreshListener = OnRefreshListener { onRefreshRequest(it) }
+    val loadMoreListener = OnLoadMoreListener { onLoadMoreRequest(it) }
     val gameSelectedEvent = SingleLiveEvent<Unit>()
     val selectedGame = ObservableField<GameEntity>()
     /**

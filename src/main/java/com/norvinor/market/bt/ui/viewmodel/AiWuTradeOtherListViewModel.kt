@@ -18,9 +18,9 @@ import com.norvinor.market.bt.util.DateUtils
 import com.norvinor.market.bt.util.FormatUtilsKt
 import event.PayResultEvent
 import io.reactivex.functions.Consumer
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.activities.AppSettings
 
 /**
@@ -34,8 +34,8 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
      */
     var type: String = ""
     val listAdapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_other, 13)
-    val refreshListener = RefreshListener { onRefreshRequest(it) }
-    val loadMoreListener = LoadMoreListener { onLoadMoreRequest(it) }
+    val refreshListener = OnRefreshListener { onRefreshRequest(it) }
+    val loadMoreListener = OnLoadMoreListener { onLoadMoreRequest(it) }
 
     private val statusModel = NormalModel(BaseEntity::class.java)
     private val alipayModel = NormalModel(AlipayEntity::class.java)

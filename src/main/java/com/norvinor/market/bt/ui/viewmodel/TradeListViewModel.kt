@@ -16,8 +16,8 @@ import com.norvinor.market.bt.util.DateUtils
 import com.norvinor.market.bt.util.MessageUtil
 import events.PaymentEvent
 import io.reactivex.functions.Consumer
-import listener.LoadMoreListener
-import listener.LoadMoreListener2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import rxbus.RxBus
 import app.callback.ResultCallback
 import app.activities.AppSettings
@@ -32,10 +32,10 @@ class TradeListViewModel : BaseViewModel() {
         13,
     )
 
-    val refreshListener = LoadMoreListener2 {
+    val refreshListener = OnRefreshListener {
         loadFirstPage()
     }
-    val loadMoreListener = LoadMoreListener {
+    val loadMoreListener = OnLoadMoreListener {
         loadMore()
     }
 

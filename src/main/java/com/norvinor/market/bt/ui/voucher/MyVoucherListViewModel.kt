@@ -8,16 +8,16 @@ import com.norvinor.market.bt.entity.VoucherEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import listener.LoadMoreListener
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class MyVoucherListViewModel : BaseViewModel() {
 
     private val cashCouponModel = NormalModel(CashCouponListEntity::class.java)
     val voucherAdapter = ListItemAdapter<VoucherEntity>(this, MyVoucherItemViewModel::class.java, R.layout.item_voucher_for_my_voucher_list, 4)
-    val refreshListener = RefreshListener { this.handleRefresh(it) }
-    val loadMoreListener = LoadMoreListener { this.handleLoadMore(it) }
+    val refreshListener = OnRefreshListener { this.handleRefresh(it) }
+    val loadMoreListener = OnLoadMoreListener { this.handleLoadMore(it) }
 
     var type = ""
 

@@ -9,8 +9,8 @@ import com.norvinor.market.bt.entity.VoucherParentListEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import listener.LoadMoreListener
-import listener.LoadMoreListener2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 描述：代金券列表ViewModel
@@ -67,12 +67,12 @@ class VoucherCenterViewModel : BaseActivityViewModel() {
     /**
      * 下拉刷新监听
      */
-    val refreshListener: LoadMoreListener2 = LoadMoreListener2 { refresh() }
+    val refreshListener: OnRefreshListener = OnRefreshListener { refresh() }
 
     /**
      * 上拉加载监听
      */
-    val loadMoreListener: LoadMoreListener = LoadMoreListener { loadNextPage() }
+    val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { loadNextPage() }
 
     fun loadNextPage() {
         loadPage(page + 1, false)
