@@ -2,6 +2,8 @@
 package com.ruffian.library.widget.helper;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -26,6 +28,10 @@ public class RBaseHelper<T extends View> {
     private int[] mBackgroundColorNormalArray;
     private GradientDrawable.Orientation mGradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
 
+    public RBaseHelper(Context context, T view, AttributeSet attrs) {
+        this(context, view);
+    }
+
     public RBaseHelper(Context context, T view) {
         mContext = context;
         mView = view;
@@ -35,6 +41,14 @@ public class RBaseHelper<T extends View> {
             mBackgroundColorNormal = ((ColorDrawable) background).getColor();
             mHasNormal = true;
         }
+    }
+
+    /** Layout hook of the host view; the backgrounds size themselves, so there is nothing to redo. */
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    /** Draw hook of the host view, for clipping the content to the corners, which is off here. */
+    public void onDispatchDraw(Canvas canvas) {
     }
 
     public float getCornerRadius() {

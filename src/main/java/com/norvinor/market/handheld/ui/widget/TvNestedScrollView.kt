@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import com.norvinor.market.R
-import db.BackgroundHelper
+import com.ruffian.library.widget.helper.RBaseHelper
 
 /**
  * 电视版NestedScrollView
@@ -17,7 +17,7 @@ import db.BackgroundHelper
 class TvNestedScrollView : NestedScrollView {
     private var scrollOnFocusEnabled: Boolean = false
     var focusInterceptHelper: FocusInterceptHelper<TvNestedScrollView>? = null
-    val helper: BackgroundHelper<TvNestedScrollView>?
+    val helper: RBaseHelper<TvNestedScrollView>?
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -36,7 +36,7 @@ class TvNestedScrollView : NestedScrollView {
             this,
             attrs
         )
-        helper = BackgroundHelper(context, this, attrs)
+        helper = RBaseHelper(context, this, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -92,7 +92,7 @@ class TvNestedScrollView : NestedScrollView {
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
 
-        val mHelper: BackgroundHelper<TvNestedScrollView>? = helper
+        val mHelper: RBaseHelper<TvNestedScrollView>? = helper
         if (mHelper != null) {
             mHelper.onLayout(changed, l, t, r, b)
         }
@@ -102,7 +102,7 @@ class TvNestedScrollView : NestedScrollView {
         // The helper draws after super, so its output sits above the children.
         super.dispatchDraw(canvas)
 
-        val mHelper: BackgroundHelper<TvNestedScrollView>? = helper
+        val mHelper: RBaseHelper<TvNestedScrollView>? = helper
         if (mHelper != null) {
             mHelper.onDispatchDraw(canvas)
         }
