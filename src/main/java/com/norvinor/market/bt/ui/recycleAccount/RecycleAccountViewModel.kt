@@ -24,7 +24,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.databinding.ItemRecycleGameDetailBinding
 import com.norvinor.market.bt.util.DateUtils
-import pb.c
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 可回收账号页ViewModel
@@ -62,7 +62,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     private val operationModel = NormalModel(BaseEntity::class.java)
 
     // 刷新监听器
-    val refreshListener: c = c {
+    val refreshListener: OnRefreshListener = OnRefreshListener {
         // Passing 0 makes loadGames select the first game instead of matching a remembered id.
         this@RecycleAccountViewModel.loadGames(0)
     }

@@ -8,8 +8,8 @@ import com.norvinor.market.bt.entity.TradeListEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import pb.b_2
-import pb.c
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists sold trades only: every request sends Status "Sold".
@@ -24,10 +24,10 @@ class TradeTrendViewModel() : BaseActivityViewModel() {
 
     private val tradeModel = NormalModel(TradeListEntity::class.java)
 
-     val refreshListener = c {
+     val refreshListener = OnRefreshListener {
         refreshTrades()
     }
-     val loadMoreListener = b_2 {
+     val loadMoreListener = OnLoadMoreListener {
         loadNextPage()
     }
 

@@ -29,8 +29,8 @@ import com.norvinor.market.bt.util.NormalUtil
 import com.norvinor.market.ui.activity.LoginActivity
 import event.GameOpenEvent
 import io.reactivex.functions.Consumer
-import pb.b_2
-import pb.c
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.activities.AppSettings
 
 /**
@@ -64,7 +64,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 刷新事件
      */
-     val refreshListener = c {
+     val refreshListener = OnRefreshListener {
         // Reads type when the event fires, so setting type before a refresh changes the sort that
         // is sent.
         refreshTrades(type)
@@ -73,7 +73,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      *加载更多事件
      */
-     val loadMoreListener = b_2 {
+     val loadMoreListener = OnLoadMoreListener {
         loadNextPage(type)
     }
 
