@@ -8,7 +8,7 @@ import com.norvinor.gamebox.R
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
  * Single shared instance, created on first getInstance call. The SYNCHRONIZED lazy makes
