@@ -125,7 +125,7 @@ class AppWidgetUpdater(
      */
     override fun run() {
         //查询最近启动的记录
-        var gameList = AppDataBase.getInstance().appLaunchDao.getRecentLaunches(2, 1, 4)
+        var gameList = AppDataBase.getInstance().appLaunchDao.getLaunchPage(2, 1, 4)
         //最多保留4条
         if (gameList.size > 4) {
             // Keeps at most 4 items even if the query returns more; subList is a view of the

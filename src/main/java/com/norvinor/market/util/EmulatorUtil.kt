@@ -102,7 +102,7 @@ class EmulatorUtil {
                 return@withContext
             }
             val dao: AppDao = AppDataBase.getInstance().appDao
-            val version: DownloadWithAppAndVersion? = dao.getDownloadWithAppAndVersion(
+            val version: DownloadWithAppAndVersion? = dao.findDownload(
                 appModel.appId,
                 appModel.platform,
                 appModel.versionCode

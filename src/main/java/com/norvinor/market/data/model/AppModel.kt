@@ -122,9 +122,9 @@ open class AppModel :  AppBaseModel(),
         // over H5, which wins over having no download record. Only after those are downloadStatus
         // 0, 99, 100 and unzipStatus 99 read. Reordering changes which state a view shows when
         // several conditions hold at once.
-        val isEmulator = appModel.isEmulatorPlatform
+        val isEmulator = appModel.isEmulatorPlatform()
 
-        val h5 = appModel.isH5Game()
+        val h5 = appModel.isH5Game
         // 平台100不进行版本比较
         val unionVIP = appModel.platform == 100
         val installPackageName = oldVersionAppModel?.packageName
@@ -157,7 +157,7 @@ open class AppModel :  AppBaseModel(),
                     }
                     return
                 }else if (appModel.platform == 1 && IdTypeRecordUtil.hasRecord(
-                        AppApplication.instance, appModel.appId,
+                        AppApplication.getInstance(), appModel.appId,
                         3
                     )
                 ) {
@@ -216,7 +216,7 @@ open class AppModel :  AppBaseModel(),
                 )
             }
             return
-        } else if (appModel.isH5Game()) {
+        } else if (appModel.isH5Game) {
             withContext(Dispatchers.Main) {
                 downloadStatusStyleInf.bindPlayState(
                     appModel,
@@ -361,7 +361,7 @@ open class AppModel :  AppBaseModel(),
                     }
                     return
                 }else if (appModel.platform == 1 && IdTypeRecordUtil.hasRecord(
-                        AppApplication.instance, appModel.appId,
+                        AppApplication.getInstance(), appModel.appId,
                         3
                     )
                 ) {
@@ -657,13 +657,12 @@ open class AppModel :  AppBaseModel(),
      * Keyed per version through getVersionKey, while downloadHistoryUniqueCode below goes through
      * getAppKey.
      */
-    override fun getDownloadUniqueCode(): String {
-        return getVersionKey(this)
-    }
+    override val downloadUniqueCode: String
+        get() = getVersionKey()
 
 
     override val downloadHistoryUniqueCode: String
-        get() = getAppKey(this)
+        get() = getAppKey()
 
 
     /**
@@ -671,7 +670,7 @@ open class AppModel :  AppBaseModel(),
      * model, so a changed versionCode finds a different record.
      */
     override val downloadAppEntity: DownloadWithAppAndVersion?
-        get() = AppDataBase.getInstance().appDao.getDownloadByKey(
+        get() = AppDataBase.getInstance().appDao.findDownloadNow(
             appId, platform,
             versionCode
         )
@@ -681,8 +680,8 @@ open class AppModel :  AppBaseModel(),
      * The LiveData is built from the values at the time of the call; later changes to appId,
      * platform or versionCode do not retarget it.
      */
-    override val downloadAppEntityLiveData: LiveData<DownloadWithAppAndVersion>
-        get() = AppDataBase.getInstance().appDao.getDownloadLiveData(
+    override val downloadAppEntityLiveData: LiveData<DownloadWithAppAndVersion?>
+        get() = AppDataBase.getInstance().appDao.observeDownload(
             appId,
             platform,
             versionCode
@@ -698,10 +697,9 @@ open class AppModel :  AppBaseModel(),
 
 
 
-    override fun isH5Game(): Boolean {
-        // 平台1且类型4为H5游戏
-        return platform == 1 && classType == 4
-    }
+    // 平台1且类型4为H5游戏
+    override val isH5Game: Boolean
+        get() = platform == 1 && classType == 4
 
 
     @JSONField(name = "Id")
@@ -1213,6 +1211,20 @@ open class AppModel :  AppBaseModel(),
         }
         return subTitle
     }
+    /**
+     * 详情页载入模拟器游戏后调用：下载过的游戏，本地记录的图标、封面、名称、包名换成最新数据
+     */
+    suspend fun checkEmuGame() {
+        AppDataBase.getInstance().appDao.updateAppModel(this)
+    }
+
+    /**
+     * 详情页载入安卓游戏后调用，同 checkEmuGame
+     */
+    suspend fun checkNativeGame() {
+        AppDataBase.getInstance().appDao.updateAppModel(this)
+    }
+
     fun getSignatureStr(): String {
         // Colons are removed and the rest is lowercased in the default locale; for example,
         // "AB:CD:0F" gives "abcd0f". A null signature gives the string "null".

@@ -183,7 +183,7 @@ class EmuGameDownloadingStatusViewStyle :
             // Without a passed task, this falls back to the stored row for the same app id,
             // platform and version code. Null means nothing has been downloaded yet.
             val downloadBean = downloadTask
-                ?: AppDataBase.getInstance().appDao.queryDownload(
+                ?: AppDataBase.getInstance().appDao.findDownloadNow(
                     appModel.appId, appModel.platform, appModel.versionCode
                 )
             // PC_CLOUD entries are always permitted, and others need full access. This check gates

@@ -294,7 +294,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                         // prefix on their tag, so tag "RPG" becomes "安卓|RPG".
                         app.platformDefault = 2
                         if (app.platform == 1) {
-                            app.setTag("安卓|${app.tag}")
+                            app.tag = "安卓|${app.tag}"
                         }
                         app
                     }
@@ -423,7 +423,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                         val app = item as AppModel
                         app.platformDefault = 2
                         if (app.platform == 1 ) {
-                            app.setTag("安卓|${app.tag}")
+                            app.tag = "安卓|${app.tag}"
                         }
                         app
                     }

@@ -76,7 +76,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         if (needRomName) {
             nameEditText.setVisibility(View.VISIBLE)
             // The ROM name field edits the model's package name. The cursor is placed at the end.
-            nameEditText.setText(appModel.getPackageName())
+            nameEditText.setText(appModel.packageName)
             nameEditText.setSelection(nameEditText.length())
         } else {
             nameEditText.visibility = View.GONE

@@ -15,12 +15,12 @@ class MyCloudArchiveAdapter : BaseQuickAdapter<CloudArchiveEntity, BaseViewHolde
         // A null item returns at once, so the row keeps whatever it showed before.
         if (item == null) return
         var view = holder.getView<ImageView>(com.beizi.ad.R.id.iv_icon)
-        GlideImageLoader.loadAppIcon(mContext, item.getGameIcon(), view, mContext.resources.getDimensionPixelSize(R.dimen.dp_10))
+        GlideImageLoader.loadAppIcon(mContext, item.gameIcon, view, mContext.resources.getDimensionPixelSize(R.dimen.dp_10))
         // The same variable now holds the status marker.
         view = holder.getView(R.id.iv_type)
         // Status 0 hides the marker, and 1 and 2 each show their own drawable. Any other value
         // leaves the visibility and image from the row's previous bind.
-        when(item.getStatus()){
+        when(item.status){
             0 -> view.visibility = View.GONE
             1 -> {
                 view.visibility = View.VISIBLE
@@ -32,8 +32,8 @@ class MyCloudArchiveAdapter : BaseQuickAdapter<CloudArchiveEntity, BaseViewHolde
             }
         }
         holder.setText(R.id.tv_game_name, item.getAppName())
-                .setText(R.id.tv_date, DateUtils.normalizeDateTime(item.getReleaseTime()))
-                .setText(com.beizi.ad.R.id.tv_title, item.getShareTitle())
+                .setText(R.id.tv_date, DateUtils.normalizeDateTime(item.releaseTime))
+                .setText(com.beizi.ad.R.id.tv_title, item.shareTitle)
                 .addOnClickListener(R.id.tv_import)
     }
 }

@@ -16,10 +16,10 @@ class PackageNameWatcher(private val appModel: AppModel) : TextWatcher {
         val newPackageName = s?.toString()
         // Null and empty count as equal. Unchanged text, such as the value set during binding,
         // does not call setPackageName.
-        if ((newPackageName.isNullOrEmpty() && appModel.getPackageName().isNullOrEmpty())
-                || newPackageName == appModel.getPackageName()) {
+        if ((newPackageName.isNullOrEmpty() && appModel.packageName.isNullOrEmpty())
+                || newPackageName == appModel.packageName) {
             return
         }
-        appModel.setPackageName(newPackageName)
+        appModel.packageName = newPackageName
     }
 }

@@ -18,7 +18,7 @@ import com.norvinor.market.ui.adapter.OrderGameListAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.norvinor.market.util.ui.activity.BaseFragment
-import com.norvinor.market.work.util.versionKey
+import com.norvinor.market.work.util.getVersionKey
 import app.callback2.BaseCallback
 import model.HttpResponse
 import net2.HttpRequestFactory
@@ -181,7 +181,7 @@ class AMOrderGameFragment : BaseFragment() {
                 if (model.status == 3) {
                     // 预约
                     AppSettings.instance.setBoolean(
-                        "app_subscribe_" + model.versionKey, true
+                        "app_subscribe_" + model.getVersionKey(), true
                     )
                 }
             }
@@ -196,7 +196,7 @@ class AMOrderGameFragment : BaseFragment() {
     private fun removeReservedApp(appModel: AppModel, position: Int) {
         // 取消预约
         AppSettings.instance.setBoolean(
-            "app_subscribe_" + appModel.versionKey, false
+            "app_subscribe_" + appModel.getVersionKey(), false
         )
         // The model is removed by identity but the animation uses position. The caller must pass
         // the item's current index in adapter data, or the animation and the data fall out of

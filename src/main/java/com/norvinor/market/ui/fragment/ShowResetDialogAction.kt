@@ -25,7 +25,7 @@ class ShowResetDialogAction(
             // dialog, and resetSetting runs only on a selection.
             if (EmulatorSelector.resolvePackageName(
                     model.classType,
-                    getVersionKey(model)
+                    model.getVersionKey()
                 ).isNullOrEmpty()
             ) {
                 // Handheld mode shows its own dialog instead of the fragment dialog.
@@ -33,7 +33,7 @@ class ShowResetDialogAction(
                     HandheldSelectEmulatorDialog.show(
                         context,
                         model.classType,
-                        getVersionKey(model),
+                        model.getVersionKey(),
                         model.defaultPackageName,
                         { packageName ->
                             resetSetting(packageName)
@@ -42,7 +42,7 @@ class ShowResetDialogAction(
                 } else {
                     val dialog = SelectDefaultEmulatorDialogFragment.factory.newInstance(
                         model.classType,
-                        getVersionKey(model),
+                        model.getVersionKey(),
                         false,
                         model.defaultPackageName,
                         "确认重置配置"
@@ -62,7 +62,7 @@ class ShowResetDialogAction(
                 // proceeds without asking.
                 val packageName = EmulatorSelector.resolvePackageName(
                     model.classType,
-                    getVersionKey(model)
+                    model.getVersionKey()
                 )
                 resetSetting(packageName)
             }

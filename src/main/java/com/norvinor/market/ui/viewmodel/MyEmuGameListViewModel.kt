@@ -66,7 +66,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
         val emuClassType = emuClassTypeLiveData.value ?: 0
         val allDownloadList = mutableListOf<DownloadWithAppAndVersion>()
         AppLogger.info("loadData emuClassType=$emuClassType  page=$page")
-        var list: MutableList<DownloadWithAppAndVersion>
+        var list: List<DownloadWithAppAndVersion>
         if (emuClassType != 0) {
             list = appDao.queryDownloadsByClassType(
                 2,

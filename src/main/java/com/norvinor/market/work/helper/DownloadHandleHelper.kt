@@ -71,7 +71,7 @@ class DownloadHandleHelper {
             // callback compares against it, so updates from an earlier binding of a reused view
             // are dropped.
             progressButton.setTag(R.id.download_recycler_view_tag, appModel.getVersionKey())
-            val liveData = AppDataBase.getInstance().appDao.getDownloadLiveData(
+            val liveData = AppDataBase.getInstance().appDao.observeDownload(
                 appModel.appId,
                 appModel.platform,
                 oldVersionAppModel?.versionCode ?: appModel.versionCode
@@ -507,7 +507,7 @@ class DownloadHandleHelper {
             val activity = ActivityUtils.getActivity(speedView) ?: return
             speedView?.setTag(R.id.download_recycler_view_tag, appModel.getVersionKey())
             tagLayout?.setTag(R.id.download_recycler_view_tag, appModel.getVersionKey())
-            val liveData = AppDataBase.getInstance().appDao.getDownloadLiveData(
+            val liveData = AppDataBase.getInstance().appDao.observeDownload(
                 appModel.appId,
                 appModel.platform,
                 appModel.versionCode
@@ -554,7 +554,7 @@ class DownloadHandleHelper {
 
             // The record is looked up by the app's own version code, so an observer added with an
             // old version's code is not matched here.
-            val liveData = AppDataBase.getInstance().appDao.getDownloadLiveData(
+            val liveData = AppDataBase.getInstance().appDao.observeDownload(
                 appModel.appId,
                 appModel.platform,
                 appModel.versionCode

@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.sameRomDialogCoroutine(
                 sameList.element?.forEach {
                     it.downloadPath?.let { FileUtils.delete(it) }
                     it.unzipPath?.let { FileUtils.delete(it) }
-                    AppDataBase.getInstance().appDao.deleteByRowId(it.downloadRowId)
+                    AppDataBase.getInstance().appDao.deleteDownload(it.downloadRowId)
                 }
 
                 // The toast is switched to the main thread.

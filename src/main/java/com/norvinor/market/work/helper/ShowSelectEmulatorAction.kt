@@ -7,7 +7,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.handheld.ui.dialog.HandheldSelectEmulatorDialog
 import com.norvinor.market.handheld.util.ModelUtil
 import com.norvinor.market.main.ui.game.SelectDefaultEmulatorDialogFragment
-import com.norvinor.market.work.util.versionKey
+import com.norvinor.market.work.util.getVersionKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ private class ShowSelectEmulatorAction(
             HandheldSelectEmulatorDialog.show(
                 context,
                 appModel.classType,
-                appModel.versionKey,
+                appModel.getVersionKey(),
                 appModel.defaultPackageName,
                 {
                     // The dialog callback is not a coroutine, so nextDoing is launched in the
@@ -52,7 +52,7 @@ private class ShowSelectEmulatorAction(
             // 非手持模式：使用Main模拟器选择弹窗
             val fragment = SelectDefaultEmulatorDialogFragment.newInstance(
                 appModel.classType,
-                appModel.versionKey,
+                appModel.getVersionKey(),
                 true,
                 appModel.defaultPackageName
             )

@@ -39,12 +39,12 @@ internal suspend fun startDownloadThreeForEmulatorGame(
         if (EmulatorSelector.hasEmulatorFlag(appModel.classType)) {
             // A preferred package for the version key is tried before a resolved package for the
             // class type; both lead to the same default-emulator check.
-            val hasPreferredPackage = EmulatorSelector.hasPreferredPackage(getVersionKey(appModel))
+            val hasPreferredPackage = EmulatorSelector.hasPreferredPackage(appModel.getVersionKey())
             if (hasPreferredPackage) {
                 DownloadProgressBarHelper.checkEmulatorForDefaultEmulator(
                     context,
                     appModel.classType,
-                    getVersionKey(appModel)
+                    appModel.getVersionKey()
                 ) {
                     DownloadProgressBarHelper.startDownloadFourBridge(context, appModel, oldVersionAppModel, nameList, urlList)
                 }
@@ -54,7 +54,7 @@ internal suspend fun startDownloadThreeForEmulatorGame(
                     DownloadProgressBarHelper.checkEmulatorForDefaultEmulator(
                         context,
                         appModel.classType,
-                        getVersionKey(appModel)
+                        appModel.getVersionKey()
                     ) {
                         DownloadProgressBarHelper.startDownloadFourBridge(
                             context,

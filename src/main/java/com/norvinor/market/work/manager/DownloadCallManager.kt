@@ -353,7 +353,7 @@ object DownloadCallManager {
                 // so the stored row holds the resolved size, URL and path when the download
                 // starts.
                 withContext(EventManager.getInstance().downloadDispatcher) {
-                    AppDataBase.getInstance().appDao.updateDownload(entity)
+                    AppDataBase.getInstance().appDao.refreshDownload(entity)
                     DataBackupCallManager.getInstance().backupDownload(entity)
                 }
                 nextDoing(this)
@@ -553,7 +553,7 @@ object DownloadCallManager {
                 entity.downloadCompleteSize = allDownloadedSize
                 entity.downloadPartCompleteSize = completedText.toString()
                 entity.downloadSpeed = speed
-                AppDataBase.getInstance().appDao.updateDownload(entity)
+                AppDataBase.getInstance().appDao.refreshDownload(entity)
             }
         }
     }

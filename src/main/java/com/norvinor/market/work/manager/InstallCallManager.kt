@@ -82,7 +82,7 @@ class InstallCallManager {
                         // holds the failed state.
                         downloadTask.unzipStatus = 180
                         downloadTask.unzipPath = targetFile.absolutePath
-                        AppDataBase.getInstance().appDao.update(downloadTask)
+                        AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
                         DataBackupCallManager.getInstance().backup(downloadTask)
                         //通知最外界的UI显示错误信息
                         EventManager.getInstance().sendActionEvent(

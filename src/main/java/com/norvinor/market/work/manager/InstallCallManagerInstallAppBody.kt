@@ -20,7 +20,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
             // and saved before the backup runs.
             downloadTask.unzipStatus = 200
             downloadTask.unzipPath = downloadTask.downloadPath
-            AppDataBase.getInstance().appDao.updateDownload(downloadTask)
+            AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
             DataBackupCallManager.instance.backup(downloadTask)
             return
         }

@@ -16,7 +16,7 @@ internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, is
         // triggered.
         downloadTask.unzipStatus = 200
         downloadTask.unzipPath = downloadTask.downloadPath
-        AppDataBase.getInstance().appDao.updateDownload(downloadTask)
+        AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
 
         // 触发数据备份
         DataBackupCallManager.instance.backup(downloadTask)

@@ -46,7 +46,7 @@ internal suspend fun unzip(
         }
     }
     downloadTask.unzipTotalSize = unzipTotalSize
-    AppDataBase.getInstance().appDao.updateDownload(downloadTask)
+    AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     // The free-space check runs only when the summed size is positive.
     if(unzipTotalSize > 0){
         val externalSpace = DeviceUtil.getExternalAvailableBytes(AppApplication.getInstance())
@@ -164,7 +164,7 @@ internal suspend fun unzip(
     // 获取实际安装解压路径
     if (unzipPath != null) {
         downloadTask.unzipPath = unzipPath
-        AppDataBase.getInstance().appDao.updateDownload(downloadTask)
+        AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     }
     if(!isCancelUnzip) {
         InstallCallManager.onUnzipSuccess(downloadTask, isByTouch)

@@ -124,7 +124,7 @@ class LaunchCallManager {
                 // 调用带suspend的confirmLaunch方法
                 confirmLaunch(activity, downloadTask, isByTouch) {
                     // A null download path is passed on as an empty string.
-                    launchSimulatorGameStep2(activity, downloadTask, downloadTask.getDownloadPath() ?: "")
+                    launchSimulatorGameStep2(activity, downloadTask, downloadTask.downloadPath ?: "")
                 }
             }
         }
@@ -162,14 +162,14 @@ class LaunchCallManager {
                 }
                 // 如果没有开启【下载完成后启动模拟游戏弹窗提示】配置，则不弹出弹窗
                 if (!AppSettings.isEmuGameDownloadFinishHintDialog()) {
-                    NormalUtil.showToast(activity, "${downloadTask.getAppName()}下载完成")
+                    NormalUtil.showToast(activity, "${downloadTask.appName}下载完成")
                     AppLogger.saveLogToFile("游戏不启动", "设置了不弹出启动弹框", null)
                     return@withContext
                 }
                 // The confirmation dialog is built and shown on the main thread.
                 withContext(Dispatchers.Main) {
-                    AppLogger.debug("显示启动弹框", "${downloadTask.getAppName()};${downloadTask.getDownloadPath()}")
-                    val msg = "${downloadTask.getAppName()}已安装完成，${
+                    AppLogger.debug("显示启动弹框", "${downloadTask.appName};${downloadTask.downloadPath}")
+                    val msg = "${downloadTask.appName}已安装完成，${
                         if (AppSettings.getDelApk()) "下载的安装包已删除。如果不想删除安装包，可以在下载设置中关闭该功能。"
                         else "您未开启自动删除安装包功能，会占用更多的存储空间。"
                     }"

@@ -65,7 +65,7 @@ internal suspend fun restartDownloadByClick4(
     } else {
         //没有数据则更新该版本的下载数据
         try {
-            dataBase.appDao.insertDownloadForVersion(
+            dataBase.appDao.insertDownload(
                 downloadTask.appVersionRowId, downloadTask.downloadUrl ?: "", false
             )
         } catch (e: Exception) {

@@ -46,7 +46,7 @@ internal suspend fun unzipSuccessCoroutine(
     // Status 200, the saved row, the backup and the event all wait for this callback.
     InstallCallManager.verifyDownloadedFile(downloadTask, unzipFile, isByTouch) {
         downloadTask.unzipStatus = 200
-        AppDataBase.getInstance().appDao.updateDownload(downloadTask)
+        AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
         DataBackupCallManager.getInstance().backupDownloadTask(downloadTask)
         // Event 43 if the user started it, 42 otherwise, keyed by the row id.
         EventManager.getInstance().sendActionEvent(

@@ -327,7 +327,7 @@ abstract class AppDao {
         }
     }
 
-    suspend fun searchDownloads(url: String): List<DownloadWithAppAndVersion>? {
+    suspend fun searchDownloads(url: String): List<DownloadWithAppAndVersion> {
         // The wildcards make this a substring match on either the download URL or the real path. A
         // % or _ inside the url acts as a wildcard too, and SQLite LIKE ignores ASCII case.
         return queryByUrl("%$url%")
@@ -442,40 +442,46 @@ abstract class AppDao {
     abstract suspend fun findDownloadById(appDownloadRowId: Long): DownloadWithAppAndVersion?
 
     @Query("SELECT * FROM v_app_download WHERE idx_package_name=:packageName")
-    abstract suspend fun queryDownloadsByPackage(packageName: String): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryDownloadsByPackage(packageName: String): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE idx_download_url LIKE :url OR idx_download_real_path LIKE :url")
-    abstract suspend fun queryByUrl(url: String): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryByUrl(url: String): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE pk_app_version_id = :appVersionRowId LIMIT 1")
     abstract suspend fun findDownloadByVersion(appVersionRowId: Long): DownloadWithAppAndVersion?
 
+    /**
+     * 下载记录最近一次改动的时间，没有记录时为 0
+     */
+    @get:Query("SELECT ifnull(max(idx_last_modified_time), 0) FROM t_app_download")
+    abstract val lastUpdateTimeLiveData: LiveData<Long>
+
     @Query("SELECT * FROM v_app_download WHERE uk_app_id=:appId AND uk_platform = :platform AND uk_version_code = :versionCode LIMIT 1")
-    abstract fun observeDownload(appId: Long, platform: Int, versionCode: Long): LiveData<DownloadWithAppAndVersion>
+    abstract fun observeDownload(appId: Long, platform: Int, versionCode: Long): LiveData<DownloadWithAppAndVersion?>
 
     /**
      * A NULL launch time sorts as 0, so never-launched downloads come after launched ones. Ties
      * fall back to the newest download id.
      */
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC")
-    abstract suspend fun queryDownloads(platform: Int): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryDownloads(platform: Int): List<DownloadWithAppAndVersion>
 
     @Query("SELECT idx_class_type FROM v_app_download WHERE uk_platform = :platform ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC")
     abstract suspend fun queryClassTypes(platform: Int): List<Int>?
 
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC LIMIT :start,:pageSize")
-    abstract suspend fun queryDownloadsPage(platform: Int, start: Int, pageSize: Int): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryDownloadsPage(platform: Int, start: Int, pageSize: Int): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform AND idx_class_type = :classType ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC LIMIT :start,:pageSize")
-    abstract suspend fun queryDownloadsByClassType(platform:Int, classType: Int, start:Int, pageSize:Int): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryDownloadsByClassType(platform:Int, classType: Int, start:Int, pageSize:Int): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download ORDER BY pk_app_download_id")
     @Transaction
-    abstract suspend fun queryAllDownloads(): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryAllDownloads(): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE idx_download_status = 200 AND idx_is_visible = 1 ORDER BY pk_app_download_id DESC")
     @Transaction
-    abstract suspend fun queryVisibleCompletedDownloads(): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryVisibleCompletedDownloads(): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE idx_download_status != 200 AND idx_is_visible = 1 ORDER BY pk_app_download_id DESC LIMIT 1")
     @Transaction
@@ -483,7 +489,7 @@ abstract class AppDao {
 
     @Query("SELECT * FROM v_app_download WHERE idx_download_status != 200 AND idx_is_visible = 1 ORDER BY pk_app_download_id DESC")
     @Transaction
-    abstract suspend fun queryIncompleteDownloads(): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryIncompleteDownloads(): List<DownloadWithAppAndVersion>
 
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform AND idx_download_status = 200 ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC")
     abstract fun observeCompletedDownloads(platform: Int): LiveData<List<DownloadWithAppAndVersion>?>
@@ -493,5 +499,5 @@ abstract class AppDao {
      * romName.
      */
     @Query("SELECT * FROM v_app_download WHERE uk_platform = 2 AND (idx_class_type = 7 OR idx_class_type = 8 OR idx_class_type = 5) AND idx_package_name = :romName")
-    abstract suspend fun queryRomDownloads(romName: String): List<DownloadWithAppAndVersion>?
+    abstract suspend fun queryRomDownloads(romName: String): List<DownloadWithAppAndVersion>
 }

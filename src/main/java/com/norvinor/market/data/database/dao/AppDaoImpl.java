@@ -513,6 +513,28 @@ public final class AppDaoImpl extends AppDao {
   }
 
   @Override
+  public LiveData<Long> getLastUpdateTimeLiveData() {
+    final String _sql = "SELECT ifnull(max(idx_last_modified_time), 0) FROM t_app_download";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_app_download"}, false, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() ? _cursor.getLong(0) : 0L;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public LiveData<Long> countAppsInPlatform(String... platform) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // One placeholder per platform, for example two platforms give "IN (?,?)". With no platforms

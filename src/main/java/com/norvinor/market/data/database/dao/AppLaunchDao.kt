@@ -22,6 +22,12 @@ abstract class AppLaunchDao constructor() {
     @Query("delete from t_app_launch where pk_app_launch_id=:appLaunchRowId")
     abstract fun deleteLaunch(appLaunchRowId: Long)
 
+    /**
+     * 删除某个游戏的启动记录
+     */
+    @Query("DELETE FROM t_app_launch WHERE fk_app_id_of_launch IN (SELECT pk_app_id FROM t_app WHERE uk_app_id = :appId AND uk_platform = :platform)")
+    abstract suspend fun deleteByAppAndPlatform(appId: Long, platform: Int)
+
 
     @Update
     abstract suspend fun updateLaunchEntity(appLaunchEntity: AppLaunchEntity)
@@ -49,7 +55,7 @@ abstract class AppLaunchDao constructor() {
         return AppLaunchEntity(0, appRowId, currentTime, currentTime)
     }
 
-    companion object
+    companion object {}
 
     /**
      * 添加一条游戏启动数据,如果已有则替换

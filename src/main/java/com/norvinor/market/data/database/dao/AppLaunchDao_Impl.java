@@ -37,6 +37,8 @@ public final class AppLaunchDao_Impl extends AppLaunchDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteLaunch;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByAppAndPlatform;
+
   public AppLaunchDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAppLaunchEntity = new EntityInsertionAdapter<AppLaunchEntity>(__db) {
@@ -72,6 +74,12 @@ public final class AppLaunchDao_Impl extends AppLaunchDao {
       @Override
       public String createQuery() {
         return "delete from t_app_launch where pk_app_launch_id=?";
+      }
+    };
+    this.__preparedStmtOfDeleteByAppAndPlatform = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM t_app_launch WHERE fk_app_id_of_launch IN (SELECT pk_app_id FROM t_app WHERE uk_app_id = ? AND uk_platform = ?)";
       }
     };
   }
@@ -111,6 +119,28 @@ public final class AppLaunchDao_Impl extends AppLaunchDao {
       __db.endTransaction();
       __preparedStmtOfDeleteLaunch.release(_stmt);
     }
+  }
+
+  @Override
+  public Object deleteByAppAndPlatform(final long appId, final int platform,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAppAndPlatform.acquire();
+        _stmt.bindLong(1, appId);
+        _stmt.bindLong(2, platform);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteByAppAndPlatform.release(_stmt);
+        }
+      }
+    }, continuation);
   }
 
   @Override

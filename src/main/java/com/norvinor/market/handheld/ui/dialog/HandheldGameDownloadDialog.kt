@@ -115,7 +115,7 @@ class HandheldGameDownloadDialog(
         )
         binding.refreshIconView.setOnClickListener { view: View? -> this.onRefreshClick(view) }
         if (EmulatorSelector.hasEmulatorFlag(gameModel.classType)) {
-            EmulatorSelector.savePackageName(getVersionKey(gameModel), "")
+            EmulatorSelector.savePackageName(gameModel.getVersionKey(), "")
         }
         binding.refreshIconView.let {
             it.requestFocus()

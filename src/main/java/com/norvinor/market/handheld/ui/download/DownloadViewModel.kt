@@ -38,9 +38,9 @@ class DownloadViewModel : BaseViewModel() {
                 for (downloadWithAppAndVersion in result) {
                     // Imported, hidden and unsupported-platform rows get neither a map entry nor a
                     // list key.
-                    if (downloadWithAppAndVersion.isImported()
-                        || !downloadWithAppAndVersion.isVisible()
-                        || !PlatformChecker.PlatformSupport.isSupported(downloadWithAppAndVersion.getPlatform())) continue
+                    if (downloadWithAppAndVersion.isImported
+                        || !downloadWithAppAndVersion.isVisible
+                        || !PlatformChecker.PlatformSupport.isSupported(downloadWithAppAndVersion.platform)) continue
                     val uniqueCode = downloadWithAppAndVersion.getDownloadKey()
                     val appModel = AppModel()
                     appModel.parseFromDownloadEntity(downloadWithAppAndVersion)

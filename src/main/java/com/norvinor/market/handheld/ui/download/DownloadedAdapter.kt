@@ -23,7 +23,7 @@ class DownloadedAdapter(
         holder.addOnClickListener(R.id.leftLayout)
         binding.iconView.loadAppIconWithDefaults(appModel.appIcon, 0)
         binding.titleTv.text = appModel.appName
-        binding.sizeTv.text = FileSizeFormatter.formatter.formatSizeWithUnits(appModel.getFileSize())
+        binding.sizeTv.text = FileSizeFormatter.formatter.formatSizeWithUnits(appModel.fileSize)
         // Platform 2 shows the emulator name for classType instead of a version.
         @Suppress("KotlinConstantConditions")
         binding.versionTv.text = if (appModel.platform == 2) {

@@ -64,7 +64,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
                         // remaining items are still applied and cached.
                         val matched = appModelList.firstOrNull { it.getAppId() == item.getAppId() }
                         if (matched != null) {
-                            matched.setAppCover(item.getAppCover())
+                            matched.appCover = item.appCover
                             matched.setPlatformDefault(2)
                             AppDataBase.getInstance().appDao.updateCoverFromModel(matched)
                         }
@@ -72,7 +72,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
                         e.printStackTrace()
                     }
                     // 缓存
-                    coverCache[item.getAppId()] = item.getAppCover()
+                    coverCache[item.getAppId()] = item.appCover
                 }
             }
         } catch (e: Exception) {
@@ -102,15 +102,15 @@ class MyEmuGameListViewModel : BaseViewModel() {
         // Filtering runs after paging, so a page can hold fewer than pageSize items, or none,
         // before the list has ended.
         val filtered = raw.filter { entity ->
-            kw.isNullOrBlank() || (entity.getAppName()?.contains(kw, ignoreCase = true) ?: false)
+            kw.isNullOrBlank() || (entity.appName?.contains(kw, ignoreCase = true) ?: false)
         }
         val models = filtered.map { entity ->
             val appModel = AppModel().also {
                 it.parseFromDownloadEntity(entity)
                 it.setPlatformDefault(2)
             }
-            if (cacheCovers && !appModel.getAppCover().isNullOrBlank()) {
-                coverCache[appModel.getAppId()] = appModel.getAppCover()
+            if (cacheCovers && !appModel.appCover.isNullOrBlank()) {
+                coverCache[appModel.getAppId()] = appModel.appCover
             }
             appModel
         }
@@ -163,8 +163,8 @@ class MyEmuGameListViewModel : BaseViewModel() {
      */
     fun updateAppModel(modifiedAppModel: AppModel) {
         // Blank covers are not cached, so they never replace a cover that is already held.
-        if (cacheCovers && !modifiedAppModel.getAppCover().isNullOrBlank()) {
-            coverCache[modifiedAppModel.getAppId()] = modifiedAppModel.getAppCover()
+        if (cacheCovers && !modifiedAppModel.appCover.isNullOrBlank()) {
+            coverCache[modifiedAppModel.getAppId()] = modifiedAppModel.appCover
         }
         appModelLiveData.postValue(modifiedAppModel)
     }

@@ -597,7 +597,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     ) {
         // The check runs only for native games whose server record carries a signature. An empty
         // result from getApkSignature skips the dialog and goes straight to nextDoing.
-        if (platform == 1 && appModel.signatureStr.isNotEmpty()) {
+        if (platform == 1 && appModel.getSignatureStr().isNotEmpty()) {
             val signatureSHA1: CharSequence? =
                 AppFileUtils.getApkSignature(
                     mBaseActivity,
@@ -606,7 +606,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 )
             // Besides the game's own signature, one fixed fingerprint is also treated as matching.
             if (!signatureSHA1.isNullOrEmpty() &&
-                signatureSHA1 != appModel.signatureStr && signatureSHA1 != "61ed377e85d386a8dfee6b864bd85b0bfaa5af81"
+                signatureSHA1 != appModel.getSignatureStr() && signatureSHA1 != "61ed377e85d386a8dfee6b864bd85b0bfaa5af81"
             ) {
                 // Cancel ("继续下载") still runs nextDoing. Confirm only starts the uninstall and does
                 // not continue the download.
@@ -1193,7 +1193,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
 
         // 监听下载数量变化
-        AppDataBase.getInstance().appDao.latestLiveData().observe(this) { count ->
+        AppDataBase.getInstance().appDao.countAppsOnPlatforms().observe(this) { count ->
             val count1 = count ?: 0L
             // A null count is treated as 0, and 0 hides the badge.
             mTitleBarCompatHelper.setRightView1BadgeVisible(count1 > 0L)
@@ -1735,7 +1735,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         checkSignature(app) {
             // The restart task is launched on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                app.restartDownloadTask(this@AppDetailActivity)
+                restartDownloadAction(this@AppDetailActivity, app)
             }
         }
     }

@@ -328,7 +328,7 @@ class WeeklyGameRecommendDetailActivity :
     private fun initWidgets() {
         scrollRatio = 0f
         updateTitleBar()
-        val liveCount = AppDataBase.getInstance().appDao.unreadCount()
+        val liveCount = AppDataBase.getInstance().appDao.countAppsOnPlatforms()
         liveCount.observe(
             this@WeeklyGameRecommendDetailActivity
         ) { count ->
