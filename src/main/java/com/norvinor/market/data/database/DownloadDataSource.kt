@@ -74,13 +74,13 @@ object DownloadDataSource {
         val downloadPath: String
         val unzipPath: String
         if (type == 2) {
-            val emulatorPath = DownloadPathUtils.getEmulatorDownloadDir(classId, downLink, packageName)
-            downloadPath = "$emulatorPath/${DownloadPathUtils.getEmulatorFileName(classId, downLink, packageName)}"
+            val emulatorPath = DownloadPathUtils.getEmulatorDownloadDirectory(classId, downLink, packageName)
+            downloadPath = "$emulatorPath/${DownloadPathUtils.getEmulatorDownloadFileName(classId, downLink, packageName)}"
             val downloadFileName = cursor.getString(getColumnIndexOrThrow(cursor, "unzip_file_name")) ?: ""
             unzipPath = "$emulatorPath/$downloadFileName"
         } else {
             downloadPath =
-                DownloadPathUtils.getAppDownloadDir(downLink, null, unzipSize) + "/" + DownloadPathUtils.getAppFileName(downLink, null, unzipSize)
+                DownloadPathUtils.getDownloadRootPath(downLink, null, unzipSize) + "/" + DownloadPathUtils.getDownloadFileName(downLink, null, unzipSize)
             // Every ".zip" in the path is replaced, including inside directory names. For example,
             // "a.zip" becomes "a.apk". Without ".zip", unzipPath equals downloadPath.
             unzipPath = downloadPath.replace(".zip", ".apk")
@@ -92,7 +92,7 @@ object DownloadDataSource {
             unzipProgress = 200
         }
 
-        val urlList = DownloadLinkParser(downLink).urls
+        val urlList = DownloadLinkParser(downLink).getUrls()
         // Only the first parsed URL is kept, or "" if none parse.
         var sourceUrl = if (!urlList.isNullOrEmpty()) urlList[0] else ""
 

@@ -15,7 +15,7 @@ import java.util.Locale;
  * stored. type marks an entry's place in its pinyin-initial group: 1 first, 3 last, 2 otherwise.
  */
 @Entity(tableName = "all_game")
-public class GameEntity implements Serializable {
+public final class GameEntity implements Serializable {
 
     @PrimaryKey
     @ColumnInfo(name = "GameId")
