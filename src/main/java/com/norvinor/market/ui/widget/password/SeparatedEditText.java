@@ -95,6 +95,7 @@ public class SeparatedEditText extends AppCompatEditText {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = (int) (48 * density);
         setMeasuredDimension(resolveSize((int) (MAX_LENGTH * 64 * density), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
