@@ -19,8 +19,8 @@ import com.beizi.ad.R;
 
 /**
  * Binding for dialog_recycle_account_list. getRoot returns the root typed as ColorRelativeLayout.
- * tvLabel is the BorderTextView from com.norvinor.market.ui.widget.customView, so the layout's view must be that
- * class.
+ * tvLabel is the BorderTextView from com.norvinor.market.ui.widget.customView, so the layout's view
+ * must be that class.
  */
 public final class DialogRecycleAccountListBinding implements ViewBinding {
   @NonNull
