@@ -7,8 +7,12 @@ import com.norvinor.core.common.model.LoadingDialogEntity
  * Hooks a page host implements for request state, dark-theme options and observer or click setup.
  */
 interface PageLifecycleCallback {
-    val isExcludeDarkTheme: Boolean
-    val isDarkFontStatus: Boolean
+    fun isExcludeDarkTheme(): Boolean = PageLifecycleCallbackDefaults.defaultExcludeDarkTheme(this)
+
+    fun isDarkFontStatus(): Boolean = PageLifecycleCallbackDefaults.defaultDarkFontStatus(this)
+
+    /** Whether the page lays out under an immersive status bar. */
+    fun isImmersionStatus(): Boolean = true
 
     /**
      * 请求开始

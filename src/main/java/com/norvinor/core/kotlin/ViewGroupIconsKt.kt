@@ -41,7 +41,7 @@ fun ViewGroup.addIconViews(data: String?, currentClassType: Int, @DrawableRes mo
             // Handheld icons have a fixed height and a free width; the first gets a wider start
             // margin (dp_8 against dp_5).
             params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDimensionSize(R.dimen.dp_6_handheld))
-            params.marginStart = if (index == 0) getDimensionSize(R.dimen.dp_8_handheld) else getDimensionSize(R.dimen.dp_5_handheld)
+            (params as ViewGroup.MarginLayoutParams).marginStart = if (index == 0) getDimensionSize(R.dimen.dp_8_handheld) else getDimensionSize(R.dimen.dp_5_handheld)
         } else {
             // Outside handheld mode every icon is a fixed 21 by 12 box.
             params = ViewGroup.LayoutParams(getDimensionSize(R.dimen.dp_21), getDimensionSize(R.dimen.dp_12))
@@ -58,8 +58,8 @@ fun ViewGroup.addIconViews(data: String?, currentClassType: Int, @DrawableRes mo
         var params: ViewGroup.LayoutParams
         if (isHandheldMode) {
             params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, imageView.getDimensionSize(R.dimen.dp_4_handheld))
-            params.marginStart = imageView.getDimensionSize(R.dimen.dp_5_handheld)
-            params.marginEnd = imageView.getDimensionSize(R.dimen.dp_8_handheld)
+            (params as ViewGroup.MarginLayoutParams).marginStart = imageView.getDimensionSize(R.dimen.dp_5_handheld)
+            (params as ViewGroup.MarginLayoutParams).marginEnd = imageView.getDimensionSize(R.dimen.dp_8_handheld)
         } else {
             val size = imageView.getDimensionSize(R.dimen.dp_12)
             params = ViewGroup.LayoutParams(size, size)

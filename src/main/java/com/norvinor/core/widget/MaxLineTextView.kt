@@ -318,7 +318,7 @@ open class MaxLineTextView @JvmOverloads constructor(
         }
         // The click span covers the same range as the action span. updateSpanTouchFix lets touches
         // on it be dispatched.
-        ssb.setSpan(object : PressableSpanListener() {
+        ssb.setSpan(object : PressableSpanListener {
             override fun setPressed(pressed: Boolean) {
 
             }

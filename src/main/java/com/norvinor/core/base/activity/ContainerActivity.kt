@@ -109,7 +109,7 @@ open class ContainerActivity : BaseActivity<BaseViewModel, ActivityContainerBind
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         fragmentRef?.get()?.let {
-            if (it !is BaseFragment) return@let
+            if (it !is BaseFragment<*, *>) return@let
             it.handleActivityResult(this, requestCode, resultCode, data)
         }
     }
@@ -122,7 +122,7 @@ open class ContainerActivity : BaseActivity<BaseViewModel, ActivityContainerBind
         val currentFragment = fragmentRef?.get()
         // onBackPressed2 is only asked of a BaseFragment; any other fragment lets the activity
         // handle back.
-        val isFragmentConsumed = currentFragment is BaseFragment && currentFragment.onBackPressed2()
+        val isFragmentConsumed = currentFragment is BaseFragment<*, *> && currentFragment.onBackPressed2()
 
         if (isFragmentConsumed) {
             // 当前fragment已处理返回，不再继续

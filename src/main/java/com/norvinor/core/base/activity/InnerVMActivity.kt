@@ -15,7 +15,7 @@ abstract class InnerVMActivity<VM : BaseViewModel> : InnerInitActivity() {
     private fun createViewModel(): VM {
         // ViewModelProvider(this) scopes the instance to this activity, so it is kept across
         // configuration changes.
-        return ViewModelProvider(this)[this.getSuperTypeArgument()]
+        return ViewModelProvider(this)[getSuperTypeArgument<Class<VM>>(this)]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,11 +23,11 @@ abstract class InnerVMActivity<VM : BaseViewModel> : InnerInitActivity() {
         // Created before the layout check, so mViewModel is set even when getLayoutId() returns -1
         // and no layout is set.
         mViewModel = createViewModel()
-        if (getLayoutId() == -1) {
+        if (layoutId == -1) {
             return;
         }
         try {
-            setContentView(getLayoutId())
+            setContentView(layoutId)
         } catch (e: Exception) {
             e.printStackTrace()
             throw Exception("未设置LayoutId")

@@ -20,12 +20,12 @@ abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
     // The shared mode uses the Activity scope. If the Activity provider could not be created, it
     // falls back to the fragment scope.
     val viewModel = if (shouldShareViewModel()) {
-      viewModelProvider?.get(getSuperTypeArgument(this)) ?: ViewModelProvider(this).get(
-        getSuperTypeArgument(this)
+      viewModelProvider?.get(getSuperTypeArgument<Class<BaseViewModel>>(this)) ?: ViewModelProvider(this).get(
+        getSuperTypeArgument<Class<BaseViewModel>>(this)
       )
     } else {
       ViewModelProvider(this).get(
-        getSuperTypeArgument(this)
+        getSuperTypeArgument<Class<BaseViewModel>>(this)
       )
     }
     @Suppress("UNCHECKED_CAST")
