@@ -1,12 +1,12 @@
 package app.api
 
-import app.encrypt.EncryptFormRequest
-import app.encrypt.EncryptRequests
+import com.norvinor.core.http.rxhttp.SignedPostRequest
+import http.EncryptRequests
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.UpdateEntity
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 import settings.SettingsKeys
 
@@ -19,34 +19,29 @@ object AppApi {
      * isTestVersion is sent as isDebug, and the channel name is always sent with it.
      */
     fun checkUpdate(isTestVersion: Boolean): Await<UpdateEntity> {
-        return a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
-                .add("isDebug", isTestVersion)
-                .add("Channel", SettingsKeys.CHANNEL_NAME)
-        , UpdateParser())
+        return EncryptRequests.postEncryptForm("gameHomeUrlMethod/CheckUpdate.aspx")
+            .add("isDebug", isTestVersion)
+            .add("Channel", SettingsKeys.CHANNEL_NAME)
+            .toParser(UpdateParser())
     }
 
     fun getUpdateFilter(): Await<BaseCodeEntity> {
-        return a_2.a(
-            EncryptRequests.postEncryptForm("gameHomeUrlApp/AppUpdateFilter.aspx")
-        , UpdateFilterParser())
+        return EncryptRequests.postEncryptForm("gameHomeUrlApp/AppUpdateFilter.aspx").toParser(UpdateFilterParser())
     }
 
     /**
      * @param config 在发送前对请求追加参数
      */
-    fun getInit(config: (EncryptFormRequest.() -> Unit)? = null): Await<AppInitEntity> {
+    fun getInit(config: (SignedPostRequest.() -> Unit)? = null): Await<AppInitEntity> {
         // Channel is always added first, and config runs after it, so any fields the caller adds
         // come after the channel field.
         val req = EncryptRequests.postEncryptForm("gameHomeUrlMethod/Init.aspx")
-            .add("Channel", SettingsKeys.CHANNEL_NAME)
+            .add("Channel", SettingsKeys.cachedValue ?: "")
         // With a null config, Channel is the only field this method adds.
         if (config != null) {
             req.config()
         }
-        return a_2.a(
-            req
-        , InitParser())
+        return req.toParser(InitParser())
     }
 
     // ==================== Parser 定义 ====================

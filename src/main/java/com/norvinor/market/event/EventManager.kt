@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.activities.ActivityStack
 import app.log.logWarning
-import app.popup.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.norvinor.core.base.BaseApplication
 import com.norvinor.core.runOnMainThread
 import com.norvinor.core.getScope
@@ -286,8 +286,8 @@ class EventManager private constructor() {
         NormalDialog.show(activity, {
             // The dialog cannot be dismissed by back or outside touch. The buttons below are the
             // only path that removes the text from pendingMessages.
-            isCancelable(false)
-            setCancelable(false)
+            dismissOnBackPressed(false)
+            dismissOnTouchOutside(false)
         }, {
             if (clipMessage.isNullOrBlank()) {
                 setMessage(message)
@@ -328,7 +328,7 @@ class EventManager private constructor() {
         LoginUtil.resetUserSession()
         pendingMessages.add(message)
         NormalDialog.show(activity, {
-            setPopupCallback(object : PopupCallback() {
+            setPopupCallback(object : SimpleCallback() {
                 // Dismissal by any route releases the text. The extra removals in the buttons do
                 // nothing when the text is already gone.
                 override fun onDismiss(popupView: BasePopupView?) {

@@ -57,7 +57,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import settings.SettingsKeys
 import java.io.File
-import logs.LogUtils
+import app.log.logInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
@@ -213,7 +213,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
     private fun printIP() {
         // Logs each stored IP with its list index and the city it resolves to.
         IPHelper.getStoredIps().forEachIndexed { index, ipAddress ->
-            LogUtils.print("printIP->[$index]=ipAddress=$ipAddress;city=${IPHelper.getCityByIp(ipAddress)}")
+            logInfo("printIP->[$index]=ipAddress=$ipAddress;city=${IPHelper.getCityByIp(ipAddress)}")
         }
     }
 
@@ -237,7 +237,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
         override fun convertResponse(response: Response): String {
             // A response without a body is treated as an empty string, so onSuccess gets "" rather
             // than null.
-            return response.body?.string() ?: ""
+            return response.body()?.string() ?: ""
         }
 
     }

@@ -80,7 +80,6 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.loadCover
 import com.tencent.bugly.crashreport.CrashReport
 import kotlin.Pair
-import prefs.AppPreferences
 import android.annotation.SuppressLint
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norvinor.core.kotlin.replaceItemDecoration
@@ -1052,7 +1051,7 @@ class ModuleStyleListAdapter
         // The row stays collapsed until the database answers.
         hideView(itemView)
         val downloadLiveData =
-            AppDataBase.getInstance().appDao().getRecentlyPlayed(2)
+            AppDataBase.getInstance().appDao.getRecentlyPlayed(2)
         // The observer runs again on every change to the recently played rows and rebuilds the
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->
@@ -1402,11 +1401,11 @@ class ModuleStyleListAdapter
      */
     private fun sortBySavedOrder(editTypeName: String, list: MutableList<ChannelItem>): MutableList<ChannelItem> {
         try {
-            if (AppPreferences.isMenuOrderUnsaved(editTypeName)) return list
+            if (AppSettings.isEditMenuIndexEmpty(editTypeName)) return list
             val nonSavedMenuList = mutableListOf<ChannelItem>()
             val savedOrder = SparseIntArray()
             list.forEach {
-                val index = AppPreferences.getMenuOrderIndex(editTypeName, it.text)
+                val index = AppSettings.getEditMenuIndex(editTypeName, it.text)
                 if (index < 0) {
                     nonSavedMenuList.add(it)
                 } else {
@@ -1429,7 +1428,7 @@ class ModuleStyleListAdapter
             // Saving every index again means items that were just inserted keep their place on the
             // next call.
             list.forEachIndexed { index, item ->
-                AppPreferences.saveMenuOrderIndex(
+                AppSettings.setEditMenuIndex(
                     editTypeName, item.text, index
                 )
             }

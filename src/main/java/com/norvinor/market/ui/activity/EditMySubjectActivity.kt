@@ -116,8 +116,8 @@ class EditMySubjectActivity : BaseActivity() {
             // code from.
             override fun convertResponse(response: Response): BaseEntity? {
                 val entity = BaseEntity()
-                if (response.body != null) {
-                    entity.parseResult(response.body!!.string())
+                if (response.body() != null) {
+                    entity.parseResult(response.body()!!.string())
                 }
                 return entity
             }
@@ -151,7 +151,7 @@ class EditMySubjectActivity : BaseActivity() {
         url.d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): BaseEntity? {
                 val entity = BaseEntity()
-                entity.parseResult(response.body!!.string())
+                entity.parseResult(response.body()!!.string())
                 return entity
             }
 
@@ -191,7 +191,7 @@ class EditMySubjectActivity : BaseActivity() {
                     subjectType, list as ArrayList<String>, SubjectTypeCallback(this)
                 )
             )
-        popupView?.K()
+        popupView?.show()
     }
 
     /**
@@ -286,7 +286,7 @@ class EditMySubjectActivity : BaseActivity() {
             }
             if (SensitiveWordChecker.containsSensitiveWord(
                     content,
-                    SensitiveWordChecker.sensitiveWords
+                    SensitiveWordChecker.MATCH_TYPE_MIN
                 )
             ) {
                 NormalUtil.showToast(mBaseActivity, "您输入的内容包含敏感字符，请确认后重新填写")

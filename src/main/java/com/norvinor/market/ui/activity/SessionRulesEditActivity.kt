@@ -24,13 +24,13 @@ import editor.ImagePlugin
 import editor.ItalicPlugin
 import editorview.ImageSpanInserter
 import density.DensityUtils
-import imageplugin.ImagePicker
+import com.zhihu.matisse.engine.impl.GlideEngine
 import net2.HttpRequestFactory
 import api.ApiConstants
 import config.HostConstants
 import app.callback2.ErrorToastCallback
 import app.callback2.JsonCallback
-import ui.CompressCallback
+import top.zibin.luban.OnCompressListener
 import ui.titlebar.TitleBarHelper
 import analytics.EventTracker
 import app.ubb.UbbParsedContent
@@ -167,18 +167,18 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
                     MimeType.JPEG, MimeType.GIF, MimeType.PNG
                 )
             )
-            .i(theme)
-            .h(true)
-            .d(true)
-            .c(false)
-            .g(9)
-            .imageEngine(ImagePicker())
-            .e(ImageSpanInserter.IMAGE_REQUEST_CODE)
+            .theme(theme)
+            .showSingleMediaType(true)
+            .countable(true)
+            .capture(false)
+            .maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val list = Matisse.f(data)
+        val list = Matisse.obtainPathResult(data)
         // A null or empty result list never reaches the toolbar.
         if(list.isNullOrEmpty()){
             return
@@ -196,10 +196,10 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         val mutableList = mutableListOf<File>()
         Luban.with(this)
             .load(picList)
-            .k(200)
-            .r(NormalUtil.paths.cacheDir())
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.paths.cacheDir())
             .filter { it.isNotEmpty() }
-            .setCompressListener(object : CompressCallback {
+            .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(file: File) {
                     mutableList.add(file)
                     // The upload starts only when the number of compressed files equals the number
@@ -292,9 +292,9 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
         override fun convertResponse(response: Response): UploadEntity? {
             // A missing body yields null, and onSuccess then does nothing.
-            return if (response.body != null) {
+            return if (response.body() != null) {
                 JSON.parseObject(
-                    response.body!!.string(),
+                    response.body()!!.string(),
                     UploadEntity::class.java
                 )
             } else null

@@ -1745,7 +1745,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 return
             }
 
-            mBinding.rvComment.w()
+            mBinding.rvComment.onRefreshComplete()
             updatePageIndicator()
             val comments = mutableListOf<CommentEntity>()
             // subList's end is exclusive, so endIndex + 1 keeps the last comment of the page. Ids
@@ -2706,8 +2706,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         loadingLayoutProxy.setFooterReleaseLabel("松开加载下一页")
         loadingLayoutProxy.setRefreshingLabel("正在加载……")
         mBinding.rvComment.setOnRefreshListener(object :
-            PullToRefreshBase.f_2<RecyclerView> {
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>?) {
+            PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 if (mBinding.tabLayout.selectedTabPosition == 0) {
                     // Moves one page forward but never past the selected tab's page count. The
                     // mode is refreshed before loading.
@@ -2727,7 +2727,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 updateCommentListView(isPullDown = false)
             }
 
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>?) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 // Moves one page back, clamped at 1. This is the only path that passes
                 // isPullDown=true.
                 if (currentPage > 1) {
@@ -3468,7 +3468,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // Type 5 is passed unchanged to FavoriteHelper. An actionType of 0 shows the favourite
         // toast and anything else shows the unfavourite toast. The button is refreshed only from
         // this callback.
-        FavoriteHelper.changeFavorite(5, actionType, topicId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(5, actionType, topicId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
             } else {

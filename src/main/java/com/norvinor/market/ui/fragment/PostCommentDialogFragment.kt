@@ -67,14 +67,15 @@ import app.activities.AppSettings
 import h9.GameInserter
 import h9.TagInserter
 import h9.UserMentionInserter
-import i9.GlideMatisseEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
+import engine.MatisseImageEngine
 import i9.ImagePathUtil
 import settings.DbConfig
 import api.ApiConstants
 import config.HttpConfig
 import app.upload.PhotoUploadTask2
 import app.upload.UploadResultHandler
-import app.log.LogExtKt
+import app.log.logVerbose
 import app.store.ThrottleGate
 import w3.EventReporter
 import net2.HttpRequestFactory
@@ -329,7 +330,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (draft != null) {
 			val content = draft.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = draft.score
 			starRating = stars
@@ -337,7 +338,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (comment != null) {
 			val content = comment.content
 			if (content != null) {
-				binding.editText.g(content)
+				binding.editText.loadUbb(content)
 			}
 			val stars = comment.stars
 			starRating = stars
@@ -469,7 +470,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		}
 		binding.loadingLayout.setVisible()
 		binding.loadingImageView.showWithAnimation()
-		content = SensitiveWordChecker.replaceSensitiveWord(content, SensitiveWordChecker.MATCH_TYPE_MAX, "*")
+		content = SensitiveWordChecker.replaceSensitiveWords(content, SensitiveWordChecker.MATCH_TYPE_MAX, "*")
 		// The 5000 limit is checked on the filtered text. The loading overlay shown above must be
 		// hidden again on this path.
 		if (content.length > 5000) {
@@ -752,7 +753,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			return@OnGlobalLayoutListener
 		}
 		lastDiffHeight = diffHeight
-		LogExtKt.logVerbose("visibleBottom=$visibleBottom ; diffHeight=$diffHeight")
+		logVerbose("visibleBottom=$visibleBottom ; diffHeight=$diffHeight")
 		if (diffHeight > resources.getDimensionPixelSize(R.dimen.dp_50)) {
 			// 键盘弹出,使表情面板的高度和键盘的高度一致
 			keyboardHeight = diffHeight
@@ -982,7 +983,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			// screenHeight stays 0 until this posted measure runs, so earlier layout passes
 			// compute a negative diffHeight.
 			screenHeight = binding.rootView.measuredHeight
-			LogExtKt.logVerbose("mScreenHeight=$screenHeight")
+			logVerbose("mScreenHeight=$screenHeight")
 		}
 		emotionFragment?.setOnEmotionClickListener { _, emotion ->
 			val emotionEditText = this.binding?.editText ?: return@setOnEmotionClickListener
@@ -1023,13 +1024,13 @@ class PostCommentDialogFragment : DialogFragment() {
 		val themeRes = if (NormalUtil.isDarkTheme(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 		Matisse.from(this)
 			.choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-			.i(themeRes)
-			.h(true)
-			.d(true)
-			.c(false)
-			.g(maxImageCount - imagePaths.size)
-			.imageEngine(GlideMatisseEngine())
-			.e(REQUEST_SELECT_IMAGE)
+			.theme(themeRes)
+			.showSingleMediaType(true)
+			.countable(true)
+			.capture(false)
+			.maxSelectable(maxImageCount - imagePaths.size)
+			.imageEngine(GlideEngine())
+			.forResult(REQUEST_SELECT_IMAGE)
 	}
 
 	private fun saveDraft(content: String?) {
@@ -1341,7 +1342,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		// keyboard closing as false, so a pending request turns the closing keyboard into an open
 		// panel. Any other call hides the panel.
 		if (!isVisible && binding.actionEmotionView.tag != null) {
-			LogExtKt.logVerbose("显示表情框")
+			logVerbose("显示表情框")
 			val emotionLayout = binding.emotionFrameLayout
 			currentActionIconRes = keyboardIconRes
 			binding.actionEmotionView.setImageResource(keyboardIconRes)
@@ -1355,9 +1356,9 @@ class PostCommentDialogFragment : DialogFragment() {
 			binding.contentView.layoutParams = marginLayoutParams
 		} else {
 			if (isVisible) {
-				LogExtKt.logVerbose("软键盘弹出")
+				logVerbose("软键盘弹出")
 			} else {
-				LogExtKt.logVerbose("关闭表情框")
+				logVerbose("关闭表情框")
 			}
 
 			val emotionLayout = binding.emotionFrameLayout

@@ -43,7 +43,7 @@ class CenterListDialog(
             setOnItemClickListener { _, _, position ->
                 // 仅在自动关闭时关闭对话框, 关闭后回调选中项
                 if (popupInfo.autoDismiss) {
-                    q {
+                    dismissWith {
                         selectListener?.onSelect(position, getItem(position))
                     }
                 }
@@ -105,22 +105,22 @@ class CenterListDialog(
 
     override fun getPopupWidthRatio(): Float? {
         // Uses the same formula as getMaxWidthRatio, but only for multiple columns when popupInfo
-        // exists and its l is 0. Otherwise the parent's ratio is used.
-        return if (spanCount > 1 && popupInfo != null && popupInfo.l == 0) {
+        // exists and its maxWidth is 0. Otherwise the parent's ratio is used.
+        return if (spanCount > 1 && popupInfo != null && popupInfo.maxWidth == 0) {
             0.45f + 0.1f * (spanCount - 1)
         } else {
             super.getPopupWidthRatio()
         }
     }
 
-    override fun y() {
+    override fun initPopupContent() {
         // 列数: 样式2且数据超过15条时按每15条增加一列
         spanCount = if (style == 2 && data.size > 15) {
             1 + data.size / 15
         } else {
             1
         }
-        super.y()
+        super.initPopupContent()
     }
 
     /**
@@ -153,9 +153,9 @@ class CenterListDialog(
             // the previous item's drawable.
             iconIds?.getOrNull(holder.bindingAdapterPosition)?.let { resId ->
                 val drawable = tv.getDrawableFor(resId)
-                tv.helper.a0(drawable)
+                tv.helper.setIconNormalLeft(drawable)
             } ?: run {
-                tv.helper.a0(null)
+                tv.helper.setIconNormalLeft(null)
             }
             // The highlight follows checkedPosition as given at construction. Clicks do not move
             // it.
@@ -187,16 +187,16 @@ class CenterListDialog(
             customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
             val builder = XPopup.Builder(context)
-                .n(true)
-                .l(false)
-                .j(false)
-                .r((XPopupUtils.q(context) * 0.8f).toInt())
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .maxWidth((XPopupUtils.getAppHeight(context) * 0.8f).toInt())
 
             // 应用自定义配置（如果有）
             customConfig?.let { builder.it() }
 
             // 构建并显示对话框
-            return builder.b(
+            return builder.asCustom(
                 CenterListDialog(
                     context,
                     style,

@@ -20,8 +20,8 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.work.util.getTagList
 import com.alibaba.android.vlayout.LayoutHelper
-import layouthelper.GridLayoutConfig
-import span.TextSizeSpan
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import android.text.style.RelativeSizeSpan
 
 class GridVerticalGameAdapter(
     private val horizontalMargin: Int = getDimensionOffset(R.dimen.handheld_margin_size),
@@ -34,7 +34,7 @@ class GridVerticalGameAdapter(
     private var items: List<AppModel>? = null
 
     private val layoutHelper by lazy {
-        GridLayoutConfig(2).apply {
+        GridLayoutHelper(2).apply {
             setGap(getDimensionOffset(R.dimen.dp_10_handheld))
             setMargin(horizontalMargin, 0, horizontalMargin, 0)
             setPaddingTop(paddingTop)
@@ -82,7 +82,7 @@ class GridVerticalGameAdapter(
                 builder.append(showSubtitle)
                 // The span starts before the two spaces, so they shrink with the subtitle: "Abc"
                 // plus "X" gives "Abc  X" with the span over 3 until 6.
-                builder.setSpan(TextSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(RelativeSizeSpan(0.8f), length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             nameView.text = builder
             platformNameView.text = EmulatorUtil.getInstance().getEmulatorName(item.classType)

@@ -28,7 +28,7 @@ class FriendsInvitationShareDialog(
             onShareClick: (SHARE_MEDIA) -> Unit,
             dialog: BasePopupView?
         ): BasePopupView {
-            dialog?.o()
+            dialog?.dismiss()
             // Same setup as the invite-code dialog, except dragging is turned off here.
             return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
@@ -41,37 +41,37 @@ class FriendsInvitationShareDialog(
                     context, shareTitle
                 ) { onShareClick(it) })
                 .apply {
-                    K()
+                    show()
                 }
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = FragmentSpeedUpShareDialogBinding.bind(popupImplView)
         binding.titleView.setText(mShareTitle)
-        // Each icon maps to one SHARE_MEDIA target. The callback always runs before o().
+        // Each icon maps to one SHARE_MEDIA target. The callback always runs before dismiss().
         binding.weChatFriendIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.WEIXIN)
-            o()
+            dismiss()
         }
         binding.weChatCircleIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.WEIXIN_CIRCLE)
-            o()
+            dismiss()
         }
         binding.qqFriendIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.QQ)
-            o()
+            dismiss()
 
         }
         binding.qqZoneIconView.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.QZONE)
-            o()
+            dismiss()
         }
         // The link icon maps to SHARE_MEDIA.MORE, not to a dedicated link target.
         binding.ivLink.setOnClickListener {
             mOnShareClick(SHARE_MEDIA.MORE)
-            o()
+            dismiss()
         }
     }
 

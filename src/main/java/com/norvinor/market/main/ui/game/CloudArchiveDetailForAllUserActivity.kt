@@ -379,7 +379,7 @@ class CloudArchiveDetailForAllUserActivity :
                     }
                 }
 
-                override fun onResponse(response: HttpResponse<CloudArchiveEntity>) {
+                override fun onSuccess(response: HttpResponse<CloudArchiveEntity>) {
                     val body = response.body()
                     if (body != null) {
                         // Only code 0 replaces the stored entity and rebinds. Other codes leave
@@ -414,7 +414,7 @@ class CloudArchiveDetailForAllUserActivity :
     }
 
     private fun applyFollowAction(actionType: Int) {
-        FavoriteHelper.toggleFavorite(
+        FavoriteHelper.syncFavoriteStatus(
             10,
             actionType,
             archiveId,

@@ -33,15 +33,15 @@ class ImportEmulatorGamePlatformSelectDialog(
             onSelectBlock: (String) -> Unit
         ) {
             XPopup.Builder(context)
-                .d(attachView)
-                .n(true)
-                .k(false)
-                .h(true)
-                .g(true)
-                .m(false)
-                .o(false)
-                .u(getDimensionSize(R.dimen.dp_15))
-                .b(
+                .atView(attachView)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .hasStatusBarShadow(false)
+                .isRequestFocus(false)
+                .offsetY(getDimensionSize(R.dimen.dp_15))
+                .asCustom(
                     ImportEmulatorGamePlatformSelectDialog(
                         context,
                         currentClassTypeName,
@@ -50,7 +50,7 @@ class ImportEmulatorGamePlatformSelectDialog(
                     ) {
                         onSelectBlock(it)
                     })
-                .K()
+                .show()
         }
     }
 
@@ -70,7 +70,7 @@ class ImportEmulatorGamePlatformSelectDialog(
         }.also { recyclerView.adapter = it }
     }
 
-    override fun R(): Boolean {
+    override fun isShowUpToTarget(): Boolean {
         return false
     }
 
@@ -108,7 +108,7 @@ class ImportEmulatorGamePlatformSelectDialog(
                 mCurrentClassTypeName = classTypeName
                 notifyDataSetChanged()
                 mOnSelectBlock(classTypeName ?: "")
-                this@ImportEmulatorGamePlatformSelectDialog.o()
+                this@ImportEmulatorGamePlatformSelectDialog.dismiss()
             }
         }
     }

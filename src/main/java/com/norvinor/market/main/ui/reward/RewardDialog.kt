@@ -29,7 +29,6 @@ import net2.HttpRequestFactory
 import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import com.lxj.xpopup.XPopup
-import model.HttpResponse
 import okhttp3.Response
 
 @SuppressLint("ViewConstructor")
@@ -56,9 +55,9 @@ class RewardDialog(
             // Only one reward dialog is kept open at a time
             currentPopup?.dismiss()
             currentPopup = XPopup.Builder(context)
-                .h(false)
-                .g(false)
-                .b(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(RewardDialog(context, userLevel, rule, targetId, targetActType, onSuccess))
                 .show()
         }
     }
@@ -231,7 +230,7 @@ class RewardDialog(
             // A missing body yields a null entity, and onSuccess then returns without any toast.
             @Throws(IOException::class)
             override fun convertResponse(response: okhttp3.Response): BaseEntity? =
-                response.body?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
+                response.body()?.let { JSON.parseObject(it.string(), BaseEntity::class.java) }
 
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
                 val entity = response.body() ?: return

@@ -396,7 +396,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     }
 
     private fun toggleFollow(userEntity: UserInfoForSharingEntity, userId: Long, favoriteAction: Int) {
-        FavoriteHelper.changeFavorite(
+        FavoriteHelper.syncFavoriteStatus(
             9, favoriteAction, userId, hostContext
         ) { _, action, _ ->
             if (action == 0) {
@@ -428,7 +428,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                 override fun convertResponse(response: Response): BaseJsonEntity? {
                     // The OkHttp body can be read only once, so the string is taken here a single
                     // time. A missing body gives a null entity.
-                    val responseBody = response.body
+                    val responseBody = response.body()
                     return if (responseBody != null) {
                         val json = responseBody.string()
                         if (json != null) {

@@ -17,10 +17,10 @@ import com.norvinor.market.util.StringUtil2
 import com.umeng.socialize.PlatformConfig
 import app.common.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
-import log.logVerbose
-import log.logWarning
+import app.log.logVerbose
+import app.log.logWarning
 import app.activities.AppSettings
-import rxhttp.a
+import rxhttp.timeout
 import settings.SettingsKeys
 import store.AppStore
 
@@ -54,7 +54,7 @@ open class InitDataViewModel : BaseViewModel() {
                 val request = AppApi.getInit()
                 // Only applied when the caller passed a timeout.
                 if (timeoutMillis != null) {
-                    request.a(timeoutMillis)
+                    request.timeout(timeoutMillis)
                 }
                 val appInitEntity = request.await()
 
