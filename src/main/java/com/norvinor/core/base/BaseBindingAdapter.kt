@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * @param <T> item type
  * @param <VB> binding type of an item view
  */
-public abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: List<T?>? = null) : BaseBindingViewHolderAdapter<T, VB, BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB>>(data) {
+public abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: List<T>? = null) : BaseBindingViewHolderAdapter<T, VB, BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB>>(data) {
 
     /**
      * Called once a view holder has been created for the given binding.
@@ -24,7 +24,7 @@ public abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: List<T?>? = 
     public override fun onViewHolderCreated(bindingViewHolder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB>) {
         super.onViewHolderCreated(bindingViewHolder)
         // Runs once per view holder, not once per item, so it suits one-time listener setup.
-        onBindBinding(bindingViewHolder.getBinding())
+        onBindBinding(bindingViewHolder.binding)
     }
 
     protected override fun createBindingViewHolder(binding: VB): BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB> {

@@ -6,6 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 interface PagerAdapterHost {
     val pagerAdapter: BaseQuickAdapter<*, *>?
 
+    /** A failed load-more request (not a refresh) puts the adapter's load-more in its failed state. */
+    fun onPagerError(loadStatus: LoadStatusEntity) = PagerAdapterHostDefaults.failLoadMoreIfIdle(this, loadStatus)
+
     object PagerAdapterHostDefaults {
         @JvmStatic
         fun failLoadMoreIfIdle(host: PagerAdapterHost, loadStatus: LoadStatusEntity) {

@@ -189,7 +189,7 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
     open fun showLoadingDialog(setting: LoadingDialogEntity) {
         // A null message falls back to the default text; type 2 is the only type passed as forced.
         showLoadingDialog(
-            setting.loadingMessage ?: getStringSafe(this, R.string.loading_default_message),
+            setting.loadingMessage ?: getStringSafe(R.string.loading_default_message),
             setting.loadingType == 2
         )
     }
@@ -200,21 +200,21 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
      * @param isForced 是否可中断
      */
     open fun showLoadingDialog(
-        loadingMessage: String = getStringSafe(this, R.string.loading_default_message),
+        loadingMessage: String = getStringSafe(R.string.loading_default_message),
         isForced: Boolean = false
     ) {
         // Only one dialog instance is kept. Later calls reuse it, and an existing popup that is
         // not a LoadingDialog is left unchanged.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.showLoadingWithCustom(this, loadingMessage, isForced) {
+            loadingDialog = LoadingDialog.createLoadingDialog(this, loadingMessage, isForced) {
                 setPopupCallback(mLoadingDialogSimpleCallback)
             }
         } else {
             //如果之前的实例是LoadingDialog,直接更改文本内容
             if (loadingDialog is LoadingDialog) {
                 with(loadingDialog as LoadingDialog) {
-                    setLoadingMessage(loadingMessage)
-                    showForcedQueue()
+                    updateMessage(loadingMessage)
+                    show()
                 }
             }
         }

@@ -125,7 +125,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
   open fun showLoading(setting: LoadingDialogEntity) {
     // 显示常规加载弹窗
     val loadingMessage = setting.loadingMessage
-      ?: getStringSafe(this, R.string.loading_default_message)
+      ?: getStringSafe(R.string.loading_default_message)
     // loadingType 2 is the forced variant of the dialog. Type 1 is not forced.
     showLoadingDialog(loadingMessage, setting.loadingType == 2)
   }
@@ -136,7 +136,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
       if (loadingPopup == null) {
         // The popup is created once and reused. Later calls update the same instance instead of
         // stacking new dialogs.
-        loadingPopup = LoadingDialog.showLoadingWithCustom(context, loadingMessage, isForced) {
+        loadingPopup = LoadingDialog.createLoadingDialog(context, loadingMessage, isForced) {
           /** 提供一个构造器让开发者自定义 */
           setPopupCallback(loadingCallback)
         }
@@ -146,7 +146,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
         if (tag is LoadingDialog) {
           // 更新消息并重新显示弹窗
           tag.updateMessage(loadingMessage)
-          tag.refresh()
+          tag.show()
         }
       }
     }
@@ -271,7 +271,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
       showErrorTip(loadStatus.errorMessage)
     }
     // 处理加载错误
-    handleLoadError(loadStatus)
+    onPagerError(loadStatus)
   }
 
   override fun onRequestEmpty(loadStatus: LoadStatusEntity) {

@@ -36,11 +36,11 @@ fun CoroutineScope.launchSimple(
     blockContext: CoroutineContext? = null
 ): Job {
     // Without blockContext, block runs on the same dispatcher as onStart, onError and onFinally.
-    return launch(Dispatchers.c()) {
+    return launch(Dispatchers.Main) {
         try {
             onStart?.invoke()
 
-            withContext(blockContext ?: Dispatchers.c()) {
+            withContext(blockContext ?: Dispatchers.Main) {
                 block()
 
             }
