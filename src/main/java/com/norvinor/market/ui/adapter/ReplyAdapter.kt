@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setGridDecoration
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.gamebox.R
@@ -150,7 +150,7 @@ class ReplyAdapter(private val isFillFullBackground: Boolean,
                 this.setRatio(1, 1)
             }
             // The decoration and the grid use the same three columns.
-            binding.imageRecyclerView.setGridDecoration(builder.columnCount)
+            binding.imageRecyclerView.setVerticalLayout(builder.columnCount)
             val imageGridAdapter = ImageGridAdapter(builder)
             binding.imageRecyclerView.adapter = imageGridAdapter
             binding.imageRecyclerView.isNestedScrollingEnabled = false

@@ -80,7 +80,7 @@ class VIPCashierDialog(
      * coroutine.
      */
     override fun dismiss() {
-        launchOnMainThread {
+        runOnMainThread {
             super.dismiss()
         }
     }
