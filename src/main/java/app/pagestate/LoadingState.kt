@@ -19,7 +19,7 @@ class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayou
             if (isTransparent) {
                 setBackgroundColor(Color.TRANSPARENT)
             } else {
-                setBackgroundColor(getColorCompat(this, R.color.color_surface))
+                setBackgroundColor(getColorCompat(R.color.color_surface))
             }
         }
         getBinding().ivLoading.apply {
