@@ -9,7 +9,6 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.NonNull;
 
-import com.chinalwb.are.h_2;
 import com.chinalwb.are.model.GameItem;
 import com.chinalwb.are.model.LinkItem;
 import com.chinalwb.are.model.SubjectItem;
@@ -38,7 +37,7 @@ public class ItemSpan extends ReplacementSpan implements Markup {
         this.item = item;
         backgroundColor = Color.parseColor("#f4f4f4");
         // LinkItem text uses a different color from every other item type.
-        textColor = (item instanceof LinkItem) ? h_2.b : h_2.a;
+        textColor = Color.parseColor((item instanceof LinkItem) ? "#5d9cec" : "#333333");
         rect = new RectF();
         bgPadding = DensityUtils.dp2px(2);
         horizontalPadding = DensityUtils.dp2px(10);

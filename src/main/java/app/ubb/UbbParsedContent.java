@@ -31,14 +31,14 @@ public class UbbParsedContent {
             this.text = "";
             this.cleanHtml = "";
         } else {
-            text = root.K0();
-            cleanHtml = root.o0();
+            text = root.text();
+            cleanHtml = root.html();
             Elements appElements = this.root.select("app");
             if (appElements != null && appElements.size() > 0) {
                 for (int i = 0; i < appElements.size(); i++) {
                     Element element = appElements.get(i);
                     if (element != null) {
-                        text = text.replace(element.K0(), "");
+                        text = text.replace(element.text(), "");
                         cleanHtml = cleanHtml.replace(element.toString(), "");
                     }
                 }
@@ -48,7 +48,7 @@ public class UbbParsedContent {
                 for (int i = 0; i < albumElements.size(); i++) {
                     Element element = albumElements.get(i);
                     if (element != null) {
-                        text = text.replace(element.K0(), "");
+                        text = text.replace(element.text(), "");
                         cleanHtml = cleanHtml.replace(element.toString(), "");
                     }
                 }
@@ -59,7 +59,7 @@ public class UbbParsedContent {
                 for (int i = 0; i < imgElements.size(); i++) {
                     Element element = imgElements.get(i);
                     if (element != null) {
-                        text = text.replace(element.K0(), "");
+                        text = text.replace(element.text(), "");
                         cleanHtml = cleanHtml.replace(element.toString(), "");
                     }
                 }

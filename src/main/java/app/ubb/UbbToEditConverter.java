@@ -27,25 +27,25 @@ public class UbbToEditConverter extends EditorTagConverter<AREditText> {
     }
 
     @Override
-    protected void insertQuoteStyle(AREditText editor, String quoteText) {
-        applyQuote(editor);
+    public void renderTextNode(AREditText editor, String childNodeName) {
+        super.renderTextNode(editor, childNodeName);
     }
 
     @Override
-    protected void insertGameStyle(AREditText editor, long startIndex, String appId, int span) {
-        Log.d("UBBConvertForEdit", "insertGameStyle:value=" + appId);
-        GameItem gameItem = new GameItem(startIndex, appId, span);
+    public void renderAppCard(AREditText editor, long gameId, String gameName, int platform) {
+        Log.d("UBBConvertForEdit", "insertGameStyle:value=" + gameName);
+        GameItem gameItem = new GameItem(gameId, gameName, platform);
         GameInserter gameInserter = new GameInserter(editor);
         gameInserter.insert(gameItem, true);
     }
 
     @Override
-    protected void parseHideStyle(AREditText editor) {
+    public void renderHiddenArea(AREditText editor) {
         Log.d("UBBConvertForEdit", "parseHideStyle");
     }
 
     @Override
-    protected void insertImageStyle(AREditText editor, String imagePath) {
+    public void renderImage(AREditText editor, String imagePath) {
         Log.d("UBBConvertForEdit", "insertImageStyle:value=" + imagePath);
         if (this.imageLoader == null) {
             this.imageLoader = new ImageLoader(editor);
@@ -75,55 +75,55 @@ public class UbbToEditConverter extends EditorTagConverter<AREditText> {
     }
 
     @Override
-    protected void insertPositionedStyle(AREditText editor, long startIndex, long endIndex, String position) {
-        applyPositioned(editor, startIndex, endIndex, position);
+    public void renderJumpLink(AREditText editor, long jumpType, long jumpId, String title) {
+        super.renderJumpLink(editor, jumpType, jumpId, title);
     }
 
     @Override
-    protected void insertPairStyle(AREditText editor, String p1, String p2) {
-        applyPair(editor, p1, p2);
+    public void renderReferenceLink(AREditText editor, String title, String link) {
+        super.renderReferenceLink(editor, title, link);
     }
 
     @Override
-    protected void insertSubjectStyle(AREditText editor, long startIndex, String subject) {
-        Log.d("UBBConvertForEdit", "insertSubjectStyle:value=" + subject);
-        SubjectItem subjectItem = new SubjectItem(startIndex, subject);
+    public void renderAlbumCard(AREditText editor, long subjectionId, String subjectionName) {
+        Log.d("UBBConvertForEdit", "insertSubjectStyle:value=" + subjectionName);
+        SubjectItem subjectItem = new SubjectItem(subjectionId, subjectionName);
         SubjectInserter subjectInserter = new SubjectInserter(editor);
         subjectInserter.insert(subjectItem, true);
     }
 
     @Override
-    protected void insertColorStyle(AREditText editor, String color) {
-        applyColor(editor, color);
+    public void renderTag(AREditText editor, String tagName) {
+        super.renderTag(editor, tagName);
     }
 
     @Override
-    protected void insertSizeStyle(AREditText editor, String size) {
-        applySize(editor, size);
+    public void renderTagValue(AREditText editor, String value) {
+        super.renderTagValue(editor, value);
     }
 
     @Override
-    protected void insertFontStyle(AREditText editor, String font) {
-        applyFont(editor, font);
+    public void renderUbbValue(AREditText editor, String value) {
+        super.renderUbbValue(editor, value);
     }
 
     @Override
-    protected void insertBackgroundStyle(AREditText editor, long type, long startIndex, String color) {
-        applyBackground(editor, type, startIndex, color);
+    public void renderCommentLink(AREditText editor, long commentId, long number, String title) {
+        super.renderCommentLink(editor, commentId, number, title);
     }
 
     @Override
-    protected void insertEmailStyle(AREditText editor, long type, String url, String content) {
-        applyEmail(editor, type, url, content);
+    public void renderTopicReference(AREditText editor, long topicId, String emotion, String title) {
+        super.renderTopicReference(editor, topicId, emotion, title);
     }
 
     @Override
-    protected void insertTableStyle(AREditText editor, long startIndex, String data) {
-        applyTable(editor, startIndex, data);
+    public void renderUserMention(AREditText editor, long userId, String nickName) {
+        super.renderUserMention(editor, userId, nickName);
     }
 
     @Override
-    protected void insertVideoStyle(AREditText editor, String videoPageUrl, String videoThumbUrl) {
+    public void renderHtmlBlock(AREditText editor, String videoPageUrl, String videoThumbUrl) {
         VideoItem videoItem = new VideoItem(videoPageUrl, videoThumbUrl, null);
         VideoInserter videoInserter = (VideoInserter) editor.getStyle(VideoInserter.class);
         videoInserter.insert(videoItem, true);

@@ -28,7 +28,7 @@ class AcfunVideoParser : VideoParser {
         if (path == null) {
             return null
         }
-        var pathSegment = path
+        var pathSegment: String = path
         // Keeps the last path segment without its extension, e.g. "/v/ac456.html" gives "ac456". A
         // trailing slash leaves an empty segment and returns null.
         val segments: List<String> = path.split("/")

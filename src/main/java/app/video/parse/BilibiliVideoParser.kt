@@ -20,7 +20,7 @@ class BilibiliVideoParser : VideoParser {
         if (path == null) {
             return null
         }
-        var pathSegment = path
+        var pathSegment: String = path
         // Keeps the last path segment without its extension as the bvid, e.g. "/video/abc.html"
         // gives "abc". A trailing slash leaves an empty segment and returns null.
         val segments: List<String> = path.split("/")

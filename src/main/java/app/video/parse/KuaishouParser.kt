@@ -48,10 +48,10 @@ class KuaishouParser : VideoParser {
         header["User-Agent"] = userAgent ?: ""
         // Only the Location header of this first response is used.
         val redirectUrl: String = HttpUtil.createGet(transferredContent)
-            .a(header).execute().header("Location")
+            .addHeaders(header).execute().header("Location")
         logWarning("redirectUrl=${redirectUrl}")
 
-        val html: String = HttpUtil.createGet(redirectUrl).a(header).execute().body()
+        val html: String = HttpUtil.createGet(redirectUrl).addHeaders(header).execute().body()
         val doc = Jsoup.parse(html)
         println("$doc")
         val videoSrc =
@@ -69,12 +69,12 @@ class KuaishouParser : VideoParser {
         // The mobile-UA redirect target becomes the Referer and is the source of the query values
         // sent in the POST body.
         val referer: String = HttpUtil.createGet(transferredContent)
-            .a(header).execute().header("Location")
+            .addHeaders(header).execute().header("Location")
 
         header["Referer"] = referer
 
         // The Set-Cookie from the referer page is sent back as Cookie on the info POST.
-        val cookie: String = HttpUtil.createGet(referer).a(header).execute().header("Set-Cookie")
+        val cookie: String = HttpUtil.createGet(referer).addHeaders(header).execute().header("Set-Cookie")
 
         header["Cookie"] = cookie
 
@@ -95,8 +95,8 @@ class KuaishouParser : VideoParser {
         bodyMap["subBiz"] = extractQueryParam(referer, "subBiz")
         val infoJson =
             HttpUtil.createPost("https://v.m.chenzhongtech.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=")
-                .i(cn.hutool.json.d_2.n(bodyMap))
-                .a(header).execute().body()
+                .body(cn.hutool.json.JSONUtil.toJsonStr(bodyMap))
+                .addHeaders(header).execute().body()
 
         val json = JSONObject(infoJson)
         // When mp4Url is absent or JSON null, the value stays empty.

@@ -6,11 +6,17 @@ import org.jsoup.Jsoup
 
 interface VideoParser {
 
-    /**
-     * transferredContent is treated as HTML, and the first iframe's src is embedded. Returns null
-     * when there is no iframe or parsing throws.
-     */
     fun parseUrl(
+        sourceContent: String,
+        transferredContent: String,
+        userAgent: String?
+    ): VideoItem? = parseDefault(sourceContent, transferredContent, userAgent)
+
+    /**
+     * The shared parse: transferredContent is treated as HTML, and the first iframe's src is
+     * embedded. Returns null when there is no iframe or parsing throws.
+     */
+    fun parseDefault(
         sourceContent: String,
         transferredContent: String,
         userAgent: String?

@@ -76,7 +76,7 @@ class TopicContentRenderer(
         private val renderer: TopicContentRenderer
     ): View.OnLongClickListener {
         override fun onLongClick(v: View): Boolean {
-            val listener = contentView.onLongMenuClickListener
+            val listener = contentView.getOnLongMenuClickListener()
             return if (listener != null) {
                 listener.onLongMenuClick(textView,  textView.text, renderer.allContent, renderer.parsedUBBContent)
                 true
@@ -117,7 +117,7 @@ class TopicContentRenderer(
             return
         }
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.D(richTextView!!)
+        currentNode?.let { richTextView?.getUBBConvert()?.renderNode(richTextView, it) }
     }
 
     override fun renderAppCard(contentView: TopicContentView?, gameId: Long, gameName: String?, platform: Int) {
@@ -190,7 +190,7 @@ class TopicContentRenderer(
 
     override fun renderJumpLink(contentView: TopicContentView?, jumpType: Long, jumpId: Long, title: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.E(richTextView, jumpType, jumpId, title)
+        richTextView?.getUBBConvert()?.renderJumpLink(richTextView, jumpType, jumpId, title)
     }
 
     override fun renderReferenceLink(contentView: TopicContentView?, title: String?, link: String?) {
@@ -239,23 +239,23 @@ class TopicContentRenderer(
 
     override fun renderTag(contentView: TopicContentView?, tagName: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.F(richTextView, tagName)
+        richTextView?.getUBBConvert()?.renderTag(richTextView, tagName)
 
     }
 
     override fun renderTagValue(contentView: TopicContentView?, value: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.G(richTextView, value)
+        richTextView?.getUBBConvert()?.renderTagValue(richTextView, value)
     }
 
     override fun renderUbbValue(contentView: TopicContentView?, value: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.H(richTextView, value)
+        richTextView?.getUBBConvert()?.renderUbbValue(richTextView, value)
     }
 
     override fun renderCommentLink(contentView: TopicContentView?, commentId: Long, number: Long, title: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.I(richTextView, commentId, number, title)
+        richTextView?.getUBBConvert()?.renderCommentLink(richTextView, commentId, number, title)
     }
 
     override fun renderTopicReference(contentView: TopicContentView?, topicId: Long, emotion: String?, title: String?) {
@@ -292,7 +292,7 @@ class TopicContentRenderer(
 
     override fun renderUserMention(contentView: TopicContentView?, userId: Long, nickName: String?) {
         val richTextView = getLastRichTextView(contentView)
-        richTextView?.ubbConvert?.J(richTextView, userId, nickName)
+        richTextView?.getUBBConvert()?.renderUserMention(richTextView, userId, nickName)
     }
 
     // HTML Block - 使用 X5 WebView
