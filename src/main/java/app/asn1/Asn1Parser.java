@@ -2,17 +2,17 @@ package app.asn1;
 
 import java.io.IOException;
 
-import org.bouncycastle.asn1.l_2;
-import org.bouncycastle.asn1.n_2;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 public class Asn1Parser {
 
     /**
-     * The first decoded object must be an l_2, otherwise the cast throws ClassCastException.
+     * The first decoded object must be an ASN1OctetString, otherwise the cast throws ClassCastException.
      */
-    public static n_2 parse(byte[] encoded) throws IOException {
-        l_2 outer = (l_2) n_2.l(encoded);
-        return n_2.l(outer.r());
+    public static ASN1Primitive parse(byte[] encoded) throws IOException {
+        ASN1OctetString outer = (ASN1OctetString) ASN1Primitive.fromByteArray(encoded);
+        return ASN1Primitive.fromByteArray(outer.getOctets());
     }
 
 }

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**
- * A simple {@link x7.h_2} that provides no transformation to any input.
+ * A simple {@link Transformation} that provides no transformation to any input.
  *
  * @param <T> the type of the input/output data.
  */
-public final class IdentityTransform<T> implements x7.h_2<T> {
-    private static final x7.h_2<?> INSTANCE = new IdentityTransform<>();
+public final class IdentityTransform<T> implements Transformation<T> {
+    private static final Transformation<?> INSTANCE = new IdentityTransform<>();
 
     private IdentityTransform() {
         // Ensures that only one instance of this class is created.
@@ -26,14 +29,14 @@ public final class IdentityTransform<T> implements x7.h_2<T> {
 
     @NonNull
     @Override
-    public x7.c<T> a(@NonNull Context context, @NonNull x7.c<T> resource,
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource,
                   int outWidth, int outHeight) {
         // The same resource comes back, whatever width and height are requested.
         return resource;
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // do nothing
     }
 }

@@ -2,22 +2,25 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
- * A simple {@link x7.c} implementation for wrapping resources that have no pool or that
+ * A simple {@link Resource} implementation for wrapping resources that have no pool or that
  * don't need to be released.
  *
  * @param <T> The type of resource wrapped by this class.
  */
-public class SimpleResource<T> implements x7.c<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(@NonNull T toWrap) {
-        data = r8.i_2.d(toWrap);
+        data = Preconditions.checkNotNull(toWrap);
     }
 
     @NonNull
     @Override
-    public Class<T> a() {
+    public Class<T> getResourceClass() {
         // Runtime class of the wrapped object, which may be a subclass of T.
         return (Class<T>) data.getClass();
     }
