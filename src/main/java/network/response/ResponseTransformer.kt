@@ -1,6 +1,6 @@
 package network.response
 
-import app.error.CustomException
+import app.error.ApiErrorCodes
 import com.norvinor.market.bt.network.exception.ApiException
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -42,7 +42,7 @@ class ResponseTransformer {
 
     private class ErrorHandler<T> : Function<Throwable, ObservableSource<out ApiResponse<T>>> {
         override fun apply(throwable: Throwable): ObservableSource<out ApiResponse<T>> {
-            return Observable.error(CustomException.handleException(throwable))
+            return Observable.error(ApiErrorCodes.toApiException(throwable))
         }
     }
 

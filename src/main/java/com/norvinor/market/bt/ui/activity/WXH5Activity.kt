@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.bridge.JsBridge
-import app.bus.EventDispatcher
+import bus.EventBus
 import app.callback.LoadCallback
-import app.event.PaySuccessEvent
+import event.PayResultEvent
 import app.log.logWarning
 import com.norvinor.gamebox.R
 import com.norvinor.market.util.network.http.BaseEntity
@@ -74,7 +74,7 @@ class WXH5Activity: AppCompatActivity() {
                     if (data.code == 0) {
                         EventManager.getInstance().sendToastEvent("支付成功")
                         if (payType == 5) EventManager.getInstance().userViewModel.refreshUserInfo(true)
-                        EventDispatcher.getInstance().post(PaySuccessEvent())
+                        EventBus.getInstance().post(PayResultEvent())
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else{

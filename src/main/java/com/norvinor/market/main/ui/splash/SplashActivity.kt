@@ -15,7 +15,6 @@ import app.activities.ActivityStack
 import app.activities.AppSettings
 import app.callback2.EmptyCallback
 import app.log.logVerbose
-import app.prefs.PreferenceStore
 import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.ApplicationUncaughtExceptionHandler
 import com.norvinor.core.base.activity.BaseActivity
