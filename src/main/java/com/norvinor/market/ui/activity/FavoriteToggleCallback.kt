@@ -19,7 +19,7 @@ class FavoriteToggleCallback(
 ) : ErrorToastCallback<BaseEntity>(activity1) {
     override fun onSuccess(response: HttpResponse<BaseEntity>) {
         val entity: BaseEntity = response.body()
-        // Code 0 updates local favorites, 1 re-calls toggleFavorite, and any other code shows the
+        // Code 0 updates local favorites, 1 re-calls favoriteTopic, and any other code shows the
         // server message and refreshes the button.
         when (entity.code) {
             0 -> {
@@ -29,18 +29,18 @@ class FavoriteToggleCallback(
                     FavoriteDao.removeFavoriteWithCallback(id, type) { _, _ ->
                         activity.updateFavoriteButton()
                     }
-                    NormalUtil.showResToast(activity.mBaseActivity, R.string.detail_unfav_success)
+                    NormalUtil.showResourceDefaultToast(activity.mBaseActivity, R.string.detail_unfav_success)
                 } else {
                     // 收藏成功，同步更新本地收藏状态
                     FavoriteDao.addFavoriteWithCallback(id, type) { _, _ ->
                         activity.updateFavoriteButton()
                     }
-                    NormalUtil.showResToast(activity.mBaseActivity, R.string.detail_fav_success)
+                    NormalUtil.showResourceDefaultToast(activity.mBaseActivity, R.string.detail_fav_success)
                 }
 
             }
 
-            1 -> activity.toggleFavorite(if (unfavorite) 1 else 0)
+            1 -> activity.favoriteTopic(if (unfavorite) 1 else 0)
             else -> {
                 NormalUtil.showMessageToast(
                     activity.mBaseActivity,
@@ -62,6 +62,6 @@ class FavoriteToggleCallback(
     override fun onAfterFinish() {
         super.onAfterFinish()
         // Dismisses the loading dialog after the request finishes, whatever the result.
-        LoadingDialog.dismissLoadingDelayed(activity)
+        LoadingDialog.dismissActivityLoadingDelayed(activity)
     }
 }

@@ -158,7 +158,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * COPY, FREE_COPY, FORBIDDEN, DELETE. With neither, the order is REPORT, COPY, FREE_COPY.
      */
     private val commentPopupMenuList: List<MessagePop.MessageType> by lazy {
-        AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)
+        AppSettings.getModeratorAuthority(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)
             .let {
                 mutableListOf<MessagePop.MessageType>(
                     MessagePop.MessageType.TYPE_COPY,
@@ -170,7 +170,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     else {
                         add(0, MessagePop.MessageType.TYPE_REPORT)
                     }
-                    if (AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_COMMENT_DELETE))
+                    if (AppSettings.getModeratorAuthority(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_COMMENT_DELETE))
                         add(MessagePop.MessageType.TYPE_DELETE)
                 }
             }
@@ -322,7 +322,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun showRejectEssenceDialog(activity: TopicDetailActivity,view: View) {
         // Confirming the rejection calls showSetEssenceDialog with false. Cancel does nothing.
-        NormalUtil.showConfirmDialog(activity.mBaseActivity, "提示", "您确定拒绝该帖子加精吗？", "确定", { activity.showSetEssenceDialog(false) }, "取消", null)
+        NormalUtil.showDialog(activity.mBaseActivity, "提示", "您确定拒绝该帖子加精吗？", "确定", { activity.showSetEssenceDialog(false) }, "取消", null)
     }
 
     private fun dismissDialog(di: DialogInterface, which: Int) {
@@ -415,7 +415,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun showPostCommentDialog() {
         // Rapid taps are rejected with a toast, so no second dialog is created.
-        if (NormalUtil.isFastClick()) {
+        if (NormalUtil.isRapidClick()) {
             NormalUtil.showToast(
                 mBaseActivity,
                 "哎呀客官您手速好快，不用急星河风里雨里都在等您"
@@ -429,7 +429,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // Hiding the keyboard waits 300 ms after the dialog is dismissed instead of
                 // running inside the listener.
                 mBinding.tabLayout.postDelayed({
-                    NormalUtil.hideSoftInput(mBaseActivity)
+                    NormalUtil.toggleKeyboardIfVisible(mBaseActivity)
                 }, 300)
             }
         if (pickPhotoPostDialog.isAdded) {
@@ -552,8 +552,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .bindToRecyclerView(headerBinding.rewardRecyclerView)
         userListAdapter.setNewData(contentList)
 
-        headerBinding.rewardRecyclerView.setOnTouchListener { view, event -> handleRewardTouch(this, view, event) }
-        headerBinding.rewardRecordLayout.setOnClickListener { view -> openRewardRecord(this, systemRecord, view) }
+        headerBinding.rewardRecyclerView.setOnTouchListener { view, event -> handleRewardTouch(event) }
+        headerBinding.rewardRecordLayout.setOnClickListener { view -> openRewardRecord(systemRecord, view) }
     }
 
     /** 是否有待刷新的数据 */
@@ -622,7 +622,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
                     showEditCategoryDialog()
                 } else if (itemText == menuEdit) {
-                    editTopic()
+                    onEditClick()
                 } else if (itemText == menuEssentialApply) {
                     applyForFineTopic()
                 } else if (itemText == menuEssentialSetOn) {
@@ -641,7 +641,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
                     // Sessions are fetched only the first time; later moves reuse the cached list.
                     if (sessionList.isNotEmpty()) {
-                        openMoveDialog()
+                        showMoveTopicDialog()
                     } else {
                         loadMoveSessions()
                     }
@@ -701,9 +701,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }
-            .setPositiveButton("确认") { di, _ ->
-                di.dismiss()
-                onRemarkConfirm(remark)
+            .setPositiveButton("确认") { di, which ->
+                onRemarkConfirm(Ref.ObjectRef<CharSequence?>().apply { element = remark }, this, di, which)
             }.showDialog(supportFragmentManager)
     }
 
@@ -771,14 +770,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 if (!hasGameReview) {
                     menuList.add(menuModifyType)
                 }
-                if (topicDetail?.topStatus != "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_ON)) {
+                if (topicDetail?.topStatus != "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_ON)) {
                     if (!hasGameReview) {
                         menuList.add(menuTopSetOn)
                     }
-                } else if (topicDetail?.topStatus == "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_OFF)) {
+                } else if (topicDetail?.topStatus == "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_OFF)) {
                     menuList.add(menuTopSetOff)
                 }
-                if (topicDetail?.fineStatus != "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_ON)) {
+                if (topicDetail?.fineStatus != "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_ON)) {
                     // Moderators set the essence directly instead of applying for it
                     if (menuList.contains(menuEssentialApply)) {
                         menuList.remove(menuEssentialApply)
@@ -786,21 +785,21 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (!hasGameReview) {
                         menuList.add(menuEssentialSetOn)
                     }
-                } else if (topicDetail?.fineStatus == "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_OFF)) {
+                } else if (topicDetail?.fineStatus == "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_OFF)) {
                     menuList.add(menuEssentialSetOff)
                 }
-                if (AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_MOVE) && !hasGameReview) {
+                if (AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_MOVE) && !hasGameReview) {
                     menuList.add(menuMove)
                 }
-                if (AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_CLOSE)) {
+                if (AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_CLOSE)) {
                     menuList.add(menuClose)
                 }
-                if (isTopicAuthor.not() && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
+                if (isTopicAuthor.not() && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
                     menuList.add(menuForbidden)
                 }
                 // The contains check keeps a moderator who is also the author from getting delete
                 // twice.
-                if (menuList.contains(menuDelete).not() && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_DELETE)) {
+                if (menuList.contains(menuDelete).not() && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_DELETE)) {
                     menuList.add(menuDelete)
                 }
             }
@@ -823,13 +822,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             titleBarHelper.setRightView1IconText(resources.getString(R.string.icon_bianji_edit_shixin_e66f))
             titleBarHelper.setRightView1Text("")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            titleBarHelper.setRightView1ClickListener { v -> onRetryClick(v) }
+            titleBarHelper.setRightView1ClickListener { v -> onActionViewClick(v) }
             titleBarHelper.refresh()
         } else if (menuList.contains(menuDelete)) {
             titleBarHelper.setRightView1IconText("")
             titleBarHelper.setRightView1Text("删除帖子")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            titleBarHelper.setRightView1ClickListener { v -> onMoreClick(v) }
+            titleBarHelper.setRightView1ClickListener { v -> onTopicMenuViewClick(v) }
             titleBarHelper.refresh()
         } else {
             titleBarHelper.setRightView1IconText("")
@@ -894,7 +893,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 if (result != null) {
                     if (result.code == 0) {
                         // 加精申请提交成功
-                        NormalUtil.toast(this@TopicDetailActivity, "加精申请已提交")
+                        NormalUtil.showToast(this@TopicDetailActivity, "加精申请已提交")
                         // 更新帖子状态为"申请加精中"
                         this@TopicDetailActivity.topicDetail?.status = 25
                         setupTitleBarMenu()
@@ -902,7 +901,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         val message = result.message ?: "加精申请失败"
                         // Failures show the message for 3000 ms, with a default text when the
                         // server sends none.
-                        NormalUtil.showToastWithDuration(mBaseActivity, message, 3000)
+                        NormalUtil.showToastOnUi(mBaseActivity, message, 3000)
                     }
                 }
             }
@@ -910,7 +909,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun onActionViewClick(view: View) {
-        onTopicActionClick()
+        onEditClick()
     }
 
     private fun onRemarkConfirm(
@@ -923,7 +922,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // An empty remark leaves the dialog open and sends nothing. The dialog is dismissed only
         // once a remark has been entered.
         if (saved.isNullOrEmpty()) {
-            NormalUtil.toast(owner.mBaseActivity, "请先填写删帖说明")
+            NormalUtil.showToast(owner.mBaseActivity, "请先填写删帖说明")
         } else {
             dialogInterface.dismiss()
             // ref.element is non-null here because of the isNullOrEmpty check above.
@@ -954,11 +953,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             topic.status = 17
                         }
                         setupTitleBarMenu()
-                        NormalUtil.toast(this@TopicDetailActivity, "当前帖子锁定成功")
+                        NormalUtil.showToast(this@TopicDetailActivity, "当前帖子锁定成功")
                     } else {
                         val errorMessage = result.message ?: "当前帖子锁定失败"
                         // Lock failures stay on screen for 5000 ms.
-                        NormalUtil.showToastWithDuration(mBaseActivity, errorMessage, 5000)
+                        NormalUtil.showToastOnUi(mBaseActivity, errorMessage, 5000)
                     }
                 }
             }
@@ -1009,8 +1008,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             shareImages[0]
         }
         Glide.with(mBaseActivity)
-            .k()
-            .load(GlideUtils.getLoadUrl(url))
+            .asBitmap()
+            .load(GlideUtils.resolveImageUrl(url))
             .into(ShareThumbTarget(web, this))
 
         // Picking a platform on the share board sets it on the current ShareAction and shares at
@@ -1106,7 +1105,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (result.code == 0) {
                         // 在adapter中查找对应的评论项并删除
                         commentAdapter.remove(commentAdapter.data.indexOf(commentEntity))
-                        NormalUtil.toast(this@TopicDetailActivity, "该条回帖已删除")
+                        NormalUtil.showToast(this@TopicDetailActivity, "该条回帖已删除")
                         // 更新回帖数量
                         updateCommentBadge(false)
                         LoadingDialog.dismissActivityLoadingDelayed(this@TopicDetailActivity)
@@ -1122,7 +1121,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 val result = response?.body()
                 // The server message is preferred. The fixed text is used only when it is null.
                 val errorMessage = result?.message ?: "删除回帖失败"
-                NormalUtil.toast(this@TopicDetailActivity, errorMessage)
+                NormalUtil.showToast(this@TopicDetailActivity, errorMessage)
                 LoadingDialog.dismissActivityLoadingDelayed(this@TopicDetailActivity)
             }
         })
@@ -1153,13 +1152,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     )
                 ) {
                     // 过滤掉 TYPE_DELETE，添加 TYPE_DELETE_OWN
-                    val modifiedTypes = messageTypes
+                    val modifiedTypes = commentPopupMenuList
                         .filter { it != MessagePop.MessageType.TYPE_DELETE }
                         .toMutableList()
                     modifiedTypes.add(MessagePop.MessageType.TYPE_DELETE_OWN)
                     modifiedTypes
                 } else
-                    messageTypes
+                    commentPopupMenuList
             val pop = MessagePop(
                 mBaseActivity,
                 finalTypes
@@ -1264,7 +1263,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             MessagePop.MessageType.TYPE_MODERATOR_FORBIDDEN -> {
                 // 版主禁言
                 if (item.userId.toString() == AppSettings.getUserId()) {
-                    NormalUtil.toast(owner, "不能封禁本人账号")
+                    NormalUtil.showToast(owner, "不能封禁本人账号")
                     messagePop.dismiss()
                     return
                 }
@@ -1316,7 +1315,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // 从 topicDetail 中获取 emotions 列表
         val emotionsStr = topicDetail?.emotions
         if (emotionsStr.isNullOrEmpty()) {
-            NormalUtil.toast(mBaseActivity, "没有读取到该板块的类别列表")
+            NormalUtil.showToast(mBaseActivity, "没有读取到该板块的类别列表")
             return
         }
         // emotions 是逗号分隔的字符串
@@ -1330,14 +1329,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setTitle("修改类别")
             .setMessage("请选择您想修改帖子的类别")
             .setSpinnerItems(emotionList.toTypedArray<CharSequence>(), itemCheck.element) { dialogInterface, which ->
-                onCategoryItemSelected(emotionList, itemCheck, dialogInterface, which)
+                selectEmotion(emotionList, itemCheck, dialogInterface, which)
             }
             .setSpanCount(2)
             .setNegativeButton("取消") { dialogInterface, i ->
-                onCategoryCancelClick(dialogInterface, i)
+                dismissDialog(dialogInterface, i)
             }
             .setPositiveButton("确认修改") { dialogInterface, i ->
-                onCategoryConfirmClick(itemCheck, emotionList, this, dialogInterface, i)
+                onEmotionConfirmed(itemCheck, emotionList, dialogInterface, i)
             }
             .showDialog(supportFragmentManager)
     }
@@ -1356,7 +1355,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         // The dislike is stored locally only when the server returns code 0. This
                         // is the record that handleLikeClick checks later.
                         DisagreeDao.addDisagree(this@TopicDetailActivity.mBaseActivity, topicId, 5)
-                        refreshVoteCounts(isLikeNow = false, isDisagreeNow = true)
+                        refreshVoteCounts(isLike = false, isDisagree = true)
                     } else {
                         NormalUtil.showToast(this@TopicDetailActivity.mBaseActivity, body.getMessage())
                     }
@@ -1373,7 +1372,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // failure.
                 override fun onAfterFinish() {
                     super.onAfterFinish()
-                    LoadingDialog.dismissActivityLoading(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
 
             })
@@ -1389,7 +1388,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         commentIdByPosition.clear()
         lastCommentIdByPage.clear()
         commentsById.clear()
-        loadTopicDetail(refresh = false)
+        loadTopicDetail(showSplash = false)
     }
 
 
@@ -1448,7 +1447,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         if (itemCheck.element in 0..emotionList.size - 1) {
             changeEmotion(di, emotionList[itemCheck.element])
         } else {
-            NormalUtil.showTip(mBaseActivity, "请选择您想修改帖子的类别")
+            NormalUtil.showWarning(mBaseActivity, "请选择您想修改帖子的类别")
         }
     }
 
@@ -1543,7 +1542,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // views.
             countDownTimer?.cancel()
             countDownTimer = null
-            val timer = VotingCountDownTimer(remainMillis, this, "%02d")
+            val timer = VotingCountdownTimer(remainMillis, this, "%02d")
             countDownTimer = timer
             timer.start()
         }
@@ -1644,7 +1643,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun showMoveTopicDialog() {
         if (sessionList.isEmpty()) {
-            NormalUtil.showTip(mBaseActivity, "没有读取到可选择的版块")
+            NormalUtil.showWarning(mBaseActivity, "没有读取到可选择的版块")
             return
         }
         val sessionNameList: MutableList<String?> = mutableListOf<String?>()
@@ -1673,14 +1672,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     val sessionEntity: SessionEntity = sessionList[itemCheck.element]
                     moveTopic(di, sessionEntity.sessionId, sessionEntity.sessionName)
                 } else {
-                    NormalUtil.showTip(mBaseActivity, "请选择您想放置该帖子的版区")
+                    NormalUtil.showWarning(mBaseActivity, "请选择您想放置该帖子的版区")
                 }
             }
             .showDialog(supportFragmentManager)
-    }
-
-    private val messageTypes: List<MessagePop.MessageType> by lazy {
-        ArrayList<MessagePop.MessageType>()
     }
 
     private var cachedText: String = ""
@@ -1702,7 +1697,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
     }
 
-    private fun updateCommentListView(isPullDown: Boolean) {
+    private fun updateCommentListView(isPullDown: Boolean = false) {
         when {
             // Statuses 4 and 120 show the blocking hint and return without touching the list.
             // Status 5 only changes the hint and still falls through to render comments.
@@ -1775,7 +1770,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun isNotLoggedIn(): Boolean {
-        val userToken = AppSettings.getUserIdWithEncryption()
+        val userToken = AppSettings.getUserKey()
         // A missing token and the literal "0" both count as logged out.
         return TextUtils.isEmpty(userToken) || "0" == userToken
     }
@@ -1868,16 +1863,16 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun praiseComment(comment: CommentEntity, position: Int) {
         // Only an empty token sends the user to login here. "0" is not checked.
-        if (AppSettings.getUserIdWithEncryption().isNullOrEmpty()) {
+        if (AppSettings.getUserKey().isNullOrEmpty()) {
             startActivity(Intent(this@TopicDetailActivity, LoginActivity::class.java))
             return
         }
 
-        LoadingDialog.showWithMessage(this, "提交中...")
+        LoadingDialog.showLoading(this, "提交中...")
         HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseBBsComment")
             .D("CommentId", comment.commentId)
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val model = response.body()
@@ -1885,7 +1880,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         if (model.code == 0) {
                             markCommentLiked(comment.commentId, position)
                         } else {
-                            NormalUtil.toast(mBaseActivity, model.message)
+                            NormalUtil.showToast(mBaseActivity, model.message)
                         }
                     }
                 }
@@ -1902,16 +1897,16 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun onAfterFinish() {
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
 
     private fun praiseTopic() {
-        LoadingDialog.show(this)
+        LoadingDialog.showLoading(this)
         HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseTopic")
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .D("TopicId", topicId)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(Throwable::class)
@@ -1932,13 +1927,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, topicId, 5)
                         refreshVoteCounts(true, false)
                     } else {
-                        NormalUtil.toast(mBaseActivity, baseEntity.message)
+                        NormalUtil.showToast(mBaseActivity, baseEntity.message)
                     }
                 }
 
                 override fun onAfterFinish() {
                     super.onAfterFinish()
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
@@ -1955,7 +1950,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }.setPositiveButton("确认") { di, i ->
-                onFineDialogConfirm(isConfirm, this, di, i)
+                confirmFine(isConfirm, di, i)
             }.showDialog(supportFragmentManager)
     }
 
@@ -1967,7 +1962,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             NormalUtil.showToast(mBaseActivity, "该帖子已经为" + modifyType + "类别,无需更改")
             return
         }
-        val userToken = AppSettings.getUserIdWithEncryption()
+        val userToken = AppSettings.getUserKey()
         if (userToken.isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
@@ -1978,10 +1973,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             dialog?.dismiss()
             return
         }
-        LoadingDialog.showWithMessage(this@TopicDetailActivity, "提交请求中……")
+        LoadingDialog.showLoading(this@TopicDetailActivity, "提交请求中……")
         HttpRequestFactory.createPostRequest(ApiConstants.getBaseUrl(), mBaseActivity)
             .E("Act", "EditEmotion")
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .E("Emotion", modifyType)
             .D("TopicId", topicId)
@@ -1996,7 +1991,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             loadTopicDetail(true)
                         } else {
                             val msg = model.message ?: "修改类别失败"
-                            NormalUtil.showToastWithDuration(mBaseActivity, msg, 3000)
+                            NormalUtil.showToastOnUi(mBaseActivity, msg, 3000)
                         }
                     }
                 }
@@ -2017,7 +2012,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // Runs after both success and failure, so the caller's dialog and the loading
                     // indicator close either way.
                     dialog?.dismiss()
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
@@ -2033,7 +2028,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("Act", "HandleStatus")
             .D("SessionId", sessionId)
             .D("TopicId", id)
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .F("isAdopt", isAdopt)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class)
@@ -2053,7 +2048,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         if (model.code == 0) {
                             loadTopicDetail(true)
                         } else {
-                            NormalUtil.toast(hostActivity, model.message)
+                            NormalUtil.showToast(hostActivity, model.message)
                         }
                     }
                 }
@@ -2069,7 +2064,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun moveTopic(dialog: DialogInterface?, sessionId: Int, sessionName: String) {
         // Without a user key nothing is sent: the login screen opens and the dialog is closed.
-        if (AppSettings.userKey.isNullOrEmpty()) {
+        if (AppSettings.getUserKey().isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
             dialog?.dismiss()
@@ -2089,7 +2084,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // dialog.
         HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "MoveTopic")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .C("MoveId", sessionId)
             .D("TopicId", topicId)
@@ -2097,7 +2092,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     response.data()?.let { entity ->
                         if (entity.code == 0) {
-                            NormalUtil.showSuccessToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
+                            NormalUtil.showToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
                             // The result is reported as ACTION_DELETE with the list position, the
                             // same as a deletion. This screen then stays open and reloads instead
                             // of finishing.
@@ -2108,7 +2103,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             setResult(Activity.RESULT_OK, intent)
                             loadTopicDetail(true)
                         } else {
-                            NormalUtil.showErrorToast(mBaseActivity, entity.message ?: "移动帖子失败", 3000)
+                            NormalUtil.showToastOnUi(mBaseActivity, entity.message ?: "移动帖子失败", 3000)
                         }
                     }
                 }
@@ -2153,7 +2148,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("isFine", status)
             .D("SessionId", sessionId)
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Num", num)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 // No loading indicator is shown for this request. Success only reloads the detail
@@ -2199,7 +2194,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         // the voting view is redrawn, without reloading the topic.
                         topicDetail?.votedVotingOptionId = 0L
                         topicDetail?.votingOptionList = null
-                        refreshVoting()
+                        initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
                         // Non-zero codes are routed through onResult, so both failure paths share
@@ -2226,7 +2221,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .E("Remarks", remark.toString())
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Num", which)
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
@@ -2274,7 +2269,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("Act", "HandleReport")
             .D("SessionId", sessionId)
             .C("Id", id)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Status", status)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
@@ -2304,7 +2299,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val deadline = DateUtils.parseDateTime(option.deadlineTime ?: "")
         if (System.currentTimeMillis() >= deadline) {
             NormalUtil.showToast(hostActivity, "投票已截止")
-            refreshVoting()
+            initVotingView()
             return
         }
         LoadingDialog.showActivityLoading(mBaseActivity, "正在提交投票请求…")
@@ -2324,7 +2319,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.votedVotingOptionId = option.optionId
                         commentCount = option.optionId ?: 0L
                         option.votePoints = (option.votePoints ?: 0L) + 1
-                        refreshVoting()
+                        initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
                         onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
@@ -2347,7 +2342,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "DelTopic")
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                     response.data()?.let { entity ->
@@ -2475,9 +2470,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "提示",
             "确定将该帖子通过审核？",
             "确定",
-            { dialog, which -> activity.submitAudit(dialog) },
+            { _, _ -> activity.handleAdoptStatus(true, activity.topicId) },
             "取消",
-            null
+            null, null, null
         )
     }
 
@@ -2564,11 +2559,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         mBinding.collapsingToolbarLayout.visibility = View.INVISIBLE
 
         // 初始化点击事件
-        initClickListeners()
+        initClickListener()
         // 初始化滑动监听
         mBinding.topicAppBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
-                onAppBarOffsetChanged(activity, layout, verticalOffset)
+                onAppBarOffsetChanged(layout, verticalOffset)
             })
 
         mBinding.tabLayout.removeAllTabs()
@@ -2762,12 +2757,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // A comment that is already liked or disliked blocks both actions, so a user
                     // can hold at most one vote per comment.
                     if (comment.isHasDislike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已踩过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已踩过该条回帖")
                         return
                     }
 
                     if (comment.isHasLike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已赞过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已赞过该条回帖")
                         return
                     }
                     praiseComment(comment, position)
@@ -2784,12 +2779,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
 
                     if (comment.isHasDislike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已踩过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已踩过该条回帖")
                         return
                     }
 
                     if (comment.isHasLike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已赞过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已赞过该条回帖")
                         return
                     }
                     dislikeComment(comment, position)
@@ -2806,7 +2801,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             }
         }
         mBinding.swipeRefreshPagerLayout.setOnRefreshListener {
-            activity.onSwipeRefresh()
+            activity.resetCommentState()
         }
     }
 
@@ -2817,15 +2812,15 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "提示",
             "确定驳回该帖子？",
             "确定",
-            { dialog, which -> activity.submitReject(dialog) },
+            { _, _ -> activity.handleAdoptStatus(false, activity.topicId) },
             "取消",
-            null
+            null, null, null
         )
     }
 
     // 举报帖子，未登录时跳转登录
     private fun reportTopic() {
-        val token: CharSequence? = AppSettings.getUserToken()
+        val token: CharSequence? = AppSettings.getUserCredential()
         if (token.isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
@@ -2844,7 +2839,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "举报理由",
             "",
             "请填写举报内容",
-            { di, text -> activity.submitReport(di, text) },
+            { di, text -> activity.submitReport(activity, di, text) },
             { di, sequence -> activity.ignoreSelection(di, sequence) },
             true,
             true
@@ -3302,15 +3297,15 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
         val activity = this
         headerBinding.layoutLike.setOnClickListener {
-            toggleLike(true)
+            handleLikeClick(true)
         }
 
         headerBinding.layoutUnlike.setOnClickListener {
-            toggleLike(false)
+            handleLikeClick(false)
         }
 
         headerBinding.layoutCollect.setOnClickListener {
-            toggleCollect()
+            toggleFollow()
         }
 
         headerBinding.layoutReward.setOnClickListener {
@@ -3322,7 +3317,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // Elvis binds tighter than "<", so a missing user entity or level counts as 0 and is
             // refused. Rewarding requires level 5 or higher.
             if (AppApplication.getInstance().userEntity?.level ?: 0 < 5) {
-                NormalUtil.showMessage(hostActivity, "您的等级太低，不能进行打赏")
+                NormalUtil.showMessageToast(hostActivity, "您的等级太低，不能进行打赏")
                 return@setOnClickListener
             }
             showRewardDialog()
@@ -3433,7 +3428,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 AlertDialogFragment.Builder(mBaseActivity)
                     .setMessage("回帖功能需要登录，是否立即登录？")
                     .setNegativeButton("取消") { di, i ->
-                        dismissDialog3(di, i)
+                        dismissDialog(di, i)
                     }
                     .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(activity, dialog, which) }
                     .show(activity.supportFragmentManager)
@@ -3442,25 +3437,25 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // Statuses 5, 4 and 120 all block posting a reply with the same notice. Any other
             // status, or no loaded topic, falls through to the comment dialog.
             if (topicDetail != null && topicDetail!!.status == 5) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             if (topicDetail != null && topicDetail!!.status == 4) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             if (topicDetail != null && topicDetail!!.status == 120) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             showPostCommentDialog()
         }
         mBinding.layoutBottom.commentBadgeLayout.setOnClickListener {
-            onSendCommentClick(activity, it)
+            collapseAppBar(activity, it)
         }
 
         mBinding.btnGoTop.setOnClickListener {
-            onGoTopClick(activity, it)
+            scrollToTopAndExpand(activity, it)
         }
     }
 
@@ -3470,9 +3465,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // this callback.
         FavoriteHelper.changeFavorite(5, actionType, topicId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
-                NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
+                NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.detail_fav_success)
             } else {
-                NormalUtil.showToastRes(mBaseActivity, R.string.detail_unfav_success)
+                NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.detail_unfav_success)
             }
             updateFavoriteButton()
         }
@@ -3534,7 +3529,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // The raw body is parsed with fastjson. A missing body yields null, and onSuccess
                 // then skips the report panel through the let.
                 override fun convertResponse(response: Response): TopicReportDetailEntity? {
-                    val body = response.body()
+                    val body = response.body
                     return if (body != null) {
                         JSON.parseObject(
                             body.string(),
@@ -3574,21 +3569,21 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 private fun confirmReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showConfirmDialog(this0.mBaseActivity,
+                    NormalUtil.showDialog(this0.mBaseActivity,
                         "提示",
                         "确定举报成功，将帖子设为违规状态？",
                         "确定",
-                        RequestReportInfoConfirm(this0, thisRun),
+                        ReportTypeOneAction(this0, thisRun),
                         "取消",
                         null)
                 }
 
                 private fun rejectReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showConfirmDialog(this0.mBaseActivity,
+                    NormalUtil.showDialog(this0.mBaseActivity,
                         "提示",
                         "确定举报失败，将帖子恢复为正常状态？",
                         "确定",
-                        RequestReportInfoReject(this0, thisRun),
+                        ReportTypeTwoAction(this0, thisRun),
                         "取消",
                         null)
                 }
@@ -3623,7 +3618,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (!data.isNullOrEmpty()) {
                         sessionList.clear()
                         sessionList.addAll(data)
-                        showMoveSessionDialog()
+                        showMoveTopicDialog()
                         dismissLoadingView()
                     } else {
                         NormalUtil.showToast(
@@ -3704,7 +3699,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.topStatus = if (isTop) "1" else "0"
                         setupTitleBarMenu()
                     } else {
-                        NormalUtil.showToastWithDuration(
+                        NormalUtil.showToastOnUi(
                             mBaseActivity,
                             entity.message ?:"设置失败",
                             3000
@@ -3760,7 +3755,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.fineStatus = if (isFine) "1" else "0"
                         setupTitleBarMenu()
                     } else {
-                        NormalUtil.showToastWithDuration(
+                        NormalUtil.showToastOnUi(
                             mBaseActivity,
                             entity.message ?: "${toast}失败",
                             3000

@@ -29,7 +29,7 @@ class VotingCountdownTimer(
     }
 
     override fun onFinish() {
-        activity.onVotingCountdownFinished()
+        activity.initVotingView()
     }
 
 }
