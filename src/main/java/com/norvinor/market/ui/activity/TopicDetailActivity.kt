@@ -348,7 +348,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             headerBinding.gameLanguageView.bindLanguage(appModel)
             headerBinding.gameSizeView.bindSize(appModel)
             headerBinding.gameLineView.bindDivider(headerBinding.gameLanguageView, headerBinding.gameSizeView)
-            DownloadHandleHelper.setupDownloadButton(
+            DownloadHandleHelper.attachDownloadButtonFromView(
                 headerBinding.gameDownloadButton,
                 appModel
             )
@@ -423,7 +423,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         val pickPhotoPostDialog = PostCommentDialogFragment
-            .newInstance(topicId, 2, 5)
+            .newInstanceWithMaxImages(topicId, 2, 5)
         pickPhotoPostDialog
             .setDismissListener {
                 // Hiding the keyboard waits 300 ms after the dialog is dismissed instead of
@@ -436,7 +436,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             pickPhotoPostDialog.dismiss()
         } else {
             pickPhotoPostDialog.show(supportFragmentManager, "")
-            pickPhotoPostDialog.setResultListener(object : PostCommentDialogFragment.ResultListener {
+            pickPhotoPostDialog.setListener(object : PostCommentDialogFragment.ResultListener {
                 override fun onResult(data: Intent?) {
                     // Collapse the app bar
                     mBinding.topicAppBarLayout.setExpanded(false)
@@ -457,7 +457,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // The posted comment is only appended in place when the list on screen is the
                     // one it belongs in. Otherwise the list is reloaded and this returns early,
                     // leaving pendingComment and isFirstLoad set.
-                    if (mBinding.tabLayout.selectedTabPosition != 0 && AppSettings.getUserId() == commentAdapter.getLandlordUserId().toString()) {
+                    if (mBinding.tabLayout.selectedTabPosition != 0 && AppSettings.getUserId() == commentAdapter.landlordUserId.toString()) {
                         // currentPage is compared with landlordOnlyMode here and with pageIndex
                         // below. Both start at 1.
                         if (currentPage != landlordOnlyMode) {
@@ -546,7 +546,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // Nested scrolling is turned off here for the same reason as the review grid.
         headerBinding.rewardRecyclerView.isNestedScrollingEnabled = false
         headerBinding.rewardRecyclerView
-            .setupOffsetDecoration { context: Context, position: Int -> 20 }
+            .setupOffsetDecoration { setCrossAxisSpace(20) }
         val userListAdapter = TopicDetailRewardListAdapter()
         userListAdapter
             .bindToRecyclerView(headerBinding.rewardRecyclerView)
@@ -605,20 +605,19 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // first matching branch wins.
         ActionPopupWindow.Builder(view)
             .setItems(menuList)
-            .setBackgroundAlpha(0f)
+            .setDimAmount(0f)
             .setTextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
-            .setPaddingLeft(R.dimen.dp_10)
-            .setPaddingTop(R.dimen.dp_10)
-            .setPaddingRight(R.dimen.dp_10)
-            .setAnchorGravity(Gravity.START)
+            .applyGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
+            .setHorizontalMargin(R.dimen.dp_10)
+            .setVerticalMargin(R.dimen.dp_10)
+            .setTextGravity(Gravity.START)
             .setWidth(resources.getDimensionPixelSize(R.dimen.dp_140))
-            .setOnItemSelectedListener { window, _, itemText ->
+            .setItemTextClickListener { window, _, itemText ->
                 if (itemText == menuModifyType) {
                     // A throttled tap returns before the dismiss at the end, leaving the popup
                     // open.
                     if (isClickInterval()) {
-                        return@setOnItemSelectedListener
+                        return@setItemTextClickListener
                     }
                     showEditCategoryDialog()
                 } else if (itemText == menuEdit) {
@@ -637,7 +636,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     showReplyToggleDialog()
                 } else if (itemText == menuMove) {
                     if (isClickInterval()) {
-                        return@setOnItemSelectedListener
+                        return@setItemTextClickListener
                     }
                     // Sessions are fetched only the first time; later moves reuse the cached list.
                     if (sessionList.isNotEmpty()) {
@@ -817,24 +816,24 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             titleBarHelper.setRightView1ClickListener { view ->
                 showTopicMenu(menuList, menuModifyType, menuEdit, menuEssentialApply, menuEssentialSetOn, menuEssentialSetOff, menuTopSetOn, menuTopSetOff, menuClose, menuMove,  menuDelete, menuForbidden, view)
             }
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         } else if (menuList.contains(menuEdit)) {
             titleBarHelper.setRightView1IconText(resources.getString(R.string.icon_bianji_edit_shixin_e66f))
             titleBarHelper.setRightView1Text("")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
             titleBarHelper.setRightView1ClickListener { v -> onActionViewClick(v) }
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         } else if (menuList.contains(menuDelete)) {
             titleBarHelper.setRightView1IconText("")
             titleBarHelper.setRightView1Text("删除帖子")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
             titleBarHelper.setRightView1ClickListener { v -> onTopicMenuViewClick(v) }
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         } else {
             titleBarHelper.setRightView1IconText("")
             titleBarHelper.setRightView1Text("")
             titleBarHelper.setRightView1ClickListener(null)
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         }
     }
 
@@ -944,7 +943,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.getCode() == 0) {
                         // A successful close maps status 1 to 7 and 11 to 17. Other statuses stay
                         // as they are, but the menu is still rebuilt.
                         if (topic.status == 1) {
@@ -1099,10 +1098,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .params("CommentId", commentEntity.commentId)
         request.execute(object : JsonCallback<BaseJsonEntity>(this, BaseJsonEntity::class.java) {
 
-            override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
+            override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.getCode() == 0) {
                         // 在adapter中查找对应的评论项并删除
                         commentAdapter.remove(commentAdapter.data.indexOf(commentEntity))
                         NormalUtil.showToast(this@TopicDetailActivity, "该条回帖已删除")
@@ -1117,7 +1116,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 onError(response)
             }
 
-            override fun onError(response: HttpResponse<BaseJsonEntity?>?) {
+            override fun onError(response: HttpResponse<BaseJsonEntity>) {
                 val result = response?.body()
                 // The server message is preferred. The fixed text is used only when it is null.
                 val errorMessage = result?.message ?: "删除回帖失败"
@@ -1165,7 +1164,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             )
             // The same comment is passed as both item and comment, and the clicked popup is passed
             // alongside the one built here.
-            pop.setOnItemClickListener { clickedPop, pos, type ->
+            pop.setOnMessageClickListener { clickedPop, pos, type ->
                 handleMessageMenuAction(
                     pop,
                     appendText,
@@ -1177,7 +1176,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     type,
                 )
             }
-            pop.showAtView(view, true)
+            pop.showAtAnchorBelow(view, true)
         }
         // Always returns true, so the long press counts as handled even when no item exists at
         // that position.
@@ -1245,22 +1244,22 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         type: MessagePop.MessageType?
     ) {
         when (type) {
-            MessagePop.MessageType.TYPE_REPLY -> {
-                // 回复
-                pop.reply(appendText.toString())
+            MessagePop.MessageType.TYPE_REPORT -> {
+                // 举报
+                pop.reportComment(item)
             }
 
-            MessagePop.MessageType.TYPE_EDITOR_REPLY -> {
-                // 编辑回复
-                pop.editReply(owner.mBaseActivity, appendText.toString())
+            MessagePop.MessageType.TYPE_FREE_COPY -> {
+                // 自由复制
+                pop.openFreeCopy(owner.mBaseActivity, appendText.toString())
             }
 
             MessagePop.MessageType.TYPE_COPY -> {
                 // 复制回复内容
-                pop.copyComment(item)
+                pop.copyText(appendText.toString())
             }
 
-            MessagePop.MessageType.TYPE_MODERATOR_FORBIDDEN -> {
+            MessagePop.MessageType.TYPE_FORBIDDEN -> {
                 // 版主禁言
                 if (item.userId.toString() == AppSettings.getUserId()) {
                     NormalUtil.showToast(owner, "不能封禁本人账号")
@@ -1351,13 +1350,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val body = response.body()
-                    if (body.getCode() == 0) {
+                    if (body.code == 0) {
                         // The dislike is stored locally only when the server returns code 0. This
                         // is the record that handleLikeClick checks later.
                         DisagreeDao.addDisagree(this@TopicDetailActivity.mBaseActivity, topicId, 5)
                         refreshVoteCounts(isLike = false, isDisagree = true)
                     } else {
-                        NormalUtil.showToast(this@TopicDetailActivity.mBaseActivity, body.getMessage())
+                        NormalUtil.showToast(this@TopicDetailActivity.mBaseActivity, body.message)
                     }
                 }
 
@@ -1461,7 +1460,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         .setMessage("您的帖子修改后，将被设为普通帖子，是否继续修改？")
                         .setPositiveButton("继续修改") { di, _ ->
                             di.dismiss()
-                            val intent = EditReviewTopicActivity.createIntent(
+                            val intent = EditReviewTopicActivity.getStartIntentForServer(
                                 mBaseActivity, detail.topicId, detail.title, detail.content,
                                 detail.votingOptionList, detail.evalContent, detail.evalSource
                             )
@@ -1474,7 +1473,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         .setMessage("您的帖子修改后，将被设为普通帖子，是否继续修改？")
                         .setPositiveButton("继续修改") { di, _ ->
                             di.dismiss()
-                            val intent = EditTopicActivity.createIntent(
+                            val intent = EditTopicActivity.getStartIntentForServer(
                                 mBaseActivity, replyText, detail.emotion,
                                 detail.topicId, detail.title, detail.content,
                                 sessionId.toInt(), detail.sessionName, detail.votingOptionList
@@ -1486,13 +1485,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
             } else {
                 if (detail.evalScore > 0f) {
-                    val intent = EditReviewTopicActivity.createIntent(
+                    val intent = EditReviewTopicActivity.getStartIntentForServer(
                         mBaseActivity, detail.topicId, detail.title, detail.content,
                         detail.votingOptionList, detail.evalContent, detail.evalSource
                     )
                     startActivityForResult(intent, 19)
                 } else {
-                    val intent = EditTopicActivity.createIntent(
+                    val intent = EditTopicActivity.getStartIntentForServer(
                         mBaseActivity, replyText, detail.emotion,
                         detail.topicId, detail.title, detail.content,
                         sessionId.toInt(), detail.sessionName, detail.votingOptionList
@@ -1512,7 +1511,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         headerBinding.votingLayout.setVisible()
         // The deadline is read from the first option only. A null time is passed on as an empty
         // string.
-        val deadlineMillis = DateUtils.parseTimeToMillis(votingOptionList[0].deadlineTime ?: "")
+        val deadlineMillis = DateUtils.parseDateTime(votingOptionList[0].deadlineTime ?: "")
         val currentTimeMillis = System.currentTimeMillis()
         val remainMillis = deadlineMillis - currentTimeMillis
         if (remainMillis <= 0L) {
@@ -1610,7 +1609,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     isEnabled = true
                     setOnClickListener {
                         // With no option selected, the click only shows a toast and sends nothing.
-                        votingOptionAdapter?.getSelectedOption()?.let { submitVote(it) }
+                        votingOptionAdapter?.selectedOption?.let { submitVote(it) }
                             ?: NormalUtil.showToast(mBaseActivity, "请选择你要投票的选项")
                     }
                 }
@@ -2188,7 +2187,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.code == 0) {
+                    if (bodyEntity.getCode() == 0) {
                         NormalUtil.showToast(mBaseActivity, "移除投票成功")
                         // On success the voted option and the option list are cleared locally and
                         // the voting view is redrawn, without reloading the topic.
@@ -2199,7 +2198,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     } else {
                         // Non-zero codes are routed through onResult, so both failure paths share
                         // the same toast and loading cleanup.
-                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2311,7 +2310,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.code == 0) {
+                    if (bodyEntity.getCode() == 0) {
                         NormalUtil.showToast(mBaseActivity, "投票成功")
                         // The tally is updated locally rather than reloaded. The chosen option's
                         // votePoints goes up by one, with null counted as 0: 41 becomes 42, and
@@ -2322,7 +2321,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
-                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2551,7 +2550,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val helper = TitleBarHelper(this)
         titleBarHelper = helper
         helper.updateTitle("帖子详情", true)
-        helper.build()
+        helper.legacyNoOp()
         mBinding.swipeRefreshPagerLayout.showLoading()
 
         val activity = this
@@ -2651,19 +2650,18 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 this@TopicDetailActivity.actionPopupWindow =
-                    ActionPopupWindow.Builder(view).width(-1)
-                        .height(resources.getDimensionPixelSize(R.dimen.dp_211))
-                        .marginStart(R.dimen.dp_30)
-                        .marginEnd(R.dimen.dp_30)
-                        .gravity(
+                    ActionPopupWindow.Builder(view).setWidth(-1)
+                        .setMaxHeight(resources.getDimensionPixelSize(R.dimen.dp_211))
+                        .setHorizontalMargin(R.dimen.dp_30)
+                        .applyGravity(
                             ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW,
                             ActionPopupWindow.GravityType.BOTTOM_ALIGN_WINDOW
-                        ).dimAmount(0.5f)
-                        .cornerRadius(R.dimen.dp_5).dividerColor(Color.TRANSPARENT)
-                        .textColor(ContextCompat.getColor(view.context, R.color.text_title))
-                        .selectedTextColor(AppSettings.getPrimaryColor()).textGravity(Gravity.CENTER).items(titles)
-                        .cancelTextColor(ContextCompat.getColor(view.context, R.color.red_fb8787)).cancelText("取消")
-                        .textSize(R.dimen.dp_15).onItemClick { window, position ->
+                        ).setDimAmount(0.5f)
+                        .setCornerRadius(R.dimen.dp_5).setLineColor(Color.TRANSPARENT)
+                        .setTextColor(ContextCompat.getColor(view.context, R.color.text_title))
+                        .setSelectedTextColor(AppSettings.getPrimaryColor()).setTextGravity(Gravity.CENTER).setItems(titles)
+                        .setCancelTextColor(ContextCompat.getColor(view.context, R.color.red_fb8787)).setCancelText("取消")
+                        .setItemTextSize(resources.getDimensionPixelSize(R.dimen.dp_15)).setItemClickListener { window, position ->
                             val selected = position + 1
                             // Picking the page already shown only dismisses the popup without
                             // reloading.
@@ -2675,9 +2673,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                                 updateCommentListView(isPullDown = false)
                             }
                             window.dismiss()
-                        }.onDismiss {
+                        }.setDismissListener {
                             this@TopicDetailActivity.actionPopupWindow = null
-                        }.show(currentPage - 1)
+                        }.showWithSelection(currentPage - 1)
             }
 
         })
@@ -2742,7 +2740,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             emptyView = EmptyView(this@TopicDetailActivity).apply {
                 setBackgroundResource(R.color.color_surface)
             }
-            setLikeListener(object : CommentListForTopicAdapter.LikeListener {
+            likeListener = object : CommentListForTopicAdapter.LikeListener {
                 override fun onLike(comment: CommentEntity?, position: Int) {
                     // A null comment opens login only when the position is -1. Any other position
                     // with a null comment is ignored.
@@ -2767,8 +2765,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
                     praiseComment(comment, position)
                 }
-            })
-            setDislikeListener(object : CommentListForTopicAdapter.DislikeListener {
+            }
+            dislikeListener = object : CommentListForTopicAdapter.DislikeListener {
                 override fun onDislike(comment: CommentEntity?, position: Int) {
                     if (comment == null) {
                         if (position == -1) {
@@ -2789,7 +2787,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
                     dislikeComment(comment, position)
                 }
-            })
+            }
             setOnItemChildClickListener { adapter, view, position ->
                 activity.onCommentChildClick(adapter, view, position)
             }
@@ -2884,9 +2882,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val topic = topicDetail ?: return
 
         // 绑定头像
-        loadAvatar(headerBinding.ivAuthorAvatar, topic.avatar)
+        headerBinding.ivAuthorAvatar.loadAvatar(topic.avatar)
         headerBinding.tvAuthorName.text = topic.nickName
-        loadMedal(headerBinding.medalRecyclerView, topic.medalIconPath, topic.medalName)
+        headerBinding.medalRecyclerView.loadMedal(topic.medalIconPath, topic.medalName)
         val authorClickListener = View.OnClickListener { v: View ->
             openAuthorProfile(topic, v)
         }
@@ -3139,8 +3137,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // removed.
         if (commentCount > 0) {
             mBinding.layoutBottom.commentBadgeLayout.getOrCreateBadge(commentCount).apply {
-                verticalOffset = getDimensionOffset(this@TopicDetailActivity, R.dimen.dp_5)
-                horizontalOffset = getDimensionOffset(this@TopicDetailActivity, R.dimen.dp_3)
+                verticalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_5)
+                horizontalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_3)
             }
         } else {
             mBinding.layoutBottom.commentBadgeLayout.removeBadge()
@@ -3153,7 +3151,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<TopicDetailEntity>(mBaseActivity) {
                 override fun onError(response: HttpResponse<TopicDetailEntity>?) {
                     super.onError(response)
-                    mBinding.swipeRefreshPagerLayout.showError()
+                    mBinding.swipeRefreshPagerLayout.showNetError()
                 }
 
                 // onFinish runs after both success and error, so the splash always hides and the
@@ -3174,7 +3172,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun onSuccess(response: HttpResponse<TopicDetailEntity>) {
-                    mBinding.swipeRefreshPagerLayout.showContent()
+                    mBinding.swipeRefreshPagerLayout.showSuccess()
                     mBinding.collapsingToolbarLayout.visibility = View.VISIBLE
                     val content = response.body() ?: return
                     if (content.code == 0) {
@@ -3261,7 +3259,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         onlyLzPageIndex = 1
                         pageIndex = 1
                         currentPage = 1
-                        commentAdapter.setTopicAuthorId(content.userId)
+                        commentAdapter.landlordUserId = content.userId
 
                         updateCommentListView(false)
                         notifyResultCounts()
@@ -3381,14 +3379,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 ActionPopupWindow.Builder(textView)
                     .setCancelText("取消")
                     .setCancelTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.gray_9))
-                    .setItemTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.text_title))
-                    .setBackgroundAlpha(0.4f)
+                    .setTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.text_title))
+                    .setDimAmount(0.4f)
                     .setItems(menuTitle)
-                    .setGravity(
+                    .applyGravity(
                         ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW,
                         ActionPopupWindow.GravityType.BOTTOM_ALIGN_WINDOW
                     )
-                    .setOnItemClickListener { window, index, s ->
+                    .setItemTextClickListener { window, index, s ->
                         if (s == "复制全文") {
                             // The copied text is the title directly followed by the content. A
                             // null topic makes the title part the text "null".
@@ -3431,7 +3429,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         dismissDialog(di, i)
                     }
                     .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(activity, dialog, which) }
-                    .show(activity.supportFragmentManager)
+                    .showDialog(activity.supportFragmentManager)
                 return@setOnClickListener
             }
             // Statuses 5, 4 and 120 all block posting a reply with the same notice. Any other
@@ -3556,8 +3554,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // is filled.
                     this0.headerBinding.tvConfirm.setState(0)
                     this0.headerBinding.tvRefuse.setState(0)
-                    this0.headerBinding.tvConfirm.text = "允许"
-                    this0.headerBinding.tvRefuse.text = "拒绝"
+                    this0.headerBinding.tvConfirm.setText("允许")
+                    this0.headerBinding.tvRefuse.setText("拒绝")
                     // Allow and reject each ask for confirmation first. Only the positive button
                     // runs the matching request handler, with this report entity.
                     this0.headerBinding.tvConfirm.setOnClickListener {
