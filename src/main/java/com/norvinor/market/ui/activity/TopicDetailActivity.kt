@@ -158,7 +158,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      * COPY, FREE_COPY, FORBIDDEN, DELETE. With neither, the order is REPORT, COPY, FREE_COPY.
      */
     private val commentPopupMenuList: List<MessagePop.MessageType> by lazy {
-        AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)
+        AppSettings.getModeratorAuthority(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)
             .let {
                 mutableListOf<MessagePop.MessageType>(
                     MessagePop.MessageType.TYPE_COPY,
@@ -170,7 +170,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     else {
                         add(0, MessagePop.MessageType.TYPE_REPORT)
                     }
-                    if (AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_COMMENT_DELETE))
+                    if (AppSettings.getModeratorAuthority(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_COMMENT_DELETE))
                         add(MessagePop.MessageType.TYPE_DELETE)
                 }
             }
@@ -322,7 +322,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun showRejectEssenceDialog(activity: TopicDetailActivity,view: View) {
         // Confirming the rejection calls showSetEssenceDialog with false. Cancel does nothing.
-        NormalUtil.showConfirmDialog(activity.mBaseActivity, "提示", "您确定拒绝该帖子加精吗？", "确定", { activity.showSetEssenceDialog(false) }, "取消", null)
+        NormalUtil.showDialog(activity.mBaseActivity, "提示", "您确定拒绝该帖子加精吗？", "确定", { activity.showSetEssenceDialog(false) }, "取消", null)
     }
 
     private fun dismissDialog(di: DialogInterface, which: Int) {
@@ -348,7 +348,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             headerBinding.gameLanguageView.bindLanguage(appModel)
             headerBinding.gameSizeView.bindSize(appModel)
             headerBinding.gameLineView.bindDivider(headerBinding.gameLanguageView, headerBinding.gameSizeView)
-            DownloadHandleHelper.setupDownloadButton(
+            DownloadHandleHelper.attachDownloadButtonFromView(
                 headerBinding.gameDownloadButton,
                 appModel
             )
@@ -415,7 +415,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun showPostCommentDialog() {
         // Rapid taps are rejected with a toast, so no second dialog is created.
-        if (NormalUtil.isFastClick()) {
+        if (NormalUtil.isRapidClick()) {
             NormalUtil.showToast(
                 mBaseActivity,
                 "哎呀客官您手速好快，不用急星河风里雨里都在等您"
@@ -423,20 +423,20 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             return
         }
         val pickPhotoPostDialog = PostCommentDialogFragment
-            .newInstance(topicId, 2, 5)
+            .newInstanceWithMaxImages(topicId, 2, 5)
         pickPhotoPostDialog
             .setDismissListener {
                 // Hiding the keyboard waits 300 ms after the dialog is dismissed instead of
                 // running inside the listener.
                 mBinding.tabLayout.postDelayed({
-                    NormalUtil.hideSoftInput(mBaseActivity)
+                    NormalUtil.toggleKeyboardIfVisible(mBaseActivity)
                 }, 300)
             }
         if (pickPhotoPostDialog.isAdded) {
             pickPhotoPostDialog.dismiss()
         } else {
             pickPhotoPostDialog.show(supportFragmentManager, "")
-            pickPhotoPostDialog.setResultListener(object : PostCommentDialogFragment.ResultListener {
+            pickPhotoPostDialog.setListener(object : PostCommentDialogFragment.ResultListener {
                 override fun onResult(data: Intent?) {
                     // Collapse the app bar
                     mBinding.topicAppBarLayout.setExpanded(false)
@@ -457,7 +457,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // The posted comment is only appended in place when the list on screen is the
                     // one it belongs in. Otherwise the list is reloaded and this returns early,
                     // leaving pendingComment and isFirstLoad set.
-                    if (mBinding.tabLayout.selectedTabPosition != 0 && AppSettings.getUserId() == commentAdapter.getLandlordUserId().toString()) {
+                    if (mBinding.tabLayout.selectedTabPosition != 0 && AppSettings.getUserId() == commentAdapter.landlordUserId.toString()) {
                         // currentPage is compared with landlordOnlyMode here and with pageIndex
                         // below. Both start at 1.
                         if (currentPage != landlordOnlyMode) {
@@ -546,14 +546,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // Nested scrolling is turned off here for the same reason as the review grid.
         headerBinding.rewardRecyclerView.isNestedScrollingEnabled = false
         headerBinding.rewardRecyclerView
-            .setupOffsetDecoration { context: Context, position: Int -> 20 }
+            .setupOffsetDecoration { setCrossAxisSpace(20) }
         val userListAdapter = TopicDetailRewardListAdapter()
         userListAdapter
             .bindToRecyclerView(headerBinding.rewardRecyclerView)
         userListAdapter.setNewData(contentList)
 
-        headerBinding.rewardRecyclerView.setOnTouchListener { view, event -> handleRewardTouch(this, view, event) }
-        headerBinding.rewardRecordLayout.setOnClickListener { view -> openRewardRecord(this, systemRecord, view) }
+        headerBinding.rewardRecyclerView.setOnTouchListener { view, event -> handleRewardTouch(event) }
+        headerBinding.rewardRecordLayout.setOnClickListener { view -> openRewardRecord(systemRecord, view) }
     }
 
     /** 是否有待刷新的数据 */
@@ -605,24 +605,23 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // first matching branch wins.
         ActionPopupWindow.Builder(view)
             .setItems(menuList)
-            .setBackgroundAlpha(0f)
+            .setDimAmount(0f)
             .setTextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
-            .setPaddingLeft(R.dimen.dp_10)
-            .setPaddingTop(R.dimen.dp_10)
-            .setPaddingRight(R.dimen.dp_10)
-            .setAnchorGravity(Gravity.START)
+            .applyGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
+            .setHorizontalMargin(R.dimen.dp_10)
+            .setVerticalMargin(R.dimen.dp_10)
+            .setTextGravity(Gravity.START)
             .setWidth(resources.getDimensionPixelSize(R.dimen.dp_140))
-            .setOnItemSelectedListener { window, _, itemText ->
+            .setItemTextClickListener { window, _, itemText ->
                 if (itemText == menuModifyType) {
                     // A throttled tap returns before the dismiss at the end, leaving the popup
                     // open.
                     if (isClickInterval()) {
-                        return@setOnItemSelectedListener
+                        return@setItemTextClickListener
                     }
                     showEditCategoryDialog()
                 } else if (itemText == menuEdit) {
-                    editTopic()
+                    onEditClick()
                 } else if (itemText == menuEssentialApply) {
                     applyForFineTopic()
                 } else if (itemText == menuEssentialSetOn) {
@@ -637,11 +636,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     showReplyToggleDialog()
                 } else if (itemText == menuMove) {
                     if (isClickInterval()) {
-                        return@setOnItemSelectedListener
+                        return@setItemTextClickListener
                     }
                     // Sessions are fetched only the first time; later moves reuse the cached list.
                     if (sessionList.isNotEmpty()) {
-                        openMoveDialog()
+                        showMoveTopicDialog()
                     } else {
                         loadMoveSessions()
                     }
@@ -701,9 +700,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }
-            .setPositiveButton("确认") { di, _ ->
-                di.dismiss()
-                onRemarkConfirm(remark)
+            .setPositiveButton("确认") { di, which ->
+                onRemarkConfirm(Ref.ObjectRef<CharSequence?>().apply { element = remark }, this, di, which)
             }.showDialog(supportFragmentManager)
     }
 
@@ -771,14 +769,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 if (!hasGameReview) {
                     menuList.add(menuModifyType)
                 }
-                if (topicDetail?.topStatus != "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_ON)) {
+                if (topicDetail?.topStatus != "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_ON)) {
                     if (!hasGameReview) {
                         menuList.add(menuTopSetOn)
                     }
-                } else if (topicDetail?.topStatus == "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_OFF)) {
+                } else if (topicDetail?.topStatus == "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_TOP_OFF)) {
                     menuList.add(menuTopSetOff)
                 }
-                if (topicDetail?.fineStatus != "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_ON)) {
+                if (topicDetail?.fineStatus != "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_ON)) {
                     // Moderators set the essence directly instead of applying for it
                     if (menuList.contains(menuEssentialApply)) {
                         menuList.remove(menuEssentialApply)
@@ -786,21 +784,21 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (!hasGameReview) {
                         menuList.add(menuEssentialSetOn)
                     }
-                } else if (topicDetail?.fineStatus == "1" && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_OFF)) {
+                } else if (topicDetail?.fineStatus == "1" && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_ESSENTIAL_OFF)) {
                     menuList.add(menuEssentialSetOff)
                 }
-                if (AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_MOVE) && !hasGameReview) {
+                if (AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_MOVE) && !hasGameReview) {
                     menuList.add(menuMove)
                 }
-                if (AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_CLOSE)) {
+                if (AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_CLOSE)) {
                     menuList.add(menuClose)
                 }
-                if (isTopicAuthor.not() && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
+                if (isTopicAuthor.not() && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
                     menuList.add(menuForbidden)
                 }
                 // The contains check keeps a moderator who is also the author from getting delete
                 // twice.
-                if (menuList.contains(menuDelete).not() && AppSettings.getModeratorAuthorityStatus(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_DELETE)) {
+                if (menuList.contains(menuDelete).not() && AppSettings.getModeratorAuthority(sessionId, ModeratorAuthorityType.AUTHORITY_TOPIC_DELETE)) {
                     menuList.add(menuDelete)
                 }
             }
@@ -818,24 +816,24 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             titleBarHelper.setRightView1ClickListener { view ->
                 showTopicMenu(menuList, menuModifyType, menuEdit, menuEssentialApply, menuEssentialSetOn, menuEssentialSetOff, menuTopSetOn, menuTopSetOff, menuClose, menuMove,  menuDelete, menuForbidden, view)
             }
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         } else if (menuList.contains(menuEdit)) {
             titleBarHelper.setRightView1IconText(resources.getString(R.string.icon_bianji_edit_shixin_e66f))
             titleBarHelper.setRightView1Text("")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            titleBarHelper.setRightView1ClickListener { v -> onRetryClick(v) }
-            titleBarHelper.refresh()
+            titleBarHelper.setRightView1ClickListener { v -> onActionViewClick(v) }
+            titleBarHelper.legacyNoOp()
         } else if (menuList.contains(menuDelete)) {
             titleBarHelper.setRightView1IconText("")
             titleBarHelper.setRightView1Text("删除帖子")
             titleBarHelper.setRightView1TextColor(ContextCompat.getColor(mBaseActivity, R.color.text_title))
-            titleBarHelper.setRightView1ClickListener { v -> onMoreClick(v) }
-            titleBarHelper.refresh()
+            titleBarHelper.setRightView1ClickListener { v -> onTopicMenuViewClick(v) }
+            titleBarHelper.legacyNoOp()
         } else {
             titleBarHelper.setRightView1IconText("")
             titleBarHelper.setRightView1Text("")
             titleBarHelper.setRightView1ClickListener(null)
-            titleBarHelper.refresh()
+            titleBarHelper.legacyNoOp()
         }
     }
 
@@ -894,7 +892,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 if (result != null) {
                     if (result.code == 0) {
                         // 加精申请提交成功
-                        NormalUtil.toast(this@TopicDetailActivity, "加精申请已提交")
+                        NormalUtil.showToast(this@TopicDetailActivity, "加精申请已提交")
                         // 更新帖子状态为"申请加精中"
                         this@TopicDetailActivity.topicDetail?.status = 25
                         setupTitleBarMenu()
@@ -902,7 +900,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         val message = result.message ?: "加精申请失败"
                         // Failures show the message for 3000 ms, with a default text when the
                         // server sends none.
-                        NormalUtil.showToastWithDuration(mBaseActivity, message, 3000)
+                        NormalUtil.showToastOnUi(mBaseActivity, message, 3000)
                     }
                 }
             }
@@ -910,7 +908,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun onActionViewClick(view: View) {
-        onTopicActionClick()
+        onEditClick()
     }
 
     private fun onRemarkConfirm(
@@ -923,7 +921,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // An empty remark leaves the dialog open and sends nothing. The dialog is dismissed only
         // once a remark has been entered.
         if (saved.isNullOrEmpty()) {
-            NormalUtil.toast(owner.mBaseActivity, "请先填写删帖说明")
+            NormalUtil.showToast(owner.mBaseActivity, "请先填写删帖说明")
         } else {
             dialogInterface.dismiss()
             // ref.element is non-null here because of the isNullOrEmpty check above.
@@ -945,7 +943,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.getCode() == 0) {
                         // A successful close maps status 1 to 7 and 11 to 17. Other statuses stay
                         // as they are, but the menu is still rebuilt.
                         if (topic.status == 1) {
@@ -954,11 +952,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             topic.status = 17
                         }
                         setupTitleBarMenu()
-                        NormalUtil.toast(this@TopicDetailActivity, "当前帖子锁定成功")
+                        NormalUtil.showToast(this@TopicDetailActivity, "当前帖子锁定成功")
                     } else {
                         val errorMessage = result.message ?: "当前帖子锁定失败"
                         // Lock failures stay on screen for 5000 ms.
-                        NormalUtil.showToastWithDuration(mBaseActivity, errorMessage, 5000)
+                        NormalUtil.showToastOnUi(mBaseActivity, errorMessage, 5000)
                     }
                 }
             }
@@ -1009,8 +1007,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             shareImages[0]
         }
         Glide.with(mBaseActivity)
-            .k()
-            .load(GlideUtils.getLoadUrl(url))
+            .asBitmap()
+            .load(GlideUtils.resolveImageUrl(url))
             .into(ShareThumbTarget(web, this))
 
         // Picking a platform on the share board sets it on the current ShareAction and shares at
@@ -1100,13 +1098,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .params("CommentId", commentEntity.commentId)
         request.execute(object : JsonCallback<BaseJsonEntity>(this, BaseJsonEntity::class.java) {
 
-            override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
+            override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.getCode() == 0) {
                         // 在adapter中查找对应的评论项并删除
                         commentAdapter.remove(commentAdapter.data.indexOf(commentEntity))
-                        NormalUtil.toast(this@TopicDetailActivity, "该条回帖已删除")
+                        NormalUtil.showToast(this@TopicDetailActivity, "该条回帖已删除")
                         // 更新回帖数量
                         updateCommentBadge(false)
                         LoadingDialog.dismissActivityLoadingDelayed(this@TopicDetailActivity)
@@ -1118,11 +1116,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 onError(response)
             }
 
-            override fun onError(response: HttpResponse<BaseJsonEntity?>?) {
+            override fun onError(response: HttpResponse<BaseJsonEntity>) {
                 val result = response?.body()
                 // The server message is preferred. The fixed text is used only when it is null.
                 val errorMessage = result?.message ?: "删除回帖失败"
-                NormalUtil.toast(this@TopicDetailActivity, errorMessage)
+                NormalUtil.showToast(this@TopicDetailActivity, errorMessage)
                 LoadingDialog.dismissActivityLoadingDelayed(this@TopicDetailActivity)
             }
         })
@@ -1153,20 +1151,20 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     )
                 ) {
                     // 过滤掉 TYPE_DELETE，添加 TYPE_DELETE_OWN
-                    val modifiedTypes = messageTypes
+                    val modifiedTypes = commentPopupMenuList
                         .filter { it != MessagePop.MessageType.TYPE_DELETE }
                         .toMutableList()
                     modifiedTypes.add(MessagePop.MessageType.TYPE_DELETE_OWN)
                     modifiedTypes
                 } else
-                    messageTypes
+                    commentPopupMenuList
             val pop = MessagePop(
                 mBaseActivity,
                 finalTypes
             )
             // The same comment is passed as both item and comment, and the clicked popup is passed
             // alongside the one built here.
-            pop.setOnItemClickListener { clickedPop, pos, type ->
+            pop.setOnMessageClickListener { clickedPop, pos, type ->
                 handleMessageMenuAction(
                     pop,
                     appendText,
@@ -1178,7 +1176,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     type,
                 )
             }
-            pop.showAtView(view, true)
+            pop.showAtAnchorBelow(view, true)
         }
         // Always returns true, so the long press counts as handled even when no item exists at
         // that position.
@@ -1246,25 +1244,25 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         type: MessagePop.MessageType?
     ) {
         when (type) {
-            MessagePop.MessageType.TYPE_REPLY -> {
-                // 回复
-                pop.reply(appendText.toString())
+            MessagePop.MessageType.TYPE_REPORT -> {
+                // 举报
+                pop.reportComment(item)
             }
 
-            MessagePop.MessageType.TYPE_EDITOR_REPLY -> {
-                // 编辑回复
-                pop.editReply(owner.mBaseActivity, appendText.toString())
+            MessagePop.MessageType.TYPE_FREE_COPY -> {
+                // 自由复制
+                pop.openFreeCopy(owner.mBaseActivity, appendText.toString())
             }
 
             MessagePop.MessageType.TYPE_COPY -> {
                 // 复制回复内容
-                pop.copyComment(item)
+                pop.copyText(appendText.toString())
             }
 
-            MessagePop.MessageType.TYPE_MODERATOR_FORBIDDEN -> {
+            MessagePop.MessageType.TYPE_FORBIDDEN -> {
                 // 版主禁言
                 if (item.userId.toString() == AppSettings.getUserId()) {
-                    NormalUtil.toast(owner, "不能封禁本人账号")
+                    NormalUtil.showToast(owner, "不能封禁本人账号")
                     messagePop.dismiss()
                     return
                 }
@@ -1316,7 +1314,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // 从 topicDetail 中获取 emotions 列表
         val emotionsStr = topicDetail?.emotions
         if (emotionsStr.isNullOrEmpty()) {
-            NormalUtil.toast(mBaseActivity, "没有读取到该板块的类别列表")
+            NormalUtil.showToast(mBaseActivity, "没有读取到该板块的类别列表")
             return
         }
         // emotions 是逗号分隔的字符串
@@ -1330,14 +1328,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setTitle("修改类别")
             .setMessage("请选择您想修改帖子的类别")
             .setSpinnerItems(emotionList.toTypedArray<CharSequence>(), itemCheck.element) { dialogInterface, which ->
-                onCategoryItemSelected(emotionList, itemCheck, dialogInterface, which)
+                selectEmotion(emotionList, itemCheck, dialogInterface, which)
             }
             .setSpanCount(2)
             .setNegativeButton("取消") { dialogInterface, i ->
-                onCategoryCancelClick(dialogInterface, i)
+                dismissDialog(dialogInterface, i)
             }
             .setPositiveButton("确认修改") { dialogInterface, i ->
-                onCategoryConfirmClick(itemCheck, emotionList, this, dialogInterface, i)
+                onEmotionConfirmed(itemCheck, emotionList, dialogInterface, i)
             }
             .showDialog(supportFragmentManager)
     }
@@ -1352,13 +1350,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val body = response.body()
-                    if (body.getCode() == 0) {
+                    if (body.code == 0) {
                         // The dislike is stored locally only when the server returns code 0. This
                         // is the record that handleLikeClick checks later.
                         DisagreeDao.addDisagree(this@TopicDetailActivity.mBaseActivity, topicId, 5)
-                        refreshVoteCounts(isLikeNow = false, isDisagreeNow = true)
+                        refreshVoteCounts(isLike = false, isDisagree = true)
                     } else {
-                        NormalUtil.showToast(this@TopicDetailActivity.mBaseActivity, body.getMessage())
+                        NormalUtil.showToast(this@TopicDetailActivity.mBaseActivity, body.message)
                     }
                 }
 
@@ -1373,7 +1371,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // failure.
                 override fun onAfterFinish() {
                     super.onAfterFinish()
-                    LoadingDialog.dismissActivityLoading(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
 
             })
@@ -1389,7 +1387,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         commentIdByPosition.clear()
         lastCommentIdByPage.clear()
         commentsById.clear()
-        loadTopicDetail(refresh = false)
+        loadTopicDetail(showSplash = false)
     }
 
 
@@ -1448,7 +1446,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         if (itemCheck.element in 0..emotionList.size - 1) {
             changeEmotion(di, emotionList[itemCheck.element])
         } else {
-            NormalUtil.showTip(mBaseActivity, "请选择您想修改帖子的类别")
+            NormalUtil.showWarning(mBaseActivity, "请选择您想修改帖子的类别")
         }
     }
 
@@ -1462,7 +1460,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         .setMessage("您的帖子修改后，将被设为普通帖子，是否继续修改？")
                         .setPositiveButton("继续修改") { di, _ ->
                             di.dismiss()
-                            val intent = EditReviewTopicActivity.createIntent(
+                            val intent = EditReviewTopicActivity.getStartIntentForServer(
                                 mBaseActivity, detail.topicId, detail.title, detail.content,
                                 detail.votingOptionList, detail.evalContent, detail.evalSource
                             )
@@ -1475,7 +1473,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         .setMessage("您的帖子修改后，将被设为普通帖子，是否继续修改？")
                         .setPositiveButton("继续修改") { di, _ ->
                             di.dismiss()
-                            val intent = EditTopicActivity.createIntent(
+                            val intent = EditTopicActivity.getStartIntentForServer(
                                 mBaseActivity, replyText, detail.emotion,
                                 detail.topicId, detail.title, detail.content,
                                 sessionId.toInt(), detail.sessionName, detail.votingOptionList
@@ -1487,13 +1485,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
             } else {
                 if (detail.evalScore > 0f) {
-                    val intent = EditReviewTopicActivity.createIntent(
+                    val intent = EditReviewTopicActivity.getStartIntentForServer(
                         mBaseActivity, detail.topicId, detail.title, detail.content,
                         detail.votingOptionList, detail.evalContent, detail.evalSource
                     )
                     startActivityForResult(intent, 19)
                 } else {
-                    val intent = EditTopicActivity.createIntent(
+                    val intent = EditTopicActivity.getStartIntentForServer(
                         mBaseActivity, replyText, detail.emotion,
                         detail.topicId, detail.title, detail.content,
                         sessionId.toInt(), detail.sessionName, detail.votingOptionList
@@ -1513,7 +1511,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         headerBinding.votingLayout.setVisible()
         // The deadline is read from the first option only. A null time is passed on as an empty
         // string.
-        val deadlineMillis = DateUtils.parseTimeToMillis(votingOptionList[0].deadlineTime ?: "")
+        val deadlineMillis = DateUtils.parseDateTime(votingOptionList[0].deadlineTime ?: "")
         val currentTimeMillis = System.currentTimeMillis()
         val remainMillis = deadlineMillis - currentTimeMillis
         if (remainMillis <= 0L) {
@@ -1543,7 +1541,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // views.
             countDownTimer?.cancel()
             countDownTimer = null
-            val timer = VotingCountDownTimer(remainMillis, this, "%02d")
+            val timer = VotingCountdownTimer(remainMillis, this, "%02d")
             countDownTimer = timer
             timer.start()
         }
@@ -1611,7 +1609,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     isEnabled = true
                     setOnClickListener {
                         // With no option selected, the click only shows a toast and sends nothing.
-                        votingOptionAdapter?.getSelectedOption()?.let { submitVote(it) }
+                        votingOptionAdapter?.selectedOption?.let { submitVote(it) }
                             ?: NormalUtil.showToast(mBaseActivity, "请选择你要投票的选项")
                     }
                 }
@@ -1644,7 +1642,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
     private fun showMoveTopicDialog() {
         if (sessionList.isEmpty()) {
-            NormalUtil.showTip(mBaseActivity, "没有读取到可选择的版块")
+            NormalUtil.showWarning(mBaseActivity, "没有读取到可选择的版块")
             return
         }
         val sessionNameList: MutableList<String?> = mutableListOf<String?>()
@@ -1673,14 +1671,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     val sessionEntity: SessionEntity = sessionList[itemCheck.element]
                     moveTopic(di, sessionEntity.sessionId, sessionEntity.sessionName)
                 } else {
-                    NormalUtil.showTip(mBaseActivity, "请选择您想放置该帖子的版区")
+                    NormalUtil.showWarning(mBaseActivity, "请选择您想放置该帖子的版区")
                 }
             }
             .showDialog(supportFragmentManager)
-    }
-
-    private val messageTypes: List<MessagePop.MessageType> by lazy {
-        ArrayList<MessagePop.MessageType>()
     }
 
     private var cachedText: String = ""
@@ -1702,7 +1696,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
     }
 
-    private fun updateCommentListView(isPullDown: Boolean) {
+    private fun updateCommentListView(isPullDown: Boolean = false) {
         when {
             // Statuses 4 and 120 show the blocking hint and return without touching the list.
             // Status 5 only changes the hint and still falls through to render comments.
@@ -1775,7 +1769,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     }
 
     private fun isNotLoggedIn(): Boolean {
-        val userToken = AppSettings.getUserIdWithEncryption()
+        val userToken = AppSettings.getUserKey()
         // A missing token and the literal "0" both count as logged out.
         return TextUtils.isEmpty(userToken) || "0" == userToken
     }
@@ -1868,16 +1862,16 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun praiseComment(comment: CommentEntity, position: Int) {
         // Only an empty token sends the user to login here. "0" is not checked.
-        if (AppSettings.getUserIdWithEncryption().isNullOrEmpty()) {
+        if (AppSettings.getUserKey().isNullOrEmpty()) {
             startActivity(Intent(this@TopicDetailActivity, LoginActivity::class.java))
             return
         }
 
-        LoadingDialog.showWithMessage(this, "提交中...")
+        LoadingDialog.showLoading(this, "提交中...")
         HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseBBsComment")
             .D("CommentId", comment.commentId)
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val model = response.body()
@@ -1885,7 +1879,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         if (model.code == 0) {
                             markCommentLiked(comment.commentId, position)
                         } else {
-                            NormalUtil.toast(mBaseActivity, model.message)
+                            NormalUtil.showToast(mBaseActivity, model.message)
                         }
                     }
                 }
@@ -1902,16 +1896,16 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun onAfterFinish() {
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
 
     private fun praiseTopic() {
-        LoadingDialog.show(this)
+        LoadingDialog.showLoading(this)
         HttpRequestFactory.createPostRequest(ApiConstants, mBaseActivity)
             .E("Act", "PraiseTopic")
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .D("TopicId", topicId)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(Throwable::class)
@@ -1932,13 +1926,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, topicId, 5)
                         refreshVoteCounts(true, false)
                     } else {
-                        NormalUtil.toast(mBaseActivity, baseEntity.message)
+                        NormalUtil.showToast(mBaseActivity, baseEntity.message)
                     }
                 }
 
                 override fun onAfterFinish() {
                     super.onAfterFinish()
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
@@ -1955,7 +1949,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .setNegativeButton("取消") { di, _ ->
                 di.dismiss()
             }.setPositiveButton("确认") { di, i ->
-                onFineDialogConfirm(isConfirm, this, di, i)
+                confirmFine(isConfirm, di, i)
             }.showDialog(supportFragmentManager)
     }
 
@@ -1967,7 +1961,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             NormalUtil.showToast(mBaseActivity, "该帖子已经为" + modifyType + "类别,无需更改")
             return
         }
-        val userToken = AppSettings.getUserIdWithEncryption()
+        val userToken = AppSettings.getUserKey()
         if (userToken.isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
@@ -1978,10 +1972,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             dialog?.dismiss()
             return
         }
-        LoadingDialog.showWithMessage(this@TopicDetailActivity, "提交请求中……")
+        LoadingDialog.showLoading(this@TopicDetailActivity, "提交请求中……")
         HttpRequestFactory.createPostRequest(ApiConstants.getBaseUrl(), mBaseActivity)
             .E("Act", "EditEmotion")
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .E("Emotion", modifyType)
             .D("TopicId", topicId)
@@ -1996,7 +1990,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             loadTopicDetail(true)
                         } else {
                             val msg = model.message ?: "修改类别失败"
-                            NormalUtil.showToastWithDuration(mBaseActivity, msg, 3000)
+                            NormalUtil.showToastOnUi(mBaseActivity, msg, 3000)
                         }
                     }
                 }
@@ -2017,7 +2011,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // Runs after both success and failure, so the caller's dialog and the loading
                     // indicator close either way.
                     dialog?.dismiss()
-                    LoadingDialog.hide(this@TopicDetailActivity)
+                    LoadingDialog.dismissLoading(this@TopicDetailActivity)
                 }
             })
     }
@@ -2033,7 +2027,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("Act", "HandleStatus")
             .D("SessionId", sessionId)
             .D("TopicId", id)
-            .E("UserId", AppSettings.getUserIdWithEncryption())
+            .E("UserId", AppSettings.getUserKey())
             .F("isAdopt", isAdopt)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class)
@@ -2053,7 +2047,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         if (model.code == 0) {
                             loadTopicDetail(true)
                         } else {
-                            NormalUtil.toast(hostActivity, model.message)
+                            NormalUtil.showToast(hostActivity, model.message)
                         }
                     }
                 }
@@ -2069,7 +2063,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun moveTopic(dialog: DialogInterface?, sessionId: Int, sessionName: String) {
         // Without a user key nothing is sent: the login screen opens and the dialog is closed.
-        if (AppSettings.userKey.isNullOrEmpty()) {
+        if (AppSettings.getUserKey().isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
             dialog?.dismiss()
@@ -2089,7 +2083,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // dialog.
         HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "MoveTopic")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .C("MoveId", sessionId)
             .D("TopicId", topicId)
@@ -2097,7 +2091,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     response.data()?.let { entity ->
                         if (entity.code == 0) {
-                            NormalUtil.showSuccessToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
+                            NormalUtil.showToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
                             // The result is reported as ACTION_DELETE with the list position, the
                             // same as a deletion. This screen then stays open and reloads instead
                             // of finishing.
@@ -2108,7 +2102,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                             setResult(Activity.RESULT_OK, intent)
                             loadTopicDetail(true)
                         } else {
-                            NormalUtil.showErrorToast(mBaseActivity, entity.message ?: "移动帖子失败", 3000)
+                            NormalUtil.showToastOnUi(mBaseActivity, entity.message ?: "移动帖子失败", 3000)
                         }
                     }
                 }
@@ -2153,7 +2147,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("isFine", status)
             .D("SessionId", sessionId)
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Num", num)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 // No loading indicator is shown for this request. Success only reloads the detail
@@ -2193,18 +2187,18 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.code == 0) {
+                    if (bodyEntity.getCode() == 0) {
                         NormalUtil.showToast(mBaseActivity, "移除投票成功")
                         // On success the voted option and the option list are cleared locally and
                         // the voting view is redrawn, without reloading the topic.
                         topicDetail?.votedVotingOptionId = 0L
                         topicDetail?.votingOptionList = null
-                        refreshVoting()
+                        initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
                         // Non-zero codes are routed through onResult, so both failure paths share
                         // the same toast and loading cleanup.
-                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2226,7 +2220,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("SessionId", topicDetail?.sessionId ?: 0)
             .E("Remarks", remark.toString())
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Num", which)
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
@@ -2274,7 +2268,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("Act", "HandleReport")
             .D("SessionId", sessionId)
             .C("Id", id)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Status", status)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
@@ -2304,7 +2298,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val deadline = DateUtils.parseDateTime(option.deadlineTime ?: "")
         if (System.currentTimeMillis() >= deadline) {
             NormalUtil.showToast(hostActivity, "投票已截止")
-            refreshVoting()
+            initVotingView()
             return
         }
         LoadingDialog.showActivityLoading(mBaseActivity, "正在提交投票请求…")
@@ -2316,7 +2310,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.code == 0) {
+                    if (bodyEntity.getCode() == 0) {
                         NormalUtil.showToast(mBaseActivity, "投票成功")
                         // The tally is updated locally rather than reloaded. The chosen option's
                         // votePoints goes up by one, with null counted as 0: 41 becomes 42, and
@@ -2324,10 +2318,10 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.votedVotingOptionId = option.optionId
                         commentCount = option.optionId ?: 0L
                         option.votePoints = (option.votePoints ?: 0L) + 1
-                        refreshVoting()
+                        initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
-                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2347,7 +2341,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         HttpRequestFactory.createPostRequest(ApiConstants.URL, mBaseActivity)
             .E("Act", "DelTopic")
             .D("TopicId", topicId)
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                     response.data()?.let { entity ->
@@ -2475,9 +2469,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "提示",
             "确定将该帖子通过审核？",
             "确定",
-            { dialog, which -> activity.submitAudit(dialog) },
+            { _, _ -> activity.handleAdoptStatus(true, activity.topicId) },
             "取消",
-            null
+            null, null, null
         )
     }
 
@@ -2556,7 +2550,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val helper = TitleBarHelper(this)
         titleBarHelper = helper
         helper.updateTitle("帖子详情", true)
-        helper.build()
+        helper.legacyNoOp()
         mBinding.swipeRefreshPagerLayout.showLoading()
 
         val activity = this
@@ -2564,11 +2558,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         mBinding.collapsingToolbarLayout.visibility = View.INVISIBLE
 
         // 初始化点击事件
-        initClickListeners()
+        initClickListener()
         // 初始化滑动监听
         mBinding.topicAppBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
-                onAppBarOffsetChanged(activity, layout, verticalOffset)
+                onAppBarOffsetChanged(layout, verticalOffset)
             })
 
         mBinding.tabLayout.removeAllTabs()
@@ -2656,19 +2650,18 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 this@TopicDetailActivity.actionPopupWindow =
-                    ActionPopupWindow.Builder(view).width(-1)
-                        .height(resources.getDimensionPixelSize(R.dimen.dp_211))
-                        .marginStart(R.dimen.dp_30)
-                        .marginEnd(R.dimen.dp_30)
-                        .gravity(
+                    ActionPopupWindow.Builder(view).setWidth(-1)
+                        .setMaxHeight(resources.getDimensionPixelSize(R.dimen.dp_211))
+                        .setHorizontalMargin(R.dimen.dp_30)
+                        .applyGravity(
                             ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW,
                             ActionPopupWindow.GravityType.BOTTOM_ALIGN_WINDOW
-                        ).dimAmount(0.5f)
-                        .cornerRadius(R.dimen.dp_5).dividerColor(Color.TRANSPARENT)
-                        .textColor(ContextCompat.getColor(view.context, R.color.text_title))
-                        .selectedTextColor(AppSettings.getPrimaryColor()).textGravity(Gravity.CENTER).items(titles)
-                        .cancelTextColor(ContextCompat.getColor(view.context, R.color.red_fb8787)).cancelText("取消")
-                        .textSize(R.dimen.dp_15).onItemClick { window, position ->
+                        ).setDimAmount(0.5f)
+                        .setCornerRadius(R.dimen.dp_5).setLineColor(Color.TRANSPARENT)
+                        .setTextColor(ContextCompat.getColor(view.context, R.color.text_title))
+                        .setSelectedTextColor(AppSettings.getPrimaryColor()).setTextGravity(Gravity.CENTER).setItems(titles)
+                        .setCancelTextColor(ContextCompat.getColor(view.context, R.color.red_fb8787)).setCancelText("取消")
+                        .setItemTextSize(resources.getDimensionPixelSize(R.dimen.dp_15)).setItemClickListener { window, position ->
                             val selected = position + 1
                             // Picking the page already shown only dismisses the popup without
                             // reloading.
@@ -2680,9 +2673,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                                 updateCommentListView(isPullDown = false)
                             }
                             window.dismiss()
-                        }.onDismiss {
+                        }.setDismissListener {
                             this@TopicDetailActivity.actionPopupWindow = null
-                        }.show(currentPage - 1)
+                        }.showWithSelection(currentPage - 1)
             }
 
         })
@@ -2747,7 +2740,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             emptyView = EmptyView(this@TopicDetailActivity).apply {
                 setBackgroundResource(R.color.color_surface)
             }
-            setLikeListener(object : CommentListForTopicAdapter.LikeListener {
+            likeListener = object : CommentListForTopicAdapter.LikeListener {
                 override fun onLike(comment: CommentEntity?, position: Int) {
                     // A null comment opens login only when the position is -1. Any other position
                     // with a null comment is ignored.
@@ -2762,18 +2755,18 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // A comment that is already liked or disliked blocks both actions, so a user
                     // can hold at most one vote per comment.
                     if (comment.isHasDislike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已踩过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已踩过该条回帖")
                         return
                     }
 
                     if (comment.isHasLike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已赞过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已赞过该条回帖")
                         return
                     }
                     praiseComment(comment, position)
                 }
-            })
-            setDislikeListener(object : CommentListForTopicAdapter.DislikeListener {
+            }
+            dislikeListener = object : CommentListForTopicAdapter.DislikeListener {
                 override fun onDislike(comment: CommentEntity?, position: Int) {
                     if (comment == null) {
                         if (position == -1) {
@@ -2784,17 +2777,17 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     }
 
                     if (comment.isHasDislike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已踩过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已踩过该条回帖")
                         return
                     }
 
                     if (comment.isHasLike) {
-                        NormalUtil.showMessage(this@TopicDetailActivity, "您已赞过该条回帖")
+                        NormalUtil.showMessageToast(this@TopicDetailActivity, "您已赞过该条回帖")
                         return
                     }
                     dislikeComment(comment, position)
                 }
-            })
+            }
             setOnItemChildClickListener { adapter, view, position ->
                 activity.onCommentChildClick(adapter, view, position)
             }
@@ -2806,7 +2799,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             }
         }
         mBinding.swipeRefreshPagerLayout.setOnRefreshListener {
-            activity.onSwipeRefresh()
+            activity.resetCommentState()
         }
     }
 
@@ -2817,15 +2810,15 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "提示",
             "确定驳回该帖子？",
             "确定",
-            { dialog, which -> activity.submitReject(dialog) },
+            { _, _ -> activity.handleAdoptStatus(false, activity.topicId) },
             "取消",
-            null
+            null, null, null
         )
     }
 
     // 举报帖子，未登录时跳转登录
     private fun reportTopic() {
-        val token: CharSequence? = AppSettings.getUserToken()
+        val token: CharSequence? = AppSettings.getUserCredential()
         if (token.isNullOrEmpty()) {
             val intent = Intent(mBaseActivity, LoginActivity::class.java)
             mBaseActivity.startActivity(intent)
@@ -2844,7 +2837,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             "举报理由",
             "",
             "请填写举报内容",
-            { di, text -> activity.submitReport(di, text) },
+            { di, text -> activity.submitReport(activity, di, text) },
             { di, sequence -> activity.ignoreSelection(di, sequence) },
             true,
             true
@@ -2889,9 +2882,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         val topic = topicDetail ?: return
 
         // 绑定头像
-        loadAvatar(headerBinding.ivAuthorAvatar, topic.avatar)
+        headerBinding.ivAuthorAvatar.loadAvatar(topic.avatar)
         headerBinding.tvAuthorName.text = topic.nickName
-        loadMedal(headerBinding.medalRecyclerView, topic.medalIconPath, topic.medalName)
+        headerBinding.medalRecyclerView.loadMedal(topic.medalIconPath, topic.medalName)
         val authorClickListener = View.OnClickListener { v: View ->
             openAuthorProfile(topic, v)
         }
@@ -3144,8 +3137,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // removed.
         if (commentCount > 0) {
             mBinding.layoutBottom.commentBadgeLayout.getOrCreateBadge(commentCount).apply {
-                verticalOffset = getDimensionOffset(this@TopicDetailActivity, R.dimen.dp_5)
-                horizontalOffset = getDimensionOffset(this@TopicDetailActivity, R.dimen.dp_3)
+                verticalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_5)
+                horizontalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_3)
             }
         } else {
             mBinding.layoutBottom.commentBadgeLayout.removeBadge()
@@ -3158,7 +3151,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<TopicDetailEntity>(mBaseActivity) {
                 override fun onError(response: HttpResponse<TopicDetailEntity>?) {
                     super.onError(response)
-                    mBinding.swipeRefreshPagerLayout.showError()
+                    mBinding.swipeRefreshPagerLayout.showNetError()
                 }
 
                 // onFinish runs after both success and error, so the splash always hides and the
@@ -3179,7 +3172,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun onSuccess(response: HttpResponse<TopicDetailEntity>) {
-                    mBinding.swipeRefreshPagerLayout.showContent()
+                    mBinding.swipeRefreshPagerLayout.showSuccess()
                     mBinding.collapsingToolbarLayout.visibility = View.VISIBLE
                     val content = response.body() ?: return
                     if (content.code == 0) {
@@ -3266,7 +3259,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         onlyLzPageIndex = 1
                         pageIndex = 1
                         currentPage = 1
-                        commentAdapter.setTopicAuthorId(content.userId)
+                        commentAdapter.landlordUserId = content.userId
 
                         updateCommentListView(false)
                         notifyResultCounts()
@@ -3302,15 +3295,15 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         }
         val activity = this
         headerBinding.layoutLike.setOnClickListener {
-            toggleLike(true)
+            handleLikeClick(true)
         }
 
         headerBinding.layoutUnlike.setOnClickListener {
-            toggleLike(false)
+            handleLikeClick(false)
         }
 
         headerBinding.layoutCollect.setOnClickListener {
-            toggleCollect()
+            toggleFollow()
         }
 
         headerBinding.layoutReward.setOnClickListener {
@@ -3322,7 +3315,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // Elvis binds tighter than "<", so a missing user entity or level counts as 0 and is
             // refused. Rewarding requires level 5 or higher.
             if (AppApplication.getInstance().userEntity?.level ?: 0 < 5) {
-                NormalUtil.showMessage(hostActivity, "您的等级太低，不能进行打赏")
+                NormalUtil.showMessageToast(hostActivity, "您的等级太低，不能进行打赏")
                 return@setOnClickListener
             }
             showRewardDialog()
@@ -3386,14 +3379,14 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 ActionPopupWindow.Builder(textView)
                     .setCancelText("取消")
                     .setCancelTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.gray_9))
-                    .setItemTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.text_title))
-                    .setBackgroundAlpha(0.4f)
+                    .setTextColor(ContextCompat.getColor(this@TopicDetailActivity, R.color.text_title))
+                    .setDimAmount(0.4f)
                     .setItems(menuTitle)
-                    .setGravity(
+                    .applyGravity(
                         ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW,
                         ActionPopupWindow.GravityType.BOTTOM_ALIGN_WINDOW
                     )
-                    .setOnItemClickListener { window, index, s ->
+                    .setItemTextClickListener { window, index, s ->
                         if (s == "复制全文") {
                             // The copied text is the title directly followed by the content. A
                             // null topic makes the title part the text "null".
@@ -3433,34 +3426,34 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 AlertDialogFragment.Builder(mBaseActivity)
                     .setMessage("回帖功能需要登录，是否立即登录？")
                     .setNegativeButton("取消") { di, i ->
-                        dismissDialog3(di, i)
+                        dismissDialog(di, i)
                     }
                     .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(activity, dialog, which) }
-                    .show(activity.supportFragmentManager)
+                    .showDialog(activity.supportFragmentManager)
                 return@setOnClickListener
             }
             // Statuses 5, 4 and 120 all block posting a reply with the same notice. Any other
             // status, or no loaded topic, falls through to the comment dialog.
             if (topicDetail != null && topicDetail!!.status == 5) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             if (topicDetail != null && topicDetail!!.status == 4) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             if (topicDetail != null && topicDetail!!.status == 120) {
-                NormalUtil.showNotice(mBaseActivity, "该帖子回帖功能已关闭")
+                NormalUtil.showWarning(mBaseActivity, "该帖子回帖功能已关闭")
                 return@setOnClickListener
             }
             showPostCommentDialog()
         }
         mBinding.layoutBottom.commentBadgeLayout.setOnClickListener {
-            onSendCommentClick(activity, it)
+            collapseAppBar(activity, it)
         }
 
         mBinding.btnGoTop.setOnClickListener {
-            onGoTopClick(activity, it)
+            scrollToTopAndExpand(activity, it)
         }
     }
 
@@ -3470,9 +3463,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // this callback.
         FavoriteHelper.syncFavoriteStatus(5, actionType, topicId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
-                NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
+                NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.detail_fav_success)
             } else {
-                NormalUtil.showToastRes(mBaseActivity, R.string.detail_unfav_success)
+                NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.detail_unfav_success)
             }
             updateFavoriteButton()
         }
@@ -3534,7 +3527,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // The raw body is parsed with fastjson. A missing body yields null, and onSuccess
                 // then skips the report panel through the let.
                 override fun convertResponse(response: Response): TopicReportDetailEntity? {
-                    val body = response.body()
+                    val body = response.body
                     return if (body != null) {
                         JSON.parseObject(
                             body.string(),
@@ -3561,8 +3554,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     // is filled.
                     this0.headerBinding.tvConfirm.setState(0)
                     this0.headerBinding.tvRefuse.setState(0)
-                    this0.headerBinding.tvConfirm.text = "允许"
-                    this0.headerBinding.tvRefuse.text = "拒绝"
+                    this0.headerBinding.tvConfirm.setText("允许")
+                    this0.headerBinding.tvRefuse.setText("拒绝")
                     // Allow and reject each ask for confirmation first. Only the positive button
                     // runs the matching request handler, with this report entity.
                     this0.headerBinding.tvConfirm.setOnClickListener {
@@ -3574,21 +3567,21 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 private fun confirmReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showConfirmDialog(this0.mBaseActivity,
+                    NormalUtil.showDialog(this0.mBaseActivity,
                         "提示",
                         "确定举报成功，将帖子设为违规状态？",
                         "确定",
-                        RequestReportInfoConfirm(this0, thisRun),
+                        ReportTypeOneAction(this0, thisRun),
                         "取消",
                         null)
                 }
 
                 private fun rejectReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showConfirmDialog(this0.mBaseActivity,
+                    NormalUtil.showDialog(this0.mBaseActivity,
                         "提示",
                         "确定举报失败，将帖子恢复为正常状态？",
                         "确定",
-                        RequestReportInfoReject(this0, thisRun),
+                        ReportTypeTwoAction(this0, thisRun),
                         "取消",
                         null)
                 }
@@ -3623,7 +3616,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (!data.isNullOrEmpty()) {
                         sessionList.clear()
                         sessionList.addAll(data)
-                        showMoveSessionDialog()
+                        showMoveTopicDialog()
                         dismissLoadingView()
                     } else {
                         NormalUtil.showToast(
@@ -3704,7 +3697,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.topStatus = if (isTop) "1" else "0"
                         setupTitleBarMenu()
                     } else {
-                        NormalUtil.showToastWithDuration(
+                        NormalUtil.showToastOnUi(
                             mBaseActivity,
                             entity.message ?:"设置失败",
                             3000
@@ -3760,7 +3753,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         topicDetail?.fineStatus = if (isFine) "1" else "0"
                         setupTitleBarMenu()
                     } else {
-                        NormalUtil.showToastWithDuration(
+                        NormalUtil.showToastOnUi(
                             mBaseActivity,
                             entity.message ?: "${toast}失败",
                             3000
