@@ -33,14 +33,14 @@ class RegisterAndBindActivity : BTBaseActivity<ActivityRegisterAndBindBinding, R
     override fun initData() {
         val bundle = intent.extras
         if (bundle != null) {
-            getViewModel()?.bindType = bundle.getInt("type", 1)
-            getViewModel()?.unionId = bundle.getString("unionid", "")
-            getViewModel()?.avatar = bundle.getString("avatar", "")
-            getViewModel()?.nickname = bundle.getString("nickname", "")
-            getViewModel()?.gender = bundle.getString("gender", "男")
+            viewModel?.bindType = bundle.getInt("type", 1)
+            viewModel?.unionId = bundle.getString("unionid", "")
+            viewModel?.avatar = bundle.getString("avatar", "")
+            viewModel?.nickname = bundle.getString("nickname", "")
+            viewModel?.gender = bundle.getString("gender", "男")
         }
         // For example, a 1080 px wide screen gives 972.
-        getViewModel()?.dialogWidth = (ScreenUtils.getScreenWidth() * 0.90).toInt()
+        viewModel?.dialogWidth = (ScreenUtils.getScreenWidth() * 0.90).toInt()
 
         val agreementInfo = SpannableStringBuilder()
         agreementInfo.append("注册或登录即表示同意")

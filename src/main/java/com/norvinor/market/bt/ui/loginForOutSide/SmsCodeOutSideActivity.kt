@@ -48,14 +48,14 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
         countDownTimer =
             object : CountDownTimer(countDownCount * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    N().refreshSms.isEnabled = false
+                    binding.refreshSms.isEnabled = false
                     // Integer division floors the remaining time, e.g. 59400 ms shows 59.
-                    N().refreshSms.text = "剩余(${millisUntilFinished / 1000})秒"
+                    binding.refreshSms.text = "剩余(${millisUntilFinished / 1000})秒"
                 }
 
                 override fun onFinish() {
-                    N().refreshSms.isEnabled = true
-                    N().refreshSms.text = "重新发送验证码"
+                    binding.refreshSms.isEnabled = true
+                    binding.refreshSms.text = "重新发送验证码"
                 }
             }
         // 90% of screen width, truncated; e.g. 1080 px gives 972.
@@ -64,7 +64,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
         loginType = intent.getIntExtra("loginType", 0)
         gameId = intent.getIntExtra("gameId", 0)
 
-        N().verifyView.postDelayed({
+        binding.verifyView.postDelayed({
             focusVerifyView()
         }, 500L)
 
@@ -75,14 +75,14 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
             // 开始倒计时
             countDownTimer?.start()
 
-            N().verifyView.setInputCompleteListener(object : VerifyCodeView.InputCompleteListener{
+            binding.verifyView.setInputCompleteListener(object : VerifyCodeView.InputCompleteListener{
                 override fun onInputComplete() {
                     // Every completed entry sends a new login request with the current code.
                     loginModel.loadData(
                         NetWorkManager.getInstance().apiService.smsLoginBySdk(
                             gameId,
                             phoneNumber!!,
-                            N().verifyView.getEditContent()!!
+                            binding.verifyView.getEditContent()!!
                         ), LoginCallback(this@SmsCodeOutSideActivity)
                     )
                 }
@@ -92,7 +92,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
             })
         }
 
-        N().refreshSms.setOnClickListener {
+        binding.refreshSms.setOnClickListener {
             // Taps that isFastClick flags are ignored, which limits duplicate SMS requests.
             if (com.norvinor.market.util.android.NormalUtil.isFastClick()){
                 return@setOnClickListener
@@ -102,7 +102,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                 sendSmsCode()
             }
         }
-        N().btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             // Result code 10 means the user left without logging in; onBackPressed returns the
             // same.
             setResult(10)
@@ -115,7 +115,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
      * 获取焦点，打开软键盘
      */
     private fun focusVerifyView() {
-        N().verifyView.apply {
+        binding.verifyView.apply {
             NormalUtil.showSoftInput2(this)
         }
     }
@@ -182,7 +182,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                 intent.putExtra("Accounts", data.data!!.accounts)
                 intent.putExtra("LoginType", activity.loginType)
 
-                activity.N().verifyView.apply {
+                activity.binding.verifyView.apply {
                     NormalUtil.hideSoftInput(this)
                 }
                 // Result code 20 carries the login extras back to the caller.

@@ -112,7 +112,7 @@ class ImageViewModel : BaseViewModel() {
                     // The cast throws when the context is not a BTBaseActivity. The exception is
                     // only logged, so the success toast still shows.
                     try {
-                        (context as BTBaseActivity).sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFileName)))
+                        (context as BTBaseActivity<*, *>).sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFileName)))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

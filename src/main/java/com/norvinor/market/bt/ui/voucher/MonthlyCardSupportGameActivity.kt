@@ -31,7 +31,7 @@ class MonthlyCardSupportGameActivity : BTBaseActivity<ActivityMonthlyCardSupport
 
     private fun initView() {
         val drawable = GradientDrawable()
-        drawable.setColor(ContextCompat.getColor(context, com.norvinor.gamebox.R.color.gray_80))
+        drawable.setColor(ContextCompat.getColor(this, com.norvinor.gamebox.R.color.gray_80))
         // The corner radius is given as 10dp and converted to pixels, so it scales with screen
         // density.
         drawable.cornerRadius = ScreenUtils.dpToPxInt(10).toFloat()

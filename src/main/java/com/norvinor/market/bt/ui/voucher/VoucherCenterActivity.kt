@@ -46,7 +46,7 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
                     showLoading()
                     // The keyword is cleared before refreshing so that the reload fetches the
                     // unfiltered first page.
-                    model?.keyword = ""
+                    viewModel?.keyword = ""
                     refreshData()
                 }
             } else {
@@ -77,7 +77,7 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
             showLoading()
             // The keyword is stored on the model before refreshing because every page request
             // reads it.
-            model?.keyword = titleBarHelper.getSearchEditText()?.text.toString()
+            viewModel?.keyword = titleBarHelper.getSearchEditText()?.text.toString()
             refreshData()
         }
         titleBarHelper.setSearchHint("请输入游戏名称搜索代金券")
@@ -102,7 +102,7 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
         titleBarHelper.getSearchEditView()
         showLoading()
         refreshData()
-        val model =  model
+        val model = viewModel
         // Item view models read currentActivity when they bind, to resolve colours for the
         // download button.
         model?.currentActivity = this
@@ -112,12 +112,12 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
      * 重载
      */
     override fun reload() {
-        val model = model
+        val model = viewModel
         if (model != null) {
             showLoading()
             // Retries whichever request was in flight: the first page while refreshing, otherwise
             // the next page.
-            if (model.isRefreshing()) {
+            if (model.isRefreshing) {
                 model.refresh()
             } else {
                 model.loadNextPage()
@@ -133,6 +133,6 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
      * 刷新
      */
     fun refreshData() {
-        model?.refresh()
+        viewModel?.refresh()
     }
 }
