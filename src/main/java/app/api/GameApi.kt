@@ -12,10 +12,10 @@ import com.norvinor.market.data.entity.NewRankParentDataListEntity
 import com.norvinor.market.data.model.AppModel
 import app.common.MenuCatalog
 import app.common.SortOptions
-import app.http.EncryptRequests
+import http.EncryptRequests
 import api.ApiEndpoints
 import app.url.UrlAppRank
-import rxhttp.a_2
+import rxhttp.toParser
 import rxhttp.wrapper.coroutines.Await
 
 /**
@@ -52,7 +52,7 @@ object GameApi {
             .add("Platform", platform)
             .add("ComplainType", title)
             .add("Content", content)
-        return a_2.a(request, ComplainCallback())
+        return request.toParser(ComplainCallback())
     }
 
     /**
@@ -65,7 +65,7 @@ object GameApi {
      */
     fun getNewRankList(): Await<NewRankParentDataListEntity> {
         val request = EncryptRequests.postEncryptForm("gameHomeUrlApp/RankList_New.aspx")
-        return a_2.a(request, RankListCallback())
+        return request.toParser(RankListCallback())
     }
 
     /**
@@ -83,7 +83,7 @@ object GameApi {
             .postEncryptForm(UrlAppRank.getUrl())
             .add("RankType", rankTypeString)
             .add("Page", page)
-        return a_2.a(request, RankAppListCallback())
+        return request.toParser(RankAppListCallback())
     }
 
     /**
@@ -100,7 +100,7 @@ object GameApi {
             .postEncryptForm(ApiEndpoints.getUrl())
             .add("Act", "getBatchEmuCover")
             .add("EmuIds", appIdParams)
-        return a_2.a(request, BatchCoverCallback())
+        return request.toParser(BatchCoverCallback())
     }
 
     /**
@@ -134,7 +134,7 @@ object GameApi {
         if (!searchKey.isNullOrBlank()) {
             request.add("Key", searchKey)
         }
-        return a_2.a(request, EmuFollowListCallback())
+        return request.toParser(EmuFollowListCallback())
     }
 
     /**
@@ -175,7 +175,7 @@ object GameApi {
                             // Only a String value is parsed: a missing, non-numeric or non-String
                             // value, including an Int 4, falls back to code 0.
                             val code = (value as? String)?.toIntOrNull() ?: 0
-                            request.add("Sort", SortOptions.getSortValue(code))
+                            request.add("Sort", SortOptions.getSortKey(code))
                             if (code == 4) {
                                 containsChinese = true
                             }
@@ -194,7 +194,7 @@ object GameApi {
                     }
                     // 其他筛选选项
                     key == "EmuOther" -> {
-                        val filterNames = MenuCatalog.filterNames
+                        val filterNames = MenuCatalog.getEmuOtherCodes()
                         // Every filter name is sent, set to true when it occurs as a substring of
                         // the value. With "A,B", A and B are true and all others false; a null
                         // value makes them all false.
@@ -218,7 +218,7 @@ object GameApi {
         }
         
         request.add("Page", page)
-        return a_2.a(request, EmuGameListCallback())
+        return request.toParser(EmuGameListCallback())
     }
 
     /**
@@ -247,7 +247,7 @@ object GameApi {
         if (!searchKey.isNullOrBlank()) {
             request.add("Key", searchKey)
         }
-        return a_2.a(request, FavoriteListCallback())
+        return request.toParser(FavoriteListCallback())
     }
 
     /**
@@ -269,6 +269,6 @@ object GameApi {
             request.add("Tag", it.tag)
             request.add("ClassType", it.tag)
         }
-        return a_2.a(request, HobbyGameCallback())
+        return request.toParser(HobbyGameCallback())
     }
 }

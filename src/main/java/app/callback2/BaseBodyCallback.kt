@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException
 /**
  * codes lists the server codes counted as success.
  */
-abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseBodyEntity<T>>() {
+abstract class BaseBodyCallback<T>(vararg codes: Int) : BaseCallback<BaseBodyEntity<T>>() {
 
     private val successCodes = mutableListOf<Int>()
 
@@ -55,8 +55,8 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
      * Reached for cached results. A success code still goes to onSuccess; anything else goes to
      * onRequestError.
      */
-    override fun onError(response: HttpResponse<BaseBodyEntity<T>>) {
-        val entity = response.body()
+    override fun onError(response: HttpResponse<BaseBodyEntity<T>>?) {
+        val entity = response?.body()
         if (entity != null && successCodes.contains(entity.code)) {
             onSuccess(entity)
         } else {
@@ -85,8 +85,8 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
     @Throws(IOException::class, JSONException::class)
     override fun convertResponse(response: Response): BaseBodyEntity<T>? {
         // string() consumes the body stream, so it is read only once here.
-        if (response.body != null) {
-            val body = response.body
+        if (response.body() != null) {
+            val body = response.body()
             val stringBody = body!!.string()
             val jsonString = JsonEscapeUtils.escapeJsonQuotes(stringBody)
             val bodyEntity = BaseBodyEntity<T>()
@@ -105,7 +105,7 @@ abstract class BaseBodyCallback<T : Any>(vararg codes: Int) : BaseCallback<BaseB
             if (successCodes.contains(dataEntity.code)) {
                 bodyEntity.message = dataEntity.message ?: "成功"
                 val jsonObject = JSON.parseObject(jsonString)
-                val data = dataEntity.getData()
+                val data = dataEntity.data
                 val parseData = parseData(data, jsonObject)
                 // parseCustomData is the fallback when parseData returns null.
                 bodyEntity.body = parseData ?: parseCustomData(bodyEntity, jsonObject)

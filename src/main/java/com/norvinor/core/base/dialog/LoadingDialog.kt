@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import focus.FocusInterceptHelper
+import com.lxj.xpopup.interfaces.XPopupCallback
 import java.util.WeakHashMap
 
 /**
@@ -133,7 +133,7 @@ class LoadingDialog(
             context: Context?,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             runOnMainThread {
                 if (context == null) return@runOnMainThread
@@ -149,7 +149,7 @@ class LoadingDialog(
                     .isRequestFocus(false)
                 // Without a callback, the builder's focus setting is left unchanged.
                 if(callback!=null){
-                    builder.setFocusInterceptHelper(callback)
+                    builder.setPopupCallback(callback)
                 }
                 val loadingDialog = LoadingDialog(context, message)
                 val view = builder.asCustom(loadingDialog).show()
@@ -168,7 +168,7 @@ class LoadingDialog(
             view: View,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(view.context, message, isForce, callback)
         }
@@ -185,7 +185,7 @@ class LoadingDialog(
             activity: AppCompatActivity,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(activity, message, isForce, callback)
         }
@@ -200,7 +200,7 @@ class LoadingDialog(
         fun showDefaultActivityLoading(
             activity: AppCompatActivity,
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             showLoading(activity, isForce = isForce, callback = callback)
         }
@@ -217,7 +217,7 @@ class LoadingDialog(
             fragment: Fragment,
             message: String = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = true,
-            callback: FocusInterceptHelper? = null
+            callback: XPopupCallback? = null
         ) {
             // If the fragment is not attached, no popup is shown and the call fails silently.
             val contextValue = fragment.context

@@ -163,13 +163,13 @@ class ModuleRecentlyPlayGameViewHolder(adapter: ModuleStyleListItemAdapter, item
                 H5GameActivity.startActivity(holder.context, downloadTask.unionGameId)
                 // 更新最后一次启动时间
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().getAppLaunchDao().updateLaunch(downloadTask.appId, downloadTask.platform)
+                    AppDataBase.getInstance().appLaunchDao.updateLaunch(downloadTask.appId, downloadTask.platform)
                 }
                 return
             }
 
             // 先通过数据库的解压状态判断是否已完成解压，已完成则优先启动
-            if (downloadTask.downloadStatus == 200 && StatusChecks.instance.isUnzipFinished(downloadTask.unzipStatus)) {
+            if (downloadTask.downloadStatus == 200 && StatusChecks.isSucceeded(downloadTask.unzipStatus)) {
                 // 已完成解压，发送启动事件
                 EventManager.getInstance().sendActionEvent(32, downloadTask.downloadRowId.toString())
                 return

@@ -30,12 +30,11 @@ import com.norvinor.market.work.util.getGiftKey
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import net2.HttpRequestFactory
-import log.logError
+import app.log.logError
 import model.HttpResponse
 import okhttp3.Response
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
-import storage.KeyValueStore
 
 class ModuleWelfareGiftStyle35ViewHolder(
     adapter: ModuleStyleListItemAdapter,
@@ -166,11 +165,11 @@ class ModuleWelfareGiftStyle35ViewHolder(
         // dialog.
         itemView.setOnClickListener { view ->
             XPopup.Builder(view.context)
-                .setWidth(getDimensionSize(R.dimen.dp_330))
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setFocusable(true)
-                .setContentView(
+                .maxWidth(getDimensionSize(R.dimen.dp_330))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     AppDetailGiftDetailDialog(
                         view.context,
                         entity,
@@ -196,7 +195,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
         "app_subscribe_${getGiftKey(appModel)}"
 
     private fun isSubscribed(appModel: GiftEntity) =
-        KeyValueStore.getBoolean(buildSubscribeKey(appModel))
+        AppSettings.getFlag(buildSubscribeKey(appModel))
 
     private fun reserveGame(
         context: Context,
@@ -240,7 +239,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
          */
         override fun onSuccess(body: BaseBodyEntity<BaseJsonEntity>) {
             if (body.code == 0) {
-                KeyValueStore.putBoolean(tag, true)
+                AppSettings.saveBoolean(tag, true)
                 button?.text = "已预约"
                 NormalUtil.showToast(context, body.message ?: "预约成功")
                 // A null button only comes from the gift-claim path, which then goes straight on
@@ -269,7 +268,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                 // The response body is read once as a string. With no body, the result is null,
                 // and onSuccess then falls to the message branch with a null message.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }
@@ -298,7 +297,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
             .params("GiftId", giftId)
             .execute(object : ErrorToastCallback<BaseEntity>(context) {
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         BaseEntity().apply {
                             parseResult(it)
                         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.MenuCatalog
 import app.common.SortOptions
 import api.ApiUrls
-import logging.logWarning
+import app.log.logWarning
 import app.store.ThrottleGate
 import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseViewModel
@@ -85,7 +85,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
     private val tabCodesLazy = lazy {
         ArrayList<String>().apply {
             for (item in tabTypes) {
-                add(SortOptions.getCode(item))
+                add(SortOptions.getSortKey(item))
             }
         }
     }
@@ -169,7 +169,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
 
             val request = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", ctx).apply {
                 C("Page", page)
-                E("Screen", MenuCatalog.getString("Screen"))
+                E("Screen", MenuCatalog.getDisplayValue("Screen"))
 
                 // 有搜索关键词时追加 Key 参数
                 if (!searchKey.isNullOrEmpty()) {
@@ -217,9 +217,9 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
             }
 
             // triggers network & JSON parsing
-            request.d(object : BaseBodyCallback() {
+            request.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
 
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                     // Load-more is marked failed here so the adapter can offer another try at the
                     // same page.
                     adapter?.loadMoreFail()
@@ -242,7 +242,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                 }
 
 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     val list = bodyEntity.body as? List<ModuleStyleEntity>
                     // parseData always puts the game entity first, and its readPageSize is the
                     // number of games on this page. Any UI entities after it are not counted.
@@ -344,20 +344,20 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
             .E("Act", "Page")
             .C("Page", page)
             .E("IndexType", "2")
-            .E("Screen", MenuCatalog.getString("Screen"))
+            .E("Screen", MenuCatalog.getDisplayValue("Screen"))
             .E("Key", searchKey?.toString() ?: "")
 
         // On the keyword path, only ClassType and Language are taken from params. Other filter
         // keys, such as SortCode, are not sent.
         val statusText = request
             .E("ClassType", params?.get("ClassType"))
-            .E("Screen", MenuCatalog.getString("Screen"))
+            .E("Screen", MenuCatalog.getDisplayValue("Screen"))
         params?.get("Language")?.let { language ->
             statusText.E("Language", language)
         }
 
-        statusText.d(object : BaseBodyCallback() {
-                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity?) {
+        statusText.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                     adapter?.loadMoreFail()
                     
                     if (message != null) {
@@ -373,7 +373,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                     }
                 }
                 
-                override fun onSuccess(bodyEntity: BaseBodyEntity) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     val list = bodyEntity.body as? List<ModuleStyleEntity>
                     val readPageSize = list?.get(0)?.readPageSize ?: 0
                     

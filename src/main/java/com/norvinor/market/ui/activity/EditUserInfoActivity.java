@@ -55,7 +55,7 @@ import com.norvinor.market.util.io.FileUtils;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.lzy.okgo.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -381,7 +381,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
             } else if (id == R.id.im_user_icon) {
                 String url = GlideUtils.resolveImageUrl(avatarPath, false);
                 XPopup.Builder builder = new XPopup.Builder(v.getContext());
-                builder.asImageViewer(binding.imUserIcon, url, new e_2()).show();
+                builder.asImageViewer(binding.imUserIcon, url, new SmartGlideImageLoader()).show();
             } else if (id == R.id.ll_takephoto) {
                 // Without camera permission, the tip dialog's button asks for it. A grant comes
                 // back through requestPermissionsSuccess, which opens the camera the same way.
@@ -400,12 +400,12 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
             } else if (id == R.id.ll_album) {
                 Matisse.from(activity)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-                        .h(true)
-                        .d(true)
-                        .b(FileSizeFormatKt.megabytesToBytes(1L))
-                        .c(false)
-                        .g(1)
-                        .f(new i9.a_2()).e(1);
+                        .showSingleMediaType(true)
+                        .countable(true)
+                        .addSizeFilter(FileSizeFormatKt.megabytesToBytes(1L))
+                        .capture(false)
+                        .maxSelectable(1)
+                        .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).forResult(1);
                 // Closes the avatar chooser. Case 1 of onActivityResult reads the pick with
                 // Matisse.obtainResult. Only JPEG, GIF and PNG are offered.
                 dialog.dismiss();
@@ -491,7 +491,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
     private Unit requestCameraPermission() {
         if (permissionHelper == null)
             permissionHelper = new PermissionHelper(this, this);
-        permissionHelper.requestPermissions(0);
+        permissionHelper.requestPermissions();
         return null;
     }
 
@@ -723,7 +723,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         if (nicknameEdit == null || StringUtil2.isNullOrEmpty(nicknameEdit.toString())) {
             NormalUtil.showToast(activity, "昵称不能为空");
             return;
-        } else if (SensitiveWordChecker.containsSensitiveWord(nicknameEdit.toString(), SensitiveWordChecker.DEFAULT_WORDS)) {
+        } else if (SensitiveWordChecker.containsSensitiveWord(nicknameEdit.toString(), SensitiveWordChecker.MATCH_TYPE_MIN)) {
             NormalUtil.showToast(activity, "您输入的内容包含敏感字符，请确认后重新填写");
             return;
         }

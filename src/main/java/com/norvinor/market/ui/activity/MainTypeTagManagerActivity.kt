@@ -188,14 +188,14 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
         mBinding.filterView.setOnClickListener { v ->
             XPopup.Builder(v.context)
                 .atView(v)
-                .setAutoDismiss(true)
-                .setShadow(false)
-                .setDarkStatusBar(true)
-                .setFocusable(true)
-                .setDismissOnTouchOutside(false)
-                .setHasStatusBarShadow(false)
-                .setLifecycle(lifecycle)
-                .setOffset(getResources().getDimensionPixelSize(R.dimen.dp_10))
+                .autoDismiss(true)
+                .hasShadowBg(false)
+                .hasStatusBar(true)
+                .isRequestFocus(true)
+                .dismissOnTouchOutside(false)
+                .hasStatusBarShadow(false)
+                .customHostLifecycle(lifecycle)
+                .offsetY(getResources().getDimensionPixelSize(R.dimen.dp_10))
                 .asCustom(
                     TagManagerFilterPopupWindow(
                         this@MainTypeTagManagerActivity,

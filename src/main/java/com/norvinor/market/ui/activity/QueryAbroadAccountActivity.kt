@@ -125,11 +125,11 @@ class QueryAbroadAccountActivity : BaseBindingActivity<ActivityQueryAbroadAccoun
             }
         }
 
-        override fun parseResponse(response: Response): BaseEntity {
+        override fun convertResponse(response: Response): BaseEntity {
             val baseEntity = BaseEntity()
             // The body string may be null when the response has no body; parseResult receives it
             // as is.
-            baseEntity.parseResult(response.body?.string())
+            baseEntity.parseResult(response.body()?.string())
             return baseEntity
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callback2.BaseBodyCallback
-import log.logError
+import app.log.logError
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.databinding.ActivitySelectSessionToPostTopicBinding
@@ -79,7 +79,7 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
         // The old list is cleared before the request, so a failed reload leaves an empty list.
         sessionAdapter?.setNewData(null)
         HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx", mBaseActivity)
-            .execute(object : BaseBodyCallback<List<SessionEntity>>() {
+            .execute(object : BaseBodyCallback<List<SessionEntity>?>() {
 
                 override fun onFinish() {
                     logError("onFinish->onActivityChanged")

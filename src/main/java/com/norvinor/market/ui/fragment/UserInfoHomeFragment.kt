@@ -310,7 +310,7 @@ class UserInfoHomeFragment : Fragment() {
                     @Throws(Throwable::class)
                     override fun convertResponse(response: Response): UserInfoHomeListEntity {
                         // response.body!! throws when the response has no body.
-                        val body = JSON.parseObject(response.body!!.string(), UserInfoHomeListEntity::class.java)
+                        val body = JSON.parseObject(response.body()!!.string(), UserInfoHomeListEntity::class.java)
                         return body
                     }
 
@@ -359,7 +359,7 @@ class UserInfoHomeFragment : Fragment() {
     }
 
     private fun toggleFavorite(favoriteId: Long, progressBar: ProgressBar?, textView: TextView?, actionType: Int, favoriteType: Int) {
-        FavoriteHelper.updateFavorite(favoriteType, actionType, favoriteId, baseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(favoriteType, actionType, favoriteId, baseActivity) { _, _, _ ->
             onFavoriteResult(actionType, favoriteId, progressBar, textView, favoriteType)
         }
     }

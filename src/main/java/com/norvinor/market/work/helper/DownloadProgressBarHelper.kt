@@ -156,7 +156,7 @@ object DownloadProgressBarHelper {
      */
     fun setButtonSubscribeStyle(button: ProgressBar, appModel: AppModel) {
         val isExpired = AppSettings.isUserIdEmpty()
-        val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
+        val isAlreadySubscribed = AppSettings.getFlag("app_subscribe_" + appModel.getVersionKey())
         // The stored flag counts only while a user id is set, so after logout the button shows
         // "预约" again. Both values are read once when the button is bound, and the click listener
         // keeps that result until the button is rebound.
@@ -208,7 +208,7 @@ object DownloadProgressBarHelper {
         downloadClickListener: DownloadHandleHelper.DownloadClickListener?
     ) {
         val isExpired = AppSettings.isUserIdEmpty()
-        val isAlreadySubscribed = KeyValueStore.getBoolean("app_subscribe_" + appModel.getVersionKey())
+        val isAlreadySubscribed = AppSettings.getFlag("app_subscribe_" + appModel.getVersionKey())
         val isAlertedSubscribed = isAlreadySubscribed && !isExpired
         button.text = if (isAlertedSubscribed) "已预约" else "预约"
         button.state = 0
@@ -349,7 +349,7 @@ object DownloadProgressBarHelper {
         // The signing label is trusted for only 2 * 60 * 1000 = 120000 ms after lastModifiedTime.
         // Older signing states fall through to the normal install button.
         val signingFlag =
-            StatusChecks.isSigning(downloadWithAppAndVersion.unzipStatus)
+            StatusChecks.isWaiting(downloadWithAppAndVersion.unzipStatus)
                     && (System.currentTimeMillis() - downloadWithAppAndVersion.lastModifiedTime < 2 * 60 * 1000)
         if (signingFlag) {
             button.text = "签名中"
@@ -454,7 +454,7 @@ object DownloadProgressBarHelper {
                 KeyValueStore.recordClick(appModel.getVersionKey())
                 EventManager.instance.sendActionEvent(30, appModel.packageName)
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppDataBase.instance.appDao()
+                    AppDataBase.getInstance().appDao
                         .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
                 }
             }
@@ -481,7 +481,7 @@ object DownloadProgressBarHelper {
             KeyValueStore.recordClick(appModel.getVersionKey())
             H5GameActivity.startActivity(button.context, appModel.unionGameId)
             GlobalScope.launch(Dispatchers.IO) {
-                AppDataBase.instance.appDao()
+                AppDataBase.getInstance().appDao
                     .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
             }
         }
@@ -869,7 +869,7 @@ object DownloadProgressBarHelper {
             appModel.packageName, appModel.minSdkVersion, appModel.maxSdkVersion,
             appModel.canOneKeyInstall == true, false, 0L, 0L, 0L, 0L
         )
-        AppDataBase.instance.appDao().insertDownload(downloadWithAppAndVersion)
+        AppDataBase.getInstance().appDao.insertDownload(downloadWithAppAndVersion)
     }
 
     private suspend fun showConfirmDialogForEmulatorGame(context: Context, appModel: AppModel) {
@@ -978,8 +978,8 @@ object DownloadProgressBarHelper {
     ): DownloadWithAppAndVersion? {
         // Saves first, then re-reads by app id, platform and version code. The old version's code
         // is used when one is given, so the record found matches the variant that was saved.
-        AppDataBase.instance.appDao().saveDownloadInfo(appModel, oldVersionAppModel, downloadUrl, false)
-        val appDao: AppDao = AppDataBase.instance.appDao()
+        AppDataBase.getInstance().appDao.saveDownloadInfo(appModel, oldVersionAppModel, downloadUrl, false)
+        val appDao: AppDao = AppDataBase.getInstance().appDao
         val downloadWithAppAndVersion = appDao.getDownloadWithAppAndVersion(
             appModel.appId,
             appModel.platform,
@@ -1180,7 +1180,7 @@ object DownloadProgressBarHelper {
     fun recordGameLaunchClick(appModel: AppModel, downloadWithAppAndVersion: DownloadWithAppAndVersion) {
         // The launch record is updated on the calling thread, which is the main thread when called
         // from the open button's click.
-        AppDataBase.instance.appDao().updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
+        AppDataBase.getInstance().appDao.updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
         KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
         AppLogger.debug("游戏启动点击事件", downloadWithAppAndVersion.toString())
         EventManager.instance.sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())

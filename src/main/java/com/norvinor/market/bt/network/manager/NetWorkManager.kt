@@ -15,12 +15,12 @@ class NetWorkManager {
         // OkHttp runs interceptors in the order added, so the logger sees each request after the
         // signer has handled it.
         var okHttpClient = okHttpManager.createClient({
-            it.addInterceptor(RequestSigner.createInterceptor())
-                .addInterceptor(RequestSigner.createLogger())
+            it.addInterceptor(RequestSigner.getCreateInterceptor())
+                .addInterceptor(RequestSigner.getCreateLogger())
         }, { }, { false })
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(MarketApi.getBaseUrl())
+            .baseUrl(MarketApi.baseUrl)
             .addCallAdapterFactory(ApiCallAdapterFactory.create())
             .addConverterFactory(ApiConverterFactory())
             .build()

@@ -75,7 +75,7 @@ class ListFilterDialog(
     override fun getPopupHeightRatio(): Float? {
         // A null popupInfo makes this comparison false and uses the base ratio; only an m of 0
         // gives 80% height.
-        return if (popupInfo?.m == 0) {
+        return if (popupInfo?.popupHeight == 0) {
             0.8f
         } else {
             super.getPopupHeightRatio()
@@ -150,7 +150,7 @@ class ListFilterDialog(
 
     private fun notifyFilterChanged() {
         // 过滤条件已更改的回调交给弹窗的 q 执行
-        q { onChangedFilter() }
+        dismissWith { onChangedFilter() }
     }
 
     companion object {
@@ -162,12 +162,12 @@ class ListFilterDialog(
             // customConfig runs after the defaults, so it can override them. x gets 85% of
             // XPopupUtils.r, truncated: 1000 gives 850.
             return XPopup.Builder(activity)
-                .l(false)
-                .j(false)
-                .e(false)
-                .x((XPopupUtils.r(activity) * 0.85f).toInt())
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .autoDismiss(false)
+                .popupWidth((XPopupUtils.getAppWidth(activity) * 0.85f).toInt())
                 .apply { customConfig?.invoke(this) }
-                .b(ListFilterDialog(activity, onChangedFilter))
+                .asCustom(ListFilterDialog(activity, onChangedFilter))
                 .show()
         }
     }

@@ -128,7 +128,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         adapter: ForumFollowSessionAdapter, entity: SessionEntity,
         position: Int
     ) {
-        FavoriteHelper.unfavorite(
+        FavoriteHelper.syncFavoriteStatus(
             4,
             1,
             entity.sessionId,
@@ -159,7 +159,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
             adapter?.setNewData(null)
             loadSessions()
         }
-        val request: PostRequest<List<TopicEntity>>
+        val request: PostRequest<BaseBodyEntity<List<TopicEntity>?>>
         // The type chooses the endpoint. Any type other than 300, 10 or 1 sends no request.
         when (type) {
             300 -> {
@@ -169,7 +169,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 )
                     .C("Page", page)
                     .E("Sort", "New")
-                    .C("SessionId", 0)
+                    .C("SessionId", 0) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             10 -> {
@@ -178,7 +178,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     hostContext
                 )
                     .E("Act", "Follow")
-                    .C("Page", page)
+                    .C("Page", page) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             1 -> {
@@ -186,7 +186,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     "gameHomeUrlUser/MyBbsTopic.aspx",
                     hostContext
                 )
-                    .C("Page", page)
+                    .C("Page", page) as PostRequest<BaseBodyEntity<List<TopicEntity>?>>
             }
 
             else -> {
@@ -396,7 +396,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
             val body = response.data
             if (body != null) {
                 // Code 0 removes the local favorite record and then the row. Code 1 falls back to
-                // FavoriteHelper.unfavorite, which also removes the row. Any other code only shows
+                // FavoriteHelper.syncFavoriteStatus, which also removes the row. Any other code only shows
                 // the server message.
                 when (body.code) {
                     0 -> {

@@ -328,7 +328,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     NormalUtil.showToast(mBaseActivity, "检测到存在英文双引号，请检查替换成中文双引号！")
                 } else if (sanitized.length < 6) {
                     NormalUtil.showToast(mBaseActivity, "推荐理由至少6个字")
-                } else if (SensitiveWordChecker.containsSensitiveWord(sanitized, SensitiveWordChecker.sensitiveWords)) {
+                } else if (SensitiveWordChecker.containsSensitiveWord(sanitized, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(mBaseActivity, "您输入的内容包含敏感字符，请确认后重新填写")
                     // Only the sensitive-word case dismisses the input dialog here. The other
                     // rejections only show a toast.
@@ -637,7 +637,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     swipeRefreshLayout.showSuccess()
                 }
 
-                override fun onFailure(code: Int, message: String?, bodyEntity: BaseBodyEntity<ThematicEntity>?) {
+                override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<ThematicEntity>?) {
                     NormalUtil.showToast(mBaseActivity, "请求数据失败")
                 }
 
@@ -650,7 +650,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     // newer state.
                     if (bodyEntity.pageIndex != page) return
                     if (bodyEntity.code != 0) {
-                        onFailure(bodyEntity.code, bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                         return
                     }
                     // Only page 1 resets the id list and both maps and reads appSynopsisList, so
@@ -844,7 +844,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         // onActivityResult.
         val appList = JsonUtils.toJson(collectAppModels())
         val key = System.currentTimeMillis()
-        IntentDataStore.instance.put(key, appList)
+        IntentDataStore.put(key, appList)
         if (dataType == 0) {
             // Data type 0 opens the full game picker. Types 1 and 2, followed games and browsing
             // history, open the tabbed list.
@@ -1033,7 +1033,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     // The returned long is the IntentDataStore key written by the picker. A
                     // missing value gives 0.
                     val key = data.getLongExtra("data", 0)
-                    val appsJson = IntentDataStore.instance.get(key)
+                    val appsJson = IntentDataStore.take(key)
                     if (TextUtils.isEmpty(appsJson)) return
                     val selected = JsonUtils.fromJsonList(appsJson, AppModel::class.java)
                     if (isLocal) {
