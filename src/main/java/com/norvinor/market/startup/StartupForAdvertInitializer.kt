@@ -36,7 +36,7 @@ class StartupForAdvertInitializer : Initializer<String> {
         })
         BeiZis.init(context, "YOUR_BEIZI_APP_ID")
         // After the SDK calls, so the app's handler, rather than one an SDK set, stays active.
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate()
+        ApplicationUncaughtExceptionHandler.instance
             .restoreUncaughtHandler()
         return "Advert"
     }

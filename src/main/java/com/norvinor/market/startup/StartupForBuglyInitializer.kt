@@ -17,7 +17,7 @@ class StartupForBuglyInitializer : Initializer<String> {
         strategy.setAppChannel(SettingsKeys.cachedValue)
         CrashReport.initCrashReport(context, strategy)
         // Records Bugly's handler, when it set one, so later restores put it back.
-        ApplicationUncaughtExceptionHandler.getInstanceDelegate()
+        ApplicationUncaughtExceptionHandler.instance
             .restoreUncaughtHandler()
         // Exceptions the app reports through AppLog go to Bugly as caught exceptions.
         AppLog.setErrorCallback { CrashReport.postCatchedException(it) }
