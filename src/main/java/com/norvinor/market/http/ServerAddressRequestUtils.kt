@@ -84,11 +84,11 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
      */
     private suspend fun loadServerAddressCached(): String? {
         // 1. 检查本地存储（24小时内）
-        val stored = AppSettings.serverAddress
+        val stored = AppSettings.getServerAddress()
         // A stored value is reused only if non-empty and under 24 hours old (86,400,000 ms); after
         // that DNS is asked again.
         if (!stored.isNullOrEmpty()
-            && System.currentTimeMillis() - AppSettings.serverAddressRequestTime < 24 * 60 * 60 * 1000L
+            && System.currentTimeMillis() - AppSettings.getServerAddressRequestTime() < 24 * 60 * 60 * 1000L
         ) {
             return stored
         }
@@ -100,8 +100,8 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
         if (!dnsResult.isNullOrEmpty()) {
             // The timestamp is only written on a DNS success, so a failed lookup never extends the
             // cached value's age.
-            AppSettings.serverAddress = dnsResult
-            AppSettings.serverAddressRequestTime = System.currentTimeMillis()
+            AppSettings.setServerAddress(dnsResult)
+            AppSettings.setServerAddressRequestTime(System.currentTimeMillis())
             return dnsResult
         }
         

@@ -44,7 +44,7 @@ class SplashViewModel : InitDataViewModel(){
     }
 
     fun refreshServerAddress(onFinished: () -> Unit) {
-        ServerAddressRequestUtils.getInstance()
+        ServerAddressRequestUtils.instance
             .requestServerAddress(
                 true, onFinished, viewModelScope
             )
