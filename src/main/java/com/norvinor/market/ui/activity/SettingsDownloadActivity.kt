@@ -122,7 +122,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
         // 静默安装授权状态，切换时跳转到系统辅助功能设置
         bindSwitch(
             mBinding.cbAutoAiwuinstall,
-            NormalUtil.isAccessibilityEnabled(mBaseActivity)
+            NormalUtil.isAccessibilityServiceEnabled(mBaseActivity)
         ) {
             // Toggling in either direction opens system accessibility settings and sets both flags
             // to true. The switch's real state is taken on the next onResume.
