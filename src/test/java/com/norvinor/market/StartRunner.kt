@@ -1,6 +1,8 @@
 package com.norvinor.market
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -123,10 +126,21 @@ class AppStart(answers: List<String>) {
         return out.toString()
     }
 
+    private var controller: ActivityController<out Activity>? = null
+
+    /** Starts the intent's activity; the one before it stops, and goes when it is finishing. */
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        val previous = controller
+        runCatching { previous?.pause() }
+        val next = Robolectric.buildActivity(type, intent).setup()
+        controller = next
+        current = next.get()
+        runCatching {
+            previous?.stop()
+            if (previous?.get()?.isFinishing == true) previous.destroy()
+        }
         show()
     }
 
@@ -190,7 +204,7 @@ class AppStart(answers: List<String>) {
         }
     }
 
-    /** Every window's root view (activities, dialogs, popups), from the window manager. */
+    /** The root views of the top activity's windows (its own, its dialogs and popups). */
     @Suppress("UNCHECKED_CAST")
     private fun rootViews(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -198,6 +212,16 @@ class AppStart(answers: List<String>) {
         val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
         val getRootView = global.getMethod("getRootView", String::class.java)
         val roots = names.mapNotNull { getRootView.invoke(instance, it) as View? }
+            .filter { activityOf(it.context) === current }
         return roots.ifEmpty { listOfNotNull(current?.window?.decorView) }
+    }
+
+    private fun activityOf(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 }
