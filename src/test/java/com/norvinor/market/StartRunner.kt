@@ -204,16 +204,18 @@ class AppStart(answers: List<String>) {
         }
     }
 
-    /** The root views of the top activity's windows (its own, its dialogs and popups). */
+    /** The root views of the top activity's windows: its own, then its dialogs and popups. */
     @Suppress("UNCHECKED_CAST")
     private fun rootViews(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
         val getRootView = global.getMethod("getRootView", String::class.java)
-        val roots = names.mapNotNull { getRootView.invoke(instance, it) as View? }
-            .filter { activityOf(it.context) === current }
-        return roots.ifEmpty { listOfNotNull(current?.window?.decorView) }
+        // An activity's own decor view has a context of its own; its dialogs' have the activity's.
+        val own = current?.window?.decorView
+        val dialogs = names.mapNotNull { getRootView.invoke(instance, it) as View? }
+            .filter { it !== own && activityOf(it.context) === current }
+        return listOfNotNull(own) + dialogs
     }
 
     private fun activityOf(context: Context?): Activity? {
