@@ -45,7 +45,9 @@ class StartRunner {
         Assume.assumeTrue("start.data names no answers file", data != null)
         val start = AppStart(File(data!!).readLines())
         try {
-            start.run(System.getProperty("start.seconds", "60").toLong())
+            // Ten seconds of the app's time on its home screen, for the home data to come in.
+            var homeSteps = 0
+            start.run(System.getProperty("start.seconds", "60").toLong()) { ++homeSteps >= 100 }
             val report = start.report()
             println(report)
             System.getProperty("start.out")?.let { File(it).writeText(report) }
