@@ -1,6 +1,8 @@
 package com.norvinor.market
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -42,7 +45,9 @@ class StartRunner {
         Assume.assumeTrue("start.data names no answers file", data != null)
         val start = AppStart(File(data!!).readLines())
         try {
-            start.run(System.getProperty("start.seconds", "60").toLong())
+            // Ten seconds of the app's time on its home screen, for the home data to come in.
+            var homeSteps = 0
+            start.run(System.getProperty("start.seconds", "60").toLong()) { ++homeSteps >= 100 }
             val report = start.report()
             println(report)
             System.getProperty("start.out")?.let { File(it).writeText(report) }
@@ -123,10 +128,21 @@ class AppStart(answers: List<String>) {
         return out.toString()
     }
 
+    private var controller: ActivityController<out Activity>? = null
+
+    /** Starts the intent's activity; the one before it stops, and goes when it is finishing. */
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        val previous = controller
+        runCatching { previous?.pause() }
+        val next = Robolectric.buildActivity(type, intent).setup()
+        controller = next
+        current = next.get()
+        runCatching {
+            previous?.stop()
+            if (previous?.get()?.isFinishing == true) previous.destroy()
+        }
         show()
     }
 
@@ -190,14 +206,26 @@ class AppStart(answers: List<String>) {
         }
     }
 
-    /** Every window's root view (activities, dialogs, popups), from the window manager. */
+    /** The root views of the top activity's windows: its own, then its dialogs and popups. */
     @Suppress("UNCHECKED_CAST")
     private fun rootViews(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val names = global.getMethod("getViewRootNames").invoke(instance) as Array<String>
         val getRootView = global.getMethod("getRootView", String::class.java)
-        val roots = names.mapNotNull { getRootView.invoke(instance, it) as View? }
-        return roots.ifEmpty { listOfNotNull(current?.window?.decorView) }
+        // An activity's own decor view has a context of its own; its dialogs' have the activity's.
+        val own = current?.window?.decorView
+        val dialogs = names.mapNotNull { getRootView.invoke(instance, it) as View? }
+            .filter { it !== own && activityOf(it.context) === current }
+        return listOfNotNull(own) + dialogs
+    }
+
+    private fun activityOf(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 }
