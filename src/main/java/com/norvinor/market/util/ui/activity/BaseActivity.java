@@ -44,6 +44,9 @@ import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 public class BaseActivity extends BaseBroadcastActivity {
 
     public BaseActivity activity;
+    // The subclasses read the same activity under these two names.
+    protected BaseActivity mBaseActivity;
+    protected BaseActivity mContext;
     /**
      * Stays -1 until onCreate reads the real status bar height.
      */
@@ -193,7 +196,7 @@ public class BaseActivity extends BaseBroadcastActivity {
         ioHolder = createListenerHolder();
         initImmersionBar();
         statusBarHeight1 = StatusBarUtils.getStatusBarHeightSafe(this);
-        activity = this;
+        activity = mBaseActivity = mContext = this;
         this.barHeight = ExtendsionForCommonKt.getStatusBarHeight(this);
         layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         initDarkStatusBar();
@@ -201,7 +204,7 @@ public class BaseActivity extends BaseBroadcastActivity {
 
     @Override
     protected void onDestroy() {
-        activity = null;
+        activity = mBaseActivity = mContext = null;
         layoutInflater = null;
         super.onDestroy();
     }
