@@ -44,7 +44,6 @@ import com.zhihu.matisse.MimeType;
 
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import density.DensityUtils;
-import engine.MatisseImageEngine;
 
 import java.util.ArrayList;
 import java.util.Arrays;

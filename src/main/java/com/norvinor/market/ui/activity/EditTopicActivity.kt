@@ -42,7 +42,6 @@ import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
 import com.zhihu.matisse.engine.impl.GlideEngine
-import engine.MatisseImageEngine
 import common.UrlUtil
 import constant.FileUrls
 import net2.HttpRequestFactory
