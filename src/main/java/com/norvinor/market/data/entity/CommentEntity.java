@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Spanned;
 import androidx.core.text.HtmlCompat;
 import app.ubb.UbbToHtml;
+import com.norvinor.market.data.database.DisagreeDao;
 import com.norvinor.market.data.database.IdTypeRecordUtil;
 import java.io.Serializable;
 import java.util.List;
@@ -25,6 +26,9 @@ public class CommentEntity implements Serializable {
     private String referenceIcon;
 
     private String referenceVersion;
+
+    /** 被评论对象的标签，"|" 分隔 */
+    private String tag;
 
     /** 我的评论列表里显示的被评论对象标题 */
     private String shareTitle;
@@ -58,6 +62,12 @@ public class CommentEntity implements Serializable {
 
     /** 当前用户是否已点赞 */
     private boolean hasLike;
+
+    /** 踩数 */
+    private int diss;
+
+    /** 当前用户是否已踩 */
+    private boolean hasDislike;
 
     private int replyCount;
 
@@ -126,6 +136,14 @@ public class CommentEntity implements Serializable {
 
     public void setReferenceVersion(String referenceVersion) {
         this.referenceVersion = referenceVersion;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public String getShareTitle() {
@@ -240,6 +258,22 @@ public class CommentEntity implements Serializable {
         this.hasLike = hasLike;
     }
 
+    public int getDiss() {
+        return diss;
+    }
+
+    public void setDiss(int diss) {
+        this.diss = diss;
+    }
+
+    public boolean isHasDislike() {
+        return hasDislike;
+    }
+
+    public void setHasDislike(boolean hasDislike) {
+        this.hasDislike = hasDislike;
+    }
+
     public int getReplyCount() {
         return replyCount;
     }
@@ -313,11 +347,14 @@ public class CommentEntity implements Serializable {
     }
 
     /**
-     * 本地记录过点赞（类型 2）的评论标为已点赞
+     * 本地记录过点赞、踩（类型 2）的评论标为已点赞、已踩
      */
     public void parseSuggestionStatus(Context context) {
         if (!hasLike) {
             hasLike = IdTypeRecordUtil.hasRecord(context, commentId, 2);
+        }
+        if (!hasDislike) {
+            hasDislike = DisagreeDao.hasDisagree(context, commentId, 2);
         }
     }
 }

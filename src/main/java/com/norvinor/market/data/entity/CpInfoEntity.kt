@@ -8,6 +8,7 @@ import java.io.Serializable
 class CpInfoEntity : Serializable {
     var cpId: Long = 0
     var cpName: String? = ""
+    var cpLogo: String? = ""
     var appCount: Int = 0
     var totalFollow: Int = 0
 }

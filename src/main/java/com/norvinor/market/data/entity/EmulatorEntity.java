@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 public class EmulatorEntity implements Serializable {
 
+    private long id;
+
     /** 模拟器类型，即游戏的 classType */
     private int emuType;
 
@@ -37,11 +39,25 @@ public class EmulatorEntity implements Serializable {
     @JSONField(name = "SaveVersion")
     private int archiveVersionCode;
 
+    /** 可启动这一类型游戏的全部模拟器包名 */
+    private String allPackage;
+
+    /** 这一类型的 .zip 游戏包下载或导入后要先解压 */
+    private boolean isUnZip;
+
     private boolean isDefault;
 
     private boolean isSelect;
 
     private boolean isDefaultEmulator;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public int getEmuType() {
         return emuType;
@@ -137,6 +153,22 @@ public class EmulatorEntity implements Serializable {
 
     public void setArchiveVersionCode(int archiveVersionCode) {
         this.archiveVersionCode = archiveVersionCode;
+    }
+
+    public String getAllPackage() {
+        return allPackage;
+    }
+
+    public void setAllPackage(String allPackage) {
+        this.allPackage = allPackage;
+    }
+
+    public boolean isUnZip() {
+        return isUnZip;
+    }
+
+    public void setUnZip(boolean isUnZip) {
+        this.isUnZip = isUnZip;
     }
 
     public boolean isDefault() {

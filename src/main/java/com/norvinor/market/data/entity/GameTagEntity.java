@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * 游戏标签：标签分类（tagType*）和其中的一个标签（tag*）共用一个实体。
- * isType 为分类的标题行，localOfMine 表示已加入“我的标签”，这两项是本地标记。
+ * isType 为分类的标题行，localOfMine 表示已加入“我的标签”，toggleButton 为列表里的展开/收起按钮项，这几项是本地标记。
  */
 public class GameTagEntity implements Serializable {
 
@@ -24,6 +24,8 @@ public class GameTagEntity implements Serializable {
     private boolean isType;
 
     private boolean isLocalOfMine;
+
+    private boolean isToggleButton;
 
     public String getTagTypeId() {
         return tagTypeId;
@@ -87,6 +89,14 @@ public class GameTagEntity implements Serializable {
 
     public void setLocalOfMine(boolean isLocalOfMine) {
         this.isLocalOfMine = isLocalOfMine;
+    }
+
+    public boolean isToggleButton() {
+        return isToggleButton;
+    }
+
+    public void setToggleButton(boolean isToggleButton) {
+        this.isToggleButton = isToggleButton;
     }
 
 }

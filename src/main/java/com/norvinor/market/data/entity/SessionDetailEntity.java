@@ -20,6 +20,9 @@ public class SessionDetailEntity extends SessionEntity {
 
     private Integer relatedGamePlatform;
 
+    /** 补签一次要花的金币 */
+    private int signGold;
+
     public List<UserEntity> getMasters() {
         return masters;
     }
@@ -52,4 +55,11 @@ public class SessionDetailEntity extends SessionEntity {
         this.relatedGamePlatform = relatedGamePlatform;
     }
 
+    public int getSignGold() {
+        return signGold;
+    }
+
+    public void setSignGold(int signGold) {
+        this.signGold = signGold;
+    }
 }

@@ -27,6 +27,9 @@ public class TopicDraftEntity implements Serializable {
     /** 保存时间 */
     private long time;
 
+    /** 草稿列表里选中待删除，本地标记 */
+    private boolean isChecked;
+
     public int getId() {
         return id;
     }
@@ -91,4 +94,11 @@ public class TopicDraftEntity implements Serializable {
         this.time = time;
     }
 
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
+    }
 }

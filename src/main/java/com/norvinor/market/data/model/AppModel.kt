@@ -1184,8 +1184,8 @@ open class AppModel :  AppBaseModel(),
     /**
      * 获取子标题，去掉特殊符合
      */
-    @JSONField(serialize = false)
-    fun getShowSubtitle(): String {
+    @get:JSONField(serialize = false)
+    val showSubtitle: String get() {
         if (edition.isNullOrBlank()) {
             return ""
         }

@@ -442,7 +442,7 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
     private fun initViews() {
 
         val nameTextView = findViewById<TextView>(R.id.tv_name)
-        nameTextView.text = toUserEntity.getNickName()
+        nameTextView.text = toUserEntity.nickName
         findViewById<View>(R.id.backArrowView)!!.setOnClickListener { onBackClick(it) }
         findViewById<View>(R.id.tv_user_info)!!.setOnClickListener { onUserInfoClick(it) }
 
@@ -1167,8 +1167,8 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                     entity.userId = toUserEntity.userId
                     entity.toUserId = toUserEntity.userId
                     entity.status = 2
-                    entity.setNickName(toUserEntity.getNickName())
-                    entity.setAvatar(toUserEntity.getAvatar())
+                    entity.setNickName(toUserEntity.nickName)
+                    entity.setAvatar(toUserEntity.avatar)
                     AppApplication.getInstance().addNewMessage(entity)
                 } else {
                     NormalUtil.showToast(mBaseActivity, resultEntity.message)
@@ -1225,8 +1225,8 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                     val limitChatMsgEntity = resultEntity.clone() as ChatMsgEntity
                     limitChatMsgEntity.userId = (toUserEntity.userId)
                     limitChatMsgEntity.toUserId = (toUserEntity.userId)
-                    limitChatMsgEntity.setNickName(toUserEntity.getNickName())
-                    limitChatMsgEntity.setAvatar(toUserEntity.getAvatar())
+                    limitChatMsgEntity.setNickName(toUserEntity.nickName)
+                    limitChatMsgEntity.setAvatar(toUserEntity.avatar)
                     limitChatMsgEntity.status = (2)
                     AppApplication.getInstance().addNewMessage(limitChatMsgEntity)
                 } else {
@@ -1595,8 +1595,8 @@ class ChatDetailActivity : BaseActivity(), RecordEventEntity, AppReceiver.OnMess
                     entity.userId = toUserEntity.userId
                     entity.toUserId = toUserEntity.userId
                     entity.status = 2
-                    entity.setNickName(toUserEntity.getNickName())
-                    entity.setAvatar(toUserEntity.getAvatar())
+                    entity.setNickName(toUserEntity.nickName)
+                    entity.setAvatar(toUserEntity.avatar)
                     AppApplication.getInstance().addNewMessage(entity)
                 } else {
                     NormalUtil.showToast(mBaseActivity, resultEntity.message)

@@ -46,7 +46,7 @@ import com.norvinor.market.ui.adapter.DownloadListAdapter
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.io.FileUtils
-import com.norvinor.market.work.util.downloadKey
+import com.norvinor.market.work.util.getDownloadKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -441,7 +441,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
             allKeys.clear()
             downloadEntities.forEach { d: DownloadWithAppAndVersion ->
                 if (!d.isImported && d.isVisible && PlatformSupport.isPlatformSupported(d.platform)) {
-                    val key = d.downloadKey
+                    val key = d.getDownloadKey()
                     val appModel = AppModel()
                     appModel.parseFromDownloadEntity(d)
                     downloadMap[key] = appModel

@@ -264,7 +264,7 @@ class LaunchCallManager {
                 // Without any emulator package configured, the user gets a toast, a log line is
                 // saved and no dialog opens.
                 if (NormalUtil.isEmpty(allEmulatorPackageName)) {
-                    NormalUtil.showToast(context, "未设置给游戏类型[${emulatorEntity.classId}]指定模拟器(${emulatorEntity.title})")
+                    NormalUtil.showToast(context, "未设置给游戏类型[${emulatorEntity.emuType}]指定模拟器(${emulatorEntity.title})")
                     withContext(Dispatchers.IO) {
                         AppLogger.saveLogToFile(
                             "游戏不启动", "${emulatorEntity.title} 【$destFilePath】", null
@@ -279,7 +279,7 @@ class LaunchCallManager {
                         packageName = emulatorEntity.packageName ?: "",
                         appName = emulatorEntity.title ?: "-",
                         filePath = destFilePath,
-                        classId = emulatorEntity.classId,
+                        classId = emulatorEntity.emuType,
                         id = emulatorEntity.id,
                         isDarkTheme = downloadTask.isDarkTheme ?: false
                     )
