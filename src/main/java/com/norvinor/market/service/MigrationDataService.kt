@@ -115,17 +115,17 @@ object MigrationDataService {
         val appDao = AppDataBase.getInstance().appDao
         val download = downloadInfo.baseEntity
         //已经存在
-        if (appDao.findDownload(download.appId, download.appType, download.versionId) != null) {
+        if (appDao.findDownload(download.gameId, download.type, download.versionCode) != null) {
             TempSqlHelper.instance.deleteAppDownloadDataById(downloadInfo.tempId)
             return
         }
 
-        val app = appDao.findApp(download.appId, download.appType)
+        val app = appDao.findApp(download.gameId, download.type)
         if (app == null){
             TempSqlHelper.instance.deleteAppDownloadDataById(downloadInfo.tempId)
             return
         }
-        val appVersion = appDao.findAppVersion(app.appRowId,download.versionId)
+        val appVersion = appDao.findAppVersion(app.appRowId,download.versionCode)
         if (appVersion == null){
             TempSqlHelper.instance.deleteAppDownloadDataById(downloadInfo.tempId)
             return

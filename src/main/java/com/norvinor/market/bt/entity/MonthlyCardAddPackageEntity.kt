@@ -15,5 +15,5 @@ class MonthlyCardAddPackageEntity : Serializable {
     /**
      * 原价：包内代金券面额之和，与 money 同为分
      */
-    fun getOriginMoney(): Int = voucherData.sumOf { it.Money }
+    fun getOriginMoney(): Int = voucherData.sumOf { it.money }
 }

@@ -3,9 +3,9 @@ package com.norvinor.market.bt.entity
 import com.norvinor.market.bt.db.entity.GameEntity
 
 /**
- * Data is capitalised and unannotated, so it binds by its own name.
+ * Unannotated: fastjson fills data from the "Data" key (it matches names ignoring case).
  */
 class SupportGameListEntity: BaseEntity() {
      //可回收或寄售游戏列表
-     var Data = mutableListOf<GameEntity>()
+     var data = mutableListOf<GameEntity>()
 }

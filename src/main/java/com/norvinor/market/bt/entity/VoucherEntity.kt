@@ -5,32 +5,32 @@ import com.norvinor.market.util.StringUtil2
 import java.io.Serializable
 
 class VoucherEntity : Serializable {
-    var Id = 0
-    var AppId: Long = 0
-    var GameId = 0
-    var GameName = ""
+    var id = 0
+    var appId: Long = 0
+    var gameId = 0
+    var gameName = ""
     var name = ""
-    var Code = ""
-    var Num = 0
-    var MinPay = 0
-    var Money = 0
-    var StartDate = ""
-    var EndDate = ""
-    var Station = 0
-    var PackageName = ""
-    var Icon = ""
-    var Surplus = 0
-    var Total = 0
+    var code = ""
+    var num = 0
+    var minPay = 0
+    var money = 0
+    var startDate = ""
+    var endDate = ""
+    var station = 0
+    var packageName = ""
+    var icon = ""
+    var surplus = 0
+    var total = 0
     var isOpen = true
 
     val showName: String
     get() {
-        // A GameId of 0 falls back to the voucher's own name instead of GameName.
-        return if (GameId == 0) name else GameName
+        // A gameId of 0 falls back to the voucher's own name instead of gameName.
+        return if (gameId == 0) name else gameName
     }
 
     val isHave: Boolean
         get() {
-            return !StringUtil2.isNullOrEmpty(Code)
+            return !StringUtil2.isNullOrEmpty(code)
         }
 }

@@ -3,19 +3,19 @@ package com.norvinor.market.bt.entity
 import java.io.Serializable
 
 class VoucherListEntity : Serializable {
-    var GameId = 0
-    var GameName = ""
-    var AppId = 0
-    var PackageName = ""
-    var VersionCode = 0
-    var VersionName = ""
-    var FileSize: Long = 0
-    var FileLink = ""
-    var MD5 = ""
-    var Icon = ""
+    var gameId = 0
+    var gameName = ""
+    var appId = 0
+    var packageName = ""
+    var versionCode = 0
+    var versionName = ""
+    var fileSize: Long = 0
+    var fileLink = ""
+    var md5 = ""
+    var icon = ""
     /**
      * Both lists start empty rather than null until assigned.
      */
-    var Voucher: List<VoucherEntity> = ArrayList()
-    var General: List<VoucherEntity> = ArrayList()
+    var voucher: List<VoucherEntity> = ArrayList()
+    var general: List<VoucherEntity> = ArrayList()
 }

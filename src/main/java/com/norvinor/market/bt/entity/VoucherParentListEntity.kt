@@ -1,9 +1,9 @@
 package com.norvinor.market.bt.entity
 
 class VoucherParentListEntity : BaseEntity() {
-    var General: List<VoucherEntity> = ArrayList()
+    var general: List<VoucherEntity> = ArrayList()
     /**
      * Both lists start empty, so an unset field iterates as nothing.
      */
-    var Data: List<VoucherListEntity> = ArrayList()
+    var data: List<VoucherListEntity> = ArrayList()
 }

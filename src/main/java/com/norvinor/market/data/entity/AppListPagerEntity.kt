@@ -11,7 +11,7 @@ class AppListPagerEntity : BasePagerWithDataEntity<AppModel>() {
      * Overridden to bind the list to the "Data" key of this response.
      */
     @JSONField(name = "Data")
-    override var data: MutableList<AppModel>? = null
+    override var data: List<AppModel>? = null
 
     /**
      * Comes from the response's "UI" key, alongside the app list.

@@ -7,10 +7,10 @@ import java.io.Serializable
  */
 class TopicReportDetailEntity : Serializable {
 
-    var Id = 0
-    var UserId = 0
-    var NickName = ""
-    var Avatar = ""
+    var id = 0
+    var userId = 0
+    var nickName = ""
+    var avatar = ""
     var vContent = ""
-    var PostDate = ""
+    var postDate = ""
 }
