@@ -149,7 +149,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                     val bean = response.data
                     if (bean.code == 0) {
                         val noUseBean = VoucherEntity()
-                        noUseBean.noUse = true
+                        noUseBean.isNoUse = true
                         bean.data.add(noUseBean)
                         showPayDialog(payParamsJson, bean)
                     } else {

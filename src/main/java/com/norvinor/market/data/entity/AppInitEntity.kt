@@ -38,13 +38,13 @@ class AppInitEntity : BaseCodeEntity() {
      * qq登陆
      */
     @JSONField(name = "QQLogon")
-    var QQLogon: Boolean? = true
+    var qqLogon: Boolean? = true
 
     /**
      * 微信登陆
      */
     @JSONField(name = "WeixinLogon")
-    var WeixinLogon: Boolean? = true
+    var weixinLogon: Boolean? = true
 
     /**
      * 检查成年
@@ -285,7 +285,7 @@ class AppInitEntity : BaseCodeEntity() {
      * Returns 0 when no limits are sent. Otherwise it returns the smallest "Limit", e.g. limits
      * 300 and 100 give 100.
      */
-    fun getMinDownloadLimit(): Long {
+    val minDownloadLimit: Long get() {
         return if (!downloadLimits.isNullOrEmpty()) {
             // Re-reads the mutable property. Long.MAX_VALUE covers it being null at that point.
             downloadLimits?.minOf { it.limit } ?: Long.MAX_VALUE

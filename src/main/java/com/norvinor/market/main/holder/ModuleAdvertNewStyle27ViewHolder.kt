@@ -25,7 +25,7 @@ class ModuleAdvertNewStyle27ViewHolder(adapter: ModuleStyleListItemAdapter, item
         // A null item or null view data returns early, leaving the view as it was last bound.
         // Non-null data that is not an AppModel throws ClassCastException, because the cast is
         // `as`, not `as?`.
-        val itemModel: AppModel = itemData?.getViewData() as AppModel? ?: return
+        val itemModel: AppModel = itemData?.viewData as AppModel? ?: return
         //获取颜色列表
         val colorArrayId = context.resources.getIdentifier("gradient_color_${(adapterPosition % 8) + 1}", "array", "com.norvinor.gamebox")
         val colorArray = context.resources.getStringArray(colorArrayId)

@@ -29,7 +29,7 @@ class ModuleAdvertNewStyle29ViewHolder(adapter: ModuleStyleListItemAdapter, item
     override fun bindItem(itemData: ModuleItemModel?) {
         // Null data returns early and keeps the previous binding. Non-AppModel data throws on the
         // `as` cast.
-        val itemModel: AppModel = itemData?.getViewData() as AppModel? ?: return
+        val itemModel: AppModel = itemData?.viewData as AppModel? ?: return
 
         rootLayout.layoutParams?.apply {
             // The parent must supply MarginLayoutParams. The margins are 5dp on the sides, 10dp on

@@ -11,10 +11,10 @@ import com.norvinor.market.databinding.ItemMonthCardAddPackageContentBinding
  */
 class MonthCardAddPackageVoucherAdapter : BaseBindingAdapter<VoucherEntity, ItemMonthCardAddPackageContentBinding>() {
     override fun convert(holder: BaseBindingViewHolder<ItemMonthCardAddPackageContentBinding>, item: VoucherEntity) {
-        holder.binding.moneyView.text = item.getMoney().formatNumber(false)
-        holder.binding.countView.text = "${item.getNum()}"
+        holder.binding.moneyView.text = item.money.formatNumber(false)
+        holder.binding.countView.text = "${item.num}"
         // Shows the threshold and the discount; for example, minPay 100 and money 10 read
         // "满100元减10元".
-        holder.binding.hintView.text = "满${item.getMinPay().formatNumber(false)}元减${item.getMoney().formatNumber(false)}元"
+        holder.binding.hintView.text = "满${item.minPay.formatNumber(false)}元减${item.money.formatNumber(false)}元"
     }
 }

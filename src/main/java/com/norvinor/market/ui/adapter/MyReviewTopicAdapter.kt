@@ -76,7 +76,7 @@ class MyReviewTopicAdapter(private val topicSupporter: TopicLauncher?) :
         bindTags(helper, subTagList)
 
         //更新内容
-        val parseManager = UbbParsedContent(mContext, item.getContent())
+        val parseManager = UbbParsedContent(mContext, item.content)
         val contentView: EllipsizeTextView? = helper.getView(R.id.tv_content)
         if (contentView != null) {
             val content = parseManager.getText()

@@ -147,7 +147,7 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
                         // 添加下载按钮的处理逻辑
                         val model = AppModel()
                         model.classType = item.classType
-                        model.md5 = item.md5
+                        model.md5 = item.getMD5()
                         model.fileSize = item.fileSize
                         // Types 1 and 10 use the native id, with platform 1 and 99. Every other
                         // type here (2 to 6) uses the emulator id with platform 2.

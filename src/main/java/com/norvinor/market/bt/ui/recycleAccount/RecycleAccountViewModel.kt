@@ -119,7 +119,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
                     if (gameId > 0) {
                         for (gameEntity in data) {
                             if (gameEntity.gameId == gameId) {
-                                gameEntity.select = true
+                                gameEntity.isSelect = true
                                 selectedGame = gameEntity
                                 break
                             }
@@ -212,7 +212,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
             contentView?.removeAllViews()
             AppLogger.info("contentView remove 3")
             viewModel.selectedGame?.data?.addAll(t.data)
-            viewModel.selectedGame?.select = true
+            viewModel.selectedGame?.isSelect = true
             AppLogger.info(" game?.data" + viewModel.selectedGame?.data?.size)
             t.data.onEachIndexed { index, item: RecycleAccountEntity ->
                 val binding: ItemRecycleGameDetailBinding =

@@ -26,8 +26,8 @@ class HomeThematicViewModel : BaseViewModel() {
                 val moduleItems = mutableListOf<ModuleItemModel>()
                 data.fineDataList?.forEach {
                     val moduleItemModel = ModuleItemModel()
-                    moduleItemModel.setViewData(it)
-                    moduleItemModel.setModuleViewTypeEnum(ModuleViewTypeEnum.MODULE_ROLL_THEMATIC_VIEW_TYPE)
+                    moduleItemModel.viewData = it
+                    moduleItemModel.moduleViewTypeEnum = ModuleViewTypeEnum.MODULE_ROLL_THEMATIC_VIEW_TYPE
                     moduleItems.add(moduleItemModel)
                 }
                 // Posted even when empty, so the fragment clears any stale header.
@@ -40,7 +40,7 @@ class HomeThematicViewModel : BaseViewModel() {
                 newEntity.title = "最新专题"
                 newEntity.subtitle = "NEW"
                 newEntity.sort = 1
-                newEntity.setDataJsonObject(data.getNewDataJson())
+                newEntity.dataJsonObject = data.getNewDataJson()
                 
                 val newButton = ModuleStyleButtonEntity()
                 newButton.text = "MORE>"
@@ -57,7 +57,7 @@ class HomeThematicViewModel : BaseViewModel() {
                 hotEntity.title = "热门专题"
                 hotEntity.subtitle = "HOT"
                 hotEntity.sort = 2
-                hotEntity.setDataJsonObject(data.getHotDataJson())
+                hotEntity.dataJsonObject = data.getHotDataJson()
                 val hotButton = ModuleStyleButtonEntity()
                 hotButton.text = "MORE>"
                 hotButton.jumpType = 5
@@ -72,7 +72,7 @@ class HomeThematicViewModel : BaseViewModel() {
                 loveEntity.title = "最多喜欢"
                 loveEntity.subtitle = "LOVE"
                 loveEntity.sort = 3
-                loveEntity.setDataJsonObject(data.getPopularDataJson())
+                loveEntity.dataJsonObject = data.getPopularDataJson()
                 val loveButton = ModuleStyleButtonEntity()
                 loveButton.text = "MORE>"
                 loveButton.jumpType = 5

@@ -24,7 +24,7 @@ class LocalBannerProvider :
      */
     override fun toMixItems(multiItemEntity: ModuleStyleEntity): MutableList<MixItemEntity> {
         val data = mutableListOf<AppModel>()
-        for (datum in multiItemEntity.getData()) {
+        for (datum in multiItemEntity.data) {
             if (datum.getJumpType() == 35) {
                 if (isOsVersionAtLeast(21)) {
                     data.add(datum)
@@ -44,7 +44,7 @@ class LocalBannerProvider :
         return mutableListOf(
             MixItemEntity(
                 multiItemEntity.hashCode(),
-                multiItemEntity.getStyle(),
+                multiItemEntity.style,
                 data, true, false, true, false
             )
         )

@@ -31,11 +31,11 @@ class WelfareMenuLocalProvider :
      * The whole menu list travels as the value of one mix item keyed by the entity's hash code.
      */
     override fun toMixItems(multiItemEntity: ModuleStyleEntity): MutableList<MixItemEntity> {
-        val menus = multiItemEntity.getDiyMenu()
+        val menus = multiItemEntity.diyMenu
         return mutableListOf(
             MixItemEntity(
                 multiItemEntity.hashCode(),
-                multiItemEntity.getStyle(),
+                multiItemEntity.style,
                 menus, true, false, true, false
             )
         )
