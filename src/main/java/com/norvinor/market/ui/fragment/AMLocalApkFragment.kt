@@ -190,7 +190,6 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 0L,
                 0L,
                 0L,
-                0,
                 0
             )
             AppDataBase.getInstance().appDao.insertDownload(downloadEntity)
