@@ -11,10 +11,10 @@ import com.norvinor.market.databinding.ItemMonthCardAddPackageContentBinding
  */
 class MonthCardAddPackageVoucherAdapter : BaseBindingAdapter<VoucherEntity, ItemMonthCardAddPackageContentBinding>() {
     override fun convert(holder: BaseBindingViewHolder<ItemMonthCardAddPackageContentBinding>, item: VoucherEntity) {
-        holder.binding.moneyView.text = item.getMoney().formatMoney(false)
-        holder.binding.countView.text = "${item.getNum()}"
+        holder.binding.moneyView.text = item.money.formatMoney(false)
+        holder.binding.countView.text = "${item.num}"
         // Shows the threshold and the discount; for example, minPay 100 and money 10 read
         // "满100元减10元".
-        holder.binding.hintView.text = "满${item.getMinPay().formatMoney(false)}元减${item.getMoney().formatMoney(false)}元"
+        holder.binding.hintView.text = "满${item.minPay.formatMoney(false)}元减${item.money.formatMoney(false)}元"
     }
 }
