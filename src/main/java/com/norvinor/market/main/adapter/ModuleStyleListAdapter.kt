@@ -51,6 +51,7 @@ import com.norvinor.market.ui.widget.LeftLinearSnapHelper
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.RankStorage
 import com.norvinor.market.util.android.NormalUtil
+import com.norvinor.market.util.LoginUtil
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import bus.EventBus
@@ -62,7 +63,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.bumptech.glide.Glide
+import com.norvinor.core.http.glide.GlideUtils
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.norvinor.core.kotlin.getDimensionSize
@@ -617,7 +621,7 @@ class ModuleStyleListAdapter
                     )
                 }
 
-            if (isDarkMode) {
+            if (isDarkMode()) {
                 if (item.nightCover.isNullOrEmpty()) {
                     GlideImageLoader.loadImageNoSize(
                         mContext,
@@ -671,10 +675,10 @@ class ModuleStyleListAdapter
         val menuList = item.diyMenu
         val menuSize = menuList.size
         if (menuSize <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         var tempMenuList = menuList
 
         // Editable menus are reordered by the order saved under editTypeName. The same reordered
@@ -749,7 +753,7 @@ class ModuleStyleListAdapter
                     true
                 }
         }
-        bindAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -759,7 +763,7 @@ class ModuleStyleListAdapter
         // When the param holds a "Title" key, its value is used even if it is null or empty. The
         // passed title is only a fallback for a missing key.
         val jumpTitle = if (param != null && param.containsKey("Title")) param.getString("Title") else title
-        JumpTypeUtil.jump(mContext, jumpType, action, param, jumpTitle)
+        JumpTypeUtil.jumpByType(mContext, jumpType, action, param, jumpTitle)
     }
 
     /**
@@ -812,7 +816,7 @@ class ModuleStyleListAdapter
         val adapter = ModuleStyleListItemAdapter(mContext)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(modelList)
-        bindAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -864,8 +868,27 @@ class ModuleStyleListAdapter
     private fun loadCover(styleEntity: ModuleStyleEntity) {
         // Nothing loads when the entity has no cover.
         val cover: String = styleEntity.cover ?: return
-        getScope().launch(t0_2.b()) {
+        getScope().launch(Dispatchers.IO) {
             loadImage(cover, this@ModuleStyleListAdapter, styleEntity)
+        }
+    }
+
+    /**
+     * Reads the cover's real size (blocking, so it runs off the main thread), keeps it in
+     * coverRatios and rebinds the item, so bindStyle99Item can size the cover from its ratio. A
+     * failed load or an empty image leaves the item as it is.
+     */
+    private suspend fun loadImage(cover: String, adapter: ModuleStyleListAdapter, styleEntity: ModuleStyleEntity) {
+        val bitmap = try {
+            Glide.with(AppApplication.getInstance()).asBitmap().load(GlideUtils.createGlideUrl(cover)).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+        if (bitmap == null || bitmap.width == 0 || bitmap.height == 0) return
+        withContext(Dispatchers.Main) {
+            adapter.coverRatios[cover] = Pair(bitmap.width, bitmap.height)
+            val position = adapter.data.indexOf(styleEntity)
+            if (position >= 0) adapter.notifyItemChanged(position)
         }
     }
 
@@ -941,12 +964,11 @@ class ModuleStyleListAdapter
         dateRecyclerView.layoutManager = dateLayoutManager
         val dateAdapter = HomeStyle12DateAdapter()
         dateAdapter.setNewData(allDate)
-        dateAdapter.setOnDateSelectListener(object : OnDateSelectListener{
-            override fun onDateSelect(date: String?) {
-                // A date that is not in allDate leaves the current app list unchanged.
-                val position = allDate.indexOf(date)
+        dateAdapter.setOnDateSelectListener(object : HomeStyle12DateAdapter.OnDateSelectListener {
+            override fun onDateSelected(position: Int) {
+                // A tap with no position leaves the current app list unchanged.
                 if (position != RecyclerView.NO_POSITION) {
-                    appAdapter.setNewData(dateMap[date])
+                    appAdapter.setNewData(dateMap[allDate[position]])
                 }
             }
         })
@@ -975,10 +997,10 @@ class ModuleStyleListAdapter
         val rankData = item.rankData
         // An empty rank list hides the content area and skips setup.
         if (rankData.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val sinnerLinearLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = sinnerLinearLayoutManager
         recyclerView.isNestedScrollingEnabled = false
@@ -1057,10 +1079,10 @@ class ModuleStyleListAdapter
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->
             if (data.isNullOrEmpty()) {
-                showItemView(this, helper.itemView)
+                hideView(helper.itemView)
                 return@observe
             }
-            expandItemView(this, helper.itemView)
+            showFullWidth(helper.itemView)
             val appList: MutableList<ModuleItemModel> = ArrayList()
             for (downloadModel in data) {
                 val app = ModuleItemModel()
@@ -1070,14 +1092,14 @@ class ModuleStyleListAdapter
                     ModuleViewTypeEnum.MODULE_RECENT_PLAY_TYPE
                 appList.add(app)
             }
-            setContentVisible(helper, true)
+            setEmptyState(helper, true)
             val itemRecyclerView = recyclerView
             itemRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             itemRecyclerView.isNestedScrollingEnabled = false
             val adapter = ModuleStyleListItemAdapter(mContext)
             adapter.bindToRecyclerView(itemRecyclerView)
             adapter.setNewData(appList)
-            bindAdapter(helper, item, adapter)
+            startRefreshIcon(helper, item, adapter)
         }
     }
 
@@ -1543,7 +1565,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     // 菜单名称转换
@@ -1582,7 +1604,7 @@ class ModuleStyleListAdapter
         val adapter = MenuScrollableAdapter(displayList, 5)
 
         // 获取适配后的每页大小
-        val pageSize = adapter.pageSizeValue
+        val pageSize = adapter.pageSize
 
         // 初始化或更新分页指示器
         if (indicatorDecoration == null || indicatorDecoration?.pageSize != pageSize) {
@@ -1594,7 +1616,7 @@ class ModuleStyleListAdapter
             val layoutParams = getLayoutParams()
             if (null != layoutParams) {
                 layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = getDimensionSize(this, R.dimen.dp_10)
+                layoutParams.topMargin = getDimensionSize(R.dimen.dp_10)
                 setLayoutParams(layoutParams)
             }
             // 清除旧的滚动监听
@@ -1609,12 +1631,12 @@ class ModuleStyleListAdapter
             this.adapter = adapter
 
             // 应用指示器装饰
-            replaceItemDecoration(this@apply, indicatorDecoration!!)
+            replaceItemDecoration(indicatorDecoration!!)
 
             adapter.setOnItemClickListener { adapter, view, position ->
                 val clickItem = displayList[position]
                 if ("MORE" == clickItem.action) {
-                    MoreMenuActivity.launch(mContext, menuList, true, true)
+                    MoreMenuActivity.startActivity(mContext, menuList, true, true)
                     registerRefreshBus(helper)
                 } else {
                     jumpToAction(
@@ -1625,7 +1647,7 @@ class ModuleStyleListAdapter
 
             }
             adapter.setOnItemLongClickListener { adapter, view, position ->
-                MoreMenuActivity.launch(mContext, menuList, true, true)
+                MoreMenuActivity.startActivity(mContext, menuList, true, true)
                 registerRefreshBus(helper)
                 // Returning true consumes the long press, so no click follows it.
                 true
@@ -1636,7 +1658,7 @@ class ModuleStyleListAdapter
 
             // 发送视图事件
             post {
-                EventManager.instance.sendViewEvent(
+                EventManager.obtainInstance().sendViewEvent(
                     ViewEventEntity(
                         ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId(),
                         WeakReference(this)
@@ -1644,7 +1666,7 @@ class ModuleStyleListAdapter
                 )
             }
         }
-        setupItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -1741,7 +1763,7 @@ class ModuleStyleListAdapter
         adapter.parseLockedTags(keyword)
         adapter.actionType = childClickMode
 
-        adapter.setSelectedIds(selectedIds)
+        adapter.selectedIds = selectedIds
         // Mode 0 installs an empty listener, which replaces any earlier one, so child clicks do
         // nothing at all. Any other mode forwards only download-button clicks on AppModel items.
         if (childClickMode != 0) {
@@ -1850,7 +1872,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     /**
@@ -1903,7 +1925,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(holder, styleEntity, horizontalAdapter)
+        startRefreshIcon(holder, styleEntity, horizontalAdapter)
     }
 
 
@@ -1957,7 +1979,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     /**
@@ -2011,7 +2033,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(holder, styleEntity, horizontalAdapter)
+        startRefreshIcon(holder, styleEntity, horizontalAdapter)
     }
 
     /**
@@ -2022,13 +2044,13 @@ class ModuleStyleListAdapter
 
         val list = item.data
         if (list.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
         // The list is capped at four, so this builds at most one page. Integer division in the
         // size below gives zero pages when fewer than four items arrive.
         val dataList = if (list.size > 4) list.subList(0, 4) else list
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val pageData = mutableListOf<List<AppModel>>()
         val size = dataList.size / 4
         for (pageIndex in 0 until size) {
@@ -2072,10 +2094,10 @@ class ModuleStyleListAdapter
             ?: return
         val data = item.dataSharing
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         listView.setBackgroundResource(R.drawable.shape_solid_color_surface_corner_10)
         listView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
@@ -2103,7 +2125,7 @@ class ModuleStyleListAdapter
             dataList.add(moduleItemModel)
         }
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2114,7 +2136,7 @@ class ModuleStyleListAdapter
 
         val list = item.data
         if (list.isEmpty()) {
-            // Only the pager is hidden here, not the whole row or the setContentVisible content.
+            // Only the pager is hidden here, not the whole row or the setEmptyState content.
             viewPager.visibility = View.GONE
             return
         }
@@ -2168,10 +2190,10 @@ class ModuleStyleListAdapter
             ?: return
         val data = item.dataSharing
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         // Two columns, vertical.
         listView.layoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
@@ -2189,7 +2211,7 @@ class ModuleStyleListAdapter
             dataList.add(moduleItemModel)
         }
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -2261,10 +2283,10 @@ class ModuleStyleListAdapter
 
         val data = item.data
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         listView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         listView.isNestedScrollingEnabled = false
@@ -2281,7 +2303,7 @@ class ModuleStyleListAdapter
         }
 
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2296,8 +2318,8 @@ class ModuleStyleListAdapter
         val binding = ItemHomeStandardMixCoverBinding.bind(helper.itemView)
         val topGoneView = helper.itemView.findViewById<View>(R.id.titleGoneView)
         // Not every layout bound here has titleGoneView, hence the null check.
-        if (topGoneView != null) setGone(topGoneView)
-        setGone(binding.coverLayout.root)
+        if (topGoneView != null) topGoneView.setGone()
+        binding.coverLayout.root.setGone()
 
         val viewTypeEnum = ModuleViewTypeEnum.MODULE_STANDARD_VIEW_TYPE
 
@@ -2325,7 +2347,7 @@ class ModuleStyleListAdapter
                 listData.add(itemModel)
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         binding.contentInclude.recyclerView.apply {
             (layoutParams as ViewGroup.MarginLayoutParams?)?.apply {
@@ -2347,7 +2369,7 @@ class ModuleStyleListAdapter
             // Child clicks in the inner list are routed through this outer adapter's handlers.
             this@ModuleStyleListAdapter.bindItemChildClick(adapter)
             adapter.setNewData(listData)
-            attachAdapter(helper, item, adapter)
+            startRefreshIcon(helper, item, adapter)
         }
     }
 
@@ -2423,10 +2445,10 @@ class ModuleStyleListAdapter
 
         val data = item.data
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         // Up to eight items scroll in one row. From nine on, items are laid out across three
         // spans.
@@ -2448,7 +2470,7 @@ class ModuleStyleListAdapter
         adapter.bindToRecyclerView(listView)
         // Here the adapter is attached before its data is set. The other list styles set data
         // first.
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(listData)
     }
 
@@ -2459,10 +2481,10 @@ class ModuleStyleListAdapter
         val listView = helper.getView<RecyclerView>(R.id.recyclerView)
         val data = item.dataArticle
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         listView.setVerticalLayout()
         listView.isNestedScrollingEnabled = false
         listView.setupOffsetDecoration(ArticleListOffsetFunction)
@@ -2470,7 +2492,7 @@ class ModuleStyleListAdapter
         val adapter = ArticleAdapter()
         adapter.bindToRecyclerView(listView)
         adapter.setNewData(data)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindStandardMixCover(
@@ -2515,7 +2537,7 @@ class ModuleStyleListAdapter
                 })
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val innerRecyclerView = binding.contentInclude.recyclerView
         val contentPaddingHorizontal =
             innerRecyclerView.resources.getDimensionPixelSize(R.dimen.dp_15)
@@ -2539,7 +2561,7 @@ class ModuleStyleListAdapter
             }
         bindItemChildClick(adapter)
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindBannerForLocal(
@@ -2671,7 +2693,7 @@ class ModuleStyleListAdapter
         val list = mutableListOf<ModuleItemModel>()
         // An empty list hides the content and returns before any inner adapter is created.
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         } else {
             dataList.forEach {
@@ -2694,7 +2716,7 @@ class ModuleStyleListAdapter
                 )
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
@@ -2704,7 +2726,7 @@ class ModuleStyleListAdapter
             }
         bindItemChildClick(adapter)
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2727,10 +2749,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.dataCompany
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.setVerticalLayout()
         val list = mutableListOf<ModuleItemModel>()
         dataList.forEach {
@@ -2745,7 +2767,7 @@ class ModuleStyleListAdapter
             ModuleStyleListItemAdapter(mContext).apply {
                 bindToRecyclerView(recyclerView)
             }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
         // LinearSnapHelper throws if the RecyclerView already has a different OnFlingListener. A
         // recycled holder keeps the helper from an earlier bind, so a new one is attached only the
@@ -2762,10 +2784,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.dataAlbum
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         when {
             // Fewer than 4 albums, for example 3, use the default setVerticalLayout(). Four or
             // more use setVerticalLayout(2).
@@ -2787,7 +2809,7 @@ class ModuleStyleListAdapter
             )
         }
         val adapter = ModuleStyleListItemAdapter(mContext).apply { bindToRecyclerView(recyclerView) }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
     }
 
@@ -2815,7 +2837,7 @@ class ModuleStyleListAdapter
         }
         val dataList = item.data
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
         // The grid has 3 columns, so at most 6 entries give two rows. For example, 9 entries show
@@ -2838,7 +2860,7 @@ class ModuleStyleListAdapter
         val adapter = ModuleStyleListItemAdapter(mContext).apply {
             bindToRecyclerView(binding.contentInclude.recyclerView)
         }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
     }
 
@@ -2849,16 +2871,16 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         // A topic list of size 0 hides the content the same way an empty data list does elsewhere.
         if (item.dataTopic.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false
         val adapter: BaseQuickAdapter<TopicListEntity.TopicEntity, BaseViewHolder> = HomeTopicAdapter()
         adapter.setNewData(item.dataTopic)
         adapter.bindToRecyclerView(recyclerView)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindEmuGameList(
@@ -2868,10 +2890,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.data
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
@@ -2888,7 +2910,7 @@ class ModuleStyleListAdapter
             )
         }
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindUserList(
@@ -2897,16 +2919,16 @@ class ModuleStyleListAdapter
     ) {
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         if (item.dataUser.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.isNestedScrollingEnabled = false
         val adapter: BaseQuickAdapter<SearchUserEntity, BaseViewHolder> =
             SearchResultUiUserListAdapter(mContext, item.dataUser)
         adapter.bindToRecyclerView(recyclerView)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2947,8 +2969,8 @@ class ModuleStyleListAdapter
      * Requires a logged-in user. Otherwise it opens login and returns without navigating.
      */
     private fun openMyEmuGames(context: Context, v: View) {
-        if (NormalUtil.isNotLogin(context)) {
-            NormalUtil.startLogin(context)
+        if (LoginUtil.isNotLoggedIn()) {
+            LoginUtil.startLoginActivity(context)
             return
         }
         ActivityMessenger.startActivity(
@@ -2969,7 +2991,7 @@ class ModuleStyleListAdapter
         val moduleItemModels = ArrayList<ModuleItemModel>()
 
         bindTitleLayout(helper, item)
-        setTitleVisibility(helper, true)
+        setEmptyState(helper, true)
         val list = item.weeklyGameData
         binding.titleLayout.moreLayout.setOnClickListener { v: View ->
             openWeeklyGameList(
@@ -2982,7 +3004,7 @@ class ModuleStyleListAdapter
         val recyclerView = binding.contentInclude.recyclerView
         val gap10 = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_10)
         val layoutParams = recyclerView.layoutParams
-        // The top margin depends on title visibility as it stands after setTitleVisibility. It is
+        // The top margin depends on title visibility as bindTitleLayout left it. It is
         // dp_10 only when the title is gone. The other margins and the padding are reset, because
         // a recycled view may carry values from another module style.
         if (layoutParams != null) {
@@ -3013,7 +3035,7 @@ class ModuleStyleListAdapter
         }
 
         adapter.setNewData(moduleItemModels)
-        bindAdapterToHolder(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -3024,7 +3046,7 @@ class ModuleStyleListAdapter
         context: Context,
         v: View
     ) {
-        ModuleGameListContainerFragment.LAUNCHER.startCheatList(
+        ModuleGameListContainerFragment.Launcher.startCheatList(
             context,
             true
         )
@@ -3041,8 +3063,8 @@ class ModuleStyleListAdapter
      * Same login gate as openMyEmuGames before opening the archive list.
      */
     private fun openArchiveList(context: Context, v: View) {
-        if (NormalUtil.isNotLogin(context)) {
-            NormalUtil.startLogin(context)
+        if (LoginUtil.isNotLoggedIn()) {
+            LoginUtil.startLoginActivity(context)
             return
         }
         ArchiveListOfMineActivity.startActivity(context)
@@ -3073,7 +3095,7 @@ class ModuleStyleListAdapter
             ModuleStyleListItemAdapter(mContext)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(moduleItemModels)
-        bindAdapterToHolder(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -3084,10 +3106,10 @@ class ModuleStyleListAdapter
         val list = item.diyMenu
         // An empty menu hides the title and leaves the content views untouched.
         if (list.size <= 0) {
-            setTitleVisibility(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setTitleVisibility(helper, true)
+        setEmptyState(helper, true)
 
         //标题
         val titleLayoutView = helper.itemView.findViewById<View>(R.id.titleLayout)
@@ -3634,7 +3656,7 @@ class ModuleStyleListAdapter
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.typeId) {
             bindHorizontalAppList(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.typeId) {
-            bindRecentlyList(holder, entity)
+            initDoubleRowSmallCoverAppModelType(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.typeId) {
             initStandardScrollList(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.typeId) {
