@@ -37,10 +37,10 @@ open class PhotoUploadTask(
      */
     private fun compressPhoto(indexOfLocalList: Int) {
         val list = Luban.with(context)
-        .o(localPhotoList[indexOfLocalList])
-        .k(200)
-        .r(NormalUtil.getSDCardPath())
-        .i { path ->
+        .load(localPhotoList[indexOfLocalList])
+        .ignoreBy(200)
+        .setTargetDir(NormalUtil.getSDCardPath())
+        .filter { path ->
             isNotGif(path)
         }
         .get()
@@ -114,7 +114,7 @@ open class PhotoUploadTask(
             }
 
             override fun convertResponse(response: okhttp3.Response): UploadEntity? {
-                return JSON.parseObject(response.body?.string(), UploadEntity::class.java)
+                return JSON.parseObject(response.body()?.string(), UploadEntity::class.java)
             }
         })
 

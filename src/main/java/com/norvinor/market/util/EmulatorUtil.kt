@@ -42,7 +42,6 @@ import com.norvinor.market.work.util.getLaunchKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preference.AppPreferences
 import app.activities.AppSettings
 import java.io.File
 import kotlin.math.abs
@@ -1018,7 +1017,7 @@ class EmulatorUtil {
         if (packageName.isEmpty()) return null
 
         val downloadEntity =
-            AppDataBase.getInstance().getAppDao().queryDownload(
+            AppDataBase.getInstance().appDao.queryDownload(
                 launchWithAppAndVersion.appId,
                 launchWithAppAndVersion.platform,
                 launchWithAppAndVersion.versionCode
@@ -1046,7 +1045,7 @@ class EmulatorUtil {
         // Within this class, only the reset and archive-export intents carry these user and device
         // extras. Jump and delete intents do not.
         putExtra("user_id", AppSettings.getUserKey())
-        putExtra("vip_sign", AppPreferences.getString("VIPSign"))
+        putExtra("vip_sign", AppSettings.getString("VIPSign"))
         putExtra("device_id", DeviceIdHelper.getDeviceId())
         putExtra("extraMarketDeleteZip", AppSettings.getDelApk())
         putExtra("extraMarketSaleController", AppSettings.getFlag("extraMarketSaleController"))
@@ -1216,7 +1215,7 @@ class EmulatorUtil {
                 }
                 return@withContext
             }
-            val dao: AppDao = AppDataBase.getInstance().appDao()
+            val dao: AppDao = AppDataBase.getInstance().appDao
             val version: DownloadWithAppAndVersion? = dao.getDownloadWithAppAndVersion(
                 appModel.appId,
                 appModel.platform,
@@ -1230,7 +1229,7 @@ class EmulatorUtil {
             }
             // Both a finished download (status 200) and a completed unzip are required before the
             // game can be launched from a shortcut.
-            if (version.downloadStatus != 200 || !StatusChecks.isUnzipCompleted(version.unzipStatus)) {
+            if (version.downloadStatus != 200 || !StatusChecks.isSucceeded(version.unzipStatus)) {
                 withContext(Dispatchers.Main) {
                     NormalUtil.showTip(context, "请先等待游戏安装完毕")
                 }

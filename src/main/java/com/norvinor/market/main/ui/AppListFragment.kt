@@ -116,7 +116,7 @@ class AppListFragment :
                 }
                 // A sensitive-word hit only shows a toast. The dialog still closes below without
                 // selecting the app.
-                if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.sensitiveWords)) {
+                if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(context, "您输入的内容包含敏感字符，请确认后重新填写")
                 } else {
                     appModel.synopsis = text
@@ -295,7 +295,7 @@ class AppListFragment :
                 subjectId = it.getLong("intent.param.subject.id", 0L)
                 isServerId = it.getBoolean("intent.param.subject.id.is.server", false)
                 // The argument is a Long key into IntentDataStore, not JSON text.
-                val addedJson = IntentDataStore.get(it.getLong("intent.param.added.app.json"))
+                val addedJson = IntentDataStore.take(it.getLong("intent.param.added.app.json"))
                 if (addedJson != null) {
                     val list = JsonUtils.fromJsonList(addedJson, AppModel::class.java)
                     if (list != null) {

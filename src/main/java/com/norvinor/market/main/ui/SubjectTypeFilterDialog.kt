@@ -25,8 +25,8 @@ class SubjectTypeFilterDialog(
     private val initialType = currentType
     private var currentType = currentType
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DialogSubjectTypeBinding.bind(popupImplView)
         binding.recyclerView.apply {
             // Three columns; the decoration adds 20dp at the outer edges and 10dp between cells.
@@ -45,7 +45,7 @@ class SubjectTypeFilterDialog(
             val typeAdapter = SubjectTypeFilterAdapter(currentType) { adapter, type ->
                 currentType = type
                 adapter.setCurrentType(currentType)
-                this@SubjectTypeFilterDialog.q {
+                this@SubjectTypeFilterDialog.dismissWith {
                     onTypeChanged(currentType, currentType != initialType)
                 }
             }

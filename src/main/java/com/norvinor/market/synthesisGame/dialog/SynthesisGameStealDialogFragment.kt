@@ -63,8 +63,8 @@ class SynthesisGameStealDialogFragment constructor(
         AnimationUtils.loadAnimation(context, R.anim.loading_anim)
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding.stealTextView.setOnClickListener {
             if (tabIndex == 0) return@setOnClickListener
             tabIndex = 0

@@ -26,7 +26,7 @@ import com.norvinor.market.main.ui.forum.TopicAddMoreDataDialogFragment
 import com.norvinor.market.main.ui.forum.TopicAddVideoDialogFragment
 import com.norvinor.market.ui.fragment.ReferenceTopicCommentDialogFragment
 import com.norvinor.market.ui.widget.SelectReviewItemPopupWindow
-import com.norvinor.market.util.DateStringUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
@@ -53,7 +53,8 @@ import editorview.ImageSpanInserter
 import editorview.LinkEditor
 import forumapi.ForumApi
 import net2.HttpRequestFactory
-import media.ImageEngineGlide
+import com.zhihu.matisse.engine.impl.GlideEngine
+import engine.MatisseImageEngine
 import media.UrlFilter
 import model.HttpResponse
 import okhttp3.Response
@@ -61,9 +62,9 @@ import per.wsj.library.AndRatingBar
 import app.activities.AppSettings
 import analytics.EventTracker
 import ui.titlebar.TitleBarHelper
-import top.zibin.luban.b_2
-import ubb.UBBParseManager
-import ui.CompressCallback
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import app.ubb.UbbParsedContent
 import upload.UploadApi
 import java.io.File
 import java.util.Locale
@@ -162,16 +163,16 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun uploadImages(picList: List<String>, title: String, contentUbb: String) {
         val list: ArrayList<File> = ArrayList()
 
-        b_2.k(this)
-            .p(picList)
-            .k(200)
-            .r(NormalUtil.getCompressDir())
-            .i { path ->
+        Luban.with(this)
+            .load(picList)
+            .ignoreBy(200)
+            .setTargetDir(NormalUtil.getCompressDir())
+            .filter { path ->
                 // 排除 GIF
                 isNotGif(path)
             }
-            .q(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
-            .l()
+            .setCompressListener(UploadCompressCallback(list, picList, this@EditReviewTopicActivity, title, contentUbb))
+            .launch()
     }
 
     /**
@@ -502,10 +503,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeResId).h(true)
-            .d(true).c(false).g(9)
-            .imageEngine(ImageEngineGlide())
-            .e(ImageSpanInserter.REQUEST_CODE)
+            .theme(themeResId).showSingleMediaType(true)
+            .countable(true).capture(false).maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageSpanInserter.REQUEST_CODE)
     }
 
     /**
@@ -539,7 +540,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
                 editable = false
@@ -572,7 +573,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     mBinding.arEditText.setText("")
                     mBinding.arEditText.hint = "请输入内容"
                 } else {
-                    mBinding.arEditText.g(mBinding.richEditor.ubb)
+                    mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
                 }
                 editable = false
                 showEditorTitleBar()
@@ -675,7 +676,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (TextUtils.isEmpty(title)) {
                     title = link
                 }
-                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.h(LinkEditor::class.java)
+                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkEditor::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
                 linkDialog.bottomDialog.dismiss()
             }
@@ -721,7 +722,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         val title = mBinding.etTitle.text.toString().replace("\n", "")
         // 获取UBB内容用于验证
         val contentUbb = mBinding.arEditText.ubb
-        val imgList = UBBParseManager(mBaseActivity, contentUbb).imageList
+        val imgList = UbbParsedContent(mBaseActivity, contentUbb).imageUrls
 
         if (title.isEmpty()) {
             NormalUtil.showToast(mBaseActivity, "来个厉害的标题吧~")
@@ -915,7 +916,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                             }
                         }
                         req.params("VoteName", builder.toString())
-                        req.params("VoteEndTime", DateStringUtil.formatTimestamp(deadlineTime ?: 0, "yyyy-MM-dd HH:mm:ss"))
+                        req.params("VoteEndTime", DateUtils.formatTimestamp(deadlineTime ?: 0, "yyyy-MM-dd HH:mm:ss"))
                     } else {
                         NormalUtil.showTip(mBaseActivity, "您设置的投票时间已过期，请重新设置")
                         // The image upload path may already have set loading state before this
@@ -984,7 +985,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
 
             override fun convertResponse(response: Response): BaseEntity? {
-                val bodyString = response.body?.string()
+                val bodyString = response.body()?.string()
                 return if (bodyString != null) {
                     BaseEntity().apply { parseResult(bodyString) }
                 } else {
@@ -1019,7 +1020,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 mBinding.arEditText.setText("")
                 mBinding.arEditText.hint = "请输入内容"
             } else {
-                mBinding.arEditText.g(mBinding.richEditor.ubb)
+                mBinding.arEditText.loadUbb(mBinding.richEditor.ubb)
             }
             NormalUtil.hideSoftInput(mBaseActivity, mBinding.arEditText)
             editable = false
@@ -1055,7 +1056,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
         val content = intent.getStringExtra("content").orEmpty()
         if (content.isNotEmpty()) {
-            mBinding.arEditText.g(content)
+            mBinding.arEditText.loadUbb(content)
             mBinding.richEditor.k(content)
         }
         deadlineTime = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0)
@@ -1127,7 +1128,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     updateVotingButton()
                 }
             } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
-                val images = Matisse.f(data)
+                val images = Matisse.obtainPathResult(data)
                 if (images != null && images.isNotEmpty()) {
                     (images.indices).forEach { EventTracker.track("编辑评测帖子") }
                     mBinding.richEditor.s(requestCode, resultCode, data)
@@ -1151,7 +1152,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private fun setupReviewItemsFromResult(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
         mBinding.richEditor.k(content)
-        mBinding.arEditText.g(content)
+        mBinding.arEditText.loadUbb(content)
         applyReviewItemsState()
         updateVotingButton()
     }
@@ -1218,7 +1219,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 val votedTime = votingOptionList[0].deadlineTime
                 // All options share one deadline, so it is read from the first option. A null
                 // value is parsed as an empty string.
-                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateStringUtil.parseDateTime(votedTime ?: ""))
+                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateUtils.parseDateTime(votedTime ?: ""))
                 intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             intent.putExtra("PARAM_REVIEW_ITEM_LIST", JsonUtils.toJson(reviewItemList))
@@ -1261,7 +1262,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         private val owner: EditReviewTopicActivity,
         private val title: String,
         private val contentUbb: String
-    ) : CompressCallback {
+    ) : OnCompressListener {
 
         override fun onStart() {
             owner.showLoadingView()
@@ -1350,7 +1351,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
 
         override fun convertResponse(response: Response): UploadEntity? {
-            val body = response.body
+            val body = response.body()
             return if (body != null) {
                 JSON.parseObject(body.string(), UploadEntity::class.java)
             } else {

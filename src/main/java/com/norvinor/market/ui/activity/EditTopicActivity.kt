@@ -41,7 +41,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
-import common.ImageLoaderEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
+import engine.MatisseImageEngine
 import common.UrlUtil
 import constant.FileUrls
 import net2.HttpRequestFactory
@@ -64,7 +65,7 @@ import toolitem.ReferenceToolItem
 import toolitem.StyleToolItem
 import toolitem.VideoToolItem
 import toolitem.VotingToolItem
-import ubb.UBBParseManager
+import app.ubb.UbbParsedContent
 import app.url.ForumUrl
 
 class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
@@ -424,10 +425,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val themeId = if (isDarkTheme()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(themeId)
-            .h(true).d(true).c(false).g(9)
-            .f(ImageLoaderEngine())
-            .e(ImageStyle.REQUEST_CODE)
+            .theme(themeId)
+            .showSingleMediaType(true).countable(true).capture(false).maxSelectable(9)
+            .imageEngine(GlideEngine())
+            .forResult(ImageStyle.REQUEST_CODE)
     }
 
     private fun openLinkDialog() {
@@ -447,7 +448,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     titleContent = linkContent
                 }
 
-                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().h(LinkStyle::class.java) as LinkStyle?
+                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().getStyle(LinkStyle::class.java) as LinkStyle?
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
                 bottomDialog.dismiss()
@@ -572,7 +573,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             // Newlines are stripped once more before the title is sent.
             val title = mBinding.etTitle.text.toString().replace("\n", "")
             var contentUbb = mBinding.richEditor.ubb
-            val list = UBBParseManager(mBaseActivity, contentUbb).imageList
+            val list = UbbParsedContent(mBaseActivity, contentUbb).imageUrls
 
             if (title.isEmpty()) {
                 withContext(Dispatchers.Main) { NormalUtil.showToast(mBaseActivity, "来个厉害的标题吧~") }
@@ -695,7 +696,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         request.execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
             // A missing body yields null; otherwise the body text is parsed into BaseEntity.
             override fun convertResponse(response: Response): BaseEntity? {
-                response.body?.let {
+                response.body()?.let {
                     val result = BaseEntity()
                     result.parseResult(it.string())
                     return result

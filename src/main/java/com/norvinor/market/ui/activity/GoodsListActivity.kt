@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import app.activities.AppSettings
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -20,14 +21,13 @@ import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.data.entity.GoodsListEntity
 import com.norvinor.market.databinding.ActivityGoodslistBinding
 import com.norvinor.market.ui.adapter.GoodsListAdapter
-import com.norvinor.market.util.StringUtil
+import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 
 import com.google.android.material.tabs.TabLayout
 import com.lzy.okgo.request.base.Request
 
-import storage.ShareManager
 
 import density.DensityUtils
 
@@ -61,7 +61,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
     fun initView() {
         // The balance is read from local storage once, during view setup. The goods request does
         // not refresh it.
-        gold = ShareManager.getUserGold(ShareManager.getUserIdWithEncryption())
+        gold = AppSettings.getUserGold(AppSettings.getUserId())
         findViewById<TextView>(R.id.tv_gold_count).setText(gold.toString())
         findViewById<TextView>(R.id.tv_check_gold).setOnClickListener {
             val intent = Intent(activity, GoldRecordActivity::class.java)
@@ -101,7 +101,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
                 // empty or missing body returns that empty entity.
                 this@GoodsListActivity.goodsListEntity = GoodsListEntity()
                 val string = response.body()?.string()
-                if (!StringUtil.isNullOrEmpty(string)) {
+                if (!StringUtil2.isNullOrEmpty(string)) {
                     this@GoodsListActivity.goodsListEntity.parseResult(string)
                 }
                 return this@GoodsListActivity.goodsListEntity

@@ -27,7 +27,7 @@ import com.norvinor.core.widget.NavigationView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.HomeTabMenuEnum
-import com.norvinor.market.data.database.IgnoredAppDao
+import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.AppPublicityEntity
 import com.norvinor.market.data.entity.ChatMsgEntity
@@ -68,7 +68,7 @@ import com.norvinor.market.util.DirUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ResumeChecker
 import com.norvinor.market.util.ShortcutUtils
-import com.norvinor.market.util.StringUtil
+import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.TimeUtil
 import com.norvinor.market.util.UpdateNotificationUtil
 import com.norvinor.market.util.android.AppUtils
@@ -84,16 +84,16 @@ import com.lxj.xpopup.core.BasePopupView
 import com.tencent.bugly.crashreport.CrashReport
 import api.ApiUrls
 import appinfo.AppInfo
-import callback.BodyCallback
-import callback.HttpCallback
+import app.callback2.BaseBodyCallback
+import app.callback2.BaseCallback
 import common.AppUpdateInfo
 import common.Settings
 import common.TaskExecutor
 import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
-import logging.Logger
-import popup.PopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.log.AppLog
 import publicity.PublicityPrefs
 import net2.HttpRequestFactory
 import model.HttpResponse
@@ -726,12 +726,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     fun setPageIndex(homeTabMenuEnum: HomeTabMenuEnum) {
         AppLogger.info("setPageIndex->menu=$homeTabMenuEnum")
         mBinding.bottomNavigationView.setCurrentItemId(homeTabMenuEnum.menuId)
-        Logger.debug("setPageIndex->menu=$homeTabMenuEnum");
+        AppLog.logDebug("setPageIndex->menu=$homeTabMenuEnum");
     }
 
     fun showPendingTips() {
         if (mIsKidModeUpTime == null && mIsKidModeFirstDay == null) {
-            Logger.debug("");
+            AppLog.logDebug("");
 
             return;
         }
@@ -740,11 +740,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             mIsKidModeUpTime = null;
             mIsKidModeFirstDay = null;
             KidModeDialogFragment.show(this, flag);
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasShowOneTip == true) {
-            Logger.debug("passTip->mHasShowOneTip == true");
+            AppLog.logDebug("passTip->mHasShowOneTip == true");
 
             return;
         }
@@ -756,7 +756,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     showPendingTips()
                 }
             }
-            Logger.debug("");
+            AppLog.logDebug("");
             return;
         }
         if (mHasTwoTipData == true) {
@@ -765,7 +765,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasTwoTipData = null
                 showUpdateDialog(entity)
-                Logger.debug("passTip->mHasTwoTipData == true");
+                AppLog.logDebug("passTip->mHasTwoTipData == true");
                 return
             }
         }
@@ -775,7 +775,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mHasShowOneTip = true
                 mHasThreeTipData = null
                 showNoticeDialog(entity)
-                Logger.debug("passTip->mHasThreeTipData == true");
+                AppLog.logDebug("passTip->mHasThreeTipData == true");
                 return
             }
         }
@@ -787,7 +787,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 if (AdManager.isPublicityEnabled()) {
                     PublicityDialogFragment.show(this, entity)
                 }
-                Logger.debug("passTip->mHasFourTipData == true");
+                AppLog.logDebug("passTip->mHasFourTipData == true");
                 return
             }
         }
@@ -882,7 +882,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         val appname = AppInfo.getName()
         val key = Settings.getAccountKey()
         val lastValue = Settings.getKeyedValue(appname, key)
-        if (StringUtil.isEmpty(lastValue)) {
+        if (StringUtil2.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
                 Settings.setKeyedValue(appname, key, "");
             }
@@ -904,7 +904,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun requestChannelInfo() {
         HttpRequestFactory.createGetRequest("", this)
-            .execute(object : HttpCallback<String>() {
+            .execute(object : BaseCallback<String>() {
                 override fun convertResponse(response: Response): String? {
                     return response.body()?.string()
                 }
@@ -921,12 +921,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val obj = JSON.parseObject(result)
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
-                        if (!StringUtil.isEmpty(mId)) {
+                        if (!StringUtil2.isNullOrEmpty(mId)) {
                             Settings.setRemoteId(mId)
                         } else {
                             Settings.setRemoteId("")
                         }
-                        if (!StringUtil.isEmpty(cName)) {
+                        if (!StringUtil2.isNullOrEmpty(cName)) {
                             Settings.setRemoteName(cName)
                         } else {
                             Settings.setRemoteName("")
@@ -988,7 +988,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ApiUrls.BASE_URL, this
         ).params("Act", "GetAppNewVersion").params("AppList", installedAppsParams)
             .execute(object :
-                BodyCallback() {
+                BaseBodyCallback<List<AppModel>>() {
                 override fun parseData(dataArray: JSON?, jsonObject: JSONObject): List<AppModel>? {
                     if (dataArray == null) {
                         return null
@@ -1007,11 +1007,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     return appModels
                 }
 
-                override fun onFailure(errorCode: Int, error: String?, entityData: BaseBodyEntity?) {
+                override fun onResult(errorCode: Int, error: String?, entityData: BaseBodyEntity<List<AppModel>>?) {
                     AppUpdateInfo.reset()
                 }
 
-                override fun onBodySuccess(entityData: BaseBodyEntity) {
+                override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
                     val data = entityData.body as List<AppModel>?
                     if (data == null || data.isEmpty()) {
                         AppUpdateInfo.reset()
@@ -1021,7 +1021,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     val appList = ArrayList<AppModel>()
                     try {
                         for (appModel in data) {
-                            val isIgnore = IgnoredAppDao.isIgnored(
+                            val isIgnore = IdTypeRecordUtil.hasRecord(
                                 this@NewHomeActivity,
                                 appModel.appId, 3
                             )
@@ -1105,7 +1105,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 try {
                     val endT = notice.endTime?.replace("/", "-")
                     val t = dateFormat
-                        .parse(if (StringUtil.isEmpty(endT)) "" else endT)
+                        .parse(if (StringUtil2.isNullOrEmpty(endT)) "" else endT)
                     if (t != null) {
                         endTime = t.time
                     } else {
@@ -1176,7 +1176,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             ModelUtil.showTipOpenHandheldModelDialog(
                 getStringSafe(R.string.switch_handheld_model_tip),
                 {
-                    setPopupCallback(object : PopupListener() {
+                    setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
                             Settings.enableHandheldMode()

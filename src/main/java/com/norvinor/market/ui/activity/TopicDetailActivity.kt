@@ -881,7 +881,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun convertResponse(response: Response): BaseEntity? {
                 // A missing body yields a null entity. onSuccess then skips both the success and
                 // the failure branch, and only the loading dialog is dismissed.
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result
@@ -1207,7 +1207,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
             @Throws(IOException::class, JSONException::class)
             override fun convertResponse(response: Response): BaseEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 val result = BaseEntity()
                 result.parseResult(body.string())
                 return result
@@ -1362,7 +1362,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 override fun convertResponse(response: Response): BaseEntity {
                     val entity = BaseEntity()
-                    entity.parseResult(response.body!!
+                    entity.parseResult(response.body()!!
                         .string())
                     return entity
                 }
@@ -1739,7 +1739,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 return
             }
 
-            mBinding.rvComment.w()
+            mBinding.rvComment.onRefreshComplete()
             updatePageIndicator()
             val comments = mutableListOf<CommentEntity>()
             // subList's end is exclusive, so endIndex + 1 keeps the last comment of the page. Ids
@@ -1886,7 +1886,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -1913,7 +1913,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     val baseEntity = BaseEntity()
                     // Throws when the response has no body, unlike the other converters, which
                     // return null.
-                    val body = response.body!!
+                    val body = response.body()!!
                     baseEntity.parseResult(body.string())
                     return baseEntity
                 }
@@ -1997,7 +1997,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         val baseEntity = BaseEntity()
                         baseEntity.parseResult(body.string())
@@ -2032,7 +2032,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    val body = response.body
+                    val body = response.body()
                     if (body != null) {
                         // Parsed with fastjson rather than BaseEntity.parseResult, unlike the
                         // other requests here.
@@ -2110,7 +2110,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // Returns null when the response has no body. Otherwise parseResult fills a fresh
                 // entity from the raw text.
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         val result = BaseEntity()
                         result.parseResult(it.string())
                         result
@@ -2163,7 +2163,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -2248,7 +2248,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }
@@ -2282,7 +2282,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseEntity? {
-                    return response.body?.let { body ->
+                    return response.body()?.let { body ->
                         JSON.parseObject(body.string(), BaseEntity::class.java)
                     }
                 }
@@ -2366,7 +2366,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: okhttp3.Response): BaseJsonEntity? {
-                    return response.body?.let {
+                    return response.body()?.let {
                         JsonUtils.fromJson(it.string(), BaseJsonEntity::class.java)
                     }
                 }
@@ -2699,8 +2699,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         loadingLayoutProxy.setFooterReleaseLabel("松开加载下一页")
         loadingLayoutProxy.setRefreshingLabel("正在加载……")
         mBinding.rvComment.setOnRefreshListener(object :
-            PullToRefreshBase.f_2<RecyclerView> {
-            override fun a(refreshView: PullToRefreshBase<RecyclerView>?) {
+            PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+            override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 if (mBinding.tabLayout.selectedTabPosition == 0) {
                     // Moves one page forward but never past the selected tab's page count. The
                     // mode is refreshed before loading.
@@ -2720,7 +2720,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 updateCommentListView(isPullDown = false)
             }
 
-            override fun b(refreshView: PullToRefreshBase<RecyclerView>?) {
+            override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
                 // Moves one page back, clamped at 1. This is the only path that passes
                 // isPullDown=true.
                 if (currentPage > 1) {
@@ -2968,7 +2968,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): String? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return body.string()
                 }
             })
@@ -3005,7 +3005,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         request.execute(object : ErrorToastCallback<CommentListEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): CommentListEntity? {
-                val body = response.body ?: return null
+                val body = response.body() ?: return null
                 return JsonUtils.fromJson(body.string(), CommentListEntity::class.java)
             }
 
@@ -3280,7 +3280,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 override fun convertResponse(response: Response): TopicDetailEntity? {
-                    val body = response.body ?: return null
+                    val body = response.body() ?: return null
                     return JSON.parseObject(body.string(), TopicDetailEntity::class.java)
                 }
             })
@@ -3461,7 +3461,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // Type 5 is passed unchanged to FavoriteHelper. An actionType of 0 shows the favourite
         // toast and anything else shows the unfavourite toast. The button is refreshed only from
         // this callback.
-        FavoriteHelper.changeFavorite(5, actionType, topicId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(5, actionType, topicId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.detail_fav_success)
             } else {
@@ -3672,7 +3672,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity
@@ -3731,7 +3731,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 @Throws(IOException::class, JSONException::class)
                 override fun convertResponse(response: Response): BaseEntity? {
-                    return response.body?.string()?.let {
+                    return response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         entity

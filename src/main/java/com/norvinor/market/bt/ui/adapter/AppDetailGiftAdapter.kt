@@ -29,13 +29,12 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import log.logInfo
+import app.log.logInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
-import storage.PreferenceStore
 
 class AppDetailGiftAdapter(data: List<GiftEntity>?) :
     BaseQuickAdapter<GiftEntity, BaseViewHolder>(
@@ -169,11 +168,11 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
     private fun onItemClick(item: GiftEntity, view: View) {
         XPopup.Builder(view.context)
-            .width(getDimensionSize(R.dimen.dp_330))
-            .isCancelable(true)
-            .isCanceledOnTouchOutside(true)
-            .isAnimated(true)
-            .setDialog(
+            .maxWidth(getDimensionSize(R.dimen.dp_330))
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 AppDetailGiftDetailDialog(view.context, item, binding != null, {
                     val listener = getClickListener()
                     if (listener != null) {
@@ -197,7 +196,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
      * Only the key's presence is checked, not its stored value.
      */
     private fun isSubscribed(appModel: GiftEntity): Boolean {
-        return PreferenceStore.hasKey(
+        return AppSettings.getFlag(
             "app_subscribe_" + getGiftKey(appModel)
         )
     }
@@ -243,7 +242,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
             // not shown again.
             if (bodyEntity.code == 0) {
                 // the tag already carries the "app_subscribe_" prefix
-                PreferenceStore.setBoolean(tag, true)
+                AppSettings.saveBoolean(tag, true)
                 if (bar != null) {
                     bar.setText("已预约")
                 }
@@ -281,7 +280,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
 
                 // An empty body yields null, which onSuccess reports through showNullableToast.
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity
@@ -325,7 +324,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
                 }
 
                 override fun convertResponse(response: Response): BaseEntity? {
-                    response.body?.string()?.let {
+                    response.body()?.string()?.let {
                         val entity = BaseEntity()
                         entity.parseResult(it)
                         return entity

@@ -36,15 +36,15 @@ class BindAccountDialog(
             onBindAction: (phoneNum: String?, password: String?) -> Unit
         ): BasePopupView {
             val builder = XPopup.Builder(context)
-                .n(true)
-                .l(false)
-                .j(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
             
             // 应用自定义配置（如果有）
             customConfig?.let { builder.it() }
             
             // 构建并显示对话框
-            return builder.b(
+            return builder.asCustom(
                 BindAccountDialog(context, onBindAction)
             ).show()
         }

@@ -49,15 +49,15 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
     }
 
     /**
-     * Clears the endless rotation started in j(), so it does not keep running.
+     * Clears the endless rotation started in beforeShow(), so it does not keep running.
      */
-    override fun F() {
-        super.F()
+    override fun onDismiss() {
+        super.onDismiss()
         binding.progressBar.clearAnimation()
     }
 
-    override fun j() {
-        super.j()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.progressBar.startAnimation(animation)
     }
 
@@ -80,20 +80,20 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
             customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
             return XPopup.Builder(context)
-                .n(false)
-                .l(false)
-                .j(false)
-                .z(getColorCompat(R.color.black_alpha_20))
+                .isDestroyOnDismiss(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .shadowBgColor(getColorCompat(R.color.black_alpha_20))
                 .apply {
-                    // A forced dialog passes false to both h and g; otherwise both get true.
-                    h(!isForce)
-                    g(!isForce)
+                    // A forced dialog passes false to both dismissOnTouchOutside and dismissOnBackPressed; otherwise both get true.
+                    dismissOnTouchOutside(!isForce)
+                    dismissOnBackPressed(!isForce)
                     // Runs after the defaults, so it can override them.
                     if (customConfig != null) {
                         customConfig(this)
                     }
                 }
-                .b(HandheldLoadingDialog(context, msg))
+                .asCustom(HandheldLoadingDialog(context, msg))
                 .show()
         }
     }

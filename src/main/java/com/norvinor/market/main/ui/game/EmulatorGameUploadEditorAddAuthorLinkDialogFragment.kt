@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.GameDialogFragmentEmulatorGameUploadEdito
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.XPopup
 
 /**
@@ -26,8 +26,8 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
 
     private var binding: GameDialogFragmentEmulatorGameUploadEditorAddAuthorLinkBinding? = null
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         val binding =
             GameDialogFragmentEmulatorGameUploadEditorAddAuthorLinkBinding.bind(popupImplView)
         this.binding = binding
@@ -69,18 +69,18 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
             ) {
                 EventManager.getInstance().sendToastEvent("您填写的地址可能无法通过后台审核")
                 linkSelectedListener?.invoke(input)
-                o()
+                dismiss()
                 return@setOnClickListener
             }
             linkSelectedListener?.invoke(input)
-            o()
+            dismiss()
         }
     }
 
-    override fun F() {
-        // The dismiss callback runs before super.F().
+    override fun onDismiss() {
+        // The dismiss callback runs before super.onDismiss().
         dismissListener?.invoke()
-        super.F()
+        super.onDismiss()
     }
 
     fun setOnLinkSelectedListener(onClick: ((String) -> Unit)?) {
@@ -96,7 +96,7 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
     }
 
     override fun getMaxWidth(): Int {
-        return h_2.r(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     companion object {
@@ -114,7 +114,7 @@ class EmulatorGameUploadEditorAddAuthorLinkDialogFragment(
                         link
                     ).apply(block)
                 )
-                .K()
+                .show()
         }
 
     }

@@ -53,8 +53,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ruffian.library.widget.RTextView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import image.MatisseImageEngine
+import engine.MatisseImageEngine
 import net2.HttpRequestFactory
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.norvinor.market.main.ui.game.RequestFactory
 import app.store.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
@@ -305,7 +307,7 @@ class EmulatorGameUploadEditorFragment :
             // Once created, the popup is kept and reused on later taps rather than rebuilt.
             val tempPopup = classTypePopup
             if (tempPopup != null) {
-                tempPopup.K()
+                tempPopup.show()
                 return@setOnClickListener
             }
             classTypePopup = BottomDialog.show2(
@@ -319,7 +321,7 @@ class EmulatorGameUploadEditorFragment :
         binding.fileModeView.setOnClickListener { view ->
             val localPopup = fileModePopup
             if (localPopup != null) {
-                localPopup.K()
+                localPopup.show()
                 return@setOnClickListener
             }
             fileModePopup = BottomDialog.show2(
@@ -371,7 +373,7 @@ class EmulatorGameUploadEditorFragment :
             }
             val tempPopup = languagePopup
             if (tempPopup != null) {
-                tempPopup.K()
+                tempPopup.show()
                 return@setOnClickListener
             }
             languagePopup = BottomDialog.show2(
@@ -659,14 +661,14 @@ class EmulatorGameUploadEditorFragment :
         val theme = if (isDarkMode()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
-            .i(theme)
-            .h(true)
-            .d(true)
-            .b(maxFileSize)
-            .c(false)
-            .g(maxPhotoSize - localPhotoList.size)
-            .imageEngine(MatisseImageEngine())
-            .e(requestCode)
+            .theme(theme)
+            .showSingleMediaType(true)
+            .countable(true)
+            .addSizeFilter(maxFileSize)
+            .capture(false)
+            .maxSelectable(maxPhotoSize - localPhotoList.size)
+            .imageEngine(GlideEngine())
+            .forResult(requestCode)
     }
 
     private fun onClassTypeChanged(classType: Int) {
@@ -747,7 +749,7 @@ class EmulatorGameUploadEditorFragment :
                     false
                 )
                 view.findViewById<RTextView>(R.id.nameView)?.let { nameView ->
-                    nameView.helper.o(getColorCompat(R.color.color_surface_inverse))
+                    nameView.helper.setBackgroundColorNormal(getColorCompat(R.color.color_surface_inverse))
                     nameView.setTextColor(getColorCompat(R.color.color_on_surface_inverse))
                     nameView.text = tagName
                 }

@@ -41,7 +41,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.callback2.BaseBodyCallback
 import net2.HttpRequestFactory
-import settings.AppPreferences
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
 import kotlin.math.roundToInt
@@ -165,8 +164,8 @@ class WeeklyGameRecommendDetailActivity :
 
         })
         mBinding.mFlexibleLayout
-            .setHeaderView(mBinding.coverHeaderLayout)
-            .setScrollEnabledProvider { appBarExpanded }
+            .setHeader(mBinding.coverHeaderLayout)
+            .setReadyListener { appBarExpanded }
         mBinding.tabLayout.removeAllTabs()
         val fm = supportFragmentManager
         val tabTitles: MutableList<String> = ArrayList()
@@ -328,7 +327,7 @@ class WeeklyGameRecommendDetailActivity :
     private fun initWidgets() {
         scrollRatio = 0f
         updateTitleBar()
-        val liveCount = AppDataBase.getInstance().appDao().unreadCount()
+        val liveCount = AppDataBase.getInstance().appDao.unreadCount()
         liveCount.observe(
             this@WeeklyGameRecommendDetailActivity
         ) { count ->
@@ -619,7 +618,7 @@ class WeeklyGameRecommendDetailActivity :
                 mBinding.actionLayout.performClick()
             }
             mBinding.actionLayout.setOnClickListener {
-                val coldTime = AppPreferences.getCommentColdTime()
+                val coldTime = AppSettings.getCommentColdTime()
                 val currentTime = System.currentTimeMillis()
                 // A new comment is allowed only once more than 60 * 1000 ms, one minute, have
                 // passed since the stored comment time.

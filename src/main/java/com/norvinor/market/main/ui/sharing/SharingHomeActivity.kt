@@ -20,13 +20,12 @@ import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.google.android.material.tabs.TabLayout
 import com.guideview.GuideView
 import com.guideview.LightType
-import com.guideview.a_2
+import com.guideview.GuideBuilder
 import guide.GuideHomeEntity
 import guide.RecordEventEntity
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import app.activities.AppSettings
-import storage.KeyValueStore
 import ui.titlebar.TitleBarHelper
 
 class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
@@ -138,15 +137,15 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     private fun showHomeGuide() {
         // The flag is set only by the guide's button, so if the guide is left some other way it
         // appears again on the next visit.
-        if(KeyValueStore.instance.getBoolean("flag_sharing_home_guide")) {
+        if(AppSettings.getFlag("flag_sharing_home_guide")) {
             return
         }
         val rootLayout = window.decorView as ViewGroup
         val view = layoutInflater.inflate(R.layout.sharing_layout_guid_for_home, rootLayout, false)
-        a_2(mBaseActivity).d(204f.roundToInt())
-            .b(R.id.includeTitleBarRightTextView1, GuideHomeEntity(view))
-            .i(LightType.Circle)
-            .f()
+        GuideBuilder(mBaseActivity).setAlpha(204f.roundToInt())
+            .addTarget(R.id.includeTitleBarRightTextView1, GuideHomeEntity(view))
+            .setLightType(LightType.Circle)
+            .show()
         view.findViewById<View>(R.id.buttonView)
             ?.setOnClickListener {
                 onHomeGuideButtonClick(rootLayout, it)
@@ -154,7 +153,7 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     }
 
     private fun onHomeGuideButtonClick(rootLayout: ViewGroup, view: View?) {
-        KeyValueStore.instance.putBoolean("flag_sharing_home_guide", true)
+        AppSettings.saveBoolean("flag_sharing_home_guide", true)
         // Only direct children of the decor view are checked.
         for(index in 0 until rootLayout.childCount) {
             val child = rootLayout.getChildAt(index)
@@ -170,10 +169,10 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
     private fun showUploaderGuide() {
         val rootLayout = window.decorView as ViewGroup
         val view = layoutInflater.inflate(R.layout.sharing_layout_guid_for_uploader, rootLayout, false)
-        a_2(mBaseActivity).d(204f.roundToInt())
-            .c(mBinding.attachLayout, RecordEventEntity(view))
-            .i(LightType.Circle)
-            .f()
+        GuideBuilder(mBaseActivity).setAlpha(204f.roundToInt())
+            .addTarget(mBinding.attachLayout, RecordEventEntity(view))
+            .setLightType(LightType.Circle)
+            .show()
         view.findViewById<View>(R.id.buttonView)
             ?.setOnClickListener {
                 onUploaderGuideButtonClick(rootLayout, it)
