@@ -213,282 +213,282 @@ class ModuleStyleListAdapter
     // the layout.
     init {
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_99.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_99.typeId,
             R.layout.item_module_style_99
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER.typeId,
             R.layout.item_module_emulator_game_header
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER_MENU.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_NONSTANDARD.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_NONSTANDARD.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_VOUCHER.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_VOUCHER.typeId,
             R.layout.item_diy_view_parent
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.typeId,
             R.layout.item_banner_for_local
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.typeId,
             R.layout.item_banner_for_local
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MENU.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.typeId,
             R.layout.item_diy_view_parent
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_SIMPLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_SIMPLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_VIDEO_LIST.getTypeId(),
-            R.layout.item_home_recently
-        )
-
-        addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_VIDEO_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.typeId,
+            R.layout.item_home_recently
+        )
+
+        addItemType(
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_ROLL_LIST.typeId,
             R.layout.item_game_horizontal
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COMPANY_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COMPANY_GAME_ROLL_LIST.typeId,
             R.layout.item_cp_horizontal
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COMMENT_WALL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COMMENT_WALL.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_OPEN_CLOTHING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_OPEN_CLOTHING_LIST.typeId,
             R.layout.item_home_style_12
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_ROLL_COLORFUL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_ROLL_COLORFUL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_SIMPLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_SIMPLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MINI_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MINI_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_TOPIC_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_TOPIC_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_USER_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_USER_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_ARTICLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_ARTICLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId,
             R.layout.module_item_horizontal_scroll_view
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_RECENT_PLAT_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_RECENT_PLAT_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_27.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_27.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_29.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_29.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_30.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_30.typeId,
             R.layout.item_home_recently_style_30
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_31.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_31.typeId,
             R.layout.item_home_recently_style_31
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_32.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_32.typeId,
             R.layout.item_home_recently_style_32
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_33.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_33.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_ONE_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_ONE_LINE.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_TWO_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_TWO_LINE.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_STANDARD_LIST.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_MENU_34.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_MENU_34.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_GIFT_LIST_STYLE_35.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_GIFT_LIST_STYLE_35.typeId,
             R.layout.item_home_recently_style_35_36
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_TRADE_LIST_STYLE_36.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_TRADE_LIST_STYLE_36.typeId,
             R.layout.item_home_recently_style_35_36
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_STYLE_39.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_STYLE_39.typeId,
             R.layout.item_home_recently_style_39
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_EMU_GAME_VERTICAL_PIC_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_EMU_GAME_VERTICAL_PIC_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_AUTHOR_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_AUTHOR_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_SHARING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_SHARING_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_COMPANY_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_COMPANY_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_THREE_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_THREE_LINE.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WEEKLY_GAME_RECOMMEND.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WEEKLY_GAME_RECOMMEND.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.typeId,
             R.layout.item_home_menu_52
         )
     }
@@ -550,7 +550,7 @@ class ModuleStyleListAdapter
         // the default parameters of the root it is added to below.
         val itemView =
             LayoutInflater.from(mContext).inflate(R.layout.item_diy_view_home_welfare_menu, null)
-        val menuList = item.diyMenu
+        val menuList = item.diyMenu.toMutableList()
         // An empty or null sign hides the month card and clears the menu margins. Otherwise the
         // card is shown and the menu gets a top margin of dp_55. Both branches set the margin
         // explicitly, so neither state depends on the layout defaults.
@@ -671,7 +671,7 @@ class ModuleStyleListAdapter
      */
     private fun initDiyMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
         // An empty menu hides the content area and skips all setup.
-        val menuList = item.diyMenu
+        val menuList = item.diyMenu.toMutableList()
         val menuSize = menuList.size
         if (menuSize <= 0) {
             setEmptyState(helper, false)
@@ -1317,7 +1317,7 @@ class ModuleStyleListAdapter
     }
 
     private fun bindMenuPager(helper: BaseViewHolder, item: ModuleStyleEntity) {
-        val menuList = reorderMenuItems(item.diyMenu)
+        val menuList = reorderMenuItems(item.diyMenu.toMutableList())
 
         // The edit entry is added after reordering, so it always stays last and lands on the last
         // page.
@@ -1398,14 +1398,14 @@ class ModuleStyleListAdapter
         for (data in item.data) {
             // This changes the entries of item.data in place, so the value stays set on later
             // binds of the same item.
-            if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.getTypeId()) {
+            if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.typeId) {
                 data.platformDefault = 2
             }
             val appModel = ModuleItemModel()
             appModel.viewData = data
             // Only the variant review module gets the variant row type; every other type gets the
             // normal review row.
-            appModel.moduleViewTypeEnum = if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.getTypeId()) {
+            appModel.moduleViewTypeEnum = if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.typeId) {
                 ModuleViewTypeEnum.MODULE_ROLL_REVIEWS_VIEW_TYPE_VARIANT
             } else {
                 ModuleViewTypeEnum.MODULE_ROLL_REVIEWS_VIEW_TYPE
@@ -1583,7 +1583,7 @@ class ModuleStyleListAdapter
      * 初始化滚动菜单
      */
     private fun initScrollableMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
-        var menuList = item.diyMenu
+        var menuList = item.diyMenu.toMutableList()
         val binding = ModuleItemHorizontalScrollViewBinding.bind(helper.itemView)
         // The list is reordered in place, so item.diyMenu and the list handed to MoreMenuActivity
         // both carry the new order.
@@ -1659,7 +1659,7 @@ class ModuleStyleListAdapter
             post {
                 EventManager.obtainInstance().sendViewEvent(
                     ViewEventEntity(
-                        ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId(),
+                        ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId,
                         WeakReference(this)
                     )
                 )
@@ -1678,12 +1678,12 @@ class ModuleStyleListAdapter
      */
     private fun reorderMenuItems(list: MutableList<ChannelItem>): MutableList<ChannelItem> {
         try {
-            val itemList = ArrayList<ChannelItem?>()
+            val itemList = ArrayList<ChannelItem>()
             if (!AppSettings.isHomeMenuActionIndexEmpty()) {
                 AppLogger.info("重新组装数据")
 
                 // 未排列的集合
-                val disRankingList: MutableList<ChannelItem?> = ArrayList<ChannelItem?>()
+                val disRankingList: MutableList<ChannelItem> = ArrayList<ChannelItem>()
                 for (channelItem in list) {
                     val index: Int = AppSettings.getHomeMenuActionIndex(channelItem.text)
                     if (index == -1) {
@@ -2593,34 +2593,34 @@ class ModuleStyleListAdapter
                 }
         val binding = ItemBannerForLocalBinding.bind(helper.itemView)
         val mBannerView = binding.bannerViewPager
-        mBannerView.H(0)
-        mBannerView.I(
+        mBannerView.setPageStyle(0)
+        mBannerView.setRevealWidth(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_15),
         )
-        mBannerView.J(DensityUtils.dp2px(0f))
+        mBannerView.setRoundCorner(DensityUtils.dp2px(0f))
 
         // 创建Adapter并设置到Banner
         val initBannerAdapter = BannerAdapter()
-        mBannerView.z(initBannerAdapter)
+        mBannerView.setAdapter(initBannerAdapter)
 
-        mBannerView.G(4)
-        mBannerView.E(DensityUtils.dp2px(4f))
-        mBannerView.C(4)
-        mBannerView.B(
+        mBannerView.setIndicatorStyle(4)
+        mBannerView.setIndicatorSliderRadius(DensityUtils.dp2px(4f))
+        mBannerView.setIndicatorGravity(4)
+        mBannerView.setIndicatorGap(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),
         )
-        mBannerView.D(
+        mBannerView.setIndicatorSliderColor(
             mBannerView.resources.getColor(com.beizi.ad.R.color.white),
             mBannerView.resources.getColor(com.beizi.ad.R.color.white),
         )
-        mBannerView.F(
+        mBannerView.setIndicatorSliderWidth(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_10),
         )
         // Receives only the filtered list, so entries dropped by the OS version check never reach
         // the banner.
-        mBannerView.e(dataList)
-        mBannerView.x()
+        mBannerView.create(dataList)
+        mBannerView.startLoop()
     }
 
     private fun bindStyle99Item(
@@ -2831,7 +2831,7 @@ class ModuleStyleListAdapter
             layoutManager = GridLayoutManager(context, 3)
             isNestedScrollingEnabled = false
             this.setupOffsetDecoration {
-                it.bottom = it.resources.getDimensionPixelSize(R.dimen.dp_10)
+                setMainAxisSpaceRes(R.dimen.dp_10)
             }
         }
         val dataList = item.data
