@@ -165,7 +165,7 @@ class EventViewModel : ViewModel() {
                 showFileNotFoundWarningDialog(topActivity, eventEntity.data?.toLongOrNull() ?: 0)
             }
             101 -> {
-                val isTipImportEmuGame = AppSettings.instance.getBoolean("is_tip_import_emu_game")
+                val isTipImportEmuGame = AppSettings.getFlag("is_tip_import_emu_game")
                 val data = eventEntity.data?.toIntOrNull() ?: 0
                 // The dialog's confirm branch runs this import as well as the direct path.
                 val action = {
@@ -178,7 +178,7 @@ class EventViewModel : ViewModel() {
                     // import asks again.
                     NormalDialog.show(
                         topActivity, {}, {
-                            AppSettings.instance.setBoolean("is_tip_import_emu_game", true)
+                            AppSettings.saveBoolean("is_tip_import_emu_game", true)
                             action()
                         }
                     )
@@ -593,7 +593,7 @@ class EventViewModel : ViewModel() {
                     intent.putExtra("extra_title", "在线客服")
                     intent.putExtra(
                         "extra_url",
-                        "gameHomeUrlService/KeFu.aspx?GameName=${downloadTask.element?.appName}&UserId=${AppSettings.userKey}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
+                        "gameHomeUrlService/KeFu.aspx?GameName=${downloadTask.element?.appName}&UserId=${AppSettings.getUserKey()}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
                     )
                     activity.startActivity(intent)
                 }

@@ -200,7 +200,7 @@ class EmuGameDownloadingStatusViewStyle :
                     return
                 }
                 // 开始下载
-                DownloadProgressBarHelper.startDownloadTask(context, appModel, null, isFromDownloadDialog)
+                DownloadProgressBarHelper.startDownloadFirst(context, appModel, null, isFromDownloadDialog)
             } else if (downloadBean.downloadStatus == 99) {
                 // 下载中
                 GlobalScope.launch(Dispatchers.IO) {

@@ -281,7 +281,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                     );
                                     return;
                                 }
-                                DownloadProgressBarHelper.startDownload(
+                                DownloadProgressBarHelper.startDownloadFirst(
                                         activity,
                                         entity,
                                         null,

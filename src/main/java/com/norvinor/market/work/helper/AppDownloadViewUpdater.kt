@@ -53,7 +53,7 @@ open class AppDownloadViewUpdater(
         targetView.isEnabled = true
         // Passes item rather than downloadBean, because this state can be reached with no download
         // record.
-        DownloadProgressBarHelper.setButtonStartDownloadStyle(targetView, item, shouldShowDownloadState(), displayNames, downloadClickListener)
+        DownloadProgressBarHelper.setButtonUpdateStyle(targetView, item, shouldShowDownloadState(), displayNames, downloadClickListener)
     }
 
     override fun bindChangedState(

@@ -40,14 +40,14 @@ suspend fun CoroutineScope.checkDownloadDispatch(
         if (appModel.platform == 2 && adConfig.isImpelEmuDownAdAllowed() && AppSettings.shouldShowDownloadAd(appModel.getVersionKey())) {
             // This path never calls nextDoing; after the ad only the start notice runs, which
             // queries the record itself.
-            DownloadProgressBarHelper.showExcitationAdBridge(context) {
+            DownloadProgressBarHelper.showDownloadExcitationAdvertDialog(context) {
                 showDownloadStartNotice(context, appModel, downloadUrl)
             }
             return
         }
 
         // 2b. 金币
-        DownloadProgressBarHelper.checkIsNeedGoldBridge(context, appModel, nextDoing)
+        DownloadProgressBarHelper.checkIsNeedGold(context, appModel, nextDoing)
         // Returns so the normal download below is not started as well.
         return
     }

@@ -15,6 +15,6 @@ suspend fun CoroutineScope.checkNet(context: Context, nextDoing: suspend Corouti
     } else {
         // nextDoing goes to the dialog bridge instead of running here, so continuing depends on
         // the user's answer.
-        DownloadProgressBarHelper.showNetDialogBridge(context, nextDoing)
+        DownloadProgressBarHelper.showNetDialog(context, nextDoing)
     }
 }

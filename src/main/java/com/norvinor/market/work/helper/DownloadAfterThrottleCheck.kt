@@ -16,6 +16,6 @@ internal suspend fun downloadAfterThrottleCheck(
 ) {
     // When throttled, this returns without starting anything or telling the caller.
     if (!ThrottleGate.getCurrentInstance().isThrottled()) {
-        DownloadProgressBarHelper.startDownloadFourBridge(context, appModel, oldVersionAppModel, nameList, urlList)
+        DownloadProgressBarHelper.startDownloadFour(context, appModel, oldVersionAppModel, nameList, urlList)
     }
 }

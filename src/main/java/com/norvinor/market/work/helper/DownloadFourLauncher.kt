@@ -60,7 +60,7 @@ internal class DownloadFourLauncher(
                 .showDialog(activity.supportFragmentManager)
         } else {
             // Exactly one URL: download directly without asking.
-            DownloadProgressBarHelper.startDownloadFiveBridge(
+            DownloadProgressBarHelper.startDownloadFive(
                 context,
                 appModel,
                 oldVersionAppModel,

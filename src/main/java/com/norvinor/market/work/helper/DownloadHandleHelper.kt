@@ -304,7 +304,7 @@ class DownloadHandleHelper {
                 // and latest 7; installed -1 or any old version shown falls to the real-name
                 // style.
                 if (oldVersionAppModel == null && finalCurrentVersionCode < appModel.versionCode && finalCurrentVersionCode > -1) {
-                    DownloadProgressBarHelper.setButtonStartDownloadStyle(
+                    DownloadProgressBarHelper.setButtonUpdateStyle(
                         button,
                         appModel,
                         isEmulatorConfirmDisplay,

@@ -90,7 +90,7 @@ object DownloadProgressBarHelper {
         // the caller is on.
         withContext(Dispatchers.Main) {
             // 先清除一下
-            AppSettings.instance.clearUniqueCode(uniqueCode)
+            app.store.AppSettings.removeLaunchAfterDownload(uniqueCode)
             // nextDoing runs in the activity's lifecycleScope, so it is cancelled if the activity
             // is destroyed before the emulator step completes. The trailing Unit makes the lambda
             // a () -> Unit callback.
@@ -144,7 +144,7 @@ object DownloadProgressBarHelper {
     ): () -> Unit = {
         activity.lifecycleScope.launch {
             // Each call of the returned lambda starts a new coroutine in the activity's scope.
-            checkIsPaySuccessBridge(context, model, result.price, nextDoing)
+            checkIsPaySuccess(context, model, result.price, nextDoing)
         }
     }
 
@@ -187,7 +187,7 @@ object DownloadProgressBarHelper {
                     "预约游戏",
                     spannableStringBuilder,
                     "立即预约",
-                    { _, _ -> reserveGame(button, appModel) },
+                    { reserveGame(button, appModel) },
                     "取消",
                     null
                 )
@@ -235,7 +235,7 @@ object DownloadProgressBarHelper {
                     "预约游戏",
                     spannableStringBuilder,
                     "立即预约",
-                    { _, _ -> reserveGame(button, appModel) },
+                    { reserveGame(button, appModel) },
                     "取消",
                     null
                 )
@@ -243,7 +243,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private fun reserveGame(button: ProgressBar, appModel: AppModel) {
+    internal fun reserveGame(button: ProgressBar, appModel: AppModel) {
         // Posts Act=ReserveGame with the app id. ReserveGameCallback receives the button and model
         // to handle the response.
         HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, button.context)
@@ -438,7 +438,7 @@ object DownloadProgressBarHelper {
                         "温馨提醒",
                         "您正在进行卸载模拟器操作，卸载模拟器不会删除已下载的游戏。是否确认卸载该模拟器？",
                         "确认卸载",
-                        { _, _ ->
+                        {
                             val packageName = (oldVersionAppModel ?: appModel).packageName
                             view.context.startActivity(
                                 Intent(Intent.ACTION_DELETE, Uri.parse("package:$packageName"))
@@ -772,7 +772,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun checkEmulator(
+    internal suspend fun checkEmulator(
         context: Context,
         classType: Int,
         nextDoing: suspend (CoroutineScope) -> Unit
@@ -782,7 +782,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun checkIsNeedGold(
+    internal suspend fun checkIsNeedGold(
         context: Context,
         appModel: AppModel,
         nextDoing: suspend (CoroutineScope) -> Unit
@@ -811,7 +811,7 @@ object DownloadProgressBarHelper {
      * nextDoing is not a suspend lambda. It runs on the main thread, so startDownloadFirst is
      * entered from Main.
      */
-    private suspend fun checkJuvenilesDownloadPermission(
+    internal suspend fun checkJuvenilesDownloadPermission(
         context: Context,
         appModel: AppModel,
         nextDoing: () -> Unit
@@ -821,7 +821,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun checkMaxSdk(
+    internal suspend fun checkMaxSdk(
         context: Context,
         appModel: AppModel,
         nextDoing: suspend (CoroutineScope) -> Unit
@@ -841,7 +841,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun checkNet(
+    internal suspend fun checkNet(
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
@@ -853,7 +853,7 @@ object DownloadProgressBarHelper {
     /**
      * 根据应用信息写入一条已完成的下载记录
      */
-    private suspend fun insertDownloadRecord(appModel: AppModel) {
+    internal suspend fun insertDownloadRecord(appModel: AppModel) {
         // Arguments are positional and must follow the constructor's order. Version code, version
         // name and file link from appModel appear in two places each.
         val downloadWithAppAndVersion = DownloadWithAppAndVersion(
@@ -872,12 +872,12 @@ object DownloadProgressBarHelper {
         AppDataBase.getInstance().appDao.insertDownload(downloadWithAppAndVersion)
     }
 
-    private suspend fun showConfirmDialogForEmulatorGame(context: Context, appModel: AppModel) {
+    internal suspend fun showConfirmDialogForEmulatorGame(context: Context, appModel: AppModel) {
         withContext(Dispatchers.Main) {
         }
     }
 
-    private suspend fun showDownloadExcitationAdvertDialog(
+    internal suspend fun showDownloadExcitationAdvertDialog(
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
@@ -917,7 +917,7 @@ object DownloadProgressBarHelper {
         )
     }
 
-    private suspend fun showEmuGameDownloadAdDialog(
+    internal suspend fun showEmuGameDownloadAdDialog(
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
@@ -936,7 +936,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun showNetDialog(
+    internal suspend fun showNetDialog(
         context: Context,
         nextDoing: suspend (CoroutineScope) -> Unit
     ) {
@@ -955,7 +955,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun showSelectEmulatorDialog(
+    internal suspend fun showSelectEmulatorDialog(
         context: Context,
         appModel: AppModel,
         nextDoing: suspend (CoroutineScope) -> Unit
@@ -971,7 +971,7 @@ object DownloadProgressBarHelper {
      *
      * @return 对应的下载记录，查不到时返回null
      */
-    private suspend fun startDownload(
+    internal suspend fun startDownload(
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
         downloadUrl: String?
@@ -1062,7 +1062,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadFive(
+    internal suspend fun startDownloadFive(
         context: Context,
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
@@ -1073,7 +1073,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadFour(
+    internal suspend fun startDownloadFour(
         context: Context,
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
@@ -1086,7 +1086,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadSecond(
+    internal suspend fun startDownloadSecond(
         context: Context,
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
@@ -1099,7 +1099,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadThree(
+    internal suspend fun startDownloadThree(
         context: Context,
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
@@ -1129,7 +1129,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadThreeForEmulatorGame(
+    internal suspend fun startDownloadThreeForEmulatorGame(
         context: Context,
         appModel: AppModel,
         oldVersionAppModel: AppModel?,
@@ -1142,7 +1142,7 @@ object DownloadProgressBarHelper {
         }
     }
 
-    private suspend fun startDownloadThreeForPCCloudGame(appModel: AppModel) {
+    internal suspend fun startDownloadThreeForPCCloudGame(appModel: AppModel) {
         withContext(Dispatchers.IO) {
             insertDownloadRecord(appModel)
         }

@@ -16,10 +16,10 @@ internal class DownloadSecondInnerLauncher(
 
     /**
      * Passes every field through unchanged; DownloadSecondLauncher hands this object to
-     * checkMaxSdkBridge.
+     * checkMaxSdk.
      */
     suspend operator fun invoke(): Unit = coroutineScope {
-        DownloadProgressBarHelper.startDownloadThreeBridge(
+        DownloadProgressBarHelper.startDownloadThree(
             context,
             appModel,
             oldVersionAppModel,

@@ -26,7 +26,7 @@ internal class DownloadSecondLauncher(
     suspend operator fun invoke(): Unit = coroutineScope {
 
         // Only built here, never invoked here; whether and when it runs is up to
-        // checkMaxSdkBridge.
+        // checkMaxSdk.
         val second = DownloadSecondInnerLauncher(
 
             context,
@@ -38,12 +38,11 @@ internal class DownloadSecondLauncher(
             isFromDownloadDialog)
 
 
-        DownloadProgressBarHelper.checkMaxSdkBridge(
+        DownloadProgressBarHelper.checkMaxSdk(
 
             context,
 
-            appModel,
-            second)
+            appModel) { second() }
 
 
     }

@@ -14,5 +14,5 @@ suspend fun showDownloadStartNotice(context: Context, appModel: AppModel, downlo
     // 更新下载过的标记
     AppSettings.updateDownloadMark(appModel.getVersionKey())
     // 查询下载记录并启动下载
-    DownloadProgressBarHelper.queryDownloadRecordBridge(appModel, null, downloadUrl)
+    DownloadProgressBarHelper.startDownload(appModel, null, downloadUrl)
 }

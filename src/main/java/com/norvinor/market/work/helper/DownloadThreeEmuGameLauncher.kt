@@ -38,7 +38,7 @@ internal class DownloadThreeEmuGameLauncher(
 
 
 
-        DownloadProgressBarHelper.startDownloadFourBridge(
+        DownloadProgressBarHelper.startDownloadFour(
 
             context,
 

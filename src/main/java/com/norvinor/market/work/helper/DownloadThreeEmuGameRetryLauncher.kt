@@ -22,7 +22,7 @@ internal class DownloadThreeEmuGameRetryLauncher(
     suspend operator fun invoke(): Unit = coroutineScope {
         // Same gate as DownloadThreeEmuGameLauncher; a throttled retry is dropped, not deferred.
         if (ThrottleGate.currentInstance.isThrottled) return@coroutineScope
-        DownloadProgressBarHelper.startDownloadFourBridge(
+        DownloadProgressBarHelper.startDownloadFour(
             context,
             appModel,
             oldVersionAppModel,

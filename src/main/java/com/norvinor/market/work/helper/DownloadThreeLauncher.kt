@@ -29,13 +29,13 @@ internal class DownloadThreeLauncher(
                 // PC cloud entries skip the name and URL check, so they start even when the parser
                 // found no links.
                 appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.code -> {
-                    DownloadProgressBarHelper.startDownloadPcCloudBridge(appModel)
+                    DownloadProgressBarHelper.startDownloadThreeForPCCloudGame(appModel)
                 }
 
                 // Nothing happens if either parsed list is null or empty.
                 nameList.isNullOrEmpty() || urlList.isNullOrEmpty() -> return@coroutineScope
                 else -> {
-                    DownloadProgressBarHelper.startDownloadThreeEmuBridge(
+                    DownloadProgressBarHelper.startDownloadThreeForEmulatorGame(
 
                         context,
                         appModel,
@@ -53,13 +53,13 @@ internal class DownloadThreeLauncher(
             if (appModel.platform == 1 && appModel.classType != 1
                 || "com.norvinor.btmarket" == appModel.packageName
             ) {
-                AppSettings.instance.putBoolean(
+                AppSettings.setFlag(
                     "is_notice_download_online_game",
                     true
                 )
             }
 
-            DownloadProgressBarHelper.startDownloadFourBridge(
+            DownloadProgressBarHelper.startDownloadFour(
                 context,
                 appModel,
                 oldVersionAppModel,

@@ -18,7 +18,7 @@ internal suspend fun downloadUnlessThrottledFromEmulatorCheck(
     if (ThrottleGate.getCurrentInstance().isThrottled()) {
         return
     }
-    DownloadProgressBarHelper.startDownloadFourBridge(
+    DownloadProgressBarHelper.startDownloadFour(
         context,
         appModel,
         oldVersionAppModel,

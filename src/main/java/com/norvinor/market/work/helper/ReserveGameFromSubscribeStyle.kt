@@ -4,8 +4,8 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.data.model.AppModel
 
 /**
- * Passes the same button and model straight to reserveGameBridge.
+ * Passes the same button and model straight to reserveGame.
  */
 internal fun reserveGameFromSubscribeStyle(button: ProgressBar, appModel: AppModel) {
-    DownloadProgressBarHelper.reserveGameBridge(button, appModel)
+    DownloadProgressBarHelper.reserveGame(button, appModel)
 }

@@ -4,8 +4,8 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.data.model.AppModel
 
 /**
- * The retry path makes the same reserveGameBridge call as the first attempt.
+ * The retry path makes the same reserveGame call as the first attempt.
  */
 internal fun reserveGameFromSubscribeStyleRetry(button: ProgressBar, appModel: AppModel) {
-    DownloadProgressBarHelper.reserveGameBridge(button, appModel)
+    DownloadProgressBarHelper.reserveGame(button, appModel)
 }

@@ -25,7 +25,7 @@ private class StartDownloadAction(
 
     /**
      * A non-null clickListener always takes over the download. It receives both models, and
-     * startDownload is not called.
+     * startDownloadFirst is not called.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val is101Platform = appModel.platform == 101
@@ -35,7 +35,7 @@ private class StartDownloadAction(
             if (clickListener == null) {
                 // Outside the download dialog, platforms 101 and 2 pass false as the last
                 // argument; every other case passes isFromDownloadDialog.
-                DownloadProgressBarHelper.startDownload(
+                DownloadProgressBarHelper.startDownloadFirst(
                     context,
                     appModel,
                     oldVersionAppModel,
@@ -46,7 +46,7 @@ private class StartDownloadAction(
             }
         } else {
             if (clickListener == null) {
-                DownloadProgressBarHelper.startDownload(
+                DownloadProgressBarHelper.startDownloadFirst(
                     context,
                     appModel,
                     oldVersionAppModel,

@@ -16,7 +16,7 @@ private suspend fun startDownloadByClick(
     isFromDownloadDialog: Boolean,
     clickListener: DownloadHandleHelper.DownloadClickListener,
 ){
-    DownloadProgressBarHelper.checkJuvenilesBridge(context, appModel) {
+    DownloadProgressBarHelper.checkJuvenilesDownloadPermission(context, appModel) {
         // Launched on Main in the activity's lifecycleScope so the dialog runs on the UI thread
         // and is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {

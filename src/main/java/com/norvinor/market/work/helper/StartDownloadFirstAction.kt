@@ -40,20 +40,20 @@ internal class StartDownloadFirstAction(
                         // The ad bridge is used only when the file exceeds the emulator limit and
                         // isVip() is true. Every other case takes the plain network check.
                         if (appModel.fileSize > AppSettings.getEmuGameDownloadFileSizeLimit() && AdConfigManager.isVip()) {
-                            DownloadProgressBarHelper.showEmuDownloadAdBridge(
+                            DownloadProgressBarHelper.showEmuGameDownloadAdDialog(
                                 context,
                                 EmuDownloadAdBlock(
                                     context, appModel, oldVersionAppModel, isFromDownloadDialog,
                                 ),
                             )
                         } else {
-                            DownloadProgressBarHelper.checkNetBridge(
+                            DownloadProgressBarHelper.checkNet(
                                 context,
                                 EmuNetBlock(context, appModel, oldVersionAppModel, isFromDownloadDialog)
                             )
                         }
                     } else {
-                        DownloadProgressBarHelper.checkNetBridge(
+                        DownloadProgressBarHelper.checkNet(
                             context,
                             EmuNetBlockNoAd(context, appModel, oldVersionAppModel, isFromDownloadDialog)
                         )
@@ -72,8 +72,8 @@ internal class StartDownloadFirstAction(
                         // The flow ends at the dialog, so this call never starts the download.
                         return
                     }
-                    DownloadProgressBarHelper.checkNetBridge(context) {
-                        DownloadProgressBarHelper.startDownloadSecondBridge(
+                    DownloadProgressBarHelper.checkNet(context) {
+                        DownloadProgressBarHelper.startDownloadSecond(
                             context,
                             appModel,
                             oldVersionAppModel,
@@ -84,7 +84,7 @@ internal class StartDownloadFirstAction(
             } else {
                 // This branch is reached only when isFromDownloadDialog is false, so the literal
                 // passes the same value.
-                DownloadProgressBarHelper.startDownloadSecondBridge(context, appModel, oldVersionAppModel, false)
+                DownloadProgressBarHelper.startDownloadSecond(context, appModel, oldVersionAppModel, false)
             }
     }
 }

@@ -11,8 +11,8 @@ private suspend fun startDownloadFirstCheckNet(
 ) {
     // The second download step is passed as the network check's callback rather than called
     // directly.
-    DownloadProgressBarHelper.checkNetBridge(context){
-        DownloadProgressBarHelper.startDownloadSecondBridge(
+    DownloadProgressBarHelper.checkNet(context){
+        DownloadProgressBarHelper.startDownloadSecond(
             context,
             appModel,
             oldVersionAppModel,

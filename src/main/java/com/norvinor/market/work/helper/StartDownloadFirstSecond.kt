@@ -10,7 +10,7 @@ private suspend fun startDownloadFirstSecond(
     isFromDownloadDialog: Boolean,
 ){
     // Forwards every argument unchanged; oldVersionAppModel may be null here.
-    DownloadProgressBarHelper.startDownloadSecondBridge(
+    DownloadProgressBarHelper.startDownloadSecond(
         context,
         appModel,
         oldVersionAppModel,

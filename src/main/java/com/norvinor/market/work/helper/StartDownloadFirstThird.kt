@@ -10,7 +10,7 @@ private suspend fun startDownloadFirstThird(
     isFromDownloadDialog: Boolean,
 ) {
     // Same forwarding as the other entry points, with no check beforehand.
-    DownloadProgressBarHelper.startDownloadSecondBridge(
+    DownloadProgressBarHelper.startDownloadSecond(
         context,
         appModel,
         oldVersionAppModel,

@@ -18,7 +18,7 @@ internal class StartDownloadFiveAction(
     private val downloadUrl: String?
 ) {
     suspend fun CoroutineScope.invoke() {
-            val downloadLogTaskInfo = DownloadProgressBarHelper.queryDownloadRecordBridge(appModel, oldVersionAppModel, downloadUrl)
+            val downloadLogTaskInfo = DownloadProgressBarHelper.startDownload(appModel, oldVersionAppModel, downloadUrl)
 
             // 游戏下载数据分析
             EventTracker.track("下载游戏", appModel.appName ?: "")

@@ -39,7 +39,7 @@ internal class StartDownloadFourAction(
             } else {
                 // The entry goes to the fifth stage as is, even when it is null.
                 val downloadUrl = urlList[which]
-                DownloadProgressBarHelper.startDownloadFiveBridge(
+                DownloadProgressBarHelper.startDownloadFive(
                     context, appModel, oldVersionAppModel, downloadUrl,
                 )
             }

@@ -46,7 +46,7 @@ internal suspend fun startDownloadThreeForEmulatorGame(
                     appModel.classType,
                     getVersionKey(appModel)
                 ) {
-                    DownloadProgressBarHelper.startDownloadFourBridge(context, appModel, oldVersionAppModel, nameList, urlList)
+                    DownloadProgressBarHelper.startDownloadFour(context, appModel, oldVersionAppModel, nameList, urlList)
                 }
             } else {
                 val hasResolledPackage = EmulatorSelector.hasResolvedPackage(appModel.classType)
@@ -56,7 +56,7 @@ internal suspend fun startDownloadThreeForEmulatorGame(
                         appModel.classType,
                         getVersionKey(appModel)
                     ) {
-                        DownloadProgressBarHelper.startDownloadFourBridge(
+                        DownloadProgressBarHelper.startDownloadFour(
                             context,
                             appModel,
                             oldVersionAppModel,
@@ -80,7 +80,7 @@ internal suspend fun startDownloadThreeForEmulatorGame(
             }
         } else {
             // Without the emulator flag, the throttle gate decides whether the download starts.
-            DownloadProgressBarHelper.checkEmulatorDirect(context, appModel.classType) {
+            DownloadProgressBarHelper.checkEmulator(context, appModel.classType) {
                 downloadUnlessThrottledFromEmulatorCheck(
                     context,
                     appModel,
@@ -91,6 +91,6 @@ internal suspend fun startDownloadThreeForEmulatorGame(
             }
         }
     } else {
-        DownloadProgressBarHelper.showEmulatorConfirmBridge(context, appModel)
+        DownloadProgressBarHelper.showConfirmDialogForEmulatorGame(context, appModel)
     }
 }

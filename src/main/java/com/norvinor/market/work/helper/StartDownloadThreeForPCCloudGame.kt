@@ -8,7 +8,7 @@ internal suspend fun startDownloadThreeForPCCloudGame(appModel: AppModel) {
     // A save failure is only logged; the lookup below then decides between the toast and the
     // action event.
     try {
-        DownloadProgressBarHelper.saveDownloadRecordBridge(appModel)
+        DownloadProgressBarHelper.insertDownloadRecord(appModel)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -12,10 +12,10 @@ internal suspend fun startOrResumeDownloadChecked(
     oldVersionAppModel: AppModel?,
     isFromDownloadDialog: Boolean
 ) {
-    // An empty real URL or a zero total size goes through startDownload. Only a record with both
+    // An empty real URL or a zero total size goes through startDownloadFirst. Only a record with both
     // goes through the install-permission check.
     if (downloadWithAppAndVersion.downloadRealUrl.isNullOrEmpty() || downloadWithAppAndVersion.downloadTotalSize == 0L) {
-        DownloadProgressBarHelper.startDownload(
+        DownloadProgressBarHelper.startDownloadFirst(
             activity,
             appModel,
             oldVersionAppModel,
@@ -27,7 +27,7 @@ internal suspend fun startOrResumeDownloadChecked(
             oldVersionAppModel?.platform ?: appModel.platform,
             oldVersionAppModel?.fileLink ?: appModel.fileLink,
         ) {
-            DownloadProgressBarHelper.checkNetBridge(
+            DownloadProgressBarHelper.checkNet(
                 activity, downloadRecordAction(downloadWithAppAndVersion)
             )
         }

@@ -16,7 +16,7 @@ internal suspend fun restartDownloadByClickTask(
     // No stored record for this appId, platform and versionCode means a fresh download; nextDoing
     // is then never used.
     if (downloadTask == null) {
-        DownloadProgressBarHelper.startDownload(activity, appModel, null, false)
+        DownloadProgressBarHelper.startDownloadFirst(activity, appModel, null, false)
     } else {
         manager.restartDownloadByClick(downloadTask, nextDoing)
     }

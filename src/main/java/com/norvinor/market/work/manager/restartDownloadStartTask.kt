@@ -11,5 +11,5 @@ internal suspend fun restartDownloadStartTask(
     activity: AppCompatActivity,
     appModel: AppModel
 ) {
-    DownloadProgressBarHelper.startDownload(activity, appModel, null, false)
+    DownloadProgressBarHelper.startDownloadFirst(activity, appModel, null, false)
 }
