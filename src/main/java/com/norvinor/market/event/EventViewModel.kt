@@ -593,7 +593,7 @@ class EventViewModel : ViewModel() {
                     intent.putExtra("extra_title", "在线客服")
                     intent.putExtra(
                         "extra_url",
-                        "gameHomeUrlService/KeFu.aspx?GameName=${downloadTask.element?.appName}&UserId=${AppSettings.userKey}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
+                        "gameHomeUrlService/KeFu.aspx?GameName=${downloadTask.element?.appName}&UserId=${AppSettings.getUserKey()}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
                     )
                     activity.startActivity(intent)
                 }

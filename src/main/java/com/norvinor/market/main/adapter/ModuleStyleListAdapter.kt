@@ -51,6 +51,7 @@ import com.norvinor.market.ui.widget.LeftLinearSnapHelper
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.RankStorage
 import com.norvinor.market.util.android.NormalUtil
+import com.norvinor.market.util.LoginUtil
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import bus.EventBus
@@ -62,7 +63,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.bumptech.glide.Glide
+import com.norvinor.core.http.glide.GlideUtils
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.norvinor.core.kotlin.getDimensionSize
@@ -209,282 +213,282 @@ class ModuleStyleListAdapter
     // the layout.
     init {
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_99.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_99.typeId,
             R.layout.item_module_style_99
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER.typeId,
             R.layout.item_module_emulator_game_header
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_EMULATOR_GAME_HEADER_MENU.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_NONSTANDARD.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_NONSTANDARD.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.typeId,
             R.layout.item_diy_view_parent
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_VOUCHER.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_VOUCHER.typeId,
             R.layout.item_diy_view_parent
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL.typeId,
             R.layout.item_banner_for_local
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_CAROUSEL_FOR_LOCAL.typeId,
             R.layout.item_banner_for_local
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MENU.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MENU.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.typeId,
             R.layout.item_diy_view_parent
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_SIMPLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_SIMPLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_VIDEO_LIST.getTypeId(),
-            R.layout.item_home_recently
-        )
-
-        addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_VIDEO_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.typeId,
+            R.layout.item_home_recently
+        )
+
+        addItemType(
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_ROLL_LIST.typeId,
             R.layout.item_game_horizontal
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COMPANY_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COMPANY_GAME_ROLL_LIST.typeId,
             R.layout.item_cp_horizontal
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_COMMENT_WALL.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_COMMENT_WALL.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_OPEN_CLOTHING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_OPEN_CLOTHING_LIST.typeId,
             R.layout.item_home_style_12
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_ROLL_COLORFUL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_ROLL_COLORFUL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_SIMPLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_SIMPLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_MINI_GAME_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_MINI_GAME_STANDARD_LIST.typeId,
             R.layout.item_home_standard_mix_cover
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_TOPIC_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_TOPIC_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_USER_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_USER_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_ARTICLE_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_ARTICLE_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId,
             R.layout.module_item_horizontal_scroll_view
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_RECENT_PLAT_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_RECENT_PLAT_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_27.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_27.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_29.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_29.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_30.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_30.typeId,
             R.layout.item_home_recently_style_30
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_31.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_31.typeId,
             R.layout.item_home_recently_style_31
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_32.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_32.typeId,
             R.layout.item_home_recently_style_32
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_33.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_NEW_STYLE_33.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_ONE_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_ONE_LINE.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_TWO_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_TWO_LINE.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_STANDARD_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_STANDARD_LIST.typeId,
             R.layout.item_home_recently
         )
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_MENU_34.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_MENU_34.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_GIFT_LIST_STYLE_35.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_GIFT_LIST_STYLE_35.typeId,
             R.layout.item_home_recently_style_35_36
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_TRADE_LIST_STYLE_36.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WELFARE_TRADE_LIST_STYLE_36.typeId,
             R.layout.item_home_recently_style_35_36
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_STYLE_39.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_ADVERT_STYLE_39.typeId,
             R.layout.item_home_recently_style_39
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_EMU_GAME_VERTICAL_PIC_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_EMU_GAME_VERTICAL_PIC_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_AUTHOR_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_AUTHOR_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_SHARING_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_FOLLOWED_SHARING_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_HOME_COMPANY_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_HOME_COMPANY_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_THREE_LINE.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SHARING_DEFAULT_THREE_LINE.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_WEEKLY_GAME_RECOMMEND.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_WEEKLY_GAME_RECOMMEND.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.typeId,
             R.layout.item_home_recently
         )
 
         addItemType(
-            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.getTypeId(),
+            ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.typeId,
             R.layout.item_home_menu_52
         )
     }
@@ -546,7 +550,7 @@ class ModuleStyleListAdapter
         // the default parameters of the root it is added to below.
         val itemView =
             LayoutInflater.from(mContext).inflate(R.layout.item_diy_view_home_welfare_menu, null)
-        val menuList = item.diyMenu
+        val menuList = item.diyMenu.toMutableList()
         // An empty or null sign hides the month card and clears the menu margins. Otherwise the
         // card is shown and the menu gets a top margin of dp_55. Both branches set the margin
         // explicitly, so neither state depends on the layout defaults.
@@ -616,7 +620,7 @@ class ModuleStyleListAdapter
                     )
                 }
 
-            if (isDarkMode) {
+            if (isDarkMode()) {
                 if (item.nightCover.isNullOrEmpty()) {
                     GlideImageLoader.loadImageNoSize(
                         mContext,
@@ -667,13 +671,13 @@ class ModuleStyleListAdapter
      */
     private fun initDiyMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
         // An empty menu hides the content area and skips all setup.
-        val menuList = item.diyMenu
+        val menuList = item.diyMenu.toMutableList()
         val menuSize = menuList.size
         if (menuSize <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         var tempMenuList = menuList
 
         // Editable menus are reordered by the order saved under editTypeName. The same reordered
@@ -748,7 +752,7 @@ class ModuleStyleListAdapter
                     true
                 }
         }
-        bindAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -758,7 +762,7 @@ class ModuleStyleListAdapter
         // When the param holds a "Title" key, its value is used even if it is null or empty. The
         // passed title is only a fallback for a missing key.
         val jumpTitle = if (param != null && param.containsKey("Title")) param.getString("Title") else title
-        JumpTypeUtil.jump(mContext, jumpType, action, param, jumpTitle)
+        JumpTypeUtil.jumpByType(mContext, jumpType, action, param, jumpTitle)
     }
 
     /**
@@ -811,7 +815,7 @@ class ModuleStyleListAdapter
         val adapter = ModuleStyleListItemAdapter(mContext)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(modelList)
-        bindAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -863,8 +867,27 @@ class ModuleStyleListAdapter
     private fun loadCover(styleEntity: ModuleStyleEntity) {
         // Nothing loads when the entity has no cover.
         val cover: String = styleEntity.cover ?: return
-        getScope().launch(t0_2.b()) {
+        getScope().launch(Dispatchers.IO) {
             loadImage(cover, this@ModuleStyleListAdapter, styleEntity)
+        }
+    }
+
+    /**
+     * Reads the cover's real size (blocking, so it runs off the main thread), keeps it in
+     * coverRatios and rebinds the item, so bindStyle99Item can size the cover from its ratio. A
+     * failed load or an empty image leaves the item as it is.
+     */
+    private suspend fun loadImage(cover: String, adapter: ModuleStyleListAdapter, styleEntity: ModuleStyleEntity) {
+        val bitmap = try {
+            Glide.with(AppApplication.getInstance()).asBitmap().load(GlideUtils.createGlideUrl(cover)).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+        if (bitmap == null || bitmap.width == 0 || bitmap.height == 0) return
+        withContext(Dispatchers.Main) {
+            adapter.coverRatios[cover] = Pair(bitmap.width, bitmap.height)
+            val position = adapter.data.indexOf(styleEntity)
+            if (position >= 0) adapter.notifyItemChanged(position)
         }
     }
 
@@ -940,12 +963,11 @@ class ModuleStyleListAdapter
         dateRecyclerView.layoutManager = dateLayoutManager
         val dateAdapter = HomeStyle12DateAdapter()
         dateAdapter.setNewData(allDate)
-        dateAdapter.setOnDateSelectListener(object : OnDateSelectListener{
-            override fun onDateSelect(date: String?) {
-                // A date that is not in allDate leaves the current app list unchanged.
-                val position = allDate.indexOf(date)
+        dateAdapter.setOnDateSelectListener(object : HomeStyle12DateAdapter.OnDateSelectListener {
+            override fun onDateSelected(position: Int) {
+                // A tap with no position leaves the current app list unchanged.
                 if (position != RecyclerView.NO_POSITION) {
-                    appAdapter.setNewData(dateMap[date])
+                    appAdapter.setNewData(dateMap[allDate[position]])
                 }
             }
         })
@@ -974,10 +996,10 @@ class ModuleStyleListAdapter
         val rankData = item.rankData
         // An empty rank list hides the content area and skips setup.
         if (rankData.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val sinnerLinearLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = sinnerLinearLayoutManager
         recyclerView.isNestedScrollingEnabled = false
@@ -1056,10 +1078,10 @@ class ModuleStyleListAdapter
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->
             if (data.isNullOrEmpty()) {
-                showItemView(this, helper.itemView)
+                hideView(helper.itemView)
                 return@observe
             }
-            expandItemView(this, helper.itemView)
+            showFullWidth(helper.itemView)
             val appList: MutableList<ModuleItemModel> = ArrayList()
             for (downloadModel in data) {
                 val app = ModuleItemModel()
@@ -1069,14 +1091,14 @@ class ModuleStyleListAdapter
                     ModuleViewTypeEnum.MODULE_RECENT_PLAY_TYPE
                 appList.add(app)
             }
-            setContentVisible(helper, true)
+            setEmptyState(helper, true)
             val itemRecyclerView = recyclerView
             itemRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             itemRecyclerView.isNestedScrollingEnabled = false
             val adapter = ModuleStyleListItemAdapter(mContext)
             adapter.bindToRecyclerView(itemRecyclerView)
             adapter.setNewData(appList)
-            bindAdapter(helper, item, adapter)
+            startRefreshIcon(helper, item, adapter)
         }
     }
 
@@ -1295,7 +1317,7 @@ class ModuleStyleListAdapter
     }
 
     private fun bindMenuPager(helper: BaseViewHolder, item: ModuleStyleEntity) {
-        val menuList = reorderMenuItems(item.diyMenu)
+        val menuList = reorderMenuItems(item.diyMenu.toMutableList())
 
         // The edit entry is added after reordering, so it always stays last and lands on the last
         // page.
@@ -1376,14 +1398,14 @@ class ModuleStyleListAdapter
         for (data in item.data) {
             // This changes the entries of item.data in place, so the value stays set on later
             // binds of the same item.
-            if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.getTypeId()) {
+            if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_ROLL_LIST.typeId) {
                 data.platformDefault = 2
             }
             val appModel = ModuleItemModel()
             appModel.viewData = data
             // Only the variant review module gets the variant row type; every other type gets the
             // normal review row.
-            appModel.moduleViewTypeEnum = if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.getTypeId()) {
+            appModel.moduleViewTypeEnum = if (moduleType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_ROLL_LIST_VARIANT.typeId) {
                 ModuleViewTypeEnum.MODULE_ROLL_REVIEWS_VIEW_TYPE_VARIANT
             } else {
                 ModuleViewTypeEnum.MODULE_ROLL_REVIEWS_VIEW_TYPE
@@ -1542,7 +1564,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     // 菜单名称转换
@@ -1561,7 +1583,7 @@ class ModuleStyleListAdapter
      * 初始化滚动菜单
      */
     private fun initScrollableMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
-        var menuList = item.diyMenu
+        var menuList = item.diyMenu.toMutableList()
         val binding = ModuleItemHorizontalScrollViewBinding.bind(helper.itemView)
         // The list is reordered in place, so item.diyMenu and the list handed to MoreMenuActivity
         // both carry the new order.
@@ -1581,7 +1603,7 @@ class ModuleStyleListAdapter
         val adapter = MenuScrollableAdapter(displayList, 5)
 
         // 获取适配后的每页大小
-        val pageSize = adapter.pageSizeValue
+        val pageSize = adapter.pageSize
 
         // 初始化或更新分页指示器
         if (indicatorDecoration == null || indicatorDecoration?.pageSize != pageSize) {
@@ -1593,7 +1615,7 @@ class ModuleStyleListAdapter
             val layoutParams = getLayoutParams()
             if (null != layoutParams) {
                 layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = getDimensionSize(this, R.dimen.dp_10)
+                layoutParams.topMargin = getDimensionSize(R.dimen.dp_10)
                 setLayoutParams(layoutParams)
             }
             // 清除旧的滚动监听
@@ -1608,12 +1630,12 @@ class ModuleStyleListAdapter
             this.adapter = adapter
 
             // 应用指示器装饰
-            replaceItemDecoration(this@apply, indicatorDecoration!!)
+            replaceItemDecoration(indicatorDecoration!!)
 
             adapter.setOnItemClickListener { adapter, view, position ->
                 val clickItem = displayList[position]
                 if ("MORE" == clickItem.action) {
-                    MoreMenuActivity.launch(mContext, menuList, true, true)
+                    MoreMenuActivity.startActivity(mContext, menuList, true, true)
                     registerRefreshBus(helper)
                 } else {
                     jumpToAction(
@@ -1624,7 +1646,7 @@ class ModuleStyleListAdapter
 
             }
             adapter.setOnItemLongClickListener { adapter, view, position ->
-                MoreMenuActivity.launch(mContext, menuList, true, true)
+                MoreMenuActivity.startActivity(mContext, menuList, true, true)
                 registerRefreshBus(helper)
                 // Returning true consumes the long press, so no click follows it.
                 true
@@ -1635,15 +1657,15 @@ class ModuleStyleListAdapter
 
             // 发送视图事件
             post {
-                EventManager.instance.sendViewEvent(
+                EventManager.obtainInstance().sendViewEvent(
                     ViewEventEntity(
-                        ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId(),
+                        ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId,
                         WeakReference(this)
                     )
                 )
             }
         }
-        setupItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -1656,12 +1678,12 @@ class ModuleStyleListAdapter
      */
     private fun reorderMenuItems(list: MutableList<ChannelItem>): MutableList<ChannelItem> {
         try {
-            val itemList = ArrayList<ChannelItem?>()
+            val itemList = ArrayList<ChannelItem>()
             if (!AppSettings.isHomeMenuActionIndexEmpty()) {
                 AppLogger.info("重新组装数据")
 
                 // 未排列的集合
-                val disRankingList: MutableList<ChannelItem?> = ArrayList<ChannelItem?>()
+                val disRankingList: MutableList<ChannelItem> = ArrayList<ChannelItem>()
                 for (channelItem in list) {
                     val index: Int = AppSettings.getHomeMenuActionIndex(channelItem.text)
                     if (index == -1) {
@@ -1740,7 +1762,7 @@ class ModuleStyleListAdapter
         adapter.parseLockedTags(keyword)
         adapter.actionType = childClickMode
 
-        adapter.setSelectedIds(selectedIds)
+        adapter.selectedIds = selectedIds
         // Mode 0 installs an empty listener, which replaces any earlier one, so child clicks do
         // nothing at all. Any other mode forwards only download-button clicks on AppModel items.
         if (childClickMode != 0) {
@@ -1849,7 +1871,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     /**
@@ -1902,7 +1924,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(holder, styleEntity, horizontalAdapter)
+        startRefreshIcon(holder, styleEntity, horizontalAdapter)
     }
 
 
@@ -1956,7 +1978,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(helper, item, horizontalAdapter)
+        startRefreshIcon(helper, item, horizontalAdapter)
     }
 
     /**
@@ -2010,7 +2032,7 @@ class ModuleStyleListAdapter
         }
         // 设置适配器数据
         horizontalAdapter.setNewData(moduleAppItemList)
-        setupItemAdapter(holder, styleEntity, horizontalAdapter)
+        startRefreshIcon(holder, styleEntity, horizontalAdapter)
     }
 
     /**
@@ -2021,13 +2043,13 @@ class ModuleStyleListAdapter
 
         val list = item.data
         if (list.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
         // The list is capped at four, so this builds at most one page. Integer division in the
         // size below gives zero pages when fewer than four items arrive.
         val dataList = if (list.size > 4) list.subList(0, 4) else list
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val pageData = mutableListOf<List<AppModel>>()
         val size = dataList.size / 4
         for (pageIndex in 0 until size) {
@@ -2071,10 +2093,10 @@ class ModuleStyleListAdapter
             ?: return
         val data = item.dataSharing
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         listView.setBackgroundResource(R.drawable.shape_solid_color_surface_corner_10)
         listView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
@@ -2102,7 +2124,7 @@ class ModuleStyleListAdapter
             dataList.add(moduleItemModel)
         }
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2113,7 +2135,7 @@ class ModuleStyleListAdapter
 
         val list = item.data
         if (list.isEmpty()) {
-            // Only the pager is hidden here, not the whole row or the setContentVisible content.
+            // Only the pager is hidden here, not the whole row or the setEmptyState content.
             viewPager.visibility = View.GONE
             return
         }
@@ -2167,10 +2189,10 @@ class ModuleStyleListAdapter
             ?: return
         val data = item.dataSharing
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         // Two columns, vertical.
         listView.layoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
@@ -2188,7 +2210,7 @@ class ModuleStyleListAdapter
             dataList.add(moduleItemModel)
         }
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -2260,10 +2282,10 @@ class ModuleStyleListAdapter
 
         val data = item.data
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         listView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         listView.isNestedScrollingEnabled = false
@@ -2280,7 +2302,7 @@ class ModuleStyleListAdapter
         }
 
         adapter.setNewData(dataList)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2295,8 +2317,8 @@ class ModuleStyleListAdapter
         val binding = ItemHomeStandardMixCoverBinding.bind(helper.itemView)
         val topGoneView = helper.itemView.findViewById<View>(R.id.titleGoneView)
         // Not every layout bound here has titleGoneView, hence the null check.
-        if (topGoneView != null) setGone(topGoneView)
-        setGone(binding.coverLayout.root)
+        if (topGoneView != null) topGoneView.setGone()
+        binding.coverLayout.root.setGone()
 
         val viewTypeEnum = ModuleViewTypeEnum.MODULE_STANDARD_VIEW_TYPE
 
@@ -2324,7 +2346,7 @@ class ModuleStyleListAdapter
                 listData.add(itemModel)
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         binding.contentInclude.recyclerView.apply {
             (layoutParams as ViewGroup.MarginLayoutParams?)?.apply {
@@ -2346,7 +2368,7 @@ class ModuleStyleListAdapter
             // Child clicks in the inner list are routed through this outer adapter's handlers.
             this@ModuleStyleListAdapter.bindItemChildClick(adapter)
             adapter.setNewData(listData)
-            attachAdapter(helper, item, adapter)
+            startRefreshIcon(helper, item, adapter)
         }
     }
 
@@ -2422,10 +2444,10 @@ class ModuleStyleListAdapter
 
         val data = item.data
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
 
         // Up to eight items scroll in one row. From nine on, items are laid out across three
         // spans.
@@ -2447,7 +2469,7 @@ class ModuleStyleListAdapter
         adapter.bindToRecyclerView(listView)
         // Here the adapter is attached before its data is set. The other list styles set data
         // first.
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(listData)
     }
 
@@ -2458,10 +2480,10 @@ class ModuleStyleListAdapter
         val listView = helper.getView<RecyclerView>(R.id.recyclerView)
         val data = item.dataArticle
         if (data.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         listView.setVerticalLayout()
         listView.isNestedScrollingEnabled = false
         listView.setupOffsetDecoration(ArticleListOffsetFunction)
@@ -2469,7 +2491,7 @@ class ModuleStyleListAdapter
         val adapter = ArticleAdapter()
         adapter.bindToRecyclerView(listView)
         adapter.setNewData(data)
-        attachAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindStandardMixCover(
@@ -2514,7 +2536,7 @@ class ModuleStyleListAdapter
                 })
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         val innerRecyclerView = binding.contentInclude.recyclerView
         val contentPaddingHorizontal =
             innerRecyclerView.resources.getDimensionPixelSize(R.dimen.dp_15)
@@ -2538,7 +2560,7 @@ class ModuleStyleListAdapter
             }
         bindItemChildClick(adapter)
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindBannerForLocal(
@@ -2571,34 +2593,34 @@ class ModuleStyleListAdapter
                 }
         val binding = ItemBannerForLocalBinding.bind(helper.itemView)
         val mBannerView = binding.bannerViewPager
-        mBannerView.H(0)
-        mBannerView.I(
+        mBannerView.setPageStyle(0)
+        mBannerView.setRevealWidth(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_15),
         )
-        mBannerView.J(DensityUtils.dp2px(0f))
+        mBannerView.setRoundCorner(DensityUtils.dp2px(0f))
 
         // 创建Adapter并设置到Banner
         val initBannerAdapter = BannerAdapter()
-        mBannerView.z(initBannerAdapter)
+        mBannerView.setAdapter(initBannerAdapter)
 
-        mBannerView.G(4)
-        mBannerView.E(DensityUtils.dp2px(4f))
-        mBannerView.C(4)
-        mBannerView.B(
+        mBannerView.setIndicatorStyle(4)
+        mBannerView.setIndicatorSliderRadius(DensityUtils.dp2px(4f))
+        mBannerView.setIndicatorGravity(4)
+        mBannerView.setIndicatorGap(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),
         )
-        mBannerView.D(
+        mBannerView.setIndicatorSliderColor(
             mBannerView.resources.getColor(com.beizi.ad.R.color.white),
             mBannerView.resources.getColor(com.beizi.ad.R.color.white),
         )
-        mBannerView.F(
+        mBannerView.setIndicatorSliderWidth(
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_4),
             mBannerView.resources.getDimensionPixelOffset(R.dimen.dp_10),
         )
         // Receives only the filtered list, so entries dropped by the OS version check never reach
         // the banner.
-        mBannerView.e(dataList)
-        mBannerView.x()
+        mBannerView.create(dataList)
+        mBannerView.startLoop()
     }
 
     private fun bindStyle99Item(
@@ -2670,7 +2692,7 @@ class ModuleStyleListAdapter
         val list = mutableListOf<ModuleItemModel>()
         // An empty list hides the content and returns before any inner adapter is created.
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         } else {
             dataList.forEach {
@@ -2693,7 +2715,7 @@ class ModuleStyleListAdapter
                 )
             }
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
@@ -2703,7 +2725,7 @@ class ModuleStyleListAdapter
             }
         bindItemChildClick(adapter)
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2726,10 +2748,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.dataCompany
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.setVerticalLayout()
         val list = mutableListOf<ModuleItemModel>()
         dataList.forEach {
@@ -2744,7 +2766,7 @@ class ModuleStyleListAdapter
             ModuleStyleListItemAdapter(mContext).apply {
                 bindToRecyclerView(recyclerView)
             }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
         // LinearSnapHelper throws if the RecyclerView already has a different OnFlingListener. A
         // recycled holder keeps the helper from an earlier bind, so a new one is attached only the
@@ -2761,10 +2783,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.dataAlbum
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         when {
             // Fewer than 4 albums, for example 3, use the default setVerticalLayout(). Four or
             // more use setVerticalLayout(2).
@@ -2786,7 +2808,7 @@ class ModuleStyleListAdapter
             )
         }
         val adapter = ModuleStyleListItemAdapter(mContext).apply { bindToRecyclerView(recyclerView) }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
     }
 
@@ -2809,12 +2831,12 @@ class ModuleStyleListAdapter
             layoutManager = GridLayoutManager(context, 3)
             isNestedScrollingEnabled = false
             this.setupOffsetDecoration {
-                it.bottom = it.resources.getDimensionPixelSize(R.dimen.dp_10)
+                setMainAxisSpaceRes(R.dimen.dp_10)
             }
         }
         val dataList = item.data
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
         // The grid has 3 columns, so at most 6 entries give two rows. For example, 9 entries show
@@ -2837,7 +2859,7 @@ class ModuleStyleListAdapter
         val adapter = ModuleStyleListItemAdapter(mContext).apply {
             bindToRecyclerView(binding.contentInclude.recyclerView)
         }
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
         adapter.setNewData(list)
     }
 
@@ -2848,16 +2870,16 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         // A topic list of size 0 hides the content the same way an empty data list does elsewhere.
         if (item.dataTopic.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false
         val adapter: BaseQuickAdapter<TopicListEntity.TopicEntity, BaseViewHolder> = HomeTopicAdapter()
         adapter.setNewData(item.dataTopic)
         adapter.bindToRecyclerView(recyclerView)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindEmuGameList(
@@ -2867,10 +2889,10 @@ class ModuleStyleListAdapter
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         val dataList = item.data
         if (dataList.isEmpty()) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
@@ -2887,7 +2909,7 @@ class ModuleStyleListAdapter
             )
         }
         adapter.setNewData(list)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     private fun bindUserList(
@@ -2896,16 +2918,16 @@ class ModuleStyleListAdapter
     ) {
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
         if (item.dataUser.size <= 0) {
-            setContentVisible(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setContentVisible(helper, true)
+        setEmptyState(helper, true)
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.isNestedScrollingEnabled = false
         val adapter: BaseQuickAdapter<SearchUserEntity, BaseViewHolder> =
             SearchResultUiUserListAdapter(mContext, item.dataUser)
         adapter.bindToRecyclerView(recyclerView)
-        bindItemAdapter(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -2946,8 +2968,8 @@ class ModuleStyleListAdapter
      * Requires a logged-in user. Otherwise it opens login and returns without navigating.
      */
     private fun openMyEmuGames(context: Context, v: View) {
-        if (NormalUtil.isNotLogin(context)) {
-            NormalUtil.startLogin(context)
+        if (LoginUtil.isNotLoggedIn()) {
+            LoginUtil.startLoginActivity(context)
             return
         }
         ActivityMessenger.startActivity(
@@ -2968,7 +2990,7 @@ class ModuleStyleListAdapter
         val moduleItemModels = ArrayList<ModuleItemModel>()
 
         bindTitleLayout(helper, item)
-        setTitleVisibility(helper, true)
+        setEmptyState(helper, true)
         val list = item.weeklyGameData
         binding.titleLayout.moreLayout.setOnClickListener { v: View ->
             openWeeklyGameList(
@@ -2981,7 +3003,7 @@ class ModuleStyleListAdapter
         val recyclerView = binding.contentInclude.recyclerView
         val gap10 = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_10)
         val layoutParams = recyclerView.layoutParams
-        // The top margin depends on title visibility as it stands after setTitleVisibility. It is
+        // The top margin depends on title visibility as bindTitleLayout left it. It is
         // dp_10 only when the title is gone. The other margins and the padding are reset, because
         // a recycled view may carry values from another module style.
         if (layoutParams != null) {
@@ -3012,7 +3034,7 @@ class ModuleStyleListAdapter
         }
 
         adapter.setNewData(moduleItemModels)
-        bindAdapterToHolder(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
 
@@ -3023,7 +3045,7 @@ class ModuleStyleListAdapter
         context: Context,
         v: View
     ) {
-        ModuleGameListContainerFragment.LAUNCHER.startCheatList(
+        ModuleGameListContainerFragment.Launcher.startCheatList(
             context,
             true
         )
@@ -3040,8 +3062,8 @@ class ModuleStyleListAdapter
      * Same login gate as openMyEmuGames before opening the archive list.
      */
     private fun openArchiveList(context: Context, v: View) {
-        if (NormalUtil.isNotLogin(context)) {
-            NormalUtil.startLogin(context)
+        if (LoginUtil.isNotLoggedIn()) {
+            LoginUtil.startLoginActivity(context)
             return
         }
         ArchiveListOfMineActivity.startActivity(context)
@@ -3072,7 +3094,7 @@ class ModuleStyleListAdapter
             ModuleStyleListItemAdapter(mContext)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setNewData(moduleItemModels)
-        bindAdapterToHolder(helper, item, adapter)
+        startRefreshIcon(helper, item, adapter)
     }
 
     /**
@@ -3083,10 +3105,10 @@ class ModuleStyleListAdapter
         val list = item.diyMenu
         // An empty menu hides the title and leaves the content views untouched.
         if (list.size <= 0) {
-            setTitleVisibility(helper, false)
+            setEmptyState(helper, false)
             return
         }
-        setTitleVisibility(helper, true)
+        setEmptyState(helper, true)
 
         //标题
         val titleLayoutView = helper.itemView.findViewById<View>(R.id.titleLayout)
@@ -3633,7 +3655,7 @@ class ModuleStyleListAdapter
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_SCROLL_SMALL_COVER_GAME_LIST.typeId) {
             bindHorizontalAppList(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_DOUBLE_ROW_SMALL_COVER_GAME_LIST.typeId) {
-            bindRecentlyList(holder, entity)
+            initDoubleRowSmallCoverAppModelType(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_STANDARD_SCROLL_LIST.typeId) {
             initStandardScrollList(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST52.typeId) {

@@ -29,13 +29,13 @@ internal class DownloadThreeLauncher(
                 // PC cloud entries skip the name and URL check, so they start even when the parser
                 // found no links.
                 appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.code -> {
-                    DownloadProgressBarHelper.startDownloadPcCloudBridge(appModel)
+                    DownloadProgressBarHelper.startDownloadThreeForPCCloudGame(appModel)
                 }
 
                 // Nothing happens if either parsed list is null or empty.
                 nameList.isNullOrEmpty() || urlList.isNullOrEmpty() -> return@coroutineScope
                 else -> {
-                    DownloadProgressBarHelper.startDownloadThreeEmuBridge(
+                    DownloadProgressBarHelper.startDownloadThreeForEmulatorGame(
 
                         context,
                         appModel,
@@ -59,7 +59,7 @@ internal class DownloadThreeLauncher(
                 )
             }
 
-            DownloadProgressBarHelper.startDownloadFourBridge(
+            DownloadProgressBarHelper.startDownloadFour(
                 context,
                 appModel,
                 oldVersionAppModel,
