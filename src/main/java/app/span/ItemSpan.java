@@ -65,8 +65,8 @@ public class ItemSpan extends ReplacementSpan implements Markup {
         } else if (item instanceof VideoItem) {
             VideoItem videoItem = (VideoItem) item;
             // Encoded twice, so a "/" in the value is written as "%252F".
-            String url = Uri.encode(Uri.encode(videoItem.c()));
-            String code = Uri.encode(Uri.encode(videoItem.a()));
+            String url = Uri.encode(Uri.encode(videoItem.getUrl()));
+            String code = Uri.encode(Uri.encode(videoItem.getCode()));
             result = "[video url='" + url + "' code='" + code + "'][/video]";
         }
         return result;
