@@ -3,6 +3,7 @@ package com.norvinor.market.util.network.http
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
+import org.json.JSONException
 
 /**
  * The server's answer at its simplest: Code (0 means success) and Message. Entities of a page
@@ -15,9 +16,26 @@ open class BaseEntity : Serializable {
     @JSONField(name = "Message")
     var message: String = ""
 
+    @JvmField
+    @JSONField(name = "PageIndex")
+    var pageIndex: Int = 1
+
+    @JvmField
+    @JSONField(name = "PageSize")
+    var pageSize: Int = 0
+
+    // Callers read the page both as properties and through these getters.
+    fun getPageIndex() = pageIndex
+
+    fun setPageIndex(pageIndex: Int) {
+        this.pageIndex = pageIndex
+    }
+
+    fun getPageSize() = pageSize
+
     /**
-     * Reads Code and Message from the answer's JSON. A null or unparsable answer leaves code -1
-     * and an empty message.
+     * Reads Code, Message and the page from the answer's JSON and hands its Data to parseEntity.
+     * A null or unparsable answer leaves code -1 and an empty message.
      */
     fun parseResult(json: String?) {
         val obj = try {
@@ -27,5 +45,13 @@ open class BaseEntity : Serializable {
         }
         code = obj?.getInteger("Code") ?: -1
         message = obj?.getString("Message") ?: ""
+        pageIndex = obj?.getInteger("PageIndex") ?: pageIndex
+        pageSize = obj?.getInteger("PageSize") ?: pageSize
+        obj?.getString("Data")?.let { parseEntity(it) }
+    }
+
+    /** Fills the entity's own fields from the answer's Data; the base has none. */
+    @Throws(JSONException::class)
+    open fun parseEntity(string: String?) {
     }
 }
