@@ -24,7 +24,7 @@ internal class DailyShareCallback : BaseCallback<MissionEntity>() {
         val ret = response.data
         // The share time is stored only when the server answers code 0. A failed request leaves
         // the old value, so the next share asks again.
-        if (ret != null && ret.getCode() == 0) {
+        if (ret != null && ret.code == 0) {
             val date = Date(System.currentTimeMillis())
             // Writes seconds as well. The reader's "yyyy-MM-dd HH:mm" pattern still parses it
             // because `DateFormat.parse(String)` stops at the end of its pattern.

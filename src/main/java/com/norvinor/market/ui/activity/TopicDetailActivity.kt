@@ -943,7 +943,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         // A successful close maps status 1 to 7 and 11 to 17. Other statuses stay
                         // as they are, but the menu is still rebuilt.
                         if (topic.status == 1) {
@@ -1101,7 +1101,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         // 在adapter中查找对应的评论项并删除
                         commentAdapter.remove(commentAdapter.data.indexOf(commentEntity))
                         NormalUtil.showToast(this@TopicDetailActivity, "该条回帖已删除")
@@ -2187,7 +2187,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.getCode() == 0) {
+                    if (bodyEntity.code == 0) {
                         NormalUtil.showToast(mBaseActivity, "移除投票成功")
                         // On success the voted option and the option list are cleared locally and
                         // the voting view is redrawn, without reloading the topic.
@@ -2198,7 +2198,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     } else {
                         // Non-zero codes are routed through onResult, so both failure paths share
                         // the same toast and loading cleanup.
-                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2310,7 +2310,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.getCode() == 0) {
+                    if (bodyEntity.code == 0) {
                         NormalUtil.showToast(mBaseActivity, "投票成功")
                         // The tally is updated locally rather than reloaded. The chosen option's
                         // votePoints goes up by one, with null counted as 0: 41 becomes 42, and
@@ -2321,7 +2321,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
-                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 

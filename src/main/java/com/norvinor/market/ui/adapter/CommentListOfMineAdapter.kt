@@ -431,7 +431,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
 
             override fun onSuccess(entity: HttpResponse<BaseEntity>) {
                 val baseEntity = entity.data
-                if (baseEntity != null && baseEntity.getCode() == 0) {
+                if (baseEntity != null && baseEntity.code == 0) {
                     // position is the layout position captured when the dialog was confirmed. It
                     // indexes data directly, so the list must not have shifted since then.
                     val item = data[position]
