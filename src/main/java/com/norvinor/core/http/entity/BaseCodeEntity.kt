@@ -16,11 +16,11 @@ open class BaseCodeEntity : Serializable {
      */
     fun isResponseEmpty(): Boolean = getCode() == 25000
 
-    fun isResponseError(): Boolean = !isResponseSuccess() && !isResponseEmpty()
+    fun isResponseError(): Boolean = !isResponseSuccess && !isResponseEmpty()
 
-    fun isResponseRequireLogin(): Boolean = getCode() == 110
+    val isResponseRequireLogin: Boolean get() = getCode() == 110
 
-    fun isResponseSuccess(): Boolean = getCode() == 0
+    val isResponseSuccess: Boolean get() = getCode() == 0
 
     fun init(code: Int, message: String?) {
         setCode(code)

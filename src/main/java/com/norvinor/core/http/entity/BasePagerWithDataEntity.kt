@@ -59,10 +59,11 @@ open class BasePagerWithDataEntity<T> : BaseCodeEntity() {
     /**
      * Index 0, a negative index, or an unparseable one (read as 1) all count as the first page.
      */
-    fun isFirstPage(): Boolean {
-        val pageIndex = getPageIndex()
-        return pageIndex <= 1
-    }
+    val isFirstPage: Boolean
+        get() {
+            val pageIndex = getPageIndex()
+            return pageIndex <= 1
+        }
 
     /**
      * A full page implies another one follows: with pageSize 20, 20 items gives true and 19 gives

@@ -190,14 +190,14 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                 // a failed request is handled below as a missing result
             }
             when {
-                result != null && result.isResponseSuccess() -> {
+                result != null && result.isResponseSuccess -> {
                     val data = result.data
                     when {
                         // An empty first page shows the empty tip, while an empty later page only
                         // ends load-more and keeps the rows already shown.
                         data.isNullOrEmpty() -> {
                             when {
-                                result.isFirstPage() -> {
+                                result.isFirstPage -> {
                                     onEmpty.invoke()
                                 }
                                 else -> {
@@ -208,10 +208,10 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                         // A page shorter than pageSize is treated as the last one; e.g. pageSize
                         // 20 with 7 items adds the 7 and stops load-more.
                         data.size < result.pageSize -> {
-                            onEnd.invoke(result.isFirstPage(), data)
+                            onEnd.invoke(result.isFirstPage, data)
                         }
                         else -> {
-                            onComplete.invoke(result.isFirstPage(), data)
+                            onComplete.invoke(result.isFirstPage, data)
                         }
                     }
                 }

@@ -86,7 +86,7 @@ class RealNameAuthenticationManualViewModel: com.norvinor.core.base.BaseViewMode
         } catch (e: Exception) {
             return@withContext e
         }
-        val withResponseSuccess = result.isResponseSuccess()
+        val withResponseSuccess = result.isResponseSuccess
         if (withResponseSuccess) {
             // Only successful uploads are cached, so failed ones are retried next time.
             uploadedLinks[localPath] = result.fileLink
@@ -175,7 +175,7 @@ class RealNameAuthenticationManualViewModel: com.norvinor.core.base.BaseViewMode
                     onError.invoke(e)
                     return@launchSimple
                 }
-                if(result.isResponseSuccess()) {
+                if(result.isResponseSuccess) {
                     // Receives the uploaded link, not the local path.
                     onSuccess(name,idNumber,photoLink)
                 }else{

@@ -79,7 +79,7 @@ class AlbumDetailGameFragment : BaseHandheldFragment<ThematicDetailViewModel, Ha
         viewModel?.detailLiveData?.observe(this) {
             // The first page replaces the list and later pages append; a later page with null data
             // adds nothing.
-            if (it.isFirstPage()) {
+            if (it.isFirstPage) {
                 gameAdapter.setNewData(it.data)
             } else {
                 it.data?.let { list ->

@@ -288,7 +288,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
             it?.let {
                 // The first page replaces the list and later pages append to it. A later page with
                 // null data adds nothing, but the load-more state is still updated below.
-                if (it.isFirstPage()) {
+                if (it.isFirstPage) {
                     replyAdapter.setNewData(it.data)
                 } else it.data?.let { datas ->
                     replyAdapter.addData(datas)

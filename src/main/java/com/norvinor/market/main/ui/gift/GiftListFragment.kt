@@ -80,7 +80,7 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
             }
         }
         // The first page replaces the list; later pages append.
-        if (entity.isFirstPage()) {
+        if (entity.isFirstPage) {
             adapter.setNewData(list)
         } else {
             adapter.addData(list)

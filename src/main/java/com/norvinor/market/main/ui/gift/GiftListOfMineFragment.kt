@@ -49,7 +49,7 @@ class GiftListOfMineFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwip
     private fun dispatchMyListResult(entity: BasePagerWithDataEntity<GiftEntity>) {
         // Results arriving before initViews created the adapter are ignored.
         val adapter = adapter ?: return
-        if (entity.isFirstPage()) {
+        if (entity.isFirstPage) {
             // Unlike the gift list, items are not filtered; the first page replaces the list even
             // when its data is null.
             adapter.setNewData(entity.getData())

@@ -94,7 +94,7 @@ class HomeSingleGameFragment :
                 var shouldAutoShowHint = false
                 // The first page replaces the list and is the only page that may trigger the menu
                 // hint. Later pages append, and a null page adds nothing.
-                if (response.isFirstPage()) {
+                if (response.isFirstPage) {
                     shouldAutoShowHint = true
                     GlideUtils.updateSignature("menu")
                     adapter.setNewData(response.data)

@@ -52,7 +52,7 @@ class SearchDefaultViewModel : BaseViewModel() {
         viewModelScope.launchSimple({
             if (recommendPair == null && hotPair == null) {
                 val searchDefaultGroupEntity = SearchApi.searchDefault().await()
-                if (searchDefaultGroupEntity.isResponseSuccess()) {
+                if (searchDefaultGroupEntity.isResponseSuccess) {
                     val message = searchDefaultGroupEntity.message
                     if (!message.isNullOrEmpty()) {
                         recommendPair =

@@ -99,7 +99,7 @@ class SearchHintViewModel : BaseViewModel() {
             ).await()
             // A failed response also posts null. A successful response with no data posts an empty
             // list, which clears the header in the same way.
-            if (entity.isResponseSuccess()) {
+            if (entity.isResponseSuccess) {
                 val moduleList = mutableListOf<ModuleItemModel>()
                 entity.data?.forEach { item -> 
                     if (isSearchEmulator) {

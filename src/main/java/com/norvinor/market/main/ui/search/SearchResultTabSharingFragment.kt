@@ -59,7 +59,7 @@ class SearchResultTabSharingFragment : SearchResultTabAbstractFragment<SearchRes
                 adapter?.run {
                     // The first page replaces the list, and later pages are appended. A later page
                     // with null data adds nothing.
-                    if (it.isFirstPage()) {
+                    if (it.isFirstPage) {
                         setNewData(it.data)
                     } else {
                         it.data?.run {

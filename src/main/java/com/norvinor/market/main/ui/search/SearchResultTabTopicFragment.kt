@@ -193,7 +193,7 @@ class SearchResultTabTopicFragment :
             adapter?.apply {
                 // A first page replaces the list. Later pages append, and a null page adds
                 // nothing.
-                if (it.isFirstPage()) {
+                if (it.isFirstPage) {
                     setNewData(it.getData())
                 } else {
                     it.getData()?.let { newData ->

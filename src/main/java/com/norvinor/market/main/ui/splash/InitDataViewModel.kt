@@ -58,7 +58,7 @@ open class InitDataViewModel : BaseViewModel() {
                 }
                 val appInitEntity = request.await()
 
-                if (appInitEntity.isResponseSuccess()) {
+                if (appInitEntity.isResponseSuccess) {
                     applyGrayLevelMode(appInitEntity)
                     applyMarketTopTab(appInitEntity)
                     applySplashAds(appInitEntity)

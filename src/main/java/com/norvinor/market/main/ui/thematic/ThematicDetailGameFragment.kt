@@ -65,7 +65,7 @@ class ThematicDetailGameFragment : BaseFragment<ThematicDetailViewModel, AbcLayo
                 setDescriptionMap(viewModel?.appSynopsisMap)
                 // The first page replaces the list and later pages append. Null data on a later
                 // page adds nothing.
-                if(it.isFirstPage()){
+                if(it.isFirstPage){
                     setNewData(it.data)
                 }else{
                     it.data?.let {d->

@@ -273,7 +273,7 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
                 LoadingDialog.dismissFragmentLoadingDelayed(this@SettingsAdvertSecondFragment)
                 return@launch
             }
-            if (response.isResponseSuccess()) {
+            if (response.isResponseSuccess) {
                 EventManager.getInstance().sendToastEvent("同步广告配置成功")
                 runOnMainThread {
                     LoadingDialog.dismissFragmentLoadingDelayed(this@SettingsAdvertSecondFragment)

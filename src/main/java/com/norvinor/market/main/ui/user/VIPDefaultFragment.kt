@@ -290,7 +290,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
                 e.printStackTrace()
                 return@launch
             }
-            if (!response.isResponseSuccess())return@launch
+            if (!response.isResponseSuccess)return@launch
             val orderEntity:VIPGoodsOrderEntity = response.data ?: return@launch
             // An unsuccessful order records its id. The address dialog may then appear, depending
             // on the checks in showAddressTipDialog.

@@ -213,7 +213,7 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
                     // bindOrderState and showSuccess change views, so they must run on the main
                     // thread, not inside the IO context.
                     runOnMainThread {
-                        if (result != null && result.isResponseSuccess()) {
+                        if (result != null && result.isResponseSuccess) {
                             // 请求成功
                             bindOrderState(result.data, userEntity.vipType)
                         } else {

@@ -102,7 +102,7 @@ class VipPayRecordsActivity : BaseHandheldActivity<VipReceiveRecordsViewModel, H
         mViewModel.recordsLiveData.observe(this) { recordsEntity ->
             recordsEntity?.let { entity ->
 
-                if (entity.isFirstPage()) {
+                if (entity.isFirstPage) {
                     // 第一页，替换列表
                     payRecordAdapter.setNewData(entity.getData())
                 } else {
