@@ -1,6 +1,8 @@
 package com.norvinor.market.event
 
 import androidx.appcompat.app.AppCompatActivity
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.main.ui.NormalDialog
 import com.norvinor.market.util.android.NormalUtil
 import kotlin.jvm.internal.Ref
@@ -12,11 +14,11 @@ suspend fun showFileSizeWarningDialog(
     downloadRowId: Long,
     isZeroSize: Boolean
 ) {
-    // SizeWarningHandler receives this holder itself, so it reads the record through app.element.
-    val app = Ref.ObjectRef<App?>()
+    // SizeWarningDialogAction receives this holder itself, so it reads the record through app.element.
+    val app = Ref.ObjectRef<DownloadWithAppAndVersion?>()
     // Look up the app record for the download row off the main thread
     withContext(Dispatchers.IO) {
-        app.element = AppDao.getAppByDD(downloadRowId)
+        app.element = AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
     }
     // With no app record for this download row, only a toast appears and the dialog never opens.
     if (app.element == null) {
@@ -25,8 +27,8 @@ suspend fun showFileSizeWarningDialog(
     }
     NormalDialog.show(
         activity,
-        configurer = FileSizeWarningConfigurer,
-        handler = SizeWarningHandler(app, isZeroSize, activity)
+        EventViewModel.SizeWarningDialogConfig,
+        EventViewModel.SizeWarningDialogAction(app, isZeroSize, activity)
     )
 
 }
