@@ -281,7 +281,7 @@ class LaunchCallManager {
                         filePath = destFilePath,
                         classId = emulatorEntity.emuType,
                         id = emulatorEntity.id,
-                        isDarkTheme = downloadTask.isDarkTheme ?: false
+                        isDarkTheme = AppSettings.isDarkTheme()
                     )
                 }
             }
