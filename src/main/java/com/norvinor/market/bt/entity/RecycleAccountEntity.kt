@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.MoneyUtils
+import com.norvinor.market.bt.util.FormatUtils
 import com.alibaba.fastjson.annotation.JSONField
 
 /**
@@ -113,7 +113,7 @@ class RecycleAccountEntity : BaseEntity(){
             return if (recovery == 0){
                 recoveryMoney.toString() + "爱心币"
             }else{
-                MoneyUtils.formatFenAsYuan(redeemMoney) + "元"
+                FormatUtils.formatFenAsYuan(redeemMoney) + "元"
             }
         }
 
@@ -123,7 +123,7 @@ class RecycleAccountEntity : BaseEntity(){
     val rechargeStr:CharSequence
         get(){
             // Returned as a span-free SpannableString so callers get a styleable CharSequence.
-            return SpannableString(MoneyUtils.formatFenAsYuan(rechargeMoney) + "元")
+            return SpannableString(FormatUtils.formatFenAsYuan(rechargeMoney) + "元")
         }
 
     /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.MoneyUtils
+import com.norvinor.market.bt.util.FormatUtils
 import com.alibaba.fastjson.annotation.JSONField
 import app.activities.AppSettings
 import java.io.Serializable
@@ -191,7 +191,7 @@ class RecycleRecordListEntity : BaseEntity() {
                 result = if(status == 1 ){
                     SpannableString(hint + recoveryMoney + "爱心币")
                 }else{
-                    SpannableString(hint+MoneyUtils.formatFenAsYuan(redeemMoney)+"¥")
+                    SpannableString(hint+FormatUtils.formatFenAsYuan(redeemMoney)+"¥")
                 }
                 // Red covers only the amount. It starts after the hint and stops before the 3-char
                 // "爱心币" or the 1-char "¥". For "回收金额：50爱心币" it spans 5 to 7.
@@ -211,7 +211,7 @@ class RecycleRecordListEntity : BaseEntity() {
             return if (recovery == 0){
                 "$recoveryMoney" +"爱心币"
             }else{
-                MoneyUtils.formatFenAsYuan(redeemMoney)+"元"
+                FormatUtils.formatFenAsYuan(redeemMoney)+"元"
             }
         }
 
