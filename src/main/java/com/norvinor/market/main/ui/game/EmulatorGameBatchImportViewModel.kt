@@ -10,9 +10,11 @@ import com.norvinor.market.R
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.entity.EmulatorEntity
+import com.norvinor.market.AppApplication
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GameFileScanner
+import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.work.helper.DownloadLinkParser
 import com.norvinor.market.work.manager.DataBackupCallManager
@@ -21,7 +23,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.FileReader
-import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,12 +65,12 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     /**
      * 选中项索引集合
      */
-    val selectedIndices = MutableLiveData<Set<Int>>(mutableSetOf())
+    val selectedIndices = MutableLiveData<MutableSet<Int>>(mutableSetOf())
 
     /**
      * 导入失败项索引集合
      */
-    val failedIndices = MutableLiveData<Set<Int>>(mutableSetOf())
+    val failedIndices = MutableLiveData<MutableSet<Int>>(mutableSetOf())
 
     /**
      * 进度
@@ -83,8 +84,8 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
 
     val appIds = MutableLiveData<List<Long>>()
 
-    private var totalCount: Long = 0
-    private var processedCount: Long = 0
+    internal var totalCount: Long = 0
+    internal var processedCount: Long = 0
     private var lastUpdateTime: Long = 0
 
     /**
@@ -151,10 +152,35 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         }
 
     /**
+     * Copies one file into the emulator's storage. Returns "" when it worked, otherwise the reason,
+     * which becomes the item's error message.
+     */
+    private suspend fun importFileToStorage(fromPath: String, toPath: String): String =
+        try {
+            copyFile(fromPath, toPath)
+            ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.message ?: "导入文件失败"
+        }
+
+    /**
+     * Copies a game folder into the emulator's storage, answering like importFileToStorage.
+     */
+    private suspend fun importDirectory(fromPath: String, toPath: String): String =
+        try {
+            copyDirectory(fromPath, toPath)
+            ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.message ?: "导入文件夹失败"
+        }
+
+    /**
      * Matches the full file name, extension included and case-sensitive. The first entry in list
      * order wins.
      */
-    private fun findMateData(
+    internal fun findMateData(
         file: File,
         mateDataList: List<MateDataModel>,
     ): MateDataModel? {
@@ -176,7 +202,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         return null
     }
 
-    private fun parseMateData(mateDataContentString: String): List<MateDataModel> {
+    internal fun parseMateData(mateDataContentString: String): List<MateDataModel> {
 
         val mateDataModelList = mutableListOf<MateDataModel>()
         // The text is split into blocks at blank lines, so it must use CRLF line endings; with LF
@@ -228,7 +254,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
      * FileReader uses the platform default charset. Any failure returns "", which parseMateData
      * turns into an empty list.
      */
-    private fun readFileText(dataFile: File): String {
+    internal fun readFileText(dataFile: File): String {
         try {
             val fr = FileReader(dataFile)
             val sb = StringBuilder()
@@ -244,36 +270,10 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         return ""
     }
 
-    private suspend fun unzipFile(sourcePath: String, targetFolder: String): String =
-        withContext(Dispatchers.IO) {
-            val targetDir = File(targetFolder)
-            if (!targetDir.exists()) {
-                targetDir.mkdirs()
-            }
-            ZipFile(sourcePath).use { zip ->
-                for (entry in zip.entries()) {
-                    val outFile = File(targetDir, entry.name)
-                    // 跳过路径超出目标目录的条目
-                    if (!outFile.canonicalPath.startsWith(targetDir.canonicalPath + File.separator)) {
-                        continue
-                    }
-                    if (entry.isDirectory) {
-                        outFile.mkdirs()
-                        continue
-                    }
-                    outFile.parentFile?.mkdirs()
-                    zip.getInputStream(entry).use { input ->
-                        FileOutputStream(outFile).use { output -> input.copyTo(output) }
-                    }
-                }
-            }
-            targetFolder
-        }
-
     /**
      * 更新进度
      */
-    private suspend fun updateProgress() = withContext(Dispatchers.IO) {
+    internal suspend fun updateProgress() = withContext(Dispatchers.IO) {
         val currentTime = System.currentTimeMillis()
         // Calls less than a second after the last post post nothing, so the shown value can lag
         // the real count.
@@ -312,59 +312,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         return appModel
     }
 
-    private suspend fun requestGameData(
-        titleId: String,
-        appModel: AppModel,
-        file: File,
-        isTianmaG: Boolean,
-        mateDataModel: MateDataModel?,
-    ): ImportFileAndAppModel = withContext(Dispatchers.IO) {
-        ImportFileAndAppModel(
-            file,
-            appModel,
-            false,
-            isCanImport = true,
-            isTianmaG = isTianmaG,
-            mateDataModel = mateDataModel
-        )
-    }
-
-    /**
-     * An empty name or any exception falls back to a result built from the same arguments.
-     */
-    private suspend fun read3dsGameInfo(
-        file: File,
-        appModel: AppModel,
-        isTianmaG: Boolean,
-        mateDataModel: MateDataModel?,
-    ): ImportFileAndAppModel =
-        withContext(Dispatchers.IO) {
-            try {
-                // 以文件名作为 titleId 查询游戏数据
-                val titleId = file.nameWithoutExtension
-                if (titleId.isNotEmpty()) {
-                    return@withContext requestGameData(
-                        titleId,
-                        appModel,
-                        file,
-                        isTianmaG,
-                        mateDataModel
-                    )
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            ImportFileAndAppModel(
-                file,
-                appModel,
-                false,
-                isCanImport = true,
-                isTianmaG = isTianmaG,
-                mateDataModel = mateDataModel
-            )
-        }
-
-    private suspend fun buildAppModelFromFile(classType: Int, file: File,
+    internal suspend fun buildAppModelFromFile(classType: Int, file: File,
                                        mateDataModel: MateDataModel?, path: String, isTianmaG: Boolean
     ): AppModel {
         val appModel = createAppModel(classType, file)
@@ -480,7 +428,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         }
 
     private fun buildVideoPath(fileName: String): String {
-        var videoPath: String = DownloadPathUtils.getRootPath() + "/25game/video/"
+        var videoPath: String = DownloadPathUtils.getAppFileDirectory() + "/25game/video/"
         try {
             val videoFile = File(videoPath)
             if (!videoFile.exists()) {
@@ -495,7 +443,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     }
 
     private fun buildImagePath(fileName: String): String {
-        var picPath: String = DownloadPathUtils.getRootPath() + "/25game/images/"
+        var picPath: String = DownloadPathUtils.getAppFileDirectory() + "/25game/images/"
         try {
             val picFile = File(picPath)
             if (!picFile.exists()) {
@@ -572,7 +520,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
             // observers get a result.
             if (emulatorEntity == null) {
                 withContext(Dispatchers.Main) {
-                    appShort(R.string.un_support_emulator)
+                    NormalUtil.showResourceDefaultToast(AppApplication.getInstance(), R.string.un_support_emulator)
                 }
                 importDataList.postValue(list)
                 return@launch
@@ -603,8 +551,8 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     file = file, appModel = appModel,
                     isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
                 )
-                // For 3DS files outside TianmaG mode, the entry is rebuilt by read3dsGameInfo,
-                // which drops isPlatform to false.
+                // For 3DS files outside TianmaG mode, the entry is rebuilt by read3dsGameInfo from
+                // the title id in the file's header and the platform's data for it.
                 if (emulatorClassType == EmulatorUtil.getInstance().m3DS) {
                     if (!isTianmaG) {
                         importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
@@ -688,7 +636,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 EmulatorUtil.getInstance().findEmulatorByType(classType)
             if (emulatorEntity == null) {
                 withContext(Dispatchers.Main) {
-                    appShort(R.string.un_support_emulator)
+                    NormalUtil.showResourceDefaultToast(AppApplication.getInstance(), R.string.un_support_emulator)
                 }
                 return@withContext
             }
@@ -732,7 +680,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
             // keeps the original as source and the copy as target.
             if (isDeleteFile) {
                 // 删除源文件前先复制到下载目录
-                targetPath = copyFile(sourcePath, DownloadPathUtils.getRootPath() + "/" + file.name)
+                targetPath = copyFile(sourcePath, DownloadPathUtils.getAppFileDirectory() + "/" + file.name)
                 deleteImportFile(importFileAndAppModel)
             }
             // isPlatform is nullable; null counts as false.
@@ -765,7 +713,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         )
         // The record is written to the database first, then passed to the backup.
         AppDataBase.getInstance().appDao.insertDownload(downloadData)
-        DataBackupCallManager.getInstance().backupDownload(downloadData)
+        DataBackupCallManager.instance.saveDataFile(downloadData)
     }
 
     private fun deleteDirectory(dir: File?) {
@@ -819,7 +767,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     fun addImportData(importFileAndAppModel: ImportFileAndAppModel) {
         // The set is changed in place and the same instance is posted again; if no set has been
         // posted yet, nothing is added and null is posted.
-        selectedIndices.value?.add(importFileAndAppModel.index)
+        selectedIndices.value?.add(importDataList.value?.indexOf(importFileAndAppModel) ?: -1)
         selectedIndices.postValue(selectedIndices.value)
     }
 
@@ -829,7 +777,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     fun loadFileList(isRecursion: Boolean=false,path: String,classType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             AppLogger.info("EmulatorGameBatchImportViewModel loadFileList isRecursion="+isRecursion)
-            val files= GameFileScanner.instance.listGameFiles(path,classType,null,isRecursion);
+            val files= GameFileScanner.listGameFiles(path,classType,null,isRecursion);
             if (files == null) {
                 // A null scan result is posted as an empty list, so observers always get a list.
                 fileList.postValue(ArrayList())
@@ -877,8 +825,8 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
             } else file.absolutePath
 
             val downloadDir = DownloadPathUtils.getDownloadDirectoryForEmulatorGame(emulator.emuType, appModel.packageName, file)
-            setLastUpdateTime(0)
-            setTotalCount(FileUtils.getFileSize(file))
+            lastUpdateTime = 0
+            totalCount = FileUtils.getFileSize(file)
             if (!file.isDirectory) {
                 val path = file.absolutePath
                 if (emulator.isUnZip && path.endsWith(".zip", true)) {
@@ -886,7 +834,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     // unzipFile reports success as "path:<dir>". Any other text is an error
                     // message, and an empty one gets the generic message.
                     if (result.startsWith("path:")) {
-                        finishImport(appModel, importFileAndAppModel.isPlatform==true, path, result.replace("path:", ""), file.nameWithoutExtension)
+                        insertDownloadData(appModel, importFileAndAppModel.isPlatform==true, path, result.replace("path:", ""), file.nameWithoutExtension)
                     } else {
                         importFileAndAppModel.errorMessage = if (result.isEmpty()) "导入解压失败" else result
                         val idSet = failedIndices.value ?: mutableSetOf<Int>()
@@ -911,7 +859,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                         failedIndices.postValue(idSet)
                         return@withContext
                     } else {
-                        finishImport(appModel, importFileAndAppModel.isPlatform==true, path, toPath, apkName)
+                        insertDownloadData(appModel, importFileAndAppModel.isPlatform==true, path, toPath, apkName)
                     }
                 }
 
@@ -939,7 +887,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     // The leading "/" lets the same suffix go onto both the source and the target
                     // directory.
                     val fileName = if (maxFile == null) "" else "/" + maxFile?.name
-                    finishImport(
+                    insertDownloadData(
                         appModel,
                         importFileAndAppModel.isPlatform==true,
                         file.absolutePath +fileName,
@@ -969,7 +917,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
       suspend fun getGameVideoFromPath( appModel: AppModel, path: String, fileName: String): String = withContext(Dispatchers.IO) {
         val gameId=appModel.appId
         val videoName="import_"+gameId +"_video_tmg"
-        val fromPath =getStoredName(videoName)
+        val fromPath =buildVideoPath(videoName)
         val file = File(path+"/media/"+ fileName)
         var coverFileName=""
         if (!file.exists()) {

@@ -29,18 +29,18 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataFiles(
     }
 
     val appList = ArrayList<ImportFileAndAppModel>()
-    // An empty path still goes through parseMateDataList so both branches give the same list type
-    // to findMateDataModel.
+    // An empty path still goes through parseMateData so both branches give the same list type
+    // to findMateData.
     val mateDataList = if (mateDataPath.isNotEmpty()) {
-        parseMateDataList(readMateDataText(File(mateDataPath)))
+        parseMateData(readFileText(File(mateDataPath)))
     } else {
-        parseMateDataList("")
+        parseMateData("")
     }
     AppLogger.info("loadImportData mateDataList=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataList))
     fileList.forEach { file ->
-        val mateDataItemModel = findMateDataModel(file, mateDataList)
+        val mateDataItemModel = findMateData(file, mateDataList)
         AppLogger.info("mateDataModel=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataItemModel))
-        val appModel = resolveAppModel(classType, file, mateDataItemModel, path, isTianmaG)
+        val appModel = buildAppModelFromFile(classType, file, mateDataItemModel, path, isTianmaG)
         // Only 3DS files get their header read for a title id. Every other type is listed as-is
         // with an empty message.
         val item = if (classType == EmulatorUtil.EmuType.THREE_DS.code) {

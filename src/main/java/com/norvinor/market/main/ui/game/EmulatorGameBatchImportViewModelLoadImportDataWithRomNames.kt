@@ -15,21 +15,21 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataWithRomNames
 ) {
     val appList = ArrayList<ImportFileAndAppModel>()
     val mateDataList = if (mateDataPath.isNotEmpty()) {
-        parseMateDataList(readMateDataText(File(mateDataPath)))
+        parseMateData(readFileText(File(mateDataPath)))
     } else {
-        parseMateDataList("")
+        parseMateData("")
     }
     AppLogger.info("loadImportData mateDataList=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataList))
     fileList.forEachIndexed { index, file ->
-        val mateDataItemModel = findMateDataModel(file, mateDataList)
-        val appModel = resolveAppModel(classType, file, mateDataItemModel, path, isTianmaG)
+        val mateDataItemModel = findMateData(file, mateDataList)
+        val appModel = buildAppModelFromFile(classType, file, mateDataItemModel, path, isTianmaG)
         // Rom names are used only when there is exactly one per file, paired by index. Any count
         // mismatch ignores all of them.
         val item = if (romNameList.size == fileList.size) {
             // The package name is overwritten with the rom name before the model is built,
-            // replacing what resolveAppModel set.
+            // replacing what buildAppModelFromFile set.
             appModel.packageName = romNameList[index]
-            buildImportModel(romNameList[index], appModel, file, isTianmaG, mateDataItemModel)
+            requestGameData(romNameList[index], file, appModel, isTianmaG, mateDataItemModel)
         } else {
             ImportFileAndAppModel(file, appModel, false, "", true, isTianmaG, mateDataItemModel)
         }

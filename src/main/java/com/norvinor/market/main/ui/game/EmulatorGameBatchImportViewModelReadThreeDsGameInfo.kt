@@ -58,5 +58,5 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
         return ImportFileAndAppModel(file, appModel, false, "错误信息：${appTitleId}显示该文件非游戏本体，无法导入", false, isTianmaG, mateDataItemModel)
     }
     appModel.packageName = appTitleId
-    return buildImportModel(appTitleId, appModel, file, isTianmaG, mateDataItemModel)
+    return requestGameData(appTitleId, file, appModel, isTianmaG, mateDataItemModel)
 }

@@ -17,7 +17,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.requestGameData(
     file: File,
     appModel: AppModel,
     isTianmaG: Boolean,
-    mateDataModel: MateDataModel
+    mateDataModel: MateDataModel?
 ): ImportFileAndAppModel {
     val client = RequestParamsUtils.requestPost(ApiEndpoints.API_URL, "getEmuGamebyPackageName")
         .E("PackageName", titleId)

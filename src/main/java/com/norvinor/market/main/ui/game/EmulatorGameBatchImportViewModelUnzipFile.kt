@@ -44,7 +44,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
         val element = sizeEntries.nextElement() as ZipEntry
         totalSize += element.size
     }
-    updateTotalSize(totalSize)
+    totalCount = totalSize
 
     var fileSize = 0L
     var filePath: String? = null
@@ -97,8 +97,8 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
             try {
                 val exitsSize = FileUtils.getFileSize(outPath)
                 if (exitsSize == zipEntry.size && exitsSize > 0) {
-                    updateUnzippedSize(getUnzippedSize() + exitsSize)
-                    notifyUnzipProgress()
+                    processedCount += exitsSize
+                    updateProgress()
                     continue
                 }
             } catch (e: Exception) {
@@ -123,8 +123,8 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
                         e.printStackTrace()
                         len = -1
                     }
-                    updateUnzippedSize(getUnzippedSize() + len)
-                    notifyUnzipProgress()
+                    processedCount += len
+                    updateProgress()
                 }
 
                 outputStream.close()
