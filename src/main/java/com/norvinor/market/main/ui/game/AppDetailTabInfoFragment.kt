@@ -307,7 +307,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     }
                 // The menu listener is replaced on every long press, so menu actions always apply
                 // to the comment pressed last.
-                messagePop?.setOnMenuSelectListener { _, itemView, Type ->
+                messagePop?.setOnMessageClickListener { _, itemView, Type ->
                     when(Type){
                         MessagePop.MessageType.TYPE_COPY -> messagePop?.copyText(content.toString())
                         MessagePop.MessageType.TYPE_REPORT -> messagePop?.reportComment(commentEntity)
@@ -337,7 +337,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             description.setVisible()
             description.text = playIntroText
             description.setOnActionClickListener {
-                BottomTextDialog.show(description.context, ShowIntroDialog(this@AppDetailTabInfoFragment))
+                BottomTextDialog.show(description.context, IntroDialogAction(this@AppDetailTabInfoFragment))
             }
             description.setOnFoldChangedListener(IntroFoldListener(description, this))
         } else {
@@ -348,11 +348,11 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             binding.updateInfoLayout.setVisible()
             binding.updateInfoView.apply {
                 this.text = updateText
-                setOnFoldChangedListener(UpdateInfoFoldListener(this,
+                setOnFoldChangedListener(UpdateInfoClickListener(this,
                     binding, this@AppDetailTabInfoFragment))
             }
             binding.updateInfoArrowView.setOnClickListener {
-                BottomTextDialog.show(it.context, ShowUpdateInfoDialog(this@AppDetailTabInfoFragment))
+                BottomTextDialog.show(it.context, UpdateInfoDialogAction(this@AppDetailTabInfoFragment))
             }
         }else {
             binding.updateInfoLayout.setGone()
@@ -465,7 +465,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             }
             // The lookup uses the same items and mapData, so it must be set before the data is
             // bound.
-            layoutManager.spanSizeLookup = AppInfoSpanSizeLookup(this, items, mapData, 2)
+            layoutManager.spanSizeLookup = KeyProfileSpanSizeLookup(this, items, mapData, 2)
             adapter.setProfileMap(mapData)
             adapter.setNewData(items)
             adapter.setOnItemChildClickListener { _, view, position ->
@@ -488,7 +488,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     }
                 }else if (view.id == R.id.infoVersionIconView) {
                     // Drops rapid repeated taps so the dialog does not open more than once.
-                    if (isClickLocked()) {
+                    if (NormalUtil.isRapidClick()) {
                         return@setOnItemChildClickListener
                     }
                     showUpdateDialog()
@@ -552,7 +552,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val adapterData = mutableListOf<ModuleItemModel>()
         companyGameList?.forEach {
             val data = ModuleItemModel()
-            data.setViewData(it)
+            data.viewData = it
             data.sort = 0
             data.moduleViewTypeEnum = ModuleViewTypeEnum.MODULE_STANDARD_TRANSPARENT_WITH_DOWNLOAD_VIEW_TYPE
             adapterData.add(data)
@@ -563,7 +563,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         adapter.setNewData(adapterData)
         adapter.setOnItemClickListener { _, _, position ->
             try {
-                val viewData = adapter.getItem(position)?.getViewData() as AppModel?
+                val viewData = adapter.getItem(position)?.viewData as AppModel?
                 if (viewData != null) {
                     val gameDetails = viewData
                     JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
@@ -597,28 +597,28 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             binding.topExplainLayout.setGone()
             binding.bottomExplainLayout.setVisible()
             binding.bottomExplainView.setOnFoldChangedListener(
-                ExplainBottomFoldListener(binding, explain))
+                BottomExplainClickListener(binding, explain))
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = ExplainBottomLoad(binding, explain, this@AppDetailTabInfoFragment)
+                block = { fillExplainText(this@AppDetailTabInfoFragment, binding, explain) }
             )
         } else {
             binding.topExplainLayout.setVisible()
             binding.bottomExplainLayout.setGone()
             binding.topExplainView.setOnFoldChangedListener(
-                ExplainTopFoldListener(binding,explain)
+                TopExplainClickListener(binding,explain)
             )
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = ExplainTopLoad(binding, explain, this@AppDetailTabInfoFragment)
+                block = { fillExplainText(binding, explain) }
             )
         }
         // Both arrows get listeners even though only one layout is visible.
         binding.topExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, ShowExplainDialog(explain))
+            BottomTextDialog.show(it.context, FillExplainData5(explain))
         }
         binding.bottomExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, ShowBottomExplainDialog(explain))
+            BottomTextDialog.show(it.context, FillExplainData6(explain))
         }
     }
 
@@ -751,7 +751,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         adapter.setNewData(dataList)
     }
 
-    private fun buildIntroText(isExpand: Boolean): SpannableStringBuilder {
+    internal fun buildIntroText(isExpand: Boolean): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         val intro = appModel?.intro?.trim()
         intro?.let {
@@ -760,7 +760,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         return builder
     }
 
-    private fun buildUpdateText(isExpand: Boolean): SpannableStringBuilder {
+    internal fun buildUpdateText(isExpand: Boolean): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         val updateContent = appModel?.updateContent?.trim()
         updateContent?.let {
@@ -880,7 +880,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         val viewModel = thumbnailViewModel
         if (viewModel != null) {
-            val sizesObserver = ThumbnailObserver(adapter, viewModel)
+            val sizesObserver = ThumbnailApplier(adapter, viewModel)
             viewModel.sizes.observe(this, Observer { sizesObserver(it) })
             // The observer is registered before loading starts, so the first size result is not
             // missed.
@@ -1179,12 +1179,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 text = authorLinkExplain
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                 helper.run {
-                    o(
+                    setBackgroundColorNormal(
                         getColorCompat(R.color.silver_f2)
                     )
-                    v(getDimensionFloat(R.dimen.dp_3))
-                    a0(getDrawableFor(R.drawable.ic_demand_link))
-                    d0(
+                    setCornerRadius(getDimensionFloat(R.dimen.dp_3))
+                    setIconNormalLeft(getDrawableFor(R.drawable.ic_demand_link))
+                    setIconSizeLeft(
                         getDimensionSize(R.dimen.dp_12),
                         getDimensionSize(R.dimen.dp_12)
                     )
@@ -1201,12 +1201,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 text = authorLinkExplain
                 setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                 helper.run {
-                    o(
+                    setBackgroundColorNormal(
                         getColorCompat(R.color.silver_f2)
                     )
-                    v(getDimensionFloat(R.dimen.dp_3))
-                    a0(getDrawableFor(R.drawable.ic_demand_link))
-                    d0(
+                    setCornerRadius(getDimensionFloat(R.dimen.dp_3))
+                    setIconNormalLeft(getDrawableFor(R.drawable.ic_demand_link))
+                    setIconSizeLeft(
                         getDimensionSize(R.dimen.dp_12),
                         getDimensionSize(R.dimen.dp_12)
                     )
@@ -1231,9 +1231,9 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     // Resets the link styling applied in the other branch. fillEmuUpInfo runs
                     // again after requestEmuDetail, so a view that once had a link must be
                     // cleared.
-                    o(0)
-                    v(0f)
-                    a0(null)
+                    setBackgroundColorNormal(0)
+                    setCornerRadius(0f)
+                    setIconNormalLeft(null)
                 }
                 setOnClickListener(null)
             }
@@ -1242,9 +1242,9 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 setTextColor(getColorCompat(R.color.color_hint))
                 setPadding(0, 0, 0, 0)
                 helper.run {
-                    o(0)
-                    v(0f)
-                    a0(null)
+                    setBackgroundColorNormal(0)
+                    setCornerRadius(0f)
+                    setIconNormalLeft(null)
                 }
                 setOnClickListener(null)
             }
@@ -1308,7 +1308,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
 
         binding.noticeRecyclerView.run {
-            visible()
+            setVisible()
             setVerticalLayout()
             addItemDecoration(
                 SuperOffsetDecoration
@@ -1350,7 +1350,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             val adapterData = mutableListOf<ModuleItemModel>()
             for (model in appModels) {
                 val data = ModuleItemModel()
-                data.setViewData(model)
+                data.viewData = model
                 data.sort = 0
                 data.moduleViewTypeEnum = ModuleViewTypeEnum.MODULE_STANDARD_TRANSPARENT_WITH_DOWNLOAD_VIEW_TYPE
                 adapterData.add(data)
@@ -1363,7 +1363,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 adapter.setNewData(adapterData)
                 adapter.setOnItemClickListener { _, _, position ->
                     try {
-                        val viewData = adapter.getItem(position)?.getViewData() as AppModel?
+                        val viewData = adapter.getItem(position)?.viewData as AppModel?
                         if (viewData != null) {
                             val gameDetails = viewData
                             JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
@@ -1517,18 +1517,18 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
     }
 
-    private suspend fun parseUbb(
+    internal suspend fun parseUbb(
         infoView: MaxLineTextView,
         yelp: String
     ) {
         // Runs the UBB parsing on the IO dispatcher and suspends the caller until it finishes.
-        withContext(Dispatchers.IO, ParseUbbBlock(yelp, this@AppDetailTabInfoFragment, infoView))
+        withContext(Dispatchers.IO) { parseUbbInto(yelp, infoView) }
     }
 
     /**
      * 使用Jsoup解析HTML并转换为SpannableString
      */
-    private fun appendParsedHtml(context: Context,
+    internal fun appendParsedHtml(context: Context,
         parsedText: SpannableStringBuilder,
         child: Element?,
         isBoldVal: Boolean

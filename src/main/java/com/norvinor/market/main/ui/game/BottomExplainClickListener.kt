@@ -9,7 +9,7 @@ import com.norvinor.market.main.ui.BottomTextDialog
 /**
  * 底部说明折叠监听器
  */
-private class BottomExplainClickListener(
+internal class BottomExplainClickListener(
     private val binding: FragmentAppDetailTabInfoBinding,
     private val explain: String
 ) : MaxLineTextView.OnFoldChangedListener {

@@ -7,7 +7,7 @@ import com.norvinor.core.widget.PressableClickableSpan
 /**
  * 带监听器的ClickableSpan
  */
-private class ClickSpanWithListener(color: Int, private val listener: View.OnClickListener) : PressableClickableSpan(color) {
+internal class ClickSpanWithListener(color: Int, private val listener: View.OnClickListener) : PressableClickableSpan(color) {
     /**
      * Forwards the span tap to the listener; widget may be null.
      */

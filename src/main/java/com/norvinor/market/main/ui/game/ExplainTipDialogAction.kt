@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.main.ui.BottomTextDialog
 
-private class ExplainTipDialogAction(
+internal class ExplainTipDialogAction(
     private val explain: String
 ) : Function1<BottomTextDialog, Unit> {
     /**
@@ -10,6 +10,6 @@ private class ExplainTipDialogAction(
      */
     override fun invoke(dialog: BottomTextDialog) {
         dialog.setTitle("温馨提示")
-        dialog.setContentText(explain)
+        dialog.setContent(explain)
     }
 }

@@ -50,7 +50,7 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
             "资讯" -> AppDetailTabArticleFragment.create(appModel)
             "云存档" -> AppDetailTabCloudArchiveFragment.create(appModel)
                 .also { activity.cloudArchiveFragment = it }
-            else -> AppDetailTabInfoFragment.create(appModel, activity.infoExtra1, activity.infoExtra2, activity.infoExtra3)
+            else -> AppDetailTabInfoFragment.newInstance(appModel, activity.infoExtra1, activity.infoExtra2, activity.infoExtra3)
                 .also { fragment -> fragment.setMoreClickListener { v ->
                     selectSecondTab(activity, v)
                 } }

@@ -6,8 +6,8 @@ internal suspend fun AppDetailTabInfoFragment.fillExplainText(
     binding: FragmentAppDetailTabInfoBinding,
     explain: String,
 ) {
-    // The raw string is shown first, then the same string is passed to parseUbbSuspend for this
+    // The raw string is shown first, then the same string is passed to parseUbb for this
     // view.
     binding.topExplainView.text = explain
-    parseUbbSuspend(binding.topExplainView, explain)
+    parseUbb(binding.topExplainView, explain)
 }

@@ -5,9 +5,9 @@ import com.norvinor.market.main.ui.BottomTextDialog
 /**
  * Fills a BottomTextDialog with a fixed title and the given explain text.
  */
-private class FillExplainData5(private val explain: String) : (BottomTextDialog) -> Unit {
+internal class FillExplainData5(private val explain: String) : (BottomTextDialog) -> Unit {
     override fun invoke(it: BottomTextDialog) {
         it.setTitle("温馨提示")
-        it.setContentText(explain)
+        it.setContent(explain)
     }
 }

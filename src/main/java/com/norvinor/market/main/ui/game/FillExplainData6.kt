@@ -5,9 +5,9 @@ import com.norvinor.market.main.ui.BottomTextDialog
 /**
  * Same as FillExplainData5: fixed title, with the explain text as content.
  */
-private class FillExplainData6(private val explain: String) : (BottomTextDialog) -> Unit {
+internal class FillExplainData6(private val explain: String) : (BottomTextDialog) -> Unit {
     override fun invoke(it: BottomTextDialog) {
         it.setTitle("温馨提示")
-        it.setContentText(explain)
+        it.setContent(explain)
     }
 }

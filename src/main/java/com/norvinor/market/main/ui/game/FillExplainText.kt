@@ -2,12 +2,12 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 
-private suspend fun fillExplainText(
+internal suspend fun fillExplainText(
     fragment: AppDetailTabInfoFragment,
     binding: FragmentAppDetailTabInfoBinding,
     explain: String
 ) {
         // The raw text is set before the suspending UBB parse, so something shows meanwhile.
         binding.bottomExplainView.text = explain
-        AppDetailTabInfoFragment.parseUbbSuspend(fragment, binding.bottomExplainView, explain)
+        fragment.parseUbb(binding.bottomExplainView, explain)
 }

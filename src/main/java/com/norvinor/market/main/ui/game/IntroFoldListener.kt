@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import com.norvinor.core.widget.MaxLineTextView
 import com.norvinor.market.main.ui.BottomTextDialog
 
-private class IntroFoldListener(
+internal class IntroFoldListener(
     private val view: MaxLineTextView,
     private val fragment: AppDetailTabInfoFragment
 ) : MaxLineTextView.OnFoldChangedListener {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norvinor.gamebox.R
 
-private class KeyProfileSpanSizeLookup(
+internal class KeyProfileSpanSizeLookup(
     private val view: RecyclerView,
     private val keyList: List<String>,
     private val profileMap: Map<String, CharSequence>,

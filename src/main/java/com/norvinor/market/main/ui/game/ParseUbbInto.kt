@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun AppDetailTabInfoFragment.parseUbbInto(yelp: String, infoView: com.norvinor.core.widget.MaxLineTextView) {
     val element = Jsoup.parse(LiteUbbToHtml(yelp).html).body()
     val spannableStringBuilder = android.text.SpannableStringBuilder()
-    appendHtmlNode(infoView.context, spannableStringBuilder, element, false)
+    appendParsedHtml(infoView.context, spannableStringBuilder, element, false)
     // Only the view update switches to Main; refreshLines runs after the new text is set.
     withContext(Dispatchers.Main) {
         infoView.text = spannableStringBuilder

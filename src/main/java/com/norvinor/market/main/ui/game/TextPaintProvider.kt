@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norvinor.gamebox.R
 
-private class TextPaintProvider(
+internal class TextPaintProvider(
     private val view: RecyclerView
 ) : Function0<Paint> {
     /**

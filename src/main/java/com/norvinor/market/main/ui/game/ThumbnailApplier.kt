@@ -4,7 +4,7 @@ import com.norvinor.market.data.entity.ImageSizeEntity
 import com.norvinor.market.ui.adapter.AppDetailThumbnailAdapter
 import com.norvinor.market.ui.viewmodel.ThumbnailViewModel
 
-private class ThumbnailApplier(
+internal class ThumbnailApplier(
     private val thumbnailAdapter: AppDetailThumbnailAdapter,
     private val viewModel: ThumbnailViewModel,
 ) : (List<ImageSizeEntity>?) -> Unit {

@@ -9,7 +9,7 @@ import com.norvinor.market.main.ui.BottomTextDialog
 /**
  * 顶部说明折叠监听器
  */
-private class TopExplainClickListener(
+internal class TopExplainClickListener(
     private val binding: FragmentAppDetailTabInfoBinding,
     private val explain: String
 ) : MaxLineTextView.OnFoldChangedListener {

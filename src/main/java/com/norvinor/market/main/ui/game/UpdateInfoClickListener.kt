@@ -6,7 +6,7 @@ import com.norvinor.core.widget.MaxLineTextView
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 import com.norvinor.market.main.ui.BottomTextDialog
 
-private class UpdateInfoClickListener(
+internal class UpdateInfoClickListener(
     private val view: MaxLineTextView,
     private val binding: FragmentAppDetailTabInfoBinding,
     private val fragment: AppDetailTabInfoFragment

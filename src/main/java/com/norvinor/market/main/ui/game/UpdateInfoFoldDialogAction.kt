@@ -2,12 +2,12 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.main.ui.BottomTextDialog
 
-private class UpdateInfoFoldDialogAction(
+internal class UpdateInfoFoldDialogAction(
     private val fragment: AppDetailTabInfoFragment
 ) : Function1<BottomTextDialog, Unit> {
     override fun invoke(dialog: BottomTextDialog) {
         dialog.setTitle("更新说明")
         // The update notes are read from the fragment each time invoke runs.
-        dialog.setContentText(AppDetailTabInfoFragment.getUpdateInfoText(fragment, true))
+        dialog.setContent(fragment.buildUpdateText(true))
     }
 }

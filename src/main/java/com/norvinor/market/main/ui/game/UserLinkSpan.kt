@@ -6,7 +6,7 @@ import com.norvinor.core.widget.PressableClickableSpan
 import com.norvinor.market.data.entity.EmulatorUpInfoEntity
 import com.norvinor.market.ui.activity.UserInfoActivity
 
-private class UserLinkSpan(
+internal class UserLinkSpan(
     private val entity: EmulatorUpInfoEntity,
     color: Int
 ) : PressableClickableSpan(color) {
