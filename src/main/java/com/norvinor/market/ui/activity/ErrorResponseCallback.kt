@@ -18,7 +18,7 @@ class ErrorResponseCallback(
         val baseEntity: BaseEntity? = response.body()
         baseEntity?.let {
             NormalUtil.showMessageToast(
-                activity.mBaseActivity,
+                activity,
                 it.message
             )
         }

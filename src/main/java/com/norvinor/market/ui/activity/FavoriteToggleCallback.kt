@@ -29,13 +29,13 @@ class FavoriteToggleCallback(
                     FavoriteDao.removeFavoriteWithCallback(id, type) { _, _ ->
                         activity.updateFavoriteButton()
                     }
-                    NormalUtil.showResourceDefaultToast(activity.mBaseActivity, R.string.detail_unfav_success)
+                    NormalUtil.showResourceDefaultToast(activity, R.string.detail_unfav_success)
                 } else {
                     // 收藏成功，同步更新本地收藏状态
                     FavoriteDao.addFavoriteWithCallback(id, type) { _, _ ->
                         activity.updateFavoriteButton()
                     }
-                    NormalUtil.showResourceDefaultToast(activity.mBaseActivity, R.string.detail_fav_success)
+                    NormalUtil.showResourceDefaultToast(activity, R.string.detail_fav_success)
                 }
 
             }
@@ -43,7 +43,7 @@ class FavoriteToggleCallback(
             1 -> activity.favoriteTopic(if (unfavorite) 1 else 0)
             else -> {
                 NormalUtil.showMessageToast(
-                    activity.mBaseActivity,
+                    activity,
                     entity.message
                 )
                 // Refreshes the button after a rejected toggle, so it matches local state.

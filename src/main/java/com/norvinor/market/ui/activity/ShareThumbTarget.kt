@@ -16,7 +16,7 @@ class ShareThumbTarget(
      * Nothing is shared without a shareAction.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        web.setThumb(UMImage(activity.mBaseActivity, resource))
+        web.setThumb(UMImage(activity, resource))
         activity.shareAction?.let {
             it.withText(web.description)
             it.withMedia(web)

@@ -943,7 +943,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity?>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         // A successful close maps status 1 to 7 and 11 to 17. Other statuses stay
                         // as they are, but the menu is still rebuilt.
                         if (topic.status == 1) {
@@ -1101,7 +1101,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                 val result = response.body()
                 if (result != null) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         // 在adapter中查找对应的评论项并删除
                         commentAdapter.remove(commentAdapter.data.indexOf(commentEntity))
                         NormalUtil.showToast(this@TopicDetailActivity, "该条回帖已删除")
@@ -1116,7 +1116,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 onError(response)
             }
 
-            override fun onError(response: HttpResponse<BaseJsonEntity>) {
+            override fun onError(response: HttpResponse<BaseJsonEntity>?) {
                 val result = response?.body()
                 // The server message is preferred. The fixed text is used only when it is null.
                 val errorMessage = result?.message ?: "删除回帖失败"
@@ -2089,7 +2089,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .D("TopicId", topicId)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             NormalUtil.showToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
                             // The result is reported as ACTION_DELETE with the list position, the
@@ -2153,7 +2153,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // No loading indicator is shown for this request. Success only reloads the detail
                 // so the new state appears.
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             loadTopicDetail(true)
                         } else {
@@ -2187,7 +2187,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.getCode() == 0) {
+                    if (bodyEntity.code == 0) {
                         NormalUtil.showToast(mBaseActivity, "移除投票成功")
                         // On success the voted option and the option list are cleared locally and
                         // the voting view is redrawn, without reloading the topic.
@@ -2198,7 +2198,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     } else {
                         // Non-zero codes are routed through onResult, so both failure paths share
                         // the same toast and loading cleanup.
-                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2224,7 +2224,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("Num", which)
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                         // On success the screen finishes, handing back ACTION_DELETE, the list
                         // position and the topic detail as the result.
@@ -2272,7 +2272,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("Status", status)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             loadTopicDetail(true)
                         } else {
@@ -2310,7 +2310,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun parseData(data: JSON?, rawJsonObject: JSONObject): String? = ""
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<String>) {
-                    if (bodyEntity.getCode() == 0) {
+                    if (bodyEntity.code == 0) {
                         NormalUtil.showToast(mBaseActivity, "投票成功")
                         // The tally is updated locally rather than reloaded. The chosen option's
                         // votePoints goes up by one, with null counted as 0: 41 becomes 42, and
@@ -2321,7 +2321,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                         initVotingView()
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     } else {
-                        onResult(bodyEntity.getCode(), bodyEntity.message, bodyEntity)
+                        onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
 
@@ -2344,7 +2344,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                         if (entity.code == 0) {
                             NormalUtil.showToast(mBaseActivity, "帖子删除成功")
@@ -3527,7 +3527,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // The raw body is parsed with fastjson. A missing body yields null, and onSuccess
                 // then skips the report panel through the let.
                 override fun convertResponse(response: Response): TopicReportDetailEntity? {
-                    val body = response.body
+                    val body = response.body()
                     return if (body != null) {
                         JSON.parseObject(
                             body.string(),

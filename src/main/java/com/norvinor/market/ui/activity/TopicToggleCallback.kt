@@ -22,13 +22,13 @@ class TopicToggleCallback(
             // activity.topicDetail. From 5 it becomes 1; anything else becomes 5.
             if (topicEntity.status == 5) {
                 NormalUtil.showToast(
-                    activity.mBaseActivity,
+                    activity,
                     "开启帖子成功"
                 )
                 activity.topicDetail?.status = 1
             } else {
                 NormalUtil.showToast(
-                    activity.mBaseActivity,
+                    activity,
                     "关闭帖子成功"
                 )
                 activity.topicDetail?.status = 5
@@ -43,7 +43,7 @@ class TopicToggleCallback(
     override fun onError(response: HttpResponse<BaseJsonEntity>?) {
         val message: String = response?.body()?.message ?: "操作失败"
         NormalUtil.showToast(
-            activity.mBaseActivity,
+            activity,
             message
         )
     }
