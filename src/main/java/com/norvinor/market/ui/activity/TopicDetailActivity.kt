@@ -1116,7 +1116,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 onError(response)
             }
 
-            override fun onError(response: HttpResponse<BaseJsonEntity>) {
+            override fun onError(response: HttpResponse<BaseJsonEntity>?) {
                 val result = response?.body()
                 // The server message is preferred. The fixed text is used only when it is null.
                 val errorMessage = result?.message ?: "删除回帖失败"
@@ -2089,7 +2089,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .D("TopicId", topicId)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             NormalUtil.showToast(this@TopicDetailActivity, entity.message ?: "移至${sessionName}成功")
                             // The result is reported as ACTION_DELETE with the list position, the
@@ -2153,7 +2153,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // No loading indicator is shown for this request. Success only reloads the detail
                 // so the new state appears.
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             loadTopicDetail(true)
                         } else {
@@ -2224,7 +2224,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("Num", which)
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                         // On success the screen finishes, handing back ACTION_DELETE, the list
                         // position and the topic detail as the result.
@@ -2272,7 +2272,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .C("Status", status)
             .d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         if (entity.code == 0) {
                             loadTopicDetail(true)
                         } else {
@@ -2344,7 +2344,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .E("UserId", AppSettings.getUserKey())
             .d(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
-                    response.data()?.let { entity ->
+                    response.body()?.let { entity ->
                         LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                         if (entity.code == 0) {
                             NormalUtil.showToast(mBaseActivity, "帖子删除成功")
@@ -3527,7 +3527,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 // The raw body is parsed with fastjson. A missing body yields null, and onSuccess
                 // then skips the report panel through the let.
                 override fun convertResponse(response: Response): TopicReportDetailEntity? {
-                    val body = response.body
+                    val body = response.body()
                     return if (body != null) {
                         JSON.parseObject(
                             body.string(),
