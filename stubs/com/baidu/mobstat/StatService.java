@@ -8,4 +8,13 @@ public class StatService {
     public static String getTestDeviceId(Context context) {
         return "";
     }
+
+    public static void setAuthorizedState(Context context, boolean authorized) {
+    }
+
+    public static void setAppChannel(Context context, String channel, boolean saveChannelWithCode) {
+    }
+
+    public static void start(Context context) {
+    }
 }

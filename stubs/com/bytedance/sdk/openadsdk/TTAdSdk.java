@@ -50,6 +50,22 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
+    /** What start reports: the SDK never starts, so fail. */
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    /** Takes the config; nothing runs. */
+    public static void init(Context context, TTAdConfig config) {
+    }
+
+    /** Reports on the main looper that the SDK did not start. */
+    public static void start(Callback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.fail(NO_FILL, "ad sdk not available"));
+    }
+
     public static TTAdManager getAdManager() {
         return manager;
     }
