@@ -110,7 +110,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
             var image: Bitmap? = null
             var target: FutureTarget<Bitmap>? = null
             try {
-                target = com.bumptech.glide.Glide.with(AppApplication.instance)
+                target = com.bumptech.glide.Glide.with(AppApplication.getInstance())
                     .asBitmap()
                     .load(GlideUtils.buildGlideUrl(url))
                     .submit()
@@ -129,7 +129,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
                 try {
                     // The target is released only after width and height have been read from the
                     // bitmap.
-                    com.bumptech.glide.Glide.with(AppApplication.instance).clear(target)
+                    com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(target)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

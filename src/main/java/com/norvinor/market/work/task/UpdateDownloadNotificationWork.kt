@@ -20,7 +20,7 @@ object UpdateDownloadNotificationWork {
         // Unlike the non-null path, this call is not switched to Main.
         if (downloadingTask == null) {
             NotificationHelper.showDownloadNotification(
-                AppApplication.instance,
+                AppApplication.getInstance(),
                 null, "",
                 0f
             )
@@ -42,7 +42,7 @@ object UpdateDownloadNotificationWork {
 
             withContext(Dispatchers.Main) {
                 NotificationHelper.showDownloadNotification(
-                    AppApplication.instance,
+                    AppApplication.getInstance(),
                     downloadingTask.appName,
                     downloadingTask.appIcon,
                     progress
@@ -57,7 +57,7 @@ object UpdateDownloadNotificationWork {
     private suspend fun updateNotificationForUnzipping(unzippingTask: DownloadWithAppAndVersion?) {
         if (unzippingTask == null) {
             NotificationHelper.showUnzipNotification(
-                AppApplication.instance,
+                AppApplication.getInstance(),
                 null, "",
                 0f
             )
@@ -76,7 +76,7 @@ object UpdateDownloadNotificationWork {
 
             withContext(Dispatchers.Main) {
                 NotificationHelper.showUnzipNotification(
-                    AppApplication.instance,
+                    AppApplication.getInstance(),
                     unzippingTask.appName,
                     unzippingTask.appIcon,
                     progress

@@ -7,5 +7,5 @@ import com.norvinor.market.util.android.NormalUtil
  * Needs no Context argument; the toast uses the application instance.
  */
 internal fun showEmulatorInfoFailedToast() {
-    NormalUtil.showToast(AppApplication.instance, "模拟器信息获取失败")
+    NormalUtil.showToast(AppApplication.getInstance(), "模拟器信息获取失败")
 }

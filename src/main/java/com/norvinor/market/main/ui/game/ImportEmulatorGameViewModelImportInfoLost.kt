@@ -7,5 +7,5 @@ import com.norvinor.market.util.android.NormalUtil
  * Uses the application instance, so callers need no Activity or Context.
  */
 internal fun showImportInfoLostToast() {
-    NormalUtil.showToast(AppApplication.instance, "导入信息丢失")
+    NormalUtil.showToast(AppApplication.getInstance(), "导入信息丢失")
 }

@@ -149,12 +149,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             adHelper = object : SplashAdHelper(this, portrait, mBinding.splashContainer, this@SplashActivity) {
                 override fun onNoAd() {
                     super.onNoAd()
-                    mViewModel.loadPlatformAd()
+                    mViewModel.load25PlatformAd()
                 }
             }
             adHelper?.reload()
         } else {
-            mViewModel.loadPlatformAd()
+            mViewModel.load25PlatformAd()
         }
     }
 
@@ -301,7 +301,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             } else {
                 3333L
             }
-            mViewModel.startCountdown(adTime)
+            mViewModel.loadInitData(adTime)
             setCountdownVisible(true)
         }
     }

@@ -22,7 +22,7 @@ import app.log.logVerbose
  * The ad type is picked from orientation, so portrait and landscape splash ads are requested
  * separately.
  */
-class SplashAdHelper(
+open class SplashAdHelper(
     private val context: Context,
     private val isPortrait: Boolean,
     adContainer: ViewGroup,

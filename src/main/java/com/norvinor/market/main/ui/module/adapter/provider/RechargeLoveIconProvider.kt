@@ -49,7 +49,7 @@ class RechargeLoveIconProvider : BaseMixAdapter.MixItemProvider<ModuleStyleEntit
         // guarantees. Only a fully set-up user reaches recharge info.
         binding.rechargeView.setOnClickListener {
             val context = it.context
-            val userEntity = AppApplication.instance.userEntity
+            val userEntity = AppApplication.getInstance().userEntity
             if (AppSettings.isUserIdEmpty() || userEntity == null) {
                 context.startActivity(Intent(context, LoginActivity::class.java))
                 return@setOnClickListener
@@ -65,7 +65,7 @@ class RechargeLoveIconProvider : BaseMixAdapter.MixItemProvider<ModuleStyleEntit
         // screen.
         binding.countParentView.setOnClickListener {
             val context = it.context
-            val userEntity = AppApplication.instance.userEntity
+            val userEntity = AppApplication.getInstance().userEntity
             if (AppSettings.isUserIdEmpty() || userEntity == null) {
                 context.startActivity(Intent(context, LoginActivity::class.java))
                 return@setOnClickListener
