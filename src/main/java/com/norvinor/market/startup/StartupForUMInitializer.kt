@@ -33,9 +33,8 @@ class StartupForUMInitializer : Initializer<String> {
         )
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY")
         PlatformConfig.setAlipay("YOUR_ALIPAY_APP_ID")
-        val appSettings = AppSettings
-        val wxAppId: String = appSettings.getWxAppId()
-        val wxSecret: String = appSettings.getWxSecret()
+        val wxAppId: String = AppSettings.getWxAppId()
+        val wxSecret: String = AppSettings.getWxSecret()
         // WeChat is registered only when both the id and the secret are non-empty. Otherwise
         // WeChat stays unconfigured.
         if (wxAppId.isNotEmpty() && wxSecret.isNotEmpty()) {

@@ -14,7 +14,7 @@ import ui.titlebar.TitleBarHelper
  * Shows a policy or agreement page in a WebView, chosen from intent extras that the companion
  * start methods set.
  */
-class AgreementActivity : BaseBindingActivity<ActivityAgreementBinding?>() {
+class AgreementActivity : BaseBindingActivity<ActivityAgreementBinding>() {
     /**
      * Extras are read lazily, on first use inside onCreate.
      */

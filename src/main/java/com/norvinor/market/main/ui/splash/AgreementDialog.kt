@@ -118,7 +118,7 @@ class AgreementDialog(context: Context, private val onCancelBlock: () -> Unit, p
         val partThreeRule = "《儿童隐私保护声明》"
         val partThreeTextBuilder = SpannableStringBuilder(resources.getString(com.norvinor.gamebox.R.string.text_splash_dialog_agreement_part_three,  partThreeRule))
         setClickableSpan(partThreeTextBuilder,  partThreeRule){
-            AgreementActivity.startChildPrivacyActivity(it)
+            AgreementActivity.startKidPrivacyPolicy(it)
         }
         binding.partThreeView.text = partThreeTextBuilder
         binding.partThreeView.movementMethod = LinkMovementMethod.getInstance()
@@ -144,7 +144,7 @@ class AgreementDialog(context: Context, private val onCancelBlock: () -> Unit, p
 
     // Four columns of the screen width without the side margins
     override fun getMaxWidth(): Int {
-        val marginSize = getDimensionSize(this, com.norvinor.gamebox.R.dimen.margin_size)
+        val marginSize = getDimensionSize(com.norvinor.gamebox.R.dimen.margin_size)
         // The division runs before the multiply and truncates. For example, a 1080-wide screen
         // with margin 30 and column_size 6 gives (1080 - 60) / 6 * 4 = 680.
         return (ScreenUtils.getScreenWidth() - marginSize - marginSize) / getIntegerRes(com.norvinor.gamebox.R.integer.column_size) * 4

@@ -66,7 +66,7 @@ class ExitDialog(context: Context, private val onCancelBlock: () -> Unit, privat
 
     // Four columns of the screen width without the side margins
     override fun getMaxWidth(): Int {
-        val marginSize = getDimensionSize(this, com.norvinor.gamebox.R.dimen.margin_size)
+        val marginSize = getDimensionSize(com.norvinor.gamebox.R.dimen.margin_size)
         // The integer division comes first. For example, a 720-wide screen with margin 20 and
         // column_size 4 gives (720 - 40) / 4 * 4 = 680.
         return (ScreenUtils.getScreenWidth() - marginSize - marginSize) / getIntegerRes(com.norvinor.gamebox.R.integer.column_size) * 4

@@ -22,7 +22,6 @@ import app.log.logWarning
 import app.activities.AppSettings
 import rxhttp.timeout
 import settings.SettingsKeys
-import store.AppStore
 
 open class InitDataViewModel : BaseViewModel() {
 
@@ -37,8 +36,7 @@ open class InitDataViewModel : BaseViewModel() {
      */
     @SuppressLint("HandleExceptionCheck")
     fun loadInitData(timeoutMillis: Long? = null) {
-        launchSimple(
-            viewModelScope,
+        viewModelScope.launchSimple(
             {
                 // A cached copy younger than 30 seconds is reused with no request. Code is forced
                 // to 0 so observers treat it as a success. Gray mode, top tab, ads and guides are
@@ -90,7 +88,7 @@ open class InitDataViewModel : BaseViewModel() {
                 applyInitConfig(fallback)
                 appInitData.postValue(fallback)
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 
@@ -99,8 +97,7 @@ open class InitDataViewModel : BaseViewModel() {
      */
     // 迁移旧的sp
     fun migrateSpData(onFinally: () -> Unit) {
-        launchSimple(
-            viewModelScope,
+        viewModelScope.launchSimple(
             {
                 val currentTime = System.currentTimeMillis()
                 // 需要迁移的key
@@ -117,7 +114,7 @@ open class InitDataViewModel : BaseViewModel() {
                 logWarning("迁移Sp数据出错了")
             },
             onFinally = onFinally,
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 
@@ -131,22 +128,20 @@ open class InitDataViewModel : BaseViewModel() {
     private fun applyWechatConfig(appInitEntity: AppInitEntity?) {
         val wechatPlatformAppId: String = appInitEntity?.wechatAppId ?: ""
         val wechatSecret: String = appInitEntity?.wechatSecret ?: ""
-        AppStore.apply {
-            // Empty values never overwrite stored ones. The platform is configured only when both
-            // stored values are present.
-            if (wechatPlatformAppId.isNotEmpty()) {
-                setWxAppId(wechatPlatformAppId)
-            }
-            if (wechatSecret.isNotEmpty()) {
-                setWxSecret(wechatSecret)
-            }
+        // Empty values never overwrite stored ones. The platform is configured only when both
+        // stored values are present.
+        if (wechatPlatformAppId.isNotEmpty()) {
+            AppSettings.setWxAppId(wechatPlatformAppId)
+        }
+        if (wechatSecret.isNotEmpty()) {
+            AppSettings.setWxSecret(wechatSecret)
+        }
 
-            val wxAppId = getWxAppId()
-            val wxSecret = getWxSecret()
+        val wxAppId = AppSettings.getWxAppId()
+        val wxSecret = AppSettings.getWxSecret()
 
-            if (wxAppId.isNotEmpty() && wxSecret.isNotEmpty()) {
-                PlatformConfig.setWeixin(wxAppId, wxSecret)
-            }
+        if (wxAppId.isNotEmpty() && wxSecret.isNotEmpty()) {
+            PlatformConfig.setWeixin(wxAppId, wxSecret)
         }
     }
 
@@ -194,7 +189,7 @@ open class InitDataViewModel : BaseViewModel() {
             return
         }
 
-        AppStore.putString("local.init.save.data.key", version)
+        AppSettings.saveString("local.init.save.data.key", version)
         KeyValueManagers.getDefaultManager().putLong("local.init.save.time.key", System.currentTimeMillis())
     }
 
@@ -235,7 +230,7 @@ open class InitDataViewModel : BaseViewModel() {
         }
 
         return try {
-            AppStore
+            AppSettings
                 .getString("local.init.save.data.key")
                 .let {
                     JsonUtils.fromJson(it, AppInitEntity::class.java)

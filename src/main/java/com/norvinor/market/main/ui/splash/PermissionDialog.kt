@@ -1,6 +1,7 @@
 package com.norvinor.market.main.ui.splash
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -19,8 +20,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.activities.AppSettings
 
 @SuppressLint("ViewConstructor")
-class PermissionDialog protected constructor() :
-    CenterPopupView(null) {
+class PermissionDialog protected constructor(context: Context) :
+    CenterPopupView(context) {
 
     /**
      * Both callbacks must be set before a button is clicked, or the lateinit access throws.

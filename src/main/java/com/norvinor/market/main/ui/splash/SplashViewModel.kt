@@ -21,8 +21,7 @@ class SplashViewModel : InitDataViewModel(){
     val platformAdInfo = UnPeekLiveData<List<String>>()
 
     fun load25PlatformAd() {
-        launchSimple(
-            viewModelScope,
+        viewModelScope.launchSimple(
             {
                 val adInfo = AppSettings.getAdInfo()
                 // The step only advances when there is no usable ad info. With valid info,
@@ -39,7 +38,7 @@ class SplashViewModel : InitDataViewModel(){
                 }
                 platformAdInfo.postValue(adArray)
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 
