@@ -25,13 +25,13 @@ class LocalBannerProvider :
     override fun toMixItems(multiItemEntity: ModuleStyleEntity): MutableList<MixItemEntity> {
         val data = mutableListOf<AppModel>()
         for (datum in multiItemEntity.data) {
-            if (datum.getJumpType() == 35) {
+            if (datum.jumpType == 35) {
                 if (isOsVersionAtLeast(21)) {
                     data.add(datum)
                 }
             } else {
                 // Jump type 30 gets platform default 2, all other kept types get 1.
-                if (datum.getJumpType() == 30) {
+                if (datum.jumpType == 30) {
                     datum.setPlatformDefault(2)
                 } else {
                     datum.setPlatformDefault(1)
