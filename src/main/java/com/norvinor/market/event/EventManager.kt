@@ -79,7 +79,7 @@ class EventManager private constructor() {
         private val instance = Holder.holder
 
         @JvmStatic
-        fun obtainInstance(): EventManager {
+        fun getInstance(): EventManager {
             return instance
         }
 
@@ -307,7 +307,7 @@ class EventManager private constructor() {
                 setEnsureButton("联系客服") {
                     (activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let { clipboard ->
                         clipboard.setPrimaryClip(ClipData.newPlainText("catch", clipMessage))
-                        obtainInstance().sendToastEvent("错误信息已拷贝到剪贴板")
+                        getInstance().sendToastEvent("错误信息已拷贝到剪贴板")
                     }
                     WebActivity.start(activity)
                     pendingMessages.remove(message)

@@ -258,7 +258,7 @@ class EventViewModel : ViewModel() {
      */
     fun resumeDownloadTask() {
         // resumeTask completes before both work loops start on the download dispatcher.
-        viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+        viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
             AppCallManager.instance.resumeTask()
             startDownloadWork()
             startInterruptWork()
@@ -300,7 +300,7 @@ class EventViewModel : ViewModel() {
         downloadWorkJob?.cancel()
         // The previous job is cancelled first, so only the latest doDownloadWork loop started here
         // keeps posting to downloadEventData.
-        downloadWorkJob = viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+        downloadWorkJob = viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
             AppCallManager.instance.doDownloadWork { event ->
                 downloadEventData.postValue(event)
             }
@@ -318,7 +318,7 @@ class EventViewModel : ViewModel() {
 
         // 取消之前的任务
         interruptWorkJob?.cancel()
-        interruptWorkJob = viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+        interruptWorkJob = viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
             lastInterruptTime = System.currentTimeMillis()
             AppCallManager.instance.doInterruptWork { event ->
                 eventData.postValue(event)
@@ -395,7 +395,7 @@ class EventViewModel : ViewModel() {
             popupViewRef = WeakReference(
                 NormalDialog.show(
                     activity, {}, {
-                        viewModelScope.launch(EventManager.INSTANCE.downloadDispatcher) {
+                        viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
                             AppCallManager.instance.continueTasks(downloadingList, downloadWaitingList)
                         }
                     }

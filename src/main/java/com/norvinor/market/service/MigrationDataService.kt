@@ -74,11 +74,11 @@ object MigrationDataService {
             // directory, so event 80 is sent at most once per check.
             for (download in dataList) {
                 if (download.downloadPath?.contains("/Android/data/com.norvinor.market/") == true) {
-                    EventManager.instance.sendActionEvent(80)
+                    EventManager.getInstance().sendActionEvent(80)
                     return@withContext
                 }
                 if (download.unzipPath?.contains("/Android/data/com.norvinor.market/") == true) {
-                    EventManager.instance.sendActionEvent(80)
+                    EventManager.getInstance().sendActionEvent(80)
                     return@withContext
                 }
             }

@@ -54,7 +54,7 @@ object EmulatorManagerHelper {
             // codes can be looked up, so the flow stops with a toast and the completion callback
             // is never called.
             if (packageName == null) {
-                EventManager.instance.sendToastEventByResId(R.string.emu_data_error)
+                EventManager.getInstance().sendToastEventByResId(R.string.emu_data_error)
                 return@launch
             }
             val versionCode = emulatorAppModel.versionCode

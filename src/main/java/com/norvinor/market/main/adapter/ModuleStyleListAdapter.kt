@@ -1657,7 +1657,7 @@ class ModuleStyleListAdapter
 
             // 发送视图事件
             post {
-                EventManager.obtainInstance().sendViewEvent(
+                EventManager.getInstance().sendViewEvent(
                     ViewEventEntity(
                         ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId,
                         WeakReference(this)

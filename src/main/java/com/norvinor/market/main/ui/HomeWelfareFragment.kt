@@ -355,11 +355,11 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
             })
             addItemDecoration(LinearItemBackgroundDecoration(R.drawable.bg_welfare_new, 0, 2))
         }
-        val userViewModel = EventManager.instance.userViewModel
+        val userViewModel = EventManager.getInstance().userViewModel
         // A user change and onFirstLoad share the refreshIfStale window, so both within 5000 ms
         // start one fetch.
         userViewModel.mUserLiveData.observe(this) {
-            AppLogger.info("EventManager.instance.userViewModel.mUserLiveData.observe(this)")
+            AppLogger.info("EventManager.getInstance().userViewModel.mUserLiveData.observe(this)")
             refreshIfStale()
         }
     }

@@ -188,15 +188,15 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
     }
 
     private fun showNameRequired(view: View) {
-        EventManager.instance.sendToastEvent("请输入您的姓名")
+        EventManager.getInstance().sendToastEvent("请输入您的姓名")
     }
 
     private fun showIdNumberRequired(view: View) {
-        EventManager.instance.sendToastEvent("请输入您的身份证件号码")
+        EventManager.getInstance().sendToastEvent("请输入您的身份证件号码")
     }
 
     private fun showPhotoRequired(view: View) {
-        EventManager.instance.sendToastEvent("请上传您的身份证件照片")
+        EventManager.getInstance().sendToastEvent("请上传您的身份证件照片")
     }
 
     /**
@@ -212,14 +212,14 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
                     {
                         mBinding.swipeRefreshPagerLayout.showLoading()
                     }, { _, _, _ ->
-                EventManager.instance.sendToastEvent("您的实名信息已提交，等待人工审核")
+                EventManager.getInstance().sendToastEvent("您的实名信息已提交，等待人工审核")
                 // The result is set before leaving the page, so the caller that used
                 // startActivityForResult gets RESULT_OK.
                 setResult(RESULT_OK)
                 mBinding.swipeRefreshPagerLayout.showSuccess()
                 onBackPressed()
             }, {
-                EventManager.instance.sendToastEvent(it.errorMessage())
+                EventManager.getInstance().sendToastEvent(it.errorMessage())
                 // After a failed submit, the loading view is hidden and the input stays on the
                 // page, so the user can try again.
                 mBinding.swipeRefreshPagerLayout.showSuccess()

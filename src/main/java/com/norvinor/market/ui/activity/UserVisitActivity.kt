@@ -98,7 +98,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         userId = intent.getLongExtra(EXTRA_USER_ID, 0)
         // A missing or non-positive id closes the screen with a toast and returns false.
         if (userId <= 0) {
-            EventManager.instance.sendToastEvent("请选择一个用户查看")
+            EventManager.getInstance().sendToastEvent("请选择一个用户查看")
             finish()
             return false
         }
@@ -204,7 +204,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                 successRunnable(pager.isFirstPage, listData)
                 return@launch
             }
-            pager?.message?.let { EventManager.instance.sendToastEvent(it) }
+            pager?.message?.let { EventManager.getInstance().sendToastEvent(it) }
             // A failure on page 1 shows the empty hint, because there is nothing to retry into;
             // later pages let the user retry load-more.
             if (this@UserVisitActivity.pageIndex == 1) {

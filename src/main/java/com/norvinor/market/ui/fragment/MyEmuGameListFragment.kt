@@ -668,7 +668,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             // Only checked ids that are also present in the adapter data are deleted. If none
             // match, only a toast is shown.
             if(appModelList.isEmpty()){
-                EventManager.instance.sendToastEvent("请勾选要删除的游戏")
+                EventManager.getInstance().sendToastEvent("请勾选要删除的游戏")
                 return@launch
             }
             GameDeleteDialogFragment.show(childFragmentManager, appModelList){
@@ -726,14 +726,14 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         val ctx = context ?: return
         // Only one shortcut for the app itself is created. A second request just shows a toast.
         if (ShortcutUtils.isMineShortcutCreated(ctx)) {
-            EventManager.instance.sendToastEvent("您已创建快捷方式")
+            EventManager.getInstance().sendToastEvent("您已创建快捷方式")
             return
         }
         ShortcutUtils.createShortcut(ctx, {
             showLoadingDialog("正在创建桌面图标", false)
         }) { success, message ->
             if (!success){
-                EventManager.instance.sendToastEvent(message)
+                EventManager.getInstance().sendToastEvent(message)
             }
             dismissLoadingDialog()
         }
@@ -842,7 +842,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // A null pickUri means no image was returned. A toast is shown and the crop step never
         // starts.
         if(result.pickUri == null){
-            EventManager.instance.sendToastEvent(
+            EventManager.getInstance().sendToastEvent(
                 if (isCover) "调起封面选择器失败" else "调起图标选择器失败"
             )
             return

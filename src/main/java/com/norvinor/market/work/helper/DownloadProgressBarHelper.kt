@@ -452,7 +452,7 @@ object DownloadProgressBarHelper {
                 // Records the click and sends action event 30 with the package name. The launch
                 // record is written on Dispatchers.IO, away from the main thread.
                 KeyValueStore.recordClick(appModel.getVersionKey())
-                EventManager.instance.sendActionEvent(30, appModel.packageName)
+                EventManager.getInstance().sendActionEvent(30, appModel.packageName)
                 GlobalScope.launch(Dispatchers.IO) {
                     AppDataBase.getInstance().appDao
                         .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
@@ -517,7 +517,7 @@ object DownloadProgressBarHelper {
                     button.text = text
                 }
                 button.setOnClickListener {
-                    EventManager.instance
+                    EventManager.getInstance()
                         .sendActionEvent(
                             101,
                             appModel.classType.toString() + ""
@@ -1158,7 +1158,7 @@ object DownloadProgressBarHelper {
                 return
             }
         }
-        EventManager.instance.sendActionEvent(92, downloadWithAppAndVersion.downloadRowId.toString())
+        EventManager.getInstance().sendActionEvent(92, downloadWithAppAndVersion.downloadRowId.toString())
     }
 
     fun startOrResumeDownload(
@@ -1183,6 +1183,6 @@ object DownloadProgressBarHelper {
         AppDataBase.getInstance().appDao.updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
         KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
         AppLogger.debug("游戏启动点击事件", downloadWithAppAndVersion.toString())
-        EventManager.instance.sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())
+        EventManager.getInstance().sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())
     }
 }

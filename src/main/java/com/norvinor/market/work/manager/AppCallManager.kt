@@ -96,7 +96,7 @@ class AppCallManager private constructor() {
      * 判断wifi是否已连接
      */
     private fun isWifiConnected(): Boolean {
-        val evaluateNetworkEvent = EventManager.get().networkStateEvent
+        val evaluateNetworkEvent = EventManager.getInstance().networkStateEvent
         // With no network event yet, the type falls back to TYPE_INIT, which counts as not on
         // Wi-Fi.
         val currentNetworkType = evaluateNetworkEvent?.newNetworkState ?: NetworkType.TYPE_INIT.code
@@ -118,7 +118,7 @@ class AppCallManager private constructor() {
             // The whole walk runs under downloadMutex, so two notify calls cannot promote the same
             // waiting entries at once. Entries are removed through the iterator so the list can
             // shrink during the walk.
-            downloadMutex.withLock(EventManager.get().downloadDispatcher) {
+            downloadMutex.withLock(EventManager.getInstance().downloadDispatcher) {
                 logWarning("withLock->start")
                 val iterator = mDownloadWaitingTaskList.iterator()
                 while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ class AppCallManager private constructor() {
     private suspend fun notifyUnzipTask() {
         // This launches and returns without waiting, so callers continue before the next unzip
         // starts. This walk does not take downloadMutex.
-        getScope().launch(EventManager.get().downloadDispatcher) {
+        getScope().launch(EventManager.getInstance().downloadDispatcher) {
                 var unzipTotalSize = mUnzippingTaskList.size
                 val iterator = mUnzipWaitingTaskList.iterator()
                 while (iterator.hasNext()) {
@@ -291,16 +291,16 @@ class AppCallManager private constructor() {
      *  启动下载的数据库进入部分，无队列更新
      */
     private suspend fun startDownloadOnlyDatabase(downloadTaskInfo: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             // This only shows a toast. The download status is written and action 50 is sent either
             // way.
             if (!isWifiConnected() && isMobileDataRestricted()) {
                 val msg = "正在使用流量下载" + downloadTaskInfo.appName
-                EventManager.get().sendToastEvent(msg)
+                EventManager.getInstance().sendToastEvent(msg)
             }
             downloadTaskInfo.downloadStatus = 99
             AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
-            EventManager.get().sendActionEvent(
+            EventManager.getInstance().sendActionEvent(
                 50,
                 downloadTaskInfo.downloadRowId.toString()
             )
@@ -327,7 +327,7 @@ class AppCallManager private constructor() {
      *  更改任务为进入下载等待队列
      */
     private suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             updateTaskToDownloadWaitingWork(downloadTask)
         }
     }
@@ -336,7 +336,7 @@ class AppCallManager private constructor() {
      *  更改任务为下载中
      */
     private suspend fun updateTaskToDownloading(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             markDownloading(downloadTask)
             startDownloadOnlyDatabase(downloadTask)
         }
@@ -347,7 +347,7 @@ class AppCallManager private constructor() {
      *  注意，这里属于固定更改，非自定义更改模式
      */
     private suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             updateTaskToPauseDownloadWork(downloadTask)
         }
     }
@@ -368,7 +368,7 @@ class AppCallManager private constructor() {
      *  继续下载任务
      */
     suspend fun continueDownload(appId: Long, platform: Int, versionCode: Long) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             continueDownloadWork(appId, platform, versionCode)
         }
     }
@@ -377,7 +377,7 @@ class AppCallManager private constructor() {
      *  继续下载任务从查询参数来看
      */
     suspend fun continueDownloadByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             continueDownloadByQueryWork(downloadTaskList)
         }
     }
@@ -386,7 +386,7 @@ class AppCallManager private constructor() {
      *  删除下载任务
      */
     suspend fun deleteDownload(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             deleteDownloadWork(downloadTask)
         }
     }
@@ -419,7 +419,7 @@ class AppCallManager private constructor() {
      *  设置为下载失败~
      */
     suspend fun failedDownload(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             // The task's state changes before the waiting queue is re-walked.
             updateTaskToPauseDownload(downloadTask)
             //最后要通知下载等待队列
@@ -466,7 +466,7 @@ class AppCallManager private constructor() {
      * 暂停下载任务
      */
     suspend fun pauseDownload(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             updateTaskToPauseDownload(downloadTask)
             notifyDownloadTask()
         }
@@ -476,7 +476,7 @@ class AppCallManager private constructor() {
      *  暂停下载任务，从查询参数来看
      */
     suspend fun pauseDownloadByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             pauseDownloadByQueryWork(downloadTaskList)
         }
     }
@@ -501,7 +501,7 @@ class AppCallManager private constructor() {
         downloadTask: DownloadWithAppAndVersion,
         nextDoing: (() -> Unit)? = null
     ) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             restartDownloadByClickWork(downloadTask, nextDoing)
         }
     }
@@ -510,7 +510,7 @@ class AppCallManager private constructor() {
      * 重新启动任务
      */
     suspend fun resumeTask() {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             val tasks = AppDataBase.getInstance().appDao.queryAllDownloads()
             if (tasks.isEmpty())
                 return@withContext
@@ -555,7 +555,7 @@ class AppCallManager private constructor() {
      *  启动下载的网络进入部分
      */
     suspend fun startDownloadOnlyNet(downloadTaskInfo: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             startDownloadOnlyNetWork(downloadTaskInfo)
         }
     }
@@ -564,7 +564,7 @@ class AppCallManager private constructor() {
      *  开始等待队列中的下载任务
      */
     suspend fun startWaitingDownloadTask(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             updateTaskToDownloadWaiting(downloadTask)
             notifyDownloadTask()
         }
@@ -574,7 +574,7 @@ class AppCallManager private constructor() {
      *  开始等待队列中的下载任务，从查询条件中来看！
      */
     suspend fun startWaitingDownloadTaskByQuery(needWaitingTaskList: List<DownloadWithAppAndVersion>) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             startWaitingDownloadTaskByQueryWork(needWaitingTaskList)
         }
     }
@@ -611,7 +611,7 @@ class AppCallManager private constructor() {
      *  完成下载
      */
     suspend fun completeDownload(downloadTask: DownloadWithAppAndVersion) {
-        withContext(EventManager.get().downloadDispatcher) {
+        withContext(EventManager.getInstance().downloadDispatcher) {
             completeDownloadWork(downloadTask)
         }
     }

@@ -53,7 +53,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
         }
         // 安装包不存在
         if (apkFile == null || !apkFile.exists()) {
-            EventManager.instance.sendActionEvent(60,downloadTask.downloadRowId.toString())
+            EventManager.getInstance().sendActionEvent(60,downloadTask.downloadRowId.toString())
             return
         }
         val completeInstallFunction : suspend () -> Unit = suspend {

@@ -26,7 +26,7 @@ internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, is
             AppLogger.debug("启动游戏发送event", downloadTask.toString())
 
             // Event 32 is sent for a touch-triggered launch, 31 otherwise.
-            EventManager.instance.sendActionEvent(if (isByTouch) 32 else 31,downloadTask.downloadRowId.toString())
+            EventManager.getInstance().sendActionEvent(if (isByTouch) 32 else 31,downloadTask.downloadRowId.toString())
         } else {
 
             // The installer runs on IO. Any exception becomes a toast with its message instead of

@@ -83,7 +83,7 @@ class SignCallManager private constructor() {
                 download.unzipStatus = 180
                 AppDataBase.getInstance().appDao.refreshDownload(download)
                 //发送通知
-                EventManager.instance.sendToastEvent(msg)
+                EventManager.getInstance().sendToastEvent(msg)
             }catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -115,14 +115,14 @@ class SignCallManager private constructor() {
                 download.unzipPath = targetFile.absolutePath
                 AppDataBase.getInstance().appDao.refreshDownload(download)
                 //发送通知
-                EventManager.instance.sendToastEvent("签名成功，即刻为您安装")
+                EventManager.getInstance().sendToastEvent("签名成功，即刻为您安装")
                 try {
                     // The source apk is deleted only after the row already points to the signed
                     // copy.
                     sourceFile.delete()
                 }catch (e: Exception) {}
                 // Action 92 marks a signing started by touch, 91 any other start.
-                EventManager.instance.sendActionEvent(if (isByTouch) 92 else 91,
+                EventManager.getInstance().sendActionEvent(if (isByTouch) 92 else 91,
                     downloadRowId.toString()
                 )
             } catch (e: Exception) {

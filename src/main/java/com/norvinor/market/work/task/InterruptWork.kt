@@ -25,7 +25,7 @@ class InterruptWork {
                             // With no network event the state falls back to TYPE_INIT, which is
                             // not WIFI, so an unknown network counts as non-WIFI when the reminder
                             // is on.
-                            if ((EventManager.instance.getNetworkStateEvent()?.newNetworkState
+                            if ((EventManager.getInstance().getNetworkStateEvent()?.newNetworkState
                                     ?: NetworkType.TYPE_INIT.code) != NetworkType.TYPE_WIFI.code
                                 && AppSettings.isWifiRemind()
                             ) {

@@ -298,12 +298,12 @@ class CategoryViewModel : BaseViewModel() {
     fun submitFilter(context: Context) {
         // Filtering needs between one and five selected tags.
         if (selectedTags.isEmpty()) {
-            EventManager.instance.sendToastEvent("请先选择你要筛选的标签")
+            EventManager.getInstance().sendToastEvent("请先选择你要筛选的标签")
             return
         }
 
         if (selectedTags.size > 5) {
-            EventManager.instance.sendToastEvent("最多支持选择5个标签进行筛选")
+            EventManager.getInstance().sendToastEvent("最多支持选择5个标签进行筛选")
             return
         }
 
@@ -339,7 +339,7 @@ class CategoryViewModel : BaseViewModel() {
                 selectedTags.add(tagName)
                 action?.invoke(true)
             } else {
-                EventManager.instance.sendToastEvent("最多支持选择5个标签进行筛选")
+                EventManager.getInstance().sendToastEvent("最多支持选择5个标签进行筛选")
                 return
             }
         }

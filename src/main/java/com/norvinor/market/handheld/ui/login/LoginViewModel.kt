@@ -52,7 +52,7 @@ class LoginViewModel : BaseViewModel() {
             LoginUtil.refreshUserSession()
             AppSettings.setUserTokenAndSync(userId)
         }
-        EventManager.instance.userViewModel.refreshNotice(
+        EventManager.getInstance().userViewModel.refreshNotice(
             isLogin = true,
             lifecycleOwner = viewModelScope,
             success = { user ->
@@ -60,7 +60,7 @@ class LoginViewModel : BaseViewModel() {
                 userLiveData.postValue(user)
             },
             error = { msg ->
-                EventManager.instance.sendToastEvent(msg)
+                EventManager.getInstance().sendToastEvent(msg)
             },
             loading = {
                 loadingChange.loading.value = LoadingDialogEntity(1, null, true, null)
@@ -156,7 +156,7 @@ class LoginViewModel : BaseViewModel() {
                 // A non-blank password in the response marks a newly registered account, whose SMS
                 // code is its default password.
                 if (!user.data?.password.isNullOrBlank()) {
-                    EventManager.instance.sendToastEvent("注册成功，您的验证码就是您默认的密码哦。")
+                    EventManager.getInstance().sendToastEvent("注册成功，您的验证码就是您默认的密码哦。")
                 }
                 doOnLoginSuccess(user.data?.userToken)
             }

@@ -150,7 +150,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
                 showLoadingDialog("正在提交邀请码", true)
             }, {
                 dismissLoadingDialog()
-                EventManager.instance.sendToastEvent(it?.errorMessage() ?: "提交邀请码成功")
+                EventManager.getInstance().sendToastEvent(it?.errorMessage() ?: "提交邀请码成功")
             })
         }, inviteCodeDialog)
     }
@@ -194,12 +194,12 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
                         }
 
                         override fun onResult(p0: SHARE_MEDIA?) {
-                            EventManager.instance.sendToastEvent("分享成功")
+                            EventManager.getInstance().sendToastEvent("分享成功")
                             dismissLoadingDialog()
                         }
 
                         override fun onCancel(p0: SHARE_MEDIA?) {
-                            EventManager.instance.sendToastEvent("您取消了分享")
+                            EventManager.getInstance().sendToastEvent("您取消了分享")
                             dismissLoadingDialog()
                         }
 
@@ -211,7 +211,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
                                 builder.append(",")
                                 builder.append(p1.message)
                             }
-                            EventManager.instance.sendToastEvent(builder.toString())
+                            EventManager.getInstance().sendToastEvent(builder.toString())
                             dismissLoadingDialog()
                         }
                     })
