@@ -113,7 +113,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         initView();
         ioHolder.sendEmptyMessage(1);
 
-        EventManager.obtainInstance().getAppEventViewModel().getEventLiveData().observe(GoogleActivity.this, event->onPackageEvent(event));
+        EventManager.getInstance().getAppEventViewModel().getEventLiveData().observe(GoogleActivity.this, event->onPackageEvent(event));
 
         showHarmonyWarning();
 
