@@ -2,7 +2,7 @@ package settings
 
 import android.content.Context
 import authority.AuthorityProvider
-import com.norvinor.market.AppApplication
+import com.norvinor.core.AppContext
 
 class SettingsKeys {
     companion object {
@@ -41,7 +41,7 @@ class SettingsKeys {
          */
         @JvmStatic
         val versionName: String?
-            get() = AppApplication.getmApplicationContext()?.let {
+            get() = AppContext.getAppContext().let {
                 it.packageManager.getPackageInfo(it.packageName, 0).versionName
             }
 
