@@ -33,7 +33,7 @@ open class BaseCodeParser<T : BaseCodeEntity?> protected constructor() :
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null falls through to the "-25500"
             // ParseException.
-            rethrowAsParseException(t, response)
+            t.rethrowAsParseException(response)
             null
         } ?: throw ParseException(
             "-25500",

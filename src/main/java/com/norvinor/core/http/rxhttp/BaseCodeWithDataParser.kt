@@ -29,7 +29,7 @@ open class BaseCodeWithDataParser<T> protected constructor() : TypeTokenParser<B
             response.convertTo(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, parsing ends with the "-25500" ParseException.
-            rethrowAsParseException(t, response)
+            t.rethrowAsParseException(response)
             null
         } ?: throw ParseException(
             "-25500",

@@ -28,7 +28,7 @@ open class BasePagerWithDataParser<T> protected constructor() :
             response.convertTo(BasePagerWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
-            rethrowAsParseException(t, response)
+            t.rethrowAsParseException(response)
             null
         } ?: throw ParseException(
             "-25500",

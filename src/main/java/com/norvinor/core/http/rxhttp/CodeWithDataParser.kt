@@ -26,7 +26,7 @@ open class CodeWithDataParser<T> protected constructor() : TypeTokenParser<BaseC
             response.convertTo(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
-            rethrowAsParseException(t, response)
+            t.rethrowAsParseException(response)
             null
         } ?: throw ParseException(
             "-25500",
@@ -35,7 +35,7 @@ open class CodeWithDataParser<T> protected constructor() : TypeTokenParser<BaseC
         )
         // Success here means exactly code 200. There is no login check, so a login-required
         // response fails as a plain ParseException.
-        if (data.code != 200) {
+        if (data.getCode() != 200) {
             throw ParseException(
                 data.codeString,
                 data.message ?: "请求数据不成功" + data.codeString,
