@@ -90,7 +90,7 @@ object RXHttpUtils {
             sb.append("&")
         }
         // A null sign becomes empty, which leaves a trailing "Sign=".
-        val sign = AIWUJNIUtils.getInstance().wlbHt(sb.toString(), time) ?: ""
+        val sign = AIWUJNIUtils.instance.wlbHt(sb.toString(), time) ?: ""
         return sb.toString() + "Sign=" + sign
     }
 
@@ -99,7 +99,7 @@ object RXHttpUtils {
     ) {
         // The cache limit 1024L * 1024 * 10 is 10,485,760 bytes.
         RxHttpPlugins.init(
-            OkHttpManager.defaultProtocols.createClient(
+            OkHttpManager.getInstance().createClient(
                 { it.addInterceptor(interceptor) },
                 {},
                 { it !is SignInterceptor }
