@@ -98,7 +98,7 @@ public abstract class BaseApplication : Application, ViewModelStoreOwner {
         return getAppViewModelStore()
     }
 
-    private fun getAppViewModelStore(): ViewModelStore {
+    @JvmName("appViewModelStoreOf") private fun getAppViewModelStore(): ViewModelStore {
         return appViewModelStore
     }
 
