@@ -260,7 +260,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             itemView.tvTypeHint.text =
                 formatResourceString(
                     R.string.text_format_game_detail_comment_count,
-                    StringUtil2.formatLargeCount(appDetailViewModel?.getCommentList()?:0L)
+                    StringUtil2.formatLargeCount(appDetailViewModel?.starCount?:0L)
                 )
 
             // The adapter takes 3 for platform 2 and 0 for every other platform.
@@ -496,7 +496,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             }
         }
         fillEmuUpInfo()
-        if(details.platform==2 && details.mediaScoreData!=null && details.mediaScoreData.isNotEmpty()){
+        if(details.platform==2 && !details.mediaScoreData.isNullOrEmpty()){
             binding.emuMediaInfoView.visibility = View.VISIBLE
             binding.mediaInfoRecyclerView.setVerticalLayout()
             val adapter = AppDetailMediaScoreAdapter(hostContext, details.mediaScoreData)
@@ -884,7 +884,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             viewModel.sizes.observe(this, Observer { sizesObserver(it) })
             // The observer is registered before loading starts, so the first size result is not
             // missed.
-            viewModel.loadImages(screenList)
+            viewModel.loadImage(screenList)
         }
     }
 
@@ -1272,7 +1272,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
 
             // Rewarding needs a logged-in user of level 5 or higher.
             if (userLevel < 5) {
-                NormalUtil.showMessage(clickView.context, "您的等级太低，不能进行打赏")
+                NormalUtil.showMessageToast(clickView.context, "您的等级太低，不能进行打赏")
             } else {
                 // userEntity cannot be null here, because a null user yields level 0 and is
                 // stopped by the level check above.
@@ -1289,7 +1289,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             val userLevel = userEntity?.level ?: 0
 
             if (userLevel < 5) {
-                NormalUtil.showMessage(clickView.context, "您的等级太低，不能进行打赏")
+                NormalUtil.showMessageToast(clickView.context, "您的等级太低，不能进行打赏")
             } else {
                 showRewardDialog(emuUpInfo, userEntity!!)
             }

@@ -11,7 +11,7 @@ internal class ThumbnailApplier(
 
     override fun invoke(list: List<ImageSizeEntity>?) {
         // The image ratio is refreshed on every call, even when the list is null.
-        thumbnailAdapter.setImageRatio(viewModel.getCurrentSize())
+        thumbnailAdapter.setImageRatio(viewModel.currentSize)
         thumbnailAdapter.setNewData(list)
     }
 }
