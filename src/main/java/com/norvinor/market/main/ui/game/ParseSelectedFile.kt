@@ -50,7 +50,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
         //3ds类型
         read3dsGameInfo(file,appModel)
         // Hidden only after read3dsGameInfo returns; the NS branch does not hide it here.
-        LoadingDialog.hide(context)
+        LoadingDialog.dismissLoading(context)
     }else if (platformId == EmulatorUtil.EmuType.NS.code){
         mViewModel.setPendingImport(false)
         //NS
@@ -58,7 +58,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
     }
     else{
         mViewModel.getImportFileLiveData()?.postValue(ImportFileAndAppModel(file,appModel))
-        LoadingDialog.hide(context)
+        LoadingDialog.dismissLoading(context)
 
     }
 
@@ -70,7 +70,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
  */
 internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePath: String) {
     withContext(Dispatchers.Main) {
-        LoadingDialog.show(context)
+        LoadingDialog.showLoading(context)
     }
 
     val file = try {
@@ -82,7 +82,7 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
     if (file == null || !file.exists()) {
         withContext(Dispatchers.Main) {
             NormalUtil.showToast(context, "所选文件已不存在")
-            LoadingDialog.dismiss(context)
+            LoadingDialog.dismissLoading(context)
         }
         return
     }
@@ -90,7 +90,7 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
     if (!file.canRead()) {
         withContext(Dispatchers.Main) {
             NormalUtil.showToast(context, "读取文件权限不足，请检查")
-            LoadingDialog.dismiss(context)
+            LoadingDialog.dismissLoading(context)
         }
         return
     }
@@ -114,7 +114,7 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
 
     if (classType == EmulatorUtil.EmuType.THREE_DS.type) {
         read3dsGameInfo(file, appModel)
-        LoadingDialog.dismiss(context)
+        LoadingDialog.dismissLoading(context)
     } else if (classType == EmulatorUtil.EmuType.NS.type) {
         viewModel?.pendingImport = false
         readyToReadNSGameInfo(file, appModel)
@@ -124,6 +124,6 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
         viewModel?.importFileLiveData?.postValue(
             ImportEmulatorGameViewModel.ImportFileAndAppModel(file, appModel)
         )
-        LoadingDialog.dismiss(context)
+        LoadingDialog.dismissLoading(context)
     }
 }

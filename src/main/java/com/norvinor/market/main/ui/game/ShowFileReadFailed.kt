@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun EmuGameImportSingleFragment.showFileReadFailed(){
     // Runs on Main so the toast and dialog close happen on the UI thread.
     withContext(Dispatchers.Main) {
-        NormalUtil.showShortToast(context, "读取文件失败")
-        LoadingDialog.hide(context)
+        NormalUtil.showToast(context, "读取文件失败")
+        LoadingDialog.dismissLoading(context)
     }
 }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun EmuGameImportSingleFragment.showFileUnreadable(){
     // Closes the loading dialog opened by parseSelectedFile, on the UI thread.
     withContext(Dispatchers.Main) {
-        NormalUtil.showShortToast(context, "该文件不可读")
-        LoadingDialog.hide(context)
+        NormalUtil.showToast(context, "该文件不可读")
+        LoadingDialog.dismissLoading(context)
     }
 }
 
