@@ -496,7 +496,7 @@ object AdConfigManager {
             // not enabled.
             if (isVip() && isOpen) {
                 // VIP时由加速状态决定是否允许
-                return !ShareSpeedUp.instance.isVipSpeedUpEnabled()
+                return !ShareSpeedUp.hasVipPermission()
             }
             return isOpen
         }

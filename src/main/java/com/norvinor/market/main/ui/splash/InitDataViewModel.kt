@@ -43,7 +43,7 @@ open class InitDataViewModel : BaseViewModel() {
                 // skipped here because a cache is only written after those steps ran.
                 val appInit = loadCachedEntity()
                 if (appInit != null) {
-                    appInit.code = 0
+                    appInit.setCode(0)
                     applyInitConfig(appInit)
                     appInitData.postValue(appInit)
                     return@launchSimple
@@ -211,7 +211,7 @@ open class InitDataViewModel : BaseViewModel() {
 
     private fun createErrorEntity(message: String): AppInitEntity {
         val appInitEntity = AppInitEntity()
-        appInitEntity.code = -25500
+        appInitEntity.setCode(-25500)
         appInitEntity.message = message
         return appInitEntity
     }

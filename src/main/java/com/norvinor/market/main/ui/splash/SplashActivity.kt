@@ -378,7 +378,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                 12 -> finish()
                 // Relaunch through the emulator with the original intent
                 13 -> {
-                    EmulatorUtil.getInstance().launchFromIntent(this, intent)
+                    EmulatorUtil.instance.launchWithAdv(this, intent)
                     finish()
                 }
 
@@ -476,7 +476,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                         HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits")
                             .params("Act", "AdHits")
                             .params("AdId", s)
-                            .execute(EmptyCallback())
+                            .execute(EmptyCallback<Any>())
                         adJumpId = jumpId
                     }
                     enterNextScreen()

@@ -53,7 +53,7 @@ class JumpTaskActivity : BaseActivity<BaseViewModel, ActivityContainerBinding>()
         val pkgName = intent.getStringExtra("extra_launch_package_name")
         // A launch for the PC cloud emulator package skips the type dispatch entirely.
         if(pkgName==EmulatorUtil.instance.getEmulatorPackageName(EmulatorUtil.EmuType.PC_CLOUD.type)){
-            EmulatorUtil.instance.launchFromIntent(this,intent)
+            EmulatorUtil.instance.launchWithAdv(this, intent)
         }else {
             // 12：快捷方式游戏列表；13：启动游戏
             if (type == 12) {
@@ -62,7 +62,7 @@ class JumpTaskActivity : BaseActivity<BaseViewModel, ActivityContainerBinding>()
                 // Only a VIP with permission 1 launches directly. Everyone else goes through the
                 // splash screen.
                 if (AdConfigManager.isVip() && AdConfigManager.hasVipPermission(1)) {
-                    EmulatorUtil.instance.launchFromIntent(this, intent)
+                    EmulatorUtil.instance.launchWithAdv(this, intent)
                 }else {
                     val splashIntent = Intent(this, SplashActivity::class.java)
                     splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

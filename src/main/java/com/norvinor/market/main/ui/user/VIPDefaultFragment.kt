@@ -88,7 +88,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
     private var selectedPrice:VipPriceTypeEntity? = null
     private var orderId:String? = null
     private var addressTipOrderId:String? = null
-    companion object Launcher {
+    companion object LAUNCHER {
         fun launch(context: Context) {
             ActivityMessenger.startActivity(context, ContainerActivity::class.java, "fragment" to VIPDefaultFragment::class.java.canonicalName)
         }
