@@ -404,7 +404,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                     if (forAppUpdate > 0) {
                         target.putExtra("extra_forappupdate", forAppUpdate)
                         startNewHome = true
-                    } else if (NewHomeActivity.isExtraTypeHandled(extraType)) {
+                    } else if (NewHomeActivity.isLaunchableType(extraType)) {
                         startNewHome = true
                     } else if (extraType == 10 && platformType != 2) {
                         startNewHome = true
