@@ -64,3 +64,12 @@ fun MutableList<ModuleStyleEntity>?.sortAndMergeStyles() {
     clear()
     addAll(newList)
 }
+
+/** The form callers use, for the module lists the server's pages parse into (mutable underneath). */
+object ModuleStyleMerger {
+    @JvmStatic
+    fun sortAndMergeStyles(styles: List<ModuleStyleEntity>?) {
+        @Suppress("UNCHECKED_CAST")
+        (styles as? MutableList<ModuleStyleEntity>).sortAndMergeStyles()
+    }
+}
