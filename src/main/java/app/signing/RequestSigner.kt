@@ -75,7 +75,7 @@ class RequestSigner {
 
             // Sign is added after the string is built, so it is not part of its own input. The
             // rebuilt body keeps the sorted key order.
-            map["Sign"] = AIWUJNIUtils.getInstance().wlbHt(url, time)
+            map["Sign"] = AIWUJNIUtils.instance.wlbHt(url, time)
             val formBuilder = FormBody.Builder()
             val mapIter = map.entries.iterator()
             while (mapIter.hasNext()) {

@@ -1121,7 +1121,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         } else {
             queryStringWithUser
         }
-        val ht = AIWUJNIUtils.getInstance().wlbHt(queryStringWithVoucher, System.currentTimeMillis() / 1000)
+        val ht = AIWUJNIUtils.instance.wlbHt(queryStringWithVoucher, System.currentTimeMillis() / 1000)
         val queryStringWithSign = queryStringWithVoucher + "&Sign=" + ht
         val intent = Intent(activity, WXH5Activity::class.java)
         intent.putExtra(WXH5Activity.extraKey(), queryStringWithSign)

@@ -112,7 +112,7 @@ class PayManager : HistoryCallback {
         val time: Long = System.currentTimeMillis() / 1000
         // Sign is computed over every field appended above and must stay last. A field appended
         // after this line would not be covered by it.
-        data += "&Sign=" + AIWUJNIUtils.getInstance().wlbHt(data, time)
+        data += "&Sign=" + AIWUJNIUtils.instance.wlbHt(data, time)
         val intent = Intent(context, WXH5Activity::class.java)
         val companion = WXH5Activity.Companion
         intent.putExtra(companion.getDataKey(), data)

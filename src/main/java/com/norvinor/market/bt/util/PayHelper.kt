@@ -122,7 +122,7 @@ class PayHelper {
         val newTime = System.currentTimeMillis() / 1000L
         // The signature covers every field appended above, so Sign must be appended last. newTime
         // is a second clock read and can be one second later than Time in the string.
-        val sign = AIWUJNIUtils.getInstance().wlbHt(postData, newTime)
+        val sign = AIWUJNIUtils.instance.wlbHt(postData, newTime)
         postData += "&Sign=$sign"
 
         // 构建Intent

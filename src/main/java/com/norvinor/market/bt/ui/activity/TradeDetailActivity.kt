@@ -212,7 +212,7 @@ class TradeDetailActivity : BTBaseActivity<ActivityTradeDetailBinding, TradeDeta
                     "PayType" to "weixin",
                     "Time" to timeMillis.toString()
                                        ).toString().replace("{", "").replace(", ", "&").replace("}", "")
-                val sign = AIWUJNIUtils.getInstance().wlbHt(param, timeMillis.toLong())
+                val sign = AIWUJNIUtils.instance.wlbHt(param, timeMillis.toLong())
                 // The Sign field is appended after signing, so it is not part of the signed text.
                 val postParam = "$param&Sign=$sign"
                 val intent = Intent(this, WXH5Activity::class.java)
@@ -232,7 +232,7 @@ class TradeDetailActivity : BTBaseActivity<ActivityTradeDetailBinding, TradeDeta
                     "PayType" to "weixin",
                     "Time" to timeMillis.toString()
                                        ).toString().replace("{", "").replace(", ", "&").replace("}", "")
-                val sign = AIWUJNIUtils.getInstance().wlbHt(param, timeMillis.toLong())
+                val sign = AIWUJNIUtils.instance.wlbHt(param, timeMillis.toLong())
                 val postParam = "$param&Sign=$sign"
                 val intent = Intent(this, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", postParam)

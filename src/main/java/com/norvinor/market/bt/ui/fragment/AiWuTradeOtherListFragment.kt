@@ -151,7 +151,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
             url = url.replace("{", "").replace(", ", "&").replace("}", "")
             // The sign covers the sorted query string and uses the same seconds value as the
             // "Time" field. Sign is appended afterwards, so it is not part of its own input.
-            val sign = AIWUJNIUtils.getInstance().wlbHt(url, time.toString().toLong())
+            val sign = AIWUJNIUtils.instance.wlbHt(url, time.toString().toLong())
             url += "&Sign=$sign"
             val intent = Intent(mContext, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", url)

@@ -155,7 +155,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
             .replace("}", "")
         // The signature covers the string as it is before "&Sign=" is appended. It receives the
         // same time value that was written into the "Time" parameter.
-        common += "&Sign=" + AIWUJNIUtils.getInstance().wlbHt(common, time.toLong())
+        common += "&Sign=" + AIWUJNIUtils.instance.wlbHt(common, time.toLong())
         val intent = Intent(mContext, WXH5Activity::class.java)
         intent.putExtra("extra_post_param", common)
         intent.putExtra("extra_weixin_url", MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx")

@@ -84,7 +84,7 @@ class RecycleRecordFragment :
         // Sign is computed over this exact string and the same time value. Adding, reordering or
         // reformatting a field changes the signature.
         val param = "AccountId=${entity.accountId}&ExId=${entity.id}&Money=${entity.redeemMoney}&PayType=weixin&Time=$time&Type=1&UserId=$userId"
-        val sign = AIWUJNIUtils.getInstance().wlbHt(param, time.toLong())
+        val sign = AIWUJNIUtils.instance.wlbHt(param, time.toLong())
         val requestParam = "$param&Sign=$sign"
         val intent = Intent(activity, WXH5Activity::class.java).apply {
             putExtra("extra_post_param", requestParam)
