@@ -13,7 +13,7 @@ class BindingAdapters {
     companion object BindingHelper {
         @JvmStatic
         @BindingAdapter(value = ["onClickCommand", "notFastClick"], requireAll = false)
-        fun bindOnClick(
+        fun bindOnClickCommand(
             view: View,
             bindingCommand: BindingCommand<*>?,
             notFastClick: Boolean
@@ -63,9 +63,9 @@ class BindingAdapters {
         @BindingAdapter("keyBoard")
         fun bindKeyBoard(view: View, toShow: Boolean) {
             if (toShow)
-                NormalUtil.showKeyboard(view)
+                NormalUtil.showSoftInput2(view)
             else
-                NormalUtil.hideKeyboard(view)
+                NormalUtil.hideSoftInput(view)
         }
     }
 

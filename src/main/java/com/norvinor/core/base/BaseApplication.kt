@@ -43,7 +43,7 @@ public abstract class BaseApplication : Application, ViewModelStoreOwner {
     }
 
     private var viewModelFactory: ViewModelProvider.Factory? = null
-    private val appViewModelStore: ViewModelStore by lazy {
+    private val viewModelStoreInstance: ViewModelStore by lazy {
         ViewModelStore()
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseApplication : Application, ViewModelStoreOwner {
     }
 
     private fun getAppViewModelStore(): ViewModelStore {
-        return appViewModelStore
+        return viewModelStoreInstance
     }
 
     public fun updateThemeContext() {

@@ -641,19 +641,19 @@ public class FragmentUserTradeDetailBindingImpl extends FragmentUserTradeDetailB
         if ((dirtyFlags & 0x300L) != 0) {
 
             // The last argument, false, is passed unchanged to every click binding here.
-            BindingAdapters.onClickCommand(this.followView, viewModelFollowCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView1, viewModelServiceCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView27, viewModelTradeGameCommand, false);
+            BindingAdapters.bindOnClickCommand(this.followView, viewModelFollowCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView1, viewModelServiceCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView27, viewModelTradeGameCommand, false);
             RecyclerViewBindings.bindAdapterAndLayout(this.mboundView28, viewModelDetailAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
-            BindingAdapters.onClickCommand(this.mboundView29, viewModelActionCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView31, viewModelOfferCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView32, viewModelActionCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView5, viewModelOpenGameCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView29, viewModelActionCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView31, viewModelOfferCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView32, viewModelActionCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView5, viewModelOpenGameCommand, false);
             RecyclerViewBindings.bindAdapterAndLayout(this.rvOffer, viewModelOfferAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
             // Screenshots use a three-column grid, while the offer and detail lists use vertical
             // layouts.
             RecyclerViewBindings.bindAdapterAndLayout(this.rvScreenshot, viewModelScreenshotAdapter, LayoutFactory.createGridLayoutManager(getRoot().getContext(), 3));
-            BindingAdapters.onClickCommand(this.tvMore, viewModelMoreOfferCommand, false);
+            BindingAdapters.bindOnClickCommand(this.tvMore, viewModelMoreOfferCommand, false);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 

@@ -301,9 +301,9 @@ public class ItemRebateRecordBindingImpl extends ItemRebateRecordBinding {
         // Click handlers are rebound only when the view model changes or everything is
         // invalidated. A null view model binds null commands.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.onClickCommand(this.actionLayout, ItemViewModelGameCommand, false);
-            BindingAdapters.onClickCommand(this.applyButton, ItemViewModelApplyCommand, false);
-            BindingAdapters.onClickCommand(this.detailButton, ItemViewModelDetailCommand, false);
+            BindingAdapters.bindOnClickCommand(this.actionLayout, ItemViewModelGameCommand, false);
+            BindingAdapters.bindOnClickCommand(this.applyButton, ItemViewModelApplyCommand, false);
+            BindingAdapters.bindOnClickCommand(this.detailButton, ItemViewModelDetailCommand, false);
         }
         if (applyAmountDirty != 0) {
             TextViewBindingAdapter.setText(this.applyAmountText, itemViewModelApplyAmountGet);

@@ -221,8 +221,8 @@ public class ItemRecycleAccountBindingImpl extends ItemRecycleAccountBinding {
             TextViewBindingAdapter.setText(this.tvAccountName, entityAccountName);
         }
         if ((dirtyFlagsAndDirtyFlags6) != 0) {
-            BindingAdapters.onClickCommand(this.selectButton, selectAccountCommand, false);
-            BindingAdapters.onClickCommand(this.releaseButton, releaseTradeCommand, false);
+            BindingAdapters.bindOnClickCommand(this.selectButton, selectAccountCommand, false);
+            BindingAdapters.bindOnClickCommand(this.releaseButton, releaseTradeCommand, false);
         }
     }
     // dirty flag; 0x1: entity, 0x2: itemViewModel, 0x4: invalidate all

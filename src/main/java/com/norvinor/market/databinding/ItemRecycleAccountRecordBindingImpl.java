@@ -170,7 +170,7 @@ public class ItemRecycleAccountRecordBindingImpl extends ItemRecycleAccountRecor
             this.button.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.onClickCommand(this.button, itemViewModelItemClickCommand, false);
+            BindingAdapters.bindOnClickCommand(this.button, itemViewModelItemClickCommand, false);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

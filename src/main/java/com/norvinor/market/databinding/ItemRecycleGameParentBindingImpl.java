@@ -164,7 +164,7 @@ public class ItemRecycleGameParentBindingImpl extends ItemRecycleGameParentBindi
             this.line.setVisibility(entityShowVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.onClickCommand(this.mboundView1, itemViewModelClickCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView1, itemViewModelClickCommand, false);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

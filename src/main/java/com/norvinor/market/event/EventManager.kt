@@ -48,7 +48,7 @@ class EventManager private constructor() {
      * EventViewModel instance.
      */
     val appEventViewModel: EventViewModel by lazy {
-        BaseApplication.instance.appViewModelProvider[EventViewModel::class.java]
+        BaseApplication.instance().appViewModelProvider[EventViewModel::class.java]
     }
 
     // Activities on which app events are not forwarded to the UI
@@ -72,11 +72,14 @@ class EventManager private constructor() {
     }
 
     val userViewModel: UserViewModel by lazy {
-        BaseApplication.instance.appViewModelProvider[UserViewModel::class.java]
+        BaseApplication.instance().appViewModelProvider[UserViewModel::class.java]
     }
 
     companion object {
-        private val instance = Holder.holder
+        @get:JvmName("instanceValue")
+        val instance = Holder.holder
+
+        fun getInstance(): EventManager = instance
 
         @JvmStatic
         fun obtainInstance(): EventManager {
@@ -194,7 +197,7 @@ class EventManager private constructor() {
                     appEventViewModel.onNetChanged(networkStateEvent)
                 }
                 runOnMainThread {
-                    val ipHelper = IPHelper.instance
+                    val ipHelper = IPHelper
                     ipHelper.loadLookupPage(topAty)
                 }
             }
@@ -238,13 +241,13 @@ class EventManager private constructor() {
                 if (messageEntity.noticeType == 0) {
                     val topAty = ActivityStack.topActivity
                     if (topAty != null) {
-                        if (topAty is AppReceiver.OnNoticeListener) {
+                        if (topAty is AppReceiver.OnMessageListener) {
                             runOnMainThread {
                                 topAty.onReceived(messageEntity)
                             }
                         } else if (topAty is AppCompatActivity) {
                             runOnMainThread {
-                                NormalUtil.handleNotice(topAty, messageEntity)
+                                NormalUtil.showAppReceiverMessageForGameOrder(topAty, messageEntity)
                             }
                         }
                     }
@@ -309,7 +312,7 @@ class EventManager private constructor() {
                         clipboard.setPrimaryClip(ClipData.newPlainText("catch", clipMessage))
                         obtainInstance().sendToastEvent("错误信息已拷贝到剪贴板")
                     }
-                    WebActivity.start(activity)
+                    WebActivity.startServiceChat(activity)
                     pendingMessages.remove(message)
                 }
                 setCancelButton("知道了") {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
 import com.norvinor.core.base.activity.GrayLevelModeActivity
 import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.market.event.EventManager
@@ -86,7 +87,7 @@ object LoginUtil {
     ) {
         // This checks the user id, while isNotLoggedIn checks the user key.
         if (AppSettings.isUserIdEmpty()) { //未登录
-            if (context is Activity){
+            if (context is FragmentActivity){
                 if (handleLoginBlock != null) {
                     handleLoginBlock.invoke()
                 } else {
@@ -117,7 +118,7 @@ object LoginUtil {
     }
 
     fun getLoginActivityClass(): Class<out GrayLevelModeActivity> {
-        return if (ModelUtil.isHandheldMode) {
+        return if (ModelUtil.isHandheldMode()) {
             com.norvinor.market.handheld.ui.login.LoginActivity::class.java
         } else {
             LoginActivity::class.java

@@ -29,7 +29,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import appinfo.AppInfoUtil
+import app.storage.AppFileUtils
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.utils.ActivityUtils
@@ -103,14 +103,9 @@ object NormalUtil {
                 button.isEnabled = true
                 button.setOnClickListener(clickListener)
                 view?.let {
-                    CardStyler.style(
-                        it,
-                        fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp2px(5F),
-                        strokeColorInt = Color.parseColor(themeColor),
-                        radiusPx = DensityUtils.dp2px(5F),
-                        insetPx = 0,
-                        corners = 15
+                    CardStyler.setShadowDrawable(
+                        it, Color.TRANSPARENT, DensityUtils.dp2px(5F),
+                        Color.parseColor(themeColor), DensityUtils.dp2px(5F), 0, 15
                     )
                 }
             } else {
@@ -119,14 +114,9 @@ object NormalUtil {
                 button.isEnabled = false
                 button.setOnClickListener(null)
                 view?.let {
-                    CardStyler.style(
-                        it,
-                        fillColor = Color.TRANSPARENT,
-                        strokeWidthPx = DensityUtils.dp2px(5F),
-                        strokeColorInt = Color.parseColor("#29333333"),
-                        radiusPx = DensityUtils.dp2px(5F),
-                        insetPx = 0,
-                        corners = 15
+                    CardStyler.setShadowDrawable(
+                        it, Color.TRANSPARENT, DensityUtils.dp2px(5F),
+                        Color.parseColor("#29333333"), DensityUtils.dp2px(5F), 0, 15
                     )
                 }
             }
@@ -158,28 +148,18 @@ object NormalUtil {
             button.isEnabled = true
             button.setOnClickListener(clickListener)
             view?.let {
-                CardStyler.style(
-                    it,
-                    fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp2px(5F),
-                    strokeColorInt = Color.parseColor(themeColor),
-                    radiusPx = DensityUtils.dp2px(5F),
-                    insetPx = 0,
-                    corners = 10
+                CardStyler.setShadowDrawable(
+                    it, Color.TRANSPARENT, DensityUtils.dp2px(5F),
+                    Color.parseColor(themeColor), DensityUtils.dp2px(5F), 0, 10
                 )
             }
         } else {
             button.isEnabled = false
             button.setOnClickListener(null)
             view?.let {
-                CardStyler.style(
-                    it,
-                    fillColor = Color.TRANSPARENT,
-                    strokeWidthPx = DensityUtils.dp2px(5F),
-                    strokeColorInt = Color.parseColor("#29333333"),
-                    radiusPx = DensityUtils.dp2px(5F),
-                    insetPx = 0,
-                    corners = 15
+                CardStyler.setShadowDrawable(
+                    it, Color.TRANSPARENT, DensityUtils.dp2px(5F),
+                    Color.parseColor("#29333333"), DensityUtils.dp2px(5F), 0, 15
                 )
             }
         }
@@ -340,6 +320,7 @@ object NormalUtil {
             this.dismissOnTouchOutside(dismissOnTouchOutside)
             moreCustomConfig?.invoke(this)
         }) {
+            val it = this
             if (!title.isNullOrEmpty()) {
                 it.setTitle(title)
             }
@@ -447,7 +428,7 @@ object NormalUtil {
         )
         builder.append("上线了,快去下载吧!")
         showDialog(activity, "预约提醒", builder, "去看看", {
-            JumpTypeUtil.jump(activity, messageEntity.fromId.toLong(), 1)
+            JumpTypeUtil.jumpByJumpId(activity, messageEntity.fromId.toLong(), 1)
         }, null, null)
     }
 
@@ -464,7 +445,7 @@ object NormalUtil {
             "复制",
             {
                 // A null code is copied as an empty string.
-                ClipboardUtil.copy(context, giftCode ?: "")
+                copyText(context, giftCode ?: "")
                 showMessageToast(context, "复制兑换码成功:$giftCode")
             },
             "关闭",
@@ -503,7 +484,7 @@ object NormalUtil {
             }
         }
 
-        builderDialog.setChecked(false)
+        builderDialog.setCheckDefault(false)
         builderDialog.setOutsideCancelable(false)
         builderDialog.setCancelable(false)
         builderDialog.setCheckContent("不再提示")
@@ -607,12 +588,10 @@ object NormalUtil {
         // screen, the text wraps at 900 px.
         view.maxWidth =
             (ScreenUtils.getScreenWidth() - paddingPx * 6)
-        CardStyler.Builder()
-            .setFillColor(context.resources.getColor(R.color.black_alpha_50))
-            .setStrokeColor(ContextCompat.getColor(context, R.color.black_alpha_10))
-            .setRadius(paddingPx * 3 / 5)
-            .setInset(paddingPx * 6)
-            .apply(view)
+        CardStyler.setShadowDrawable(
+            view, context.resources.getColor(R.color.black_alpha_50), paddingPx * 3 / 5,
+            ContextCompat.getColor(context, R.color.black_alpha_10), paddingPx * 6, 0, 0
+        )
         view.setPadding(paddingPx * 3, paddingPx * 2, paddingPx * 3, paddingPx * 2)
         // The offset is 170 raw pixels above the bottom, so the visible gap varies with screen
         // density.
@@ -632,8 +611,8 @@ object NormalUtil {
         title: String?,
         text: CharSequence?,
         hint: String?,
-        onCheckListener: InputDialogListenerFragment.CheckListener?,
-        onTextChangedListener: InputDialogListenerFragment.InputListener?,
+        onCheckListener: InputDialogListenerFragment.EditTextClickListener?,
+        onTextChangedListener: InputDialogListenerFragment.TextChangeListener?,
         outsideDisplay: Boolean,
         canBack: Boolean
     ) {
@@ -643,8 +622,8 @@ object NormalUtil {
         builder.setTitle(title)
         builder.setHint(hint)
         builder.setText(text)
-        builder.setCheckListener(onCheckListener)
-        builder.setTextChangedListener(onTextChangedListener)
+        builder.setClickListener(onCheckListener)
+        builder.setTextChangeListener(onTextChangedListener)
         builder.setOutsideCancelable(outsideDisplay)
         builder.setCancelable(canBack)
         builder.show(activity.supportFragmentManager)
@@ -827,8 +806,8 @@ object NormalUtil {
     @JvmStatic
     fun isSignatureInvalid(context: Context?): Boolean {
         if (context == null) return false
-        val sha1 = AppInfoUtil.getSingInfo(context, context.packageName, "SHA1")
-            .uppercase(Locale.getDefault())
+        val sha1 = AppFileUtils.getSignature(context, context.packageName, "SHA1")
+            ?.uppercase(Locale.getDefault())
         return "F439BAC87B2511467CA066D04890910EC47A9D01" !=
                 sha1
     }
@@ -990,7 +969,7 @@ object NormalUtil {
      * dialog is shown and false is returned; doNextBlock may then run later from the dialog flow.
      */
     fun checkLoginForRealName(mContext: Context, doNextBlock: () -> Unit): Boolean {
-        if (AppSettings.isNotLoggedIn()) {
+        if (LoginUtil.isNotLoggedIn()) {
             showCustomDialog(
                 mContext,
                 "登录提醒",
@@ -998,7 +977,7 @@ object NormalUtil {
                 "去登录",
                 positiveClickListener = {
                     LoginUtil.checkLogin(
-                        mContext, doNextBlock = { resultCode ->
+                        mContext, afterLoginBlock = { resultCode ->
                             if (resultCode == -1) {
                                 // -1 is Activity.RESULT_OK; any other result code ends the flow
                                 // without further action.
@@ -1009,7 +988,7 @@ object NormalUtil {
                                 }
                             }
                         },
-                        canceledOnTouchOutside = {
+                        handleLoginBlock = {
                             val intent =
                                 Intent(mContext, LoginUtil.getLoginActivityClass())
                             intent.putExtra("extra_newlogin", 99)
@@ -1113,7 +1092,7 @@ object NormalUtil {
      */
     fun getImageDirPath(): String {
         // mkdirs also creates any missing parent directories.
-        val dir = File(AppInfoUtil.getStoragePath(AppApplication.getmApplicationContext()) + "/gamehall/images/")
+        val dir = File(AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) + "/gamehall/images/")
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -1163,7 +1142,7 @@ object NormalUtil {
                     if (splitter.next().equals(service, ignoreCase = true)) {
                         // Only a positive result is stored; a false result leaves the saved flag
                         // untouched.
-                        AppSettings.setAccessibilityEnabled(true)
+                        AppSettings.setShengxinInstall(true)
                         return true
                     }
                 }
