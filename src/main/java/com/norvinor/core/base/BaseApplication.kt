@@ -43,7 +43,7 @@ public abstract class BaseApplication : Application, ViewModelStoreOwner {
     }
 
     private var viewModelFactory: ViewModelProvider.Factory? = null
-    private val appViewModelStore: ViewModelStore by lazy {
+    private val viewModelStoreInstance: ViewModelStore by lazy {
         ViewModelStore()
     }
 
@@ -98,8 +98,8 @@ public abstract class BaseApplication : Application, ViewModelStoreOwner {
         return getAppViewModelStore()
     }
 
-    @JvmName("appViewModelStoreOf") private fun getAppViewModelStore(): ViewModelStore {
-        return appViewModelStore
+    private fun getAppViewModelStore(): ViewModelStore {
+        return viewModelStoreInstance
     }
 
     public fun updateThemeContext() {
