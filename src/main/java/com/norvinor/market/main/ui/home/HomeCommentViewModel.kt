@@ -7,7 +7,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.market.data.entity.CommentWallEntity
 import com.norvinor.market.main.data.ModuleViewTypeEnum
 import com.norvinor.market.main.model.ModuleItemModel
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class HomeCommentViewModel : BaseViewModel() {
 
@@ -22,8 +22,8 @@ class HomeCommentViewModel : BaseViewModel() {
     fun fetchData(isRefresh: Boolean = true) {
         // A refresh restarts from page 1. Load-more and retry keep the current index.
         if (isRefresh) pageIndex = 1
-        request(t0_2.b()) {
-            setRequest {
+        rxHttpRequest(Dispatchers.IO) {
+            request = {
                 CommentWallApi
                     .getCommentWall(pageIndex)
                     .await()
@@ -34,7 +34,7 @@ class HomeCommentViewModel : BaseViewModel() {
                             it.advertList?.forEach { data ->
                                 ModuleItemModel()
                                     .apply {
-                                        setViewData(data)
+                                        viewData = data
                                         moduleViewTypeEnum =
                                             ModuleViewTypeEnum.MODULE_ROLL_ADVERT_VIEW_TYPE
                                     }
@@ -51,7 +51,7 @@ class HomeCommentViewModel : BaseViewModel() {
                     }
             }
             // Set from the index when the request is built: 3 for page 1 and 0 for later pages.
-            setTimeout(if (pageIndex > 1) 0 else 3)
+            timeout = if (pageIndex > 1) 0 else 3
         }
     }
 

@@ -64,7 +64,7 @@ class HomeDefaultViewModel : BaseViewModel() {
         }
         AppLogger.debug("check-time", "首页default加载 start time=${System.currentTimeMillis()}")
         rxHttpRequest(Dispatchers.IO) {
-            setRequest {
+            request = {
                 val result = if (url.isNullOrEmpty()) {
                     HomeApi.loadHomePage(page)
                         .await()
@@ -109,7 +109,7 @@ class HomeDefaultViewModel : BaseViewModel() {
             }
             // Only the first page (page 1) gets timeout 3; once a page has loaded, page is above 1
             // and later loads get 0.
-            setTimeout(if (page > 1) 0 else 3)
+            timeout = if (page > 1) 0 else 3
         }
     }
 }

@@ -24,7 +24,7 @@ class HomeOneViewModel : BaseViewModel() {
             this.pageIndex = 1
         }
         rxHttpRequest(Dispatchers.IO){
-            setRequest{
+            request = {
                 val entity = when{
                     // A null or empty postUrl selects the default discount list.
                     postUrl.isNullOrEmpty() -> DiscountApi.loadOneDiscount(this@HomeOneViewModel.pageIndex).await()
@@ -55,7 +55,7 @@ class HomeOneViewModel : BaseViewModel() {
                 this@HomeOneViewModel.pageIndex++
             }
             // A first-page load (index 1) gets timeout 3; later pages get 0.
-            setTimeout(if (pageIndex <= 1) 3 else 0)
+            timeout = if (pageIndex <= 1) 3 else 0
         }
     }
 }

@@ -21,7 +21,7 @@ class HomeThematicViewModel : BaseViewModel() {
      */
     fun loadData() {
         rxHttpRequest(Dispatchers.IO) {
-            setRequest {
+            request = {
                 val data = ThematicApi.loadThematicAlbums().await()
                 val moduleItems = mutableListOf<ModuleItemModel>()
                 data.fineDataList?.forEach {
@@ -84,7 +84,7 @@ class HomeThematicViewModel : BaseViewModel() {
 
                 styleLiveData.postValue(moduleStyles)
             }
-            setTimeout(3)
+            timeout = 3
         }
     }
 }

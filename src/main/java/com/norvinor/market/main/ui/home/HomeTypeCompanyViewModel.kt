@@ -62,7 +62,7 @@ class HomeTypeCompanyViewModel: BaseViewModel() {
 
     fun getData(isRefresh: Boolean = true){
         rxHttpRequest(Dispatchers.IO){
-            setRequest {
+            request = {
                 if (isRefresh) {
                     page = 1
                 }
@@ -72,7 +72,7 @@ class HomeTypeCompanyViewModel: BaseViewModel() {
                 page++
                 companyList.postValue(entity)
             }
-            setTimeout(if (isRefresh) 3 else 0)
+            timeout = if (isRefresh) 3 else 0
         }
     }
 }

@@ -37,7 +37,7 @@ class HomeTypeTagViewModel : BaseViewModel() {
 
     fun getData(type: String, platform: Int) {
         rxHttpRequest(Dispatchers.IO) {
-            onRequest {
+            request = {
                 val tagList = ArrayList<GameTagEntity>()
                 val gameTagEntity = GameTagEntity().apply {
                     tagTypeId = mineTypeId.toString()
@@ -168,7 +168,7 @@ class HomeTypeTagViewModel : BaseViewModel() {
 
     fun getDefaultTagData(type: String, platform: Int) {
         rxHttpRequest(Dispatchers.IO) {
-            onRequest {
+            request = {
                 val list = CompanyApi.loadCompanyTags(type, platform).await().data
                 // A null or empty result is not posted, so the previous value stays.
                 if (!list.isNullOrEmpty()) {

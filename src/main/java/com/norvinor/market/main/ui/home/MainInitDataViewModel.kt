@@ -291,7 +291,7 @@ class MainInitDataViewModel : InitDataViewModel() {
     }
 
     fun silentRefreshNecessaryData() {
-        rxHttpRequest(Dispatchers.b()) {
+        rxHttpRequest(Dispatchers.IO) {
             request = { loadRankData() }
             onError = {
                 it.printStackTrace()
@@ -313,6 +313,6 @@ class MainInitDataViewModel : InitDataViewModel() {
                 // On failure the flags are reset, as described in applyInitData.
                 applyInitData(null)
             }
-        }, context = Dispatchers.b())
+        }, blockContext = Dispatchers.IO)
     }
 }
