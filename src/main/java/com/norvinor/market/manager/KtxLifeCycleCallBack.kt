@@ -51,7 +51,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        ActivityStack.instance.push(activity)
+        ActivityStack.push(activity)
         if (activity is NewHomeActivity) {
             IPHelper.instance.loadLookupPage(activity)
         }
@@ -94,7 +94,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
         AppLogger.debug("KtxLifeCycleCallBack", "onActivityResumed $activity")
 
         //跳过的activity不注册广播接收器
-        if (ActivityStack.instance.isSkippedActivity(activity)) {
+        if (ActivityStack.isSkippedActivity(activity)) {
             // onActivityPaused still tries to unregister for these activities. Android throws
             // IllegalArgumentException for a receiver that is not registered, and that try block
             // catches it.
@@ -179,7 +179,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
             try {
                 // Walks every activity in ActivityStack, not just the one stopping. A failure in
                 // stopTimeDown is caught so KidModeTimeService.stopService still runs.
-                ActivityStack.instance.activities.forEach {
+                ActivityStack.activities.forEach {
                     if (it is SynthesisGameMainActivity) {
                         (it).stopTimeDown()
                     }
@@ -197,7 +197,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
         AppLogger.debug("KtxLifeCycleCallBack", "onActivityDestroyed $activity")
         // Pairs with the push in onActivityCreated, so the stack holds only activities that have
         // not been destroyed.
-        ActivityStack.instance.remove(activity)
+        ActivityStack.remove(activity)
         ActivityTracker.getInstance().onActivityDestroyed(activity)
     }
 
