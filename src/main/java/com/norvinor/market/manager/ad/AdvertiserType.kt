@@ -1,14 +1,13 @@
 package com.norvinor.market.manager.ad
 
 /**
- * Who serves an ad. The order follows the server's numeric "AdType" (1 Beizi, 2 CSJ, 3 CSJ
- * mediation), which AppInitAdBusinessDataEntity compares with the ordinal.
+ * Who serves an ad. The order matters: a config's numeric AdType (1 Beizi, 2 CSJ, 3 Poly, other
+ * unknown) is compared with the ordinal. NULL stands for no config at all.
  */
 enum class AdvertiserType {
-    /** No config. */
-    NULL,
+    UNKNOWN,
     BEIZI,
     CSJ,
     POLY,
-    UNKNOWN
+    NULL
 }

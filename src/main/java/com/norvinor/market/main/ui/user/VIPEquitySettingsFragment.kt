@@ -207,13 +207,13 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
                         result = UserApi.getVipGoodsOrders().await()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        EventManager.instance.sendToastEvent("获取订单信息失败：${e.errorMessage}")
+                        EventManager.getInstance().sendToastEvent("获取订单信息失败：${e.errorMessage}")
                     }
 
                     // bindOrderState and showSuccess change views, so they must run on the main
                     // thread, not inside the IO context.
                     runOnMainThread {
-                        if (result != null && result.isResponseSuccess()) {
+                        if (result != null && result.isResponseSuccess) {
                             // 请求成功
                             bindOrderState(result.data, userEntity.vipType)
                         } else {
