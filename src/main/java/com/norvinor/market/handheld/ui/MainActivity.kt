@@ -558,7 +558,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     private fun refreshGlobalInfo() {
         // Init data is refreshed only after the user info refresh reports back.
         userViewModel.refreshUserInfo(true) {
-            mViewModel.refreshInitData()
+            mViewModel.silentRefreshNecessaryData()
         }
     }
 

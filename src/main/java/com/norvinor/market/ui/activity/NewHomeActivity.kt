@@ -55,7 +55,7 @@ import com.norvinor.market.main.ui.home.HomeViewModel
 import com.norvinor.market.main.ui.home.PagerScrollListener
 import com.norvinor.market.main.ui.search.SearchClassType
 import com.norvinor.market.main.ui.user.UserViewModel
-import com.norvinor.market.manager.ad.AdManager
+import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.receiver.AppReceiver
 import com.norvinor.market.service.KidModeTimeService
 import com.norvinor.market.service.MigrationDataService
@@ -64,14 +64,15 @@ import com.norvinor.market.ui.fragment.KidModeDialogFragment
 import com.norvinor.market.ui.fragment.MyEmuGameListFragment
 import com.norvinor.market.ui.fragment.PublicityDialogFragment
 import com.norvinor.market.ui.fragment.UserCenterFragment
-import com.norvinor.market.util.DirUtil
+import com.norvinor.market.util.CacheDirUtils
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ResumeChecker
 import com.norvinor.market.util.ShortcutUtils
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.TimeUtil
-import com.norvinor.market.util.UpdateNotificationUtil
-import com.norvinor.market.util.android.AppUtils
+import com.norvinor.market.util.DateUtils
+import com.norvinor.market.util.NotificationHelper
+import com.norvinor.market.util.android.DeviceUtil
+import com.norvinor.core.utils.storage.PermissionHelper
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -86,15 +87,15 @@ import api.ApiUrls
 import appinfo.AppInfo
 import app.callback2.BaseBodyCallback
 import app.callback2.BaseCallback
-import common.AppUpdateInfo
-import common.Settings
-import common.TaskExecutor
+import app.activities.InstalledAppCache
+import app.activities.AppSettings
+import com.norvinor.core.utils.KeyValueManagers
+import app.activities.BackgroundExecutor
 import gamepad.GamePadHelper
 import gamepad.GamePadListener
 import gamepad.GamePadManager
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.log.AppLog
-import publicity.PublicityPrefs
 import net2.HttpRequestFactory
 import model.HttpResponse
 import scheduler.TaskScheduler
@@ -191,12 +192,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         initViewPager()
-        AppUpdateInfo.init();
+        InstalledAppCache.getInstance();
         setupDirectories();
         requestChannelInfo();
         updateHomeTabTitle();
         scheduleInstalledAppCheck();
-        mViewModel.loadAppInitData();
+        mViewModel.loadInitData();
         initKidModeState();
         updateGlobalInfo();
         requestNotificationPermission();
@@ -205,24 +206,24 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun initKidModeState() {
-            if (Settings.isKidModeOpen())
+            if (AppSettings.isKidModeOpen())
         {
             AppLogger.info("打开了青少年模式");
-           val isForbiddenTime = TimeUtil.isInTimeRange(22, 0, 6, 0);
+           val isForbiddenTime = DateUtils.isTimeInRange(22, 0, 6, 0);
             //处于禁止使用时间
             if (isForbiddenTime) {
                 mIsKidModeUpTime = true;
             }
             else  {
-                if (Settings.isFirstOpenToday()) {
+                if (AppSettings.isFirstOpenToday()) {
                     AppLogger.info("打开了青少年模式  第一天打开了");
-                    Settings.setKidModeUseMinutes(0);
+                    AppSettings.setDayPlayTimeCount(0);
                     //开启计时service
                     KidModeTimeService.startService(this);
                     mIsKidModeUpTime = false;
                 } else//不是第一天
                 {
-                    if (Settings.getKidModeUseMinutes() >= 40) {
+                    if (AppSettings.getDayPlayTimeCount() >= 40) {
                         AppLogger.info("打开了青少年模式  已经超过了40分钟 展示弹框");
                         mIsKidModeUpTime = true;
                     }
@@ -237,7 +238,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         }else  {
             AppLogger.info("没打开青少年模式");
 
-            if (Settings.isFirstOpenToday())
+            if (AppSettings.isFirstOpenToday())
             {
                 //第一天
                 mIsKidModeFirstDay = true;
@@ -247,7 +248,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 mIsKidModeFirstDay = false;
             }
         }
-        Settings.setLastOpenTime(System.currentTimeMillis());
+        AppSettings.setAppOpenTimeForEveryDay(System.currentTimeMillis());
         showPendingTips()
 
     }
@@ -306,13 +307,13 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun setupDirectories() {
-        TaskExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().execute {
             createDirectories()
         }
     }
 
     private fun createDirectories() {
-        val dirs = DirUtil.getRequiredDirs(this)
+        val dirs = CacheDirUtils.getCacheDirs(this)
         if (dirs.size == 0) {
             return
         }
@@ -405,7 +406,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     val type = typeStr?.toInt() ?: -1
                     val fromId = fromIdStr?.toLong() ?: -1L
                     if (type != -1 && fromId != -1L) {
-                        NoticeAdapter.handleNotice(type, fromId, this)
+                        NoticeAdapter.jumpByNoticeType(type, fromId, this)
                     }
                 } catch (ex: Exception) {
                 }
@@ -417,7 +418,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             0
         )
         if (appId > 0) {
-            JumpTypeUtil.startDetail(
+            JumpTypeUtil.jumpByJumpId(
                 this,
                 appId.toLong(),
                 1
@@ -459,7 +460,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 val entity = intent.getSerializableExtra("data") as ChatMsgEntity?
                 val userEntity = UserEntity()
                 userEntity.nickName = entity!!.nickName
-                if (entity.userId == Settings.getUserId()) {
+                if (entity.userId == AppSettings.getUserIdNumber()) {
                     userEntity.userId = "" + entity.toUserId
                 } else {
                     userEntity.userId = "" + entity.userId
@@ -477,7 +478,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 val platform = intent.data!!.getQueryParameter(
                     EXTRA_PLATFORM
                 )!!.toInt()
-                JumpTypeUtil.startDetail(
+                JumpTypeUtil.jumpByJumpId(
                     this@NewHomeActivity,
                     detailId,
                     platform
@@ -497,11 +498,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun requestNotificationPermission() {
-        AppLogger.info("notificationPermission =" + Settings.isNotificationTipEnabled()  );
-        if (!Settings.isNotificationTipEnabled()) {
+        AppLogger.info("notificationPermission =" + AppSettings.isNotificationPermission()  );
+        if (!AppSettings.isNotificationPermission()) {
             return
         }
-        val notificationService = AppUtils.isNotificationEnabled(this)
+        val notificationService = PermissionHelper.isNotificationEnabled(this)
         if (!notificationService) {
             NormalUtil.showCustomDialog(
                 this@NewHomeActivity,
@@ -509,7 +510,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 "检测到您没有打开通知权限，是否去打开？",
                 "",
                 {
-                    AppUtils.openNotificationSettings(this@NewHomeActivity)
+                    DeviceUtil.openNotificationSettings(this@NewHomeActivity)
                 },
                 "",
                 {
@@ -519,7 +520,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 ""
             ) {
                 AppLogger.info("notificationPermission =false" );
-                Settings.setNotificationTipEnabled( false );
+                AppSettings.setNotificationPermission( false );
             }
         }
     }
@@ -536,7 +537,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         mHasFourTipData = if (mAppPublicityEntity == null) {
             false
         } else {
-            val last = PublicityPrefs.getLastShowTime()
+            val last = AppSettings.getHomePublicityTipTime()
             val nowSpace = System.currentTimeMillis() - last
 
             val intervalDay = mAppPublicityEntity?.intervalDays ?: 1
@@ -546,14 +547,14 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         showPendingTips();
 
         result?.let {
-            tabViewModel.updateMarketTabFilter(it.marketTabFilterList ?: ArrayList())
+            tabViewModel.syncTabCode(it.marketTabFilterList?.toMutableList() ?: ArrayList())
         }
         runMigration()
     }
 
     private fun runMigration() {
         try {
-            MigrationDataService.startMigration()
+            MigrationDataService.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -566,12 +567,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     override fun onReceived(messageEntity: MessageEntity) {
         mHasShowOneTip = true
-        NormalUtil.handleMessage(this, messageEntity)
+        NormalUtil.handleNotice(this, messageEntity)
     }
 
     private fun updateGlobalInfo() {
         userViewModel.refreshUserInfo(true){
-            mViewModel.refreshInitData()
+            mViewModel.silentRefreshNecessaryData()
         }
     }
 
@@ -784,7 +785,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             if (entity != null) {
                 mHasShowOneTip = true
                 mHasFourTipData = null
-                if (AdManager.isPublicityEnabled()) {
+                if (AdConfigManager.isPublicityAdEnabled()) {
                     PublicityDialogFragment.show(this, entity)
                 }
                 AppLog.logDebug("passTip->mHasFourTipData == true");
@@ -804,9 +805,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     override fun initDataObserver() {
         super.initDataObserver()
         userViewModel.userLiveData.observe(this) {
-            tabViewModel.refreshTabList(null, true)
+            tabViewModel.syncTabCode(null, true)
         }
-        tabViewModel.tabListLiveData.observe(this
+        tabViewModel.getTabList().observe(this
             , Observer<List<HomeTabMenuEnum>> {
                 AppLogger.info("mTabCodeLiveData tabList=${JsonUtils.toJson(it)}")
                 userViewModel.setTabList(it)
@@ -851,8 +852,8 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     }
 
     private fun updateHomeTabTitle() {
-        if (Settings.isAppNameOutdated(1)) {
-            TaskExecutor.getInstance().execute {
+        if (AppSettings.isAppNameDbOutdated(1)) {
+            BackgroundExecutor.getInstance().execute {
                 copyAppNameResource()
             }
         }
@@ -872,7 +873,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         fos.write(buffer, 0, length)
                     }
                 }
-                Settings.setAppNameVersion(1)
+                AppSettings.setAppNameDbVersionCode(1)
             }
         } catch (e: Exception) {
         }
@@ -880,11 +881,11 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun scheduleUpdateCheck() {
         val appname = AppInfo.getName()
-        val key = Settings.getAccountKey()
-        val lastValue = Settings.getKeyedValue(appname, key)
+        val key = AppSettings.getUserKey()
+        val lastValue = KeyValueManagers.openManager(appname).getString(key)
         if (StringUtil2.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
-                Settings.setKeyedValue(appname, key, "");
+                KeyValueManagers.openManager(appname).putString(key, "");
             }
         }
     }
@@ -892,12 +893,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     override fun onResume() {
         super.onResume()
         ResumeChecker.check(this)
-        ShortcutUtils.updateShortcuts()
+        ShortcutUtils.updateShortcut()
         EmulatorSharePreference.init()
     }
 
     private fun scheduleInstalledAppCheck() {
-        TaskExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().execute {
             checkInstalledAppUpdateInfo()
         }
     }
@@ -922,18 +923,18 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
                         if (!StringUtil2.isNullOrEmpty(mId)) {
-                            Settings.setRemoteId(mId)
+                            AppSettings.setMobileIp(mId)
                         } else {
-                            Settings.setRemoteId("")
+                            AppSettings.setMobileIp("")
                         }
                         if (!StringUtil2.isNullOrEmpty(cName)) {
-                            Settings.setRemoteName(cName)
+                            AppSettings.setMobileArea(cName)
                         } else {
-                            Settings.setRemoteName("")
+                            AppSettings.setMobileArea("")
                         }
                     } catch (ex: Exception) {
-                        Settings.setRemoteId("")
-                        Settings.setRemoteName("")
+                        AppSettings.setMobileIp("")
+                        AppSettings.setMobileArea("")
                     }
                 }
             })
@@ -942,24 +943,24 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     private fun checkInstalledAppUpdateInfo() {
         //新逻辑第一次发生了异常
         val flag_2423_error =
-            Settings.getBoolean("2.4.2.3flag.install.request.error.key", false)
+            AppSettings.getBooleanPrefOrDefault("2.4.2.3flag.install.request.error.key", false)
         //将标记位更新为true
-        Settings.setBoolean("2.4.2.3flag.install.request.error.key", true)
+        AppSettings.saveBoolean("2.4.2.3flag.install.request.error.key", true)
         if (flag_2423_error) {
             //拿到的旧缓存，进行上报
-            val old_value = Settings.getOldInstalledAppList()
+            val old_value = AppSettings.getAppInfoErrors()
             if (!old_value.isNullOrEmpty()) {
 
                 //发现不为空值，就进行上报然后进行清空
                 CrashReport.postCatchedException(Throwable("checkInstalledAppUpdateInfoNew->" + old_value))
-                Settings.clearOldInstalledAppList()
+                AppSettings.clearAppInfoError()
             }
         }
-        val apps = AppUtils.getInstalledApps(this)
-        AppUpdateInfo.setInstalledApps(apps)
+        val apps = DeviceUtil.getUserAppModels(this)
+        InstalledAppCache.refreshApps(apps)
         requestAppUpdateList(buildInstalledAppParams(apps))
         // 设置第一次发生异常标记位 false
-        Settings.setBoolean("2.4.2.3flag.install.request.error.key", false)
+        AppSettings.saveBoolean("2.4.2.3flag.install.request.error.key", false)
     }
 
     private fun buildInstalledAppParams(installedApps: List<AppModel>?): String {
@@ -975,7 +976,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             if (!appsParams.isNullOrBlank()) {
                 appsParams.append("|")
             }
-            val rejectAppList = Settings.getAppUpdateFilter()
+            val rejectAppList = AppSettings.getAppUpdateFilter()
             if (!rejectAppList.contains("|$packageName|")) {
                 appsParams.append(packageName).append(",").append(app.versionCode)
             }
@@ -1002,22 +1003,22 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         return null
                     }
                     for (appInfo in appModels) {
-                        appInfo.setPlatformDefault(1)
+                        appInfo.platformDefault = 1
                     }
                     return appModels
                 }
 
                 override fun onResult(errorCode: Int, error: String?, entityData: BaseBodyEntity<List<AppModel>>?) {
-                    AppUpdateInfo.reset()
+                    InstalledAppCache.resetUpdateInfo()
                 }
 
                 override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
                     val data = entityData.body as List<AppModel>?
                     if (data == null || data.isEmpty()) {
-                        AppUpdateInfo.reset()
+                        InstalledAppCache.resetUpdateInfo()
                         return
                     }
-                    AppUpdateInfo.setUpdateList(data)
+                    InstalledAppCache.setUpdateInfo(data)
                     val appList = ArrayList<AppModel>()
                     try {
                         for (appModel in data) {
@@ -1030,9 +1031,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                             }
                         }
                         if (appList.size > 0) {
-                            AppUpdateInfo.setUpdateCount(appList.size)
-                            if (Settings.isUpdateNotifyEnabled()) {
-                                UpdateNotificationUtil.show(
+                            InstalledAppCache.setUpdateCount(appList.size)
+                            if (AppSettings.isAppUpdate()) {
+                                NotificationHelper.showUpdateNotification(
                                     appList, this@NewHomeActivity
                                 )
                             }
@@ -1086,8 +1087,8 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
         val notice = noticeList[0]
 
-        if (Settings.getLastNoticeId() != notice!!.noticeId) {
-            if (!Settings.isNoticeDisabled()) {
+        if (AppSettings.getIgnoreNoticeId() != notice!!.noticeId) {
+            if (!AppSettings.isNoNoticeDialog()) {
                 val dateFormat: DateFormat =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)
                 val now = System.currentTimeMillis()
@@ -1123,10 +1124,10 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         mNoticeEntity = notice;
                         return
                     } else {
-                        var count = Settings.getNoticeDisplayCount()
-                        if (notice.noticeId != Settings.getNoticeCountId()) {
+                        var count = AppSettings.getNoticeAlertNum()
+                        if (notice.noticeId != AppSettings.getNoticeAlertId()) {
                             count = 0
-                            Settings.setNoticeDisplayCount(count);
+                            AppSettings.setNoticeAlertNum(count);
                         }
                         if (notice.displaySum <= 0) {
                             notice.displaySum = 1
@@ -1171,7 +1172,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
      * 以下是手柄回调
      */
     override fun onGamePadConnectChanged(isInitChange: Boolean, isConnect: Boolean) {
-        if (isConnect && Settings.isHandheldTipEnabled() && Settings.canShowHandheldTip()) {
+        if (isConnect && AppSettings.isTipOpenHandheldModel() && AppSettings.shouldShowHandheldModelDialog()) {
             //提示切换模式
             ModelUtil.showTipOpenHandheldModelDialog(
                 getStringSafe(R.string.switch_handheld_model_tip),
@@ -1179,12 +1180,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
-                            Settings.enableHandheldMode()
+                            AppSettings.markHandheldModelDialogShown()
                         }
                     })
                 }
             ) {
-                Settings.setHandheldTipEnabled(false);
+                AppSettings.setTipOpenHandheldModel(false);
             }
         }
     }
