@@ -79,8 +79,6 @@ class EventManager private constructor() {
         @get:JvmName("instanceValue")
         val instance = Holder.holder
 
-        fun getInstance(): EventManager = instance
-
         @JvmStatic
         fun getInstance(): EventManager {
             return instance
