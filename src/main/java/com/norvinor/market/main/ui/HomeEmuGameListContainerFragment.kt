@@ -89,12 +89,12 @@ class HomeEmuGameListContainerFragment : BaseFragment<BaseViewModel, HomeFragmen
 
     override fun isDarkFontStatus(): Boolean = true
 
-    override fun isListAtTop(): Boolean {
+    override fun isAtTop(): Boolean {
         // With no content fragment yet, the list counts as being at the top.
         return contentFragment?.isListAtTop() ?: true
     }
 
-    override fun scrollListToTop() {
+    override fun scrollToTop() {
         contentFragment?.scrollListToTop()
     }
 

@@ -66,7 +66,7 @@ import com.norvinor.market.ui.fragment.PublicityDialogFragment
 import com.norvinor.market.ui.fragment.UserCenterFragment
 import com.norvinor.market.util.CacheDirUtils
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.ResumeChecker
+import com.norvinor.market.util.ClipboardInviteHelper
 import com.norvinor.market.util.ShortcutUtils
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.DateUtils
@@ -636,7 +636,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 val fragment = (mBinding.viewPager.adapter as? BaseFragmentPagerAdapter2)?.getFragment(
                     currentMenuEnum.pagerIndex
                 )
-                if (fragment is HomeTabScrollable) fragment.isBackTop() else true
+                if (fragment is HomeTabScrollable) fragment.isAtTop() else true
             } catch (_: Exception) {
                 true
             }
@@ -892,7 +892,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     override fun onResume() {
         super.onResume()
-        ResumeChecker.check(this)
+        ClipboardInviteHelper.checkClipboard(this)
         ShortcutUtils.updateShortcut()
         EmulatorSharePreference.init()
     }
@@ -1247,6 +1247,6 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
         fun scrollToTop()
 
-        fun isBackTop(): Boolean
+        fun isAtTop(): Boolean
     }
 }
