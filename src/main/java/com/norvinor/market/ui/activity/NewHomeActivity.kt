@@ -438,7 +438,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 AppManagerNewActivity.startActivity(this@NewHomeActivity, 1)
             }
             TYPE_NEW_GAME -> {
-                ModuleGameListContainerFragment.startActivity(
+                ModuleGameListContainerFragment.startList(
                     this@NewHomeActivity,
                     "", 1,
                     DisplayTypeEnum.DISPLAY_TYPE_STANDARD, null
@@ -454,7 +454,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 refreshHomeTab(type)
             }
             TYPE_EMULATOR_LIST_OF_MINE -> {
-                MyEmuGameListFragment.startActivity(this@NewHomeActivity)
+                MyEmuGameListFragment.launch(this@NewHomeActivity)
             }
             TYPE_NEW_CHAT -> {
                 val entity = intent.getSerializableExtra("data") as ChatMsgEntity?
@@ -578,13 +578,13 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun setupBottomNavigation(tabList: List<HomeTabMenuEnum>) {
         AppLogger.info("updateNavigation tabList=${JsonUtils.toJson(tabList)}")
-        ShadowDrawable.Builder(this)
-            .setBgColor(getColorCompat(R.color.color_surface))
-            .setShadowColor(Color.BLACK, 0.1f)
-            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
-            .setOffsetY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
-            .setShape(1)
-            .into(mBinding.shadowView)
+        ShadowDrawable.ShadowDrawableBuilder(this)
+            .setShapeColor(getColorCompat(R.color.color_surface))
+            .setShadowColorWithAlpha(Color.BLACK, 0.1f)
+            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShapeType(ShadowDrawable.ShapeType.RECTANGLE)
+            .applyTo(mBinding.shadowView)
         val bottomNavigationView = mBinding.bottomNavigationView
         val current = bottomNavigationView.currentItemId
         AppLogger.info("menu.size=${bottomNavigationView.menu.size}")
@@ -1157,7 +1157,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         mHasShowOneTip = true;
         mHasThreeTipData = null;
 
-        NoticeDialogFragment.newInstance(noticeEntity).show(
+        NoticeDialogFragment.create(noticeEntity).show(
             this@NewHomeActivity.supportFragmentManager, ""
         )
     }

@@ -24,7 +24,7 @@ import store.GlobalConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MainInitDataViewModel : InitDataViewModel() {
+open class MainInitDataViewModel : InitDataViewModel() {
 
     private val appInitLiveData = UnPeekLiveData<AppInitEntity>()
 
