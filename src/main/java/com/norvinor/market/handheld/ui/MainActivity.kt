@@ -361,7 +361,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                 // The positions must follow the order of tabTitles. Position 0 and any unexpected
                 // position produce HomeFragment.
                 return when (position) {
-                    1 -> MyEmuGameListFragment.newInstance(refreshLocalGameListOnly = false)
+                    1 -> MyEmuGameListFragment.newInstance(isInGameLibrary = false)
                     2 -> FavFragment.newInstance()
                     3 -> CategoryFragment.newInstance()
                     else -> HomeFragment.newInstance()
@@ -387,13 +387,13 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                         // plain pairs applied second.
                         tabFragment.getMenuPairsWithAction()?.let {
                             updateMovableMenusWithDefault(
-                                *it.first,
-                                action = it.second
+                                it.first,
+                                it.second
                             )
                         }
                         tabFragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(
-                                *pairs
+                                pairs
                             )
                         }
                     }
@@ -455,14 +455,14 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         when (KeyCodeMapper.normalizeKeyCode(keyCode)) {
             KeyEvent.KEYCODE_BUTTON_R1 -> {
                 if (!appBarExpanded) {
-                    mBinding.tabLayout.selectAdjacentTab(isLeft = false)
+                    mBinding.tabLayout.selectAdjacentTab(tryPrevious = false)
                     return true
                 }
             }
 
             KeyEvent.KEYCODE_BUTTON_L1 -> {
                 if (!appBarExpanded) {
-                    mBinding.tabLayout.selectAdjacentTab(isLeft = true)
+                    mBinding.tabLayout.selectAdjacentTab(tryPrevious = true)
                     return true
                 }
             }
@@ -511,7 +511,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         super.onResume()
         // The forced reload on each resume keeps the recent-play row current after returning from
         // other screens.
-        myEmuGameViewModel.loadGameList(forceReload = true)
+        myEmuGameViewModel.loadGameList(isRefresh = true)
     }
 
     override fun onWindowInsetsChanged(
@@ -535,7 +535,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         // The row's outer edge spacing follows the horizontal padding, so its first and last items
         // line up with the padded views.
         mBinding.recentPlayRecyclerView.setupOffsetDecoration {
-            setMainAxisEdgeSpaceAll(getHorizontalPadding())
+            setMainAxisEdgeSpaceAll(fitHorizontal)
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)
         }
     }
