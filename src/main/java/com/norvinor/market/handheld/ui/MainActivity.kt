@@ -125,7 +125,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     override fun initEventObserver() {
         super.initEventObserver()
 
-        mViewModel.appInitLiveData.observe(this) {
+        mViewModel.getAppInitLiveData().observe(this) {
             handleAppInit(it)
         }
     }
@@ -133,7 +133,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     private fun handleAppInit(appInitEntity: AppInitEntity) {
         // 检测App更新
         mViewModel.checkAppUpdate(null) {
-            AppUpdateDialog.show(this, it)
+            AppUpdateDialog.showDialog(this, it)
         }
 
         // Rows that are already bound are rebound once the init data arrives. The notify is
@@ -229,15 +229,15 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     override fun initView(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        mBinding.expandSearchBar.setOnEditorActionListener {
+        mBinding.expandSearchBar.onEditorActionListener = onEditorAction@{
             val key = it.text?.toString()
             // A blank keyword only shows the tip and starts no search.
             if (key.isNullOrBlank()) {
                 NormalUtil.showToast(this, R.string.search_key_empty_tip)
-                return@setOnEditorActionListener true
+                return@onEditorAction true
             }
-            ListActivity.search(this, key)
-            return@setOnEditorActionListener false
+            ListActivity.startWithKeywords(this, key)
+            return@onEditorAction false
         }
         mBinding.recentPlayRecyclerView.layoutManager =
             TvLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

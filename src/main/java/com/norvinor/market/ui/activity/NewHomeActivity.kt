@@ -814,7 +814,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 setupBottomNavigation(it)
             })
 
-        mViewModel.appInitLiveData.observe(this) {
+        mViewModel.getAppInitLiveData().observe(this) {
             if (it.isResponseSuccess) {
                 try {
                     onAppInitLoaded(it)
