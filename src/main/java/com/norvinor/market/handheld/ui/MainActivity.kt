@@ -333,8 +333,8 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
             // The L/R tips are visible only while collapsed, which is the only state in which
             // onKeyDown lets L1/R1 switch tabs.
             if (appBarExpanded) {
-                setInvisible(mBinding.tabLTipView)
-                setInvisible(mBinding.tabRTipView)
+                mBinding.tabLTipView.setInvisible()
+                mBinding.tabRTipView.setInvisible()
             } else {
                 setVisible(mBinding.tabLTipView)
                 setVisible(mBinding.tabRTipView)
