@@ -104,7 +104,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
      * 我的模块ViewModel
      */
     private val userViewModel by lazy {
-        EventManager.getInstance().getUserViewModel()
+        EventManager.getInstance().userViewModel
     }
 
     private val myEmuGameViewModel by lazy {

@@ -125,10 +125,10 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     private var mHasFourTipData: Boolean? = null
     private var mAppPublicityEntity: AppPublicityEntity? = null
     private val userViewModel by lazy {
-        BaseApplication.getInstance().getAppViewModelProvider().get(UserViewModel::class.java)
+        BaseApplication.instance().appViewModelProvider.get(UserViewModel::class.java)
     }
     private val tabViewModel by lazy {
-        BaseApplication.getInstance().getAppViewModelProvider().get(HomeTabViewModel::class.java)
+        BaseApplication.instance().appViewModelProvider.get(HomeTabViewModel::class.java)
     }
 
     private var mIsTabSelectAfterInit = true
@@ -832,7 +832,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     override fun onBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis()
-            EventManager.getInstance().showToast(R.string.back_again);
+            EventManager.getInstance().sendToastEvent(R.string.back_again);
         } else {
             super.onBackPressed()
         }

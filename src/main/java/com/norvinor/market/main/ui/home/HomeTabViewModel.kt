@@ -58,9 +58,9 @@ class HomeTabViewModel : BaseViewModel() {
     }
 
     fun getTabMenus(): List<HomeTabMenuEnum?> {
-        val defaultData = HomeTabMenuEnum.getDefaultData()
+        val defaultData = HomeTabMenuEnum.getDefaultTabs()
         val currentUser =
-            EventManager.getInstance().getUserViewModel().getUserLiveData().value
+            EventManager.getInstance().userViewModel.userLiveData.value
         // Only vipType 1 or 2 gets the saved order; every other user, or no user, gets the
         // defaults.
         val supportSort = (currentUser?.vipType ?: 0) == 2 || (currentUser?.vipType
@@ -115,7 +115,7 @@ class HomeTabViewModel : BaseViewModel() {
                     if (code == -1) {
                         result.add(null)
                     } else {
-                        val tab = HomeTabMenuEnum.getData(code)
+                        val tab = HomeTabMenuEnum.fromMenuCode(code)
                         // A repeated code keeps only its first position.
                         if (!result.contains(tab)) {
                             result.add(tab)
@@ -146,7 +146,7 @@ class HomeTabViewModel : BaseViewModel() {
             if (index > 0) {
                 codeBuilder.append("|")
             }
-            codeBuilder.append(tabMenu?.getMenuCode() ?: "-1")
+            codeBuilder.append(tabMenu?.menuCode ?: "-1")
         }
         val result = codeBuilder.toString()
         AppSettings.setHomeTabCodeSorted(result)
@@ -179,7 +179,7 @@ class HomeTabViewModel : BaseViewModel() {
             AppLogger.info("syncTabCode tabList=${tabList.toJsonString()}")
             val current = mutableListOf<HomeTabMenuEnum>()
             tabList.forEach {
-                if (null != it && !filter.contains(it.getMenuCode())) {
+                if (null != it && !filter.contains(it.menuCode)) {
                     current.add(it)
                 }
             }

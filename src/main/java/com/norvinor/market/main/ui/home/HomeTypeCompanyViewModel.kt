@@ -46,10 +46,10 @@ class HomeTypeCompanyViewModel: BaseViewModel() {
             }
         }, {
             // error code 1: retry through the shared follow refresh
-            if (errorCode(it) == 1) {
-                refreshFollow(2, type, companyId, success = {
+            if (it.errorCode() == 1) {
+                refreshFollow(2, type, companyId, onSuccess = {
                     onSuccess.invoke()
-                }, failed = {
+                }, onFailed = {
                     onFailed.invoke(it)
                 })
             } else {
@@ -57,7 +57,7 @@ class HomeTypeCompanyViewModel: BaseViewModel() {
             }
         }, {
             onStart.invoke()
-        }, dispatcher = Dispatchers.IO)
+        }, blockContext = Dispatchers.IO)
     }
 
     fun getData(isRefresh: Boolean = true){

@@ -20,7 +20,6 @@ import app.api.GameApi
 import app.log.logWarning
 import app.share.speedup.ShareSpeedUp
 import app.storage.DeviceHelper
-import store.GlobalConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -96,7 +95,7 @@ open class MainInitDataViewModel : InitDataViewModel() {
         // tags, version records, ad info and the emulator list are written only when present, so
         // they keep their previous values.
         AppSettings.saveBoolean("extraMarketSaleController", appInitEntity?.enableOpenBuyEntrance ?: false)
-        GlobalConfig.setEmotionShow(appInitEntity?.emoticon ?: false)
+        AppSettings.setEmotionShow(appInitEntity?.emoticon ?: false)
         AppSettings.setCanYixunLogin(appInitEntity?.canYixunLogin ?: false)
         AppSettings.setHoliday(appInitEntity?.isHoliday ?: false)
         AppSettings.setJuvenilesTime(appInitEntity?.allowTime)
@@ -150,10 +149,10 @@ open class MainInitDataViewModel : InitDataViewModel() {
                 AppSettings.setAdInfo(appName + "|" + appIcon + "|" + advertEntityModel.appId + "|" + advertEntityModel.advertId)
             }
         }
-        ShareSpeedUp.setMoreThread(appInitEntity?.moreThread ?: false)
+        ShareSpeedUp.setInitPermission(appInitEntity?.moreThread ?: false)
         appInitEntity?.imageHost?.let { AppSettings.setImageHost(it) }
         appInitEntity?.videoHost?.let { AppSettings.setVideoHost(it) }
-        appInitEntity?.emuHost?.let { GlobalConfig.setEmuHost(it) }
+        appInitEntity?.emuHost?.let { AppSettings.setEmuHost(it) }
         appInitEntity?.appHost?.let { AppSettings.setAppHost(it) }
         appInitEntity?.adHost?.let { AppSettings.setAdHost(it) }
         AppSettings.setPrizeShow(appInitEntity?.prize ?: false)
@@ -171,7 +170,7 @@ open class MainInitDataViewModel : InitDataViewModel() {
         AppSettings.setNeedWxLogin(appInitEntity?.weixinLogon ?: false)
         val simulatorList = appInitEntity?.simulatorList
         if (simulatorList != null && simulatorList.isNotEmpty()) {
-            EmulatorSharePreference.saveEmulatorList(simulatorList)
+            EmulatorSharePreference.reloadEmulators(simulatorList)
         }
         val emuDownloadAdEntity = appInitEntity?.emuDownloadAdEntity
         if (emuDownloadAdEntity != null) {
@@ -247,7 +246,7 @@ open class MainInitDataViewModel : InitDataViewModel() {
                 AppSettings.markCheckUpdateByCode(check.toLong())
                 withContext(Dispatchers.Main) { noUpdate?.invoke() }
             }
-        }, context = Dispatchers.d())
+        }, blockContext = Dispatchers.IO)
     }
 
     @SuppressLint("HandleExceptionCheck")
