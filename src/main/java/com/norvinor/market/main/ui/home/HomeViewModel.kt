@@ -35,15 +35,15 @@ class HomeViewModel : MainInitDataViewModel() {
                     if (!platformFile.canRead() || !platformFile.isDirectory) continue
                     val isArcade = (
                             platformFile.name.contains(
-                                EmulatorUtil.EmuType.MAME.dirName,
+                                EmulatorUtil.EmuType.MAME.cacheDirectoryName,
                                 true
                             ) ||
                                     platformFile.name.contains(
-                                        EmulatorUtil.EmuType.ARCADE.dirName,
+                                        EmulatorUtil.EmuType.ARCADE.cacheDirectoryName,
                                         true
                                     ) ||
                                     platformFile.name.contains(
-                                        EmulatorUtil.EmuType.MamePlus.dirName,
+                                        EmulatorUtil.EmuType.MamePlus.cacheDirectoryName,
                                         true
                                     ))
                     AppLogger.info("platformFile size=${platformFile.listFiles().size}")
