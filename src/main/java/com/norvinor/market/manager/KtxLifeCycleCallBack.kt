@@ -53,7 +53,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         ActivityStack.push(activity)
         if (activity is NewHomeActivity) {
-            IPHelper.instance.loadLookupPage(activity)
+            IPHelper.loadLookupPage(activity)
         }
     }
 
