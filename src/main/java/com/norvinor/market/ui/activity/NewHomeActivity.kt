@@ -380,7 +380,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (isEditTextTouched(v, ev)) {
-                NormalUtil.hideSoftKeyboard(v!!.context, v)
+                NormalUtil.hideKeyboardForView(v!!.context, v)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -257,7 +257,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             if (PermissionHelper.hasClipboardPermission()) {
                 initPlatformsAndAd()
             } else {
-                NormalUtil.showConfirmDialog(
+                NormalUtil.showDialogOutside(
                     this@SplashActivity,
                     "剪贴板功能",
                     "我们将向您申请读取剪贴板权限，用于快速读取接收到的好友邀请码。您后续可以前往设置-权限中心-剪贴板设置项进行取消。是否同意盒子开启后，读取剪贴板信息？",
