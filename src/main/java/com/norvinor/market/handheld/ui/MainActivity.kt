@@ -104,7 +104,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
      * 我的模块ViewModel
      */
     private val userViewModel by lazy {
-        EventManager.getInstance().getUserViewModel()
+        EventManager.getInstance().userViewModel
     }
 
     private val myEmuGameViewModel by lazy {
@@ -125,7 +125,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     override fun initEventObserver() {
         super.initEventObserver()
 
-        mViewModel.appInitLiveData.observe(this) {
+        mViewModel.getAppInitLiveData().observe(this) {
             handleAppInit(it)
         }
     }
@@ -133,7 +133,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     private fun handleAppInit(appInitEntity: AppInitEntity) {
         // 检测App更新
         mViewModel.checkAppUpdate(null) {
-            AppUpdateDialog.show(this, it)
+            AppUpdateDialog.showDialog(this, it)
         }
 
         // Rows that are already bound are rebound once the init data arrives. The notify is
@@ -229,15 +229,15 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     override fun initView(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        mBinding.expandSearchBar.setOnEditorActionListener {
+        mBinding.expandSearchBar.onEditorActionListener = onEditorAction@{
             val key = it.text?.toString()
             // A blank keyword only shows the tip and starts no search.
             if (key.isNullOrBlank()) {
                 NormalUtil.showToast(this, R.string.search_key_empty_tip)
-                return@setOnEditorActionListener true
+                return@onEditorAction true
             }
-            ListActivity.search(this, key)
-            return@setOnEditorActionListener false
+            ListActivity.startWithKeywords(this, key)
+            return@onEditorAction false
         }
         mBinding.recentPlayRecyclerView.layoutManager =
             TvLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -333,8 +333,8 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
             // The L/R tips are visible only while collapsed, which is the only state in which
             // onKeyDown lets L1/R1 switch tabs.
             if (appBarExpanded) {
-                setInvisible(mBinding.tabLTipView)
-                setInvisible(mBinding.tabRTipView)
+                mBinding.tabLTipView.setInvisible()
+                mBinding.tabRTipView.setInvisible()
             } else {
                 setVisible(mBinding.tabLTipView)
                 setVisible(mBinding.tabRTipView)
@@ -361,7 +361,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                 // The positions must follow the order of tabTitles. Position 0 and any unexpected
                 // position produce HomeFragment.
                 return when (position) {
-                    1 -> MyEmuGameListFragment.newInstance(refreshLocalGameListOnly = false)
+                    1 -> MyEmuGameListFragment.newInstance(isInGameLibrary = false)
                     2 -> FavFragment.newInstance()
                     3 -> CategoryFragment.newInstance()
                     else -> HomeFragment.newInstance()
@@ -387,13 +387,13 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                         // plain pairs applied second.
                         tabFragment.getMenuPairsWithAction()?.let {
                             updateMovableMenusWithDefault(
-                                *it.first,
-                                action = it.second
+                                it.first,
+                                it.second
                             )
                         }
                         tabFragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(
-                                *pairs
+                                pairs
                             )
                         }
                     }
@@ -455,14 +455,14 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         when (KeyCodeMapper.normalizeKeyCode(keyCode)) {
             KeyEvent.KEYCODE_BUTTON_R1 -> {
                 if (!appBarExpanded) {
-                    mBinding.tabLayout.selectAdjacentTab(isLeft = false)
+                    mBinding.tabLayout.selectAdjacentTab(tryPrevious = false)
                     return true
                 }
             }
 
             KeyEvent.KEYCODE_BUTTON_L1 -> {
                 if (!appBarExpanded) {
-                    mBinding.tabLayout.selectAdjacentTab(isLeft = true)
+                    mBinding.tabLayout.selectAdjacentTab(tryPrevious = true)
                     return true
                 }
             }
@@ -511,7 +511,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         super.onResume()
         // The forced reload on each resume keeps the recent-play row current after returning from
         // other screens.
-        myEmuGameViewModel.loadGameList(forceReload = true)
+        myEmuGameViewModel.loadGameList(isRefresh = true)
     }
 
     override fun onWindowInsetsChanged(
@@ -535,7 +535,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         // The row's outer edge spacing follows the horizontal padding, so its first and last items
         // line up with the padded views.
         mBinding.recentPlayRecyclerView.setupOffsetDecoration {
-            setMainAxisEdgeSpaceAll(getHorizontalPadding())
+            setMainAxisEdgeSpaceAll(fitHorizontal)
             setMainAxisSpaceRes(R.dimen.dp_10_handheld)
         }
     }

@@ -66,7 +66,7 @@ import com.norvinor.market.ui.fragment.PublicityDialogFragment
 import com.norvinor.market.ui.fragment.UserCenterFragment
 import com.norvinor.market.util.CacheDirUtils
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.ResumeChecker
+import com.norvinor.market.util.ClipboardInviteHelper
 import com.norvinor.market.util.ShortcutUtils
 import com.norvinor.market.util.StringUtil2
 import com.norvinor.market.util.DateUtils
@@ -125,10 +125,10 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     private var mHasFourTipData: Boolean? = null
     private var mAppPublicityEntity: AppPublicityEntity? = null
     private val userViewModel by lazy {
-        BaseApplication.getInstance().getAppViewModelProvider().get(UserViewModel::class.java)
+        BaseApplication.instance().appViewModelProvider.get(UserViewModel::class.java)
     }
     private val tabViewModel by lazy {
-        BaseApplication.getInstance().getAppViewModelProvider().get(HomeTabViewModel::class.java)
+        BaseApplication.instance().appViewModelProvider.get(HomeTabViewModel::class.java)
     }
 
     private var mIsTabSelectAfterInit = true
@@ -380,7 +380,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (isEditTextTouched(v, ev)) {
-                NormalUtil.hideSoftKeyboard(v!!.context, v)
+                NormalUtil.hideKeyboardForView(v!!.context, v)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -438,7 +438,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 AppManagerNewActivity.startActivity(this@NewHomeActivity, 1)
             }
             TYPE_NEW_GAME -> {
-                ModuleGameListContainerFragment.startActivity(
+                ModuleGameListContainerFragment.startList(
                     this@NewHomeActivity,
                     "", 1,
                     DisplayTypeEnum.DISPLAY_TYPE_STANDARD, null
@@ -454,7 +454,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 refreshHomeTab(type)
             }
             TYPE_EMULATOR_LIST_OF_MINE -> {
-                MyEmuGameListFragment.startActivity(this@NewHomeActivity)
+                MyEmuGameListFragment.launch(this@NewHomeActivity)
             }
             TYPE_NEW_CHAT -> {
                 val entity = intent.getSerializableExtra("data") as ChatMsgEntity?
@@ -578,13 +578,13 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     private fun setupBottomNavigation(tabList: List<HomeTabMenuEnum>) {
         AppLogger.info("updateNavigation tabList=${JsonUtils.toJson(tabList)}")
-        ShadowDrawable.Builder(this)
-            .setBgColor(getColorCompat(R.color.color_surface))
-            .setShadowColor(Color.BLACK, 0.1f)
-            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
-            .setOffsetY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
-            .setShape(1)
-            .into(mBinding.shadowView)
+        ShadowDrawable.ShadowDrawableBuilder(this)
+            .setShapeColor(getColorCompat(R.color.color_surface))
+            .setShadowColorWithAlpha(Color.BLACK, 0.1f)
+            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShapeType(ShadowDrawable.ShapeType.RECTANGLE)
+            .applyTo(mBinding.shadowView)
         val bottomNavigationView = mBinding.bottomNavigationView
         val current = bottomNavigationView.currentItemId
         AppLogger.info("menu.size=${bottomNavigationView.menu.size}")
@@ -636,7 +636,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 val fragment = (mBinding.viewPager.adapter as? BaseFragmentPagerAdapter2)?.getFragment(
                     currentMenuEnum.pagerIndex
                 )
-                if (fragment is HomeTabScrollable) fragment.isBackTop() else true
+                if (fragment is HomeTabScrollable) fragment.isAtTop() else true
             } catch (_: Exception) {
                 true
             }
@@ -814,7 +814,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 setupBottomNavigation(it)
             })
 
-        mViewModel.appInitLiveData.observe(this) {
+        mViewModel.getAppInitLiveData().observe(this) {
             if (it.isResponseSuccess) {
                 try {
                     onAppInitLoaded(it)
@@ -832,7 +832,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
     override fun onBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis()
-            EventManager.getInstance().showToast(R.string.back_again);
+            EventManager.getInstance().sendToastEvent(R.string.back_again);
         } else {
             super.onBackPressed()
         }
@@ -892,7 +892,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     override fun onResume() {
         super.onResume()
-        ResumeChecker.check(this)
+        ClipboardInviteHelper.checkClipboard(this)
         ShortcutUtils.updateShortcut()
         EmulatorSharePreference.init()
     }
@@ -1157,7 +1157,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         mHasShowOneTip = true;
         mHasThreeTipData = null;
 
-        NoticeDialogFragment.newInstance(noticeEntity).show(
+        NoticeDialogFragment.create(noticeEntity).show(
             this@NewHomeActivity.supportFragmentManager, ""
         )
     }
@@ -1247,6 +1247,6 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
         fun scrollToTop()
 
-        fun isBackTop(): Boolean
+        fun isAtTop(): Boolean
     }
 }
