@@ -53,7 +53,7 @@ import org.json.JSONObject
 import api.ApiUrls
 import ui.titlebar.TitleBarHelper
 
-class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnClickListener {
+class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnClickListener {
     private var progressDialog: ProgressDialog? = null
     private var shareHelper: TencentAuthHelper? = null
     private var loginType = 1
@@ -127,7 +127,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
                     val userEntity = response.data()
                     if (userEntity != null && userEntity.code == 0) {
                         if (!TextUtils.isEmpty(userEntity.userId)) {
-                            NormalUtil.showResToast(mBaseActivity, R.string.login_login_success)
+                            NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_login_success)
                             LoginUtil.refreshUserSession()
                             AppSettings.setUserTokenAndSync(userEntity.userId)
                             AppSettings.setBtUserId(userEntity.sdkUserId)
@@ -169,12 +169,13 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
     }
 
     fun requestUserInfo() {
-        EventManager.getInstance().userViewModel.loadUserInfo(
+        EventManager.getInstance().userViewModel.refreshUserInfo(
             true,
-            onSuccess = {
+            success = {
                 setResult(99)
+                afterLoginBlock?.invoke(99)
                 finish()
-            }, onError = {
+            }, error = {
                 dismissLoadingView()
                 EventManager.getInstance().sendToastEvent(it)
             })
@@ -286,7 +287,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
                 mBaseActivity
             )
                 .params("access_token", accessToken).params("openid", wxOpenId)
-                .execute(WxUserInfoRequest(this@LoginThirdActivity, mBaseActivity))
+                .execute(WxUserInfoRequest(this@LoginActivity, mBaseActivity))
         }
 
         override fun onError(platform: SHARE_MEDIA, action: Int, e: Throwable) {
@@ -301,7 +302,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
     }
 
     private inner class WxUserInfoRequest(
-        private val loginActivity: LoginThirdActivity,
+        private val loginActivity: LoginActivity,
         activity: BaseActivity
     ) : ErrorToastCallback<String>(activity) {
         override fun convertResponse(response: Response): String {
@@ -388,12 +389,12 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
     private fun submitPasswordLogin() {
         val userName = findViewById<EditText>(R.id.userNameEditText).text.toString().trim()
         if (StringUtil2.isNullOrEmpty(userName)) {
-            NormalUtil.showResToast(mBaseActivity, R.string.login_username_empty)
+            NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_username_empty)
             return
         }
         val passWord = findViewById<EditText>(R.id.userPWDEditText).text.toString().trim()
         if (StringUtil2.isNullOrEmpty(passWord)) {
-            NormalUtil.showResToast(mBaseActivity, R.string.login_password_empty)
+            NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_password_empty)
             return
         }
         postPasswordLogin(userName, passWord)
@@ -469,7 +470,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
                 editTexts.add(mBinding.userNameEditText)
                 editTexts.add(mBinding.userPWDEditText)
 
-                NormalUtil.bindSubmitButton(mBaseActivity, null, editTexts, mBinding.loginByPWDConfirmView) {
+                NormalUtil.bindEnableWatcher(mBaseActivity, null, editTexts, mBinding.loginByPWDConfirmView) {
                     onPasswordLoginConfirm(this)
                 }
             }
@@ -490,7 +491,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
 
                 var listEdit = arrayListOf<EditText>()
                 listEdit.add(mBinding.loginByCodeEditText)
-                NormalUtil.bindSubmitButton(mBaseActivity, null, listEdit, mBinding.loginByCodeConfirmView) {
+                NormalUtil.bindEnableWatcher(mBaseActivity, null, listEdit, mBinding.loginByCodeConfirmView) {
                     onCodeLoginConfirm(this)
                 }
             }
@@ -522,7 +523,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
                 editTexts.add(mBinding.codeEditText)
                 editTexts.add(mBinding.PWDEditText)
                 editTexts.add(mBinding.checkPWDEditText)
-                NormalUtil.bindSubmitButton(mBaseActivity, null, editTexts, mBinding.registerConfirmView) {
+                NormalUtil.bindEnableWatcher(mBaseActivity, null, editTexts, mBinding.registerConfirmView) {
                     onRegisterConfirm(this)
                 }
 
@@ -556,7 +557,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
                 e.printStackTrace()
             }
             if (openId == "") {
-                NormalUtil.showAlertDialog(mBaseActivity, "登录失败", "登录失败，无法获取到openId", "知道了")
+                NormalUtil.showAlertDialog(mBaseActivity, "登录失败", "登录失败，无法获取到openId", "知道了", null, null, null, null, null)
                 return
             }
             val info = shareHelper!!.authInfo
@@ -564,10 +565,10 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             val task = OpenLoginTask(mBaseActivity, info)
             shareHelper!!.setOpenId(openId)
             shareHelper!!.setAuthToken(accessToken, expiresIn)
-            task.execute(HandlerMessageCallback(this@LoginThirdActivity))
+            task.execute(HandlerMessageCallback(this@LoginActivity))
         }
 
-        private inner class HandlerMessageCallback(private val loginActivity: LoginThirdActivity) :
+        private inner class HandlerMessageCallback(private val loginActivity: LoginActivity) :
             OpenLoginListener {
 
             override fun onCancel() {}
@@ -702,20 +703,28 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
         const val EXTRA_NEWLOGININDEX: Int = 1
         const val EXTRA_NEWLOGIN: String = "extra_newlogin"
 
+        /** Run with the result code after a login that was started without a result callback. */
+        private var afterLoginBlock: ((resultCode: Int) -> Unit)? = null
 
-        private fun onCodeCheckClick(activety: LoginThirdActivity) {
+        @JvmStatic
+        fun setAfterLoginBlock(block: ((resultCode: Int) -> Unit)?) {
+            afterLoginBlock = block
+        }
+
+
+        private fun onCodeCheckClick(activety: LoginActivity) {
             activety.setLoginMode(2)
         }
 
-        private fun onPasswordCheckClick(activety: LoginThirdActivity) {
+        private fun onPasswordCheckClick(activety: LoginActivity) {
             activety.setLoginMode(1)
         }
 
-        private fun onLoginTitleClick(activety: LoginThirdActivity) {
+        private fun onLoginTitleClick(activety: LoginActivity) {
             activety.setLoginMode(1)
         }
 
-        private fun onForgetPasswordClick(activety: LoginThirdActivity) {
+        private fun onForgetPasswordClick(activety: LoginActivity) {
             activety.startActivity(
                 Intent(
                     activety.mBaseActivity,
@@ -724,7 +733,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             )
         }
 
-        private fun onSendCodeClick(activety: LoginThirdActivity) {
+        private fun onSendCodeClick(activety: LoginActivity) {
             val phoneNumber = activety.mBinding.registerPhoneNumEditText.text.toString()
             if (StringUtil2.isNullOrEmpty(phoneNumber)) {
                 NormalUtil.showToast(activety.mBaseActivity, "请输入手机号")
@@ -737,11 +746,11 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             activety.getVerifyCodePic(phoneNumber)
         }
 
-        private fun onPasswordLoginConfirm(activety: LoginThirdActivity) {
+        private fun onPasswordLoginConfirm(activety: LoginActivity) {
             activety.submitPasswordLogin()
         }
 
-        private fun onCodeLoginConfirm(activety: LoginThirdActivity) {
+        private fun onCodeLoginConfirm(activety: LoginActivity) {
             val loginByCodeEditText = activety.findViewById<EditText>(R.id.loginByCodeEditText)
             if (loginByCodeEditText.text == null) {
                 NormalUtil.showToast(activety.mBaseActivity, "请输入手机号")
@@ -756,7 +765,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             activety.getVerifyCodePic(phoneNumber)
         }
 
-        private fun onRegisterServiceClick(activety: LoginThirdActivity) {
+        private fun onRegisterServiceClick(activety: LoginActivity) {
             val intent = Intent(activety.mBaseActivity, WebActivity::class.java)
             intent.putExtra("extra_title", "在线客服")
             intent.putExtra(
@@ -766,7 +775,7 @@ class LoginThirdActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), Vie
             activety.mBaseActivity.startActivity(intent)
         }
 
-        private fun onRegisterConfirm(activity: LoginThirdActivity) {
+        private fun onRegisterConfirm(activity: LoginActivity) {
             val phoneNumber = activity.mBinding.registerPhoneNumEditText.text.toString()
             val vCode: String = activity.mBinding.codeEditText.text.toString()
             val password = activity.mBinding.PWDEditText.text.toString()
