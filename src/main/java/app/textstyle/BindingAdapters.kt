@@ -3,7 +3,8 @@ package app.textstyle
 import android.view.View
 import androidx.databinding.BindingAdapter
 import app.binding.BindingCommand
-import com.norvinor.market.bt.util.NormalUtil
+import com.norvinor.core.utils.hideKeyboard
+import com.norvinor.core.utils.showKeyboard
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -63,9 +64,9 @@ class BindingAdapters {
         @BindingAdapter("keyBoard")
         fun bindKeyBoard(view: View, toShow: Boolean) {
             if (toShow)
-                NormalUtil.showSoftInput2(view)
+                showKeyboard(view)
             else
-                NormalUtil.hideSoftInput(view)
+                hideKeyboard(view)
         }
     }
 

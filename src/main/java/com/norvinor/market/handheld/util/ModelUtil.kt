@@ -47,7 +47,7 @@ object ModelUtil {
 
     fun showNoCompleteFunDialog(context: Context) {
         val isNeedLogin = AppSettings.isUserIdEmpty()
-        NormalUtil.showConfirmDialog(
+        NormalUtil.showConfirm(
             context,
             getStringSafe(R.string.handheld_no_complete_fun_tip),
             getStringSafe(if (isNeedLogin) R.string.login_login else R.string.vip_activate), {
@@ -63,20 +63,20 @@ object ModelUtil {
         nextTimeClickListener: (() -> Unit)?,
 
         ) {
-        val topActivity = ActivityStack.getTopActivity() ?: return
+        val topActivity = ActivityStack.topActivity ?: return
         // The cancel slot carries the confirm text and is the one that switches into handheld
         // mode. The ok slot shows the cancel text and has no listener.
-        NormalUtil.showCheckBoxDialog(
+        NormalUtil.showReminderDialog(
             topActivity,
             message,
-            cancelText = getStringSafe(R.string.text_confirm),
-            cancelListener = { switchMode(topActivity,true) },
-            okText = getStringSafe(R.string.cancel),
-            okListener = null,
-            isShowCheckBox = true,
-            isCancelable = true,
-            checkText = getStringSafe(R.string.not_prompt_again),
-            checkBoxListener = nextTimeClickListener,
+            negativeText = getStringSafe(R.string.text_confirm),
+            negativeClickListener = { switchMode(topActivity,true) },
+            positiveText = getStringSafe(R.string.cancel),
+            positiveClickListener = null,
+            dismissOnBackPressed = true,
+            dismissOnTouchOutside = true,
+            needNextTime = getStringSafe(R.string.not_prompt_again),
+            nextTimeClickListener = nextTimeClickListener,
             moreCustomConfig = moreCustomConfig
         )
     }
@@ -90,7 +90,7 @@ object ModelUtil {
     fun switchMode(context: Context, isHandheldMode: Boolean) {
         // Every other activity is finished so nothing from the old mode stays on the stack. The
         // caller is kept alive to launch the new home.
-        ActivityStack.getActivities().forEach {
+        ActivityStack.activities.forEach {
             if(it != context) it.finish()
         }
         val intent = if (isHandheldMode) Intent(context, MainActivity::class.java) else Intent(

@@ -52,7 +52,7 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
     /** 是否交换确定和取消按钮所绑定的视图 */
     private var buttonsSwapped: Boolean = false
     /** 当前是否使用掌机风格样式 */
-    private var handheldStyle: Boolean = ModelUtil.instance.isHandheldMode()
+    private var handheldStyle: Boolean = ModelUtil.isHandheldMode()
     /** 确定按钮自定义样式配置回调 */
     private var ensureButtonConfig: ((RTextViewHelper) -> Unit)? = null
     /** 取消按钮自定义样式配置回调 */
@@ -308,7 +308,7 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
                 // Each show builds a new NormalDialog, and it is destroyed on dismiss, so one
                 // instance is never reused.
                 popup.isDestroyOnDismiss(true)
-                if (ModelUtil.instance.isHandheldMode()) {
+                if (ModelUtil.isHandheldMode()) {
                     // In handheld mode a touch outside does not close the dialog, unless
                     // otherCustomConfig turns that back on.
                     popup.dismissOnTouchOutside(false)
