@@ -8,15 +8,16 @@ import com.norvinor.market.data.entity.MessageEntity
 import com.norvinor.market.event.EventManager
 
 /**
- * Messages passed through to the app, as broadcasts KtxLifeCycleCallBack registers this receiver
- * for on the resumed screen: the "data" extra is the message JSON EventManager shows. A screen that
- * implements one of the listeners gets the message itself instead of the default dialog or
- * notification.
+ * Receives the messages passed through to the app (registered for the screen on top, see
+ * KtxLifeCycleCallBack) and hands their action code and text to EventManager.sendMessageEvent. A
+ * screen that implements one of the listeners gets the message itself instead of the default
+ * dialog or notification.
  */
 class AppReceiver : BroadcastReceiver() {
 
-    override fun onReceive(context: Context, intent: Intent?) {
-        EventManager.getInstance().sendMessageEvent(300, intent?.getStringExtra("data"))
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent == null) return
+        EventManager.getInstance().sendMessageEvent(intent.getIntExtra("action", 0), intent.getStringExtra("data"))
     }
 
     /** Notices (a MessageEntity) for the screen on top. */
