@@ -1,7 +1,6 @@
 package com.norvinor.market.work.helper
 
 import app.activities.AppSettings
-import settings.AppStoreSettings
 
 // 用于处理不同样式的链接字符串(如 完整链接 或者 本地下载#链接)
 class DownloadLinkParser(private val fileLink: String?, private val outsizeFileLink: String? = null) {
@@ -87,7 +86,7 @@ class DownloadLinkParser(private val fileLink: String?, private val outsizeFileL
             realUrl = AppSettings.getAdHost() + url.replace("/upload/ad/", "").replace("upload/ad/", "")
         } else if (url.contains("/Emu/", true)) {
             //模拟器下载
-            val emuHost = AppStoreSettings.getEmuHost()
+            val emuHost = AppSettings.getEmuHost()
             realUrl = emuHost + url
         } else if (url.startsWith("upload", true) || url.startsWith("/upload", true)) {
             //本站下载
