@@ -150,9 +150,9 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
         }
         // 掌机模式下自动请求焦点：优先确定按钮，无确定则请求取消按钮
         if (handheldStyle) {
-            if (ensureButtonView.isVisible() && cancelButtonView.isVisible()) {
+            if (ensureButtonView.isVisible && cancelButtonView.isVisible) {
                 ensureButtonView.requestFocus()
-            } else if (ensureButtonView.isVisible()) {
+            } else if (ensureButtonView.isVisible) {
                 ensureButtonView.requestFocus()
             } else {
                 cancelButtonView.requestFocus()
