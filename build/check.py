@@ -41,7 +41,7 @@ def main():
     status = 0
     if any(f.endswith(".kt") for f in files):
         cmd = ["java", "-Xmx3g", "-Xss8m", "-cp", fl.kotlin_compiler_classpath(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-               "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility",
+               "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility", "-Xnullability-annotations=@android.annotation:warn",
                "-cp", classpath, "-d", kout] + files + roots
         run = subprocess.run(cmd, capture_output=True, text=True)
         out = "\n".join(l for l in (run.stdout + run.stderr).splitlines() if "error" in l or l.startswith(" "))

@@ -111,7 +111,7 @@ def main():
             lay(included, farm)
             shutil.rmtree(kout, ignore_errors=True)
             cmd = ["java", "-Xmx12g", "-Xss8m", "-cp", kc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                   "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility",
+                   "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-Xjvm-default=all-compatibility", "-Xnullability-annotations=@android.annotation:warn",
                    "-cp", classpath, "-d", kout, farm] + extra_roots
             run = subprocess.run(cmd, capture_output=True, text=True)
             errors = parse_errors(run.stdout + run.stderr, farm)
