@@ -4,7 +4,7 @@ import com.norvinor.core.common.model.LoadStatusEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface PagerAdapterHost {
-    val pagerAdapter: BaseQuickAdapter<*, *>?
+    fun getPagerAdapter(): BaseQuickAdapter<*, *>?
 
     /** A failed load-more request (not a refresh) puts the adapter's load-more in its failed state. */
     fun onPagerError(loadStatus: LoadStatusEntity) = PagerAdapterHostDefaults.failLoadMoreIfIdle(this, loadStatus)
@@ -18,7 +18,7 @@ interface PagerAdapterHost {
             if (loadStatus.loadingType != 0) {
                 return
             }
-            val adapter = host.pagerAdapter ?: return
+            val adapter = host.getPagerAdapter() ?: return
             if (adapter.isLoadMoreEnable && adapter.isLoading) {
                 adapter.loadMoreFail()
             }

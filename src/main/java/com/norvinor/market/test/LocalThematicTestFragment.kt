@@ -33,8 +33,7 @@ class LocalThematicTestFragment : BaseFragment<BaseViewModel, AbcLayoutTitleList
      * There is no pager layout or pager adapter. The list adapter is held and filled by this
      * fragment itself.
      */
-    override val pagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {
         return null

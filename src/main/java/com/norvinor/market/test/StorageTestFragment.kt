@@ -55,7 +55,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
         return null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         TitleBarHelper(this).setTitle("存储调试")
 
         binding.infoRecyclerView.let { rv ->

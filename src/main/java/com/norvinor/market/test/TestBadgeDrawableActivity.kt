@@ -17,11 +17,9 @@ import ui.titlebar.TitleBarHelper
  */
 class TestBadgeDrawableActivity : BaseActivity<BaseViewModel, TestBadgeDrawableBinding>() {
 
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         TitleBarHelper(this).setTitle("badge")

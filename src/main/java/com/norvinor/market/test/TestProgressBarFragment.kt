@@ -90,14 +90,13 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initParams() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         TitleBarHelper(this).setTitle("ProgressBarTest")
         binding.recyclerView.setVerticalLayout()
         progressAdapter.bindToRecyclerView(binding.recyclerView)

@@ -14,11 +14,9 @@ internal class TestSmoothCheckBoxActivity :
      * Both overrides return null, so this screen has no swipe-refresh pager or adapter and only
      * sets its title.
      */
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         val handler = TitleBarHelper(this)

@@ -140,7 +140,7 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
                 dismissLoadingDialog()
             }
             3 -> {
-                swipePagerLayout.let {
+                getSwipePagerLayout().let {
                     if (it == null) {
                         showSuccessUi()
                     } else {
@@ -228,7 +228,7 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
      * 显示加载loading动画
      */
     open fun showLoadingUi() {
-        swipePagerLayout.let {
+        getSwipePagerLayout().let {
             if (it == null) return
             // During pull-to-refresh the refresh indicator already shows progress, so the page is
             // not switched to loading.
@@ -242,7 +242,7 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
      * PagerUI切换至success状态
      */
     open fun showSuccessUi() {
-        swipePagerLayout?.showSuccess()
+        getSwipePagerLayout()?.showSuccess()
     }
 
     /**
@@ -250,11 +250,11 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
      * @param errMessage 消息文本
      */
     open fun showErrorUi(errMessage: String) {
-        swipePagerLayout?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, errMessage)
+        getSwipePagerLayout()?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, errMessage)
     }
 
     open fun showEmptyUi() {
-        swipePagerLayout?.showEmptyTip("暂时没有内容")
+        getSwipePagerLayout()?.showEmptyTip("暂时没有内容")
     }
 
     /**
@@ -332,9 +332,9 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
     /**
      * 下拉刷新布局，没有时返回null
      */
-    abstract val swipePagerLayout: SwipeRefreshPagerLayout?
+    abstract fun getSwipePagerLayout(): SwipeRefreshPagerLayout?
     /**
      * 下拉刷新对应的Adapter，没有时返回null
      */
-    abstract override val pagerAdapter: BaseQuickAdapter<*, *>?
+    abstract override fun getPagerAdapter(): BaseQuickAdapter<*, *>?
 }

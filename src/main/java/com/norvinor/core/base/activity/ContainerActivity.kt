@@ -155,11 +155,9 @@ open class ContainerActivity : BaseActivity<BaseViewModel, ActivityContainerBind
     /**
      * Without a pager layout, the page-state loading calls change nothing here.
      */
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     companion object {
         /**

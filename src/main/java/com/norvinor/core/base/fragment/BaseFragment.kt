@@ -90,7 +90,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
         /*
         * 取消请求
         * */
-        getViewModel()?.cancelRequest()
+        viewModel?.cancelRequest()
       }
     }
   }
@@ -294,7 +294,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
     }
     // Registered immediately rather than in the post, so loading events that arrive before
     // initViews are still observed.
-    getViewModel()?.addLoadingChangeObservable(viewLifecycleOwner, this)
+    viewModel?.addLoadingChangeObservable(viewLifecycleOwner, this)
   }
 
 

@@ -13,12 +13,15 @@ import com.norvinor.core.kotlin.binding.inflateBinding
  */
 abstract class InnerBindingFragment<VM : BaseViewModel?, VB : ViewBinding> : InnerVMFragment<VM>() {
 
-  private var binding: VB? = null
+  private var viewBinding: VB? = null
 
   /**
    * Throws outside the span from onCreateView to onDestroyView.
    */
-  fun getBinding(): VB = binding!!
+  val binding: VB get() = viewBinding!!
+
+  /** The same binding, under the name some screens read it by. */
+  val mBinding: VB get() = binding
 
   /**
    * 布局由 ViewBinding 提供，不使用布局 id
@@ -26,8 +29,8 @@ abstract class InnerBindingFragment<VM : BaseViewModel?, VB : ViewBinding> : Inn
   override fun getLayoutId(): Int = 0
 
   private fun inflateBinding(container: ViewGroup?){
-    binding = inflateBinding(this,layoutInflater,container,false)
-    setRootView(getBinding().root)
+    viewBinding = inflateBinding(this,layoutInflater,container,false)
+    setRootView(binding.root)
   }
 
   override fun onCreateView(
@@ -44,7 +47,7 @@ abstract class InnerBindingFragment<VM : BaseViewModel?, VB : ViewBinding> : Inn
   override fun onDestroyView() {
     super.onDestroyView()
     // Releases the destroyed view hierarchy.
-    binding = null
+    viewBinding = null
     setRootView(null)
   }
 }

@@ -13,7 +13,11 @@ import com.norvinor.core.kotlin.getSuperTypeArgument
  */
 abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
 
-  private var viewModel: VM? = null
+  var viewModel: VM? = null
+    private set
+
+  /** The same view model, under the name some screens read it by. */
+  val mViewModel: VM? get() = viewModel
   private var viewModelProvider: ViewModelProvider? = null
 
   private fun createViewModel(): VM? {
@@ -55,8 +59,6 @@ abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
     // getViewModel returns null once the view is destroyed.
     viewModel = null
   }
-
-  fun getViewModel() = viewModel
 
   fun getViewModelProvider() = viewModelProvider
 

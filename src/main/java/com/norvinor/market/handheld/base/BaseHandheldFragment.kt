@@ -75,7 +75,7 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
     abstract fun getFallbackFocusView(): View
 
     override fun showErrorTip(errMessage: String) {
-        pagerLayout?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
+        getPagerLayout()?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
     }
     override fun showLoadingDialog(loadingMessage: String, isForced: Boolean) {
         val context = context ?: return

@@ -220,11 +220,9 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         }
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(backPressedCallback)

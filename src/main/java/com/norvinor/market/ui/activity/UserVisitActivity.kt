@@ -32,11 +32,9 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
     private val titleHelper by lazy { TitleBarHelper(this) }
     private val userListAdapter by lazy { VisitUserListAdapter() }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun initParams(savedInstanceState: Bundle?): Boolean {
         return handleIntent(intent)

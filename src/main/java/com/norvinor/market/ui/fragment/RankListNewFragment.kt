@@ -48,7 +48,7 @@ class RankListNewFragment : BaseFragment<BaseViewModel, AbcLayoutListWithSwipeBi
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         mBinding.recyclerView.run {
             setHorizontalLayout()

@@ -61,8 +61,7 @@ class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>
     private val adapter: TalentHallUserAdapter by lazy { TalentHallUserAdapter(actType, 4) }
     private var scrollListener: ScrollOffsetListener? = null
 
-    override val pagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
         // Missing arguments leave actType empty and sessionId at 0; the keys must match those
@@ -100,8 +99,7 @@ class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>
         })
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initWidgetClick() {
         binding.swipeRefreshPagerLayout.setOnRefreshListener {

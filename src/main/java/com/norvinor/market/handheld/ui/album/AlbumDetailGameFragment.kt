@@ -37,12 +37,11 @@ class AlbumDetailGameFragment : BaseHandheldFragment<ThematicDetailViewModel, Ha
     /**
      * Null here means this list has no pull-to-refresh wrapper.
      */
-    override val pagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun shouldShareViewModel(): Boolean = true
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             setOnInBorderKeyEventListener { direction, view ->
                 handleInBorderKey(direction, view)

@@ -28,7 +28,7 @@ class DownloadFragment : BaseHandheldFragment<BaseViewModel, HandheldFragmentDow
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val viewPager2 = mBinding.viewPager2
         // When the pager itself gets focus, hand it to the visible page's default focus view.
         viewPager2.setOnFocusChangeListener { _, hasFocus ->

@@ -67,7 +67,7 @@ class DownloadListFragment :
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Left focus moves to the menu tab when hosted in MenuActivity. Returns false only for
         // FOCUS_UP and true for every other direction, including left.
         mBinding.swipeRefreshPagerLayout.focusInterceptHelper?.setFocusInterceptor { _, direction ->

@@ -45,7 +45,7 @@ class GameDetailTabCheatFragment: BaseHandheldFragment<GameDetailCheatViewModel,
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.root.focusInterceptHelper?.apply{
             interceptLeft = true
             interceptDown = true

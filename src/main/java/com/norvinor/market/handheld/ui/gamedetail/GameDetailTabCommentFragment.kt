@@ -53,7 +53,7 @@ class GameDetailTabCommentFragment : BaseHandheldFragment<GameDetailCommentViewM
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Returning true consumes every direction here, so focus never moves on by default. Up
         // goes to the activity's tab and right to its action layout, only when hosted by
         // GameDetailActivity; other moves are swallowed.

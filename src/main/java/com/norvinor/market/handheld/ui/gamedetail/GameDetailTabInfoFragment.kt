@@ -153,7 +153,7 @@ class GameDetailTabInfoFragment :
         return null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The interceptor returns true for every direction, so focus never leaves the root on its
         // own. Up goes to the tab row, right goes to the action layout (only when hosted by
         // GameDetailActivity), and other directions stay put.

@@ -30,9 +30,9 @@ class GameLibraryActivity : BaseHandheldActivity<GameLibraryViewModel, HandheldA
      */
     private val fragmentTag = MyEmuGameListFragment::class.java.canonicalName
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>? = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val swipePagerLayout: SwipeRefreshPagerLayout? = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun initDataObserver() {
         super.initDataObserver()

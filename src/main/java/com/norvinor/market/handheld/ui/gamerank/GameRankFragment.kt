@@ -32,8 +32,7 @@ import resources.getColor
  */
 class GameRankFragment: BaseHandheldInContainerFragment<GameRankViewModel, HandheldAbcLayoutBottommenuListStatusPagerBinding>() {
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = binding.swipeRefreshLayout
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.swipeRefreshLayout
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.apply {

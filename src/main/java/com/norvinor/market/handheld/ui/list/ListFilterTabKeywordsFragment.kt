@@ -25,8 +25,7 @@ import com.ruffian.library.widget.REditText
 class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewModel, HandheldDialogFilterKeywordsBinding>(),
     Refreshable,
     BaseQuickAdapter.OnItemClickListener {
-    override val pagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     /**
      * Scoped to the activity, so this tab shares keyword state and submit events with the rest of
@@ -43,7 +42,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
         SearchKeywordsAdapter()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewModel?.listViewModel = mShareEmulatorListViewModel
 
         // Only FOCUS_UP gets a false result from the interceptor; every other direction gets true.
@@ -104,8 +103,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
         }
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     /**
      * Also used by the reset button: null clears the search keywords.

@@ -23,10 +23,9 @@ class ListFilterTabNormalFragment :
         ViewModelProvider(requireActivity())[ListViewModel::class.java]
     }
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = binding.root
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.root
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewModel?.setListViewModel(mShareEmulatorListViewModel)
         binding.swipeRefreshLayout.apply {
             setOnPageErrorClickListener { viewModel?.loadData() }
@@ -42,8 +41,7 @@ class ListFilterTabNormalFragment :
         delegateAdapter = binding.recyclerView.createDelegateAdapter()
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override val fallbackFocusView: View
         get() = binding.recyclerView

@@ -17,13 +17,11 @@ class ListFilterTabTagFragment :
     BaseHandheldFragment<FilterTagViewModel, HandheldAbcLayoutListStatusPagerBinding>(),
     Refreshable {
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = binding.root
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.root
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewModel?.setListViewModel(mShareEmulatorListViewModel)
         binding.swipeRefreshLayout.apply {
             setOnPageErrorClickListener { viewModel?.loadData() }

@@ -79,7 +79,7 @@ class MyEmuGameListFragment :
         return arrayOf(KeyEvent.KEYCODE_BUTTON_Y to "更多操作")
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val root = mBinding.root
         root.focusInterceptHelper?.setFocusInterceptor { _, direction ->
             if (direction == View.FOCUS_UP && activity is TabActivityInf) {

@@ -264,7 +264,7 @@ class PermissionSettingFragment :
         return null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         with(mBinding.rv) {
             // Every edge key event is reported as handled. Only LEFT moves focus out, to the
             // current tab.

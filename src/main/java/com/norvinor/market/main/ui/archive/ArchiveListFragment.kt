@@ -59,7 +59,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The hint view acts as a placeholder and shows only while the field is blank or
         // whitespace.
         mBinding.searchEditText.addTextChangedListener(afterTextChanged = { editable ->

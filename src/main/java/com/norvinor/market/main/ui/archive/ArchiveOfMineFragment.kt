@@ -57,7 +57,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

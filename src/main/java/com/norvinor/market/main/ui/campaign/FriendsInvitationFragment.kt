@@ -58,7 +58,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
     override fun onRestoreState(savedInstanceState: Bundle?) {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mTitleHelper.updateTitle("邀好友赚金币", false)
         mTitleHelper.setRightView1Icon(R.drawable.ic_share)
         mTitleHelper.setRightView1ClickListener(this::onShareDialogClick)

@@ -102,7 +102,7 @@ class EmulatorGameUploadEditorFragment :
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mTitleBarCompatHelper.updateTitle("上传移植游戏", false)
         viewModel?.apply {
             initEditView(binding.linkEditView, outsideFileLink)

@@ -50,7 +50,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val swipeRefreshLayout = mBinding.swipeRefreshPagerLayout
         swipeRefreshLayout.isEnabled = true
 
@@ -117,7 +117,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
     /**
      * Returns the live list, not a copy.
      */
-    override fun getScrollListeners(): List<FragmentCallback> {
+    override fun getScrollListeners(): MutableList<FragmentCallback> {
         return pagerItems
     }
 

@@ -38,8 +38,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
     private var refreshListener: SwipeRefreshLayout.OnRefreshListener? = null
     private val listeners: MutableList<FragmentCallback> = arrayListOf()
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = mBinding.swipeRefreshPagerLayout
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshPagerLayout
 
     companion object {
         @JvmStatic
@@ -74,7 +73,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
 
     override fun isShowSuccessDelayed(): Boolean = true
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.setEnabled(true)
         mBinding.recyclerView.apply {
             setVerticalLayout()
@@ -186,24 +185,21 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         super<ScrollListenerHost>.addScrollListener(listener)
     }
 
-    override val scrollListeners: List<FragmentCallback>
-        get() = listeners
+    override fun getScrollListeners(): MutableList<FragmentCallback> = listeners
 
-    override val isScrolling: Boolean
-        get() {
-            val layoutManager = mBinding.recyclerView.layoutManager
+    override fun isScrolling(): Boolean {
+        val layoutManager = mBinding.recyclerView.layoutManager
 
-            return if (layoutManager is LinearLayoutManager) {
-                // Reports true while the first visible item is position 0 or 1, meaning at or near
-                // the top. Other layout managers report whether the list cannot scroll up.
-                layoutManager.findFirstVisibleItemPosition() <= 1
-            } else {
-                !mBinding.recyclerView.canScrollVertically(-1)
-            }
+        return if (layoutManager is LinearLayoutManager) {
+            // Reports true while the first visible item is position 0 or 1, meaning at or near
+            // the top. Other layout managers report whether the list cannot scroll up.
+            layoutManager.findFirstVisibleItemPosition() <= 1
+        } else {
+            !mBinding.recyclerView.canScrollVertically(-1)
         }
+    }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = adapter
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = adapter
 
     override fun recycleScroll() {
         super<ScrollListenerHost>.recycleScroll()

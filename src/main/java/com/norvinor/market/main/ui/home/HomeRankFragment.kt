@@ -29,7 +29,7 @@ class HomeRankFragment : BaseFragment<BaseViewModel, ActivityRankingListBinding>
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         TitleBarHelper(this).apply {
             setTitle("排行榜")
             getTitleView()?.setPadding(DensityUtils.dp2px(15f), 0, 0, 0)

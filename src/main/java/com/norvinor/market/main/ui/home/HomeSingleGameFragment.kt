@@ -56,7 +56,7 @@ class HomeSingleGameFragment :
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = listAdapter
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         titleBar.apply {
             setRightView1TextSize(resources.getDimension(R.dimen.sp_20))
             setRightView1Icon(R.drawable.icon_voucher_search)

@@ -22,8 +22,7 @@ import app.log.logThrowable
 class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragmentTypeCompanyBinding>(),
     ScrollListenerHost {
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = mBinding.swipeRefreshLayout
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshLayout
 
     override val pagerItems: MutableList<FragmentCallback> = mutableListOf()
 
@@ -36,7 +35,7 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
         return gridAdapter
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshLayout.isEnabled = true
         mBinding.recyclerView.setVerticalLayout(gridAdapter.spanCount)
         gridAdapter.bindToRecyclerView(mBinding.recyclerView)

@@ -32,7 +32,7 @@ class HomeTypeFragment : BaseFragment<BaseViewModel, HomeTypeFragmentBinding>(),
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.viewPager.apply {
             orientation = ViewPager2.ORIENTATION_VERTICAL
             // Swiping is off, so pages change only through updateTabs. This keeps the highlighted
@@ -181,7 +181,7 @@ class HomeTypeFragment : BaseFragment<BaseViewModel, HomeTypeFragmentBinding>(),
         }
     }
 
-    override fun getScrollListeners(): List<FragmentCallback> = scrollListeners
+    override fun getScrollListeners(): MutableList<FragmentCallback> = scrollListeners
 
     /**
      * Expects a page index, with the same meaning as currentTab.

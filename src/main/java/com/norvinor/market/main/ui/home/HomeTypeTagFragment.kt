@@ -30,7 +30,7 @@ class HomeTypeTagFragment : BaseFragment<HomeTypeTagViewModel, MainFragmentTypeT
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshLayout.isEnabled = true
         mBinding.recyclerView.apply {
             setVerticalLayout()

@@ -30,8 +30,7 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
     private val mModuleAdapter: ModuleAdapter by lazy { ModuleAdapter() }
     private val mTitleBarCompatHelper: TitleBarHelper by lazy { TitleBarHelper(this) }
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = binding.swipeRefreshPagerLayout
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.swipeRefreshPagerLayout
 
     override fun initViews(savedInstanceState: Bundle?) {
         mTitleBarCompatHelper.updateTitle("模块化测试", false)

@@ -66,7 +66,7 @@ class SearchHintFragment : BaseFragment<SearchHintViewModel, SearchFragmentHintB
     override fun onRestoreState(savedInstanceState: Bundle?) {
     }
     
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             setVerticalLayout()
             setupOffsetDecoration{

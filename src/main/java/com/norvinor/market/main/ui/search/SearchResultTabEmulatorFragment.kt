@@ -47,7 +47,7 @@ class SearchResultTabEmulatorFragment :
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshPagerLayout
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.apply {
             swipeRefreshPagerLayout.isEnabled = true
             recyclerView.setVerticalLayout()

@@ -37,7 +37,7 @@ class SearchResultTabMultipleFragment :
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         mBinding.recyclerView.run {
             setHorizontalLayout()

@@ -173,7 +173,7 @@ class SearchResultTabTopicFragment :
         return mBinding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.setEnabled(true)
         mBinding.recyclerView.setVerticalLayout()
         adapter = SearchResultTopicListAdapter()

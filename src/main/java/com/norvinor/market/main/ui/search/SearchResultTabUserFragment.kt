@@ -22,7 +22,7 @@ class SearchResultTabUserFragment : SearchResultTabAbstractFragment<SearchResult
         mViewModel?.searchUsers(true, searchKey)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         val recyclerView = mBinding.recyclerView
         recyclerView.setHorizontalLayout()

@@ -33,7 +33,7 @@ class ThematicDetailGameFragment : BaseFragment<ThematicDetailViewModel, AbcLayo
         return binding.swipeRefreshPagerLayout
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Pull-to-refresh is disabled. Paging happens only through load-more.
         binding.swipeRefreshPagerLayout.isEnabled=false
         val recyclerView=binding.recyclerView

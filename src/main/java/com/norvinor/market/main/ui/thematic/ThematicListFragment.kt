@@ -64,7 +64,7 @@ class ThematicListFragment :
         if (type == 4 && userId == 0L) {
             // 未登录
             if (AppSettings.getUserKey().isNullOrBlank()) {
-                pagerLayout.showStatusWithTip(
+                getPagerLayout().showStatusWithTip(
                     SwipeRefreshPagerLayout.PageStatus.TIP,
                     "立即前往登录"
                 )
@@ -117,7 +117,7 @@ class ThematicListFragment :
         } else {
             "没有搜索到“$keyword”相关专题"
         }
-        pagerLayout.showEmptyTip(tip)
+        getPagerLayout().showEmptyTip(tip)
     }
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *> {

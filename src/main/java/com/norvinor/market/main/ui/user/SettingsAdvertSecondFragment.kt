@@ -46,7 +46,7 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         return null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         TitleBarHelper(this).apply {
             updateTitle("关闭广告", false)
             setRightView1Text("完成")

@@ -35,13 +35,13 @@ class VIPEquityAddressFragment :
 
     private var orderEntity: VIPGoodsOrderEntity? = null
 
-    override val pagerLayout: SwipeRefreshPagerLayout? = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         TitleBarHelper(this).updateTitle("收货地址", false)
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>? = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initDataObserver() {
         // Do nothing

@@ -84,7 +84,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val rootView = rootView ?: return
         // 初始化标题栏
         TitleBarHelper(this).apply {

@@ -38,14 +38,12 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
     /**
      * 获取分页布局,返回null为不启用自动分页，否则启用
      */
-    override val pagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     /**
      * 获取分页Adapter,返回null为不启用自动分页，否则启用
      */
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     /**
      * 初始化控件(如RecyclerView控件的处理)
