@@ -20,7 +20,7 @@ abstract class ModuleViewHolder internal constructor(
     /**
      * The context is captured once from the item view at construction.
      */
-    private val context: Context = itemView.context
+    protected val context: Context = itemView.context
 
     protected val holderContext: Context
         get() = context
