@@ -47,7 +47,7 @@ class LocalThematicTestFragment : BaseFragment<BaseViewModel, AbcLayoutTitleList
 
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
 
     }
 

@@ -123,7 +123,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
         })
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
 
     }
 

@@ -102,7 +102,8 @@ abstract class InnerInitFragment : Fragment() {
 
   protected fun getHostActivity() = hostActivity
 
-  abstract fun initData()
+  /** First load, run once per view from onResume; screens with nothing to load keep it empty. */
+  open fun initData() {}
 
   protected fun isResumed2() = resumed
 }

@@ -107,15 +107,15 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
 
     private fun uninstallPackages() {
         for (packageName in selectedPackages) {
-            PackageUninstaller.uninstallPackage(mContext, packageName)
+            PackageUninstaller.uninstallPackage(hostActivity, packageName)
         }
     }
 
     private fun requestAppId(packageName: String) {
-        val request = HttpRequestFactory.createPostRequest(ApiEndpoints.BASE_URL, mContext)
+        val request = HttpRequestFactory.createPostRequest(ApiEndpoints.BASE_URL, hostActivity)
             .E("Act", "getAppId")
             .E("PackageName", packageName) as PostRequest<BaseEntity>
-        request.d(object : ErrorToastCallback<BaseEntity>(mContext) {
+        request.d(object : ErrorToastCallback<BaseEntity>(hostActivity) {
             override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {
 
             }
@@ -135,10 +135,10 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
                 val entity = response.body()
                 if (entity == null || entity.code != 0) {
-                    NormalUtil.showToast(mContext, entity?.message)
+                    NormalUtil.showToast(hostActivity, entity?.message)
                 } else {
                     val id = entity.message
-                    JumpTypeUtil.jumpByJumpId(mContext, id.toLong())
+                    JumpTypeUtil.jumpByJumpId(hostActivity, id.toLong())
                 }
             }
         })
@@ -163,7 +163,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
     fun filterApps(searchStr: String) {
         val binding = binding ?: return
         binding.pagerLayout.showLoading()
-        val list = DeviceUtil.getUserAppModels(mContext)
+        val list = DeviceUtil.getUserAppModels(hostActivity)
         prefetchIcons(list)
         adapter?.clearChecked()
         if (StringUtil2.isNullOrEmpty(searchStr)) {
@@ -254,7 +254,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
 
     private fun loadAppList() {
         val binding = binding ?: return
-        val list = InstalledAppCache.getInstalledApps(mContext)
+        val list = InstalledAppCache.getInstalledApps(hostActivity)
         // An empty list still clears the adapter and ends the loading state, so no stale rows or
         // spinner remain.
         if (list.isEmpty()) {
@@ -274,7 +274,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         binding.pagerLayout.showLoading()
         binding.deleteLayout.setVisibility(View.GONE)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val localAdapter = AMInstalledAppAdapter(mContext, iconCache).also { adapter = it }
+        val localAdapter = AMInstalledAppAdapter(hostActivity, iconCache).also { adapter = it }
         localAdapter.bindToRecyclerView(binding.recyclerView)
         localAdapter.setCheckListener(object : CheckAdapter.OnCheckChangedListener {
             override fun onCheckChanged(id: String, isAdd: Boolean) {

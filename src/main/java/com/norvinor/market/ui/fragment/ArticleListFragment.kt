@@ -67,7 +67,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
     private fun initView() {
         binding =
             getViewBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
-        binding?.rv?.layoutManager = LinearLayoutManager(mContext)
+        binding?.rv?.layoutManager = LinearLayoutManager(hostActivity)
         binding?.rv?.addItemDecoration(
             SuperOffsetDecoration.Builder()
                 .setMainEdgeSpaceAllRes(R.dimen.dp_15)
@@ -123,11 +123,11 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
     }
 
     private fun requestPage(page: Int) {
-        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", hostActivity)
             .params("Page", page)
             .params("Sort", sort)
             .params("Type", type)
-            .execute(object : ErrorToastCallback<ArticleListEntity>(mContext) {
+            .execute(object : ErrorToastCallback<ArticleListEntity>(hostActivity) {
                 override fun onSuccess(response: HttpResponse<ArticleListEntity>) {
                     // Replies are dropped while binding is null, so no view is touched.
                     response.body()?.let { bean ->

@@ -54,10 +54,10 @@ class ChatListFragment : BaseLazyFragment() {
      * 删除与该用户的所有信息
      */
     private fun deleteAllMessages(toUserid: Long, c: Int) {
-        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", hostActivity)
             .params("Act", "DelAllMessage")
             .params("toUserId", toUserid.toString())
-            .execute(object : ErrorToastCallback<ChatMsgEntity>(mContext) {
+            .execute(object : ErrorToastCallback<ChatMsgEntity>(hostActivity) {
                 override fun onSuccess(response: HttpResponse<ChatMsgEntity>) {
                     val entity = response.body()
                     if (entity.code == 0) {
@@ -65,7 +65,7 @@ class ChatListFragment : BaseLazyFragment() {
                         mChatListAdapter.remove(c)
                         mChatListAdapter.notifyItemRemoved(c)
                     }
-                    NormalUtil.showToast(mContext, entity.message)
+                    NormalUtil.showToast(hostActivity, entity.message)
                 }
 
                 override fun convertResponse(response: Response): ChatMsgEntity? {
@@ -92,7 +92,7 @@ class ChatListFragment : BaseLazyFragment() {
         if (toUserId == AppSettings.getUserIdNumber()) {
             toUserId = item.userId
         }
-        NormalUtil.showAlertDialog(mContext,
+        NormalUtil.showAlertDialog(hostActivity,
             "删除提醒", "删除后,将清空该聊天的消息记录", "确定",
             {
                 deleteAllMessages(toUserId, index)
@@ -128,9 +128,9 @@ class ChatListFragment : BaseLazyFragment() {
         }
         isLoading = true
         refreshLayout!!.isRefreshing = needRefresh
-        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/MessageList.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlMessage/MessageList.aspx", hostActivity)
             .params("Page", page)
-            .execute(object : ErrorToastCallback<ChatMsgListEntity>(mContext) {
+            .execute(object : ErrorToastCallback<ChatMsgListEntity>(hostActivity) {
                 override fun onError(response: HttpResponse<ChatMsgListEntity>?) {
                     super.onError(response)
                     mChatListAdapter.loadMoreFail()
@@ -273,7 +273,7 @@ class ChatListFragment : BaseLazyFragment() {
             val item = adapter.getItem(position) as ChatMsgEntity?
             if (item!!.userId == 0L) {
                 //点击系统消息
-                startActivity(Intent(mContext, SystemNoticeListActivity::class.java))
+                startActivity(Intent(hostActivity, SystemNoticeListActivity::class.java))
                 return@OnItemClickListener
             }
 
@@ -281,7 +281,7 @@ class ChatListFragment : BaseLazyFragment() {
             if (item!!.status == 1) {
                 item!!.status = 2
 
-                (mContext as ChatActivity).runOnUiThread { mChatListAdapter.notifyDataSetChanged() }
+                (hostActivity as ChatActivity).runOnUiThread { mChatListAdapter.notifyDataSetChanged() }
             }
             val userEntity = UserEntity()
             userEntity.nickName = item!!.nickName
@@ -292,7 +292,7 @@ class ChatListFragment : BaseLazyFragment() {
                 userEntity.userId = "" + item!!.userId
             }
             userEntity.avatar = item!!.avatar
-            ChatDetailActivity.startActivity(mContext, userEntity)
+            ChatDetailActivity.startActivity(hostActivity, userEntity)
         })
     }
 }

@@ -65,10 +65,10 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
         includeBinding = viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) } ?: return
         val binding = includeBinding ?: return
         
-        binding.rv.layoutManager = LinearLayoutManager(mContext)
+        binding.rv.layoutManager = LinearLayoutManager(hostActivity)
         binding.pageStateLayout.setEmptyViewText("暂无相关专题")
         binding.rv.addItemDecoration(
-            DividerLine.Builder(mContext)
+            DividerLine.Builder(hostActivity)
                 .setColor(0)
                 .setDrawFirst(true)
                 .setSize(15f)
@@ -85,7 +85,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
         subjectAdapter.setOnItemClickListener { adapter, _, position ->
             val subjectEntity = subjectAdapter.getItem(position)
             if (subjectEntity != null) {
-                ThematicDetailActivity.startActivity(mContext, subjectEntity)
+                ThematicDetailActivity.startActivity(hostActivity, subjectEntity)
             }
         }
         subjectAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -165,11 +165,11 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
     private fun requestSearchPage(page: Int) {
         val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
-            mContext
+            hostActivity
         )
             .params("Page", page)
             .params("Key", keyword)
-        request.execute(object : ErrorToastCallback<SubjectListEntity>(mContext) {
+        request.execute(object : ErrorToastCallback<SubjectListEntity>(hostActivity) {
             override fun onError(response: HttpResponse<SubjectListEntity>?) {
                 super.onError(response)
                 val binding = includeBinding ?: return
@@ -238,13 +238,13 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
     private fun requestMyAlbumPage(page: Int) {
         val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
-            mContext
+            hostActivity
         )
             .params("Act", "MyAlbum")
             .params("UserId", AppSettings.getUserKey())
             .params("Page", page)
             .params("Key", keyword)
-        request.execute(object : ErrorToastCallback<SubjectListEntity>(mContext) {
+        request.execute(object : ErrorToastCallback<SubjectListEntity>(hostActivity) {
             override fun onError(response: HttpResponse<SubjectListEntity>?) {
                 super.onError(response)
                 val binding = includeBinding ?: return
@@ -302,13 +302,13 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
     private fun requestMyFavoritePage(page: Int) {
         val request = HttpRequestFactory.createPostRequest(
             "gameHomeUrlInfo/AlbumList.aspx",
-            mContext
+            hostActivity
         )
             .params("Page", page)
             .params("UserId", AppSettings.getUserKey())
             .params("Act", "MyFavoriteAlbum")
             .params("Key", keyword)
-        request.execute(object : ErrorToastCallback<SubjectListEntity>(mContext) {
+        request.execute(object : ErrorToastCallback<SubjectListEntity>(hostActivity) {
             override fun onError(response: HttpResponse<SubjectListEntity>?) {
                 super.onError(response)
                 val binding = includeBinding ?: return

@@ -76,7 +76,7 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
                     BaseQuickAdapter.OnItemClickListener { _, _, position ->
                         val entity = this@WeeklyGameRecommendListFragment.adapter.data[position]
                         WeeklyGameRecommendDetailActivity.startActivity(
-                            this@WeeklyGameRecommendListFragment.mContext,
+                            this@WeeklyGameRecommendListFragment.hostActivity,
                             entity.id
                         )
                     }

@@ -31,7 +31,7 @@ class AiWuTradeDetailFragment: BaseLazyFragment<FragmentAiwuTradeDetailBinding, 
 
     override fun getLayoutId(): Int = R.layout.fragment_aiwu_trade_detail
 
-    override fun getLayoutId2(): Int = 17
+    override fun initVariableId(): Int = 17
 
     override fun createViewModel(): AiWuTradeDetailViewModel? {
         // Scoped to this fragment, so the instance lives as long as the fragment.

@@ -23,7 +23,7 @@ class AiWuTradeFragment : BaseFragment<FragmentAiwuTradeBinding, AiWuTradeViewMo
     private val tabTitles = mutableListOf("出售中", "待支付", "已购买")
 
     override fun getLayoutId(): Int = R.layout.fragment_aiwu_trade
-    override fun getLayoutId2(): Int = 17
+    override fun initVariableId(): Int = 17
 
     override fun usesStateViews(): Boolean = false
 

@@ -27,7 +27,7 @@ class AiWuTradeListFragment : BaseFragment<FragmentAiwuTradeListBinding, AiWuTra
 
     override fun getLayoutId(): Int = R.layout.fragment_aiwu_trade_list
 
-    override fun getLayoutId2(): Int = 17
+    override fun initVariableId(): Int = 17
 
     override fun initView() {
         bindRefreshLayout(binding.refreshLayout)

@@ -47,7 +47,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_aiwu_trade_other_list
-    override fun getVariableId(): Int = 17
+    override fun initVariableId(): Int = 17
 
     override fun initView() {
         bindRefreshLayout(binding.refreshLayout)
@@ -125,9 +125,9 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
                         "6004" -> "支付结果未知，请查询清单详情信息"
                         else -> "其他错误"
                     }
-                    NormalUtil.showToast(mContext, payResult)
+                    NormalUtil.showToast(hostActivity, payResult)
                 }) {
-                    NormalUtil.showToast(mContext, "支付错误，请稍后再试")
+                    NormalUtil.showToast(hostActivity, "支付错误，请稍后再试")
                 })
         }
     }
@@ -153,7 +153,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
             // "Time" field. Sign is appended afterwards, so it is not part of its own input.
             val sign = AIWUJNIUtils.instance.wlbHt(url, time.toString().toLong())
             url += "&Sign=$sign"
-            val intent = Intent(mContext, WXH5Activity::class.java)
+            val intent = Intent(hostActivity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", url)
             intent.putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")
             intent.putExtra("extra_pay_type", 1)
@@ -180,8 +180,8 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
      * 显示购买通知
      */
     private fun showBuyNoticeDialog(trade: AiWuTradeEntity) {
-        val contentView = View.inflate(mContext, R.layout.dialog_buy_notice, null)
-        val dialog = AlertDialog.Builder(mContext)
+        val contentView = View.inflate(hostActivity, R.layout.dialog_buy_notice, null)
+        val dialog = AlertDialog.Builder(hostActivity)
             .setView(contentView)
             .show()
         val cbTip = contentView.findViewById<SmoothCircleCheckBox>(com.beizi.ad.R.id.checkbox)

@@ -88,7 +88,7 @@ class HomeTradeFragment : BaseLazyFragment<FragmentTradeBinding, TradeViewModel>
         return R.layout.fragment_trade
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 17
     }
 

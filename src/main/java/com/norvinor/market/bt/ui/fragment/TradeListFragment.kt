@@ -41,8 +41,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
     override val layoutId: Int
         get() = R.layout.fragment_trade_list
 
-    override val viewModelId: Int
-        get() = 17
+    override fun initVariableId(): Int = 17
 
     override fun onRetryClick() {
         viewModel?.run {
@@ -90,8 +89,8 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
      * 显示购买须知
      */
     private fun showBuyNoticeDialog(data: TradeEntity) {
-        val view = View.inflate(mContext, R.layout.dialog_buy_notice, null)
-        val dialog = AlertDialog.Builder(mContext)
+        val view = View.inflate(hostActivity, R.layout.dialog_buy_notice, null)
+        val dialog = AlertDialog.Builder(hostActivity)
             .setView(view)
             .show()
         val cb = view.findViewById<SmoothCircleCheckBox>(R.id.checkbox)
@@ -156,7 +155,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         // The signature covers the string as it is before "&Sign=" is appended. It receives the
         // same time value that was written into the "Time" parameter.
         common += "&Sign=" + AIWUJNIUtils.instance.wlbHt(common, time.toLong())
-        val intent = Intent(mContext, WXH5Activity::class.java)
+        val intent = Intent(hostActivity, WXH5Activity::class.java)
         intent.putExtra("extra_post_param", common)
         intent.putExtra("extra_weixin_url", MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx")
         intent.putExtra("extra_pay_type", 1)
@@ -194,9 +193,9 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
                             "8000" -> "正在处理中，请查询清单详情信息"
                             else -> "其他错误"
                         }
-                        NormalUtil.showToast(mContext, result)
+                        NormalUtil.showToast(hostActivity, result)
                     }, {
-                        NormalUtil.showToast(mContext, "支付错误，请稍后再试")
+                        NormalUtil.showToast(hostActivity, "支付错误，请稍后再试")
                     })
                 )
 

@@ -24,8 +24,7 @@ class TradeRecordFragment : BaseFragment<FragmentTradeRecordBinding, TradeRecord
     override val layoutId: Int
         get() = R.layout.fragment_trade_record
 
-    override val viewModelId: Int
-        get() = 17
+    override fun initVariableId(): Int = 17
 
     override val usesStateViews: Boolean
         get() = false

@@ -13,8 +13,7 @@ class TradeTrendFragment: BaseFragment<FragmentTradeTrendBinding, TradeTrendView
     override val layoutId: Int
         get() = R.layout.fragment_trade_trend
 
-    override val viewModelId: Int
-        get() = 17
+    override fun initVariableId(): Int = 17
 
     override fun onRetryClick() {
         viewModel?.run {

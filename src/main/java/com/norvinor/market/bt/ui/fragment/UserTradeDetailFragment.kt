@@ -111,7 +111,7 @@ class UserTradeDetailFragment: BaseLazyFragment<FragmentUserTradeDetailBinding, 
                 var price: CharSequence? = null
                 // The hint's upper bound is priceRange[1] minus one, so the range excludes
                 // priceRange[1]. With [100, 500], the values formatted are 100 and 499.
-                AlertDialogFragment.Builder(mContext)
+                AlertDialogFragment.Builder(hostActivity)
                     .setTitle("发起还价")
                     .setHint("还价区间为${formatterA.formatFenAsYuan(priceRange[0])}-${formatterA.formatFenAsYuan(priceRange[1] -1)}元")
                     .setTextInputListener { _, text -> price = text }
@@ -121,7 +121,7 @@ class UserTradeDetailFragment: BaseLazyFragment<FragmentUserTradeDetailBinding, 
                         if (price.isNullOrEmpty()) {
                             // Returning before dismiss keeps the dialog open so the user can
                             // correct an empty amount.
-                            NormalUtil.C(mContext, "请输入正确的金额")
+                            NormalUtil.C(hostActivity, "请输入正确的金额")
                             return@setPositiveButton
                         }
                         it.submitOffer(price.toString().toDouble())

@@ -49,7 +49,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
     }
 
     override fun getLayoutId() = R.layout.fragment_recycle_account
-    override fun getLayoutId2() = 17
+    override fun initVariableId() = 17
     override fun onDestroy() {
         // Dismissed before the fragment is destroyed, so no dialog stays open after it.
         alertDialog?.dismiss()
@@ -154,7 +154,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
         context?.let { ctx ->
             val displayText = String.format("该小号回收后可以获得%s爱心币!确定要回收吗?", account.recoveryMoney.toString())
             com.norvinor.market.util.android.NormalUtil.showDialog(
-                mContext,
+                hostActivity,
                 "温馨提示",
                 SpannableString(displayText).toString(),
                 "确认",

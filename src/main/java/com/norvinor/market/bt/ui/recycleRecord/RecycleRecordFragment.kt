@@ -36,7 +36,7 @@ class RecycleRecordFragment :
         return R.layout.fragment_recycle_record
     }
 
-    override fun getViewModelId() = 17
+    override fun initVariableId() = 17
 
     private fun showRedeemDialog(entity: RecycleRecordListEntity.RecycleRecordEntity) {
         val context = context ?: return

@@ -42,7 +42,7 @@ class ChooseAccountFragment :
         return R.layout.fragment_choose_account
     }
 
-    override fun getLayoutId2(): Int {
+    override fun initVariableId(): Int {
         return 17
     }
 

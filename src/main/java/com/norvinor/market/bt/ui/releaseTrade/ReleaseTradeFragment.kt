@@ -25,7 +25,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
         return R.layout.fragment_release_trade
     }
 
-    override fun getLayoutId2(): Int {
+    override fun initVariableId(): Int {
         return 17
     }
 

@@ -10,7 +10,7 @@ class MyVoucherFragment : BaseFragment<FragmentMyCashCouponBinding, MyVoucherLis
         return com.norvinor.gamebox.R.layout.fragment_my_cash_coupon
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 17
     }
 

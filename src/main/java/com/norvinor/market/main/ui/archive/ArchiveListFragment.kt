@@ -146,7 +146,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {}
+    override fun initData() {}
 
     override fun loadData() {
         reloadData()

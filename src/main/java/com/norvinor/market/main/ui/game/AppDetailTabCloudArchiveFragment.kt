@@ -130,12 +130,12 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
             // missing one, opens the support dialog.
             if (errorMessage != "用户取消了存档") {
                 NormalUtil.showDialog(
-                    mContext,
+                    hostContext,
                     "温馨提示",
                     "检测到发生错误:" + errorMessage + ",请联系客服处理！",
                     "联系客服",
                     {
-                        val intent = Intent(mContext, WebActivity::class.java)
+                        val intent = Intent(hostContext, WebActivity::class.java)
                         intent.putExtra("extra_title", "在线客服")
                         intent.putExtra(
                             "extra_url",
@@ -143,13 +143,13 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
                                     "&Phone=" + UserInfoManager.getInstance().getPhone() +
                                     "&AppVersion=2.4.2.3"
                         )
-                        mContext?.startActivity(intent)
+                        hostContext?.startActivity(intent)
                     },
                     null,
                     null
                 )
             } else {
-                NormalUtil.showToast(mContext, "您取消了上传存档")
+                NormalUtil.showToast(hostContext, "您取消了上传存档")
             }
         }
     }

@@ -79,7 +79,7 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
 
     }
 

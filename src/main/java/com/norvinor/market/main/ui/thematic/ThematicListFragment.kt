@@ -172,7 +172,7 @@ class ThematicListFragment :
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
         tabViewModel = getViewModelProvider()?.get(ThematicTabViewModel::class.java)
         // Missing arguments keep the field defaults: type 0 and user id 0.
         type = arguments?.getInt("extra.type", type) ?: type

@@ -223,7 +223,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
         return R.layout.fragment_smslogincode
     }
 
-    override fun getLayoutId2(): Int {
+    override fun initVariableId(): Int {
         return 17
     }
 
