@@ -67,7 +67,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val context = view.context
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         binding.appRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         groupAdapter.bindToRecyclerView(binding.appRecyclerView)
@@ -97,8 +97,8 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
         groupKeys.clear()
         appsByGroup.clear()
         // The side bar stays hidden until a load finishes and at least one group exists.
-        getBinding()?.sideBar?.visibility = View.GONE
-        getBinding()?.swipeRefreshPagerLayout?.showLoading()
+        binding?.sideBar?.visibility = View.GONE
+        binding?.swipeRefreshPagerLayout?.showLoading()
         groupAdapter.notifyDataSetChanged()
         // Scanning apps and loading icons runs off the main thread; results are shown through
         // runOnUiThread.
@@ -180,13 +180,13 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
             }
         }
         activity.runOnUiThread {
-            val sideBar = getBinding()?.sideBar
+            val sideBar = binding?.sideBar
             sideBar?.visibility = if (groupKeys.size > 0) View.VISIBLE else View.GONE
             groupAdapter.notifyDataSetChanged()
             if (groupKeys.size == 0) {
-                getBinding()?.swipeRefreshPagerLayout?.showEmpty(if (searchKey.isEmpty()) "未安装应用" else "未安装相关应用")
+                binding?.swipeRefreshPagerLayout?.showEmpty(if (searchKey.isEmpty()) "未安装应用" else "未安装相关应用")
             } else {
-                getBinding()?.swipeRefreshPagerLayout?.showSuccess()
+                binding?.swipeRefreshPagerLayout?.showSuccess()
             }
             if (searchKey.isNotEmpty()) {
                 NormalUtil.hideSoftInput(activity)

@@ -60,7 +60,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
      */
     private var isCreated = false
     private val mAdapter by lazy { BatchImportEmuGameResultAdapter() }
-    private val mViewModel by lazy { ViewModelProvider(this).get(EmulatorGameBatchImportViewModel::class.java) }
+    internal val mViewModel by lazy { ViewModelProvider(this).get(EmulatorGameBatchImportViewModel::class.java) }
     private var iconFileName = "icon.png"
     private var cropUri:Uri? = null
     private lateinit var mTitleBarHelper: TitleBarHelper

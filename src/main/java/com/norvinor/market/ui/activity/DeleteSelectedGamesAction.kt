@@ -13,17 +13,17 @@ internal class DeleteSelectedGamesAction(
     override fun invoke() {
         // If either value is missing, an empty list is used, so removal does nothing and empty
         // lists are posted.
-        val importListData = activity.viewModel.importDataList.value ?: ArrayList()
-        val fileList = activity.viewModel.fileList.value ?: ArrayList()
+        val importListData = activity.mViewModel.importDataList.value ?: ArrayList()
+        val fileList = activity.mViewModel.fileList.value ?: ArrayList()
         games.forEach { importDataList ->
             importListData.remove(importDataList)
             val file = importDataList.file
             fileList.remove(file)
         }
         // postValue lets this run off the main thread. Observers receive the updated lists later.
-        activity.viewModel.fileList.postValue(fileList)
-        activity.viewModel.importDataList.postValue(importListData)
+        activity.mViewModel.fileList.postValue(fileList)
+        activity.mViewModel.importDataList.postValue(importListData)
         // This is posted after both list updates, so importing is cleared last.
-        activity.viewModel.importing.postValue(false)
+        activity.mViewModel.importing.postValue(false)
     }
 }

@@ -90,9 +90,9 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         }
         titleBarHelper!!.let {
             it.setSearchMode(true)
-            val deleteIcon = mActivity.resources.getString(R.string.icon_shanchu_e6c6)
+            val deleteIcon = mBaseActivity.resources.getString(R.string.icon_shanchu_e6c6)
             it.setRightView1Text(deleteIcon)
-            val deleteIconSize = mActivity.resources.getDimension(R.dimen.sp_20)
+            val deleteIconSize = mBaseActivity.resources.getDimension(R.dimen.sp_20)
             it.rightView1TextSize = deleteIconSize
             // The right icon toggles edit mode on FavGameFragment and calls updateDeleteState on
             // FavEmuGameFragment.
@@ -126,10 +126,10 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         // keyboard on the search field.
         if (StringUtil2.isNullOrEmpty(keyword)) {
             if (NormalUtil.isSoftInputShowing(this)) {
-                NormalUtil.hideSoftInput(mActivity)
+                NormalUtil.hideSoftInput(mBaseActivity)
             }
         } else {
-            NormalUtil.showSoftInput(mActivity, searchEditText)
+            NormalUtil.showSoftInput(mBaseActivity, searchEditText)
             searchEditText!!.hint = "搜索应用"
             searchEditText!!.requestFocus()
             searchEditText!!.isFocusable = true

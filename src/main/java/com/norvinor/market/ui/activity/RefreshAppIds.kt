@@ -4,12 +4,12 @@ package com.norvinor.market.ui.activity
  * 刷新导入游戏关联的应用 id 列表并更新 ViewModel。
  */
 internal fun BatchImportEmuGameResultActivity.refreshAppIds() {
-    var ids = viewModel.appIds?.value ?: ArrayList()
+    var ids = mViewModel.appIds?.value ?: ArrayList()
     // Each appId is added once. Entries with a null model or a null appId are skipped.
-    viewModel.importDataList?.value?.forEach { importDataList ->
+    mViewModel.importDataList?.value?.forEach { importDataList ->
         if (!ids.contains(importDataList.appModel?.appId)) {
             ((importDataList.appModel) ?.appId)?.let { ids.add(it) }
         }
     }
-    viewModel?.appIds?.postValue(ids)
+    mViewModel?.appIds?.postValue(ids)
 }

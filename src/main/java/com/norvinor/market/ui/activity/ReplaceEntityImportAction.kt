@@ -16,7 +16,7 @@ internal class ReplaceEntityImportAction(
         // begins.
         activity.replaceEntityFlag = true
         // This passes the local emulator entity, where SkipEntityImportAction passes null.
-        activity.viewModel.loadRomImportData(
+        activity.mViewModel.loadRomImportData(
             activity.classType, localEmulatorEntity, activity.romPath,
             activity.mateDataPath, activity.isTianMaG
         )

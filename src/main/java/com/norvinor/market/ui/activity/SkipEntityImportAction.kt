@@ -17,7 +17,7 @@ internal class SkipEntityImportAction(
         //加载导入数据
         val localEmulatorEntity: EmulatorEntity? = null
         // Here the entity argument is null, unlike the replace branch.
-        activity.viewModel.loadRomImportData(
+        activity.mViewModel.loadRomImportData(
             activity.classType, localEmulatorEntity, activity.romPath,
             activity.mateDataPath, activity.isTianMaG
         )

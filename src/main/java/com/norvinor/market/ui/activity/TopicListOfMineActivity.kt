@@ -22,7 +22,7 @@ class TopicListOfMineActivity : BaseActivity() {
     private var userId: Long = 0
 
     private val titleHelper: TitleBarHelper by lazy {
-        TitleBarHelper(mActivity)
+        TitleBarHelper(mBaseActivity)
     }
 
     /**
@@ -80,7 +80,7 @@ class TopicListOfMineActivity : BaseActivity() {
                 searchEditText?.setText("")
             }
             if (StringUtil2.isNullOrEmpty("") && NormalUtil.isSoftInputShown(this)) {
-                NormalUtil.hideSoftInput(mActivity)
+                NormalUtil.hideSoftInput(mBaseActivity)
             }
         }
     }

@@ -91,7 +91,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     private var recommendList: List<AppModel>? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()?:return
+        val binding = this.binding?:return
 
         binding.pagerLayout.showLoading()
         binding.pagerLayout.setEnabled(true)
@@ -233,7 +233,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     }
 
     private fun initAd() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         setRecommendList(AppSettings.getDownloadAdvertRecommendData())
         // If ads are disallowed or hidden for this tab, the recommendation list is shown in place
         // of the feed ad.
@@ -289,7 +289,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
      * That row may hide itself again if there is nothing to show.
      */
     fun closeAd() {
-        getBinding()?.let {
+        binding?.let {
             it.closeView.setGone()
             it.adContainer.removeAllViews()
             it.adListView.setVisible()
@@ -302,7 +302,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     private fun initRecommendView() {
         // This returns early when called from setRecommendList before the view exists. initAd
         // calls it again later.
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val currentRecommendList = recommendList
         // The recommendation row stays hidden when the list is null or empty, or when ads are off
         // for this page.
@@ -326,13 +326,13 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
 
     //是否是编辑模式
     fun isEditMode(): Boolean {
-        val binding = getBinding() ?: return false
+        val binding = this.binding ?: return false
         return binding.deleteLayout.isVisible
     }
 
     //切换编辑模式
     fun toggleEditMode() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         if (binding.deleteLayout.isVisible) {
             binding.recyclerView.setPadding(0, 0, 0, 0)
             binding.deleteLayout.visibility = View.GONE
@@ -374,7 +374,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     }
 
     private fun onGuideCloseClicked(view: View) {
-        getBinding()?.guideLayout?.setGone()
+        binding?.guideLayout?.setGone()
     }
 
 
@@ -409,7 +409,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     }
 
     private fun loadData(isRefresh: Boolean) {
-        val binding = getBinding()?:return
+        val binding = this.binding?:return
         if (!binding.pagerLayout.isRefreshing) {
             binding.pagerLayout.showLoading()
         }
@@ -470,7 +470,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                     //没有新数据
                     listAdapter.getEmptyView().setVisibility(View.VISIBLE)
                     listAdapter.setNewData(null)
-                    getBinding()?.pagerLayout?.showSuccess()
+                    binding?.pagerLayout?.showSuccess()
                     if (dataListener != null) {
                         dataListener?.onDataLoaded(dataType, itemCount)
                     }
@@ -480,7 +480,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 withContext(Dispatchers.Main) {
                     listAdapter.getEmptyView().setVisibility(View.GONE)
                     listAdapter.setNewData(allKeys)
-                    getBinding()?.pagerLayout?.showSuccess()
+                    binding?.pagerLayout?.showSuccess()
                     if (dataListener != null) {
                         dataListener?.onDataLoaded(dataType, itemCount)
                     }
@@ -493,7 +493,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
      * 更新删除栏
      */
     private fun updateDeleteBar() {
-        val binding = getBinding()?:return
+        val binding = this.binding?:return
         binding.checkTextView.text = "全选"
         if (selectedKeys.isEmpty()) {
             binding.checkIconView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_tip2))
@@ -532,7 +532,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                     val useSizeStr = FileUtils.formatFileSize(useSize)
                     val availableStr = FileUtils.formatFileSize(availableSize)
                     withContext(Dispatchers.Main) {
-                        getBinding()?.leftSizeTextView?.let {
+                        binding?.leftSizeTextView?.let {
                             val availableStorage = SpannableStringBuilder()
                             val styleSpan = StyleSpan(Typeface.BOLD)
                             var spanStartIndex = availableStorage.length
@@ -544,7 +544,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                             it.text = availableStorage
                         }
 
-                        getBinding()?.rightSizeTextView?.let {
+                        binding?.rightSizeTextView?.let {
                             val availableStorage = SpannableStringBuilder()
                             val styleSpan = StyleSpan(Typeface.BOLD)
                             var spanStartIndex = availableStorage.length

@@ -96,7 +96,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
     override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.pagerLayout.showLoading()
         binding.deleteLayout.visibility = View.GONE
         binding.recyclerView.apply {
@@ -177,7 +177,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
     private fun loadData() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         // Keeps a running pull-to-refresh from being replaced by the loading screen.
         if (!binding.pagerLayout.isRefreshing)
             binding.pagerLayout.showLoading()
@@ -211,7 +211,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
     private fun updateDisplayCount() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val context = binding.root.context
         val selectColor = ContextCompat.getColor(context, R.color.text_tip2)
         val unselectColor = ContextCompat.getColor(context, R.color.colorPrimary)
@@ -264,7 +264,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         // Returns the total number of rows in the adapter. It returns 0 when there is no binding
         // or adapter, or when an exception is thrown.
         return try {
-            val binding = getBinding() ?: return 0
+            val binding = this.binding ?: return 0
             val adapter = binding.recyclerView.adapter as CheckAdapter? ?: return 0
             adapter.data.size
         } catch (e: Exception) {
@@ -274,7 +274,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
     fun isDeleteLayoutShown(): Boolean {
-        val binding = getBinding() ?: return false
+        val binding = this.binding ?: return false
         return binding.deleteLayout?.visibility == View.VISIBLE
     }
 
@@ -284,7 +284,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
     override fun handleMessage(msg: Message?) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         // A null message, or a missing adapter, is ignored. The missing adapter case also skips
         // showSuccess.
         if (msg == null) return
@@ -329,7 +329,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
      * 切换删除模式
      */
     override fun toggleDeleteMode() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         if (binding.deleteLayout.visibility == View.VISIBLE) {
             binding.deleteLayout.visibility = View.GONE
         } else {

@@ -93,6 +93,7 @@ class PostCommentDialogFragment : DialogFragment() {
 	private var replyMaxLength: Int = 0
 
 	private var binding: FragmentPostCommentDialogBinding? = null
+	fun getBinding(): FragmentPostCommentDialogBinding? = binding
 
 	private var screenHeight = 0
 	private var lastDiffHeight = -1

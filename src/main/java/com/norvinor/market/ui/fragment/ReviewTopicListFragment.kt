@@ -49,7 +49,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
     }
 
     private fun setupViews() {
-        val binding = mBinding ?: return
+        val binding = this.binding ?: return
         // Binds the included state/refresh/list layout from the same root view. Every view access
         // below goes through binding2.
         val stateBinding = IncludeStateRefreshRvBinding.bind(binding.root)

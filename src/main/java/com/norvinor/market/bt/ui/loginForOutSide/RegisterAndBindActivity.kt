@@ -79,9 +79,9 @@ class RegisterAndBindActivity : BTBaseActivity<ActivityRegisterAndBindBinding, R
             }
 
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mBinding.agreementView.text = agreementInfo
+        binding.agreementView.text = agreementInfo
         // ClickableSpan receives no taps unless the TextView has a LinkMovementMethod.
-        mBinding.agreementView.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreementView.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun initVariableId(): Int {

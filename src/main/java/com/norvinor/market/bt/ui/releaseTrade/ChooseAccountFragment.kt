@@ -17,12 +17,12 @@ class ChooseAccountFragment :
 
     override fun onRetryClick() {
         showLoading()
-        getViewModel()?.loadAccounts()
+        viewModel?.loadAccounts()
     }
 
     override fun createViewModel(): ChooseAccountViewModel? {
         val viewModel = ViewModelProvider(this)[ChooseAccountViewModel::class.java]
-        viewModel.setBinding(getBinding())
+        viewModel.setBinding(binding)
         return viewModel
     }
 
@@ -32,10 +32,10 @@ class ChooseAccountFragment :
             setLeftClickListener{ finishActivity(it)}
         }
         context?.let {
-            getViewModel()?.gameAdapter?.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无游戏"), it)
+            viewModel?.gameAdapter?.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无游戏"), it)
         }
         showLoading()
-        getViewModel()?.loadAccounts()
+        viewModel?.loadAccounts()
     }
 
     override fun getLayoutId(): Int {

@@ -32,7 +32,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
     override fun usesStateViews(): Boolean = false
 
     override fun initView() {
-        getViewModel()?.pictureCount?.observe(this) { integer: Int? ->
+        viewModel?.pictureCount?.observe(this) { integer: Int? ->
             onPickCountChanged(
 
                 integer
@@ -43,7 +43,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == -1) {
-            getViewModel()?.updateImagePaths(Matisse.obtainPathResult(data))
+            viewModel?.updateImagePaths(Matisse.obtainPathResult(data))
         }
     }
 
@@ -88,7 +88,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
             setLeftClickListener { finishActivity(it) }
         }
         arguments?.let {
-            getViewModel()?.apply {
+            viewModel?.apply {
                 setGameEntity(it.getSerializable("game") as ChooseAccountEntity)
                 setAccountEntity(it.getSerializable("account") as ChooseAccountEntity)
                 accountLabel.set(
@@ -102,7 +102,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
                     )
                 )
                 isChooseAccountEnabled = false
-                getBinding().tvAccountName.setCompoundDrawables(null, null, null, null)
+                binding.tvAccountName.setCompoundDrawables(null, null, null, null)
             }
         }
     }

@@ -88,7 +88,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         }
     }
 
-    private lateinit var mViewModel: ImportEmulatorGameViewModel
+    internal lateinit var mViewModel: ImportEmulatorGameViewModel
     private var loadJob: Job? = null
     private var pickerLauncher: ActivityResultLauncher<Intent>? = null
 

@@ -14,7 +14,7 @@ internal suspend fun EmulatorSetupCoroutine(
     appModel: AppModel,
     nextDoing: suspend (CoroutineScope) -> Unit
 ) {
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.mViewModel
     // This is stored before the dialog shows, so later steps can read the chosen emulator.
     viewModel.emulatorEntity = emulatorEntity
     val dialog = EmulatorManagerDialogFragment.newInstance(appModel, null, true, false)
@@ -34,7 +34,7 @@ private fun onDialogDismiss(
     di: DialogInterface?,
     fragment: EmuGameImportSingleFragment
 ) {
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.mViewModel
 
     // While an import is pending, closing the dialog must not launch the game.
     if (viewModel.isPendingImport()) {

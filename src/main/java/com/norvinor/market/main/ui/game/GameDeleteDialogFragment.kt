@@ -30,11 +30,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GameDeleteDialogFragment : GravityCenterDialogFragment() {
-    private var binding: GameDialogFragmentDeleteBinding? = null
+    internal var binding: GameDialogFragmentDeleteBinding? = null
 
     private val downloadedKeys = mutableSetOf<String>()
 
-    private val emulatorKeys = mutableSetOf<String>()
+    internal val emulatorKeys = mutableSetOf<String>()
 
     private val downloads = mutableListOf<DownloadWithAppAndVersion>()
 

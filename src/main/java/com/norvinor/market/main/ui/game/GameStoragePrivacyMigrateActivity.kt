@@ -64,7 +64,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TitleBarHelper(this).updateTitle("迁移数据", true)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mBaseActivity, RecyclerView.VERTICAL, false)
         adapter.bindToRecyclerView(mBinding.recyclerView)
 
         // The arc shows both finished sets against all tasks. For example, 3 succeeded plus 1
@@ -503,7 +503,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
     }
 
     private fun showCancelDialog() {
-        AlertDialogFragment.Builder(mActivity)
+        AlertDialogFragment.Builder(mBaseActivity)
             .setMessage("正在迁移数据，中途退出数据会迁移失败。是否确认中断迁移？")
             .setOutsideCancelable(false)
             .setCancelable(false)

@@ -16,7 +16,7 @@ private class RewardAdapter : BaseBindingAdapter<TopicRewardRecordEntity, ItemTo
     override fun convert(holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<ItemTopicRewardAvatarBinding>, item: TopicRewardRecordEntity?) {
         // A null item returns early, so a recycled holder keeps whatever it showed before.
         val entity = item ?: return
-        val binding = holder.getBinding()
+        val binding = holder.binding
         
         // An entry without user id and nickname is the total reward row
         val isCumulative = entity.getUserId().isNullOrBlank() && entity.getNickname().isNullOrBlank()

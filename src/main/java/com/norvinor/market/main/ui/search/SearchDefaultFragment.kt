@@ -28,7 +28,7 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val searchDefaultRecyclerView = getBinding().searchDefaultRecyclerView
+        val searchDefaultRecyclerView = binding.searchDefaultRecyclerView
         searchDefaultRecyclerView.setVerticalLayout()
         searchDefaultRecyclerView.setupOffsetDecoration {
             setMainEdgeSpaceAllRes(R.dimen.dp_15)
@@ -51,8 +51,8 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
 
     override fun initDataObserver() {
         // With no hint callback registered, the recommended hint is simply dropped.
-        getViewModel()?.hintLiveData?.observe(this) { hintCallback?.invoke(it) }
-        getViewModel()?.hotLiveData?.observe(this) {
+        viewModel?.hintLiveData?.observe(this) { hintCallback?.invoke(it) }
+        viewModel?.hotLiveData?.observe(this) {
             groupAdapter.setGroupedHotData(it)
         }
     }
@@ -84,7 +84,7 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
     }
 
     override fun loadData() {
-        getViewModel()?.loadData()
+        viewModel?.loadData()
     }
 
 }
