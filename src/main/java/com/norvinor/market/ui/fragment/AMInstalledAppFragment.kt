@@ -69,7 +69,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
         refresh(false)
     }
 
@@ -269,7 +269,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         binding.pagerLayout.showSuccess()
     }
 
-    override fun onInitView(view: View?) {
+    override fun initView(view: View?) {
         val binding = binding ?: return
         binding.pagerLayout.showLoading()
         binding.deleteLayout.setVisibility(View.GONE)

@@ -345,7 +345,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      * 更新显示数据
      */
     private fun refreshData() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         // During pull-to-refresh the refresh indicator is already visible, so the loading view is
         // not shown as well.
         if (!binding.pagerLayout.isRefreshing) {
@@ -358,10 +358,10 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
         mLocalApkAdapter.setDataAndIcons(appList, iconCache)
         if (appList.size > 0) {
             binding.rootView.setBackgroundColor(requireContext().resources.getColor(R.color.color_surface))
-            getBinding()?.pagerLayout?.showSuccess()
+            binding?.pagerLayout?.showSuccess()
         } else {
             binding.rootView.setBackgroundColor(requireContext().resources.getColor(R.color.transparent))
-            getBinding()?.pagerLayout?.showEmptyTip("暂无安装包")
+            binding?.pagerLayout?.showEmptyTip("暂无安装包")
         }
         requestListData()
         updateDisplayCount()
@@ -393,7 +393,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
     private fun refreshListUi() {
         mLocalApkAdapter.setDataAndIcons(appList, iconCache)
-        val binding = getBinding()
+        val binding = this.binding
         if (appList.size > 0) {
             binding?.rootView?.setBackgroundColor(requireContext().resources.getColor(R.color.color_surface))
             binding?.pagerLayout?.showSuccess()
@@ -407,7 +407,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      * 更新按钮状态
      */
     private fun updateDisplayCount() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val idList = mLocalApkAdapter.getCheckedIds()
 
         if (idList.isNullOrEmpty()) {
@@ -501,7 +501,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      * 更新磁盘存储显示
      */
     private fun updateStorageInfo() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val now = System.currentTimeMillis()
         // Refreshes at most once per second. A call 800 ms after the last one is ignored.
         if (now - lastUpdateTime <= 1000) return
@@ -526,7 +526,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
         updateStorageInfo()
         refreshData()
         updateDisplayCount()
@@ -537,12 +537,12 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
     }
 
     fun getEditActionText(): String {
-        val binding = getBinding()
+        val binding = this.binding
         return if(binding?.deleteLayout?.visibility == View.VISIBLE) "完成" else "编辑"
     }
 
     override fun initView(view: View?) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.pagerLayout.showLoading()
         binding.pagerLayout.isEnabled = true
         binding.pagerLayout.setOnRefreshListener { onPullRefresh() }
@@ -567,7 +567,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
     fun toggleDeleteLayout(deleteView: TextView?) {
         val adapter = mLocalApkAdapter
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         if (binding.deleteLayout.visibility == View.VISIBLE) {
             binding.deleteLayout.visibility = View.GONE
             if (deleteView != null) {

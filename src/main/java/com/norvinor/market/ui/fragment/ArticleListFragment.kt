@@ -55,7 +55,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         arguments?.let {
             type = it.getInt("type", 0)
             fromChat = it.getBoolean("IS_FROM_CHAT", false)

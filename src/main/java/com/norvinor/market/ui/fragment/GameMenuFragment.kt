@@ -292,8 +292,7 @@ class GameMenuFragment : BaseLazyFragment() {
         loadMenus(false)
     }
 
-    override val layoutId: Int
-        get() = R.layout.abc_layout_list_with_swipe
+    override fun getLayoutId(): Int = R.layout.abc_layout_list_with_swipe
 
 
     /**

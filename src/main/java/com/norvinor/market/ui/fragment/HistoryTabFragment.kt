@@ -95,7 +95,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         return super.isLoadOnVisible()
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding ?: return
         binding.pagerLayout.showLoading()
         binding.deleteLayout.visibility = View.GONE

@@ -48,7 +48,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
     private val subjectAdapter: SubjectAdapter
         get() = subjectAdapterLazy.value
 
-    override fun onViewInit(view: View) {
+    override fun initView(view: View) {
         // These fall back to the defaults when arguments are missing, so dataSource 0 means a
         // keyword search.
         searchType = arguments?.getInt("search_type", 1) ?: 1

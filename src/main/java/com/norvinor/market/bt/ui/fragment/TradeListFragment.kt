@@ -38,8 +38,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         viewModel?.loadFirstPage()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_trade_list
+    override fun getLayoutId(): Int = R.layout.fragment_trade_list
 
     override fun initVariableId(): Int = 17
 

@@ -21,8 +21,7 @@ class TradeRecordFragment : BaseFragment<FragmentTradeRecordBinding, TradeRecord
      */
     private val tabTitles = mutableListOf("全部", "待支付", "已购买", "出售中","已出售", "已下架")
 
-    override val layoutId: Int
-        get() = R.layout.fragment_trade_record
+    override fun getLayoutId(): Int = R.layout.fragment_trade_record
 
     override fun initVariableId(): Int = 17
 

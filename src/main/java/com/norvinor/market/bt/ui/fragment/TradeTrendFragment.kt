@@ -10,8 +10,7 @@ import ui.titlebar.TitleBarHelper
  * 成交动态
  */
 class TradeTrendFragment: BaseFragment<FragmentTradeTrendBinding, TradeTrendViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_trade_trend
+    override fun getLayoutId(): Int = R.layout.fragment_trade_trend
 
     override fun initVariableId(): Int = 17
 

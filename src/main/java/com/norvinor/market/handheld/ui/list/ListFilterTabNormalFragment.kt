@@ -43,8 +43,7 @@ class ListFilterTabNormalFragment :
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val fallbackFocusView: View
-        get() = binding.recyclerView
+    override fun getFallbackFocusView(): View = binding.recyclerView
 
     companion object FACTORY {
         fun create(focusTab: (() -> Unit)?): ListFilterTabNormalFragment {

@@ -74,8 +74,7 @@ class ListFilterTabTagFragment :
     override fun initWidgetClick() {
     }
 
-    override val fallbackFocusView: HandheldRecyclerView
-        get() = binding.recyclerView
+    override fun getFallbackFocusView(): HandheldRecyclerView = binding.recyclerView
 
     override fun initData() {
         viewModel?.loadData()

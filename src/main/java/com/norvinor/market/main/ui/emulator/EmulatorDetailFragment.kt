@@ -27,7 +27,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
 
     private lateinit var viewModel: EmulatorDetailViewModel
 
-    override fun onInitLoad(
+    override fun initView(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -151,7 +151,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
     companion object {
 
         fun start(context: Context, emulatorModel: AppModel) {
-            // This key is read back in onInitLoad; ContainerActivity gets the fragment by its
+            // This key is read back in initView; ContainerActivity gets the fragment by its
             // canonical class name.
             val pairs = arrayOf("detail.emu.model" to emulatorModel)
             val bundle = Bundle()

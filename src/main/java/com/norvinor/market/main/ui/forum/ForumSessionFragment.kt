@@ -160,7 +160,7 @@ class ForumSessionFragment :
         }
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
 
         // Starts blank so the first resume with non-blank moderator IDs sees a change and requests

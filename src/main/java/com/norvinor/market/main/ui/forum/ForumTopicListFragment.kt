@@ -314,7 +314,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
 
     override fun shouldUseImmersionBar(): Boolean = false
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.swipeRefreshPagerLayout.showLoading()
         val bun = arguments

@@ -68,7 +68,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         mBinding?.giftRecyclerView?.scrollToPosition(0)
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
             appModel = it.getSerializable("app") as AppModel?
         }
@@ -391,7 +391,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         fun newInstance(model: AppModel?): AppDetailGiftTabFragment {
             val f = AppDetailGiftTabFragment()
             val args = Bundle()
-            // The "app" key must match the one read in onInitLoad.
+            // The "app" key must match the one read in initView.
             args.putSerializable("app", model)
             f.arguments = args
             return f

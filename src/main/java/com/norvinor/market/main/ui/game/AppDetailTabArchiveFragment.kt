@@ -238,7 +238,7 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
         binding?.recyclerView?.scrollToPosition(0)
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
 
         // The key must match the one written in create.
         this.arguments?.let { args ->
@@ -341,7 +341,7 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
 
     companion object {
         /**
-         * Stores the model under the key onInitLoad reads back.
+         * Stores the model under the key initView reads back.
          */
         fun create(appModel: AppModel): AppDetailTabArchiveFragment {
             val fragment = AppDetailTabArchiveFragment()

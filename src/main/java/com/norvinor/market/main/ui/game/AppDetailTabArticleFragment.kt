@@ -45,7 +45,7 @@ class AppDetailTabArticleFragment :
     }
 
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         arguments?.run {
             // A missing argument leaves appModel null.

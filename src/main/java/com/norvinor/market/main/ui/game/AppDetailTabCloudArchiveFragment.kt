@@ -42,7 +42,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
 
     private var selectedArchive: CloudArchiveEntity? = null
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding ?: return
         val arguments = arguments
         if (arguments != null) {
@@ -184,7 +184,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         fun newInstance(mAppEntity: AppModel): AppDetailTabCloudArchiveFragment {
             val fragment = AppDetailTabCloudArchiveFragment()
             val args = Bundle()
-            // This key must match the one read in onInitLoad.
+            // This key must match the one read in initView.
             args.putSerializable("appEntity", mAppEntity)
             fragment.arguments = args
             return fragment

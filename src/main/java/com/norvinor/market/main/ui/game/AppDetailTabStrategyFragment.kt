@@ -48,7 +48,7 @@ class AppDetailTabStrategyFragment :
      * Does nothing without a binding. List layout, spacing and click handling are set up only
      * while a context is attached.
      */
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding ?: return
         arguments
                 ?.apply {

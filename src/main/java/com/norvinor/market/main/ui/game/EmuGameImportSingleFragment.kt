@@ -590,7 +590,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         onEmulatorManagerDialogDismiss()
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         val viewModel = mViewModel
         viewModel.platformIdLiveData.observe(this) {

@@ -63,7 +63,7 @@ class HistoryGameListFragment :
         }
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         val viewModel = ViewModelProvider(this)[HistoryGameListViewModel::class.java]
                 .apply { this@HistoryGameListFragment.viewModel = this }

@@ -64,7 +64,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
         listener = null
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Arguments win over the delegate default. A missing id reads as 0.
         arguments?.let {
             mRecommendId = it.getLong("extra.id")

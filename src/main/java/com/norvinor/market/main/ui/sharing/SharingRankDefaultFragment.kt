@@ -55,8 +55,7 @@ class SharingRankDefaultFragment : BaseBehaviorFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.sharing_fragment_rank_default
+    override fun getLayoutId(): Int = R.layout.sharing_fragment_rank_default
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val fragments = ArrayList<BaseBehaviorFragment>()

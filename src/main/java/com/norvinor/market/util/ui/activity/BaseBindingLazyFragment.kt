@@ -69,11 +69,8 @@ abstract class BaseBindingLazyFragment<VB: ViewBinding> : BaseFragment() {
     }
 
     private lateinit var tempBinding: VB
-    private var binding: VB? = null
-
-    protected fun getBinding(): VB? {
-        return binding
-    }
+    protected var binding: VB? = null
+        private set
 
     override fun onCreateView(
         inflater: LayoutInflater,
