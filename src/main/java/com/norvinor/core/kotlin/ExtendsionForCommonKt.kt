@@ -216,10 +216,18 @@ fun Any.getColorCompat(@ColorRes id: Int): Int {
     }
 }
 
+/** getColorCompat called with its owner as first argument */
+@JvmName("getColorCompatOf")
+fun getColorCompat(owner: Any, @ColorRes id: Int): Int = owner.getColorCompat(id)
+
 @Px
 fun Any.getDimensionSize(@DimenRes id: Int): Int {
     return this.getContext2().resources.getDimensionPixelSize(id)
 }
+
+@Px
+@JvmName("getDimensionSizeOf")
+fun getDimensionSize(owner: Any, @DimenRes id: Int): Int = owner.getDimensionSize(id)
 
 @Px
 fun Any.getDimensionOffset(@DimenRes id: Int): Int {
@@ -227,9 +235,17 @@ fun Any.getDimensionOffset(@DimenRes id: Int): Int {
 }
 
 @Px
+@JvmName("getDimensionOffsetOf")
+fun getDimensionOffset(owner: Any, @DimenRes id: Int): Int = owner.getDimensionOffset(id)
+
+@Px
 fun Any.getDimensionFloat(@DimenRes id: Int): Float {
     return this.getContext2().resources.getDimension(id)
 }
+
+@Px
+@JvmName("getDimensionFloatOf")
+fun getDimensionFloat(owner: Any, @DimenRes id: Int): Float = owner.getDimensionFloat(id)
 
 fun getDefaultColumnSize() = getIntegerRes(R.integer.column_size_default)
 
@@ -253,6 +269,9 @@ fun Any.getDrawableFor(@DrawableRes id: Int): Drawable? {
         else -> loadDrawable(AppContext.getThemeContext2(), id)
     }
 }
+
+@JvmName("getDrawableForOf")
+fun getDrawableFor(owner: Any, @DrawableRes id: Int): Drawable? = owner.getDrawableFor(id)
 
 fun Any.loadDrawable(context: Context, @DrawableRes id: Int): Drawable? {
     return AppCompatResources.getDrawable(context, id)
@@ -360,6 +379,9 @@ fun Any.getStringSafe(@StringRes id: Int): String {
         ""
     }
 }
+
+@JvmName("getStringSafeOf")
+fun getStringSafe(owner: Any, @StringRes id: Int): String = owner.getStringSafe(id)
 
 fun Any.formatResourceString(@StringRes id: Int, vararg parameters: Any): String {
     var value = getStringSafe(id)

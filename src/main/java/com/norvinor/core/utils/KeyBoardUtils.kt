@@ -20,12 +20,18 @@ fun hideKeyboard(view: View) {
     )
 }
 
+/** 隐藏此view的键盘 */
+fun View.hideKeyboard() = hideKeyboard(this)
+
 /**
  * 弹出键盘
  */
 fun showKeyboard(view: View) {
     showKeyboardWithFlags(view, 0)
 }
+
+/** 为此view弹出键盘 */
+fun View.showKeyboard() = showKeyboard(this)
 
 fun showKeyboardWithFlags(view: View, flags: Int) {
     val inputMethodManager = AppContext.getAppContext().getSystemService(

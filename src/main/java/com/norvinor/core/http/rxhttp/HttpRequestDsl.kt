@@ -22,6 +22,54 @@ class HttpRequestDsl {
      */
     var request: suspend CoroutineScope.() -> Unit = {}
 
+    /** Same as [request]; callers assign either name. */
+    var onRequest: suspend CoroutineScope.() -> Unit
+        get() = request
+        set(value) {
+            request = value
+        }
+
+    fun onRequest(block: suspend CoroutineScope.() -> Unit) {
+        request = block
+    }
+
+    @JvmName("requestWith")
+    fun setRequest(block: suspend CoroutineScope.() -> Unit) {
+        request = block
+    }
+
+    fun onStart(block: () -> Unit) {
+        onStart = block
+    }
+
+    @JvmName("onStartWith")
+    fun setOnStart(block: () -> Unit) {
+        onStart = block
+    }
+
+    fun onError(block: (Throwable) -> Unit) {
+        onError = block
+    }
+
+    fun onFinally(block: () -> Unit) {
+        onFinally = block
+    }
+
+    /** Sets [timeout], which the view model passes on as the loading type. */
+    @JvmName("timeoutWith")
+    fun setTimeout(timeout: Int) {
+        this.timeout = timeout
+    }
+
+    fun loadingType(timeout: Int) {
+        this.timeout = timeout
+    }
+
+    @JvmName("tagWith")
+    fun setTag(tag: String?) {
+        this.tag = tag
+    }
+
     fun isAsync(): Boolean {
         return this.async
     }

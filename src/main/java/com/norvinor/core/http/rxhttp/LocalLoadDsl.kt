@@ -24,6 +24,28 @@ class LocalLoadDsl<T> {
     var onFinally: (() -> Unit)? = null
         private set
 
+    fun onLoad(block: suspend CoroutineScope.() -> T?) {
+        load = block
+    }
+
+    @JvmName("loadWith")
+    fun setLoad(block: suspend CoroutineScope.() -> T?) {
+        load = block
+    }
+
+    fun onStart(block: () -> Unit) {
+        onStart = block
+    }
+
+    fun onError(block: (Throwable) -> Unit) {
+        onError = block
+    }
+
+    @JvmName("timeoutWith")
+    fun setTimeout(timeout: Int) {
+        this.timeout = timeout
+    }
+
     fun isAsync(): Boolean {
         return this.async
     }

@@ -62,6 +62,24 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.abs
 
+/** NormalUtil.showToast on this context */
+fun Context.showToast(msg: String?) = NormalUtil.showToast(this, msg)
+
+/** NormalUtil.toast on this context */
+fun Context.toast(msg: CharSequence?) = NormalUtil.toast(this, msg)
+
+/** NormalUtil.showConfirmDialog on this context */
+fun Context.showConfirmDialog(
+    title: String?,
+    message: CharSequence?,
+    positiveText: String?,
+    positiveClickListener: (() -> Unit)?,
+    negativeText: String?,
+    negativeClickListener: (() -> Unit)?
+) = NormalUtil.showConfirmDialog(
+    this, title, message, positiveText, positiveClickListener, negativeText, negativeClickListener
+)
+
 object NormalUtil {
     /**
      * 系统换行符
@@ -174,6 +192,51 @@ object NormalUtil {
         ToastUtils.showMessage(context, msg)
     }
 
+    @JvmStatic
+    fun showToast(context: Context?, @androidx.annotation.StringRes strId: Int) {
+        ToastUtils.showResource(context, strId)
+    }
+
+    /**
+     * 显示Toast(与showToast相同，供各处以不同名字调用)
+     */
+    @JvmStatic
+    fun showMessage(context: Context?, msg: CharSequence?) {
+        ToastUtils.showMessage(context, msg)
+    }
+
+    @JvmStatic
+    fun toast(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showShortToast(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showTextToast(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showToastMessage(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showErrorToast(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showErrorMessage(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    fun showSuccessMessage(context: Context?, msg: CharSequence?) = showMessage(context, msg)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToastWithDuration(context: Context?, msg: CharSequence?, during: Int = Toast.LENGTH_SHORT) {
+        ToastUtils.showMessage(context, msg, during == Toast.LENGTH_LONG)
+    }
+
+    @JvmStatic
+    fun showToastRes(context: Context?, @androidx.annotation.StringRes strId: Int) {
+        ToastUtils.showResource(context, strId)
+    }
+
     /**
      * 显示dialog提示
      */
@@ -204,8 +267,102 @@ object NormalUtil {
         )
     }
 
+    /**
+     * 显示dialog确认(无标题，"确认"/"取消")
+     */
     @JvmStatic
-    fun showTip(context: Context?, message: CharSequence?, negativeClickListener: (() -> Unit)?) {
+    fun showConfirmDialog(
+        context: Context?,
+        message: CharSequence?,
+        positiveClickListener: (() -> Unit)?,
+        negativeClickListener: (() -> Unit)?
+    ) {
+        showConfirm(context, message, "确认", positiveClickListener, "取消", negativeClickListener)
+    }
+
+    @JvmStatic
+    fun showConfirmDialog(
+        context: Context?,
+        message: CharSequence?,
+        positiveText: String,
+        okRunnable: (() -> Unit)?,
+        negativeText: String,
+        cBack: (() -> Unit)?
+    ) {
+        showConfirm(context, message, positiveText, okRunnable, negativeText, cBack)
+    }
+
+    /**
+     * 显示dialog确认，参数与showCustomDialog相同
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)? = null,
+        negativeText: String? = null,
+        negativeClickListener: (() -> Unit)? = null,
+        dismissOnTouchOutside: Boolean = true,
+        dismissOnBackPressed: Boolean = true,
+        needNextTime: String? = null,
+        nextTimeClickListener: (() -> Unit)? = null,
+        customConfig: ((NormalDialog) -> Unit)? = null,
+        moreCustomConfig: (XPopup.Builder.() -> Unit)? = null,
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText,
+            negativeClickListener, dismissOnTouchOutside, dismissOnBackPressed, needNextTime,
+            nextTimeClickListener, customConfig, moreCustomConfig
+        )
+    }
+
+    /**
+     * 显示只有一个按钮的提示dialog
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context?, message: CharSequence?, dismissListener: (() -> Unit)? = null) {
+        showTip(context, message, dismissListener)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)? = null,
+        negativeText: String? = null,
+        negativeClickListener: (() -> Unit)? = null,
+        dismissOnTouchOutside: Boolean = true,
+        dismissOnBackPressed: Boolean = true,
+        needNextTime: String? = null,
+        nextTimeClickListener: (() -> Unit)? = null,
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText,
+            negativeClickListener, dismissOnTouchOutside, dismissOnBackPressed, needNextTime,
+            nextTimeClickListener
+        )
+    }
+
+    @JvmStatic
+    fun showTipDialog(context: Context?, message: CharSequence?) {
+        showTip(context, message)
+    }
+
+    @JvmStatic
+    fun showTipDialog(context: Context?, title: String?, message: CharSequence?, negativeText: String) {
+        showDialogWithNegative(context, title, message, negativeText, null)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTip(context: Context?, message: CharSequence?, negativeClickListener: (() -> Unit)? = null) {
         showDialogWithNegative(context, "温馨提示", message, "知道了", negativeClickListener)
     }
 
@@ -261,6 +418,50 @@ object NormalUtil {
             dismissOnTouchOutside = true,
             dismissOnBackPressed = true
         )
+    }
+
+    @JvmStatic
+    fun showDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?
+    ) {
+        showDialog(context, title, message, positiveText, positiveClickListener, null, null)
+    }
+
+    /**
+     * 显示dialog，可设点击外部/返回键是否关闭，可带"下次不再提示"勾选框(监听收到勾选状态)
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?,
+        dismissOnTouchOutside: Boolean,
+        dismissOnBackPressed: Boolean,
+        needNextTime: String? = null,
+        nextTimeClickListener: ((Boolean) -> Unit)? = null,
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText,
+            negativeClickListener, dismissOnTouchOutside, dismissOnBackPressed,
+            customConfig = checkboxConfig(needNextTime, nextTimeClickListener)
+        )
+    }
+
+    /**
+     * 勾选框配置：每次勾选状态变化都交给listener
+     */
+    private fun checkboxConfig(text: String?, listener: ((Boolean) -> Unit)?): ((NormalDialog) -> Unit)? {
+        if (text.isNullOrEmpty()) return null
+        return { dialog -> dialog.setCheckboxState(text, false) { listener?.invoke(it) } }
     }
 
     /**
@@ -655,6 +856,23 @@ object NormalUtil {
     }
 
     /**
+     * 隐藏键盘(未给view时用当前焦点view)
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun hideSoftInput(context: Context?, v: View? = null) {
+        val view = v ?: (context as? Activity)?.let { it.currentFocus ?: it.window?.decorView } ?: return
+        hideKeyboardForView(context, view)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun hideKeyboard(context: Context?, v: View? = null) = hideSoftInput(context, v)
+
+    @JvmStatic
+    fun showSoftInput(context: Context?, v: View?) = showKeyboard(context, v)
+
+    /**
      * 切换软键盘
      */
     @JvmStatic
@@ -813,6 +1031,30 @@ object NormalUtil {
     }
 
     /**
+     * 显示dialog(两个按钮各带自己的监听，可带勾选框，监听收到勾选状态)
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        cancelText: String?,
+        onCancel: (() -> Unit)? = null,
+        confirmText: String? = null,
+        onConfirm: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        canceledOnTouchOutside: Boolean = true,
+        checkBoxText: String? = null,
+        onChecked: ((Boolean) -> Unit)? = null,
+    ) {
+        showCustomDialog(
+            context, title, message, confirmText, onConfirm, cancelText, onCancel,
+            canceledOnTouchOutside, cancelable, customConfig = checkboxConfig(checkBoxText, onChecked)
+        )
+    }
+
+    /**
      * 显示AlertDialog(可选是否下次不再显示)
      */
     @JvmStatic
@@ -905,6 +1147,12 @@ object NormalUtil {
     /**
      * 防止快速点击(间隔1秒)
      */
+    @JvmStatic
+    fun isFastClick(): Boolean = isRapidClick()
+
+    @JvmStatic
+    fun isFastClick(intervalTime: Long): Boolean = isRapidClickWithin(intervalTime)
+
     @JvmStatic
     fun isRapidClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()

@@ -609,7 +609,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             ) {
                 // Cancel ("继续下载") still runs nextDoing. Confirm only starts the uninstall and does
                 // not continue the download.
-                NormalUtil.showConfirmDialog(
+                NormalUtil.showAlertDialog(
                     mBaseActivity, title = "重新下载",
                     message = "检测到已存在的旧版本跟重新下载版本的签名不一致", cancelText = "继续下载",
                     onCancel = {
@@ -1260,7 +1260,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     createShortcut()
                     return@setOnClickListener
                 }
-                NormalUtil.showConfirmDialog(
+                NormalUtil.showAlertDialog(
                     mBaseActivity,
                     title = "创建桌面图标",
                     message = "部分机型可能发送桌面没有反应，请前往设置-应用管理-示例应用-打开创建桌面快捷方式权限",
