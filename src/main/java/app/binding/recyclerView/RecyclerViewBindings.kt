@@ -3,7 +3,7 @@ package app.binding.recyclerView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norvinor.market.bt.ListItemAdapter
-import com.norvinor.market.bt.htmlattr.recycleViewAttr.DividerLine as AttrDividerLine
+import com.norvinor.market.ui.widget.DividerLine as AttrDividerLine
 
 class RecyclerViewBindings {
 

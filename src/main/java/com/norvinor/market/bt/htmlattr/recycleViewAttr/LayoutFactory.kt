@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norvinor.gamebox.R
+import com.norvinor.market.ui.widget.DividerLine
 
 class LayoutFactory {
     companion object {
@@ -64,10 +65,6 @@ class LayoutFactory {
             return GridLayoutManager(context, spanCount)
         }
 
-        /**
-         * This returns the widget DividerLine, not the DividerLine in this package that the other
-         * factory methods return.
-         */
         @JvmStatic
         fun createThemeDivider(context: Context): com.norvinor.market.ui.widget.DividerLine {
             return com.norvinor.market.ui.widget.DividerLine.Builder(context)
