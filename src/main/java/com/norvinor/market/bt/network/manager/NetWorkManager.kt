@@ -38,14 +38,18 @@ class NetWorkManager {
         }
     }
 
-    private var apiService: MarketApi? = null
+    private var service: MarketApi? = null
     /**
      * The service is created lazily from the retrofit built in the constructor.
      */
     fun getApiService(): MarketApi {
-        if (apiService == null) synchronized(MarketApi::class.java) {
-            apiService = retrofit.create(MarketApi::class.java)
+        if (service == null) synchronized(MarketApi::class.java) {
+            service = retrofit.create(MarketApi::class.java)
         }
-        return apiService!!
+        return service!!
     }
+
+    /** The same service, read as a property. */
+    val apiService: MarketApi
+        @JvmName("apiServiceValue") get() = getApiService()
 }
