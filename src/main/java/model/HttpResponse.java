@@ -33,6 +33,11 @@ public class HttpResponse<T> {
         return body;
     }
 
+    /** The body under the name the Kotlin callers read it by. */
+    public T getData() {
+        return body;
+    }
+
     public int code() {
         return rawResponse == null ? -1 : rawResponse.code();
     }

@@ -365,6 +365,14 @@ class TitleBarHelper {
     }
 
     /**
+     * Ends a chain of settings. Each setter already applies its value to the views, so there is
+     * nothing left to apply here.
+     */
+    fun build(): TitleBarHelper {
+        return this
+    }
+
+    /**
      * 设置箭头图标
      *
      * @param drawableRes 箭头图标资源ID

@@ -11,7 +11,9 @@ import app.store.ThrottleGate
 
 public abstract class BaseBehaviorFragment : Fragment {
 
-    public interface FragmentHost
+    public interface FragmentHost {
+        public fun onFragmentBackPressed()
+    }
 
     public var callback: FragmentCallback? = null
 

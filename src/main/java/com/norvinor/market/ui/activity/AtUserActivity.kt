@@ -43,7 +43,7 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserNewBinding>() {
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setSearchMode(true)
         titleBarHelper.setSearchHint("请输入用户名")
-        titleBarHelper.searchEditView?.let { searchView ->
+        titleBarHelper.getSearchEditView()?.let { searchView ->
             searchView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -80,7 +80,7 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserNewBinding>() {
             // The tag is set on the first accepted tap, so repeated taps before finish() cannot
             // set the result twice; an empty selection returns before the tag is set.
             if (it.tag != null) return@setRightView1ClickListener
-            LoadingDialog.show(mBaseActivity, "数据处理中...")
+            LoadingDialog.showLoading(mBaseActivity, "数据处理中...")
             it.tag = true
             // The set is copied into an ArrayList to pass as the "user" extra.
             val list = ArrayList<BaseUserEntity>()
@@ -90,7 +90,7 @@ class AtUserActivity : BaseBindingActivity<ActivityAtUserNewBinding>() {
             val intent = Intent()
             intent.putExtra("user", list)
             setResult(RESULT_OK, intent)
-            LoadingDialog.dismiss(mBaseActivity)
+            LoadingDialog.dismissLoading(mBaseActivity)
             finish()
         }
         titleBarHelper.build()

@@ -31,7 +31,7 @@ class ContainerWithTitleBarActivity : BaseBindingActivity<ActivityContainerWithT
 
     override fun onBackPressed() {
         // Back is swallowed while the fragment reports isLoadOnVisible.
-        if (fragment?.isLoadOnVisible == true) {
+        if (fragment?.isLoadOnVisible() == true) {
             return
         }
         super.onBackPressed()
@@ -42,7 +42,7 @@ class ContainerWithTitleBarActivity : BaseBindingActivity<ActivityContainerWithT
         try {
             // the fragment class is instantiated by reflection from its name
             replaceFragment(mBinding.content.id, clazzName, { fragment = it })
-            { BaseBehaviorFragment.createFragment(Class.forName(clazzName), null)!! }
+            { BaseBehaviorFragment.newFragment<BaseBehaviorFragment>(Class.forName(clazzName), null)!! }
         } catch (e: Exception) {
             e.printStackTrace()
             fragment = null

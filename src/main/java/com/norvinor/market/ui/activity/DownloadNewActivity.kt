@@ -81,7 +81,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
             //推荐广告频率限制（30分钟）内就不去请求数据了
             return
         }
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val dao = AppDataBase.getInstance().appDao
             var tempAppModel: AppModel? = null
             // The seed game is searched in this order: the latest incomplete download, then any
@@ -208,7 +208,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                     // Position 0 ("下载中") gets type 1 and position 1 ("已下载") gets type 0, so in
                     // onDataLoaded a dataType of 1 is the downloading list and updates
                     // downloadingCount.
-                    return DownloadFragment.FACTORY.create(if (position == 1) 0 else 1, hideAd).also {
+                    return DownloadFragment.create(if (position == 1) 0 else 1, hideAd).also {
                         it.setDataListener(object : DownloadFragment.DataLoadListener {
                             override fun onDataLoaded(dataType: Int, size: Int) {
                                 if (dataType == 1) {
@@ -357,7 +357,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
             val marketModelList: MutableList<AppModel> = data
             val hadList = ArrayList<AppModel>()
             //过滤已下载和下载中的游戏
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 AppDataBase.getInstance().appDao.apply {
                     val list = queryIncompleteDownloads()
                     if (list.isNotEmpty()) {

@@ -38,19 +38,19 @@ class FavoriteCallback(
                 }
                 NormalUtil.showToast(activity.mBaseActivity, R.string.detail_fav_success)
                 // This flag is set right away, without waiting for the local database write below.
-                activity.isFavorited = true
+                activity.isFriend = true
             }
             // Code 1 is handed to the activity with the same id, position, index and type.
             1 -> {
                 // 交由 activity 处理
-                activity.handleFavoriteConflict(id, position, index, type)
+                activity.toggleFavorite(id, position, index, type)
             }
             else -> {
                 // 收藏失败
                 NormalUtil.showToast(activity.mBaseActivity, result.message)
                 // Only the failure branch resets the item here; on success it is reset after the
                 // local write finishes.
-                activity.resetItem(position)
+                activity.notifyAdapterChanged(position)
             }
         }
     }
@@ -77,6 +77,6 @@ class FavoriteCallback(
         favoriteId: Long
     ) {
         // Only position is used to refresh the item.
-        activity.resetItem(position)
+        activity.notifyAdapterChanged(position)
     }
 }

@@ -17,7 +17,7 @@ class HandleTopicListActivity : BaseActivity() {
         finish()
     }
 
-    private val topicListFragment: TopicListFragment by lazy { TopicListFragment.newInstance(sessionId) }
+    private val topicListFragment: TopicListFragment by lazy { TopicListFragment.newForSession(sessionId) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class HandleTopicListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-       topicListFragment.loadPage(1)
+       topicListFragment.loadTopics(1)
     }
 
     companion object {

@@ -60,7 +60,7 @@ class NewSearchActivity : BaseActivity<BaseViewModel, ActivitySearchNewBinding>(
     private fun saveHistory(str: String) {
         // Blank or whitespace-only input is never recorded. Stored keys are trimmed, so " abc "
         // and "abc" count as one entry.
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val trimKey = str.trim()
             if (trimKey.isBlank()) {
                 return@launch

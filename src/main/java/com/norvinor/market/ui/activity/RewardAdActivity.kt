@@ -67,7 +67,7 @@ class RewardAdActivity : BaseActivity<RewardAdViewModel, ActivityAdBinding>(), R
         setMute(isMute)
         // rewardAdHelper is created lazily here and needs adType, so initParams must have
         // succeeded first.
-        rewardAdHelper.loadAd()
+        rewardAdHelper.reload()
     }
 
     override fun onAdReady(ad: TTRewardVideoAd, advertiserType: AdvertiserType) {
@@ -109,7 +109,7 @@ class RewardAdActivity : BaseActivity<RewardAdViewModel, ActivityAdBinding>(), R
         // RESULT_CANCELED. Other types do nothing here.
         when (adType) {
             AdType.IMPEL_AD_SYNTHESIS_GAME -> {
-                GameSettings.incrementMissionCount()
+                GameSettings.addMissionCount()
                 finishWithResult(Activity.RESULT_OK, "任务完成，快去领取奖励吧~")
                 return
             }
@@ -158,7 +158,7 @@ class RewardAdActivity : BaseActivity<RewardAdViewModel, ActivityAdBinding>(), R
     private val rewardAdHelper by lazy {
         object :
             RewardAdHelper(this@RewardAdActivity, adType, isMute, this@RewardAdActivity) {
-            override fun onAdNotReady() {
+            override fun onNoAd() {
                 finishWithResult(Activity.RESULT_CANCELED, "广告暂未准备好，请稍后再试")
             }
         }

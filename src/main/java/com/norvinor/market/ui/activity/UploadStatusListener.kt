@@ -30,7 +30,7 @@ class UploadStatusListener(
                     entity.setLocalMessageStatus(3)
                     activity.mChatAdapter.notifyItemChanged(i)
                     // 上传完成后交由 activity 继续处理该消息
-                    activity.onMessageUploaded(serverId, i, content)
+                    activity.sendPictureMessage(serverId, i, content)
                 }
             }
         } else {
@@ -42,8 +42,8 @@ class UploadStatusListener(
                     activity.mChatAdapter.notifyItemChanged(i)
                 }
             }
-            // Only a failed upload removes the content from sendingMessages here.
-            activity.sendingMessages.remove(content)
+            // Only a failed upload removes the content from pendingUploadPaths here.
+            activity.pendingUploadPaths.remove(content)
         }
     }
 }
