@@ -52,6 +52,23 @@ object ForumApi {
     }
 
     /**
+     * 搜索可选的帖子：关注的帖子，或某板块（0 为全部板块）的帖子；key 为空时不过滤
+     */
+    fun getSelectableTopicList(page: Int, follow: Boolean, sessionId: Int, key: String?): Await<BasePagerWithDataEntity<TopicEntity>> {
+        val request = EncryptRequests.postEncryptForm("gameHomeUrlBBS/TopicList.aspx").applyForumConfig()
+            .add("Page", page)
+        if (follow) {
+            request.add("Act", "Follow")
+        } else {
+            request.add("SessionId", sessionId)
+        }
+        if (!key.isNullOrEmpty()) {
+            request.add("Key", key)
+        }
+        return request.toParser(SessionTopicListParser())
+    }
+
+    /**
      * 获取论坛状态
      */
     fun getBbsStatus(): Await<BaseCodeEntity> {

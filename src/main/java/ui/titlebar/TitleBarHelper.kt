@@ -373,6 +373,13 @@ class TitleBarHelper {
     }
 
     /**
+     * Makes the toolbar visible once it is set up.
+     */
+    fun show() {
+        toolbarView?.visibility = View.VISIBLE
+    }
+
+    /**
      * 设置箭头图标
      *
      * @param drawableRes 箭头图标资源ID

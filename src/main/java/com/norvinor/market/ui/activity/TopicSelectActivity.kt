@@ -126,7 +126,7 @@ class TopicSelectActivity: BaseActivity<TopicSelectViewModel, ActivityTopicSelec
         // The section id is sent only while the section tab is selected. Otherwise 0 is sent, even
         // if a section id was passed in.
         val needSessionId = if (sessionMode != 0) sessionId else 0
-        mViewModel.s(
+        mViewModel.loadTopics(
             isAllTopic,
             needSessionId, keyword, isRefresh
         )
@@ -169,7 +169,7 @@ class TopicSelectActivity: BaseActivity<TopicSelectViewModel, ActivityTopicSelec
 
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewModel.r().observe(this) {
+        mViewModel.topicPager.observe(this) {
             val list = it.data
             // A first page replaces the list, even when it is empty or null. Later pages are
             // appended.
@@ -212,13 +212,13 @@ class TopicSelectActivity: BaseActivity<TopicSelectViewModel, ActivityTopicSelec
             if (selectType == 0) {
                 setSearchHint("搜索帖子")
                 setSearchMode(true)
-                // Clearing reloads only if the field had text and q() returns a non-empty value.
+                // Clearing reloads only if the field had text and the list was filtered by a keyword.
                 // Otherwise it just empties the field and keeps the current list.
                 setClearListener {
                     val ed = getSearchEditView()
                     if (!ed?.text.isNullOrEmpty()) {
                         ed?.setText("")
-                        val keywordHistory = mViewModel.q()
+                        val keywordHistory = mViewModel.keyword
                         if (keywordHistory.isNullOrEmpty().not()) {
                             keyword = null
                             loadData()
