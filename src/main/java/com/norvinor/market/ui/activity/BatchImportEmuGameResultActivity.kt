@@ -166,7 +166,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             }
             return
         }
-        val emulatorEntity = EmulatorUtil.getInstance().findEmulatorByType(classType)
+        val emulatorEntity = EmulatorUtil.instance.findEmulatorByType(classType)
         if (emulatorEntity == null) {
             NormalDialog.show(this, {}) {
                 setMessage("未获取到模拟器")
@@ -436,7 +436,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             if (it.isNullOrEmpty()) return@observe
             // A non-empty uri list starts the emulator's info screen to read rom names. Its answer
             // comes back under REQUEST_READ_ROM_NAME_CODE.
-            EmulatorUtil.getInstance().startGetInfoActivity(
+            EmulatorUtil.instance.startGetInfoActivity(
                 this, REQUEST_READ_ROM_NAME_CODE, mEmulatorEntity.packageName, it)
         }
         mViewModel.importDataList.observe(this) {
@@ -558,7 +558,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             mViewModel.loadImportData(classType,mEmulatorEntity,romPath,mateDataPath,isTianMaG)
         }else{
             lifecycleScope.launch(Dispatchers.IO) {
-                val emulatorEntity = EmulatorUtil.getInstance().getLocalEmulatorEntity(classType)
+                val emulatorEntity = EmulatorUtil.instance.getLocalEmulatorEntity(classType)
                 withContext(Dispatchers.Main){
                     if (emulatorEntity == null){
                         //显示安装提示
@@ -650,7 +650,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         if (!isCreated) return
         isHandledResult = true
         lifecycleScope.launch {
-            val emulatorEntity = EmulatorUtil.getInstance().getLocalEmulatorEntity(classType)
+            val emulatorEntity = EmulatorUtil.instance.getLocalEmulatorEntity(classType)
             if (emulatorEntity == null){
                 EventManager.getInstance().sendToastEvent("模拟器未安装")
                 // If the emulator is still missing, this runs loadImportData again, which for the

@@ -62,7 +62,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleBarHelper.setTitle("我的金手指", false)
+        titleBarHelper.updateTitle("我的金手指", false)
         // A missing extra leaves emuId at 0, and 0 is treated below as "no game".
         emuId = intent.getLongExtra("INTENT_PARAM_EMU_ID", emuId)
         refreshTitleBar()
@@ -145,7 +145,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
         mBinding.contentLayout.apply {
             gameIconView.loadAppIcon(data.appIcon)
             gameNameView.text = data.appName
-            platformNameView.text = EmulatorUtil.getInstance().getEmulatorName(data.classType)
+            platformNameView.text = EmulatorUtil.instance.getEmulatorName(data.classType)
             //集合
             groupRecyclerView.setHorizontalLayout()
             groupRecyclerView.isNestedScrollingEnabled = false

@@ -525,7 +525,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             "修改评测"
         }
         val titleBarHelper = TitleBarHelper(mBaseActivity)
-        titleBarHelper.setTitle(title, true)
+        titleBarHelper.updateTitle(title, true)
         titleBarHelper.setRightView1Text(rightView1Text)
         if (editable) {
             titleBarHelper.setRightView1ClickListener {

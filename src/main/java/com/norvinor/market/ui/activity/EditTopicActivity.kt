@@ -185,7 +185,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         serverTopicId = intent.getLongExtra("server_id", -1L)
 
         // The title reads "edit" only when a server id other than -1 was passed.
-        mTitleBarHelper.setTitle(if (serverTopicId != -1L) "编辑帖子" else "发布帖子", false)
+        mTitleBarHelper.updateTitle(if (serverTopicId != -1L) "编辑帖子" else "发布帖子", false)
         mTitleBarHelper.setBackClickListener(View.OnClickListener { v -> onTitleBarBackClick(v) })
 
         mTitleBarHelper.setRightText("发布")

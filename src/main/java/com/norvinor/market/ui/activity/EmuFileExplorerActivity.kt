@@ -450,7 +450,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
         filterExtensions = extensionArrs
         if (extensionArrs.isNotEmpty()) {
             filterDescription =
-                EmulatorUtil.getInstance().getFolderExtensionTag(filterExtensions)
+                EmulatorUtil.instance.getFolderExtensionTag(filterExtensions)
             fileFilter = FileFilter { file -> acceptByExtension(file) }
         } else {
             fileFilter = FileFilter { file -> acceptVisibleFile(file) }
@@ -567,7 +567,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                             canceledOnTouchOutside = false
                         }, {
                             setMessage(
-                                "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.getInstance()
+                                "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.instance
                                     .getEmulatorName(classType) + "/" + fingerprint + ",请重新选择"
                             )
                             setPositiveButton("知道了")
@@ -593,7 +593,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                             canceledOnTouchOutside = false
                         }, {
                             setMessage(
-                                "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.getInstance()
+                                "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.instance
                                     .getEmulatorName(classType) + "/" + fingerprint + ",请重新选择"
                             )
                             setPositiveButton("知道了")

@@ -135,7 +135,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
         isRecursion = intent?.getBooleanExtra("INTENT_PARAM_IS_RECURSION", false)?:false
         if(filterExtensions.isNotEmpty()){
             // Without extensions emuDirectory stays "", and that is what the adapter receives.
-            emuDirectory = EmulatorUtil.getInstance().getFolderExtensionTag(filterExtensions)
+            emuDirectory = EmulatorUtil.instance.getFolderExtensionTag(filterExtensions)
         }
         findViewById<RLinearLayout>(R.id.guideLayout)?.apply {
             if (classType > 0) {

@@ -50,7 +50,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
         val sessionDetail= sessionDetail
         sessionDetail?.let{
             TitleBarHelper(this@SessionDescriptionActivity).apply {
-                setTitle(it.sessionName,true)
+                updateTitle(it.sessionName,true)
                 enableStandardBack()
             }
             GlideImageLoader.loadRectImage(
