@@ -45,7 +45,7 @@ class CustomActivity : BaseBindingActivity<ActivityCustomBinding>() {
             param = it.getJsonObjectExtra("param")
         }
         val titleBarHelper = TitleBarHelper(this)
-        titleBarHelper.title = title ?: ""
+        titleBarHelper.setTitle(title ?: "")
         titleBarHelper.setRightView1Text(resources.getString(R.string.icon_search_e63c))
         titleBarHelper.setRightView1TextSize(resources.getDimension(R.dimen.sp_20))
         // Opens the search screen from the title bar.

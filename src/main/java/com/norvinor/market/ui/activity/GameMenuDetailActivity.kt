@@ -93,7 +93,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
             val deleteIcon = mActivity.resources.getString(R.string.icon_shanchu_e6c6)
             it.setRightView1Text(deleteIcon)
             val deleteIconSize = mActivity.resources.getDimension(R.dimen.sp_20)
-            it.rightView1TextSize = deleteIconSize
+            it.setRightView1TextSize(deleteIconSize)
             // The right icon toggles edit mode on FavGameFragment and calls updateDeleteState on
             // FavEmuGameFragment.
             it.setRightView1ClickListener { view: View ->

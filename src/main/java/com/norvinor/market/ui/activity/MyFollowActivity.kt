@@ -66,7 +66,7 @@ class MyFollowActivity : BaseActivity() {
                     favEmuGameFragment.updateDeleteState()
                 }
             }
-            searchEdit = searchBar.searchEditView
+            searchEdit = searchBar.getSearchEditView()
             searchEdit.setText(searchKey)
             searchEdit.hint = "搜索应用"
             searchEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -109,7 +109,7 @@ class MyFollowActivity : BaseActivity() {
                 val searchKey = topicFragment.getSearchKey()
                 searchBar.setSearchMode(true)
                 searchBar.setRightView1Text("")
-                searchEdit = searchBar.searchEditView
+                searchEdit = searchBar.getSearchEditView()
                 searchEdit.setText(searchKey)
                 searchEdit.hint = "搜索帖子"
                 searchEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -169,7 +169,7 @@ class MyFollowActivity : BaseActivity() {
         tabLayout = findViewById(R.id.tabLayout)
         viewPager = findViewById(R.id.view_pager)
         // Viewing the follows of a user other than the signed-in one
-        isOtherUser = userId > 0 && userId.toString() != AppSettings.userKey
+        isOtherUser = userId > 0 && userId.toString() != AppSettings.getUserKey()
         val myNoticeUserListFragment = MyNoticeUserListFragment()
         val myFollowCpListFragment = MyFollowCpListFragment()
         favGameFragment = FavGameFragment()
@@ -235,7 +235,7 @@ class MyFollowActivity : BaseActivity() {
         // The isInitialized check skips this when initView has not yet built the fragments.
         // Request code 1 lands on page 2 when userKey is null or empty and on page 3 otherwise.
         if (requestCode == 1 && ::thematicFragment.isInitialized) {
-            if (StringUtil2.isNullOrEmpty(AppSettings.userKey)) {
+            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
                 viewPager.currentItem = 2
             } else {
                 viewPager.currentItem = 3

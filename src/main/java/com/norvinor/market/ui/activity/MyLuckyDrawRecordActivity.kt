@@ -38,7 +38,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
         if (page <= 1) {
             page = 1
             adapter.setNewData(null)
-            adapter.isEnableLoadMore = true
+            adapter.setEnableLoadMore(true)
             if (pagerLayout == null || !pagerLayout!!.isRefreshing) {
                 pagerLayout?.showLoading()
             }
@@ -54,17 +54,17 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                     if (adapter.data.isNullOrEmpty()) {
                         if (page <= 1) {
                             adapter.setNewData(null)
-                            adapter.isEnableLoadMore = false
+                            adapter.setEnableLoadMore(false)
                             adapter.loadMoreEnd()
                             pagerLayout?.showEmptyTip("还没有评论哦~")
                         } else {
-                            adapter.isEnableLoadMore = false
+                            adapter.setEnableLoadMore(false)
                             adapter.loadMoreEnd()
                             pagerLayout?.showSuccess()
                         }
                     }
                     else {
-                        adapter.isEnableLoadMore = true
+                        adapter.setEnableLoadMore(true)
                         adapter.loadMoreComplete()
                         pagerLayout?.showSuccess()
                     }
@@ -78,12 +78,12 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                     if (body.isNullOrEmpty()) {
                         if (page <= 1) {
                             adapter.setNewData(null)
-                            adapter.isEnableLoadMore = false
+                            adapter.setEnableLoadMore(false)
                             adapter.loadMoreEnd()
                             pagerLayout?.showEmptyTip("还没有中奖哦~")
                             setTitleVisibility(View.GONE)
                         } else {
-                            adapter.isEnableLoadMore = false
+                            adapter.setEnableLoadMore(false)
                             adapter.loadMoreEnd()
                             pagerLayout?.showSuccess()
                         }
@@ -102,11 +102,11 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                     // was the last row, the next request comes back empty and takes the branch
                     // above.
                     if (body.size < bodyEntity.pageSize) {
-                        adapter.isEnableLoadMore = false
+                        adapter.setEnableLoadMore(false)
                         adapter.loadMoreEnd()
                         pagerLayout?.showSuccess()
                     } else {
-                        adapter.isEnableLoadMore = true
+                        adapter.setEnableLoadMore(true)
                         adapter.loadMoreComplete()
                         pagerLayout?.showSuccess()
                     }
@@ -181,7 +181,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
         setContentView(R.layout.activity_my_lucky_draw_record)
         val titleHelper = TitleBarHelper(this)
         titleHelper.updateTitle("我的中奖纪录", false)
-        titleHelper.rightView1Text = resources.getString(R.string.icon_kefu_e621)
+        titleHelper.setRightView1Text(resources.getString(R.string.icon_kefu_e621))
         titleHelper.setRightView1TextSize(resources.getDimension(R.dimen.sp_20))
         titleHelper.setRightView1ClickListener(
             View.OnClickListener {
@@ -189,7 +189,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                 intent.putExtra("extra_title", "在线客服")
                 intent.putExtra(
                     "extra_url",
-                    "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.userKey + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3"
+                    "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserKey() + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3"
                 )
                 activity.startActivity(intent)
             })

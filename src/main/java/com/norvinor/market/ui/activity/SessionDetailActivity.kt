@@ -699,19 +699,19 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
         // TopBar
         titleBarHelper.also { bar ->
-            bar.isSearchMode = true
-            bar.searchHint = "搜索帖子或版块"
-            bar.searchTouchListener = View.OnClickListener {
+            bar.setSearchMode(true)
+            bar.setSearchHint("搜索帖子或版块")
+            bar.setSearchTouchListener {
                 if (sessionDetail != null) {
                     NewSearchActivity.startActivity(this@SessionDetailActivity, sessionId, sessionName)
                 } else {
                     NormalUtil.showToast(mBaseActivity, "参数有误！")
                 }
             }
-            bar.rightView1Text = "发帖"
-            bar.rightView1TextSize = bar.getDimensionFloat(R.dimen.textSizeBodyLarge)
-            bar.rightView1TextColor = bar.getColorCompat(R.color.color_on_surface)
-            bar.rightView1ClickListener = View.OnClickListener {
+            bar.setRightView1Text("发帖")
+            bar.setRightView1TextSize(bar.getDimensionFloat(R.dimen.textSizeBodyLarge))
+            bar.setRightView1TextColor(bar.getColorCompat(R.color.color_on_surface))
+            bar.setRightView1ClickListener {
                 if (AppSettings.isUserIdEmpty) {
                     val i = Intent(this@SessionDetailActivity, LoginActivity::class.java)
                     startActivity(i)
@@ -826,14 +826,14 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
             // The moderator button and the remind request depend on the session id just read, so
             // this block must run after it.
             if (manageEnabled) {
-                bar.rightView2IconText = resources.getString(R.string.icon_liebiao_biaozhun_e76d)
-                bar.rightView2IconSize = bar.getDimensionFloat(R.dimen.sp_14)
-                bar.rightView2ClickListener = View.OnClickListener {
+                bar.setRightView2IconText(resources.getString(R.string.icon_liebiao_biaozhun_e76d))
+                bar.setRightView2IconSize(bar.getDimensionFloat(R.dimen.sp_14))
+                bar.setRightView2ClickListener {
                     HandleTopicListActivity.startActivity(mBaseActivity, sessionId)
                 }
                 requestSessionRemind()
             } else {
-                bar.rightView2IconText = null
+                bar.setRightView2IconText(null)
             }
         }
 
@@ -863,7 +863,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
             if (offset >= maxOffset) {
                 titleBarHelper.updateTitle(sessionDetail?.sessionName ?: "", true)
             } else {
-                titleBarHelper.title = ""
+                titleBarHelper.setTitle("")
             }
             @Suppress("DEPRECATION")
             titleBarHelper.legacyNoOp()
@@ -999,7 +999,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                                 if (entity.hasSigned) {
                                     selfActivity?.runOnUiThread {
                                         titleBarHelper.also { bar ->
-                                            bar.notice2Number = "-1"
+                                            bar.setNotice2Number("-1")
                                             bar.isNotice2Visible = true
                                             @Suppress("DEPRECATION")
                                             bar.legacyNoOp()

@@ -54,7 +54,7 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
         }
     }
 
-    private fun initToolbar() {
+    override fun initToolbar() {
         val titleBarHelper = TitleBarHelper(this)
         titleBarHelper.setRightView1Text(resources.getString(R.string.icon_kefu_e621))
         titleBarHelper.setRightView1TextSize(resources.getDimension(R.dimen.sp_20))

@@ -61,7 +61,7 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
             sessionId = id
         }
 
-        titleBarHelper.rightView1IconSize = getDimensionFloat(titleBarHelper, R.dimen.dp_15)
+        titleBarHelper.setRightView1IconSize(getDimensionFloat(titleBarHelper, R.dimen.dp_15))
         titleBarHelper.setRightView1Icon(R.drawable.icon_question)
         titleBarHelper.setRightView1ClickListener { view ->
             val intent = Intent(this, WebActivity::class.java)
@@ -71,8 +71,8 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
         }
         // 初始化标题栏图标颜色
         val iconColor = getColorCompat(titleBarHelper, R.color.theme_color_333333_c2c2c2)
-        titleBarHelper.leftIconColor = iconColor
-        titleBarHelper.rightView1IconColor = iconColor
+        titleBarHelper.setLeftIconColor(iconColor)
+        titleBarHelper.setRightView1IconColor(iconColor)
 
         // 初始化 TabLayout 颜色
         mBinding.tabLayout.setTabTextColors(iconColor, iconColor)
@@ -182,8 +182,8 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
         } else {
             getColorCompat(this, R.color.theme_color_333333_c2c2c2)
         }
-        titleBarHelper.leftIconColor = normalColor
-        titleBarHelper.rightView1IconColor = normalColor
+        titleBarHelper.setLeftIconColor(normalColor)
+        titleBarHelper.setRightView1IconColor(normalColor)
         mBinding.tabLayout.setTabTextColors(normalColor, normalColor)
     }
 

@@ -121,6 +121,16 @@ public class BaseActivity extends BaseBroadcastActivity {
     }
 
     /**
+     * 初始化标题栏：布局里有返回箭头（R.id.backArrowView）时，点击它即返回
+     */
+    protected void initToolbar() {
+        View backArrow = findViewById(R.id.backArrowView);
+        if (backArrow != null) {
+            backArrow.setOnClickListener(v -> onBackPressed());
+        }
+    }
+
+    /**
      * 初始化启动页
      */
     public void initSplash() {
