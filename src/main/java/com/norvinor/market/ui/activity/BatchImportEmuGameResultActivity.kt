@@ -51,7 +51,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
     /**
      * This stays null until the user picks install in the NS dialog.
      */
-    private var isReplaceEntity : Boolean? = null
+    internal var isReplaceEntity : Boolean? = null
     //是否已经处理
     private var isHandledResult: Boolean? = null
 
@@ -160,7 +160,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         if (classType == 0) {
             NormalDialog.show(this, {}) {
                 setMessage("未获取到模拟器类型")
-                setEnsureButton("知道了"){ _, _->
+                setEnsureButton("知道了"){
                     finish()
                 }
             }
@@ -170,7 +170,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         if (emulatorEntity == null) {
             NormalDialog.show(this, {}) {
                 setMessage("未获取到模拟器")
-                setEnsureButton("知道了"){ _, _->
+                setEnsureButton("知道了"){
                     finish()
                 }
             }
@@ -181,7 +181,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         if (romPathIntent.isNullOrEmpty()) {
             NormalDialog.show(this, {}) {
                 setMessage("文件夹路径为空")
-                setEnsureButton("知道了"){ _, _->
+                setEnsureButton("知道了"){
                     finish()
                 }
             }
@@ -367,7 +367,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         }
     }
 
-    private fun startImport(isDelete: Boolean) {
+    internal fun startImport(isDelete: Boolean) {
         var count = 0
         mViewModel.importDataList.value?.let { list ->
             for (index in list){
@@ -423,7 +423,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
                     mViewModel.fileList.removeObserver(this)
                     NormalDialog.show(this@BatchImportEmuGameResultActivity, {}) {
                         setMessage("暂未找到可识别的游戏")
-                        setEnsureButton("知道了"){ _, _->
+                        setEnsureButton("知道了"){
                             finish()
                         }
                     }
@@ -564,7 +564,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
                         //显示安装提示
                         NormalDialog.show(this@BatchImportEmuGameResultActivity, {}) {
                             setMessage("该功能暂需要在sudachi模拟器提取")
-                            setEnsureButton("立即安装") { _, _ ->
+                            setEnsureButton("立即安装") {
                                 isReplaceEntity = true
                                 // isCreated is set only here, so install results are processed
                                 // only after the user chose to install.
@@ -575,7 +575,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
                             }
                             setCancelButton(
                                 "取消",
-                                View.OnClickListener { _ ->
+                                {
                                     finish()
                                 })
                         }
@@ -601,7 +601,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             mBinding.importView.setGone()
             NormalDialog.show(this@BatchImportEmuGameResultActivity, {}) {
                 setMessage("导入处理完毕，共${totalNum}个游戏，成功导入：${importedNum}个，失败${failedNum}个")
-                setEnsureButton("知道了"){ _, _->
+                setEnsureButton("知道了"){
                     finish()
                 }
             }
@@ -643,7 +643,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
     /**
      * 安装结果
      */
-    private fun onInstalledChanged(){
+    internal fun onInstalledChanged(){
         // Install results are handled at most once for each visit to the install screen.
         // checkEmulator clears isHandledResult, and isCreated is set only from the install dialog.
         if (isHandledResult == true) return
@@ -724,7 +724,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         }
     }
 
-    private suspend fun checkEmulator() {
+    internal suspend fun checkEmulator() {
         // Clearing the flag lets the next onResume handle the install result.
         isHandledResult = false
         withContext(Dispatchers.IO) {

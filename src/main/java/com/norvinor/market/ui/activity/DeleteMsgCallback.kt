@@ -45,11 +45,11 @@ class DeleteMsgCallback(
                 }
             }
             else -> {
-                NormalUtil.showToast(activity.mBaseActivity, result.message)
+                NormalUtil.showToast(activity, result.message)
             }
         }
-        // This runs for both success and error codes, so the page state is always restored.
-        activity.setPageState(3)
+        // This runs for both success and error codes, so the batch mode is always left.
+        activity.changeBatchState(3)
     }
 
     override fun convertResponse(response: Response): ChatMsgEntity? {

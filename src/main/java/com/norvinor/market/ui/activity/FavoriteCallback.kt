@@ -36,7 +36,7 @@ class FavoriteCallback(
                 FavoriteDao.addFavoriteWithCallback(id, type) { index, favoriteId ->
                     restoreFavorite(activity, position, index, favoriteId)
                 }
-                NormalUtil.showToast(activity.mBaseActivity, R.string.detail_fav_success)
+                NormalUtil.showToast(activity, R.string.detail_fav_success)
                 // This flag is set right away, without waiting for the local database write below.
                 activity.isFriend = true
             }
@@ -47,7 +47,7 @@ class FavoriteCallback(
             }
             else -> {
                 // 收藏失败
-                NormalUtil.showToast(activity.mBaseActivity, result.message)
+                NormalUtil.showToast(activity, result.message)
                 // Only the failure branch resets the item here; on success it is reset after the
                 // local write finishes.
                 activity.notifyAdapterChanged(position)

@@ -124,7 +124,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
             override fun onSuccess(response: HttpResponse<UserEntity>) {
                 try {
-                    val userEntity = response.data()
+                    val userEntity = response.data
                     if (userEntity != null && userEntity.code == 0) {
                         if (!TextUtils.isEmpty(userEntity.userId)) {
                             NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_login_success)
@@ -311,7 +311,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
         override fun onSuccess(response: HttpResponse<String>) {
             try {
-                val jsonObject = JSONObject(response.data())
+                val jsonObject = JSONObject(response.data)
 
                 if (jsonObject.has("nickname")) {
                     loginActivity.nickName = jsonObject.getString("nickname")
@@ -353,7 +353,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
     }
 
 
-    private fun postPasswordLogin(userName: String?, passWord: String?) {
+    internal fun postPasswordLogin(userName: String?, passWord: String?) {
         val request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/Login.aspx", mBaseActivity)
             .params("UserName", userName).params("PassWord", passWord)
         request.execute(loginCallback)
@@ -625,7 +625,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             }
 
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                val baseEntityHttpResponse = response.data()
+                val baseEntityHttpResponse = response.data
                 if (baseEntityHttpResponse.code == 0) {
                     NormalUtil.showToast(mBaseActivity, "验证码已发送，请查收")
                     smsCountDownTimer?.let { it.start() }
@@ -640,7 +640,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
      * 手机登录前的校验
      * @param phoneNumber
      */
-    private fun smsLogin(phoneNumber: String) {
+    internal fun smsLogin(phoneNumber: String) {
         var request = HttpRequestFactory.createPostRequest(ApiUrls.userUrl, mBaseActivity)
             .params("PhoneNumber", phoneNumber)
             .params("Act", "SmsLogin")
@@ -653,7 +653,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             }
 
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                val baseEntityHttpResponse = response.data()
+                val baseEntityHttpResponse = response.data
                 if (baseEntityHttpResponse.code == 0) {
                     val intent = Intent(mBaseActivity, SmsLoginActivity::class.java)
                     intent.putExtra("PhoneNumber", phoneNumber)
@@ -671,7 +671,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
      * @param mobileCode
      * @param passWord
      */
-    private fun registerAccount(vCode: String, mobileCode: String, passWord: String) {
+    internal fun registerAccount(vCode: String, mobileCode: String, passWord: String) {
         var request = HttpRequestFactory.createPostRequest(ApiUrls.userUrl, mBaseActivity)
             .params("Act", "RegisterAccount")
             .params("PhoneNumber", mobileCode)
@@ -690,7 +690,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             }
 
             override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                val baseEntityHttpResponse = response.data()
+                val baseEntityHttpResponse = response.data
                 NormalUtil.showToast(mBaseActivity, baseEntityHttpResponse?.message)
                 if (baseEntityHttpResponse != null && baseEntityHttpResponse.code == 0) {
                     setLoginMode(1)

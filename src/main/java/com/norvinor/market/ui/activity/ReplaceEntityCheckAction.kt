@@ -18,7 +18,7 @@ internal class ReplaceEntityCheckAction(
         // always set before checkEmulator runs.
         dialog.lifecycleScope.launch {
             //设置标识符为true
-            activity.replaceEntityFlag = true
+            activity.isReplaceEntity = true
             //开始检查模拟器
             activity.checkEmulator()
         }

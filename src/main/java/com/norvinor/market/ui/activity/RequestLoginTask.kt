@@ -11,6 +11,6 @@ private class RequestLoginTask(
      * Ignores the scope and delegates password login to the activity.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        activity.loginWithPassword(username, password)
+        activity.postPasswordLogin(username, password)
     }
 }

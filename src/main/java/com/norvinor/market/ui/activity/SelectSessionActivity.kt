@@ -97,7 +97,7 @@ class SelectSessionActivity : BaseActivity() {
 
             override fun onSuccess(response: HttpResponse<SessionListEntity?>) {
                 // With null data the load-more indicator is left unchanged.
-                val sessionListEntity = response.data() ?: return
+                val sessionListEntity = response.data ?: return
                 val code = sessionListEntity.code
                 if (code == 0) {
                     currentPage = sessionListEntity.pageIndex

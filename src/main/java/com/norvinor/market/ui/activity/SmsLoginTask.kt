@@ -9,7 +9,7 @@ private class SmsLoginTask(
     override suspend fun invoke(p1: CoroutineScope) {
         // SMS login runs only from the agreement dialog's confirm callback.
         activity.showAgreementConfirmDialog {
-            activity.startSmsLogin(phoneNum)
+            activity.smsLogin(phoneNum)
         }
     }
 }

@@ -170,7 +170,7 @@ class TopicSelectActivity: BaseActivity<TopicSelectViewModel, ActivityTopicSelec
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.topicPager.observe(this) {
-            val list = it.data
+            val list = it.data?.toMutableList()
             // A first page replaces the list, even when it is empty or null. Later pages are
             // appended.
             if (it.isFirstPage) {
