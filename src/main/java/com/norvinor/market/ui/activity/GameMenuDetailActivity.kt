@@ -94,6 +94,8 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
             it.setRightView1Text(deleteIcon)
             val deleteIconSize = mBaseActivity.resources.getDimension(R.dimen.sp_20)
             it.rightView1TextSize = deleteIconSize
+            val deleteIconSize = mActivity.resources.getDimension(R.dimen.sp_20)
+            it.setRightView1TextSize(deleteIconSize)
             // The right icon toggles edit mode on FavGameFragment and calls updateDeleteState on
             // FavEmuGameFragment.
             it.setRightView1ClickListener { view: View ->
