@@ -50,13 +50,13 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
 
     override fun isDarkFontStatus() = false
 
-    override fun initImmersionBar(savedInstanceState: Bundle?) {
+    override fun initStatusView(savedInstanceState: Bundle?) {
         // The bottom menu is set up before the bar mode is applied.
         setupBottomMenu()
         if (isFullScreen()) {
             ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init()
         } else {
-            super.initImmersionBar(savedInstanceState)
+            super.initStatusView(savedInstanceState)
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
      */
     open fun resetMovableMenus() {
         val menuBar = findBottomMenuBar() ?: return
-        menuBar.setItems(*KeyCodeMapper.getKeyLabels())
+        menuBar.setItems(*KeyCodeMapper.keyLabels)
         // The back item's click is bound again after the defaults are restored.
         bindMenuClickListener(menuBar)
     }
@@ -100,7 +100,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
     abstract override fun getPagerAdapter(): BaseQuickAdapter<*, *>?
 
     override fun showErrorUi(errMessage: String) {
-        getSwipePagerLayout()?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
+        swipePagerLayout?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
     }
 
     /**
@@ -113,7 +113,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
     ) {
         val menuBar = findBottomMenuBar() ?: return
         // Custom items come before the default key labels.
-        menuBar.setItems(*menuPairs, *KeyCodeMapper.getKeyLabels())
+        menuBar.setItems(*menuPairs, *KeyCodeMapper.keyLabels)
         bindMenuClickListener(menuBar)
         finishAction?.invoke(menuBar)
     }
@@ -254,14 +254,14 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
     override fun showLoadingDialog(loadingMessage: String, isForced: Boolean) {
         // An existing dialog is reused. If it is not a HandheldLoadingDialog, the new message is
         // not shown.
-        if (getLoadingDialog() == null) {
-            setLoadingDialog(HandheldLoadingDialog.show(this, loadingMessage, isForced) {
-                y(getLoadingDialogOption())
-            })
+        if (loadingDialog == null) {
+            loadingDialog = HandheldLoadingDialog.show(this, loadingMessage, isForced) {
+                setPopupCallback(mLoadingDialogSimpleCallback)
+            }
         } else {
-            (getLoadingDialog() as? HandheldLoadingDialog)?.apply {
+            (loadingDialog as? HandheldLoadingDialog)?.apply {
                 setMessage(loadingMessage)
-                refresh()
+                show()
             }
         }
     }
@@ -328,7 +328,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
      * Menu clicks go through the same handler as physical keys.
      */
     override fun onClick(view: BottomMenuBar.BottomMenuView) {
-        handleBottomMenuKey(view.keycode)
+        handleBottomMenuKey(view.getKeycode())
     }
 
     /**
@@ -362,7 +362,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
             }
 
             KeyEvent.KEYCODE_BUTTON_SELECT -> {
-                MenuActivity.start(this)
+                MenuActivity.launchFromActivity(this)
             }
         }
     }

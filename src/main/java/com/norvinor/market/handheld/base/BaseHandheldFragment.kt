@@ -75,20 +75,20 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
     abstract fun getFallbackFocusView(): View
 
     override fun showErrorTip(errMessage: String) {
-        pagerLayout?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
+        getPagerLayout()?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
     }
     override fun showLoadingDialog(loadingMessage: String, isForced: Boolean) {
         val context = context ?: return
         // Only the first call builds a dialog. Later calls update the text of an existing
         // HandheldLoadingDialog, and isForced has no effect then.
-        if (loadingPopup == null) {
-            loadingPopup = HandheldLoadingDialog.show(context, loadingMessage, isForced) {
-                setLoadingCallback(this@BaseHandheldFragment.loadingCallback)
-            }
+        if (getLoadingPopup() == null) {
+            setLoadingPopup(HandheldLoadingDialog.show(context, loadingMessage, isForced) {
+                setPopupCallback(getLoadingCallback())
+            })
         } else {
-            (loadingPopup as? HandheldLoadingDialog)?.apply {
+            (getLoadingPopup() as? HandheldLoadingDialog)?.apply {
                 this.setMessage(loadingMessage)
-                this.refresh()
+                this.show()
             }
         }
     }
@@ -162,7 +162,7 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
 
             KeyEvent.KEYCODE_BUTTON_SELECT -> {
                 // SELECT键打开 MenuActivity
-                MenuActivity.start(this)
+                MenuActivity.launchFromFragment(this)
             }
         }
     }
@@ -238,7 +238,7 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
 
     override fun onClick(view: BottomMenuBar.BottomMenuView) {
-        handleKeyCode(view.keycode)
+        handleKeyCode(view.getKeycode())
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
@@ -250,7 +250,7 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
             } else {
                 ToastUtils.showMessage(context, it.errorMessage)
             }
-            handleLoadError(it)
+            onPagerError(it)
         }
     }
 }

@@ -84,7 +84,7 @@ class BindingFocusAnimator<VB : ViewBinding>(
         itemView.setTag(R.id.handheld_focus_vh_tag, viewHolder)
         // A recycled item view may still be scaled from an earlier focus, so it is reset without
         // animation before reuse.
-        unfocusImmediately(viewHolder.getBinding())
+        unfocusImmediately(viewHolder.binding)
         itemView.setOnFocusChangeListener(this)
     }
 
@@ -113,9 +113,9 @@ class BindingFocusAnimator<VB : ViewBinding>(
         onItemFocusedListener?.invoke(v, viewHolder, hasFocus, targetPosition)
 
         if (hasFocus) {
-            focusItem(viewHolder.getBinding())
+            focusItem(viewHolder.binding)
         } else {
-            unfocusItem(viewHolder.getBinding())
+            unfocusItem(viewHolder.binding)
         }
     }
 

@@ -189,7 +189,7 @@ class EmuGameDownloadingStatusViewStyle :
             // PC_CLOUD entries are always permitted, and others need full access. This check gates
             // starting, resuming and launching, but never pausing or cancelling an unzip.
             val isPermit =
-                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.typeValue || ModelUtil.hasFullAccess()
+                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType || ModelUtil.hasFullAccess()
             // Branches are tested in order, so the download status wins over the unzip status. An
             // unzip status of 99 only acts when the download status is neither 99 nor 100.
             if (downloadBean == null) {
@@ -217,7 +217,7 @@ class EmuGameDownloadingStatusViewStyle :
                 }
                 // If no ComponentActivity can be resolved from the context, the click is dropped
                 // without any tip.
-                val act: ComponentActivity = DownloadStatusHelper4List.resolve(context) ?: return
+                val act: ComponentActivity = DownloadStatusHelper4List.findActivity(context) ?: return
                 DownloadProgressBarHelper.startOrResumeDownload(act, appModel, null, downloadBean, isFromDownloadDialog)
             } else if (downloadBean.unzipStatus == 99) {
                 // 解压缩中

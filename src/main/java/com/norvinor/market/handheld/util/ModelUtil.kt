@@ -45,7 +45,7 @@ object ModelUtil {
         return vipTime > System.currentTimeMillis()
     }
 
-    fun showNoCompleteFunDialog(context: Context) {
+    fun showNoCompleteFunTip(context: Context) {
         val isNeedLogin = AppSettings.isUserIdEmpty()
         NormalUtil.showConfirm(
             context,

@@ -42,7 +42,7 @@ abstract class BaseBindingDelegateAdapter<VB : ViewBinding> :
      */
     override fun getItemViewType(position: Int): Int {
         val tvRecyclerView = recyclerView as? TvRecyclerView
-        if (tvRecyclerView?.shouldUseClassViewType() == true) {
+        if (tvRecyclerView?.isGenerateItemType == true) {
             return computeViewType()
         }
         // While detached, or with a host other than TvRecyclerView, DelegateAdapter's own

@@ -34,7 +34,7 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
      * Creates the download status helper and registers it as a data observer of this adapter.
      */
     protected open fun createStatusHelper(): DownloadStatusHelper4List<T, VB, DV> {
-        val helper = DownloadStatusHelper4List(
+        val helper = DownloadStatusHelper4List<T, VB, DV>(
             mContext,
             downloadStatusStyleInf
         ) { vh -> createView(vh) }
@@ -166,7 +166,7 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
         constructor(binding: VB) : this(binding.root) {
             // The primary constructor only receives the root, so the binding is assigned
             // afterwards.
-            this.binding = binding
+            setBinding(binding)
         }
 
         /** Download code of the bound item. */

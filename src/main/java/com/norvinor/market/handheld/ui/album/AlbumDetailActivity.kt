@@ -251,7 +251,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Keys are normalized before matching so mapped controller keys reach these branches.
         // super still receives the raw keyCode.
-        val mappedKeyCode = KeyCodeMapper.instance.normalizeKeyCode(keyCode)
+        val mappedKeyCode = KeyCodeMapper.normalizeKeyCode(keyCode)
         when (mappedKeyCode) {
             KeyEvent.KEYCODE_BUTTON_L1 -> {
                 mBinding.tabLayout.selectAdjacentTab(true)

@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.market.databinding.HandheldFragmentCategoryBinding
 import com.norvinor.market.handheld.base.BaseHandheldFragment
-import com.norvinor.market.handheld.base.TabActivityInf
+import com.norvinor.market.handheld.base.TabFocusable
 import com.norvinor.market.handheld.ui.widget.BottomMenuBar
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.createDelegateAdapter
 import com.norvinor.market.handheld.util.KeyCodeMapper
@@ -26,10 +26,10 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
         val root = binding.root
 
         // Every intercepted focus move is consumed by returning true. Only an upward move goes
-        // somewhere: to the activity's tab bar, and only when the activity is a TabActivityInf.
+        // somewhere: to the activity's tab bar, and only when the activity is a TabFocusable.
         root.focusInterceptHelper?.setFocusInterceptor { _, direction ->
-            if (direction == View.FOCUS_UP && activity is TabActivityInf) {
-                (activity as TabActivityInf).focusTab()
+            if (direction == View.FOCUS_UP && activity is TabFocusable) {
+                (activity as TabFocusable).focusTab()
             }
             true
         }

@@ -77,7 +77,7 @@ class HandheldLoadingDialog(context: Context, private var msg: CharSequence?) :
             context: Context,
             msg: CharSequence = getStringSafe(R.string.loading_default_message),
             isForce: Boolean = false,
-            customConfig: ((XPopup.Builder) -> Unit)? = null
+            customConfig: (XPopup.Builder.() -> Unit)? = null
         ): BasePopupView {
             return XPopup.Builder(context)
                 .isDestroyOnDismiss(false)

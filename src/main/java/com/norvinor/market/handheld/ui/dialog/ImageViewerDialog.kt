@@ -59,7 +59,7 @@ class ImageViewerDialog(
         // The check ignores case, and "https" also starts with "http". Remote URLs therefore
         // always take the GlideUrl path, even when isLocalImageUrl is set.
         return if (isLocalImageUrl && !url.startsWith("http", true)) {
-            GlideUtils.instance.stripSignature(url)
+            GlideUtils.stripSignature(url)
         } else {
             GlideUtils.createGlideUrl(url)
         }
@@ -456,7 +456,7 @@ class ImageViewerDialog(
         // to the superclass.
         if (event?.action == KeyEvent.ACTION_DOWN) {
             // Key codes are normalized first, so different controllers map to the same buttons.
-            return when (KeyCodeMapper.instance.normalizeKeyCode(keyCode)) {
+            return when (KeyCodeMapper.normalizeKeyCode(keyCode)) {
                 KeyEvent.KEYCODE_BUTTON_Y -> {
                     rotateCurrentImage()
                     true

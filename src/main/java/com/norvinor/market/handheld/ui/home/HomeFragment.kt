@@ -9,7 +9,7 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.HandheldFragmentHomeBinding
 import com.norvinor.market.handheld.base.BaseHandheldFragment
-import com.norvinor.market.handheld.base.TabActivityInf
+import com.norvinor.market.handheld.base.TabFocusable
 import com.norvinor.market.handheld.ui.MainViewModel
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.createDelegateAdapter
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -39,10 +39,10 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Returning true consumes every intercepted direction. Only UP does something, handing
-        // focus to the tab bar when the host activity implements TabActivityInf.
+        // focus to the tab bar when the host activity implements TabFocusable.
         binding.root.focusInterceptHelper?.setFocusInterceptor { _, direction ->
-            if (direction == View.FOCUS_UP && activity is TabActivityInf) {
-                (activity as TabActivityInf).focusTab()
+            if (direction == View.FOCUS_UP && activity is TabFocusable) {
+                (activity as TabFocusable).focusTab()
             }
             true
         }

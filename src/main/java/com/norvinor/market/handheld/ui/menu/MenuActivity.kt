@@ -203,7 +203,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
                                     this@MenuActivity.getString(R.string.emu_go_touch_mode_confirm),
                                     getString(R.string.text_confirm),
                                     {
-                                        ModelUtil.instance.switchMode(this@MenuActivity, false)
+                                        ModelUtil.switchMode(this@MenuActivity, false)
                                     },
                                     getString(R.string.cancel),
                                     null
@@ -217,7 +217,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
                                     {
                                         // Closes every activity tracked by ActivityStack before
                                         // ending the process with status 0.
-                                        ActivityStack.instance.finishAll()
+                                        ActivityStack.finishAll()
                                         exitProcess(0)
                                     },
                                     getString(R.string.cancel),

@@ -15,7 +15,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldFragmentMyEmugameBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.handheld.base.BaseHandheldFragment
-import com.norvinor.market.handheld.base.TabActivityInf
+import com.norvinor.market.handheld.base.TabFocusable
 import com.norvinor.market.handheld.ui.MainViewModel
 import com.norvinor.market.handheld.ui.adapter.MyEmuGameAdapter
 import com.norvinor.market.handheld.ui.dialog.HandheldGameDeleteDialog
@@ -82,12 +82,12 @@ class MyEmuGameListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         val root = mBinding.root
         root.focusInterceptHelper?.setFocusInterceptor { _, direction ->
-            if (direction == View.FOCUS_UP && activity is TabActivityInf) {
-                (activity as TabActivityInf).focusTab()
+            if (direction == View.FOCUS_UP && activity is TabFocusable) {
+                (activity as TabFocusable).focusTab()
             }
             // Returning true for every direction stops focus from leaving the grid through this
             // interceptor. Only FOCUS_UP hands focus to the tab bar, and only when the activity
-            // implements TabActivityInf.
+            // implements TabFocusable.
             true
         }
 

@@ -26,9 +26,9 @@ class MyEmuGameListViewModel : BaseViewModel() {
     private var cacheCovers = false
     private val defaultPageSize = 60
 
-    val pagerLiveData = MutableLiveData<BasePagerWithDataEntity<AppModel>?>()
+    val pagerLiveData = MutableLiveData<BasePagerWithDataEntity<AppModel>>()
 
-    val appModelLiveData = MutableLiveData<AppModel?>()
+    val appModelLiveData = MutableLiveData<AppModel>()
 
 
     var emuType = -1
