@@ -100,7 +100,7 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
     abstract override fun getPagerAdapter(): BaseQuickAdapter<*, *>?
 
     override fun showErrorUi(errMessage: String) {
-        swipePagerLayout?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
+        getSwipePagerLayout()?.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.NET_ERROR, errMessage)
     }
 
     /**
@@ -109,13 +109,13 @@ abstract class BaseHandheldActivity<VM : BaseViewModel, VB : ViewBinding> : Base
      * @param finishAction 菜单更新完成后的回调
      */
     open fun updateMovableMenusWithDefault(
-        menuPairs: Array<Pair<Int, String>>, finishAction: ((BottomMenuBar) -> Unit)? = null
+        vararg menuPairs: Pair<Int, String>, onInit: ((BottomMenuBar) -> Unit)? = null
     ) {
         val menuBar = findBottomMenuBar() ?: return
         // Custom items come before the default key labels.
         menuBar.setItems(*menuPairs, *KeyCodeMapper.keyLabels)
         bindMenuClickListener(menuBar)
-        finishAction?.invoke(menuBar)
+        onInit?.invoke(menuBar)
     }
 
 

@@ -126,8 +126,8 @@ class HandheldContainerActivity : BaseHandheldActivity<BaseViewModel, ActivityCo
      * 更新可移动按键（使用默认菜单项，容器模式无BottomMenuBar，不需要更新）
      */
     override fun updateMovableMenusWithDefault(
-        menuPairs: Array<Pair<Int, String>>,
-        finishAction: ((BottomMenuBar) -> Unit)?
+        vararg menuPairs: Pair<Int, String>,
+        onInit: ((BottomMenuBar) -> Unit)?
     ) {
         // 容器模式无BottomMenuBar，不需要更新
     }

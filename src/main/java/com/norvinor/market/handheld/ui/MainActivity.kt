@@ -261,7 +261,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                 ListActivity.start(this, null, null)
             }
             adapter.emptyView = binding.root
-            adapter.setOnItemFocusChangeListener { _, hasFocus, position ->
+            adapter.focusCallback = { _, hasFocus, position ->
                 if (hasFocus) {
                     // The blurred image goes into the hidden view and is then shown, so the
                     // current background stays up until loading ends.
@@ -387,13 +387,13 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                         // plain pairs applied second.
                         tabFragment.getMenuPairsWithAction()?.let {
                             updateMovableMenusWithDefault(
-                                it.first,
-                                it.second
+                                *it.first,
+                                onInit = it.second
                             )
                         }
                         tabFragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(
-                                pairs
+                                *pairs
                             )
                         }
                     }

@@ -7,19 +7,19 @@ import com.norvinor.gamebox.R
 
 /**
  * [BaseBindingDelegateAdapter] that makes every created item view focusable and registers `this`
- * as its focus listener, delivering "item gained/lost focus" into [onBindingFocused] and
- * [onBindingUnfocused] with the item's [VB] binding.
+ * as its focus listener, delivering "item gained/lost focus" into [onFocusGained] and
+ * [onFocusLost] with the item's [VB] binding.
  */
 abstract class BaseBindingFocusDelegateAdapter<VB : ViewBinding> :
     BaseBindingDelegateAdapter<VB>(), View.OnFocusChangeListener {
 
-    private fun focusBinding(binding: VB) = onBindingFocused(binding)
+    private fun focusBinding(binding: VB) = onFocusGained(binding)
 
-    private fun unfocusBinding(binding: VB) = onBindingUnfocused(binding)
+    private fun unfocusBinding(binding: VB) = onFocusLost(binding)
 
-    protected open fun onBindingFocused(binding: VB) = Unit
+    protected open fun onFocusGained(binding: VB) = Unit
 
-    protected open fun onBindingUnfocused(binding: VB) = Unit
+    protected open fun onFocusLost(binding: VB) = Unit
 
     override fun onViewHolderCreated(
         holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB>

@@ -26,18 +26,18 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
 
     /**
      * Download status helper of this adapter. Created on the first [onCreateViewHolder] via
-     * [createStatusHelper].
+     * [initDownloadStatusHelper].
      */
     protected lateinit var downloadStatusHelper: DownloadStatusHelper4List<T, VB, DV>
 
     /**
      * Creates the download status helper and registers it as a data observer of this adapter.
      */
-    protected open fun createStatusHelper(): DownloadStatusHelper4List<T, VB, DV> {
+    protected open fun initDownloadStatusHelper(): DownloadStatusHelper4List<T, VB, DV> {
         val helper = DownloadStatusHelper4List<T, VB, DV>(
             mContext,
             downloadStatusStyleInf
-        ) { vh -> createView(vh) }
+        ) { vh -> getDownloadView(vh) }
         // Registered so the helper receives this adapter's data change notifications.
         registerAdapterDataObserver(helper)
         return helper
@@ -74,7 +74,7 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
     /**
      * Returns the view of this item's binding that shows the download status.
      */
-    abstract fun createView(binding: VB): DV
+    abstract fun getDownloadView(binding: VB): DV
 
     override fun createBindingViewHolder(binding: VB): BaseDownloadBindingViewHolder<VB> {
         return BaseDownloadBindingViewHolder(binding)
@@ -103,7 +103,7 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
         // Only the first holder creation builds the helper, so it is registered as a data observer
         // once.
         if (!::downloadStatusHelper.isInitialized) {
-            downloadStatusHelper = createStatusHelper()
+            downloadStatusHelper = initDownloadStatusHelper()
         }
         return holder
     }

@@ -9,8 +9,8 @@ import com.norvinor.market.work.helper.DownloadViewUpdater
 
 /**
  * [BaseDownloadBindingAdapter] whose items are handled on focus by the internal
- * [listFocusHelper]. Focus changes are reported to [focusCallback], [onItemFocusGained] and
- * [onItemFocusLost].
+ * [listFocusHelper]. Focus changes are reported to [focusCallback], [onItemFocused] and
+ * [onItemUnfocused].
  *
  * @param downloadStatusStyleInf download status style.
  * @param data initial data list.
@@ -29,7 +29,7 @@ constructor(
     /**
      * Scale passed to [listFocusHelper]; defaults to `1.0f`.
      */
-    protected open fun focusZoomScale(): Float = 1.0f
+    protected open fun getFocusScale(): Float = 1.0f
 
     /**
      * Returns the view handled when [VB] is focused. Default = `binding.root`.
@@ -40,20 +40,20 @@ constructor(
      * Internal focus helper. Subclasses generally don't call it directly.
      */
     protected val listFocusHelper: BindingFocusAnimator<VB> by lazy {
-        // Lazy, so the open focusZoomScale and focusViewOf are first called after subclass
+        // Lazy, so the open getFocusScale and focusViewOf are first called after subclass
         // construction, and the scale is read only once. Positions drop the header count: adapter
         // position 3 with 1 header becomes 2.
         BindingFocusAnimator(
-            focusZoomScale(),
+            getFocusScale(),
             { binding -> focusViewOf(binding) },
             { position -> position - headerLayoutCount },
         ) { v, vh, gainFocus, position ->
             focusCallback?.invoke(v, gainFocus, position)
             // focusCallback is always invoked before the open gain/lost hooks.
             if (gainFocus) {
-                onItemFocusGained(vh.binding, position)
+                onItemFocused(vh.binding, position)
             } else {
-                onItemFocusLost(vh.binding, position)
+                onItemUnfocused(vh.binding, position)
             }
         }
     }
@@ -81,9 +81,9 @@ constructor(
     /**
      * Called when the item corresponding to the given [VB] gains focus
      */
-    protected open fun onItemFocusGained(binding: VB, position: Int) = Unit
+    protected open fun onItemFocused(binding: VB, position: Int) = Unit
 
     /** Called when the item corresponding to the given [VB] loses focus. */
-    protected open fun onItemFocusLost(binding: VB, position: Int) = Unit
+    protected open fun onItemUnfocused(binding: VB, position: Int) = Unit
 
 }

@@ -21,14 +21,14 @@ abstract class BaseSingleFocusAdapter<T, VB : ViewBinding>(
 ) : BaseHandheldBindingAdapter<T, VB>(data){
 
     /**
-     * Lazy so the open focusScale is first read on use, after a subclass has finished
+     * Lazy so the open getFocusScale is first read on use, after a subclass has finished
      * constructing, rather than inside this class's constructor.
      */
     private val listFocusHelper: BindingFocusAnimator<VB> by lazy {
         // The second lambda turns an adapter position into a data index by subtracting
         // headerLayoutCount; with two headers, adapter position 5 becomes 3.
         BindingFocusAnimator(
-            focusScale,
+            getFocusScale(),
             {
                 getBindingRoot(it)
             },
@@ -48,8 +48,7 @@ abstract class BaseSingleFocusAdapter<T, VB : ViewBinding>(
 
     protected open fun getBindingRoot(binding: VB): View = binding.root
 
-    protected open val focusScale: Float
-        get() = 1f
+    protected open fun getFocusScale(): Float = 1f
 
     var focusChangeListener: ((View, Boolean, Int) -> Unit)? = null
         private set

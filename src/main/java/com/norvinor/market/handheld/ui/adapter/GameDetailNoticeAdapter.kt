@@ -37,22 +37,22 @@ class GameDetailNoticeAdapter(data: MutableList<AppNoticeEntity>? = null) :
     }
 
     /**
-     * 函数：onFocusGained
+     * 函数：onItemFocused
      * 作用：获得焦点时把标题设为选中状态。
      */
-    override fun onFocusGained(binding: HandheldItemGameDetailNoticeBinding, position: Int) {
+    override fun onItemFocused(binding: HandheldItemGameDetailNoticeBinding, position: Int) {
         // The base focus handling runs before the title is marked selected.
-        super.onFocusGained(binding, position)
+        super.onItemFocused(binding, position)
         binding.titleView.isSelected = true
     }
 
     /**
-     * 函数：onFocusLost
+     * 函数：onItemUnfocused
      * 作用：失去焦点时取消标题的选中状态。
      */
-    override fun onFocusLost(binding: HandheldItemGameDetailNoticeBinding, position: Int) {
+    override fun onItemUnfocused(binding: HandheldItemGameDetailNoticeBinding, position: Int) {
         // Selection is cleared on focus loss, so only the focused row's title stays selected.
-        super.onFocusLost(binding, position)
+        super.onItemUnfocused(binding, position)
         binding.titleView.isSelected = false
     }
 }

@@ -19,7 +19,7 @@ class VipSkuAdapter(data: MutableList<VipPriceTypeEntity>? = null) :
     /**
      * 设置焦点放大倍率（掌机版：1.0714285f）
      */
-    override val focusScale = 1.0714285f
+    override fun getFocusScale() = 1.0714285f
 
     override fun convert(
         holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<HandheldItemVipSkuBinding>,

@@ -85,12 +85,12 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
                 // comments). Any other page resets the movable menus.
                 if (position == 1) {
                     getCurrentFragment()?.let { fragment ->
-                        fragment.menuPairsWithAction?.let { pair ->
-                            updateMovableMenusWithDefault(*pair.first, onMenuClick = pair.second)
+                        fragment.getMenuPairsWithAction()?.let { pair ->
+                            updateMovableMenusWithDefault(*pair.first, onInit = pair.second)
                         }
                         // If a fragment supplies both menu forms, this plain set is applied after
                         // the one with an action.
-                        fragment.menuPairs?.let { pairs ->
+                        fragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(*pairs)
                         }
                     }

@@ -83,8 +83,8 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
 
     override fun initWidgetClick() {}
 
-    override val menuPairsWithAction: Pair<Array<Pair<Int, String>>, (BottomMenuBar.() -> Unit)?>
-        get() = Pair(
+    override fun getMenuPairsWithAction(): Pair<Array<Pair<Int, String>>, BottomMenuBar.() -> Unit> =
+        Pair(
             arrayOf(
                 KeyEvent.KEYCODE_BUTTON_X to "重置",
                 KeyEvent.KEYCODE_BUTTON_Y to "确定筛选"

@@ -98,10 +98,10 @@ class HandheldEmuDownloadDialog(
     override fun onDownloadChanged(downloadWithAppAndVersion: DownloadWithAppAndVersion?) {
         binding.run {
             if (downloadWithAppAndVersion == null) {
-                downloadProgressBar.progress = 0
+                downloadProgressBar.setProgress(0)
                 progressTv.text = "0%"
             } else if (downloadWithAppAndVersion.downloadStatus == 200) {
-                downloadProgressBar.progress = 100
+                downloadProgressBar.setProgress(100)
                 progressTv.text = "100%"
             } else if (downloadWithAppAndVersion.downloadStatus == 99
                 || downloadWithAppAndVersion.downloadStatus == 100
@@ -112,18 +112,18 @@ class HandheldEmuDownloadDialog(
                 // so a zero total with bytes received shows 100% instead of dividing by zero.
                 // Example: 3,000,000 of 12,000,000 gives 25%.
                 if (completeSize > totalSize) {
-                    downloadProgressBar.progress = 100
+                    downloadProgressBar.setProgress(100)
                     progressTv.text = "100%"
                 } else if (completeSize <= 0) {
-                    downloadProgressBar.progress = 0
+                    downloadProgressBar.setProgress(0)
                     progressTv.text = "0%"
                 } else {
                     val progress = (completeSize * 100f / totalSize).roundToInt()
-                    downloadProgressBar.progress = progress
+                    downloadProgressBar.setProgress(progress)
                     progressTv.text = "$progress%"
                 }
             } else {
-                downloadProgressBar.progress = 0
+                downloadProgressBar.setProgress(0)
                 progressTv.text = "0%"
             }
         }

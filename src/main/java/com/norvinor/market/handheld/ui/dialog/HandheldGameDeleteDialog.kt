@@ -249,13 +249,13 @@ class HandheldGameDeleteDialog(
             var completeProgress = index * itemProgressRange
             withContext(Dispatchers.Main) {
                 binding.deletingTv.text = message
-                binding.deletingProgressBar.progress = completeProgress.toInt()
+                binding.deletingProgressBar.setProgress(completeProgress.toInt())
                 binding.progressTv.text = "${completeProgress.toInt()}%"
             }
             deleteEmulatorGame(downloadTask) { item ->
                 completeProgress += item * itemProgressRange / 100.0f
                 withContext(Dispatchers.Main) {
-                    binding.deletingProgressBar.progress = completeProgress.toInt()
+                    binding.deletingProgressBar.setProgress(completeProgress.toInt())
                     binding.progressTv.text = "${completeProgress.toInt()}%"
                 }
                 // Only a report of 100 moves on. A game handed to the emulator never reports here;

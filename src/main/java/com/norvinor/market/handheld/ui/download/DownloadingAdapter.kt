@@ -59,7 +59,7 @@ class DownloadingAdapter(
         when (downloadStatus) {
             0 -> {
                 //开始下载
-                binding.progressBar.progress = 0
+                binding.progressBar.setProgress(0)
                 binding.speedTv.text = "开始下载"
                 binding.sizeTv.text = FileSizeFormatter.formatter.formatSizeWithUnits(totalSize)
             }
@@ -67,7 +67,7 @@ class DownloadingAdapter(
             99, 100 -> {
                 //正在下载
                 var progress = ((loadedSize!! * 100f / totalSize).toInt())
-                binding.progressBar.progress = progress
+                binding.progressBar.setProgress(progress)
                 if (downloadStatus == 100) {
                     binding.speedTv.text = "暂停"
                 } else if (loadedSize == 0L) {
@@ -89,7 +89,7 @@ class DownloadingAdapter(
                     val totalSize1 = downloadInfo.unzipTotalSize
                     val loadedSize1 = downloadInfo.unzipCompleteSize
                     binding.speedTv.text = "解压中"
-                    binding.progressBar.progress = (loadedSize1 * 100f / totalSize1).toInt()
+                    binding.progressBar.setProgress((loadedSize1 * 100f / totalSize1).toInt())
                     binding.sizeTv.text = "${
                         FileSizeFormatter.formatter.formatSizeWithUnits(loadedSize1)
                     }/${
@@ -97,7 +97,7 @@ class DownloadingAdapter(
                     }"
                 } else {
                     // Any other unzip status is shown as finished with a full bar.
-                    binding.progressBar.progress = 100
+                    binding.progressBar.setProgress(100)
                     binding.speedTv.text = "已完成"
                     binding.sizeTv.text = FileSizeFormatter.formatter.formatSizeWithUnits(totalSize)
                 }

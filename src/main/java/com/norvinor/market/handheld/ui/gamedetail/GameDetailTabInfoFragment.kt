@@ -141,11 +141,11 @@ class GameDetailTabInfoFragment :
                 return progress
             }
             commentStarLayout.setVisible()
-            star1ProgressBar.progress = getProgress(starCount[0], totalCount)
-            star2ProgressBar.progress = getProgress(starCount[1], totalCount)
-            star3ProgressBar.progress = getProgress(starCount[2], totalCount)
-            star4ProgressBar.progress = getProgress(starCount[3], totalCount)
-            star5ProgressBar.progress = getProgress(starCount[4], totalCount)
+            star1ProgressBar.setProgress(getProgress(starCount[0], totalCount))
+            star2ProgressBar.setProgress(getProgress(starCount[1], totalCount))
+            star3ProgressBar.setProgress(getProgress(starCount[2], totalCount))
+            star4ProgressBar.setProgress(getProgress(starCount[3], totalCount))
+            star5ProgressBar.setProgress(getProgress(starCount[4], totalCount))
         }
     }
 

@@ -124,11 +124,11 @@ class HorizontalGameAdapter(
             }
         }
 
-        override fun onFocusGained(
+        override fun onItemFocused(
             binding: HandheldModuleHorizontalGameBinding,
             position: Int
         ) {
-            super.onFocusGained(binding, position)
+            super.onItemFocused(binding, position)
 
             with(binding) {
                 nameView.isSelected = true
@@ -137,11 +137,11 @@ class HorizontalGameAdapter(
             }
         }
 
-        override fun onFocusLost(
+        override fun onItemUnfocused(
             binding: HandheldModuleHorizontalGameBinding,
             position: Int
         ) {
-            super.onFocusLost(binding, position)
+            super.onItemUnfocused(binding, position)
             with(binding) {
                 nameView.isSelected = false
                 coverView.strokeWidth = 0f
