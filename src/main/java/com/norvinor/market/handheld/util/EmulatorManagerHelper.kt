@@ -363,7 +363,7 @@ object EmulatorManagerHelper {
     ) {
         // The game-download flag is forwarded as `isDownload`, and completion is left to the
         // dialog's `onCompleted`.
-        HandheldEmuDownloadDialog.factory.showEmuDownloadDialog(
+        HandheldEmuDownloadDialog.showEmuDownloadDialog(
             context = context,
             emulatorAppModel = emulatorAppModel,
             newEmulatorAppModel = newEmulatorAppModel,

@@ -26,12 +26,12 @@ abstract class BaseBindingDelegateAdapter<VB : ViewBinding> :
     /**
      * View type derived from the hash of the concrete class name.
      */
-    protected fun computeViewType(): Int = abs((javaClass.canonicalName ?: javaClass.simpleName).hashCode())
+    protected fun getViewType(): Int = abs((javaClass.canonicalName ?: javaClass.simpleName).hashCode())
 
     /**
      * The RecyclerView this adapter is attached to, or null while detached.
      */
-    protected fun attachedRecyclerView(): RecyclerView? = recyclerView
+    protected fun getRecyclerView(): RecyclerView? = recyclerView
 
     /** The attached [TvRecyclerView], or null if not attached or the host is not a [TvRecyclerView]. */
     protected fun attachedTvRecyclerView(): TvRecyclerView? = recyclerView as? TvRecyclerView
@@ -43,7 +43,7 @@ abstract class BaseBindingDelegateAdapter<VB : ViewBinding> :
     override fun getItemViewType(position: Int): Int {
         val tvRecyclerView = recyclerView as? TvRecyclerView
         if (tvRecyclerView?.isGenerateItemType == true) {
-            return computeViewType()
+            return getViewType()
         }
         // While detached, or with a host other than TvRecyclerView, DelegateAdapter's own
         // per-adapter numbering applies.

@@ -86,7 +86,7 @@ class VipNewOrderDialog(
     private fun showLoading() {
         // The loading popup is created once and then shown again on later payments.
         if (loadingDialog == null) {
-            loadingDialog = HandheldLoadingDialog.factory.show(context)
+            loadingDialog = HandheldLoadingDialog.show(context)
         } else {
             loadingDialog?.show()
         }

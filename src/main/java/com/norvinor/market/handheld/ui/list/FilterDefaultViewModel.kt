@@ -196,9 +196,9 @@ class FilterDefaultViewModel : BaseViewModel() {
         }
 
         fun buildSizeMenuGroup(): MenuGroupModel? {
-            val minSizes = ModuleGameListDrawerFragment.factory.minSizeValues
-            val maxSizes = ModuleGameListDrawerFragment.factory.maxSizeValues
-            val labels = ModuleGameListDrawerFragment.factory.sizeLabels
+            val minSizes = ModuleGameListDrawerFragment.MIN_SIZE_VALUES
+            val maxSizes = ModuleGameListDrawerFragment.MAX_SIZE_VALUES
+            val labels = ModuleGameListDrawerFragment.SIZE_LABELS
 
             // labels and maxSizes are read by the index of minSizes, so both must be at least as
             // long as minSizes. If minSizes is empty, the size section is left out.
