@@ -17,14 +17,14 @@ public abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: List<T>? = n
      *
      * @param binding the binding of the new view holder
      */
-    public open fun onBindBinding(binding: VB) {
+    public open fun onCreatedViewHolder(binding: VB) {
         // no-op by default
     }
 
     public override fun onViewHolderCreated(bindingViewHolder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB>) {
         super.onViewHolderCreated(bindingViewHolder)
         // Runs once per view holder, not once per item, so it suits one-time listener setup.
-        onBindBinding(bindingViewHolder.binding)
+        onCreatedViewHolder(bindingViewHolder.binding)
     }
 
     protected override fun createBindingViewHolder(binding: VB): BaseBindingViewHolderAdapter.BaseBindingViewHolder<VB> {

@@ -471,7 +471,7 @@ class ModuleStyleEntity: BaseJsonEntity(), MultiItemEntity, Cloneable {
      * paramJsonObject, button and the mini game lists with the original, and mutating one is
      * visible in the other.
      */
-    override fun clone(): ModuleStyleEntity {
+    public override fun clone(): ModuleStyleEntity {
         return super.clone() as ModuleStyleEntity
     }
 

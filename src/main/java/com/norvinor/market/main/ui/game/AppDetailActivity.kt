@@ -1179,7 +1179,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 intent.putExtra("extra_title", "在线客服")
                 intent.putExtra(
                     "extra_url",
-                    ("gameHomeUrlService/KeFu.aspx?GameName=" + appModel!!.appName + "&UserId=" + AppSettings.getUserIdWithEncryption() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
+                    ("gameHomeUrlService/KeFu.aspx?GameName=" + appModel!!.appName + "&UserId=" + AppSettings.getUserKey() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
                 )
                 mBaseActivity.startActivity(intent)
             }
@@ -1342,7 +1342,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // POST 请求：添加或取消关注
         HttpRequestFactory.createPostRequest(HttpConfig.baseUrl, mBaseActivity)
             .params("Act", if (actionType == 0) "AddFollow" else "CancelFollow")
-            .params("UserId", AppSettings.getUserIdWithEncryption())
+            .params("UserId", AppSettings.getUserKey())
             .params("AppId", appId)
             .params("fType", type)
             .execute(object : BaseBodyCallback<String>() {
@@ -1650,7 +1650,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
      * 发表帖子：未登录时跳转登录；没有版块信息时先请求版块信息
      */
     private fun onPostTopicClick(view: View) {
-        if (AppSettings.getUserIdWithEncryption().isEmpty()) {
+        if (AppSettings.getUserKey().isEmpty()) {
             startActivity(Intent(mBaseActivity, LoginActivity::class.java))
         } else if (this.sessionId == null) {
             // Section details are fetched once. After success the cached sessionId lets later taps
@@ -1668,7 +1668,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             mBaseActivity
         )
             .params("SessionId", 4)
-            .params("UserId", AppSettings.getUserIdWithEncryption())
+            .params("UserId", AppSettings.getUserKey())
             .execute(object :
                 ErrorToastCallback<SessionDetailEntity>(mBaseActivity) {
                 override fun onError(response: HttpResponse<SessionDetailEntity>?) {
@@ -1748,7 +1748,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         }
         this.appModel?.let { app->
 
-            if (StringUtil2.isEmpty(AppSettings.getUserIdWithEncryption())) {
+            if (StringUtil2.isEmpty(AppSettings.getUserKey())) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_login1)
                 startActivity(Intent(mBaseActivity, LoginActivity::class.java))
                 return

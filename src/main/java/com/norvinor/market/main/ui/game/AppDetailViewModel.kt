@@ -42,9 +42,9 @@ class AppDetailViewModel : ViewModel() {
         )
                 .D("AppId", appModel.appId)
                 .C("TypeId", if (appModel.platform == 2) 3 else 0)
-                .D("ClassId", appModel.classType)
-                .D("ClassType", appModel.classType)
-                .C("Login", if (StringUtil2.isNullOrEmpty(AppSettings.userKey)) 0 else 1)
+                .C("ClassId", appModel.classType)
+                .C("ClassType", appModel.classType)
+                .C("Login", if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) 0 else 1)
                 .E("Sort", "Good")
                 .C("Page", 1)
                 .d(

@@ -41,7 +41,7 @@ class ApplyRebateEnsureDialog(
             intent.putExtra("extra_title", "在线客服")
             intent.putExtra(
                 "extra_url",
-                "gameHomeUrlService/KeFu.aspx?GameName=${mAppModel.appName}&UserId=${AppSettings.userKey}&AppId=${mAppModel.appId}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
+                "gameHomeUrlService/KeFu.aspx?GameName=${mAppModel.appName}&UserId=${AppSettings.getUserKey()}&AppId=${mAppModel.appId}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
             )
             context.startActivity(intent)
             dismiss()

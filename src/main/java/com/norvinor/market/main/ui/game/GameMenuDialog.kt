@@ -85,7 +85,7 @@ class GameMenuDialog(
     private fun toggleAppInMenu(appModel: AppModel, menu: GameMenuEntity, status: Int) {
         HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", if (status == 1) "DelAppToGameMenu" else "AddAppToGameMenu")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Platform", appModel.platform)
             .D("AppId", appModel.appId)
             .D("AppIds", appModel.appId)
@@ -132,7 +132,7 @@ class GameMenuDialog(
     private fun createGameMenu(platform: Int, title: String, dialog: DialogInterface) {
         HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", "AddGameMenu")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Platform", platform)
             .E("Title", title)
             .d(object : ErrorToastCallback<BaseEntity>(context) {

@@ -70,12 +70,12 @@ open class GameRatingHandleDialogFragment : GravityCenterDialogFragment() {
         view.findViewById<View>(R.id.badRatingView)?.setOnClickListener {
             // Taps that come too soon after the last one are dropped, so one tap sends at most one
             // request.
-            if (ThrottleGate.getCurrentInstance().isThrottled()) return@setOnClickListener
+            if (ThrottleGate.currentInstance.isThrottled) return@setOnClickListener
             submitRating(false)
         }
         // 合理
         view.findViewById<View>(R.id.goodRatingView)?.setOnClickListener {
-            if (ThrottleGate.getCurrentInstance().isThrottled()) return@setOnClickListener
+            if (ThrottleGate.currentInstance.isThrottled) return@setOnClickListener
             submitRating(true)
         }
     }

@@ -108,7 +108,7 @@ class GameRatingTipDialogFragment : GravityCenterDialogFragment() {
             it.setState(1)
             it.setText("前往评级")
             it.setOnClickListener {
-                if (ThrottleGate.getCurrentInstance().isThrottled()) return@setOnClickListener
+                if (ThrottleGate.currentInstance.isThrottled) return@setOnClickListener
                 val appModel = appModel
                 if (appModel == null) {
                     NormalUtil.showMessage(context, "游戏数据丢失")

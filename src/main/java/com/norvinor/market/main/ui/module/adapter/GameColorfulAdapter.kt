@@ -25,7 +25,7 @@ class GameColorfulAdapter :
         binding.iconImageView.loadAppIcon(item.appIcon)
         binding.iconMaskView.setMaskIcon(item.hasCheat, item.tag)
         binding.nameView.bindName(item.appName, true)
-        DownloadHandleHelper.bindEntity(binding.downloadButton, item)
+        DownloadHandleHelper.attachDownloadButtonFromView(binding.downloadButton, item)
         // The listener captures this row's item, so it is set again on every bind to keep a
         // recycled view pointing at its current app.
         binding.root.setOnClickListener {

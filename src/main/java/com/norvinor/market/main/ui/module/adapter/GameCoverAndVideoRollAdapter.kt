@@ -4,7 +4,7 @@ import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ModuleItemReviewGameViewBinding
-import gamelist.bindCoverItem
+import app.gamelist.bindCoverItem
 
 class GameCoverAndVideoRollAdapter :
     BaseBindingAdapter<AppModel, ModuleItemReviewGameViewBinding>() {

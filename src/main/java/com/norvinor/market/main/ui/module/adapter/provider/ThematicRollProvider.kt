@@ -8,7 +8,7 @@ import com.norvinor.market.databinding.ItemHomeRecentlyBinding
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.module.adapter.ThematicRollAdapter
-import gamelist.bindTitle
+import app.gamelist.ModuleTitleBinder
 import moduleadapter.HeadItem
 
 class ThematicRollProvider :
@@ -31,7 +31,7 @@ class ThematicRollProvider :
     ) {
         val headerDataEntity = headEntity?.headData
         // The title is bound even when headEntity is null; only the list part is skipped below.
-        binding.titleLayout.bindTitle(headerDataEntity, false)
+        ModuleTitleBinder.bind(binding.titleLayout, headerDataEntity, false)
 
         val data = headEntity?.headValue ?: return
         val recyclerView = binding.contentInclude.recyclerView

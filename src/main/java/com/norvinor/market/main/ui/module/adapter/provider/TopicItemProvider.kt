@@ -99,7 +99,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
 
         //帖子内容，Ubb处理
         val ubbParseManager = UbbParsedContent(context, topic.content)
-        val htmlText = ubbParseManager.textContent
+        val htmlText = ubbParseManager.text
         // Content made only of whitespace hides the text view instead of leaving a blank gap.
         if (htmlText.trim().isEmpty()) {
             binding.tvContent.visibility = View.GONE
@@ -111,7 +111,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
 
         //帖子图片，Ubb处理
         val recyclerView = binding.imageRecyclerView
-        val images = ubbParseManager.imageList
+        val images = ubbParseManager.imageUrls
         if (images.isEmpty()) {
             // Clears images from the previous topic bound to this recycled view before hiding the
             // list.
