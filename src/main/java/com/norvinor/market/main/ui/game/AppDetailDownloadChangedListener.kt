@@ -135,7 +135,7 @@ class AppDetailDownloadChangedListener(
                     // GlobalScope keeps the resume running if the activity closes.
                     ShareSpeedUp.ShareSpeedUpPolicy.setSpeedUpEnabled(it.platform, it.appId)
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppCallManager.getInstance().continueDownload(it.appId, it.platform, it.versionCode)
+                        AppCallManager.get().continueDownload(it.appId, it.platform, it.versionCode)
                     }
                     RewardAdActivity.startActivity(activity.mBaseActivity, AdType.IMPEL_AD_DOWN_SPEED_UP)
                 }

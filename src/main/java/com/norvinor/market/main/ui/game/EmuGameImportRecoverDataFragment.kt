@@ -24,7 +24,7 @@ class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmu
         binding.recoverDataView.setOnClickListener {
             // Rapid repeat taps are ignored so one restore is not started twice.
             if (!NormalUtil.isFastClick()) {
-                LoadingDialog.showLoading(this, "正在恢复中。。。")
+                LoadingDialog.showFragmentLoading(this, "正在恢复中。。。")
                 EventTracker.track("移植游戏恢复", "")
                 val viewModel = HomeViewModel()
                 viewModel.scanResult.observe(this) {
@@ -35,7 +35,7 @@ class EmuGameImportRecoverDataFragment : BaseBindingBehaviorFragment<FragmentEmu
                         EventBus.getInstance().post(ImportFinishedEvent())
                         LoadingDialog.dismissFragmentLoadingDelayed(this)
                         NormalUtil.showDialog(
-                            fragmentContext,
+                            hostContext,
                             "温馨提示",
                             "恢复完成,共恢复" + it + "个游戏",
                             "知道了",

@@ -30,7 +30,7 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
                         // Runs on the IO dispatcher in the activity's lifecycle scope, so it is
                         // cancelled when the activity is destroyed.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            AppCallManager.getInstanceHolder().restartDownloadByAppModel(activity.getBaseActivity(), appModel) {
+                            AppCallManager.get().restartDownloadByAppModel(activity.getBaseActivity(), appModel) {
                                 activity.refreshDownloadState()
                             }
                         }

@@ -6,5 +6,5 @@ import com.norvinor.market.work.manager.AppCallManager
 private suspend fun pauseDownloadTask(
     downloadTask: DownloadWithAppAndVersion
 ) {
-    AppCallManager.getInstance().pauseDownload(downloadTask)
+    AppCallManager.get().pauseDownload(downloadTask)
 }

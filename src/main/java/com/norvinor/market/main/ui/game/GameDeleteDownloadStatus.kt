@@ -14,6 +14,6 @@ internal suspend fun GameDeleteDialogFragment.checkDownloadTask(downloadTask: Do
             handleDownloadedTask(downloadTask)
         }
     } else if (downloadTask.unzipStatus == 99) {
-        AppCallManager.getInstance().cancelUnzip(downloadTask)
+        AppCallManager.get().cancelUnzip(downloadTask)
     }
 }

@@ -153,7 +153,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                     }
                 }
             }
-            val instance = AppCallManager.getInstanceHolder()
+            val instance = AppCallManager.get()
             instance.pauseDownloadByQuery(pendingTasks)
             instance.pauseDownloadByQuery(downloadingTasks)
             instance.cancelUnzipByQuery(unzipTasks)

@@ -7,7 +7,7 @@ import com.norvinor.market.work.manager.AppCallManager
  * 重新下载文件
  */
 suspend fun restartDownloadAction(activity: AppDetailActivity, it: AppModel) {
-    AppCallManager.getInstance()
+    AppCallManager.get()
         .restartDownloadByAppModel(activity.mBaseActivity, it) {
             activity.resetDownloadState()
         }

@@ -21,7 +21,7 @@ internal class RewardAdDialogSetup(private val spannableStringBuilder: Spannable
                 ShareSpeedUp.speedUpApp(data.platform, data.appId)
                 // Uses GlobalScope, so the resume is not cancelled when the activity goes away.
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppCallManager.getInstanceHolder().continueDownload(data.appId, data.platform, data.versionCode)
+                    AppCallManager.get().continueDownload(data.appId, data.platform, data.versionCode)
                 }
             }
             RewardAdActivity.startActivity(activity.getBaseActivity(), AdType.IMPEL_AD_DOWN_SPEED_UP)

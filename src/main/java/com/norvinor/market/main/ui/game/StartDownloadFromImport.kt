@@ -27,7 +27,7 @@ internal suspend fun ImportEmulatorGameViewModel.startDownloadFromImport(fragmen
             return
         }
 
-    AppCallManager.getInstanceHolder()
+    AppCallManager.get()
         .startDownload(fragment.requireActivity() as AppCompatActivity, download, true)
     // The callback is optional and runs only after the download was started.
     fragment.dismissCallback?.invoke()

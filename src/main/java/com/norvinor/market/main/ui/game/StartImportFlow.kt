@@ -30,7 +30,7 @@ private suspend fun startImportFlow(
         }
         return
     }
-    AppCallManager.getInstanceHolder().startDownload(
+    AppCallManager.get().startDownload(
         fragment.requireActivity() as AppCompatActivity,
         download,
         true

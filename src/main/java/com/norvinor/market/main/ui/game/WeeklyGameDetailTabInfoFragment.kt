@@ -58,7 +58,7 @@ class WeeklyGameDetailTabInfoFragment : BaseBehaviorFragment() {
         // Without a model the host activity is closed and the method returns before binding is
         // assigned, so nothing below, including the request, may run in that case.
         if (detailModel == null) {
-            NormalUtil.showToast(getHostContext(), "信息错误，请重试")
+            NormalUtil.showToast(hostContext, "信息错误，请重试")
             activity?.finish()
             return
         }
@@ -81,7 +81,7 @@ class WeeklyGameDetailTabInfoFragment : BaseBehaviorFragment() {
      */
     private fun setupAppRecycler() {
         binding.appRecyclerView.layoutManager =
-            LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false)
         val adapter = WeeklyGameRecommendAppAdapter()
         adapter.bindToRecyclerView(binding.appRecyclerView)
         adapter.setNewData(detailModel?.data)
@@ -161,7 +161,7 @@ class WeeklyGameDetailTabInfoFragment : BaseBehaviorFragment() {
         }
         val adapter = WeeklyGameRecommendSmallAdapter()
         binding.recommendRecyclerView.layoutManager =
-            LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
         adapter.bindToRecyclerView(binding.recommendRecyclerView)
         adapter.setNewData(list)
         adapter.setOnItemClickListener { _, _, position ->
