@@ -29,7 +29,13 @@ class ExpandableTextView @JvmOverloads constructor(
     
     private var backgroundColor: Int = 0
     private var radius: Float = 0f
-    private var text: CharSequence? = null
+    var text: CharSequence? = null
+        set(value) {
+            field = value
+            // The fold needs the measured width, so the text is laid out again after layout.
+            updateText()
+            post { updateTextDeferred(this) }
+        }
     private var textSize: Float = 0f
     private var textColor: Int = 0
     private var lineSpacingExtra: Float = 0f

@@ -70,11 +70,11 @@ class CloudArchiveDetailFragment : BaseBehaviorFragment() {
             }
             thumbnailViewModel?.let { viewModel ->
                 viewModel.sizes.observe(this) { sizes ->
-                    thumbnailAdapter.imageRatio = viewModel.currentSize
+                    thumbnailAdapter.setImageRatio(viewModel.currentSize)
                     thumbnailAdapter.setNewData(sizes)
                 }
                 // The observer is attached before loading starts.
-                viewModel.loadImages(data)
+                viewModel.loadImage(data)
             }
         }
     }
@@ -85,7 +85,7 @@ class CloudArchiveDetailFragment : BaseBehaviorFragment() {
          * childFragmentManager.
          */
         private fun openPhotoPreviewer(
-            data: List<String>?,
+            data: List<String>,
             fragment: CloudArchiveDetailFragment,
             adapter: BaseQuickAdapter<*, *>,
             view: View,

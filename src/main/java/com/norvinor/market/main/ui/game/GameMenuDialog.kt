@@ -61,7 +61,7 @@ class GameMenuDialog(
                 ShadowDrawable.ShadowDrawableBuilder(context)
                     .setShapeColor(getColorCompat(R.color.color_surface))
                     .setShadowColorWithAlpha(Color.BLACK, 0.1F)
-                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12))
+                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12).toFloat())
                     .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_6).toFloat())
                     .setShadowSides(1)
                     .applyTo(this)
@@ -275,7 +275,7 @@ class GameMenuDialog(
                 false
             )
             // Each load creates a new adapter, so later toggles update the list currently shown.
-            adapter = GameMenuAdapter(gameMenuList)
+            adapter = GameMenuAdapter(gameMenuList.toMutableList())
             adapter!!.setAppId(appModel.appId)
             adapter!!.bindToRecyclerView(mRecyclerView)
             adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {

@@ -102,13 +102,12 @@ class ModuleAdapter : BaseMixAdapter<ModuleStyleEntity>() {
 
         // 标准列表与评测列表共用的监听器
         val actionListener = object : StandardMixProvider.ProviderActionListener {
-            override val appIds: List<Long>?
-                get() = selectedIds
-            override val tags: List<String>?
-                get() = selectedKeys
+            override fun getAppIds(): List<Long>? = selectedIds
+
+            override fun getTags(): List<String>? = selectedKeys
 
             override fun onItemClick(
-                entity: BaseMixAdapter.MixItemEntity<ModuleStyleEntity>,
+                entity: BaseMixAdapter.MixItemEntity,
                 itemId: Long
             ) {
                 val curIds = selectedIds ?: mutableListOf<Long>().also {

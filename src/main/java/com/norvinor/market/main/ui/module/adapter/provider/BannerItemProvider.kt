@@ -62,10 +62,9 @@ class BannerItemProvider : MixItemProvider<ModuleStyleEntity, ItemBannerBinding,
             multiItemEntity.hashCode(),
             multiItemEntity.style,
             data,
-            isGroup = true,
             isHeader = false,
-            isFooter = true,
-            isContact = false
+            isLastData = true,
+            isBindWithHeader = false
         ))
     }
 }

@@ -26,8 +26,8 @@ class GameRollWithCompanyProvider(private val platformType: Int) :
             isNestedScrollingEnabled = false
 
             HomeStyleSimpleAppAdapter(
-                height = getDimensionSize(R.dimen.dp_90),
-                appNameTextColor = R.color.color_on_primary
+                itemWidth = getDimensionSize(R.dimen.dp_90),
+                textColorRes = R.color.color_on_primary
             )
                 .bindToRecyclerView(this)
 
