@@ -62,7 +62,11 @@ class EmulatorUtil {
         /**
          * The holder object is initialized on first access, so one instance serves every caller.
          */
-        val instance: EmulatorUtil = SingletonHolder.instance
+        val instance: EmulatorUtil
+            @JvmName("instance") get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): EmulatorUtil = SingletonHolder.instance
     }
 
     private object SingletonHolder {
@@ -972,6 +976,15 @@ class EmulatorUtil {
                         || file.name.equals("nscript.___", ignoreCase = true)
                         || file.name.equals("nscript.dat", ignoreCase = true)
                 )
+    }
+
+    /**
+     * Whether a file of this name can be imported for the class type: its suffix (case ignored)
+     * is one of the type's extensions. An unknown type supports nothing.
+     */
+    fun isSupported(fileName: String, classType: Int): Boolean {
+        val suffix = fileName.substringAfterLast('.', "")
+        return EmuType.getExtensionsByType(classType)?.any { it.equals(suffix, ignoreCase = true) } == true
     }
 
     fun isMameType(classType: Int): Boolean {

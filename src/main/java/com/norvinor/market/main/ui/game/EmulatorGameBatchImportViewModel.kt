@@ -553,7 +553,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 )
                 // For 3DS files outside TianmaG mode, the entry is rebuilt by read3dsGameInfo from
                 // the title id in the file's header and the platform's data for it.
-                if (emulatorClassType == EmulatorUtil.getInstance().m3DS) {
+                if (emulatorClassType == EmulatorUtil.EmuType.THREE_DS.emuType) {
                     if (!isTianmaG) {
                         importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
                     }
@@ -613,7 +613,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
                 )
 
-                if (emulatorClassType == EmulatorUtil.getInstance().m3DS) {
+                if (emulatorClassType == EmulatorUtil.EmuType.THREE_DS.emuType) {
                     if (!isTianmaG) {
                         importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
                     }

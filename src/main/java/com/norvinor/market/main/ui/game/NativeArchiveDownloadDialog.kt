@@ -67,13 +67,13 @@ class NativeArchiveDownloadDialog(
             updateSizeText(0, mCloudArchiveEntity.fileSize)
             
             // 使用下载助手处理下载逻辑
-            DownloadHandleHelper.bindDownloadButton(
+            DownloadHandleHelper.attachDownloadButton(
                 this@NativeArchiveDownloadDialog,
                 buttonView,
                 mCloudArchiveEntity.appModel,
                 null,
                 R.array.cloud_archive_detail_download_display_array,
-                object : DownloadHandleHelper.OnDownloadChangedListener {
+                object : DownloadHandleHelper.DownloadChangedListener {
                     override fun onDownloadChanged(downloadWithAppAndVersion: DownloadWithAppAndVersion?) {
                         downloadWithAppAndVersion?.run {
                             when (downloadStatus) {
@@ -87,13 +87,13 @@ class NativeArchiveDownloadDialog(
                                 // the popup only while the status is 100.
                                 100, 99 -> {
                                     // 下载中
-                                    this@NativeArchiveDownloadDialog.u.dismissOnTouchOutside(downloadStatus == 100)
+                                    this@NativeArchiveDownloadDialog.popupInfo.isDismissOnTouchOutside = downloadStatus == 100
                                     val fileCompleteSize = downloadCompleteSize
                                     val totalSize = downloadTotalSize
                                     val speedStr = downloadSpeed.toLong().let { 
                                         // A zero or negative speed is shown as "0KB" and is not
                                         // passed to the formatter.
-                                        if (it > 0L) FileSizeFormatter.formatter.formatBytes(it) else "0KB" 
+                                        if (it > 0L) FileSizeFormatter.formatSizeKb(it) else "0KB" 
                                     }
                                     tipView.text = "下载中$speedStr/s"
                                     updateProgress(fileCompleteSize, totalSize)
@@ -101,7 +101,7 @@ class NativeArchiveDownloadDialog(
                                 
                                 else -> {
                                     // 其他状态
-                                    this@NativeArchiveDownloadDialog.u.dismissOnTouchOutside(true)
+                                    this@NativeArchiveDownloadDialog.popupInfo.isDismissOnTouchOutside = true
                                     // Any other status restores the same zeroed state as the
                                     // initial layout.
                                     updateSizeText(0, mCloudArchiveEntity.fileSize)
