@@ -61,7 +61,7 @@ class GameMenuDialog(
                 ShadowDrawable.ShadowDrawableBuilder(context)
                     .setShapeColor(getColorCompat(R.color.color_surface))
                     .setShadowColorWithAlpha(Color.BLACK, 0.1F)
-                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12))
+                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12).toFloat())
                     .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_6).toFloat())
                     .setShadowSides(1)
                     .applyTo(this)
@@ -85,7 +85,7 @@ class GameMenuDialog(
     private fun toggleAppInMenu(appModel: AppModel, menu: GameMenuEntity, status: Int) {
         HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", if (status == 1) "DelAppToGameMenu" else "AddAppToGameMenu")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Platform", appModel.platform)
             .D("AppId", appModel.appId)
             .D("AppIds", appModel.appId)
@@ -132,7 +132,7 @@ class GameMenuDialog(
     private fun createGameMenu(platform: Int, title: String, dialog: DialogInterface) {
         HttpRequestFactory.createPostRequest(HttpConfig.GAME_MENU_URL, context)
             .E("Act", "AddGameMenu")
-            .E("UserId", AppSettings.userKey)
+            .E("UserId", AppSettings.getUserKey())
             .C("Platform", platform)
             .E("Title", title)
             .d(object : ErrorToastCallback<BaseEntity>(context) {
@@ -275,7 +275,7 @@ class GameMenuDialog(
                 false
             )
             // Each load creates a new adapter, so later toggles update the list currently shown.
-            adapter = GameMenuAdapter(gameMenuList)
+            adapter = GameMenuAdapter(gameMenuList.toMutableList())
             adapter!!.setAppId(appModel.appId)
             adapter!!.bindToRecyclerView(mRecyclerView)
             adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
