@@ -1,34 +1,38 @@
 package com.norvinor.core.base
 
 interface ScrollListenerHost {
-    val isScrolling: Boolean
-    val scrollListeners: MutableList<FragmentCallback>
+    fun isScrolling(): Boolean
+    fun getScrollListeners(): MutableList<FragmentCallback>
 
     fun scrollBackTop(isAnimation: Boolean = false)
 
-    fun recycleScroll()
+    fun recycleScroll() = ScrollListenerHostDefaults.clearScrollListeners(this)
 
-    fun addScrollListener(listener: FragmentCallback)
+    fun addScrollListener(listener: FragmentCallback) =
+        ScrollListenerHostDefaults.addScrollListener(this, listener)
+
+    fun notifyScrollChange(isScrolling: Boolean) =
+        ScrollListenerHostDefaults.notifyScrollChange(this, isScrolling)
 
     object ScrollListenerHostDefaults {
         @JvmStatic
         fun notifyScrollChange(host: ScrollListenerHost, isScrolling: Boolean) {
             // Iterates the live list, so listeners must not add or remove listeners from inside
             // onScrollChange.
-            host.scrollListeners.forEach { it.onScrollChange(isScrolling) }
+            host.getScrollListeners().forEach { it.onScrollChange(isScrolling) }
         }
 
         @JvmStatic
         fun addScrollListener(host: ScrollListenerHost, listener: FragmentCallback) {
             // contains uses equals, so a listener already present is not added again.
-            if (!host.scrollListeners.contains(listener)) {
-                host.scrollListeners.add(listener)
+            if (!host.getScrollListeners().contains(listener)) {
+                host.getScrollListeners().add(listener)
             }
         }
 
         @JvmStatic
         fun clearScrollListeners(host: ScrollListenerHost) {
-            host.scrollListeners.clear()
+            host.getScrollListeners().clear()
         }
     }
 }

@@ -62,7 +62,11 @@ class EmulatorUtil {
         /**
          * The holder object is initialized on first access, so one instance serves every caller.
          */
-        val instance: EmulatorUtil = SingletonHolder.instance
+        val instance: EmulatorUtil
+            @JvmName("instance") get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): EmulatorUtil = SingletonHolder.instance
     }
 
     private object SingletonHolder {

@@ -22,6 +22,18 @@ class HttpRequestDsl {
      */
     var request: suspend CoroutineScope.() -> Unit = {}
 
+    /**
+     * Block forms of setting [request], as callers write them: `request { }` and `setRequest { }`.
+     */
+    fun request(block: suspend CoroutineScope.() -> Unit) {
+        request = block
+    }
+
+    @JvmName("setRequestBlock")
+    fun setRequest(block: suspend CoroutineScope.() -> Unit) {
+        request = block
+    }
+
     fun isAsync(): Boolean {
         return this.async
     }

@@ -313,8 +313,8 @@ class ModuleStyleEntity: BaseJsonEntity(), MultiItemEntity, Cloneable {
                     for (model in models) {
                         // Every menu item's own moreIcon is overwritten with the module-level
                         // moreIcon. Whatever the payload carried per item is discarded.
-                        model.moreIcon = GlideUtils.instance.appendSignature(moreIcon, "menu")
-                        model.icon = GlideUtils.instance.appendSignature(model.icon, "menu")
+                        model.moreIcon = GlideUtils.appendSignature(moreIcon, "menu")
+                        model.icon = GlideUtils.appendSignature(model.icon, "menu")
                         appModels.add(model)
                     }
                     items.addAll(appModels)

@@ -62,6 +62,12 @@ class AppCallManager private constructor() {
         fun get(): AppCallManager {
             return INSTANCE
         }
+
+        @JvmStatic
+        fun getInstance(): AppCallManager = INSTANCE
+
+        val instance: AppCallManager
+            @JvmName("instance") get() = INSTANCE
     }
 
 

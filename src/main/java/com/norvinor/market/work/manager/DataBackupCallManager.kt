@@ -29,7 +29,10 @@ class DataBackupCallManager private constructor() {
         private val lazyInstance: Lazy<DataBackupCallManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DataBackupCallManager() }
         val instance: DataBackupCallManager
-            get() = lazyInstance.value
+            @JvmName("instance") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): DataBackupCallManager = lazyInstance.value
     }
 
     /**

@@ -74,12 +74,12 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Every scroll offset and every state change reports true to the listeners.
-                notifyScrollState(true)
+                notifyScrollChange(true)
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                notifyScrollState(true)
+                notifyScrollChange(true)
             }
         })
     }
@@ -117,7 +117,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
     /**
      * Returns the live list, not a copy.
      */
-    override fun getScrollListeners(): List<FragmentCallback> {
+    override fun getScrollListeners(): MutableList<FragmentCallback> {
         return pagerItems
     }
 
@@ -211,8 +211,8 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
         super<ScrollListenerHost>.recycleScroll()
     }
 
-    override fun notifyScrollState(isScroll: Boolean) {
-        super<ScrollListenerHost>.notifyScrollState(isScroll)
+    override fun notifyScrollChange(isScroll: Boolean) {
+        super<ScrollListenerHost>.notifyScrollChange(isScroll)
     }
 
     fun setRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {

@@ -85,12 +85,12 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    notifyScrollState(true)
+                    notifyScrollChange(true)
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    notifyScrollState(true)
+                    notifyScrollChange(true)
                 }
             })
         }
@@ -186,21 +186,19 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         super<ScrollListenerHost>.addScrollListener(listener)
     }
 
-    override val scrollListeners: List<FragmentCallback>
-        get() = listeners
+    override fun getScrollListeners(): MutableList<FragmentCallback> = listeners
 
-    override val isScrolling: Boolean
-        get() {
-            val layoutManager = mBinding.recyclerView.layoutManager
+    override fun isScrolling(): Boolean {
+        val layoutManager = mBinding.recyclerView.layoutManager
 
-            return if (layoutManager is LinearLayoutManager) {
-                // Reports true while the first visible item is position 0 or 1, meaning at or near
-                // the top. Other layout managers report whether the list cannot scroll up.
-                layoutManager.findFirstVisibleItemPosition() <= 1
-            } else {
-                !mBinding.recyclerView.canScrollVertically(-1)
-            }
+        return if (layoutManager is LinearLayoutManager) {
+            // Reports true while the first visible item is position 0 or 1, meaning at or near
+            // the top. Other layout managers report whether the list cannot scroll up.
+            layoutManager.findFirstVisibleItemPosition() <= 1
+        } else {
+            !mBinding.recyclerView.canScrollVertically(-1)
         }
+    }
 
     override val pagerAdapter: BaseQuickAdapter<*, *>?
         get() = adapter
@@ -209,8 +207,8 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         super<ScrollListenerHost>.recycleScroll()
     }
 
-    override fun notifyScrollState(scrolling: Boolean){
-        super<ScrollListenerHost>.notifyScrollState(scrolling)
+    override fun notifyScrollChange(scrolling: Boolean){
+        super<ScrollListenerHost>.notifyScrollChange(scrolling)
     }
 
     fun setRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {

@@ -113,7 +113,7 @@ class HomeTabFragment : BaseBindingBehaviorFragment<FragmentHomeTabMainBinding>(
 
     override fun isAtTop(): Boolean {
         val page = pages[binding?.viewPager?.currentItem ?: return true]
-        return (page as? ScrollListenerHost)?.isScrolling ?: true
+        return (page as? ScrollListenerHost)?.isScrolling() ?: true
     }
 
     override fun scrollToTop() {

@@ -55,7 +55,7 @@ class HomeThematicFragment :
                     super.onScrollStateChanged(recyclerView, newState)
                     // Listeners are notified on every state change, not only when the list
                     // settles.
-                    notifyScrolled(true)
+                    notifyScrollChange(true)
                 }
 
                 override fun onScrolled(
@@ -64,7 +64,7 @@ class HomeThematicFragment :
                     dy: Int
                 ) {
                     super.onScrolled(recyclerView, dx, dy)
-                    notifyScrolled(true)
+                    notifyScrollChange(true)
                 }
 
             })

@@ -25,7 +25,9 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
     override val pagerLayout: SwipeRefreshPagerLayout
         get() = mBinding.swipeRefreshLayout
 
-    override val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+    private val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+
+    override fun getScrollListeners(): MutableList<FragmentCallback> = pagerItems
 
     /**
      * Grid适配器
@@ -43,12 +45,12 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                onScrollTriggered(true)
+                notifyScrollChange(true)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                onScrollTriggered(true)
+                notifyScrollChange(true)
             }
         })
     }

@@ -181,7 +181,7 @@ class HomeTypeFragment : BaseFragment<BaseViewModel, HomeTypeFragmentBinding>(),
         }
     }
 
-    override fun getScrollListeners(): List<FragmentCallback> = scrollListeners
+    override fun getScrollListeners(): MutableList<FragmentCallback> = scrollListeners
 
     /**
      * Expects a page index, with the same meaning as currentTab.
