@@ -9,3 +9,5 @@ fun Float.pxToDp(): Int = ScreenUtils.pxToDp(this)
 fun Int.pxToDpFloat(): Float = ScreenUtils.pxToDpFloat(this)
 
 fun Float.pxToSp(): Int = ScreenUtils.pxToSp(this)
+
+fun Int.dpToPxInt(): Int = ScreenUtils.dpToPxInt(this)

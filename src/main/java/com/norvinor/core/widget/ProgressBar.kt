@@ -784,6 +784,13 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
     /**
+     * Property form of [getText] and [setText], for callers that write `text = ...`.
+     */
+    var text: String?
+        @JvmName("textProperty") get() = getText()
+        @JvmName("textProperty") set(value) = setText(value)
+
+    /**
      * 设置文字正常模式
      *
      * @param displayStatus 0 默认文字显示模式(正常显示)， 其他值 渐变显示模式，进度背景色(无进度背景色)和文字纯色显示模式

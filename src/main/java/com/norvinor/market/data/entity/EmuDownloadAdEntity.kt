@@ -14,4 +14,6 @@ class EmuDownloadAdEntity : Serializable {
     var url: String? = ""
     var shopUrl: String? = ""
     var copyStr: String? = ""
+    /** Stored as AppSettings.setEmuGameDownloadFileSizeLimit. */
+    var minSize: Long? = 0
 }

@@ -37,7 +37,7 @@ class ForumFollowSessionAdapter : BaseBindingAdapter<SessionEntity, ItemForumFol
         // match.
         val position = data.indexOf(entity)
         val binding = holder.binding
-        binding.iconView.loadAppIcon(url = entity.sessionIcon)
+        binding.iconView.loadAppIcon(icon = entity.sessionIcon)
         binding.nameView.text = entity.sessionName
         binding.topicCountView.text = StringUtil2.formatCount(entity.topicNum)
         binding.commentCountView.text = StringUtil2.formatCount(entity.commentCount)

@@ -23,7 +23,7 @@ class ForumHotSessionAdapter(sessionList: List<SessionEntity>?) : BaseBindingAda
         val entity = sessionEntity ?: return
         val binding = holder.binding
         // 处理图标
-        binding.iconView.loadAppIcon(url = entity.sessionIcon)
+        binding.iconView.loadAppIcon(icon = entity.sessionIcon)
         binding.nameView.setContent(entity.sessionName)
         // 处理回帖数量
         binding.countView.text = "${StringUtil2.formatCount(entity.commentCount)}人回帖"

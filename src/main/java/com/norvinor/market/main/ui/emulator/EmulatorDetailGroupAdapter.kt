@@ -136,7 +136,7 @@ class EmulatorDetailGroupAdapter :
             }
         }
         headBinding.iconView.loadAppIcon(
-            url = firstEmulator.appIcon
+            icon = firstEmulator.appIcon
         )
 
         headBinding.nameView.setText(firstEmulator.appName)

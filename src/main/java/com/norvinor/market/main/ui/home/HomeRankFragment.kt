@@ -103,7 +103,7 @@ class HomeRankFragment : BaseFragment<BaseViewModel, ActivityRankingListBinding>
         // other.
         RankStorage.getRankTypes()?.forEach { key ->
             try {
-                typeNames.add(RankStorage.getTypeName(key))
+                typeNames.add(RankStorage.getRankTypeName(key))
                 types.add(key)
             } catch (err: Exception) {
                 err.printStackTrace()
