@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject
 import kotlinx.coroutines.Dispatchers
 
 class HomeDefaultViewModel : BaseViewModel() {
-    val styleLiveData = MutableLiveData<BasePagerWithDataEntity<ModuleStyleEntity>?>()
+    val styleLiveData = MutableLiveData<BasePagerWithDataEntity<ModuleStyleEntity>>()
     val searchHintLiveData = MutableLiveData("关键词搜索")
 
     private var page = 1
