@@ -13,6 +13,11 @@ interface ScrollListenerHost {
     fun addScrollListener(listener: FragmentCallback) = ScrollListenerHostDefaults.addScrollListener(this, listener)
 
     fun notifyScrollState(isScroll: Boolean) = ScrollListenerHostDefaults.notifyScrollChange(this, isScroll)
+    fun addScrollListener(listener: FragmentCallback) =
+        ScrollListenerHostDefaults.addScrollListener(this, listener)
+
+    fun notifyScrollChange(isScrolling: Boolean) =
+        ScrollListenerHostDefaults.notifyScrollChange(this, isScrolling)
 
     object ScrollListenerHostDefaults {
         @JvmStatic

@@ -34,6 +34,14 @@ class HttpRequestDsl {
     }
 
     @JvmName("requestWith")
+    /**
+     * Block forms of setting [request], as callers write them: `request { }` and `setRequest { }`.
+     */
+    fun request(block: suspend CoroutineScope.() -> Unit) {
+        request = block
+    }
+
+    @JvmName("setRequestBlock")
     fun setRequest(block: suspend CoroutineScope.() -> Unit) {
         request = block
     }

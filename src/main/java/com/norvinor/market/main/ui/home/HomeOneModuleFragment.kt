@@ -84,12 +84,12 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    notifyScrollState(true)
+                    notifyScrollChange(true)
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    notifyScrollState(true)
+                    notifyScrollChange(true)
                 }
             })
         }
@@ -205,8 +205,8 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         super<ScrollListenerHost>.recycleScroll()
     }
 
-    override fun notifyScrollState(scrolling: Boolean){
-        super<ScrollListenerHost>.notifyScrollState(scrolling)
+    override fun notifyScrollChange(scrolling: Boolean){
+        super<ScrollListenerHost>.notifyScrollChange(scrolling)
     }
 
     fun setRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {
