@@ -1040,6 +1040,14 @@ public class AppSettings {
         return getBooleanPrefInternal(key, false);
     }
 
+    public static boolean getFlag(String key, boolean defValue) {
+        return getBooleanPrefInternal(key, defValue);
+    }
+
+    public static void setFlag(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
     /** The download reward ad shows for a version until updateDownloadMark records a download of it. */
     public static boolean shouldShowDownloadAd(String versionKey) {
         return !getBooleanPrefInternal("DOWNLOAD_MARK_" + versionKey, false);

@@ -62,7 +62,11 @@ class EmulatorUtil {
         /**
          * The holder object is initialized on first access, so one instance serves every caller.
          */
+        @JvmField
         val instance: EmulatorUtil = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): EmulatorUtil = instance
     }
 
     private object SingletonHolder {

@@ -15,6 +15,8 @@ import com.norvinor.core.runOnMainThread
 import com.norvinor.core.getScope
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.work.util.getVersionKey
 import com.norvinor.market.main.ui.task.JumpTaskActivity
 import com.norvinor.market.util.android.NormalUtil
 import app.activities.AppSettings
@@ -73,7 +75,7 @@ object ShortcutUtils {
     /**
      * 创建/更新"我的移植游戏"桌面快捷方式
      */
-    private fun createShortcut(
+    fun createShortcut(
         context: Context,
         onStart: () -> Unit,
         onEnd: (Boolean, String) -> Unit
@@ -133,6 +135,14 @@ object ShortcutUtils {
                 }
             }
         }
+    }
+
+    /**
+     * 为单个游戏发送桌面快捷方式，模拟器包名取该游戏的默认模拟器
+     */
+    suspend fun createGameShortcut(context: Context, appModel: AppModel) {
+        val packageName = EmulatorSelector.resolvePackageName(appModel.classType, appModel.getVersionKey())
+        EmulatorUtil.instance.createShortcut(context, appModel, packageName ?: "")
     }
 
     /**

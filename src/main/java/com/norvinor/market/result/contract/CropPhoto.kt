@@ -1,5 +1,6 @@
 package com.norvinor.market.result.contract
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -82,9 +83,8 @@ class CropPhoto : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropRes
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): CropResult {
-        // resultCode and intent are not consulted. The path is rebuilt from the name stored by
-        // createIntent.
-        return CropResult("file://" + outputPath, extraArguments)
+        // The intent is not consulted. The path is rebuilt from the name stored by createIntent.
+        return CropResult("file://" + outputPath, extraArguments, resultCode == Activity.RESULT_OK)
     }
 
     data class CropParams(
@@ -101,5 +101,6 @@ class CropPhoto : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropRes
     data class CropResult(
         val outputFilePath: String,
         val extraArguments: Bundle?,
+        val isSuccess: Boolean = false,
     )
 }

@@ -8,12 +8,12 @@ import com.norvinor.market.data.model.AppModel
  */
 internal fun collectAppIds(fragment: MyEmuGameListFragment) {
         val ids = ArrayList<Long>()
-        fragment.viewModel?.lastAppListData?.value?.forEach {
+        fragment.viewModel?.mAppLiveData?.value?.forEach {
             val appModel = it as AppModel
             if (!ids.contains(appModel.appId)) {
                 ids.add(appModel.appId)
             }
         }
-        fragment.viewModel?.idListLiveData?.postValue(ids)
+        fragment.viewModel?.mSelectedGameListLiveData?.postValue(ids)
 
 }

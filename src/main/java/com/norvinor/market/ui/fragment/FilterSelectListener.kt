@@ -11,7 +11,7 @@ class FilterSelectListener(
         // Null entities write a null type, and a position outside the list throws.
         val emuType = entities?.get(position)?.emuType
         fragment.viewModel
-            ?.emuClassTypeLiveData
+            ?.mEmuClassTypeLiveData
             ?.value = emuType
         popupWindow.dismiss()
     }

@@ -26,7 +26,7 @@ class ImportPermissionAction(private val owner: MyEmuGameListFragment) {
             EventBus.getInstance().subscribe(
                 ImportFinishedEvent::class.java,
                 Consumer {
-                    owner.loadData(true)
+                    owner.reloadData(true)
                 }, Consumer {
                     CLog.log(it.message)
                 }

@@ -30,7 +30,7 @@ class ModifyEmuGameInfoResultHandler(
         if (resultModel != null) {
             // 读取当前列表
             var index = -1
-            val appModelList = owner.viewModel?.lastAppListData?.value
+            val appModelList = owner.viewModel?.mAppLiveData?.value
             if (appModelList != null) {
                 for (i in appModelList.indices) {
                     // Only the first entry with the same appId is updated.
@@ -50,7 +50,7 @@ class ModifyEmuGameInfoResultHandler(
                     // The adapter notification is posted to the main dispatcher because
                     // RecyclerView adapters must be touched on the UI thread.
                     getScope().launch(Dispatchers.Main) {
-                        MyEmuGameListFragment.adapterOf(owner)?.notifyItemChanged(index)
+                        owner.adapter?.notifyItemChanged(index)
                     }
                 }
             }

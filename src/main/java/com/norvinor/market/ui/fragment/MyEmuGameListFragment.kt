@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.AdapterView
 import android.widget.EditText
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.FragmentManager
@@ -70,11 +71,22 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     }
 
     private val softKeyboardDetector: SoftKeyboardDetector by lazy { SoftKeyboardDetector(context) }
+    private var keyboardHidden = true
+    private var keyboardVisible = false
+    internal val focusedView: View? get() = activity?.currentFocus
     private var mIsHideBottomView = false
     private var isManagerVisible = true
     private var searchEditText: EditText? = null
     private var page: Int = 0
-    private var adapter: MyEmuGameAdapter? = null
+    internal var adapter: MyEmuGameAdapter? = null
+
+    internal fun setKeyboardHidden(hidden: Boolean) {
+        keyboardHidden = hidden
+    }
+
+    internal fun setKeyboardVisible(visible: Boolean) {
+        keyboardVisible = visible
+    }
 
     private fun showTitleMenuDialog(view: View) {
         val menuItemNamesShort = arrayListOf("大图模式", "图标模式", "发送桌面")
@@ -127,9 +139,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
 
                     "导入游戏" -> {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            if (ImportGameFileDialog().doAction(requireActivity())) {
-                                reloadData(true)
-                            }
+                            ImportPermissionAction(this@MyEmuGameListFragment)()
                         }
                     }
 
@@ -206,12 +216,12 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                 searchEditText?.hint = "请输入游戏名称"
                 softKeyboardDetector.setKeyboardListener(
                     mBinding.root,
-                    object : SoftKeyboardDetector.SoftKeyboardListener {
-                        override fun onSoftKeyboardHidden() {
+                    object : SoftKeyboardDetector.KeyboardListener {
+                        override fun onKeyboardHidden(keyboardHeight: Int) {
                             onSearchFocusChanged(false)
                         }
 
-                        override fun onSoftKeyboardShow(action: String?) {
+                        override fun onKeyboardShown(keyboardHeight: Int) {
                             onSearchFocusChanged(true)
                         }
 
@@ -236,18 +246,18 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             setEnableLoadMore(true)
             bindToRecyclerView(recyclerView)
             // 长按弹出更多操作菜单
-            setOnItemLongClickListener { _, itemView, position, _ ->
+            itemLongClickListener = AdapterView.OnItemLongClickListener { _, itemView, position, _ ->
                 if (itemView != null) {
                     val item = adapter?.getItem(position)
                     if (item != null) {
                         showMoreActionDialog(itemView, item)
-                        return@setOnItemLongClickListener true
+                        return@OnItemLongClickListener true
                     }
                 }
                 false
             }
             // 点击名称弹出更多操作菜单
-            setNameClickListener { _, itemView, position, _ ->
+            nameClickListener = AdapterView.OnItemClickListener { _, itemView, position, _ ->
                 try {
                     // A stale position makes data[position] throw. That is caught, and no menu is
                     // shown.
@@ -258,7 +268,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
                 }
             }
             // 可删除/选择模式下，图标或勾选框触摸点击：勾选/取消勾选
-            setCheckTouchClickListener { _, _, position, _ ->
+            checkTouchClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 var appId: Long? = null
                 try {
                     // An out-of-range position leaves appId null, and the tap is ignored.
@@ -294,7 +304,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         }
 
         // 手持模式入口是否显示
-        mBinding.handheld.setVisibility(AppSettings.isShowHandheldModelBanner())
+        mBinding.handheld.setVisibility(AppSettings.shouldShowHandheldModelBanner())
     }
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {
@@ -515,7 +525,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     }
 
     private fun updateEmulatorBadge() {
-        val emulatorEntities = EmulatorSharePreference.mEmulatorEntities
+        val emulatorEntities = EmulatorSharePreference.getAllEmulators()
         var updateCount = 0
         for (entity in emulatorEntities) {
             val pkgName = entity.packageName
@@ -582,9 +592,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // 导入游戏按钮
         mBinding.importButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                if (ImportGameFileDialog().doAction(requireActivity())) {
-                    reloadData(true)
-                }
+                ImportPermissionAction(this@MyEmuGameListFragment)()
             }
         }
         mBinding.importButton.isEnabled = true
@@ -632,7 +640,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     /**
      * 加载数据
      */
-    private fun reloadData(
+    internal fun reloadData(
         needClean: Boolean = true,
         searchText:String? = null){
         if(needClean){
@@ -659,7 +667,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     private fun deleteSelectedGames() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val selectedList = mViewModel?.mSelectedGameListLiveData?.value ?: ArrayList()
-            val appModelList = mutableListOf<AppBaseModel>()
+            val appModelList = mutableListOf<AppModel>()
             for (appModel in adapter?.data ?: mutableListOf()) {
                 if(selectedList.contains(appModel.appId)){
                     appModelList.add(appModel)
@@ -811,11 +819,10 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             fragmentManager: FragmentManager,
             appModel: AppModel) {
             // The reset runs only when the confirm button is pressed.
-            val resetSetting: () -> Unit = {
-                lifecycleOwner.lifecycleScope.launch {
-                    EmulatorSelector.resetGameConfig(context, appModel)
-                }
-            }
+            val resetSetting: () -> Unit = ShowResetDialogAction(
+                appModel, context, fragmentManager,
+                ResetSettingAction(lifecycleOwner, appModel, context)
+            )
             NormalUtil.showConfirm(
                 context,
                 "重置配置",
@@ -851,15 +858,16 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             context,
             if (isCover) "您已选择了封面图片，即将跳转到图片编辑器进行裁剪，是否前往裁剪页面并设置封面？" else "您已选择了图标，即将跳转到图片编辑器进行裁剪，是否前往裁剪页面并设置图标？",
             "前往裁剪",
-            { cropLauncher.launch(CropPhoto.CropInput(result)) },
+            if (isCover) PickCoverLaunch(result, this) else PickIconLaunch(result, this),
             "取消设置",
             { }
         )
     }
 
-    private val cropLauncher = registerForActivityResult(CropPhoto()) { cropResult ->
+    internal val mCropPhotoLauncher = registerForActivityResult(CropPhoto()) { cropResult ->
         lifecycleScope.launch(Dispatchers.IO) {
             if (cropResult.isSuccess) {
+                applyCroppedCover(this@MyEmuGameListFragment, cropResult)
                 // reloadData touches views and adapter state, so it is switched back to the main
                 // thread.
                 withContext(Dispatchers.Main) {
@@ -892,7 +900,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         } catch (e: Exception) {
             0
         }
-        popup.setListener(FilterSelectListener(types, this, popup))
+        popup.listener = FilterSelectListener(types, this, popup)
         popup.showAt(anchor, types, selectedPos)
     }
 
@@ -916,18 +924,6 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         }
     }
 
-    class FilterSelectListener(
-        private val emulatorList: List<EmulatorEntity>?,
-        private val fragment: MyEmuGameListFragment,
-        private val popupWindow: MyEmulatorGameListFilterPopupWindow
-    ):MyEmulatorGameListFilterPopupWindow.OnFilterSelectListener{
-        override fun onFilterSelected(position: Int, classType: Int, label: String) {
-            fragment.mViewModel?.mEmuClassTypeLiveData?.value =
-                emulatorList?.getOrNull(position)?.emuType ?: classType
-            popupWindow.dismiss()
-        }
-    }
-
     /**========================更多菜单事件分发相关==============================*/
 
     private fun showMoreActionDialog(view: View, appModel: AppModel) {
@@ -942,7 +938,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         // details item.
         if(appModel.platform != 2){
             itemMenuList = arrayListOf("游戏详情")
-        } else if (appModel.isLocalGame()) {
+        } else if (appModel.isLocalGame) {
             if (needEmu) {
                 itemMenuList =
                     arrayListOf("删除游戏", "默认模拟器", "发送桌面", "重置配置", changeLabelText, "修改信息")
@@ -1019,20 +1015,20 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             .setOnItemClickListener { popup, _, text ->
                 when(text) {
                     "游戏详情" -> {
-                        JumpTypeUtil.jumpToDetail(view.context, appModel.appId, appModel.platform)
+                        JumpTypeUtil.jumpByJumpId(view.context, appModel.appId, appModel.platform)
                     }
                     "发送桌面" -> {
                         sendDesktop(view.context, viewLifecycleOwner, appModel)
                     }
                     "默认模拟器" -> {
                         //设置当前游戏的默认模拟器
-                        val dialogFragment = SelectDefaultEmulatorDialogFragment.newInstance(
+                        val dialogFragment = SelectDefaultEmulatorDialogFragment.create(
                             appModel.classType,
                             appModel.getVersionKey(),
                             false,
                             appModel.defaultPackageName
                         )
-                        dialogFragment.setOnSelectListener { }
+                        dialogFragment.setListener(null)
                         if (dialogFragment.isAdded) {
                             dialogFragment.dismiss()
                         }

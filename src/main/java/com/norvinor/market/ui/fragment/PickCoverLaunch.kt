@@ -13,7 +13,7 @@ internal class PickCoverLaunch(
         val appId = result.extraArguments?.getLong("extra.app.id.key") ?: 0L
         fragment.mCropPhotoLauncher.launch(
             CropPhoto.CropParams(
-                result.pickUri,
+                result.pickUri!!,
                 "${appId}_cover.png",
                 result.extraArguments,
                 160,

@@ -12,7 +12,7 @@ internal class PickIconLaunch(
         val appId = result.extraArguments?.getLong("extra.app.id.key")?: 0L
         fragment.mCropPhotoLauncher.launch(
             CropPhoto.CropParams(
-                result.pickUri,
+                result.pickUri!!,
                 "${appId}_icon.png",
                 result.extraArguments
             )

@@ -14,11 +14,11 @@ internal suspend fun requestImportPermission(fragment: MyEmuGameListFragment) {
             // refreshes the list.
             EventBus.getInstance().subscribe(ImportFinishedEvent::class.java,
                 Consumer<ImportFinishedEvent> {
-                    fragment.refreshList(true)
+                    fragment.reloadData(true)
                 },
                 Consumer<Throwable> {
                     // Bus errors are only logged, so the list is not refreshed in that case.
-                    CLog.f(it.message)
+                    CLog.log(it.message)
                 }
             )
 

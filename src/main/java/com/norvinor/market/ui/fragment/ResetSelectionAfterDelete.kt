@@ -4,21 +4,21 @@ class ResetSelectionAfterDelete(
     private val fragment: MyEmuGameListFragment,
 ) : () -> Unit {
     /**
-     * postValue updates are applied asynchronously, possibly after reloadList(true) has already
+     * postValue updates are applied asynchronously, possibly after reloadData(true) has already
      * started.
      */
     override fun invoke() {
         fragment.viewModel
-            ?.lastAppListData
+            ?.mAppLiveData
             ?.postValue(null)
         fragment.viewModel
-            ?.loadingLiveData
+            ?.mDeletableLiveData
             ?.postValue(false)
         fragment.binding.cbSelectAll
             .setChecked(false, true)
         fragment.viewModel
-            ?.idListLiveData
+            ?.mSelectedGameListLiveData
             ?.postValue(arrayListOf<Long>())
-        fragment.reloadList(true)
+        fragment.reloadData(true)
     }
 }

@@ -15,6 +15,6 @@ class SearchTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         val key = s?.toString() ?: ""
-        fragment.applySearchText(true, key)
+        fragment.reloadData(true, key)
     }
 }

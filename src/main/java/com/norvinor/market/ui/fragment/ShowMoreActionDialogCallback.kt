@@ -5,7 +5,7 @@ package com.norvinor.market.ui.fragment
  */
 class ShowMoreActionDialogCallback(private val owner: MyEmuGameListFragment) {
     operator fun invoke() {
-        // Passes true to loadData, the same as the import-finished event handler.
-        owner.loadData(true)
+        // Passes true to reloadData, the same as the import-finished event handler.
+        owner.reloadData(true)
     }
 }

@@ -36,18 +36,18 @@ class ShowResetDialogAction(
                         model.getVersionKey(),
                         model.defaultPackageName,
                         { packageName ->
-                            resetSetting(packageName)
+                            packageName?.let { resetSetting(it) }
                         },
                     )
                 } else {
-                    val dialog = SelectDefaultEmulatorDialogFragment.factory.newInstance(
+                    val dialog = SelectDefaultEmulatorDialogFragment.create(
                         model.classType,
                         model.getVersionKey(),
                         false,
                         model.defaultPackageName,
                         "确认重置配置"
                     )
-                    dialog.setOnDefaultPackageListener(object : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
+                    dialog.setListener(object : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
                         override fun onPackageSelected(packageName: String) {
                             resetSetting(packageName)
                         }

@@ -10,25 +10,25 @@ import com.norvinor.market.data.entity.EmulatorEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.EmulatorUtil
 import kotlinx.coroutines.Dispatchers
-import prefs.MyEmuCenterListLayoutManager
+import app.activities.AppSettings
 
 class MyEmuGameListViewModel : BaseViewModel() {
 
-    val appListData = MutableLiveData<List<AppModel>>()
+    val mAppAddLiveData = MutableLiveData<List<AppModel>>()
 
     val recommendList: MutableList<AppModel> = mutableListOf()
 
-    private val coverUrlMap = mutableMapOf<Long, String>()
+    private val coverUrlMap = mutableMapOf<Long, String?>()
 
-    val visibleLiveData = MutableLiveData(!MyEmuCenterListLayoutManager.isListStyleForMyEmuCenter())
+    val mIsLargeStyle = MutableLiveData(!AppSettings.isListStyleForMyEmuCenter())
 
-    val emulatorList: MutableList<EmulatorEntity> = mutableListOf()
+    val mTypeList: MutableList<EmulatorEntity> = mutableListOf()
 
-    val idListLiveData = MutableLiveData<List<Long>>()
+    val mSelectedGameListLiveData = MutableLiveData<ArrayList<Long>>()
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val mDeletableLiveData = MutableLiveData<Boolean>()
 
-    val emuClassTypeLiveData = MutableLiveData<Int>()
+    val mEmuClassTypeLiveData = MutableLiveData<Int>()
 
     fun loadData(
         key: String?, isRefresh: Boolean, page: Int,
@@ -43,13 +43,13 @@ class MyEmuGameListViewModel : BaseViewModel() {
             load = {
                 if (page == 0) {
                     // A first page resets loading and clears the id list before the query.
-                    loadingLiveData.postValue(false)
-                    idListLiveData.postValue(mutableListOf())
+                    mDeletableLiveData.postValue(false)
+                    mSelectedGameListLiveData.postValue(ArrayList())
                 }
                 val appList = loadAppList(key, page)
                 AppLogger.info("loadData appList.size=${appList.size}")
-                appListData.postValue(appList)
-                lastAppListData.value ?: appList
+                mAppAddLiveData.postValue(appList)
+                mAppLiveData.value ?: appList
             }
         }
     }
@@ -63,7 +63,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
     ): List<AppModel> {
         val appDao = AppDataBase.getInstance().appDao
         // A null class type is treated as 0, which queries all types.
-        val emuClassType = emuClassTypeLiveData.value ?: 0
+        val emuClassType = mEmuClassTypeLiveData.value ?: 0
         val allDownloadList = mutableListOf<DownloadWithAppAndVersion>()
         AppLogger.info("loadData emuClassType=$emuClassType  page=$page")
         var list: List<DownloadWithAppAndVersion>
@@ -128,7 +128,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
             }
         }
 
-        emulatorList.clear()
+        mTypeList.clear()
         gamePlatformList.forEach {
             // Type 0 is skipped because that value is given to the "全部" entry inserted first
             // below.
@@ -138,23 +138,23 @@ class MyEmuGameListViewModel : BaseViewModel() {
             val emulatorEntity =
                 EmulatorUtil.getInstance().findEmulatorByType(it)
             emulatorEntity?.let {
-                if (!emulatorList.contains(it)) {
-                    emulatorList.add(it)
+                if (!mTypeList.contains(it)) {
+                    mTypeList.add(it)
                 }
             }
         }
         // The "全部" entry is added only when at least one emulator was found for the downloaded
         // types.
-        if (emulatorList.size > 0) {
+        if (mTypeList.size > 0) {
             val emulatorEntity = EmulatorEntity()
             emulatorEntity.setEmuType(0)
             emulatorEntity.setEmuName("全部")
-            emulatorList.add(0, emulatorEntity)
+            mTypeList.add(0, emulatorEntity)
         }
         AppLogger.info("page == 0")
         if (gameList.isEmpty()) {
             AppLogger.info("gameList.isEmpty()")
-            emulatorList.clear()
+            mTypeList.clear()
         }
     }
 
@@ -205,7 +205,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
             return
         }
         try {
-            val result = GameApi.getRecommendAppList().await()
+            val result = GameApi.getHobbyGames().await()
             result.data?.let {
                 for (model in it) {
                     model.setPlatformDefault(1)
@@ -217,6 +217,6 @@ class MyEmuGameListViewModel : BaseViewModel() {
         }
     }
 
-    val lastAppListData = MutableLiveData<List<AppModel>>()
+    val mAppLiveData = MutableLiveData<MutableList<AppModel>?>()
 
 }

@@ -108,7 +108,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
 
     override fun registerRxBus() {
         // Any LoginEvent closes this page, but only once a user credential is actually stored.
-        disposable.add(EventBus.getInstance().subscribe<LoginEvent>(LoginEvent::class.java, { onLoginStateChanged(this, it) }, { CLog.logError(it.message) }))
+        disposable.add(EventBus.getInstance().subscribe<LoginEvent>(LoginEvent::class.java, { onLoginStateChanged(this, it) }, { CLog.error(it.message) }))
     }
 
     companion object {

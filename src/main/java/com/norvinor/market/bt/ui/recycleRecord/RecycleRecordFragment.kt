@@ -93,7 +93,7 @@ class RecycleRecordFragment :
         }
         startActivity(intent)
         // This log line includes the full signed request, user credential included.
-        CLog.f(MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx?" + requestParam)
+        CLog.log(MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx?" + requestParam)
     }
 
     private fun payByAliPay(signedParam: String) {

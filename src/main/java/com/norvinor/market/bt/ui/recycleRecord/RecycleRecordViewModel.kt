@@ -165,6 +165,6 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
         EventBus.getInstance().subscribe(
             RefreshEvent::class.java,
             Consumer(::handleRecycleEvent),
-            Consumer { CLog.f(it.message) }).run(disposable::add)
+            Consumer { CLog.log(it.message) }).run(disposable::add)
     }
 }

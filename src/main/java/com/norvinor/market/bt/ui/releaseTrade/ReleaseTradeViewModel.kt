@@ -160,7 +160,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 }, {
                     closePage()
                     showToast("发布交易出错，请重新尝试")
-                    CLog.e(it.message)
+                    CLog.error(it.message)
                 }, {
                     // The multipart body is built only after every image has been compressed and
                     // added, which happens off the main thread.

@@ -161,6 +161,6 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
 
     override fun registerRxBus() {
         val eventBus = EventBus.getInstance()
-        disposable.add(eventBus.subscribe(PayResultEvent::class.java, Consumer { onOrderChanged(it) }, Consumer { CLog.f(it.message) }))
+        disposable.add(eventBus.subscribe(PayResultEvent::class.java, Consumer { onOrderChanged(it) }, Consumer { CLog.log(it.message) }))
     }
 }

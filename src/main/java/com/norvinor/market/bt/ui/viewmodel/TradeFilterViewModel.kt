@@ -119,7 +119,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
                 }
                 gameFilterAdapter.setData(allGames)
             }, { throwable: Throwable ->
-                CLog.printError(throwable.message)
+                CLog.error(throwable.message)
             }) {
             }
         // Keeps the subscription with the view model's disposables so it is not left running

@@ -172,7 +172,7 @@ class TradeListViewModel : BaseViewModel() {
             EventBus.getInstance().subscribe(
                 PayResultEvent::class.java,
                 Consumer { this.paymentEvent(it) },
-                Consumer { throwable: Throwable -> CLog.printWarning(throwable.message) })
+                Consumer { throwable: Throwable -> CLog.warn(throwable.message) })
         )
     }
 
