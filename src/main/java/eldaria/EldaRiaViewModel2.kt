@@ -29,20 +29,20 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
     private val amount = ObservableField<String>()
 
     override fun getRefreshEvent() {
-        super.getRefreshEvent()
-        if (getItem() != null) {
+        super.refreshEvent
+        if (item != null) {
             // postDate must be date and time split by one space; any other shape leaves date
             // unchanged, and slashes in the date become hyphens.
-            val time = getItem()!!.postDate.split(" ")
+            val time = item!!.postDate.split(" ")
             if (time.size == 2) {
                 date.set(time[0].replace("/", "-"))
             }
             // Only positive amounts get an explicit plus; zero shows as is and negatives keep
             // their own minus.
-            if (getItem()!!.amount > 0) {
-                amount.set("+" + getItem()!!.amount)
+            if (item!!.amount > 0) {
+                amount.set("+" + item!!.amount)
             } else {
-                amount.set(getItem()!!.amount.toString())
+                amount.set(item!!.amount.toString())
             }
         }
     }
@@ -51,7 +51,7 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
      * Cancel the dialog and unbind the binding when disposed so neither outlives this item.
      */
     override fun getDisposable() {
-        super.getDisposable()
+        super.disposable
         if (dialog != null) {
             dialog!!.cancel()
         }
@@ -65,8 +65,8 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
         // model.
         return BindingCommand<Any>(BindingAction {
             val bundle = Bundle()
-            bundle.putSerializable("detail", getItem())
-            val model = getParentViewModel()
+            bundle.putSerializable("detail", item)
+            val model = parentViewModel
             if (model != null) {
                 model.startActivity(EldaRiaDetailActivity::class.java, bundle)
             }

@@ -63,11 +63,11 @@ open class ListItemAdapter<T> : BaseAdapter<T, BaseViewHolder<*>> {
             }
             // Created by reflection, so the class needs a public no-argument constructor.
             val itemVM: BaseItemViewModel<T> = itemViewModelClass.newInstance()
-            itemVM.setPosition(position)
-            itemVM.setItem(data[position])
+            itemVM.position = position
+            itemVM.item = data[position]
             itemVM.setParentViewModel(parentViewModel)
-            itemVM.setItems(data)
-            itemVM.setBinding(binding)
+            itemVM.items = data
+            itemVM.binding = binding
             // release runs before initialize, so initialize and load begin from a cleared state.
             itemVM.release()//清空vm数据
             itemVM.initialize()

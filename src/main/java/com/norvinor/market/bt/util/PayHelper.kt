@@ -165,7 +165,7 @@ class PayHelper {
                 // show its loading UI.
                 val result = alipay.payV2(param, true) as MutableMap<String, String>
                 val payResult = PayResult(result)
-                val resultStatus = payResult.getResultStatus()
+                val resultStatus = payResult.resultStatus
 
                 // Only "9000" is success. "8000" and "6004" mean the outcome is not yet final, and
                 // any unlisted code falls to the generic message.

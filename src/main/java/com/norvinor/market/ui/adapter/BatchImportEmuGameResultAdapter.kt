@@ -33,7 +33,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
     }
 
     override fun convert(helper: BaseViewHolder, item: EmulatorGameBatchImportViewModel.ImportFileAndAppModel) {
-        val appModel: AppModel = item.getAppModel() ?: return
+        val appModel: AppModel = item.appModel ?: return
         // Only the first row shows the top banner and the add-icon hint. The hint hides itself
         // after 10 s (10000 ms).
         if (helper.getAdapterPosition() == 0) {
@@ -66,11 +66,11 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         storageView.setText(appModel.getAppName() ?: "")
         val filePathView = helper.getView<TextView>(R.id.filePathView)
         // This is null only when the item has no file.
-        val path = item.getFile()?.getAbsolutePath()?.replace(rootPath, "")
+        val path = item.file?.getAbsolutePath()?.replace(rootPath, "")
         if (path != null) {
             filePathView.setText(path)
         } else {
-            filePathView.setText(item.getFile()?.getAbsolutePath())
+            filePathView.setText(item.file?.getAbsolutePath())
         }
         val nameEditText = helper.getView<EditText>(R.id.nameEditText)
         if (needRomName) {
@@ -92,11 +92,11 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         val errorLayoutView = helper.getView<View>(R.id.errorLayoutView)
         val errorMessageView = helper.getView<TextView>(R.id.errorMessageView)
         // A null or blank message hides the error area.
-        if (item.getErrorMessage().isNullOrBlank()) {
+        if (item.errorMessage.isNullOrBlank()) {
             errorLayoutView.visibility = View.GONE
         } else {
             errorLayoutView.visibility = View.VISIBLE
-            errorMessageView.setText(item.getErrorMessage())
+            errorMessageView.setText(item.errorMessage)
         }
         setupDeleteCheckBox(helper, item)
     }
@@ -115,7 +115,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
     }
 
     private fun setupDeleteCheckBox(helper: BaseViewHolder, item: EmulatorGameBatchImportViewModel.ImportFileAndAppModel) {
-        val appModel: AppModel = item.getAppModel() ?: return
+        val appModel: AppModel = item.appModel ?: return
         if (deleteMode) {
             setVisible(helper.getView<View>(R.id.deleteLayout))
             // Stays -1 if the lookup throws. It is passed on to the item click listener.

@@ -150,32 +150,32 @@ class CommentListForTopicAdapter(data: List<CommentEntity>?, context: BaseActivi
         if (images != null && !images.isEmpty()) {
             val gridBuilder = ImageGridAdapter.GridBuilder()
             gridBuilder.imagePaths = images
-            gridBuilder.setEnableClick(false)
-            gridBuilder.setCornerRadius(mContext.resources.getDimension(R.dimen.dp_10))
+            gridBuilder.enableClick = false
+            gridBuilder.cornerRadius = mContext.resources.getDimension(R.dimen.dp_10)
             // One image gives one column, two give two, and five give three columns in two rows.
             gridBuilder.columnCount = (images.size).coerceAtMost(3)
-            gridBuilder.setShowDeleteButton(false)
-            gridBuilder.setEdgeOffset(0)
-            gridBuilder.setHorizontalSpacing(mContext.resources.getDimensionPixelOffset(R.dimen.dp_10))
+            gridBuilder.showDeleteButton = false
+            gridBuilder.edgeOffset = 0
+            gridBuilder.horizontalSpacing = mContext.resources.getDimensionPixelOffset(R.dimen.dp_10)
             // Item offset and vertical spacing copy the horizontal spacing, so every gap is dp_10.
-            gridBuilder.setItemOffset(gridBuilder.horizontalSpacing)
+            gridBuilder.itemOffset = gridBuilder.horizontalSpacing
             gridBuilder.verticalSpacing = gridBuilder.itemOffset
-            gridBuilder.setShowCount(true)
+            gridBuilder.showCount = true
             // A single image gets a wide 15:8 cell with the cover placeholder. Two or more get
             // square cells.
             when (images.size) {
                 1 -> {
-                    gridBuilder.setPlaceholderRes(R.drawable.ic_default_cover)
+                    gridBuilder.placeholderRes = R.drawable.ic_default_cover
                     gridBuilder.setRatio(15, 8)
                 }
 
                 2 -> {
-                    gridBuilder.setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                    gridBuilder.placeholderRes = R.drawable.ic_default_for_app_icon
                     gridBuilder.setRatio(1, 1)
                 }
 
                 else -> {
-                    gridBuilder.setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                    gridBuilder.placeholderRes = R.drawable.ic_default_for_app_icon
                     gridBuilder.setRatio(1, 1)
                 }
             }

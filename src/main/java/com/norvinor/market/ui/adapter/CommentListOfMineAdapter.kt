@@ -87,31 +87,31 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                 val itemSize = imagePaths.size.coerceAtMost(3);
 
                 val builder = ImageGridAdapter.GridBuilder()
-                builder.setImagePaths(imagePaths as MutableList<String>)
-                builder.setEnableClick(false)
-                builder.setCornerRadius(mContext.resources.getDimension(R.dimen.dp_10))
-                builder.setColumnCount(itemSize)
-                builder.setShowDeleteButton(false)
-                builder.setEdgeOffset(0)
-                builder.setHorizontalSpacing(mContext.resources.getDimensionPixelOffset(R.dimen.dp_10))
+                builder.imagePaths = imagePaths as MutableList<String>
+                builder.enableClick = false
+                builder.cornerRadius = mContext.resources.getDimension(R.dimen.dp_10)
+                builder.columnCount = itemSize
+                builder.showDeleteButton = false
+                builder.edgeOffset = 0
+                builder.horizontalSpacing = mContext.resources.getDimensionPixelOffset(R.dimen.dp_10)
                 // Each item gets half the horizontal gap on each side, and rows use the same
                 // value. For example, a 30 px gap gives a 15 px offset and 15 px row spacing.
-                builder.setItemOffset(builder.horizontalSpacing / 2)
-                builder.setVerticalSpacing(builder.itemOffset)
-                builder.setShowCount(true)
+                builder.itemOffset = builder.horizontalSpacing / 2
+                builder.verticalSpacing = builder.itemOffset
+                builder.showCount = true
                 when (imagePaths.size) {
                     1 -> {
-                        builder.setPlaceholderRes(R.drawable.ic_default_cover)
+                        builder.placeholderRes = R.drawable.ic_default_cover
                         builder.setRatio(2, 1)
                     }
 
                     2 -> {
-                        builder.setPlaceholderRes(R.drawable.ic_default_cover)
+                        builder.placeholderRes = R.drawable.ic_default_cover
                         builder.setRatio(8, 5)
                     }
 
                     else -> {
-                        builder.setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                        builder.placeholderRes = R.drawable.ic_default_for_app_icon
                         builder.setRatio(1, 1)
                     }
                 }

@@ -201,12 +201,12 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
                     visibility = View.GONE
                 } else {
                     val gridBuilder = ImageGridAdapter.GridBuilder().apply {
-                        setImagePaths(imgArray)
-                        setEnableClick(false)
-                        setCornerRadius(mContext.resources.getDimension(R.dimen.dp_10))
+                        imagePaths = imgArray
+                        enableClick = false
+                        cornerRadius = mContext.resources.getDimension(R.dimen.dp_10)
                         // At most 3 columns: 5 images give 3 columns, 2 images give 2.
                         columnCount = imgArray.size.coerceAtMost(3)
-                        setShowDeleteButton(false)
+                        showDeleteButton = false
                         edgeOffset = 0
                         horizontalSpacing = mContext.resources.getDimensionPixelOffset(R.dimen.dp_10)
                         itemOffset = horizontalSpacing
@@ -216,15 +216,15 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
                         when (imgArray.size) {
                             1 -> {
                                 setRatio(33, 17)
-                                setPlaceholderRes(R.drawable.ic_default_cover)
+                                placeholderRes = R.drawable.ic_default_cover
                             }
                             2 -> {
                                 setRatio(1, 1)
-                                setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                                placeholderRes = R.drawable.ic_default_for_app_icon
                             }
                             else -> {
                                 setRatio(1, 1)
-                                setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                                placeholderRes = R.drawable.ic_default_for_app_icon
                             }
                         }
                     }

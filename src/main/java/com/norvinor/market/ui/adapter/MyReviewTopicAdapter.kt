@@ -260,9 +260,9 @@ class MyReviewTopicAdapter(private val topicSupporter: TopicLauncher?) :
                 topic.title = topicDetailEntity.title
                 topic.content = topicDetailEntity.content
                 topic.rewardTotal = topicDetailEntity.rewardTotal
-                topic.setComments(topicDetailEntity.comments)
-                topic.setLikes(likeCount)
-                topic.setDisagrees(dislikeCount)
+                topic.comments = topicDetailEntity.comments
+                topic.likes = likeCount
+                topic.disagrees = dislikeCount
                 notifyItemChanged(position)
             }
         } catch (e: Exception) {

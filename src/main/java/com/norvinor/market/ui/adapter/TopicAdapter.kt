@@ -227,19 +227,19 @@ class TopicAdapter(
             imageRecyclerView.visibility = View.GONE
         } else {
             val builder = ImageGridAdapter.Builder().apply {
-                setImagePaths(imageUrls)
-                setEnableClick(false)
-                setCornerRadius(mContext.resources.getDimension(R.dimen.dp_10))
+                imagePaths = imageUrls
+                enableClick = false
+                cornerRadius = mContext.resources.getDimension(R.dimen.dp_10)
                 // At most 3 columns. For example, 2 images give 2 columns and 5 images give 3.
-                setColumnCount(imageUrls.size.coerceAtMost(3))
-                setShowDeleteButton(false)
-                setEdgeOffset(0)
+                columnCount = imageUrls.size.coerceAtMost(3)
+                showDeleteButton = false
+                edgeOffset = 0
                 setHorizontalSpace(mContext.resources.getDimensionPixelOffset(R.dimen.dp_10))
                 // Item offset and vertical space both follow the horizontal space, so every gap is
                 // dp_10.
-                setItemOffset(getHorizontalSpace())
-                setVerticalSpace(getItemOffset())
-                setShowCount(true)
+                itemOffset = getHorizontalSpace()
+                setVerticalSpace(itemOffset)
+                showCount = true
                 
                 // 根据图片数量设置合适的比例和占位图
                 when (imageUrls.size) {
@@ -247,15 +247,15 @@ class TopicAdapter(
                         // A single image uses a 33:17 ratio with a cover placeholder; two or more
                         // images use square cells.
                         setRatio(33, 17)
-                        setPlaceholderRes(R.drawable.ic_default_cover)
+                        placeholderRes = R.drawable.ic_default_cover
                     }
                     2 -> {
                         setRatio(1, 1)
-                        setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                        placeholderRes = R.drawable.ic_default_for_app_icon
                     }
                     else -> {
                         setRatio(1, 1)
-                        setPlaceholderRes(R.drawable.ic_default_for_app_icon)
+                        placeholderRes = R.drawable.ic_default_for_app_icon
                     }
                 }
             }

@@ -66,7 +66,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
 
     private fun initView() {
         binding =
-            getViewBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
+            viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) }
         binding?.rv?.layoutManager = LinearLayoutManager(mContext)
         binding?.rv?.addItemDecoration(
             SuperOffsetDecoration.Builder()

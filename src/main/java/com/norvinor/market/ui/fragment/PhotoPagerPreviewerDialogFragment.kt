@@ -186,7 +186,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     // The safe cast with ?. skips positions that have no item fragment.
                     val fragmentItem = photoPagerPreviewerAdapter.getFragmentAt(i) as? PhotoPagerPreviewItemFragment
                     if (fragmentItem != currentFragment) {
-                        fragmentItem?.setCanRotate(canRotate)
+                        fragmentItem?.canRotate = canRotate
                     }
                 }
             }

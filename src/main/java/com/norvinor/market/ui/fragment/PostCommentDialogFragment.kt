@@ -1228,18 +1228,18 @@ class PostCommentDialogFragment : DialogFragment() {
 				recyclerView.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
 				recyclerView.isNestedScrollingEnabled = false
 				val builder = ImageGridAdapter.GridBuilder()
-				builder.setImagePaths(imagePaths)
-				builder.setEnableClick(true)
-				builder.setCornerRadius(resources.getDimension(R.dimen.dp_10))
-				builder.setMaxCount(maxImageCount)
-				builder.setColumnCount(3)
-				builder.setShowDeleteButton(true)
-				builder.setShowAddButton(false)
-				builder.setEdgeOffset(resources.getDimensionPixelOffset(R.dimen.dp_15))
-				builder.setHorizontalSpacing(builder.getColumnCount())
-				builder.setVerticalSpacing(resources.getDimensionPixelOffset(R.dimen.dp_10))
-				builder.setItemOffset(builder.getItemOffset())
-				builder.setShowCount(false)
+				builder.imagePaths = imagePaths
+				builder.enableClick = true
+				builder.cornerRadius = resources.getDimension(R.dimen.dp_10)
+				builder.maxCount = maxImageCount
+				builder.columnCount = 3
+				builder.showDeleteButton = true
+				builder.showAddButton = false
+				builder.edgeOffset = resources.getDimensionPixelOffset(R.dimen.dp_15)
+				builder.horizontalSpacing = builder.columnCount
+				builder.verticalSpacing = resources.getDimensionPixelOffset(R.dimen.dp_10)
+				builder.itemOffset = builder.itemOffset
+				builder.showCount = false
 				builder.setRatio(1, 1)
 				ImageGridAdapter(builder).let { adapter ->
 					recyclerView.adapter = adapter

@@ -87,7 +87,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
     private fun loadImage(imageSizeEntity: ImageSizeEntity) {
         val imageView = this.imageView ?: return
         val context = imageView.context
-        val maxWidth = ScreenUtils.getScreenWidth() - getHorizontalMargin() * 2
+        val maxWidth = ScreenUtils.getScreenWidth() - horizontalMargin * 2
         var width = imageSizeEntity.width
         var height = imageSizeEntity.height
         // Scales to the width between both margins and keeps the aspect ratio, e.g. 600x300 with

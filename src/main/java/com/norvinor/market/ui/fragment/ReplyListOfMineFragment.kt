@@ -112,7 +112,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                             }
                         } else {
                             adapter?.apply {
-                                setNewData(null)
+                                newData = null
                                 setEnableLoadMore(false)
                                 loadMoreEnd()
                                 refreshLayout?.showEmptyTip("还没有回复哦~")
@@ -141,7 +141,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                             }
                         } else {
                             adapter?.apply {
-                                setNewData(null)
+                                newData = null
                                 setEnableLoadMore(false)
                                 loadMoreEnd()
                                 refreshLayout?.showEmptyTip("还没有回复哦~")

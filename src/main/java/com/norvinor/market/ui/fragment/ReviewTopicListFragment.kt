@@ -123,7 +123,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
 
                 override fun onSuccess(response: HttpResponse<TopicListEntity>) {
                     val binding = binding2 ?: return
-                    val entity = response.getBody()
+                    val entity = response.body
                     if (entity != null) {
                         if (entity.code != 0) {
                             topicAdapter.loadMoreFail()

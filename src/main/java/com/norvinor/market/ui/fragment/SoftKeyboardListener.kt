@@ -11,14 +11,14 @@ class SoftKeyboardListener(
      */
     override fun onKeyboardHidden(softKeyboardHeight: Int) {
         AppLogger.info("onSoftKeyboardHide")
-        fragment.setKeyboardHidden(true)
+        fragment.keyboardHidden = true
         fragment.focusedView?.clearFocus()
-        fragment.setKeyboardVisible(false)
+        fragment.keyboardVisible = false
     }
 
     override fun onKeyboardShown(softKeyboardHeight: Int) {
         AppLogger.info("onSoftKeyboardShow")
-        fragment.setKeyboardHidden(false)
-        fragment.setKeyboardVisible(true)
+        fragment.keyboardHidden = false
+        fragment.keyboardVisible = true
     }
 }

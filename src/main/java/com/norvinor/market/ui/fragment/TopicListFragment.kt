@@ -134,7 +134,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         topicNormalAdapter.bindToRecyclerView(recyclerView)
         if (fromType == FROM_TYPE_SESSION_TOPIC || fromType == FROM_TYPE_SESSION_TOP_STUCKDATA) {
-            topicNormalAdapter.setCurrentSessionId(sessionId)
+            topicNormalAdapter.currentSessionId = sessionId
         }
         topicNormalAdapter.setOnLoadMoreListener({ loadNextPage() }, recyclerView)
 
@@ -244,7 +244,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
                     .E("Act", "Follow")
             }
             FROM_TYPE_SESSION_TOP_STUCKDATA -> {
-                topicNormalAdapter.setShowStatus(true)
+                topicNormalAdapter.showStatus = true
                 HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
                     .C("Page", page)
                     .C("SessionId", sessionId)

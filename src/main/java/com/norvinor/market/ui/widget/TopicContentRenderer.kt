@@ -491,7 +491,7 @@ class TopicContentRenderer(
                         .setAllCorners(CornerFamily.ROUNDED, cornerR)
                         .build()
             }
-            Glide.with(getView().context).load(getModel())
+            Glide.with(getView().context).load(model)
                 .into(getView())
         }
     }

@@ -51,7 +51,7 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
                             // isSelect is set before loading, so refreshExpandState treats the row
                             // as expanded while the request is pending.
                             isSelect = true
-                            it.setSelectedGame(this)
+                            it.selectedGame = this
                             it.loadAccounts(context, contentView, iv, lineView)
                         } else {
                             // Accounts are already loaded, so this only toggles locally. It never
@@ -140,7 +140,7 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
                             it.contentLayout = contentView
                             it.arrowView = iv
                             it.lineView = lineView
-                            it.setSelectedGame(data)
+                            it.selectedGame = data
                             contentView.visibility = View.VISIBLE
                             data.apply {
                                 it.loadAccounts(

@@ -15,8 +15,8 @@ class ChooseAccountItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
         if (viewModel is ChooseAccountViewModel) {
             val event = ChooseAccountEvent()
             // The same tapped item is passed as both the game and the account entity.
-            event.gameEntity = getItem()
-            event.accountEntity = getItem()
+            event.gameEntity = item
+            event.accountEntity = item
             // The event is posted before closing, so ReleaseTradeViewModel receives the selection
             // while this page is still open.
             EventBus.getInstance().post(event)

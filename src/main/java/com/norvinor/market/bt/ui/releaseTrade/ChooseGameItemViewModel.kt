@@ -14,7 +14,7 @@ class ChooseGameItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
 
     private val accountModel = NormalModel(ChooseAccountListEntity::class.java)
     val accountAdapter: ListItemAdapter<ChooseAccountEntity> by lazy {
-        ListItemAdapter<ChooseAccountEntity>(getParentViewModel()!!,
+        ListItemAdapter<ChooseAccountEntity>(parentViewModel!!,
             ChooseAccountItemViewModel::class.java,
             R.layout.item_choose_account,
             4)
@@ -25,7 +25,7 @@ class ChooseGameItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
     }
 
     fun loadGameAccounts() {
-        accountModel.loadData(NetWorkManager.getInstance().apiService.getAccountByGameId((getItem() as ChooseAccountEntity).gameId, AppSettings.getBtUserToken()), object : ResultCallback<ChooseAccountListEntity> {
+        accountModel.loadData(NetWorkManager.getInstance().apiService.getAccountByGameId((item as ChooseAccountEntity).gameId, AppSettings.getBtUserToken()), object : ResultCallback<ChooseAccountListEntity> {
             override fun onError(message: String) {
                 accountAdapter.clearData()
                 showToast(message)
@@ -33,8 +33,8 @@ class ChooseGameItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
 
             override fun onSuccess(childData: ChooseAccountListEntity) {
                 childData.data.forEach {
-                    it.gameId = (getItem() as ChooseAccountEntity).gameId
-                    it.gameName = (getItem() as ChooseAccountEntity).gameName
+                    it.gameId = (item as ChooseAccountEntity).gameId
+                    it.gameName = (item as ChooseAccountEntity).gameName
                 }
                 accountAdapter.setData(childData.data)
             }

@@ -92,8 +92,8 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
                 setGameEntity(it.getSerializable("game") as ChooseAccountEntity)
                 setAccountEntity(it.getSerializable("account") as ChooseAccountEntity)
                 accountLabel.set(
-                    "${getGameEntity()?.gameName}-" +
-                        getAccountEntity()?.accountName
+                    "${gameEntity?.gameName}-" +
+                        accountEntity?.accountName
                 )
                 minPrice.set(
                     max(

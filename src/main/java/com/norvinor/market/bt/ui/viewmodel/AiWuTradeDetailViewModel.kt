@@ -86,8 +86,8 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
             val gameEntity: GameEntity = GameEntity()
             gameEntity.setTitle(data.gameName)
             gameEntity.setGameId(data.getGameId())
-            openEvent.setGameEntity(gameEntity)
-            openEvent.setType(2)
+            openEvent.gameEntity = gameEntity
+            openEvent.type = 2
             EventBus.getInstance().post(openEvent)
             goBack()
         }
@@ -114,9 +114,9 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
                 override fun onSuccess(data: AiWuTradeEntity) {
                     tradeEntity.set(data)
 
-                    shareViewModel.setTradeId(data.getAccountId())
-                    shareViewModel.setAmount(data.getMoney())
-                    shareViewModel.setPaymentInfo(data.getAccountName())
+                    shareViewModel.tradeId = data.getAccountId()
+                    shareViewModel.amount = data.getMoney()
+                    shareViewModel.paymentInfo = data.getAccountName()
 
                     updateBuyState(data)
 

@@ -116,7 +116,7 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onSuccess(data: AiWuTradeListEntity) {
-                    page = data.getPageIndex()
+                    page = data.pageIndex
                     val hasMoreData = data.getData().size < data.getPageSize()
                     if (refresh) {
                         listAdapter.setData(data.getData())

@@ -77,7 +77,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(data: AiWuTradeListEntity) {
-                    page = data.getPageIndex()
+                    page = data.pageIndex
                     val hasMoreData = data.getData().size < data.getPageSize()
                     if (refresh) {
                         listAdapter.setData(data.getData())

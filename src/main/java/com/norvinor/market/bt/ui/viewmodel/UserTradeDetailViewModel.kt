@@ -367,8 +367,8 @@ class UserTradeDetailViewModel : BaseViewModel() {
                     val data = GameEntity()
                     data.title = tradeEntity.gameName
                     data.gameId = tradeEntity.gameId
-                    gameOpenEvent.setGameEntity(data)
-                    gameOpenEvent.setType(1)
+                    gameOpenEvent.gameEntity = data
+                    gameOpenEvent.type = 1
                     EventBus.getInstance().post(gameOpenEvent)
                     (context as Activity).finish()
                 }

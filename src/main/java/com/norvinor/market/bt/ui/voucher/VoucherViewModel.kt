@@ -52,7 +52,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
      * was.
      */
     override fun updateButtons() {
-        val entity = getItem()
+        val entity = item
 
         entity?.let {
             val v = entity.voucher
@@ -150,7 +150,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
     }
 
     fun voucherAt(index: Int): VoucherEntity {
-        val v = getItem()
+        val v = item
         return if (v != null) {
             // An index past the end falls back to the first voucher, so index 5 on a two-voucher
             // item returns voucher[0].
@@ -161,7 +161,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                 v.voucher[index]
             }
         } else {
-            getItem()?.voucher!!.get(0)
+            item?.voucher!!.get(0)
         }
     }
 
@@ -252,7 +252,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                     // credential is checked only after that, so handleIncompleteAccount always
                     // receives a non-null entity.
                     if (AppSettings.isUserIdEmpty() || myUserEntity == null) {
-                        getParentViewModel()?.startActivity(LoginActivity::class.java)
+                        parentViewModel?.startActivity(LoginActivity::class.java)
                         return@BindingAction
                     }
 
@@ -265,7 +265,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                     // 3 claims voucher[2].
                     commonModel.loadData(
                         NetWorkManager.getInstance().apiService.getVoucher(
-                            getItem()?.voucher?.get(index - 1)?.id!!
+                            item?.voucher?.get(index - 1)?.id!!
                         ),
                         object : ResultCallback<CommonEntity> {
 

@@ -237,13 +237,13 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     open fun showContent() {
         if (viewModel == null) return
-        if (viewModel!!.getPageSize() == 0) {
+        if (viewModel!!.pageSize == 0) {
             //当前就是显示正常状态页面，不需要任何操作
             return
         }
         // Must run before setPageSize, because it hides the view chosen by the old state value.
         hideCurrentStateView()
-        viewModel!!.setPageSize(0)
+        viewModel!!.pageSize = 0
         normalView!!.visibility = View.VISIBLE
     }
 
@@ -253,21 +253,21 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
     open fun showError() {
         if (viewModel == null) return
-        if (viewModel!!.getPageSize() == 2) {
+        if (viewModel!!.pageSize == 2) {
             return
         }
         hideCurrentStateView()
-        viewModel!!.setPageSize(2)
+        viewModel!!.pageSize = 2
         errorView?.visibility = View.VISIBLE
     }
 
     open fun showLoading() {
         if (viewModel == null) return
-        if (viewModel!!.getPageSize() == 1) {
+        if (viewModel!!.pageSize == 1) {
             return
         }
         hideCurrentStateView()
-        viewModel!!.setPageSize(1)
+        viewModel!!.pageSize = 1
         AppLogger.info("mLoadingView" + loadingLayout)
         loadingLayout?.visibility = View.VISIBLE
         loadingView?.clearAnimation()
@@ -276,11 +276,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
     open fun showEmpty() {
         if (viewModel == null) return
-        if (viewModel!!.getPageSize() == 3) {
+        if (viewModel!!.pageSize == 3) {
             return
         }
         hideCurrentStateView()
-        viewModel!!.setPageSize(3)
+        viewModel!!.pageSize = 3
         emptyView?.visibility = View.VISIBLE
         // Only text set through setEmptyViewEntity is copied here. Without it the empty view keeps
         // what createEmptyViewEntity bound.
@@ -320,7 +320,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     private fun hideCurrentStateView() {
         if (viewModel == null) return
-        when (viewModel!!.getPageSize()) {
+        when (viewModel!!.pageSize) {
             0 -> normalView?.visibility = View.GONE
             1 -> {
                 // Clearing the animation stops the endless rotation while the loading view is
