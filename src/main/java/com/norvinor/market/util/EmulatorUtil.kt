@@ -67,6 +67,11 @@ class EmulatorUtil {
 
         @JvmStatic
         fun getInstance(): EmulatorUtil = SingletonHolder.instance
+        @JvmField
+        val instance: EmulatorUtil = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): EmulatorUtil = instance
     }
 
     private object SingletonHolder {

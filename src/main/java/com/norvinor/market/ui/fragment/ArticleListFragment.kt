@@ -68,6 +68,8 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
         binding =
             getViewBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
         binding?.rv?.layoutManager = LinearLayoutManager(hostActivity)
+            viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) }
+        binding?.rv?.layoutManager = LinearLayoutManager(mContext)
         binding?.rv?.addItemDecoration(
             SuperOffsetDecoration.Builder()
                 .setMainEdgeSpaceAllRes(R.dimen.dp_15)

@@ -77,7 +77,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(data: AiWuTradeListEntity) {
-                    page = data.getPageIndex()
+                    page = data.pageIndex
                     val hasMoreData = data.getData().size < data.getPageSize()
                     if (refresh) {
                         listAdapter.setData(data.getData())
@@ -161,6 +161,6 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
 
     override fun registerRxBus() {
         val eventBus = EventBus.getInstance()
-        disposable.add(eventBus.subscribe(PayResultEvent::class.java, Consumer { onOrderChanged(it) }, Consumer { CLog.f(it.message) }))
+        disposable.add(eventBus.subscribe(PayResultEvent::class.java, Consumer { onOrderChanged(it) }, Consumer { CLog.log(it.message) }))
     }
 }
