@@ -15,7 +15,7 @@ internal  suspend fun downloadCompleteAction(downloadRowId: Long,activity: AppCo
         NormalUtil.showToast(activity, "获取下载信息失败")
         return
     }
-    AppCallManager.instanceHolder.completeDownload(version)
+    AppCallManager.instance.completeDownload(version)
     // Key caching and event 91, with the row id as text, happen only when the reminder setting is
     // on.
     if (AppSettings.isAutoInstallRemind()) {

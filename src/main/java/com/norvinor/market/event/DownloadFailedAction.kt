@@ -20,5 +20,5 @@ internal  suspend fun downloadFailedAction(downloadRowId: Long,activity: AppComp
         NormalUtil.showToast(activity, "获取下载信息失败")
         return
     }
-    AppCallManager.instanceHolder.failedDownload(version)
+    AppCallManager.instance.failedDownload(version)
 }

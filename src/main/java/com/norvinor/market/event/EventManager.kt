@@ -66,7 +66,7 @@ class EventManager private constructor() {
      * A single thread, so download work on this dispatcher runs one task at a time, in the order
      * it is submitted.
      */
-    val mDispatcherForDownload: ExecutorCoroutineDispatcher by lazy {
+    val downloadDispatcher: ExecutorCoroutineDispatcher by lazy {
         val downloadExecutor = Executors.newSingleThreadExecutor()
         downloadExecutor.asCoroutineDispatcher()
     }

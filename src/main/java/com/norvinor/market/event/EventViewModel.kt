@@ -80,7 +80,7 @@ class EventViewModel : ViewModel() {
     fun notifyEvent(eventEntity: EventEntity) {
         // Every action, including those that never use the activity, is dropped when the top
         // activity is missing or is not an AppCompatActivity.
-        val topActivity = ActivityStack.INSTANCE.getTopActivity()
+        val topActivity = ActivityStack.topActivity
         if (topActivity !is AppCompatActivity) {
             return
         }
@@ -93,12 +93,12 @@ class EventViewModel : ViewModel() {
             }
             31, 32 -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    AppCallManager.instance.handleEvent(topActivity, eventEntity)
+                    notifyEvent2(eventEntity, topActivity)
                 }
             }
             45, 46 -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    AppCallManager.instance.handleEvent(eventEntity)
+                    notifyEvent4(eventEntity)
                 }
             }
             50 -> {
@@ -106,7 +106,7 @@ class EventViewModel : ViewModel() {
                 // same fallback.
                 val downloadRowId = eventEntity.data?.toLongOrNull() ?: 0L
                 viewModelScope.launch(Dispatchers.IO) {
-                    AppCallManager.instance.handleTask(downloadRowId)
+                    notifyEvent3(downloadRowId)
                 }
             }
             90 -> {
@@ -168,19 +168,13 @@ class EventViewModel : ViewModel() {
                 val isTipImportEmuGame = AppSettings.getFlag("is_tip_import_emu_game")
                 val data = eventEntity.data?.toIntOrNull() ?: 0
                 // The dialog's confirm branch runs this import as well as the direct path.
-                val action = {
-                    AppCallManager.instance.importEmuGame(topActivity, data)
-                }
+                val action = StartImportActivityAction(topActivity, data)
                 if (isTipImportEmuGame) {
                     action()
                 } else {
-                    // The flag is set only on confirm. Cancelling leaves it false, so the next
-                    // import asks again.
+                    // The flag follows the dialog's "don't ask again" checkbox.
                     NormalDialog.show(
-                        topActivity, {}, {
-                            AppSettings.saveBoolean("is_tip_import_emu_game", true)
-                            action()
-                        }
+                        topActivity, {}, ImportPromptDialogListener("is_tip_import_emu_game", action)
                     )
                 }
             }
@@ -206,7 +200,7 @@ class EventViewModel : ViewModel() {
      */
     fun onAppChanged(source : Int, packageName: String){
         viewModelScope.launch(Dispatchers.IO) {
-            AppCallManager.instance.onAppChanged(source, packageName)
+            com.norvinor.market.event.onAppChanged(packageName, source)
         }
     }
     
@@ -221,7 +215,7 @@ class EventViewModel : ViewModel() {
         ) {
             // The toast is only for a full loss, not for a switch to mobile.
             if (networkStateEvent.newNetworkState == NetworkType.TYPE_NONE.code) {
-                ActivityStack.INSTANCE.topActivity?.let {
+                ActivityStack.topActivity?.let {
                     if (it is BaseBroadcastActivity) {
                         NormalUtil.showToast(it, "网络连接已断开")
                     }
@@ -270,10 +264,7 @@ class EventViewModel : ViewModel() {
      */
     private fun showFileSizeWarningDialog(activity: AppCompatActivity, downloadRowId: Long, isZeroSize: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val downloadTask = withContext(Dispatchers.IO) {
-                AppDataBase.getInstance().appDao.queryWithId(downloadRowId)
-            } ?: return@launch
-            AppCallManager.instance.showFileSizeWarning(activity, downloadTask, isZeroSize)
+            showFileSizeWarningDialog(downloadRowId, isZeroSize, activity)
         }
     }
     
@@ -285,7 +276,7 @@ class EventViewModel : ViewModel() {
         if (fragment.isAdded) {
             fragment.dismiss()
         }
-        val topActivity = ActivityStack.INSTANCE.topActivity
+        val topActivity = ActivityStack.topActivity
         if (topActivity is AppCompatActivity) {
             val supportFragmentManager = topActivity.supportFragmentManager
             fragment.show(supportFragmentManager, "")
@@ -295,22 +286,20 @@ class EventViewModel : ViewModel() {
     /**
      * 启动下载工作
      */
-    private fun startDownloadWork() {
+    internal fun startDownloadWork() {
         // 取消之前的任务
         downloadWorkJob?.cancel()
         // The previous job is cancelled first, so only the latest doDownloadWork loop started here
-        // keeps posting to downloadEventData.
+        // keeps running; each run starts the next one when it completes.
         downloadWorkJob = viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
-            AppCallManager.instance.doDownloadWork { event ->
-                downloadEventData.postValue(event)
-            }
+            AppCallManager.instance.doDownloadWork(StartDownloadWorkAction(this@EventViewModel))
         }
     }
     
     /**
      * 启动中断工作
      */
-    private fun startInterruptWork() {
+    internal fun startInterruptWork() {
         // 检查时间间隔
         if (System.currentTimeMillis() - lastInterruptTime < 15000) {
             return  // 不到15秒不执行
@@ -320,31 +309,10 @@ class EventViewModel : ViewModel() {
         interruptWorkJob?.cancel()
         interruptWorkJob = viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
             lastInterruptTime = System.currentTimeMillis()
-            AppCallManager.instance.doInterruptWork { event ->
-                eventData.postValue(event)
-            }
+            AppCallManager.instance.doInterruptWork(StartInterruptWorkAction(this@EventViewModel))
         }
     }
     
-    /**
-     * 国产系统安装提示，检查通过后执行nextDoing
-     */
-    private suspend fun checkChineseOSTip(activity: AppCompatActivity, downloadTask: DownloadWithAppAndVersion, nextDoing: suspend () -> Unit) {
-        // Launches a separate coroutine and returns at once, so callers do not wait for nextDoing.
-        // Without a tip it runs on IO; after the tip it runs on viewModelScope's Main dispatcher.
-        viewModelScope.launch(Dispatchers.IO) {
-            if (!AppCallManager.instance.needChineseOSTip(downloadTask)) {
-                nextDoing()
-                return@launch
-            }
-            withContext(Dispatchers.Main) {
-                AppCallManager.instance.showChineseOSTip(activity, downloadTask) {
-                    viewModelScope.launch { nextDoing() }
-                }
-            }
-        }
-    }
-
     /**
      * SAI方式安装目录下的安装包
      */
@@ -366,12 +334,12 @@ class EventViewModel : ViewModel() {
                 return
             }
             viewModelScope.launch {
-                AppCallManager.instance.installApkForSAI(file)
+                com.norvinor.market.event.installApkForSAI(file)
             }
         }
     }
 
-    private fun onNetLostWIFI(downloadWaitingList: List<DownloadWithAppAndVersion>, downloadingList: List<DownloadWithAppAndVersion>) {
+    private fun onNetLostWIFI(downloadWaitingList: MutableList<DownloadWithAppAndVersion>, downloadingList: MutableList<DownloadWithAppAndVersion>) {
         // A weakly held dialog may already be collected. A new dialog and pause then follow even
         // if the earlier one was never closed.
         if (popupViewRef != null) {
@@ -384,7 +352,7 @@ class EventViewModel : ViewModel() {
                 }
             }
         }
-        val activity = ActivityStack.INSTANCE.topActivity
+        val activity = ActivityStack.topActivity
         if (activity == null || activity !is AppCompatActivity) {
             return
         }
@@ -394,15 +362,12 @@ class EventViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main){
             popupViewRef = WeakReference(
                 NormalDialog.show(
-                    activity, {}, {
-                        viewModelScope.launch(EventManager.getInstance().downloadDispatcher) {
-                            AppCallManager.instance.continueTasks(downloadingList, downloadWaitingList)
-                        }
-                    }
+                    activity, NetLostWifiDismissConfig,
+                    NetLostWifiDialogBuilder(this@EventViewModel, downloadingList, downloadWaitingList)
                 )
             )
             withContext(Dispatchers.IO) {
-                AppCallManager.instance.pauseTasks(downloadWaitingList, downloadingList)
+                pauseNetLostDownloads(downloadWaitingList, downloadingList)
             }
         }
     }
@@ -411,7 +376,7 @@ class EventViewModel : ViewModel() {
      * 显示游戏下载广告
      */
     private fun showGameDownloadAdvert(downloadRowId: Long) {
-        val topActivity = ActivityStack.INSTANCE.topActivity
+        val topActivity = ActivityStack.topActivity
         // Reads the top activity again instead of reusing the one notifyEvent checked, and accepts
         // any activity type.
         topActivity?.let {
@@ -428,13 +393,7 @@ class EventViewModel : ViewModel() {
         // The lookup runs on IO; the warning is shown on Main with the activity captured when the
         // event arrived.
         viewModelScope.launch(Dispatchers.IO) {
-            val downloadTask = AppDataBase.getInstance().appDao.queryWithId(downloadRowId)
-            if (downloadTask == null) {
-                return@launch
-            }
-            withContext(Dispatchers.Main) {
-                AppCallManager.instance.showFileNotFoundWarning(activity, downloadTask)
-            }
+            showFileNotFoundWarningDialog(downloadRowId, activity)
         }
     }
     
@@ -443,9 +402,8 @@ class EventViewModel : ViewModel() {
      */
     private fun onActionInstallStart(activity: AppCompatActivity, downloadRowId: Long, isByTouch: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Looked up with queryWithIdInProgress. An id with no matching row ends the event
-            // without any message.
-            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
+            // An id with no matching row ends the event without any message.
+            val downloadTask = AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
             if (downloadTask == null) {
                 return@launch
             }
@@ -461,12 +419,7 @@ class EventViewModel : ViewModel() {
      */
     private fun onActionInstallUnzipEnd(downloadRowId: Long, isByTouch: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Same lookup as install start; a null result skips onUnzipEnd.
-            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
-            if (downloadTask == null) {
-                return@launch
-            }
-            AppCallManager.instance.onUnzipEnd(downloadTask, isByTouch)
+            installUnzipEndAction(downloadRowId, isByTouch)
         }
     }
 
@@ -478,12 +431,12 @@ class EventViewModel : ViewModel() {
             activity,
             null,
             "解压obb文件失败,需要重启" + getStringSafe(
-                this, R.string.app_name
+                R.string.app_name
             ) + "才能正常解压(如果点击后无法重启请强制关闭示例盒子)",
             null,
             null,
             "知道了",
-            { NormalUtil.restartApp(activity) },
+            InstallUnzipEndNeedOBBTipAction(activity),
             false,
             false
         )
@@ -498,7 +451,7 @@ class EventViewModel : ViewModel() {
             null,
             "该游戏未适配" + getAndroidVersionName() + "，请联系客服解决",
             "联系客服",
-            { NormalUtil.contactCustomerService(activity) },
+            InstallUnzipEndNeedDataTip(activity),
             "关闭弹框",
             {},
             false,
@@ -513,11 +466,7 @@ class EventViewModel : ViewModel() {
         // No dispatcher is given, so this runs on viewModelScope's default Main dispatcher,
         // including the database lookup.
         viewModelScope.launch {
-            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
-            if (downloadTask == null) {
-                return@launch
-            }
-            AppCallManager.instance.onDownloadComplete(activity, downloadTask)
+            downloadCompleteAction(downloadRowId, activity)
         }
     }
 
@@ -525,13 +474,9 @@ class EventViewModel : ViewModel() {
      * 下载失败事件(未下载完成)处理
      */
     private fun onActionDownloadFailed(activity: AppCompatActivity, downloadRowId: Long) {
-        // Same as download complete: runs on Main, and a missing row is ignored.
+        // Same as download complete: runs on Main.
         viewModelScope.launch {
-            val downloadTask = AppDataBase.getInstance().appDao.queryWithIdInProgress(downloadRowId)
-            if (downloadTask == null) {
-                return@launch
-            }
-            AppCallManager.instance.onDownloadFailed(activity, downloadTask)
+            downloadFailedAction(downloadRowId, activity)
         }
     }
 
@@ -547,8 +492,8 @@ class EventViewModel : ViewModel() {
         // 切换到主线程
         withContext(Dispatchers.Main) {
             NormalDialog.show(activity, {
-                isCancelable = false
-                isCanceledOnTouchOutside = false
+                dismissOnBackPressed(false)
+                dismissOnTouchOutside(false)
             }) {
                 setTitle(getStringSafe(R.string.reminder))
                 // Imported platform-2 entries get only an acknowledge button, because the message
@@ -560,14 +505,14 @@ class EventViewModel : ViewModel() {
                     setMessage("“${appVersion.appName}”安装文件不存在，是否重新下载")
                     setEnsureButton(getStringSafe(R.string.download_again)) {
                         launchOnIO {
-                            AppCallManager.getInstance().redownloadTask(appVersion)
+                            retryFileNotFoundDownload(appVersion)
                         }
                     }
                     // Declining the redownload deletes the download record, so every choice except
                     // the imported case changes the task.
                     setCancelButton(getStringSafe(R.string.cancel)) {
                         launchOnIO {
-                            AppCallManager.getInstance().deleteDownload(appVersion)
+                            AppCallManager.instance.deleteDownload(appVersion)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import app.platform.RomChecker
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun EventViewModel.checkChineseOSTip(
     activity: AppCompatActivity,
@@ -36,7 +36,7 @@ suspend fun EventViewModel.checkChineseOSTip(
         activity,
         systemName
     ) { dialog: DialogInterface, which: Int ->
-        viewModelScope.launch(t0_2.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             nextDoing.invoke()
         }
     }

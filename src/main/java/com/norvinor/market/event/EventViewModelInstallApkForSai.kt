@@ -8,6 +8,6 @@ import java.io.File
 /**
  * The third argument is read from AppSettings.getDelApk() on every call.
  */
-private suspend fun installApkForSAI(apkFile: File) {
+internal suspend fun installApkForSAI(apkFile: File) {
     SAIHelper.installApk(AppContext.getAppContext(), apkFile, AppSettings.getDelApk())
 }

@@ -18,7 +18,7 @@ internal suspend fun EventViewModel.notifyEvent2(eventEntity: EventEntity, activ
     }
     // Only action 32 sets the force flag.
     val shouldForceInstall = eventEntity.action == 32
-    AppCallManager.getInstanceHolder().startDownload(
+    AppCallManager.instance.startDownload(
         activity,
         downloadTask,
         shouldForceInstall

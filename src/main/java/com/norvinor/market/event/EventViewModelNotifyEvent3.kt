@@ -12,7 +12,7 @@ internal suspend fun EventViewModel.notifyEvent3(downloadRowId: Long) {
     if (downloadTask == null) {
         return
     }
-    AppCallManager.getInstanceHolder().startDownloadOnlyNet(
+    AppCallManager.instance.startDownloadOnlyNet(
         downloadTask
     )
 }

@@ -5,7 +5,7 @@ import app.activities.AppSettings
 /**
  * Writes each checked state under flag. The result is never null despite the nullable type.
  */
-private fun eventViewModelBindBooleanCallback(
+internal fun eventViewModelBindBooleanCallback(
     flag: String
 ): ((Boolean) -> Unit)? {
     return { checked ->

@@ -3,6 +3,6 @@ package com.norvinor.market.event
 /**
  * Returns action unchanged. The result is never null despite the nullable type.
  */
-private fun eventViewModelPassThroughAction(action: () -> Unit): (() -> Unit)? {
+internal fun eventViewModelPassThroughAction(action: () -> Unit): (() -> Unit)? {
     return action
 }

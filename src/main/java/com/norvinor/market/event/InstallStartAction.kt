@@ -32,8 +32,8 @@ internal suspend fun installStartAction(
     ) {
         // Installing runs only inside both callbacks, the permission check first and then the OS
         // tip check.
-        model. checkChineseOsTip(activity,version) {
-            AppCallManager.instanceHolder.installApp(activity,version,isByTouch)
+        model. checkChineseOSTip(activity,version) {
+            AppCallManager.instance.installApp(activity,version,isByTouch)
         }
     }
 }

@@ -19,6 +19,6 @@ internal suspend fun installUnzipEndAction(downloadRowId: Long, isByTouch: Boole
     val activity = ActivityStack.topActivity as? AppCompatActivity
     // Without a suitable top activity, the call ends with no install and no message.
     if (activity != null) {
-        AppCallManager.instanceHolder.installApp(activity,version,isByTouch)
+        AppCallManager.instance.installApp(activity,version,isByTouch)
     }
 }

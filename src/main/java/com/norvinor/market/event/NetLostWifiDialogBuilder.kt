@@ -29,8 +29,8 @@ class NetLostWifiDialogBuilder(
             // Runs on IO inside the view model scope, so the work is cancelled if that view model
             // is cleared.
             eventViewModel.viewModelScope.launch(Dispatchers.IO) {
-                AppCallManager.getInstance().continueDownloadByQuery(downloadingList)
-                AppCallManager.getInstance().startWaitingDownloadTaskByQuery(downloadWaitingList)
+                AppCallManager.instance.continueDownloadByQuery(downloadingList)
+                AppCallManager.instance.startWaitingDownloadTaskByQuery(downloadWaitingList)
             }
         }
     }

@@ -10,6 +10,6 @@ internal suspend fun pauseNetLostDownloads(
     downloadWaitingList: MutableList<DownloadWithAppAndVersion>,
     downloadingList: MutableList<DownloadWithAppAndVersion>
 ) {
-    AppCallManager.getInstance().pauseDownloadByQuery(downloadWaitingList)
-    AppCallManager.getInstance().pauseDownloadByQuery(downloadingList)
+    AppCallManager.instance.pauseDownloadByQuery(downloadWaitingList)
+    AppCallManager.instance.pauseDownloadByQuery(downloadingList)
 }

@@ -7,5 +7,5 @@ import com.norvinor.market.work.manager.AppCallManager
  * Calls restart, not continue, for this single task.
  */
 internal suspend fun retryFileNotFoundDownload(downloadTask: DownloadWithAppAndVersion) {
-    AppCallManager.getInstance().restartDownload(downloadTask)
+    AppCallManager.instance.restartDownloadByClick(downloadTask)
 }

@@ -17,7 +17,7 @@ internal suspend fun EmulatorUtil.deleteDataAndFile(
     isNeedDeleteDirectory: Boolean
 ): Boolean {
     // The download is paused before any file below is removed.
-    AppCallManager.getInstance().pauseDownload(downloadTask)
+    AppCallManager.instance.pauseDownload(downloadTask)
     if (isMameType(downloadTask.classType)) {
         //mame游戏只需要将rom删除即可
         if (!isDeleteByEmulator) {

@@ -25,7 +25,7 @@ val app: AppEntity? = AppDataBase.getInstance().appDao.findApp(gameId, 2)
 if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.code) {
 // With no resolvable activity, the PC cloud launch is silently skipped.
 val activity: AppCompatActivity = ActivityUtils.findActivity(context) ?: return
-AppCallManager.getInstance().launchAppByPackage(activity, packageName)
+AppCallManager.instance.launchAppByPackage(activity, packageName)
 } else {
 val emuIntent = EmulatorUtil.buildComponentIntent(util, packageName)
 // Needed because the context may not be an Activity.

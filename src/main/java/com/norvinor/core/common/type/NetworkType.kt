@@ -10,7 +10,7 @@ import app.device.BuildInfo
 /**
  * 网络类型或状态
  */
-enum class NetworkType(private val code: Int) {
+enum class NetworkType(val code: Int) {
     /**
      * Initial state, returned only when the connectivity service cannot be obtained.
      */
@@ -19,10 +19,6 @@ enum class NetworkType(private val code: Int) {
     TYPE_MOBILE(0),//移动网络
     TYPE_WIFI(1),//无线网络
     TYPE_UNKNOWN(99);//未知网络
-
-    fun getCode():Int{
-        return this.code
-    }
 
     companion object{
         /**
@@ -89,7 +85,7 @@ enum class NetworkType(private val code: Int) {
          */
         fun getCurrentCode(): Int {
             // For example, 1 for Wi-Fi and -1 for no connection.
-            return detectNetworkType().getCode()
+            return detectNetworkType().code
         }
     }
 }

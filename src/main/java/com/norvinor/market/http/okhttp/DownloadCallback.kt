@@ -124,7 +124,7 @@ class DownloadCallback(
                     AppDataBase.getInstance().appDao.searchDownloads(url)
                         .forEach {
                             try {
-                                AppCallManager.getInstance()
+                                AppCallManager.instance
                                     .continueDownload(
                                         it.appId,
                                         it.platform,

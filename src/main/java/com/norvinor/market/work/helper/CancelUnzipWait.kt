@@ -7,5 +7,5 @@ import com.norvinor.market.work.manager.AppCallManager
 internal suspend fun cancelUnzipWait(downloadWithAppAndVersion: DownloadWithAppAndVersion) {
     // The log text names the button style that triggered the cancel.
     AppLogger.info("setButtonUnzipWaitStyle=" + downloadWithAppAndVersion.downloadRowId)
-    AppCallManager.getInstance().cancelUnzip(downloadWithAppAndVersion)
+    AppCallManager.instance.cancelUnzip(downloadWithAppAndVersion)
 }

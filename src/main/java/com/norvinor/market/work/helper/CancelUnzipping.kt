@@ -7,5 +7,5 @@ import com.norvinor.market.work.manager.AppCallManager
 internal suspend fun cancelUnzipping(downloadWithAppAndVersion: DownloadWithAppAndVersion) {
     // Unzipping and waiting-to-unzip states both cancel through cancelUnzip.
     AppLogger.info("setButtonUnzippingStyle=" + downloadWithAppAndVersion.downloadRowId)
-    AppCallManager.getInstance().cancelUnzip(downloadWithAppAndVersion)
+    AppCallManager.instance.cancelUnzip(downloadWithAppAndVersion)
 }

@@ -44,7 +44,7 @@ internal class DownloadFourLauncher(
                     if (which in 0..urlList.size - 1) {
                         // Runs after invoke() has returned, in the activity's lifecycleScope, so
                         // it is cancelled if the activity is destroyed.
-                        activity.lifecycleScope.launch(Dispatchers.b()) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             DownloadFourChoiceBlock(
                                 nameList,
                                 which,

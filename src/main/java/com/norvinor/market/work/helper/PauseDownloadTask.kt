@@ -7,5 +7,5 @@ import com.norvinor.market.work.manager.AppCallManager
  * Pauses through the shared AppCallManager instance and suspends until it returns.
  */
 internal suspend fun pauseDownloadTask(downloadWithAppAndVersion: DownloadWithAppAndVersion) {
-    AppCallManager.getInstance().pauseDownload(downloadWithAppAndVersion)
+    AppCallManager.instance.pauseDownload(downloadWithAppAndVersion)
 }

@@ -7,7 +7,7 @@ import com.norvinor.market.work.manager.AppCallManager
  * Hands the record to the shared AppCallManager instance without checking it here.
  */
 internal suspend fun startOrResumeDownloadTask(downloadWithAppAndVersion: DownloadWithAppAndVersion) {
-    val instance = AppCallManager.getInstanceHolder()
+    val instance = AppCallManager.instance
     instance.startWaitingDownloadTask(
         downloadWithAppAndVersion
     )

@@ -62,6 +62,9 @@ class AppCallManager private constructor() {
         fun get(): AppCallManager {
             return INSTANCE
         }
+
+        val instance: AppCallManager
+            get() = INSTANCE
     }
 
 
@@ -257,7 +260,7 @@ class AppCallManager private constructor() {
      * 取消解压时对解压任务的移除~
      */
     private suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             removeUnzipDataByCancelUnzipWork(downloadTask)
         }
     }
@@ -266,7 +269,7 @@ class AppCallManager private constructor() {
      * 完成解压移除其
      */
     private suspend fun removeUnzipTask(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val downloadRowId = downloadTask.downloadRowId
             if (unzipIdSet.contains(downloadRowId)) {
                 unzipIdSet.remove(downloadRowId)
@@ -311,7 +314,7 @@ class AppCallManager private constructor() {
      *  开始自解压，并移除其等待队列计数
      */
     private suspend fun startUnzipping(downloadTaskInfo: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // Membership is read before the removal, so InstallCallManager.completeUnzip learns
             // whether the id was in unzipIdSet. Removing an id that is absent does nothing.
             val contains = unzipIdSet.contains(downloadTaskInfo.downloadRowId)
@@ -356,7 +359,7 @@ class AppCallManager private constructor() {
      *  完成解压，移除解压任务并通知下个解压任务
      */
     suspend fun completeUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             removeUnzipTask(downloadTask)
             // The finished task is removed first, so its slot is free when the unzip queue is
             // walked.
@@ -395,7 +398,7 @@ class AppCallManager private constructor() {
      *  推送通知更新
      */
     suspend fun doDownloadWork(onComplete: () -> Unit) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             UpdateDownloadNotificationWork.doWork(mDownloadingTaskList, mUnzippingTaskList)
             // onComplete fires at least one second after the notification work.
             delay(1000)
@@ -407,7 +410,7 @@ class AppCallManager private constructor() {
      *  系统类中断服务
      */
     suspend fun doInterruptWork(onComplete: () -> Unit) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             InterruptWork.doWork(mDownloadingTaskList, mUnzippingTaskList)
             // onComplete fires at least 15 seconds after the interrupt work.
             delay(15000)
@@ -448,7 +451,7 @@ class AppCallManager private constructor() {
         downloadTask: DownloadWithAppAndVersion,
         isByTouch: Boolean
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             launchAppWork(activity, downloadTask, isByTouch)
         }
     }
@@ -457,7 +460,7 @@ class AppCallManager private constructor() {
      *  通过包名启动app
      */
     suspend fun launchApp(activity: AppCompatActivity, packageName: String) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             launchAppByPackageWork(activity, packageName)
         }
     }
@@ -489,7 +492,7 @@ class AppCallManager private constructor() {
         appModel: AppModel,
         nextDoing: (() -> Unit)?
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             restartDownloadByAppModelWork(appModel, activity, nextDoing)
         }
     }
@@ -583,7 +586,7 @@ class AppCallManager private constructor() {
      *  等待解压到对应的软件
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             waitUnzipWork(isByTouch, downloadTask)
         }
     }
@@ -592,7 +595,7 @@ class AppCallManager private constructor() {
      * 取消解压
      */
     suspend fun cancelUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             removeUnzipDataByCancelUnzip(downloadTask)
             notifyUnzipTask()
         }
@@ -602,7 +605,7 @@ class AppCallManager private constructor() {
      * 取消解压任务，从查询参数来看
      */
     suspend fun cancelUnzipByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             cancelUnzipByQueryWork(downloadTaskList)
         }
     }

@@ -24,7 +24,7 @@ internal suspend fun installAppStep2Permission(
         // Packages that need unzipping go to the unzip queue instead of verification. Verification
         // hands off to the step-2 install callback.
         if (InstallCallManager.isNeedUnzip(downloadTask)) {
-            AppCallManager.getInstance().waitUnzip(downloadTask, isByTouch)
+            AppCallManager.instance.waitUnzip(downloadTask, isByTouch)
         } else {
             InstallCallManager.verifyDownloadedFile(
                 downloadTask,

@@ -27,7 +27,7 @@ internal suspend fun unzip(
     }
     if (zipFile == null) {
         // 解压失败
-        AppCallManager.getInstanceHolder().cancelUnzip(downloadTask)
+        AppCallManager.instance.cancelUnzip(downloadTask)
         EventManager.getInstance().sendActionEvent(60, downloadTask.downloadRowId.toString())
         return
     }
@@ -53,7 +53,7 @@ internal suspend fun unzip(
         if(externalSpace < unzipTotalSize){
             // 存储空间不足
             zipFile.close()
-            AppCallManager.getInstanceHolder().cancelUnzip(downloadTask)
+            AppCallManager.instance.cancelUnzip(downloadTask)
             EventManager.getInstance().sendDialogEventByResId(R.string.sd_unzip_prompt)
             return
         }
@@ -157,7 +157,7 @@ internal suspend fun unzip(
     zipFile.close()
     if (errorMessage?.isNotEmpty() == true){
         // 解压失败
-        AppCallManager.getInstanceHolder().cancelUnzip(downloadTask)
+        AppCallManager.instance.cancelUnzip(downloadTask)
         InstallCallManager.handleInstallError(downloadTask, downloadTask.appName + "解压失败," + errorMessage)
         return
     }

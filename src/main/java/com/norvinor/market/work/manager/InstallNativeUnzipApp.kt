@@ -96,7 +96,7 @@ internal suspend fun installNativeUnzipApp(
             )
         } else {
             //如果安装包存在，则走解压流程
-            AppCallManager.getInstance().waitUnzip(downloadTask, isByTouch)
+            AppCallManager.instance.waitUnzip(downloadTask, isByTouch)
         }
     }
 }

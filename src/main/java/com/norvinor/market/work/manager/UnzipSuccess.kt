@@ -38,7 +38,7 @@ internal suspend fun unzipSuccessCoroutine(
 
     // A completeUnzip failure is only logged, so verification below still runs.
     try {
-        AppCallManager.getInstanceHolder().completeUnzip(downloadTask)
+        AppCallManager.instance.completeUnzip(downloadTask)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -30,10 +30,10 @@ class InterruptWork {
                                 && AppSettings.isWifiRemind()
                             ) {
                                 // 非WIFI且开启提醒时暂停下载
-                                AppCallManager.getInstance().pauseDownload(version)
+                                AppCallManager.instance.pauseDownload(version)
                             } else {
 
-                                AppCallManager.getInstance().continueDownload(
+                                AppCallManager.instance.continueDownload(
                                     version.appId.toLong(),
                                     version.platform,
                                     version.versionCode
@@ -51,7 +51,7 @@ class InterruptWork {
                     ) {
                         // 检查是否超过10s未更新，认为是异常情况
                         if (System.currentTimeMillis() - version.lastModifiedTime > 10 * 1000) {
-                            AppCallManager.getInstance().cancelUnzip(version)
+                            AppCallManager.instance.cancelUnzip(version)
                         }
                     }
                 }
