@@ -31,27 +31,27 @@ class AppCallManager private constructor() {
     }
 
     // 下载等待队列，用此列实现FIFO
-    private val mDownloadWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mDownloadWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 下载中的任务列表，方便判断当前是否有空余任务可进行
-    private val mDownloadingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mDownloadingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压等待队列，用此列实现FIFO
-    private val mUnzipWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mUnzipWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压中的任务列表，方便判断当前是否有空余任务可进行
-    private val mUnzippingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mUnzippingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压任务ID集合
-    private var unzipIdSet: MutableSet<Long> = mutableSetOf()
+    internal var unzipIdSet: MutableSet<Long> = mutableSetOf()
 
 
     companion object {
@@ -99,7 +99,7 @@ class AppCallManager private constructor() {
      * 判断wifi是否已连接
      */
     private fun isWifiConnected(): Boolean {
-        val evaluateNetworkEvent = EventManager.getInstance().networkStateEvent
+        val evaluateNetworkEvent = EventManager.getInstance().getNetworkStateEvent()
         // With no network event yet, the type falls back to TYPE_INIT, which counts as not on
         // Wi-Fi.
         val currentNetworkType = evaluateNetworkEvent?.newNetworkState ?: NetworkType.TYPE_INIT.code
@@ -112,7 +112,7 @@ class AppCallManager private constructor() {
     /**
      *  通知下载任务
      */
-    private suspend fun notifyDownloadTask() {
+    internal suspend fun notifyDownloadTask() {
         // Read once before the walk and refreshed only after a promotion. With a cap of 3 and one
         // task already downloading, at most two waiting tasks are promoted in a pass.
         var downloadingTotalSize = mDownloadingTaskList.size
@@ -164,7 +164,7 @@ class AppCallManager private constructor() {
     /**
      *  通知Unzip任务
      */
-    private suspend fun notifyUnzipTask() {
+    internal suspend fun notifyUnzipTask() {
         // This launches and returns without waiting, so callers continue before the next unzip
         // starts. This walk does not take downloadMutex.
         getScope().launch(EventManager.getInstance().downloadDispatcher) {
@@ -199,7 +199,7 @@ class AppCallManager private constructor() {
     /**
      *  下载编列进入等待队列
      */
-    private fun markDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(!mDownloadWaitingTaskList.contains(downloadRowId)) {
             mDownloadWaitingTaskList.add(downloadRowId)
@@ -212,7 +212,7 @@ class AppCallManager private constructor() {
     /**
      *  下载正在下载
      */
-    private fun markDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         // The status is persisted here and written again by startDownloadOnlyDatabase when the two
         // are called in sequence.
@@ -228,7 +228,7 @@ class AppCallManager private constructor() {
     /**
      * 设置解压等待队列
      */
-    private fun markUnzipWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markUnzipWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(!mUnzipWaitingTaskList.contains(downloadRowId)) {
             mUnzipWaitingTaskList.add(downloadRowId)
@@ -239,7 +239,7 @@ class AppCallManager private constructor() {
     /**
      * 移除下载等待队列
      */
-    private fun unmarkDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun unmarkDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(mDownloadWaitingTaskList.contains(downloadRowId)) {
             mDownloadWaitingTaskList.remove(downloadRowId)
@@ -249,7 +249,7 @@ class AppCallManager private constructor() {
     /**
      * 移除下载中队列
      */
-    private fun unmarkDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun unmarkDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(mDownloadingTaskList.contains(downloadRowId)) {
             mDownloadingTaskList.remove(downloadRowId)
@@ -259,9 +259,9 @@ class AppCallManager private constructor() {
     /**
      * 取消解压时对解压任务的移除~
      */
-    private suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
         withContext(Dispatchers.IO) {
-            removeUnzipDataByCancelUnzipWork(downloadTask)
+            removeUnzipDataByCancelUnzipTask(downloadTask, this@AppCallManager)
         }
     }
 
@@ -315,30 +315,30 @@ class AppCallManager private constructor() {
      */
     private suspend fun startUnzipping(downloadTaskInfo: DownloadWithAppAndVersion) {
         withContext(Dispatchers.IO) {
-            // Membership is read before the removal, so InstallCallManager.completeUnzip learns
+            // Membership is read before the removal, so InstallCallManager.unzipApp learns
             // whether the id was in unzipIdSet. Removing an id that is absent does nothing.
             val contains = unzipIdSet.contains(downloadTaskInfo.downloadRowId)
             unzipIdSet.remove(downloadTaskInfo.downloadRowId)
             // Sets the total equal to the current unzip size before the row is persisted.
             downloadTaskInfo.unzipTotalSize = downloadTaskInfo.unzipSize
             AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
-            InstallCallManager.completeUnzip(downloadTaskInfo, contains)
+            InstallCallManager.unzipApp(downloadTaskInfo, contains)
         }
     }
 
     /**
      *  更改任务为进入下载等待队列
      */
-    private suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToDownloadWaitingWork(downloadTask)
+            updateTaskToDownloadWaiting2(downloadTask, this@AppCallManager)
         }
     }
 
     /**
      *  更改任务为下载中
      */
-    private suspend fun updateTaskToDownloading(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToDownloading(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
             markDownloading(downloadTask)
             startDownloadOnlyDatabase(downloadTask)
@@ -349,9 +349,9 @@ class AppCallManager private constructor() {
      *  更改任务为暂停模式
      *  注意，这里属于固定更改，非自定义更改模式
      */
-    private suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToPauseDownloadWork(downloadTask)
+            updateTaskToPauseDownload2(downloadTask, this@AppCallManager)
         }
     }
 
@@ -438,7 +438,7 @@ class AppCallManager private constructor() {
         downloadTask: DownloadWithAppAndVersion,
         isByTouch: Boolean
     ) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             installAppWork(activity, downloadTask, isByTouch)
         }
     }
@@ -452,7 +452,7 @@ class AppCallManager private constructor() {
         isByTouch: Boolean
     ) {
         withContext(Dispatchers.IO) {
-            launchAppWork(activity, downloadTask, isByTouch)
+            launchAppTask(activity, downloadTask, isByTouch)
         }
     }
 
@@ -461,7 +461,7 @@ class AppCallManager private constructor() {
      */
     suspend fun launchApp(activity: AppCompatActivity, packageName: String) {
         withContext(Dispatchers.IO) {
-            launchAppByPackageWork(activity, packageName)
+            launchNativeAppTask(activity, packageName)
         }
     }
 
@@ -480,7 +480,7 @@ class AppCallManager private constructor() {
      */
     suspend fun pauseDownloadByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            pauseDownloadByQueryWork(downloadTaskList)
+            pauseDownloadByQueryTask(downloadTaskList, this@AppCallManager)
         }
     }
 
@@ -493,7 +493,7 @@ class AppCallManager private constructor() {
         nextDoing: (() -> Unit)?
     ) {
         withContext(Dispatchers.IO) {
-            restartDownloadByAppModelWork(appModel, activity, nextDoing)
+            restartDownloadByClickTask(appModel, activity, this@AppCallManager, nextDoing)
         }
     }
 
@@ -505,7 +505,7 @@ class AppCallManager private constructor() {
         nextDoing: (() -> Unit)? = null
     ) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            restartDownloadByClickWork(downloadTask, nextDoing)
+            restartDownloadByClick4(downloadTask, this@AppCallManager, nextDoing)
         }
     }
 
@@ -559,7 +559,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startDownloadOnlyNet(downloadTaskInfo: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startDownloadOnlyNetWork(downloadTaskInfo)
+            startDownloadOnlyNet2(downloadTaskInfo)
         }
     }
 
@@ -578,7 +578,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startWaitingDownloadTaskByQuery(needWaitingTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startWaitingDownloadTaskByQueryWork(needWaitingTaskList)
+            startWaitingDownloadTaskByQuery2(needWaitingTaskList, this@AppCallManager)
         }
     }
 
@@ -587,7 +587,7 @@ class AppCallManager private constructor() {
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
         withContext(Dispatchers.IO) {
-            waitUnzipWork(isByTouch, downloadTask)
+            waitUnzip2(isByTouch, this@AppCallManager, downloadTask)
         }
     }
 

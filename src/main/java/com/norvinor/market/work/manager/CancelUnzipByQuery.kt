@@ -2,10 +2,10 @@ package com.norvinor.market.work.manager
 
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 
-internal suspend fun AppCallManager.cancelUnzipByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
+internal suspend fun AppCallManager.cancelUnzipByQueryWork(downloadTaskList: List<DownloadWithAppAndVersion>) {
     downloadTaskList.forEach {
-        removeUnzipDataByCancelUnzipOf(it)
+        removeUnzipDataByCancelUnzip(it)
     }
     // Notifies once after the whole list is processed, even when the list is empty.
-    notifyUnzipTaskOf()
+    notifyUnzipTask()
 }

@@ -5,7 +5,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.util.io.FileUtils
 import java.io.File
 
-internal suspend fun AppCallManager.completeDownload(downloadTask: DownloadWithAppAndVersion) {
+internal suspend fun AppCallManager.completeDownloadWork(downloadTask: DownloadWithAppAndVersion) {
     // 更新下载信息
     downloadTask.also {
         it.downloadStatus = 200
@@ -20,7 +20,7 @@ internal suspend fun AppCallManager.completeDownload(downloadTask: DownloadWithA
     // 同步到数据库
     AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     // 移除下载中标记
-    unmarkDownloadingOf(downloadTask)
+    unmarkDownloading(downloadTask)
     // 通知下载任务更改
-    notifyDownloadTaskOf()
+    notifyDownloadTask()
 }

@@ -6,7 +6,7 @@ import com.norvinor.market.data.database.AppDataBase
 /**
  * 继续下载任务
  */
-internal suspend fun AppCallManager.continueDownload(
+internal suspend fun AppCallManager.continueDownloadWork(
     appId: Long,
     platform: Int,
     versionCode: Long
@@ -27,8 +27,8 @@ internal suspend fun AppCallManager.continueDownload(
         return
     } else {
         // 将下载任务更新至下载状态
-        updateTaskToDownloadingOf(downloadTask)
+        updateTaskToDownloading(downloadTask)
         // 通知下载任务更改
-        notifyDownloadTaskOf()
+        notifyDownloadTask()
     }
 }

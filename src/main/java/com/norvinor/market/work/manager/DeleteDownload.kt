@@ -4,14 +4,14 @@ import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.util.io.FileUtils
 
-internal suspend fun AppCallManager.deleteDownload(downloadTask: DownloadWithAppAndVersion) {
+internal suspend fun AppCallManager.deleteDownloadWork(downloadTask: DownloadWithAppAndVersion) {
     // Cancels the transfer first, then removes the row, the markers and the files.
     DownloadCallManager.cancelDownload(downloadTask.downloadUrl)
     // 删除下载任务
     AppDataBase.getInstance().appDao.deleteDownload(downloadTask.downloadRowId)
     // 移除下载等待信息
-    unmarkDownloadWaitingOf(downloadTask)
-    unmarkDownloadingOf(downloadTask)
+    unmarkDownloadWaiting(downloadTask)
+    unmarkDownloading(downloadTask)
     // 删除文件
     try {
         FileUtils.deleteFile(downloadTask.downloadPath)
@@ -27,5 +27,5 @@ internal suspend fun AppCallManager.deleteDownload(downloadTask: DownloadWithApp
         e.printStackTrace()
     }
     // 通知下载回调
-    notifyDownloadTaskOf()
+    notifyDownloadTask()
 }

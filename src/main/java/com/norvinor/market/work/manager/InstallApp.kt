@@ -8,7 +8,7 @@ import com.norvinor.market.main.ui.permission.InstallPermissionDialogFragment
  * 安装应用
  * 先检测是否存在安装权限
  */
-internal suspend fun AppCallManager.installApp(
+internal suspend fun AppCallManager.installAppWork(
     activity: AppCompatActivity,
     downloadTask: DownloadWithAppAndVersion,
     isByTouch: Boolean

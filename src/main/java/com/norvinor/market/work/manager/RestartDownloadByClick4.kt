@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 internal suspend fun restartDownloadByClick4(
     downloadTask: DownloadWithAppAndVersion,
     manager: AppCallManager,
-    nextDoing: () -> Unit
+    nextDoing: (() -> Unit)?
 ) {
     //如果下载中，取消下载
     DownloadCallManager.instance.cancelDownload(downloadTask.downloadUrl)
     //移除下载标记
-    manager.unmarkDownloadingOf(downloadTask)
-    manager.unmarkDownloadWaitingOf(downloadTask)
+    manager.unmarkDownloading(downloadTask)
+    manager.unmarkDownloadWaiting(downloadTask)
     //移除在解压队列中的数据
-    manager.removeUnzipDataByCancelUnzipOf(downloadTask)
+    manager.removeUnzipDataByCancelUnzip(downloadTask)
     //第一步，删除下载的文件
     try {
         // Deletion errors are only logged, so a missing or locked file never stops the reset.
@@ -53,12 +53,12 @@ internal suspend fun restartDownloadByClick4(
         val appModel = AppModel().also {
             it.parseFromVersionEntity(versionData, downloadTask)
         }
-        ActivityStack.instance.topActivity?.let { activity ->
+        ActivityStack.topActivity?.let { activity ->
             if (activity is AppCompatActivity) {
                 // The relaunch only happens if the top activity is an AppCompatActivity, and it is
                 // not awaited, so nextDoing may run first.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    restartDownloadByClickLaunch(activity, appModel)
+                    restartDownloadStartTask(activity, appModel)
                 }
             }
         }
@@ -75,13 +75,13 @@ internal suspend fun restartDownloadByClick4(
         dataBase.appDao.findDownload(
             downloadTask.appId, downloadTask.platform, downloadTask.versionCode
         )?.let {
-            manager.updateTaskToDownloadWaitingOf(it)
-            manager.notifyDownloadTaskOf()
+            manager.updateTaskToDownloadWaiting(it)
+            manager.notifyDownloadTask()
         }
     }
     //在主线程执行后续操作
     withContext(Dispatchers.Main) {
         // Runs on Main after either branch.
-        restartDownloadByClickNext(nextDoing)
+        invokeNextDoingTask(nextDoing)
     }
 }

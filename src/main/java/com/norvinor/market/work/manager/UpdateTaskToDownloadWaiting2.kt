@@ -15,5 +15,5 @@ internal suspend fun updateTaskToDownloadWaiting2(
     // Status 0 is waiting; it is saved to the database before the in-memory mark.
     AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     //更新内存管理的状态
-    manager.markDownloadWaitingOf(downloadTask)
+    manager.markDownloadWaiting(downloadTask)
 }

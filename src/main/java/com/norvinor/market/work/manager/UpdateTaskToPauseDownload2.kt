@@ -20,6 +20,6 @@ internal suspend fun updateTaskToPauseDownload2(
     // The row is saved even when 200 is kept, then both in-memory marks are cleared.
     AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     //更新内存中下载的状态
-    manager.unmarkDownloadingOf(downloadTask)
-    manager.unmarkDownloadWaitingOf(downloadTask)
+    manager.unmarkDownloading(downloadTask)
+    manager.unmarkDownloadWaiting(downloadTask)
 }

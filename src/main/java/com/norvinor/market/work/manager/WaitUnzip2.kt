@@ -14,7 +14,7 @@ internal suspend fun waitUnzip2(
     // Only a user touch records the row id in the unzip id set.
     if (isByTouch) {
         //标记等待解压是用户点击
-        manager.getUnzipIdSetOf().add(downloadTask.downloadRowId)
+        manager.unzipIdSet.add(downloadTask.downloadRowId)
     }
     //标记为等待解压
     downloadTask.unzipStatus = 99
@@ -23,9 +23,9 @@ internal suspend fun waitUnzip2(
     downloadTask.unzipTotalSize = 0
     AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     //将该任务放到解压缩队列
-    if (!manager.getUnzipWaitingTasksOf().contains(downloadTask.downloadRowId)) {
-        manager.getUnzipWaitingTasksOf().add(downloadTask.downloadRowId)
+    if (!manager.mUnzipWaitingTaskList.contains(downloadTask.downloadRowId)) {
+        manager.mUnzipWaitingTaskList.add(downloadTask.downloadRowId)
     }
     //解压通知
-    manager.notifyUnzipTaskOf()
+    manager.notifyUnzipTask()
 }

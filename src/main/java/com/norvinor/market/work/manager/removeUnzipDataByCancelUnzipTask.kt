@@ -16,10 +16,10 @@ internal suspend fun removeUnzipDataByCancelUnzipTask(
     downloadTask.unzipCompleteSize = 0
     AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
     // Clears the id from both the waiting and active unzip queues, wherever it sits.
-    if (downloadTask.downloadRowId in manager.unzipWaitingTasks) {
-        manager.unzipWaitingTasks.remove(downloadTask.downloadRowId)
+    if (downloadTask.downloadRowId in manager.mUnzipWaitingTaskList) {
+        manager.mUnzipWaitingTaskList.remove(downloadTask.downloadRowId)
     }
-    if (downloadTask.downloadRowId in manager.unzippingTasks) {
-        manager.unzippingTasks.remove(downloadTask.downloadRowId)
+    if (downloadTask.downloadRowId in manager.mUnzippingTaskList) {
+        manager.mUnzippingTaskList.remove(downloadTask.downloadRowId)
     }
 }
