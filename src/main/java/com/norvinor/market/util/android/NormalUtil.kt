@@ -267,6 +267,24 @@ object NormalUtil {
         )
     }
 
+    @JvmStatic
+    fun showConfirm(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?,
+        dismissOnTouchOutside: Boolean,
+        dismissOnBackPressed: Boolean
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText,
+            negativeClickListener, dismissOnTouchOutside, dismissOnBackPressed
+        )
+    }
+
     /**
      * 显示dialog确认(无标题，"确认"/"取消")
      */
@@ -1028,6 +1046,11 @@ object NormalUtil {
             ?.uppercase(Locale.getDefault())
         return "F439BAC87B2511467CA066D04890910EC47A9D01" !=
                 sha1
+    }
+
+    @JvmStatic
+    fun showAlertDialog(context: Context?, message: CharSequence?) {
+        showTip(context, message)
     }
 
     /**

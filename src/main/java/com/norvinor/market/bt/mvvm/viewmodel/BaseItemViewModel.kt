@@ -26,4 +26,9 @@ abstract class BaseItemViewModel<T> {
     fun showToast(message: String) {
         viewModel?.showToast(message)
     }
+
+    /** showToast for a message that may be missing; a null message shows nothing. */
+    fun showMessage(message: String?) {
+        message?.let { showToast(it) }
+    }
 }
