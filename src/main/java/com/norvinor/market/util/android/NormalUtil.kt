@@ -299,15 +299,23 @@ object NormalUtil {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun showConfirmDialog(
         context: Context?,
         message: CharSequence?,
-        positiveText: String,
+        positiveText: String?,
         okRunnable: (() -> Unit)?,
-        negativeText: String,
-        cBack: (() -> Unit)?
+        negativeText: String?,
+        cBack: (() -> Unit)?,
+        dismissOnTouchOutside: Boolean = true,
+        dismissOnBackPressed: Boolean = true,
+        needNextTime: String? = null,
+        nextTimeClickListener: (() -> Unit)? = null,
     ) {
-        showConfirm(context, message, positiveText, okRunnable, negativeText, cBack)
+        showCustomDialog(
+            context, getStringSafe(R.string.reminder), message, positiveText, okRunnable, negativeText, cBack,
+            dismissOnTouchOutside, dismissOnBackPressed, needNextTime, nextTimeClickListener
+        )
     }
 
     /**
@@ -374,8 +382,29 @@ object NormalUtil {
     }
 
     @JvmStatic
-    fun showTipDialog(context: Context?, title: String?, message: CharSequence?, negativeText: String) {
-        showDialogWithNegative(context, title, message, negativeText, null)
+    @JvmOverloads
+    fun showTipDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)? = null,
+        negativeText: String? = null,
+        negativeClickListener: (() -> Unit)? = null
+    ) {
+        showDialog(context, title, message, positiveText, positiveClickListener, negativeText, negativeClickListener)
+    }
+
+    @JvmStatic
+    fun showTipDialog(
+        context: Context?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?
+    ) {
+        showConfirmDialog(context, message, positiveText, positiveClickListener, negativeText, negativeClickListener)
     }
 
     @JvmStatic
