@@ -97,7 +97,7 @@ class CustomActivity : BaseBindingActivity<ActivityCustomBinding>() {
         }
 
         private fun openSearch(activity: CustomActivity) {
-            NewSearchActivity.start(activity)
+            NewSearchActivity.startActivity(activity)
         }
     }
 }

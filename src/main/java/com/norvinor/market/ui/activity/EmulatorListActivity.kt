@@ -93,6 +93,6 @@ class EmulatorListActivity : BaseActivity<EmulatorListViewModel, ActivityEmulato
         super.onResume()
         // Refreshes on every resume, including returning from other screens, not just the first
         // start.
-        mViewModel.refresh()
+        mViewModel.refreshEmuInstallVersionCode()
     }
 }

@@ -59,7 +59,7 @@ class MyCloudArchiveActivity : BaseActivity() {
         fragments.clear()
         for (i in tabTitles.indices) {
             val fragment: MyCloudArchiveListFragment =
-                MyCloudArchiveListFragment.FACTORY.newInstance(i - 1)
+                MyCloudArchiveListFragment.create(i - 1)
             fragments.add(fragment)
         }
 

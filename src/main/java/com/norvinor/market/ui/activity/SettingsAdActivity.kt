@@ -45,7 +45,7 @@ class SettingsAdActivity : BaseBindingActivity<ActivitySettingAdBinding>() {
         TitleBarHelper(this).updateTitle("广告设置", false)
 
         mBinding.btnBusinessAdvert.setOnClickListener { view ->
-            SettingsAdvertSecondFragment.start(this)
+            SettingsAdvertSecondFragment.launch(this)
         }
 
         bindSwitch(mBinding.cbPersonalizationAd, AdConfigManager.isBeiziPersonalizedRecommendEnabled()) {
