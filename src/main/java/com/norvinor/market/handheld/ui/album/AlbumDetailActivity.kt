@@ -145,7 +145,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         )
     }
 
-    override fun getPaddedViews(): Array<View?> {
+    override fun getPaddedViews(): Array<View> {
         return arrayOf(mBinding.tabFloatLayout, mBinding.contentLayout)
     }
 

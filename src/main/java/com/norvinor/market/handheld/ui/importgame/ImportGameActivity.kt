@@ -27,7 +27,7 @@ class ImportGameActivity : BaseTabViewpagerHandheldActivity<BaseViewModel>() {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     val current =
-                        getCurrentFragment(this, supportFragmentManager) as? BaseHandheldFragment
+                        getCurrentFragment(this, supportFragmentManager) as? BaseHandheldFragment<*, *>
                     current?.requestDefaultFocus()
                 }
             }

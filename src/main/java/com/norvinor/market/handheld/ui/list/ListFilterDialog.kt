@@ -112,7 +112,7 @@ class ListFilterDialog(
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     val fragment = getCurrentFragment(this, activity.supportFragmentManager)
-                    (fragment as? BaseHandheldFragment<*>)?.requestDefaultFocus()
+                    (fragment as? BaseHandheldFragment<*, *>)?.requestDefaultFocus()
                 }
             }
 

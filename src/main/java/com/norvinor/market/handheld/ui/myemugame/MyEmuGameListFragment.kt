@@ -50,7 +50,7 @@ class MyEmuGameListFragment :
             // page.
             setOnLoadMoreListener({ viewModel?.loadGameList(false) }, mBinding.recyclerView)
             setOnItemClickListener { _, view, position ->
-                if (deleteMode) {
+                if (isDeleteMode()) {
                     toggleChecked(position)
                 } else {
                     clickDownloadProgress(view)
@@ -222,7 +222,7 @@ class MyEmuGameListFragment :
     }
 
     fun setDeleteMode(isDeleteMode: Boolean) {
-        mGameAdapter.deleteMode = isDeleteMode
+        mGameAdapter.setDeleteMode(isDeleteMode)
     }
 
     override fun initWidgetClick() {}

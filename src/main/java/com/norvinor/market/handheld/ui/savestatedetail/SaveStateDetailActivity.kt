@@ -384,7 +384,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
         )
     }
 
-    override fun getPaddedViews(): Array<View?> = arrayOf(
+    override fun getPaddedViews(): Array<View> = arrayOf(
         mBinding.swipeRefreshPagerLayout,
     )
 
