@@ -3,7 +3,7 @@ package com.norvinor.market.main.data
 /**
  * 类描述：下载引导
  */
-enum class DownloadGuideTypeEnum(private val code: Int) {
+enum class DownloadGuideTypeEnum(val code: Int) {
     HUAWEI(1),
     OPPO(2),
     XIAOMI(3),
@@ -11,7 +11,5 @@ enum class DownloadGuideTypeEnum(private val code: Int) {
     /**
      * Codes are not ordinals: OTHER has ordinal 4 but code 99.
      */
-    OTHER(99);
-
-    fun getCode(): Int = code
+    OTHER(99)
 }

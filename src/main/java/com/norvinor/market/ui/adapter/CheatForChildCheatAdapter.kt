@@ -21,7 +21,7 @@ class CheatForChildCheatAdapter : CheckAdapter<CheatChildEntity, BaseViewHolder>
     override fun fillCheckedIdsWithAll() {
         val cheats = data
         if (cheats.size > 0) {
-            getCheckedIds().clear()
+            checkedIds.clear()
             for (cheat in cheats) {
                 addCheckedId(cheat.id.toString())
             }
@@ -37,14 +37,14 @@ class CheatForChildCheatAdapter : CheckAdapter<CheatChildEntity, BaseViewHolder>
         if (editMode) {
             val cb = holder.getView<SmoothCircleCheckBox>(R.id.cb_delete)
             cb.setVisibility(View.VISIBLE)
-            val checkedIds = getCheckedIds()
+            val checkedIds = checkedIds
             cb.isChecked = checkedIds.contains(entity.id.toString())
             // The id travels on the tag, so the click handler reads it from the view rather than
             // from the bound entity.
             cb.tag = entity.id.toString()
             cb.setOnClickListener(View.OnClickListener { v: View ->
                 val id = v.tag as String? ?: ""
-                val checked = getCheckedIds().contains(id)
+                val checked = checkedIds.contains(id)
                 val checkBox: SmoothAbstractButton = v as SmoothCircleCheckBox
                 // The toggle goes by the stored id list, not by the checkbox's own state.
                 if (checked) {

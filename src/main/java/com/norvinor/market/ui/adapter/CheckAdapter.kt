@@ -10,8 +10,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 abstract class CheckAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResId: Int, ): BaseQuickAdapter<T, K>(
     layoutResId) {
 
-    /** 选中条目id */
-    private var checkedIds: MutableList<String> = ArrayList()
+    /**
+     * 选中条目id
+     *
+     * This is the live list. Changing it directly bypasses the listener.
+     */
+    val checkedIds: MutableList<String> = ArrayList()
 
     /** 是否可选中条目 */
     private var selectable = false
@@ -44,16 +48,6 @@ abstract class CheckAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResId: Int, )
         if (this.checkListener != null) {
             this.checkListener!!.onCheckChanged("", true)
         }
-    }
-
-    /**
-     * 获取选中id集合
-     *
-     * @return 选中id列表
-     */
-    fun getCheckedIds(): MutableList<String> {
-        // This returns the live list. Changing it directly bypasses the listener.
-        return checkedIds
     }
 
     /**
@@ -98,7 +92,7 @@ abstract class CheckAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResId: Int, )
     }
 
     /**
-     * Subclasses decide what "all" means and must add ids through addCheckedId or getCheckedIds.
+     * Subclasses decide what "all" means and must add ids through addCheckedId or checkedIds.
      */
     abstract fun fillCheckedIdsWithAll()
 

@@ -101,7 +101,7 @@ class DownloadListAdapter(
             mContext.resources.getDimensionPixelSize(R.dimen.dp_5)
         )
         holder.setText(R.id.tv_title, model.appName)
-        holder.setGone(R.id.deleteLayout, selectable)
+        holder.setGone(R.id.deleteLayout, isSelectable())
         val imgDelete = holder.getView<View>(R.id.cb_delete) as SmoothCheckBox
         // Check state and tag are set again on every bind because holders are recycled. The tag is
         // the key onCheckBoxClick reads.
@@ -160,7 +160,7 @@ class DownloadListAdapter(
             0 -> {
                 cpb.setVisible()
                 cpb.setProgress(0)
-                helper.setText(R.id.tv_size, FileSizeFormatter.formatter.formatSizeWithUnits(totalSize))
+                helper.setText(R.id.tv_size, FileSizeFormatter.formatSizeWithUnits(totalSize))
                     .setText(R.id.tv_speed, "\u5F00\u59CB\u4E0B\u8F7D")
             }
             // downloading
@@ -174,7 +174,7 @@ class DownloadListAdapter(
                 } else {
                     helper.setText(
                         R.id.tv_speed,
-                        "\u4E0B\u8F7D" + FileSizeFormatter.formatter.formatSizeKb(
+                        "\u4E0B\u8F7D" + FileSizeFormatter.formatSizeKb(
                             try {
                                 // If downloadSpeed cannot be converted, the speed is shown as 0.
                                 downloadInfo.downloadSpeed.toLong()
@@ -189,8 +189,8 @@ class DownloadListAdapter(
                 // Both halves are colored from the first "/": for "1.0 MB / 4.0 MB" the first span
                 // covers "1.0 MB " and the second runs from "/" to the end. If setSpan throws, the
                 // catch leaves tv_size with its previous text.
-                val size = FileSizeFormatter.formatter.formatSizeWithUnits(completeSize) + " / " +
-                        FileSizeFormatter.formatter.formatSizeWithUnits(totalSize)
+                val size = FileSizeFormatter.formatSizeWithUnits(completeSize) + " / " +
+                        FileSizeFormatter.formatSizeWithUnits(totalSize)
                 try {
                     val spannableString = SpannableString(size)
                     spannableString.setSpan(
@@ -217,8 +217,8 @@ class DownloadListAdapter(
                 cpb.setProgress((completeSize * 100.0f / totalSize).toInt())
                 helper.setText(R.id.tv_speed, "\u6682\u505C")
                 // Unlike the downloading branch, there are no spaces around "/" here.
-                val size = FileSizeFormatter.formatter.formatSizeWithUnits(completeSize) + "/" +
-                        FileSizeFormatter.formatter.formatSizeWithUnits(totalSize)
+                val size = FileSizeFormatter.formatSizeWithUnits(completeSize) + "/" +
+                        FileSizeFormatter.formatSizeWithUnits(totalSize)
                 try {
                     val spannableString = SpannableString(size)
                     spannableString.setSpan(
@@ -249,8 +249,8 @@ class DownloadListAdapter(
                     helper.setText(R.id.tv_speed, "\u89E3\u538B\u4E2D")
                     cpb.setVisible()
                     cpb.setProgress((unzipCompleteSize * 100.0f / unzipTotalSize).toInt())
-                    val size = FileSizeFormatter.formatter.formatSizeWithUnits(unzipCompleteSize) + "/" +
-                            FileSizeFormatter.formatter.formatSizeWithUnits(unzipTotalSize)
+                    val size = FileSizeFormatter.formatSizeWithUnits(unzipCompleteSize) + "/" +
+                            FileSizeFormatter.formatSizeWithUnits(unzipTotalSize)
                     try {
                         val spannableString = SpannableString(size)
                         spannableString.setSpan(
@@ -274,7 +274,7 @@ class DownloadListAdapter(
                     cpb.setGone()
                     helper.setGone(R.id.ll_done, true)
                         .setGone(R.id.rl_download, false)
-                        .setText(R.id.tv_done_size, FileSizeFormatter.formatter.formatSizeWithUnits(totalSize))
+                        .setText(R.id.tv_done_size, FileSizeFormatter.formatSizeWithUnits(totalSize))
                 }
             }
         }

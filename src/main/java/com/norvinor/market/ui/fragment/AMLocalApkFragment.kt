@@ -200,7 +200,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      * 安装应用
      */
     private fun multipleInstall() {
-        val idList = mLocalApkAdapter.getCheckedIds()
+        val idList = mLocalApkAdapter.checkedIds
         if(idList == null || idList.isEmpty()) return
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             appList.forEach {
@@ -408,7 +408,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      */
     private fun updateDisplayCount() {
         val binding = getBinding() ?: return
-        val idList = mLocalApkAdapter.getCheckedIds()
+        val idList = mLocalApkAdapter.checkedIds
 
         if (idList.isNullOrEmpty()) {
             binding.run {
@@ -466,7 +466,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
             requireContext(),
             "删除提醒", "您确定要删除这些安装包吗?",
             "确定", {
-            mLocalApkAdapter.getCheckedIds()?.forEach {
+            mLocalApkAdapter.checkedIds?.forEach {
                 // Checked ids are file paths, so each one is deleted from storage.
                 FileUtils.deleteFile(it)
             }

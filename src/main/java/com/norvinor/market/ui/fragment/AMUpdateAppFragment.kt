@@ -60,7 +60,7 @@ class AMUpdateAppFragment : BaseLazyFragment() {
                 // The list is rebuilt from the adapter's full checked set on every change, so id
                 // and isAdd are not needed.
                 selectedList.clear()
-                selectedList.addAll(adapter.getCheckedIds())
+                selectedList.addAll(adapter.checkedIds)
                 refreshDeleteBar()
             }
         })

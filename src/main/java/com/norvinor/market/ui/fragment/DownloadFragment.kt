@@ -141,7 +141,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         val adapter = DownloadListAdapter(downloadMap)
         listAdapter = adapter
 
-        val emptyView = EmptyView(context)
+        val emptyView = EmptyView(requireContext())
         emptyView.setText("暂无下载任务")
         adapter.setEmptyView(emptyView)
         adapter.emptyView.visibility = View.GONE
@@ -237,7 +237,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         setRecommendList(AppSettings.getDownloadAdvertRecommendData())
         // If ads are disallowed or hidden for this tab, the recommendation list is shown in place
         // of the feed ad.
-        if (!AdConfigManager.isDownPadeAdAllowed() || hideAd) {
+        if (!AdConfigManager.isDownPadeAdAllowed || hideAd) {
             closeAd()
             return
         }
@@ -306,7 +306,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         val currentRecommendList = recommendList
         // The recommendation row stays hidden when the list is null or empty, or when ads are off
         // for this page.
-        if (currentRecommendList.isNullOrEmpty() || !AdConfigManager.isDownPadeAdAllowed() || hideAd) {
+        if (currentRecommendList.isNullOrEmpty() || !AdConfigManager.isDownPadeAdAllowed || hideAd) {
             runOnMainThread {
                 binding.listHintView.setGone()
                 binding.adListView.setGone()
