@@ -78,10 +78,10 @@ class ModuleItemStyle30Adapter(
         iv_icon_1.setOnClickListener {
             JumpTypeUtil.jumpByJumpId(it.context,itemModels[0].appId,itemModels[0].platform)
         }
-        tv_name_1.text = NormalUtil.limitTextLength(itemModels[0].appName, 5)
+        tv_name_1.text = NormalUtil.truncateLabel(itemModels[0].appName, 5)
         // The download button is bound here. Its colours are set further down, from the slot's
         // colour array.
-        DownloadHandleHelper.attachDownloadButton(pb_download_1,itemModels[0])
+        DownloadHandleHelper.attachDownloadButtonFromView(pb_download_1,itemModels[0])
 
         //初始化第二个
         val iv_icon_2 = layout.findViewById(R.id.iv_icon_2) as ImageView
@@ -99,8 +99,8 @@ class ModuleItemStyle30Adapter(
         iv_icon_2.setOnClickListener {
             JumpTypeUtil.jumpByJumpId(it.context,itemModels[1].appId,itemModels[1].platform)
         }
-        tv_name_2.text = NormalUtil.limitTextLength(itemModels[1].appName, 5)
-        DownloadHandleHelper.attachDownloadButton(pb_download_2,itemModels[1])
+        tv_name_2.text = NormalUtil.truncateLabel(itemModels[1].appName, 5)
+        DownloadHandleHelper.attachDownloadButtonFromView(pb_download_2,itemModels[1])
 
         //初始化第三个
         val iv_icon_3 = layout.findViewById(R.id.iv_icon_3) as ImageView
@@ -118,8 +118,8 @@ class ModuleItemStyle30Adapter(
         iv_icon_3.setOnClickListener {
             JumpTypeUtil.jumpByJumpId(it.context,itemModels[2].appId,itemModels[2].platform)
         }
-        tv_name_3.text = NormalUtil.limitTextLength(itemModels[2].appName, 5)
-        DownloadHandleHelper.attachDownloadButton(pb_download_3,itemModels[2])
+        tv_name_3.text = NormalUtil.truncateLabel(itemModels[2].appName, 5)
+        DownloadHandleHelper.attachDownloadButtonFromView(pb_download_3,itemModels[2])
 
         //初始化第四个
         val iv_icon_4 = layout.findViewById(R.id.iv_icon_4) as ImageView
@@ -137,8 +137,8 @@ class ModuleItemStyle30Adapter(
         iv_icon_4.setOnClickListener {
             JumpTypeUtil.jumpByJumpId(it.context,itemModels[3].appId,itemModels[3].platform)
         }
-        tv_name_4.text = NormalUtil.limitTextLength(itemModels[3].appName, 5)
-        DownloadHandleHelper.attachDownloadButton(pb_download_4,itemModels[3])
+        tv_name_4.text = NormalUtil.truncateLabel(itemModels[3].appName, 5)
+        DownloadHandleHelper.attachDownloadButtonFromView(pb_download_4,itemModels[3])
 
         /**************渐变色**************/
         //1

@@ -64,7 +64,7 @@ class WeeklyGameRecommendAppAdapter : BaseQuickAdapter<AppModel, BaseViewHolder>
             // Made visible on every bind before the helper attaches this app's download state to
             // the reused button.
             visibility = View.VISIBLE
-            DownloadHandleHelper.attachDownloadButton(this, appModel)
+            DownloadHandleHelper.attachDownloadButtonFromView(this, appModel)
         }
 
         //设置推荐理由

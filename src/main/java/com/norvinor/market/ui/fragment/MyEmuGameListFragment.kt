@@ -71,22 +71,14 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     }
 
     private val softKeyboardDetector: SoftKeyboardDetector by lazy { SoftKeyboardDetector(context) }
-    private var keyboardHidden = true
-    private var keyboardVisible = false
+    internal var keyboardHidden = true
+    internal var keyboardVisible = false
     internal val focusedView: View? get() = activity?.currentFocus
     private var mIsHideBottomView = false
     private var isManagerVisible = true
     private var searchEditText: EditText? = null
     private var page: Int = 0
     internal var adapter: MyEmuGameAdapter? = null
-
-    internal fun setKeyboardHidden(hidden: Boolean) {
-        keyboardHidden = hidden
-    }
-
-    internal fun setKeyboardVisible(visible: Boolean) {
-        keyboardVisible = visible
-    }
 
     private fun showTitleMenuDialog(view: View) {
         val menuItemNamesShort = arrayListOf("大图模式", "图标模式", "发送桌面")
