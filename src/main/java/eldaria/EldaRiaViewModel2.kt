@@ -66,7 +66,7 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
         return BindingCommand<Any>(BindingAction {
             val bundle = Bundle()
             bundle.putSerializable("detail", item)
-            val model = parentViewModel
+            val model = viewModel
             if (model != null) {
                 model.startActivity(EldaRiaDetailActivity::class.java, bundle)
             }

@@ -16,7 +16,7 @@ class ArticleViewModel : BaseItemViewModel<ArticleEntity>() {
                 val bundle = Bundle()
                 // Throws if no entity is bound or its articleId is null, so this command needs a
                 // bound article with an id.
-                bundle.putInt("id", entity?.articleId!!)
+                bundle.putInt("id", item?.articleId!!)
                 viewModel?.startActivity(ArticleDetailActivity::class.java, bundle)
             }
         })

@@ -72,7 +72,7 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
             }
 
             // With no bound entity the click does nothing, even after both checks pass.
-            entity?.let {
+            item?.let {
                 val id = it.id
                 val userId = it.accountId
                 val gameId = it.gameId
@@ -142,7 +142,7 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
         return BindingCommand(object : BindingAction {
             override fun call() {
                 val detailBundle = Bundle()
-                detailBundle.putSerializable("detail", entity)
+                detailBundle.putSerializable("detail", item)
                 viewModel?.startActivity(RebateApplyActivity::class.java, detailBundle)
             }
         })
@@ -161,7 +161,7 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
 
     override fun onBind() {
         super.onBind()
-        entity?.let {
+        item?.let {
             if (FormatUtils.isEmpty(it.serverName) && FormatUtils.isEmpty(it.roleName)) {
                 serverRoleText.set("")
             } else {

@@ -27,24 +27,24 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
     override fun onBind() {
         super.onBind()
         // onBind requires a non-null entity; every !! below throws otherwise.
-        dayPayText.set("日累计充值:" + entity!!.dayPay + "元")
-        applyAmountText.set(entity!!.applyAmount)
+        dayPayText.set("日累计充值:" + item!!.dayPay + "元")
+        applyAmountText.set(item!!.applyAmount)
 
         // The nested view model gets the same entity, and its text fields are set directly from it
         // here.
-        applyViewModel.entity = entity
-        applyViewModel.serverInput.set(entity!!.serverName)
-        applyViewModel.roleName2.set(entity!!.roleName)
-        applyViewModel.roleId2.set(entity!!.roleId)
-        applyViewModel.remarks2.set(entity!!.remarks)
+        applyViewModel.item = item
+        applyViewModel.serverInput.set(item!!.serverName)
+        applyViewModel.roleName2.set(item!!.roleName)
+        applyViewModel.roleId2.set(item!!.roleId)
+        applyViewModel.remarks2.set(item!!.remarks)
 
-        applyViewModel.dayPayText.set("日累计充值:" + entity!!.dayPay + "元")
-        applyViewModel.applyAmountText.set("申请返利金额:" + entity!!.applyAmount + "元")
+        applyViewModel.dayPayText.set("日累计充值:" + item!!.dayPay + "元")
+        applyViewModel.applyAmountText.set("申请返利金额:" + item!!.applyAmount + "元")
         // The nested course and cancel commands are replaced with this class's own, so cancel
         // closes both of this class's dialogs.
         applyViewModel.courseCommand = courseCommand
         // Any other status value leaves statusText as it was from the previous bind.
-        when (entity?.status) {
+        when (item?.status) {
             1 -> statusText.set("返利成功")
             2 -> statusText.set("返利中")
             3 -> statusText.set("返利失败")
@@ -75,7 +75,7 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
     fun gameCommand(context: Context): BindingCommand<Void> {
         return BindingCommand(object : BindingAction {
             override fun call() {
-                entity?.let {
+                item?.let {
                     viewModel?.jumpToApp(context, it.appId)
                 }
             }
@@ -87,9 +87,9 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
             override fun call() {
                 // Only a rebate with status 3 (shown as failed) opens the apply screen. Taps in
                 // any other state are ignored.
-                if (entity != null && entity!!.status == 3) {
+                if (item != null && item!!.status == 3) {
                     val detailBundle = Bundle()
-                    detailBundle.putSerializable("detail", entity)
+                    detailBundle.putSerializable("detail", item)
                     viewModel?.startActivity(RebateApplyActivity::class.java, detailBundle)
                 }
             }
@@ -100,7 +100,7 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
         return BindingCommand(object : BindingAction {
             override fun call() {
                 val detailBundle = Bundle()
-                detailBundle.putSerializable("detail", entity)
+                detailBundle.putSerializable("detail", item)
                 viewModel?.startActivity(RebateDetailActivity::class.java, detailBundle)
             }
         })

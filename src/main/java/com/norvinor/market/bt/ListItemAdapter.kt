@@ -59,19 +59,19 @@ open class ListItemAdapter<T> : BaseAdapter<T, BaseViewHolder<*>> {
         binding.setVariable(brVariableId, data[position])
         if (itemViewModelClass != null) {
             if (itemViewModels[position] != null) {
-                itemViewModels[position]!!.release()//先把内置的vm释放掉
+                itemViewModels[position]!!.onRecycle()//先把内置的vm释放掉
             }
             // Created by reflection, so the class needs a public no-argument constructor.
             val itemVM: BaseItemViewModel<T> = itemViewModelClass.newInstance()
             itemVM.position = position
             itemVM.item = data[position]
-            itemVM.setParentViewModel(parentViewModel)
+            itemVM.viewModel = parentViewModel
             itemVM.items = data
             itemVM.binding = binding
-            // release runs before initialize, so initialize and load begin from a cleared state.
-            itemVM.release()//清空vm数据
-            itemVM.initialize()
-            itemVM.load()
+            // onUnbind runs before initData, so initData and onBind begin from a cleared state.
+            itemVM.onUnbind()//清空vm数据
+            itemVM.initData()
+            itemVM.onBind()
             itemViewModels[position] = itemVM
             binding.setVariable(7, itemVM)
         }

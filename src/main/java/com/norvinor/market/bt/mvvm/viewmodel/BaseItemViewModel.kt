@@ -17,6 +17,7 @@ abstract class BaseItemViewModel<T> {
     var position = 0
     var items: ArrayList<T>? = null
 
+    open fun initData() {}
     open fun onBind() {}
     open fun onUnbind() {}
     open fun onRecycle() {}

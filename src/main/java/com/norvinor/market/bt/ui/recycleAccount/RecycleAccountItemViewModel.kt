@@ -18,8 +18,8 @@ class RecycleAccountItemViewModel(
     val selectAccountCommand: BindingCommand<Unit> = BindingCommand(object : BindingAction {
         override fun call() {
             // A click is ignored unless the parent is a RecycleAccountViewModel.
-            if (parentViewModel is RecycleAccountViewModel) {
-                (parentViewModel as RecycleAccountViewModel).accountClickEvent.postValue(this@RecycleAccountItemViewModel.item)
+            if (viewModel is RecycleAccountViewModel) {
+                (viewModel as RecycleAccountViewModel).accountClickEvent.postValue(this@RecycleAccountItemViewModel.item)
             }
         }
     })
@@ -27,8 +27,8 @@ class RecycleAccountItemViewModel(
     // 发布交易命令
     val releaseTradeCommand: BindingCommand<Unit> = BindingCommand(object : BindingAction {
         override fun call() {
-            if (parentViewModel is RecycleAccountViewModel) {
-                val viewModel = parentViewModel as RecycleAccountViewModel
+            if (viewModel is RecycleAccountViewModel) {
+                val viewModel = viewModel as RecycleAccountViewModel
                 val bundle = Bundle()
 
                 // With no selected game, the trade is prepared with game id 0 and an empty name.

@@ -16,7 +16,7 @@ class RecycleRecordItem : BaseItemViewModel<RecycleRecordListEntity.RecycleRecor
 
     private val releaseCommand = BindingCommand<Unit>(object : BindingAction {
         override fun call() {
-            parentViewModel?.let {
+            viewModel?.let {
                 if (it is RecycleRecordViewModel) {
                     val extras = Bundle()
                     // Missing fields fall back to 0 and "", so both "game" and "account" extras
@@ -47,7 +47,7 @@ class RecycleRecordItem : BaseItemViewModel<RecycleRecordListEntity.RecycleRecor
 
     val itemClickCommand = BindingCommand<Unit>(object : BindingAction {
         override fun call() {
-            parentViewModel?.let {
+            viewModel?.let {
                 if (it is RecycleRecordViewModel) {
                     it.itemClickEvent.postValue(item)
                 }

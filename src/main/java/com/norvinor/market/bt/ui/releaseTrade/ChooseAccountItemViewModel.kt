@@ -11,7 +11,7 @@ class ChooseAccountItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
     private var accountEntity = ChooseAccountEntity()
 
     val clickCommand: BindingCommand<Any> = BindingCommand(BindingAction {
-        val viewModel = parentViewModel
+        val viewModel = viewModel
         if (viewModel is ChooseAccountViewModel) {
             val event = ChooseAccountEvent()
             // The same tapped item is passed as both the game and the account entity.

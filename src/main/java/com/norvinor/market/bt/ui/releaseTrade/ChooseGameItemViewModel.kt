@@ -14,13 +14,13 @@ class ChooseGameItemViewModel : BaseItemViewModel<ChooseAccountEntity>() {
 
     private val accountModel = NormalModel(ChooseAccountListEntity::class.java)
     val accountAdapter: ListItemAdapter<ChooseAccountEntity> by lazy {
-        ListItemAdapter<ChooseAccountEntity>(parentViewModel!!,
+        ListItemAdapter<ChooseAccountEntity>(viewModel!!,
             ChooseAccountItemViewModel::class.java,
             R.layout.item_choose_account,
             4)
     }
 
-    override fun onInit() {
+    override fun initData() {
         loadGameAccounts()
     }
 

@@ -65,7 +65,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
      */
     private fun acceptOffer(context: Context){
         // Nothing happens when the row has no parent view model.
-        val viewModel = this@OfferItemViewModel.parentViewModel ?: return
+        val viewModel = this@OfferItemViewModel.viewModel ?: return
         val userEntity = AppApplication.getInstance().userEntity
         // A user who is logged in but has no credential gets the user dialog and stops here.
         // Without a login, the login screen opens and execution still goes on to the confirm

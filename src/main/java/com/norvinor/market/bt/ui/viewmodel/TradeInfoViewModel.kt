@@ -10,9 +10,9 @@ import com.norvinor.market.bt.ui.activity.TradeDetailActivity
 class TradeInfoViewModel : BaseItemViewModel<TradeInfoEntity?>() {
 	val tradeDetailCommand: BindingCommand<Any> = BindingCommand(BindingAction {
 		// Both the bound model and entity must be present; a tap before binding does nothing.
-		if (model != null && entity != null) {
+		if (model != null && item != null) {
 			val bundle = Bundle()
-			bundle.putInt("tradeId", entity!!.id)
+			bundle.putInt("tradeId", item!!.id)
 			bundle.putInt("type", 0)
 			model!!.startActivity(TradeDetailActivity::class.java, bundle)
 		}

@@ -19,8 +19,8 @@ class MyVoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
      * Any type other than Usable or Already is shown as expired, with the button disabled.
      */
     override fun initData() {
-        if (liveEvent is MyVoucherListViewModel) {
-            val viewModel = liveEvent as MyVoucherListViewModel
+        if (viewModel is MyVoucherListViewModel) {
+            val viewModel = viewModel as MyVoucherListViewModel
             val type = viewModel.type
             if (type == "Usable") {
                 buttonText.set("立即使用")
@@ -40,17 +40,17 @@ class MyVoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
     /**
      * Outside the voucher center liveEvent is cast, so it must be a MyVoucherListViewModel.
      */
-    fun isEndDate() = if (liveEvent is VoucherCenterViewModel) {
+    fun isEndDate() = if (viewModel is VoucherCenterViewModel) {
         false
     } else {
-        val viewModel = liveEvent as MyVoucherListViewModel
+        val viewModel = viewModel as MyVoucherListViewModel
         viewModel.type == "EndDate"
     }
 
-    fun isUsable() = if (liveEvent is VoucherCenterViewModel) {
+    fun isUsable() = if (viewModel is VoucherCenterViewModel) {
         false
     } else {
-        val viewModel = liveEvent as MyVoucherListViewModel
+        val viewModel = viewModel as MyVoucherListViewModel
         viewModel.type == "Usable"
     }
 
@@ -60,12 +60,12 @@ class MyVoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
             // navigate too.
             override fun call() {
                 // A voucher without a game opens the list of supported games
-                liveEvent?.run {
+                viewModel?.run {
                     // A gameId of 0 means no single game. Otherwise the jump uses appId.
                     if (item?.gameId == 0) {
                         startActivity(MonthlyCardSupportGameActivity::class.java)
                     } else {
-                        liveEvent?.jumpToApp(context, (item as VoucherEntity).appId)
+                        viewModel?.jumpToApp(context, (item as VoucherEntity).appId)
                     }
                 }
             }

@@ -33,7 +33,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
      * Built on first use, so parentViewModel must already be set or the !! throws.
      */
     val childAdapter: ListItemAdapter<Voucher3Entity> by lazy {
-        val viewModel = parentViewModel
+        val viewModel = viewModel
         return@lazy ListItemAdapter<Voucher3Entity>(
             viewModel!!,
             VoucherViewModel2::class.java,
@@ -43,7 +43,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
     }
 
     val generalAdapter: ListItemAdapter<Voucher3Entity> by lazy {
-        val viewModel = parentViewModel
+        val viewModel = viewModel
         return@lazy ListItemAdapter<Voucher3Entity>(
             viewModel!!,
             VoucherViewModel::class.java,
@@ -72,7 +72,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
      * 每三个一页
      */
     override fun bindData() {
-        entity?.let {
+        item?.let {
             //通用代金券列表
             if(position == 0) {
                 if(it.general.isNullOrEmpty()) {
@@ -137,14 +137,14 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
             bindNormalList(tempArr)
             // Requires the parent to be a VoucherCenterViewModel with currentActivity set. A null
             // activity makes this cast throw.
-            val activity = (parentViewModel as VoucherCenterViewModel).currentActivity as Context
+            val activity = (viewModel as VoucherCenterViewModel).currentActivity as Context
             binding?.apply {
                 root?.findViewById<ProgressBar>(R.id.downloadButton)?.apply {
                     val resetColor = ContextCompat.getColor(activity,R.color.theme_color_f3f4f9_0e151f)
                     val downloadingColor = ContextCompat.getColor(activity,R.color.theme_progress_bar_background_high_light_2)
                     // Converts the entity into an AppModel by a JSON round trip, so only fields
                     // with matching names carry over.
-                    val appModel: AppModel = JsonUtils.fromJson(JsonUtils.toJson(entity), AppModel::class.java)
+                    val appModel: AppModel = JsonUtils.fromJson(JsonUtils.toJson(item), AppModel::class.java)
                     DownloadHandleHelper.attachDownloadButtonFromView(this, appModel)
                 }
             }
@@ -162,7 +162,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
     ) : BindingAction {
         override fun call() {
             // A missing appId jumps with id 0.
-            JumpTypeUtil.jumpByJumpId(context, viewModel.entity?.appId?.toLong() ?: 0L)
+            JumpTypeUtil.jumpByJumpId(context, viewModel.item?.appId?.toLong() ?: 0L)
         }
 
     }

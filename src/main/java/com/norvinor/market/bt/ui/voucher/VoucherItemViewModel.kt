@@ -30,7 +30,7 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
     private val couponModel = NormalModel(CashCouponListEntity::class.java)
 
     override fun initData() {
-        if (liveEvent is VoucherCenterViewModel) {
+        if (viewModel is VoucherCenterViewModel) {
             val userId = AppSettings.getBtUserToken()
             // A logged-in user whose voucher already has a code sees it as claimed. A logged-out
             // user always sees the claim label.
@@ -41,8 +41,8 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
                 buttonText.set("领取")
                 buttonEnabled.set(true)
             }
-        } else if (liveEvent is MyVoucherListViewModel) {
-            val viewModel = liveEvent as MyVoucherListViewModel
+        } else if (viewModel is MyVoucherListViewModel) {
+            val viewModel = viewModel as MyVoucherListViewModel
             // Only the usable tab enables the button. Other tabs disable it and leave the label
             // unset.
             if (viewModel.type == "Usable") {
@@ -56,17 +56,17 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
 
     fun getDateRange() = "${DateUtils.formatDateDots(item!!.startDate)}-${DateUtils.formatDateDots(item!!.endDate)}"
 
-    fun isEndDate() = if (liveEvent is VoucherCenterViewModel) {
+    fun isEndDate() = if (viewModel is VoucherCenterViewModel) {
         false
     } else {
-        val viewModel = liveEvent as MyVoucherListViewModel
+        val viewModel = viewModel as MyVoucherListViewModel
         viewModel.type == "EndDate"
     }
 
-    fun isAlready() = if (liveEvent is VoucherCenterViewModel) {
+    fun isAlready() = if (viewModel is VoucherCenterViewModel) {
         false
     } else {
-        val viewModel = liveEvent as MyVoucherListViewModel
+        val viewModel = viewModel as MyVoucherListViewModel
         viewModel.type == "Already"
     }
 
@@ -74,10 +74,10 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
      * Center items are never ended or used. Elsewhere liveEvent is cast, so it must be a
      * MyVoucherListViewModel.
      */
-    fun isEndedOrAlready() = if (liveEvent is VoucherCenterViewModel) {
+    fun isEndedOrAlready() = if (viewModel is VoucherCenterViewModel) {
         false
     } else {
-        ((liveEvent as MyVoucherListViewModel).type == "EndDate" || (liveEvent as MyVoucherListViewModel).type == "Already")
+        ((viewModel as MyVoucherListViewModel).type == "EndDate" || (viewModel as MyVoucherListViewModel).type == "Already")
     }
 
     fun getItemClick(context: Context): BindingCommand<Any> {
@@ -89,7 +89,7 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
                     // Claiming requires a logged-in user
                     val userId = AppSettings.getBtUserToken()
                     if (userId.isEmpty()) {
-                        liveEvent?.startActivity(LoginActivity::class.java)
+                        viewModel?.startActivity(LoginActivity::class.java)
                         return
                     }
                     // Vouchers that are not open can only be claimed through customer service
@@ -100,7 +100,7 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
                             // The support page gets the user token, device model and app version
                             // as query parameters.
                             bundle.putString("extra_url", MarketApi.getCustomerServiceUrl() + "?UserId=${AppSettings.getBtUserToken()}&GameName=客户端首页&Phone=${BuildInfo.get().model}&AppVersion=${AppFileUtils.getVersionName(context)}")
-                            liveEvent?.startActivity(WebActivity::class.java, bundle)
+                            viewModel?.startActivity(WebActivity::class.java, bundle)
                         }, "取消", null)
                         return
                     }
@@ -122,13 +122,13 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
                         return
                     }
                     // A voucher without a game opens the list of supported games
-                    liveEvent?.run {
+                    viewModel?.run {
                         // A gameId of 0 marks a voucher not tied to one game. Otherwise the jump
                         // uses appId, not gameId.
                         if (item?.gameId == 0) {
                             startActivity(MonthlyCardSupportGameActivity::class.java)
                         } else {
-                            liveEvent?.jumpToApp(context, (item as VoucherEntity).appId)
+                            viewModel?.jumpToApp(context, (item as VoucherEntity).appId)
                         }
                     }
                 }

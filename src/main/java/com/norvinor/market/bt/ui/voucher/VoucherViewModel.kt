@@ -252,7 +252,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                     // credential is checked only after that, so handleIncompleteAccount always
                     // receives a non-null entity.
                     if (AppSettings.isUserIdEmpty() || myUserEntity == null) {
-                        parentViewModel?.startActivity(LoginActivity::class.java)
+                        viewModel?.startActivity(LoginActivity::class.java)
                         return@BindingAction
                     }
 

@@ -40,7 +40,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
      * code gives "点击领取" with enabled false, and a code present gives "去使用" with enabled true.
      */
     override fun updateButtons() {
-        val data = entity
+        val data = item
         if (data != null) {
             if (data.voucher.size == 1) {
                 appId = data.voucher[0].appId
@@ -152,13 +152,13 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
      * voucher list makes the !! throw.
      */
     fun getVoucher(index: Int): VoucherEntity {
-        return entity?.voucher?.run {
+        return item?.voucher?.run {
             if (size <= index) {
                 this[0]
             } else {
                 this[index]
             }
-        } ?: entity?.voucher?.get(0)!!
+        } ?: item?.voucher?.get(0)!!
     }
 
     fun getClaimCommand(index: Int, context: Context) =
@@ -209,7 +209,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
                 val userEntity = AppApplication.getInstance().userEntity
                 if (AppSettings.isUserIdEmpty() || userEntity == null) {
                     //跳转到登陆界面
-                    viewModel.parentViewModel?.startActivity(LoginActivity::class.java)
+                    viewModel.viewModel?.startActivity(LoginActivity::class.java)
                 } else if (AppSettings.isUserCredentialEmpty()) {
                     NormalUtil.reLogin(context, userEntity)
                 } else {
@@ -218,7 +218,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
                     // voucher.
                     viewModel.model.loadData(
                         NetWorkManager.getInstance().apiService
-                            .getVoucher(viewModel.entity?.voucher?.get(index - 1)?.id!!),
+                            .getVoucher(viewModel.item?.voucher?.get(index - 1)?.id!!),
                         ClaimCallback(index, viewModel)
                     )
                 }
