@@ -183,7 +183,7 @@ class EventViewModel : ViewModel() {
             // region 下载广告处理
             500 -> {
                 // 如果是掌机模式直接中断
-                if (ModelUtil.instance.isHandheldMode) {
+                if (ModelUtil.isHandheldMode()) {
                     // Returns from notifyEvent itself, not just from this branch.
                     return
                 }
@@ -504,16 +504,16 @@ class EventViewModel : ViewModel() {
                 } else {
                     setMessage("“${appVersion.appName}”安装文件不存在，是否重新下载")
                     setEnsureButton(getStringSafe(R.string.download_again)) {
-                        launchOnIO {
+                        launchOnIO({
                             retryFileNotFoundDownload(appVersion)
-                        }
+                        })
                     }
                     // Declining the redownload deletes the download record, so every choice except
                     // the imported case changes the task.
                     setCancelButton(getStringSafe(R.string.cancel)) {
-                        launchOnIO {
+                        launchOnIO({
                             AppCallManager.instance.deleteDownload(appVersion)
-                        }
+                        })
                     }
                 }
             }

@@ -14,7 +14,7 @@ internal class ImportPromptDialogListener(private val flag: String,private val a
     private fun showImportPrompt(show: NormalDialog) {
         show.apply {
             setMessage("爱吾不提供该游戏的ROM下载,您可以导入自己拥有的正版游戏ROM.")
-            setCheckboxState("不再提示", false, eventViewModelBindBooleanCallback(flag) )
+            setCheckboxState("不再提示", false, eventViewModelBindBooleanCallback(flag)!! )
             setCancelButton("关闭弹框")
             setEnsureButton("立即导入", eventViewModelPassThroughAction(action) )
         }

@@ -60,7 +60,7 @@ internal suspend fun onAppChanged(packageName: String, action: Int) {
                 // thread because the caller's dispatcher is not fixed here.
                 if (deleteApkFlag) {
                     withContext(Dispatchers.Main) {
-                        NormalUtil.showToast(AppContext.getAppContext(), R.string.download_delete_apk_prompt)
+                        NormalUtil.showToast(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.download_delete_apk_prompt))
                     }
                 }
             }
