@@ -49,7 +49,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
     }
 
     private fun setupViews() {
-        val binding = mBinding ?: return
+        val binding = this.binding ?: return
         // Binds the included state/refresh/list layout from the same root view. Every view access
         // below goes through binding2.
         val stateBinding = IncludeStateRefreshRvBinding.bind(binding.root)
@@ -123,7 +123,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
 
                 override fun onSuccess(response: HttpResponse<TopicListEntity>) {
                     val binding = binding2 ?: return
-                    val entity = response.getBody()
+                    val entity = response.body
                     if (entity != null) {
                         if (entity.code != 0) {
                             topicAdapter.loadMoreFail()

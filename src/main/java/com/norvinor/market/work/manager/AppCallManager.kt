@@ -63,6 +63,11 @@ class AppCallManager private constructor() {
             return INSTANCE
         }
 
+        @JvmStatic
+        fun getInstance(): AppCallManager = INSTANCE
+
+        val instance: AppCallManager
+            @JvmName("instance") get() = INSTANCE
         val instance: AppCallManager
             get() = INSTANCE
     }

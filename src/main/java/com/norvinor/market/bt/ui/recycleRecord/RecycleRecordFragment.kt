@@ -36,7 +36,7 @@ class RecycleRecordFragment :
         return R.layout.fragment_recycle_record
     }
 
-    override fun getViewModelId() = 17
+    override fun initVariableId() = 17
 
     private fun showRedeemDialog(entity: RecycleRecordListEntity.RecycleRecordEntity) {
         val context = context ?: return
@@ -93,7 +93,7 @@ class RecycleRecordFragment :
         }
         startActivity(intent)
         // This log line includes the full signed request, user credential included.
-        CLog.f(MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx?" + requestParam)
+        CLog.log(MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx?" + requestParam)
     }
 
     private fun payByAliPay(signedParam: String) {

@@ -85,12 +85,12 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
                 // comments). Any other page resets the movable menus.
                 if (position == 1) {
                     getCurrentFragment()?.let { fragment ->
-                        fragment.menuPairsWithAction?.let { pair ->
-                            updateMovableMenusWithDefault(*pair.first, onMenuClick = pair.second)
+                        fragment.getMenuPairsWithAction()?.let { pair ->
+                            updateMovableMenusWithDefault(*pair.first, onInit = pair.second)
                         }
                         // If a fragment supplies both menu forms, this plain set is applied after
                         // the one with an action.
-                        fragment.menuPairs?.let { pairs ->
+                        fragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(*pairs)
                         }
                     }
@@ -251,7 +251,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Keys are normalized before matching so mapped controller keys reach these branches.
         // super still receives the raw keyCode.
-        val mappedKeyCode = KeyCodeMapper.instance.normalizeKeyCode(keyCode)
+        val mappedKeyCode = KeyCodeMapper.normalizeKeyCode(keyCode)
         when (mappedKeyCode) {
             KeyEvent.KEYCODE_BUTTON_L1 -> {
                 mBinding.tabLayout.selectAdjacentTab(true)

@@ -23,10 +23,9 @@ class ListFilterTabNormalFragment :
         ViewModelProvider(requireActivity())[ListViewModel::class.java]
     }
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = binding.root
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.root
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewModel?.setListViewModel(mShareEmulatorListViewModel)
         binding.swipeRefreshLayout.apply {
             setOnPageErrorClickListener { viewModel?.loadData() }
@@ -42,11 +41,9 @@ class ListFilterTabNormalFragment :
         delegateAdapter = binding.recyclerView.createDelegateAdapter()
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val fallbackFocusView: View
-        get() = binding.recyclerView
+    override fun getFallbackFocusView(): View = binding.recyclerView
 
     companion object FACTORY {
         fun create(focusTab: (() -> Unit)?): ListFilterTabNormalFragment {

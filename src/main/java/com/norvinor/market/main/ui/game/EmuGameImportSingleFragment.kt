@@ -88,7 +88,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         }
     }
 
-    private lateinit var mViewModel: ImportEmulatorGameViewModel
+    internal lateinit var mViewModel: ImportEmulatorGameViewModel
     private var loadJob: Job? = null
     private var pickerLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -590,7 +590,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         onEmulatorManagerDialogDismiss()
     }
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         val viewModel = mViewModel
         viewModel.platformIdLiveData.observe(this) {

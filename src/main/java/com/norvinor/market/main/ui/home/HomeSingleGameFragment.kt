@@ -50,13 +50,15 @@ class HomeSingleGameFragment :
             setLeftVisibility(View.GONE)
         }
     }
-    override val listeners: MutableList<FragmentCallback> = mutableListOf()
+    private val listeners: MutableList<FragmentCallback> = mutableListOf()
+
+    override fun getScrollListeners(): MutableList<FragmentCallback> = listeners
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshPagerLayout
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = listAdapter
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         titleBar.apply {
             setRightView1TextSize(resources.getDimension(R.dimen.sp_20))
             setRightView1Icon(R.drawable.icon_voucher_search)

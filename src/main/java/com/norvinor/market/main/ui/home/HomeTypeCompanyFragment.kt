@@ -22,10 +22,11 @@ import app.log.logThrowable
 class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragmentTypeCompanyBinding>(),
     ScrollListenerHost {
 
-    override val pagerLayout: SwipeRefreshPagerLayout
-        get() = mBinding.swipeRefreshLayout
+    override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshLayout
 
-    override val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+    private val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+
+    override fun getScrollListeners(): MutableList<FragmentCallback> = pagerItems
 
     /**
      * Grid适配器
@@ -36,19 +37,19 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
         return gridAdapter
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshLayout.isEnabled = true
         mBinding.recyclerView.setVerticalLayout(gridAdapter.spanCount)
         gridAdapter.bindToRecyclerView(mBinding.recyclerView)
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                onScrollTriggered(true)
+                notifyScrollChange(true)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                onScrollTriggered(true)
+                notifyScrollChange(true)
             }
         })
     }
