@@ -93,8 +93,6 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
             val deleteIcon = mBaseActivity.resources.getString(R.string.icon_shanchu_e6c6)
             it.setRightView1Text(deleteIcon)
             val deleteIconSize = mBaseActivity.resources.getDimension(R.dimen.sp_20)
-            it.rightView1TextSize = deleteIconSize
-            val deleteIconSize = mActivity.resources.getDimension(R.dimen.sp_20)
             it.setRightView1TextSize(deleteIconSize)
             // The right icon toggles edit mode on FavGameFragment and calls updateDeleteState on
             // FavEmuGameFragment.

@@ -408,8 +408,6 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
      */
     private fun updateDisplayCount() {
         val binding = this.binding ?: return
-        val idList = mLocalApkAdapter.getCheckedIds()
-        val binding = getBinding() ?: return
         val idList = mLocalApkAdapter.checkedIds
 
         if (idList.isNullOrEmpty()) {

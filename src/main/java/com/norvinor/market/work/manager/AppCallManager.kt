@@ -68,8 +68,6 @@ class AppCallManager private constructor() {
 
         val instance: AppCallManager
             @JvmName("instance") get() = INSTANCE
-        val instance: AppCallManager
-            get() = INSTANCE
     }
 
 
