@@ -66,7 +66,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
 
     private fun initView() {
         binding =
-            getViewBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
+            getBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
         binding?.rv?.layoutManager = LinearLayoutManager(hostActivity)
         binding?.rv?.addItemDecoration(
             SuperOffsetDecoration.Builder()

@@ -62,7 +62,7 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
     private fun initViews() {
         // The refresh and list views are bound from the root of the fragment binding. If there is
         // no binding, setup stops and the adapter is never attached.
-        includeBinding = viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) } ?: return
+        includeBinding = getBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) } ?: return
         val binding = includeBinding ?: return
         
         binding.rv.layoutManager = LinearLayoutManager(hostActivity)

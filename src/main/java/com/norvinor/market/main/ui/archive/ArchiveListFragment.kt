@@ -146,9 +146,9 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         }
     }
 
-    override fun initData() {}
+    override fun onRestoreState(savedInstanceState: Bundle?) {}
 
-    override fun loadData() {
+    override fun initData() {
         reloadData()
     }
 

@@ -50,7 +50,8 @@ class HomeSingleGameFragment :
             setLeftVisibility(View.GONE)
         }
     }
-    override val listeners: MutableList<FragmentCallback> = mutableListOf()
+    private val listeners: MutableList<FragmentCallback> = mutableListOf()
+    override fun getScrollListeners(): MutableList<FragmentCallback> = listeners
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshPagerLayout
 

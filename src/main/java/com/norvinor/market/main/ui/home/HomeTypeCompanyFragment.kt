@@ -24,7 +24,8 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout = mBinding.swipeRefreshLayout
 
-    override val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+    private val pagerItems: MutableList<FragmentCallback> = mutableListOf()
+    override fun getScrollListeners(): MutableList<FragmentCallback> = pagerItems
 
     /**
      * Grid适配器
@@ -42,12 +43,12 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                onScrollTriggered(true)
+                notifyScrollState(true)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                onScrollTriggered(true)
+                notifyScrollState(true)
             }
         })
     }

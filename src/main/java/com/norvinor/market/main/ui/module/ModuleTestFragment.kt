@@ -34,7 +34,7 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
 
     override fun initViews(savedInstanceState: Bundle?) {
         mTitleBarCompatHelper.updateTitle("模块化测试", false)
-        pagerLayout.setEnabled(true)
+        getPagerLayout().setEnabled(true)
         binding.recyclerView.setHorizontalLayout()
         // Offsets and edge colours apply only to positions accepted by the listener below.
         binding.recyclerView.setupOffsetDecoration {

@@ -79,11 +79,11 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
         }
     }
 
-    override fun initData() {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
 
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel?.loadData()
     }
 

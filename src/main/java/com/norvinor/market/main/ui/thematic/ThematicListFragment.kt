@@ -172,14 +172,14 @@ class ThematicListFragment :
         }
     }
 
-    override fun initData() {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         tabViewModel = getViewModelProvider()?.get(ThematicTabViewModel::class.java)
         // Missing arguments keep the field defaults: type 0 and user id 0.
         type = arguments?.getInt("extra.type", type) ?: type
         userId = arguments?.getLong("extra.user.id", userId) ?: userId
     }
 
-    override fun loadData() {
+    override fun initData() {
         fetchList()
     }
 }

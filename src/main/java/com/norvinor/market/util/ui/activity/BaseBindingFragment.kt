@@ -10,9 +10,14 @@ import com.norvinor.core.kotlin.binding.inflateBinding
 abstract class BaseBindingFragment<VB: ViewBinding> : BaseFragment() {
 
     private lateinit var tempBinding: VB
-    /** Null before onCreateView and after onDestroyView. Callers must handle null. */
-    protected var binding: VB? = null
-        private set
+    private var binding: VB? = null
+
+    /**
+     * Null before onCreateView and after onDestroyView. Callers must handle null.
+     */
+    protected fun getBinding(): VB? {
+        return binding
+    }
 
     @Deprecated("已过时", ReplaceWith("_binding.root"))
     override fun getLayoutId(): Int {
