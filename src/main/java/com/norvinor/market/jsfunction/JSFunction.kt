@@ -225,7 +225,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
      */
     private fun showExitConfirm() {
         NormalUtil.showConfirmDialog(
-            activity, "提醒", "确定要退出吗", "狠心退出", ExitConfirmCallback(this), "继续玩", null
+            activity, "提醒", "确定要退出吗", "狠心退出", H5GobackAction(this), "继续玩", null
         )
     }
 
@@ -819,26 +819,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 if (discountPercentValid) {
                     val msg =
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
-                    val msgStr = NormalUtil.formatPrice(msg)
+                    val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
                         NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
-                    val msg = NormalUtil.formatPrice(totalAmount - selectedVoucher!!.money / 100.0)
+                    val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
                         NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
-                val msg = NormalUtil.formatPrice(totalAmount * discountPercent / 100)
+                val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
                     NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
-                val msg = NormalUtil.formatPrice(totalAmount)
+                val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
                     NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
@@ -858,7 +858,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 "下载提醒",
                 "您的手机未安装支付宝，请前往下载地址下载最新版支付宝",
                 "前往下载",
-                InstallAlipayCallback(this),
+                AlipayHomeAction(this),
                 "取消支付",
                 null,
                 true,
@@ -883,26 +883,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 if (discountPercentValid) {
                     val msg =
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
-                    val msgStr = NormalUtil.formatPrice(msg)
+                    val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
                         NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
-                    val msg = NormalUtil.formatPrice(totalAmount - selectedVoucher!!.money / 100.0)
+                    val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
                         NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
-                val msg = NormalUtil.formatPrice(totalAmount * discountPercent / 100)
+                val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
                     NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
-                val msg = NormalUtil.formatPrice(totalAmount)
+                val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
                     NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
@@ -920,7 +920,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 "下载提醒",
                 "您的手机未安装微信，请前往下载地址下载最新版微信",
                 "前往下载",
-                InstallWxCallback(this),
+                WeChatDownloadAction(this),
                 "取消支付",
                 null,
                 true,
@@ -988,7 +988,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
             "先等等",
             null,
             "我买了",
-            AiwuPayCallback(jo, this)
+            AiwuPayRequestAction(jo, this)
         )
     }
 

@@ -517,7 +517,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // The import screen is opened only from the callback given to the
                     // install-permission request.
-                    InstallPermissionDialogFragment.requestInstallPermission(
+                    InstallPermissionDialogFragment.checkInstallPermission(
                         requireContext(),
                         2,
                         ""

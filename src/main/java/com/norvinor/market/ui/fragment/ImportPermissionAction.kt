@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
 class ImportPermissionAction(private val owner: MyEmuGameListFragment) {
     suspend operator fun invoke() {
         val context = owner.requireContext()
-        InstallPermissionDialogFragment.requestPermission(
+        InstallPermissionDialogFragment.checkInstallPermission(
             context,
             2,
             ""

@@ -9,7 +9,7 @@ import event.ImportFinishedEvent
 import io.reactivex.functions.Consumer
 
 internal suspend fun requestImportPermission(fragment: MyEmuGameListFragment) {
-        InstallPermissionDialogFragment.requestPermission(fragment.requireContext(), 2, "") {
+        InstallPermissionDialogFragment.checkInstallPermission(fragment.requireContext(), 2, "") {
             // Subscribe before the import screen starts, so an ImportFinishedEvent it posts
             // refreshes the list.
             EventBus.getInstance().subscribe(ImportFinishedEvent::class.java,

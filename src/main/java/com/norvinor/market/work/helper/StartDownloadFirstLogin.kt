@@ -9,3 +9,12 @@ private fun startDownloadFirstLogin(
     // Only opens the login screen; no download is started from here.
     LoginUtil.startLoginActivity(context)
 }
+
+/**
+ * 登录提醒的"登录"按钮
+ */
+internal class LoginPromptCallback(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        startDownloadFirstLogin(context)
+    }
+}

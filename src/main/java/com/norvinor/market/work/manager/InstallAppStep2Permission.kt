@@ -16,7 +16,7 @@ internal suspend fun installAppStep2Permission(
 ) {
     // Unzipping or verification starts only from the dialog's callback, never directly in this
     // function.
-    InstallPermissionDialogFragment.showPermissionDialog(
+    InstallPermissionDialogFragment.checkInstallPermission(
         activity,
         downloadTask.platform,
         downloadTask.downloadUrl

@@ -68,7 +68,7 @@ class StoragePrivacyPermissionFixVersion10DialogFragment : GravityCenterDialogFr
         lifecycleScope.launch(Dispatchers.Default){
             context?.let {
                 // Request the install permission first, then open the migration page
-                InstallPermissionDialogFragment.showInstallPermission(it, 1, ""){
+                InstallPermissionDialogFragment.checkInstallPermission(it, 1, ""){
                     // The dialog closes only inside this callback, after the migration page
                     // starts.
                     GameStoragePrivacyMigrateActivity.startActivity(it)
