@@ -14,7 +14,7 @@ import com.norvinor.market.bt.entity.AiWuTradeEntity;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 import com.norvinor.market.bt.ui.viewmodel.AiWuTradeDetailViewModel;
 import com.norvinor.market.bt.util.DateUtils;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import java.util.List;
 
@@ -346,7 +346,7 @@ public class FragmentAiwuTradeDetailBindingImpl extends FragmentAiwuTradeDetailB
 
 
                     // Runs even without an entity, in which case it receives 0.
-                    viewModelTradeEntityFileSizeText = FormatUtilsKt.formatFileSize(viewModelTradeEntityFileSize);
+                    viewModelTradeEntityFileSizeText = FormatUtils.formatFileSize(viewModelTradeEntityFileSize);
 
 
                     // read viewModel.tradeEntity.payStatus == 1

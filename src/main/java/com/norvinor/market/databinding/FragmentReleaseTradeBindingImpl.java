@@ -481,7 +481,7 @@ public class FragmentReleaseTradeBindingImpl extends FragmentReleaseTradeBinding
 
 
 
-                        viewModelLowestPriceValue = com.norvinor.market.bt.util.FormatUtilsKt.formatFenAsYuan(
+                        viewModelLowestPriceValue = com.norvinor.market.bt.util.FormatUtils.formatFenAsYuan(
                             viewModelLowestPriceGet
                         );
 
@@ -560,8 +560,8 @@ public class FragmentReleaseTradeBindingImpl extends FragmentReleaseTradeBinding
                         }
 
 
-                        // read com.norvinor.market.bt.util.FormatUtilsKt.formatTitleLength(viewModel.content.get())
-                        viewModelContentFormatGet = com.norvinor.market.bt.util.FormatUtilsKt.formatTitleLength(viewModelContentGet);
+                        // read com.norvinor.market.bt.util.FormatUtils.formatTitleLength(viewModel.content.get())
+                        viewModelContentFormatGet = com.norvinor.market.bt.util.FormatUtils.formatTitleLength(viewModelContentGet);
                 }
                 // The title text and its derived label are likewise recomputed together under the
                 // title bit.
@@ -579,8 +579,8 @@ public class FragmentReleaseTradeBindingImpl extends FragmentReleaseTradeBinding
                         }
 
 
-                        // read com.norvinor.market.bt.util.FormatUtilsKt.formatBriefLength(viewModel.title.get())
-                        viewModelTitleFormatGet = com.norvinor.market.bt.util.FormatUtilsKt.formatBriefLength(viewModelTitleGet);
+                        // read com.norvinor.market.bt.util.FormatUtils.formatBriefLength(viewModel.title.get())
+                        viewModelTitleFormatGet = com.norvinor.market.bt.util.FormatUtils.formatBriefLength(viewModelTitleGet);
                 }
                 if ((dirtyFlags & 0x1c0L) != 0) {
                         if (viewModel != null) {

@@ -15,7 +15,7 @@ import com.norvinor.market.bt.entity.TradeEntity;
 import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 import com.norvinor.market.bt.ui.viewmodel.UserTradeDetailViewModel;
 import com.norvinor.market.bt.util.DateUtils;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import java.util.List;
 
@@ -553,10 +553,10 @@ public class FragmentUserTradeDetailBindingImpl extends FragmentUserTradeDetailB
                 // Formatted with the entity title. Without an entity, the format argument is null.
                 tradeTitleText = mboundView24.getResources().getString(R.string.trade_title, viewModelTradeEntityTitle);
                 // Empty content hides the content text view; any content makes it visible.
-                boolean vContentEmpty = FormatUtilsKt.isEmpty(viewModelTradeEntityVContent);
+                boolean vContentEmpty = FormatUtils.isEmpty(viewModelTradeEntityVContent);
                 // File size defaults to 0 when there is no entity, and 0 is passed to
                 // formatFileSize as is.
-                fileSizeText = FormatUtilsKt.formatFileSize(viewModelTradeEntityFileSize);
+                fileSizeText = FormatUtils.formatFileSize(viewModelTradeEntityFileSize);
                 // a pay status of 1 shows the finish time, any other the arbiter date
                 payFinished = viewModelTradeEntityPayStatus == 1;
                 if ((dirtyFlags & 0x380L) != 0) {

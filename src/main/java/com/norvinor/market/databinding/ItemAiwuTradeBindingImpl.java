@@ -176,8 +176,8 @@ public class ItemAiwuTradeBindingImpl extends ItemAiwuTradeBinding  {
             }
 
 
-            // read FormatUtilsKt.formatFileSize(tradeEntity.fileSize)
-            tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = com.norvinor.market.bt.util.FormatUtilsKt.formatFileSize(tradeEntityFileSize);
+            // read FormatUtils.formatFileSize(tradeEntity.fileSize)
+            tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = com.norvinor.market.bt.util.FormatUtils.formatFileSize(tradeEntityFileSize);
         }
         // 0x6 is the view model bit plus the full-rebind bit. A null view model leaves the command
         // null.

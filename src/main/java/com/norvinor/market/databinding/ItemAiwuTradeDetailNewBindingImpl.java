@@ -182,8 +182,8 @@ public class ItemAiwuTradeDetailNewBindingImpl extends ItemAiwuTradeDetailNewBin
             }
 
 
-            // read FormatUtilsKt.formatFileSize(tradeEntity.fileSize)
-            tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = com.norvinor.market.bt.util.FormatUtilsKt.formatFileSize(tradeEntityFileSize);
+            // read FormatUtils.formatFileSize(tradeEntity.fileSize)
+            tradeEntityFileSizeFormatUtilsKtFormatFileSizetradeEntityFileSize = com.norvinor.market.bt.util.FormatUtils.formatFileSize(tradeEntityFileSize);
         }
         // 0x6 covers view model changes and full rebinds. A null view model yields a null command.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.AiWuTradeEntity;
 import com.norvinor.market.bt.ui.viewmodel.AiWuTradeItemViewModel;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
 
@@ -283,8 +283,8 @@ public class ItemAiwuTradeOtherBindingImpl extends ItemAiwuTradeOtherBinding {
                 }
 
 
-                // read FormatUtilsKt.formatFileSize(tradeEntity.fileSize)
-                androidUtilFileUtilsFormatFileSizeTradeEntityFileSize = FormatUtilsKt.formatFileSize(tradeEntityFileSize);
+                // read FormatUtils.formatFileSize(tradeEntity.fileSize)
+                androidUtilFileUtilsFormatFileSizeTradeEntityFileSize = FormatUtils.formatFileSize(tradeEntityFileSize);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.ChooseAccountEntity;
 import com.norvinor.market.bt.ui.releaseTrade.ChooseAccountItemViewModel;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
 import app.binding.BindingCommand;
@@ -156,8 +156,8 @@ public class ItemChooseAccountBindingImpl extends ItemChooseAccountBinding {
         // read entity.accountTotalPay
         entityAccountTotalPay = entity.getAccountTotalPay();
       }
-      // read FormatUtilsKt.formatFenLongAsYuan(entity.accountTotalPay)
-      entityAccountTotalPayJavaLangObjectNullJavaLangStringFormatUtilsKtFormatFenLongAsYuanEntityAccountTotalPay = FormatUtilsKt.formatFenLongAsYuan(entityAccountTotalPay);
+      // read FormatUtils.formatFenLongAsYuan(entity.accountTotalPay)
+      entityAccountTotalPayJavaLangObjectNullJavaLangStringFormatUtilsKtFormatFenLongAsYuanEntityAccountTotalPay = FormatUtils.formatFenLongAsYuan(entityAccountTotalPay);
       javaLangStringTotalPaymentGetResourcesGetString = totalPayView.getResources().getString(R.string.account_total_pay, entityAccountTotalPayJavaLangObjectNullJavaLangStringFormatUtilsKtFormatFenLongAsYuanEntityAccountTotalPay);
     }
     if ((dirtyFlags & 0x5L) != 0) {

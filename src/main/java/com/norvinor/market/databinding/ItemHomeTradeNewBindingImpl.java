@@ -183,8 +183,8 @@ public class ItemHomeTradeNewBindingImpl extends ItemHomeTradeNewBinding  {
                     // read tradeEntity.title
                     tradeEntityTitle = tradeEntity.getTitle();
                 }
-            // read FormatUtilsKt.formatFileSize(tradeEntity.fileSize)
-            tradeEntityFileSizeFormatFileSize = com.norvinor.market.bt.util.FormatUtilsKt.formatFileSize(tradeEntityFileSize);
+            // read FormatUtils.formatFileSize(tradeEntity.fileSize)
+            tradeEntityFileSizeFormatFileSize = com.norvinor.market.bt.util.FormatUtils.formatFileSize(tradeEntityFileSize);
         }
         // Runs when itemViewModel changed or on a full rebind. A null view model leaves the
         // command null.

@@ -176,7 +176,7 @@ public class ItemTradeDetailNewBindingImpl extends ItemTradeDetailNewBinding {
 
 
                 // read tradeEntity.fileSize.formatFileSize()
-                androidxDatabindingViewDataBindingSafeUnboxTradeEntityFileSizeFormatFileSize = com.norvinor.market.bt.util.FormatUtilsKt.formatFileSize(androidxDatabindingViewDataBindingSafeUnboxTradeEntityFileSize);
+                androidxDatabindingViewDataBindingSafeUnboxTradeEntityFileSizeFormatFileSize = com.norvinor.market.bt.util.FormatUtils.formatFileSize(androidxDatabindingViewDataBindingSafeUnboxTradeEntityFileSize);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -12,7 +12,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.TradeEntity;
 import com.norvinor.market.bt.ui.viewmodel.OfferItemViewModel;
 import com.norvinor.market.bt.util.DateUtils;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
 import app.binding.BindingCommand;
@@ -170,8 +170,8 @@ public class ItemTradeOfferBindingImpl extends ItemTradeOfferBinding {
                 }
 
 
-                // read FormatUtilsKt.formatFenAsYuan(OfferEntity.offerMoney)
-                offerEntityGetOfferMoneyFormat = FormatUtilsKt.formatFenAsYuan(offerEntityGetOfferMoney);
+                // read FormatUtils.formatFenAsYuan(OfferEntity.offerMoney)
+                offerEntityGetOfferMoneyFormat = FormatUtils.formatFenAsYuan(offerEntityGetOfferMoney);
                 // read DateUtils.formatDate(OfferEntity.postDate)
                 offerEntityGetPostDateFormat = DateUtils.formatDate(offerEntityGetPostDate);
         }

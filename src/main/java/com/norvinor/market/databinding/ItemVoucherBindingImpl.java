@@ -246,17 +246,17 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding  {
                 }
 
 
-                // read FormatUtilsKt.formatFenAsWholeYuan(entity.minPay)
-                javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPay = com.norvinor.market.bt.util.FormatUtilsKt.formatFenAsWholeYuan(entityMinPay);
-                // read FormatUtilsKt.formatFenAsWholeYuan(entity.money)
-                javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMoney = com.norvinor.market.bt.util.FormatUtilsKt.formatFenAsWholeYuan(entityMoney);
+                // read FormatUtils.formatFenAsWholeYuan(entity.minPay)
+                javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPay = com.norvinor.market.bt.util.FormatUtils.formatFenAsWholeYuan(entityMinPay);
+                // read FormatUtils.formatFenAsWholeYuan(entity.money)
+                javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMoney = com.norvinor.market.bt.util.FormatUtils.formatFenAsWholeYuan(entityMoney);
                 // read entity.gameName + entity.name
                 ItemViewModeJavaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityName = (entityGameName) + (entityName);
 
 
-                // read mboundView9.getResources().getString(R.string.voucher_hint, FormatUtilsKt.formatFenAsWholeYuan(entity.minPay))
+                // read mboundView9.getResources().getString(R.string.voucher_hint, FormatUtils.formatFenAsWholeYuan(entity.minPay))
                 javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPayJavaLangObject1 = mboundView9.getResources().getString(R.string.voucher_hint, javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPay);
-                // read mboundView3.getResources().getString(R.string.voucher_hint, FormatUtilsKt.formatFenAsWholeYuan(entity.minPay))
+                // read mboundView3.getResources().getString(R.string.voucher_hint, FormatUtils.formatFenAsWholeYuan(entity.minPay))
                 javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPayZamp = mboundView3.getResources().getString(R.string.voucher_hint, javaLangStringFormatFormatUtilsKtFormatFenAsWholeYuanEntityMinPay);
         }
         // 0x1b covers the view model, both observed fields and a full rebind.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.VoucherEntity;
 import com.norvinor.market.bt.ui.voucher.VoucherViewModel2;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
 
@@ -450,12 +450,12 @@ public class ItemVoucherCenterChildBindingImpl extends ItemVoucherCenterChildBin
 
                     // All six amounts are formatted with the same second argument, 4, so the three
                     // slots render alike.
-                    itemViewModelGet2MoneyFormatted = FormatUtilsKt.formatMoney(itemViewModelGet2Money, 4);
-                    itemViewModelGet2MinPayFormatted = FormatUtilsKt.formatMoney(itemViewModelGet2MinPay, 4);
-                    itemViewModelGet1MinPayFormatted = FormatUtilsKt.formatMoney(itemViewModelGet1MinPay, 4);
-                    itemViewModelGet1MoneyFormatted = FormatUtilsKt.formatMoney(itemViewModelGet1Money, 4);
-                    itemViewModelGet0MoneyFormatted = FormatUtilsKt.formatMoney(itemViewModelGet0Money, 4);
-                    itemViewModelGet0MinPayFormatted = FormatUtilsKt.formatMoney(itemViewModelGet0MinPay, 4);
+                    itemViewModelGet2MoneyFormatted = FormatUtils.formatMoney(itemViewModelGet2Money, 4);
+                    itemViewModelGet2MinPayFormatted = FormatUtils.formatMoney(itemViewModelGet2MinPay, 4);
+                    itemViewModelGet1MinPayFormatted = FormatUtils.formatMoney(itemViewModelGet1MinPay, 4);
+                    itemViewModelGet1MoneyFormatted = FormatUtils.formatMoney(itemViewModelGet1Money, 4);
+                    itemViewModelGet0MoneyFormatted = FormatUtils.formatMoney(itemViewModelGet0Money, 4);
+                    itemViewModelGet0MinPayFormatted = FormatUtils.formatMoney(itemViewModelGet0MinPay, 4);
                     // Each hint is the voucher_hint string with that slot's formatted minPay
                     // filled in, read through the resources of its own view.
                     mboundView11VoucherHint = mboundView11.getResources().getString(R.string.voucher_hint, itemViewModelGet2MinPayFormatted);

@@ -10,7 +10,7 @@ import app.textstyle.BindingAdapters;
 import app.binding.BindingCommand;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.ui.voucher.VoucherViewModel;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 /**
  * Binds one voucher-center card with three voucher rows. Row 1 uses views 1 to 4, row 2 views 5 to
@@ -343,12 +343,12 @@ public class ItemVoucherCenterGeneralChildBindingImpl extends ItemVoucherCenterG
 
                 // A missing voucher is formatted as 0 rather than skipped, so the row still shows
                 // text.
-                itemViewModelMoneyText2 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt2) == (null)) ? (0) : (itemViewModelVoucherAt2.getMoney()));
-                itemViewModelMinPay3 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt2) == (null)) ? (0) : (itemViewModelVoucherAt2.getMinPay()));
-                itemViewModelMinPay12 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt1) == (null)) ? (0) : (itemViewModelVoucherAt1.getMinPay()));
-                itemViewModelMoneyText1 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt1) == (null)) ? (0) : (itemViewModelVoucherAt1.getMoney()));
-                itemViewModelMoneyText0 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt0) == (null)) ? (0) : (itemViewModelVoucherAt0.getMoney()));
-                itemViewModelMinPay0 = FormatUtilsKt.formatFenAsWholeYuan(((itemViewModelVoucherAt0) == (null)) ? (0) : (itemViewModelVoucherAt0.getMinPay()));
+                itemViewModelMoneyText2 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt2) == (null)) ? (0) : (itemViewModelVoucherAt2.getMoney()));
+                itemViewModelMinPay3 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt2) == (null)) ? (0) : (itemViewModelVoucherAt2.getMinPay()));
+                itemViewModelMinPay12 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt1) == (null)) ? (0) : (itemViewModelVoucherAt1.getMinPay()));
+                itemViewModelMoneyText1 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt1) == (null)) ? (0) : (itemViewModelVoucherAt1.getMoney()));
+                itemViewModelMoneyText0 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt0) == (null)) ? (0) : (itemViewModelVoucherAt0.getMoney()));
+                itemViewModelMinPay0 = FormatUtils.formatFenAsWholeYuan(((itemViewModelVoucherAt0) == (null)) ? (0) : (itemViewModelVoucherAt0.getMinPay()));
 
                 // read mboundView11.getResources().getString(R.string.voucher_hint, itemViewModelMinPay3)
                 itemViewModelOperationHint2 = mboundView11.getResources().getString(R.string.voucher_hint, itemViewModelMinPay3);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvinor.gamebox.R;
-import com.norvinor.market.bt.util.FormatUtilsKt;
+import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
 import app.binding.BindingCommand;
@@ -185,10 +185,10 @@ public class ItemVoucherForMyVoucherListBindingImpl extends ItemVoucherForMyVouc
                 }
 
 
-                // read FormatUtilsKt.formatFenAsWholeYuan(entity.minPay)
-                entityMinPayTextViewAndroidStringVoucherHint = FormatUtilsKt.formatFenAsWholeYuan(entityMinPay);
-                // read FormatUtilsKt.formatFenAsWholeYuan(entity.money)
-                textViewAndroidStringRmbDEntityMoney = FormatUtilsKt.formatFenAsWholeYuan(entityMoney);
+                // read FormatUtils.formatFenAsWholeYuan(entity.minPay)
+                entityMinPayTextViewAndroidStringVoucherHint = FormatUtils.formatFenAsWholeYuan(entityMinPay);
+                // read FormatUtils.formatFenAsWholeYuan(entity.money)
+                textViewAndroidStringRmbDEntityMoney = FormatUtils.formatFenAsWholeYuan(entityMoney);
                 // The formatted minimum pay fills the placeholder of voucher_hint, looked up
                 // through this row's resources.
                 textViewAndroidStringVoucherHintEntityMinPay = mboundView3.getResources().getString(R.string.voucher_hint, entityMinPayTextViewAndroidStringVoucherHint);

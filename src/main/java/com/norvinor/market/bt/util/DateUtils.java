@@ -25,7 +25,7 @@ public class DateUtils {
      * Normalizes a date-time string to "yyyy-MM-dd HH:mm:ss", accepting "/" as date separator.
      */
     public static String normalizeDateTime(String time) {
-        if (FormatUtilsKt.isEmpty(time)){
+        if (FormatUtils.isEmpty(time)){
             return null;
         }
         String strTime = time.replace("/", "-");
@@ -39,7 +39,7 @@ public class DateUtils {
     }
 
     public static String formatDateMinute(String time){
-        if (FormatUtilsKt.isEmpty(time)){
+        if (FormatUtils.isEmpty(time)){
             return null;
         }
         String strTime = time.replace("/", "-");
@@ -78,7 +78,7 @@ public class DateUtils {
     }
 
     public static String formatDateDots(String time){
-        if (FormatUtilsKt.isEmpty(time)){
+        if (FormatUtils.isEmpty(time)){
             return null;
         }
         String strTime = time.replace("/", "-");
@@ -93,7 +93,7 @@ public class DateUtils {
     }
 
     public static String formatDate(String time){
-        if (FormatUtilsKt.isEmpty(time)){
+        if (FormatUtils.isEmpty(time)){
             return null;
         }
         String strTime = time.replace("/", "-");
@@ -117,7 +117,7 @@ public class DateUtils {
      * Milliseconds elapsed since the given "yyyy/MM/dd HH:mm:ss" time.
      */
     public static long elapsedSince(String time) {
-        if (FormatUtilsKt.isEmpty(time)){
+        if (FormatUtils.isEmpty(time)){
             return 0;
         }
         long lastLoadTime = parseTime(time, "yyyy/MM/dd HH:mm:ss");

@@ -16,7 +16,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.SessionSignDataEntity
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.ui.adapter.SessionSignCalendarAdapter
-import com.norvinor.market.util.TimeUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.SignCalendar
 import com.norvinor.market.util.android.NormalUtil
 import app.callback2.JsonCallback
@@ -161,7 +161,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
 
         mTitleView.text = SignCalendar.getPreviousMonthTitle()
         mMode = 2
-        val dateStr = TimeUtil.calculateDayByToday(0)
+        val dateStr = DateUtils.formatDateOffset(0)
         renderCalendar(SignCalendar.getLastMonthDayList(dateStr))
     }
 
@@ -195,7 +195,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         mMode = 3
         // A date taken from inside the previous month is passed to the same list builder used for
         // last month, one month earlier than today.
-        val dateStr = SignCalendar.getPreviousMonthLastDateStr(TimeUtil.calculateDayByToday(0))
+        val dateStr = SignCalendar.getPreviousMonthLastDateStr(DateUtils.formatDateOffset(0))
         renderCalendar(SignCalendar.getLastMonthDayList(dateStr))
     }
 

@@ -28,7 +28,7 @@ import com.norvinor.market.main.ui.LinkBottomDialog
 import com.norvinor.market.main.ui.forum.TopicAddMoreDataDialogFragment
 import com.norvinor.market.main.ui.forum.TopicAddVideoDialogFragment
 import com.norvinor.market.ui.fragment.ReferenceTopicCommentDialogFragment
-import com.norvinor.market.util.TimeUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
@@ -121,7 +121,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             // string.
             if (!votingOptionList.isNullOrEmpty()) {
                 val deadline = votingOptionList[0].deadlineTime
-                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", TimeUtil.parseTime(deadline ?: ""))
+                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateUtils.parseDateTime(deadline ?: ""))
                 intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             return intent
@@ -670,7 +670,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                             }
                         }
                         request.params("VoteName", votingName.toString())
-                            .params("VoteEndTime", TimeUtil.formatTime(deadline, "yyyy-MM-dd HH:mm:ss"))
+                            .params("VoteEndTime", DateUtils.formatTimestamp(deadline, "yyyy-MM-dd HH:mm:ss"))
                     }
                 }
             }

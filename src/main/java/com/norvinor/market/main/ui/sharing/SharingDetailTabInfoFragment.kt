@@ -48,7 +48,7 @@ import com.norvinor.market.ui.adapter.SharingDetailRewardListAdapter
 import com.norvinor.market.ui.fragment.PhotoPagerPreviewerDialogFragment
 import com.norvinor.market.ui.viewmodel.ThumbnailViewModel
 import com.norvinor.market.ui.widget.ExpandableTextView
-import com.norvinor.market.util.TimeUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.android.NormalUtil
 
 import app.activities.AppSettings
@@ -503,7 +503,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             if (value != null) {
                 value = value.trim()
                 if (value.isNotEmpty()) {
-                    val tempDate = TimeUtil.GetDateWithChinese(value)
+                    val tempDate = DateUtils.formatChineseDate(value)
                     dataList.add("发布")
                     // Falls back to the trimmed raw date when the conversion returns null.
                     map["发布"] = tempDate ?: value
