@@ -114,7 +114,7 @@ class ForumDefaultAdapter(private val topicSupporter: TopicAdapter.TopicSupporte
                 // The 30dp end gap is only added once loading has ended, so the last hot list gets
                 // bottom room; otherwise the gap is zero.
                 if (loadMoreEnded) {
-                    mainEndEdgeSpace = R.dimen.dp_30
+                    setMainEndEdgeSpaceRes(R.dimen.dp_30)
                 } else {
                     mainEndEdgeSpacePx = 0
                 }

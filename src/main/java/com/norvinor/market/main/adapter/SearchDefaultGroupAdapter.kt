@@ -84,8 +84,8 @@ class SearchDefaultGroupAdapter : BaseBindingAdapter<Int, SearchItemDefaultGroup
                 // skipped for the HOT row.
                 binding.recyclerView.setHorizontalLayout(2)
                 binding.recyclerView.setupOffsetDecoration {
-                    crossAxisSpaceDimenRes = R.dimen.dp_24
-                    mainAxisSpaceDimenRes = R.dimen.dp_15
+                    setCrossAxisSpaceRes(R.dimen.dp_24)
+                    setMainAxisSpaceRes(R.dimen.dp_15)
                 }
                 SearchDefaultHotGameAdapter().apply {
                     bindToRecyclerView(binding.recyclerView)
@@ -106,9 +106,9 @@ class SearchDefaultGroupAdapter : BaseBindingAdapter<Int, SearchItemDefaultGroup
             // before.
             binding.recyclerView.clearItemDecorations()
             binding.recyclerView.setupOffsetDecoration {
-                crossAxisEdgeSpaceDimenRes = R.dimen.dp_15
-                crossAxisSpaceDimenRes = R.dimen.dp_10
-                mainAxisSpaceDimenRes = R.dimen.dp_10
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
+                setCrossAxisSpaceRes(R.dimen.dp_10)
+                setMainAxisSpaceRes(R.dimen.dp_10)
             }
             SearchDefaultKeyAdapter().apply {
                 bindToRecyclerView(binding.recyclerView)

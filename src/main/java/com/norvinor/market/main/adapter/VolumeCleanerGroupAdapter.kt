@@ -327,10 +327,10 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
         groupRecyclerView.setVerticalLayout()
         groupRecyclerView.isNestedScrollingEnabled = false
         groupRecyclerView.setupOffsetDecoration {
-            mainAxisSpaceRes = R.dimen.dp_10
-            startColorRes = R.color.color_divide
-            dividerSizeRes = R.dimen.dp_1
-            paddingRes = R.dimen.dp_15
+            setMainAxisSpaceRes(R.dimen.dp_10)
+            setStartColorRes(R.color.color_divide)
+            setDividerSizeRes(R.dimen.dp_1)
+            setPaddingRes(R.dimen.dp_15)
         }
         val fileAdapter = VolumeCleanerGroupFileAdapter()
         fileAdapter.bindToRecyclerView(groupRecyclerView)

@@ -96,8 +96,8 @@ class DemandGameDetailActivity : BaseActivity() {
         messagePop = MessagePop(mBaseActivity, false)
         replyList!!.layoutManager = LinearLayoutManager(mBaseActivity)
         replyList?.setupOffsetDecoration {
-            mainAxisSpaceRes = R.dimen.dp_15
-            mainEndEdgeSpaceRes = R.dimen.dp_30
+            setMainAxisSpaceRes(R.dimen.dp_15)
+            setMainEndEdgeSpaceRes(R.dimen.dp_30)
             listener = NonHeaderFilter(this@DemandGameDetailActivity)
         }
         replyAdapter = ReplyAdapter(false)

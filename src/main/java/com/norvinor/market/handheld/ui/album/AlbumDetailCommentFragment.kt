@@ -77,9 +77,9 @@ class AlbumDetailCommentFragment : BaseHandheldFragment<ThematicReplyViewModel, 
             recyclerView.apply {
                 layoutManager = TvLinearLayoutManager(context)
                 setupOffsetDecoration {
-                    mainAxisSpaceRes = R.dimen.dp_10_handheld
-                    mainEdgeSpaceAllRes = R.dimen.dp_20_handheld
-                    crossAxisEdgeSpaceRes = R.dimen.dp_20_handheld
+                    setMainAxisSpaceRes(R.dimen.dp_10_handheld)
+                    setMainEdgeSpaceAllRes(R.dimen.dp_20_handheld)
+                    setCrossAxisEdgeSpaceRes(R.dimen.dp_20_handheld)
                 }
                 adapter = replyAdapter
             }

@@ -53,8 +53,8 @@ class ThirdPlatformShareDialog(
             // Two columns, so the default four platforms form a 2x2 grid.
             layoutManager = GridLayoutManager(binding.shareRv.context, 2)
             setupOffsetDecoration {
-                this.mainAxisSpaceRes = R.dimen.dp_10_handheld
-                this.crossAxisSpaceRes = R.dimen.dp_10_handheld
+                this.setMainAxisSpaceRes(R.dimen.dp_10_handheld)
+                this.setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
             }
             shareAdapter.run {
                 setNewData(platforms)

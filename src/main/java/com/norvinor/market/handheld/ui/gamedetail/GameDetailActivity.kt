@@ -380,8 +380,8 @@ class GameDetailActivity :
         mBinding.actionLayout.tagRecyclerView.layoutManager =
             androidx.recyclerview.widget.GridLayoutManager(mBinding.actionLayout.tagRecyclerView.context, 4)
         mBinding.actionLayout.tagRecyclerView.setupOffsetDecoration {
-            this.mainAxisSpaceRes = R.dimen.dp_2_handheld
-            this.crossAxisSpaceRes = R.dimen.dp_2_handheld
+            this.setMainAxisSpaceRes(R.dimen.dp_2_handheld)
+            this.setCrossAxisSpaceRes(R.dimen.dp_2_handheld)
         }
         val adapter = GameDetailTagAdapter(tagList).apply {
             setOnItemClickListener { _, view, position ->

@@ -142,10 +142,10 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
             // Grid with a span count of 2.
             recyclerView.layoutManager = TvGridLayoutManager(this@ListActivity, 2)
             recyclerView.setupOffsetDecoration {
-                mainStartEdgeSpaceRes = R.dimen.dp_20_handheld
-                mainEndEdgeSpaceRes = R.dimen.dp_50_handheld
-                mainAxisSpaceRes = R.dimen.dp_10_handheld
-                crossAxisSpaceRes = R.dimen.dp_10_handheld
+                setMainStartEdgeSpaceRes(R.dimen.dp_20_handheld)
+                setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
+                setMainAxisSpaceRes(R.dimen.dp_10_handheld)
+                setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
             }
             recyclerView.adapter = mGameAdapter
             // The bottom menu starts with the filter and sort labels, since no dialog is open yet.

@@ -100,10 +100,10 @@ class MyEmuGameListFragment :
             layoutManager = TvGridLayoutManager(context, 6)
             adapter = mGameAdapter
             setupOffsetDecoration {
-                mainStartEdgeSpaceRes = R.dimen.dp_10_handheld
-                mainEndEdgeSpaceRes = R.dimen.dp_50_handheld
-                mainAxisSpaceRes = R.dimen.dp_10_handheld
-                crossAxisSpaceRes = R.dimen.dp_10_handheld
+                setMainStartEdgeSpaceRes(R.dimen.dp_10_handheld)
+                setMainEndEdgeSpaceRes(R.dimen.dp_50_handheld)
+                setMainAxisSpaceRes(R.dimen.dp_10_handheld)
+                setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
             }
         }
     }

@@ -326,7 +326,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
         mBinding.replyRv.apply {
             layoutManager = TvLinearLayoutManager(this@SaveStateDetailActivity)
             setupOffsetDecoration {
-                mainAxisSpaceRes(R.dimen.dp_10_handheld)
+                setMainAxisSpaceRes(R.dimen.dp_10_handheld)
                 setMainEndEdgeSpaceRes(R.dimen.dp_30_handheld)
             }
             adapter = replyAdapter

@@ -86,8 +86,8 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
         val recyclerView = mBinding.recyclerView
         recyclerView.setHorizontalLayout()
         recyclerView.setupOffsetDecoration {
-            mainStartEdgeSpace = R.dimen.dp_15
-            mainEndEdgeSpace = R.dimen.dp_55
+            setMainStartEdgeSpaceRes(R.dimen.dp_15)
+            setMainEndEdgeSpaceRes(R.dimen.dp_55)
             mainAxisSpace = R.dimen.dp_15
         }
 

@@ -173,10 +173,10 @@ class ForumSessionFragment :
             recyclerView.setVerticalLayout()
             // 设置列表边距
             recyclerView.setupOffsetDecoration {
-                mainStartEdgeSpaceRes = R.dimen.dp_30
-                mainEndEdgeSpaceRes = R.dimen.dp_60
-                mainAxisSpaceRes = R.dimen.dp_15
-                crossAxisEdgeSpaceRes = R.dimen.dp_15
+                setMainStartEdgeSpaceRes(R.dimen.dp_30)
+                setMainEndEdgeSpaceRes(R.dimen.dp_60)
+                setMainAxisSpaceRes(R.dimen.dp_15)
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             }
             // 分组列表
             groupAdapter = ForumSessionGroupAdapter().also {

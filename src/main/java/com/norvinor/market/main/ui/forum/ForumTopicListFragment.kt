@@ -83,12 +83,12 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         recyclerView.setHorizontalLayout()
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setupOffsetDecoration {
-            this.mainEndEdgeSpaceRes = R.dimen.dp_15
-            this.startColorRes = R.color.color_divide
-            this.endColorRes = R.color.color_surface
-            this.paddingRes = R.dimen.dp_15
-            this.dividerSizeRes = R.dimen.dp_1
-            this.mainAxisSpaceRes = R.dimen.dp_1
+            this.setMainEndEdgeSpaceRes(R.dimen.dp_15)
+            this.setStartColorRes(R.color.color_divide)
+            this.setEndColorRes(R.color.color_surface)
+            this.setPaddingRes(R.dimen.dp_15)
+            this.setDividerSizeRes(R.dimen.dp_1)
+            this.setMainAxisSpaceRes(R.dimen.dp_1)
         }
         val adapter = ForumFollowSessionAdapter()
         adapter.bindToRecyclerView(recyclerView)
@@ -326,10 +326,10 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         // returns early.
         if (type != 10) {
             recyclerView.setupOffsetDecoration{
-                this.mainStartEdgeSpaceRes = R.dimen.dp_15
-                this.mainEndEdgeSpaceRes = R.dimen.dp_30
-                this.mainAxisSpaceRes = R.dimen.dp_15
-                this.crossAxisEdgeSpaceRes = R.dimen.dp_15
+                this.setMainStartEdgeSpaceRes(R.dimen.dp_15)
+                this.setMainEndEdgeSpaceRes(R.dimen.dp_30)
+                this.setMainAxisSpaceRes(R.dimen.dp_15)
+                this.setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             }
         }
         val adapter = if (type == 10) {

@@ -38,12 +38,12 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
         binding.recyclerView.setHorizontalLayout()
         // Offsets and edge colours apply only to positions accepted by the listener below.
         binding.recyclerView.setupOffsetDecoration {
-            mainStartEdgeSpaceRes = R.dimen.dp_15
-            mainEndEdgeSpaceRes = R.dimen.dp_30
-            mainAxisSpaceRes = R.dimen.dp_10
-            startColorRes = R.color.orange_fab91e
-            endColorRes = R.color.green_22ca65
-            paddingRes = R.dimen.dp_15
+            setMainStartEdgeSpaceRes(R.dimen.dp_15)
+            setMainEndEdgeSpaceRes(R.dimen.dp_30)
+            setMainAxisSpaceRes(R.dimen.dp_10)
+            setStartColorRes(R.color.orange_fab91e)
+            setEndColorRes(R.color.green_22ca65)
+            setPaddingRes(R.dimen.dp_15)
             showDividers = 7
             itemDecorationListener = object : ItemDecorationListener {
                 override fun isDecorated(position: Int): Boolean {

@@ -53,9 +53,9 @@ class ThematicDetailReplyFragment :
         binding.recyclerView.apply {
             setHorizontalLayout()
             setupOffsetDecoration {
-                mainEndEdgeSpaceRes = R.dimen.dp_15
-                mainAxisSpaceRes = R.dimen.dp_15
-                crossAxisEdgeSpaceRes = R.dimen.dp_15
+                setMainEndEdgeSpaceRes(R.dimen.dp_15)
+                setMainAxisSpaceRes(R.dimen.dp_15)
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             }
         }
         replyAdapter = ReplyAdapter(false).apply {

@@ -50,9 +50,9 @@ class MonthCardAddPackagePayRecordListFragment :
         binding.swipeRefreshPagerLayout.isEnabled = true
         binding.recyclerView.setHorizontalLayout()
         binding.recyclerView.setupOffsetDecoration {
-            mainAxisSpaceRes = R.dimen.dp_15
-            mainStartEdgeSpaceRes = R.dimen.dp_15
-            mainEndEdgeSpaceRes = R.dimen.dp_60
+            setMainAxisSpaceRes(R.dimen.dp_15)
+            setMainStartEdgeSpaceRes(R.dimen.dp_15)
+            setMainEndEdgeSpaceRes(R.dimen.dp_60)
         }
         mAdapter.bindToRecyclerView(binding.recyclerView)
     }

@@ -55,9 +55,9 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
         binding.recyclerView.run {
             setVerticalLayout()
             setupOffsetDecoration {
-                mainAxisSpaceRes = R.dimen.dp_15
-                mainStartEdgeSpaceRes = R.dimen.dp_15
-                mainEndEdgeSpaceRes = R.dimen.dp_60
+                setMainAxisSpaceRes(R.dimen.dp_15)
+                setMainStartEdgeSpaceRes(R.dimen.dp_15)
+                setMainEndEdgeSpaceRes(R.dimen.dp_60)
             }
             mAdapter.bindToRecyclerView(this)
         }
