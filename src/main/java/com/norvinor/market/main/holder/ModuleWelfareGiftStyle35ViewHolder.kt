@@ -145,7 +145,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                             "马上下载",
                             {
                                 (adapter as ModuleStyleListItemAdapter).clickListener?.onClick()
-                                    ?: JumpTypeUtil.jumpByJumpIdWithDefaults(
+                                    ?: JumpTypeUtil.jumpByJumpId(
                                         context,
                                         entity.appId.toLong()
                                     )
@@ -176,7 +176,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                         appDetailBinding != null,
                         {
                             (adapter as ModuleStyleListItemAdapter).clickListener?.onClick()
-                                ?: JumpTypeUtil.jumpByJumpIdWithDefaults(
+                                ?: JumpTypeUtil.jumpByJumpId(
                                     context,
                                     entity.appId.toLong()
                                 )

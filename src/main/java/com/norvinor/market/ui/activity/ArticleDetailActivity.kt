@@ -355,7 +355,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
         gameAdapter.bindToRecyclerView(mHeadBinding.rvApps)
         gameAdapter.setOnItemClickListener { _, view, position ->
             gameAdapter.getItem(position)?.let {
-                JumpTypeUtil.jumpByJumpIdWithDefaults(mBaseActivity, it.appId)
+                JumpTypeUtil.jumpByJumpId(mBaseActivity, it.appId)
             }
         }
     }

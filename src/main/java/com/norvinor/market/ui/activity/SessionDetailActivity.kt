@@ -225,7 +225,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     // value is passed explicitly with a null id treated as 0.
                     val pt = session.relatedGamePlatform ?: 1
                     if (pt == 1) {
-                        JumpTypeUtil.jumpByJumpIdWithDefaults(
+                        JumpTypeUtil.jumpByJumpId(
                             this@SessionDetailActivity,
                             session.relatedGameId
                         )

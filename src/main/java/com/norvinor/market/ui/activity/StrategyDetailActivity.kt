@@ -192,7 +192,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     private fun onAppItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = appAdapter.getItem(position)
         item?.let {
-            JumpTypeUtil.jumpByJumpIdWithDefaults(mBaseActivity, it.appId)
+            JumpTypeUtil.jumpByJumpId(mBaseActivity, it.appId)
         }
     }
 

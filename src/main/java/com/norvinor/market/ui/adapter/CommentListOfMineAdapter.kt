@@ -326,7 +326,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
             commentTop.setOnClickListener { view ->
                 when (entity.typeId) {
                     0 -> {
-                        JumpTypeUtil.jumpByJumpIdWithDefaults(mContext, entity.referenceId)
+                        JumpTypeUtil.jumpByJumpId(mContext, entity.referenceId)
                     }
                     1 -> {
                         val intent = Intent(mContext, ArticleDetailActivity::class.java)

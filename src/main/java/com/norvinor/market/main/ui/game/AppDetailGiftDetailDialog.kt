@@ -166,7 +166,7 @@ class AppDetailGiftDetailDialog(
 
     private fun onIconClick(view: View) {
         // appId is widened to Long for the jump lookup.
-        JumpTypeUtil.jumpByJumpIdWithDefaults(view.context, mGiftEntity.appId.toLong())
+        JumpTypeUtil.jumpByJumpId(view.context, mGiftEntity.appId.toLong())
     }
 
     /**

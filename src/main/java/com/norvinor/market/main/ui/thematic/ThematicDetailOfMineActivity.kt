@@ -275,7 +275,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         if (style == 3) {
             JumpTypeUtil.jumpByJumpId(mBaseActivity, model.appId, 2)
         } else {
-            JumpTypeUtil.jumpByJumpIdWithDefaults(mBaseActivity, model.appId)
+            JumpTypeUtil.jumpByJumpId(mBaseActivity, model.appId)
         }
     }
 
