@@ -319,7 +319,7 @@ object DownloadProgressBarHelper {
                 } catch (e: Exception) {
                     0L
                 }
-            text += "  (" + FileSizeFormatter.formatSize(speed) + "/s)"
+            text += "  (" + FileSizeFormatter.formatSizeWithUnits(speed) + "/s)"
         }
         button.animateProgress(progress, text)
 
