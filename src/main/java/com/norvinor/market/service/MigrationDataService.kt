@@ -86,7 +86,7 @@ object MigrationDataService {
     }
 
     private suspend fun migrateDownloadData() = withContext(Dispatchers.IO) {
-        val dataSource = DownloadDataSource.instance
+        val dataSource = DownloadDataSource
         val appContext = AppContext.getAppContext()
         val listV1 = dataSource.queryDownloads(appContext)
         for (downloadV1 in listV1){

@@ -77,7 +77,7 @@ internal suspend fun unzip(
         val entry = zipFileEntries.nextElement() as ZipEntry
         // 处理数据包
         val zipEntryName = entry.name
-        val pathInfo = ZipFileHelper.instance.resolveTargetPaths(
+        val pathInfo = ZipFileHelper.resolveTargetPaths(
             downloadTask = downloadTask,
             entry = entry,
             fileSize = fileSize,
@@ -113,7 +113,7 @@ internal suspend fun unzip(
         // targetPath. Otherwise it uses direct writes on API 33+ for eligible tasks, or SAF.
         errorMessage = if (!isOsVersionAtLeast(30) || !zipEntryName.contains("Android/data", true)) {
             // 兼容版本解压
-            ZipFileHelper.instance.unzipFileByFile(
+            ZipFileHelper.unzipFileByFile(
                 targetPath = targetPath,
                 entry = entry,
                 file = zipFile,
@@ -124,14 +124,14 @@ internal suspend fun unzip(
         } else if ((downloadTask.platform == -1 || downloadTask.supportOneKeyInstall)
             && getSdkVersion() >= 33){
             // 安卓 13 及以上直接写入 Android/data 目录
-            val appDataDir = ZipFileHelper.instance.getAppDataDir(downloadTask.packageName)
+            val appDataDir = ZipFileHelper.getAppDataDir(downloadTask.packageName)
             val appDataPath = appDataDir + zipEntryName
             // Entry names that resolve outside the app data directory (for example through "..")
             // become an error message, which ends the loop.
             if (!isPathWithinDir(appDataDir, appDataPath)) {
                 "文件路径无效:$zipEntryName"
             } else {
-                ZipFileHelper.instance.unzipFileByFile(
+                ZipFileHelper.unzipFileByFile(
                     targetPath = appDataPath,
                     entry = entry,
                     file = zipFile,
@@ -141,7 +141,7 @@ internal suspend fun unzip(
                 )
             }
         }else {
-            ZipFileHelper.instance.unzipDataBySAF(
+            ZipFileHelper.unzipDataBySAF(
                 entry = entry,
                 file = zipFile,
                 isCancel = isCancelUnzipBlock,

@@ -52,7 +52,7 @@ class NormalModel<T : BaseEntity>(private val modelClass: Class<T>) {
             1 -> SchedulerProvider.getInstance().ioToNewThreadTransformer()
             else -> null
         }
-        val observe: Disposable = observable.compose(ResponseTransformer.instance.transformer())
+        val observe: Disposable = observable.compose(ResponseTransformer.responseTransformer())
             .map {
                 JSON.parseObject(it, modelClass)
             }.compose(transformer)

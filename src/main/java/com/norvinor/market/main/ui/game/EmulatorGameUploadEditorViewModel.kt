@@ -393,7 +393,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
      */
     fun cancelUpload() {
         viewModelScope.launch(Dispatchers.IO) {
-            BCEUtils.instance.cancelUpload()
+            BCEUtils.cancelUpload()
             // This runs on the IO dispatcher, so the LiveData fields below are updated with
             // postValue instead of setValue.
             fileSize = 0

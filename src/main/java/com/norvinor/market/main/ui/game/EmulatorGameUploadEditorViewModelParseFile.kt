@@ -92,7 +92,7 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
 
     // A non-blank cached path for this MD5 means the file is already uploaded: progress jumps to
     // 100 and no upload starts.
-    BCEUtils.instance.getCachedPath(md5)?.also {
+    BCEUtils.getCachedPath(md5)?.also {
         if(it.isNotBlank()){
             fileUrl = it
             progress.postValue(100)
@@ -100,7 +100,7 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
             return
         }
     }
-    val cachedToken = BCEUtils.instance.getCachedToken(md5)
+    val cachedToken = BCEUtils.getCachedToken(md5)
     // Reuses an unexpired token cached for the same MD5 instead of requesting a new one.
     if (cachedToken != null && !cachedToken.isExpiration) {
         startUpload(file, md5, cachedToken, onErrorFinal)
@@ -117,7 +117,7 @@ private suspend fun EmulatorGameUploadEditorViewModel.parseFile(
     }
     if (entity.isResponseSuccess) {
         entity.data?.also {
-            BCEUtils.instance.cacheToken(md5, it)
+            BCEUtils.cacheToken(md5, it)
             startUpload(file, md5, it, onErrorFinal)
             onEndFinal()
             return

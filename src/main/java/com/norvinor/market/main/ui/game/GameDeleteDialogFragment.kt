@@ -446,7 +446,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         FileUtils.deleteFile(downloadTask.downloadPath)
         FileUtils.deleteFile(downloadTask.unzipPath)
         //删除游戏数据缓存
-        FileUtils.deleteFile(ZipFileHelper.getInstance().getAppDataDir(downloadTask.packageName))
+        FileUtils.deleteFile(ZipFileHelper.getAppDataDir(downloadTask.packageName))
         //删除数据库的下载记录
         AppDataBase.getInstance().appDao.deleteDownload(downloadTask.downloadRowId)
 

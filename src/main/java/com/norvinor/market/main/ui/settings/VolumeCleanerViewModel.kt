@@ -75,8 +75,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                 val files = arrayOf(
                     File(rootPath, "MyZip/"),
                     File(rootPath, "MyZipGame/"),
-                    File(GameFileUtils.instance.getIconTempDir()),
-                    File(GameFileUtils.instance.getZipTempDir())
+                    File(GameFileUtils.getIconTempDir()),
+                    File(GameFileUtils.getZipTempDir())
                 )
                 files.forEach {
                     // A missing, unreadable or non-directory entry ends the scan of this root at
@@ -91,7 +91,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             }
                             // The template folder is never listed, so it is never offered for
                             // deletion.
-                            if (file.name == GameFileUtils.instance.getTemplateParentFileName()) {
+                            if (file.name == GameFileUtils.getTemplateParentFileName()) {
                                 continue
                             }
                             fileSizeMap[file] = file.getSizeBytes()
@@ -234,7 +234,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             try {
                                 // If reading the game info throws, the entry keeps no AppModel but
                                 // is still sized and listed.
-                                val miniGame = GameFileUtils.instance.readGameInfoByFile(subFile)
+                                val miniGame = GameFileUtils.readGameInfoByFile(subFile)
                                 appModelMap[subFile] = miniGame
                             } catch (e: java.lang.Exception) {
                             }
@@ -652,12 +652,12 @@ class VolumeCleanerViewModel : BaseViewModel() {
             try {
                 // The temp directories are removed whether or not they were selected, and their
                 // counts are not added to the running totals. Any exception here is ignored.
-                val zipTempDirFile = File(GameFileUtils.instance.getZipTempDir())
+                val zipTempDirFile = File(GameFileUtils.getZipTempDir())
                 deleteFile(zipTempDirFile, recordCleanedFileLength, recordCleanedFileSize, onProgress)
             } catch (_: Exception) {
             }
             try {
-                val imageTempDirFile = File(GameFileUtils.instance.getIconTempDir())
+                val imageTempDirFile = File(GameFileUtils.getIconTempDir())
                 deleteFile(imageTempDirFile, recordCleanedFileLength, recordCleanedFileSize, onProgress)
             } catch (_: Exception) {
             }
