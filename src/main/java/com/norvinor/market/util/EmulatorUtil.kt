@@ -469,7 +469,7 @@ class EmulatorUtil {
             }
             return
         }
-        EmulatorManagerDialogFragment.newInstance(
+        EmulatorManagerDialogFragment.createInstance(
             emulatorModel,
             null,
             false,

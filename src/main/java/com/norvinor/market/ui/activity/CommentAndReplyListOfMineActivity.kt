@@ -48,8 +48,8 @@ class CommentAndReplyListOfMineActivity : BaseBindingActivity<CommonLayoutWithTa
         // Fragments are built by index. A title beyond index 1 would get no fragment.
         titles.forEachIndexed { index, _ ->
             when (index) {
-                0 -> fragments.add(CommentListOfMineFragment.newInstance())
-                1 -> fragments.add(ReplyListOfMineFragment.newInstance())
+                0 -> fragments.add(CommentListOfMineFragment.createInstance())
+                1 -> fragments.add(ReplyListOfMineFragment.create())
             }
         }
         val fragmentAdapter = BaseFragmentAdapter(supportFragmentManager, fragments)

@@ -186,7 +186,7 @@ class MyFollowActivity : BaseActivity() {
         } else {
             thematicFragment = ThematicListFragment.newUserInstance(0)
             topicFragment = TopicListFragment.newInstance()
-            sharingFragment = SharingListFragment.newInstance(13)
+            sharingFragment = SharingListFragment.createByType(13)
         }
         fragments = ArrayList()
         fragments.add(favGameFragment)

@@ -14,7 +14,7 @@ class MyReviewTopicListActivity : BaseActivity() {
      * Lazy, so the helper is built on first use inside onCreate rather than at construction.
      */
     private val titleHelper by lazy { TitleBarHelper(activity) }
-    private val topicListFragment by lazy { MyReviewTopicListFragment.newInstance() }
+    private val topicListFragment by lazy { MyReviewTopicListFragment.create() }
 
     companion object {
         fun startActivity(ctx: Context) {

@@ -20,7 +20,7 @@ class TestHomeModuleActivity : BaseBindingActivity<ActivityThematicSearchBinding
 
     private var currentFragment: Fragment? = null
     private val homeModuleFragment by lazy {
-        HomeModuleFragment.newInstance(System.currentTimeMillis())
+        HomeModuleFragment.newInstanceWithDataKey(System.currentTimeMillis())
     }
 
     private fun initView() {

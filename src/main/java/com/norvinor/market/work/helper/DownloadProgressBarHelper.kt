@@ -111,7 +111,7 @@ object DownloadProgressBarHelper {
                         nextDoing = onComplete
                     )
             } else {
-                val fragment = EmulatorManagerDialogFragment.newInstance(
+                val fragment = EmulatorManagerDialogFragment.createInstance(
                     emulatorModel,
                     null,
                     true,

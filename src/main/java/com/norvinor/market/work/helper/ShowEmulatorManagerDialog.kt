@@ -25,7 +25,7 @@ fun showEmulatorManagerDialog(
             onComplete
         )
     } else {
-        val dialogFragment = EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false).apply {
+        val dialogFragment = EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false).apply {
             // The listener is set before show so completion reaches onComplete.
             setOnCompleteListener(EmulatorCompleteCallback(onComplete))
             if (isAdded) {

@@ -50,7 +50,7 @@ private class ShowSelectEmulatorAction(
             )
         } else {
             // 非手持模式：使用Main模拟器选择弹窗
-            val fragment = SelectDefaultEmulatorDialogFragment.newInstance(
+            val fragment = SelectDefaultEmulatorDialogFragment.create(
                 appModel.classType,
                 appModel.getVersionKey(),
                 true,

@@ -58,7 +58,7 @@ private suspend fun showInstallManagerDialogBody(
             )
         } else {
             val dialogFragment =
-                EmulatorManagerDialogFragment.newInstance(
+                EmulatorManagerDialogFragment.createInstance(
                     model,
                     null,
                     true,

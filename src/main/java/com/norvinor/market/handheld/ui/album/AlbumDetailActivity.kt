@@ -190,7 +190,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
                 return if (position == 0) {
                     AlbumDetailGameFragment.newInstance()
                 } else {
-                    AlbumDetailCommentFragment.newInstance()
+                    AlbumDetailCommentFragment.create()
                 }
             }
         }

@@ -300,7 +300,7 @@ class GameDetailActivity :
             // names falls back to the info fragment.
             val fragment = fm.findFragmentByTag(tag) ?: when (tag) {
                 "评论" -> GameDetailTabCommentFragment.newInstance()
-                "存档" -> GameDetailTabSaveStateFragment.newInstance()
+                "存档" -> GameDetailTabSaveStateFragment.createFragment()
                 "金手指" -> GameDetailTabCheatFragment.newInstance()
                 else -> GameDetailTabInfoFragment.newInstance()
             }

@@ -127,11 +127,11 @@ class ListFilterDialog(
 
                 override fun createFragment(position: Int): Fragment {
                     return when (position) {
-                        0 -> ListFilterTabKeywordsFragment.newInstance()
+                        0 -> ListFilterTabKeywordsFragment.createFragment()
                         1 -> ListFilterTabDefaultFragment.newInstance(focusTabProvider)
-                        2 -> ListFilterTabNormalFragment.newInstance(focusTabProvider)
-                        3 -> ListFilterTabTagFragment.newInstance(focusTabProvider)
-                        else -> ListFilterTabKeywordsFragment.newInstance()
+                        2 -> ListFilterTabNormalFragment.create(focusTabProvider)
+                        3 -> ListFilterTabTagFragment.create(focusTabProvider)
+                        else -> ListFilterTabKeywordsFragment.createFragment()
                     }
                 }
             }

@@ -100,7 +100,7 @@ class EmulatorListFragment : BaseFragment<EmulatorListViewModel, AbcLayoutListWi
                 val activity = activity ?: return
                 // If an older version exists, it is passed first and the new model second.
                 // Otherwise the model goes first and the second slot is null.
-                val fragment = EmulatorManagerDialogFragment.newInstance(
+                val fragment = EmulatorManagerDialogFragment.createInstance(
                         oldVersionAppModel ?: appModel,
                         if (oldVersionAppModel == null) null else appModel,
                         false, false

@@ -38,7 +38,7 @@ suspend fun Context.checkDefaultEmulatorCoroutine(
     withContext(Dispatchers.Main) {
         // The unique code is saved only once an emulator was found.
         AppSettings.markLaunchAfterDownload(uniqueCode)
-        val fragment = EmulatorManagerDialogFragment.newInstance(
+        val fragment = EmulatorManagerDialogFragment.createInstance(
             mainGameModel,
             null,
             true,

@@ -34,7 +34,7 @@ suspend fun checkEmulatorBody(
     withContext(Dispatchers.Main) {
         fragment.viewModel?.setEmulatorEntity(emuSimulator)
         val emulatorDialog =
-            EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false)
+            EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false)
         emulatorDialog.completeListener = object : EmulatorManagerDialogFragment.CompleteListener {
             override fun onComplete() {
                 // nextDoing runs in the activity's scope, so it is cancelled with that activity;

@@ -17,7 +17,7 @@ internal suspend fun EmulatorSetupCoroutine(
     val viewModel = fragment.mViewModel
     // This is stored before the dialog shows, so later steps can read the chosen emulator.
     viewModel.emulatorEntity = emulatorEntity
-    val dialog = EmulatorManagerDialogFragment.newInstance(appModel, null, true, false)
+    val dialog = EmulatorManagerDialogFragment.createInstance(appModel, null, true, false)
     dialog.setCompleteListener(EmulatorDialogCompleteListener(dialog, nextDoing))
     // Closing the dialog launches the game unless an import is still pending.
     dialog.setOnDismissListener { di: DialogInterface? -> onDialogDismiss(di, fragment) }

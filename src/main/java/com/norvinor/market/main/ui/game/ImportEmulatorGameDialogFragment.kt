@@ -197,7 +197,7 @@ class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
                     fragment = singleFragment
                     importPage = singleFragment
                 } else {
-                    val batchFragment = ImportEmulatorGameByBatchFragment.newInstance(classType)
+                    val batchFragment = ImportEmulatorGameByBatchFragment.createInstance(classType)
                     fragment = batchFragment
                     importPage = batchFragment
                 }

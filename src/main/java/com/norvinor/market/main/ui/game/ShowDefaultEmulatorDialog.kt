@@ -18,7 +18,7 @@ internal fun showDefaultEmulatorDialog(
     // The pending code for uniqueCode is cleared before the dialog opens, whatever the user later
     // chooses.
     AppSettings.removeLaunchAfterDownload(uniqueCode)
-    val dialog = EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false)
+    val dialog = EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false)
     // nextDoing is handed to the completion listener and is not called here.
     dialog.setCompleteListener(
         DefaultEmulatorDialogListener(dialog, nextDoing)

@@ -177,7 +177,7 @@ class WeeklyGameRecommendDetailActivity :
             object : BaseBehaviorFragmentPagerAdapter.PagerCallback {
                 override fun createPage(position: Int): BaseBehaviorFragment {
                     return if (tabTitles[position] == "评论") {
-                        WeeklyGameRecommendReplyFragment.newInstance(recommendId)
+                        WeeklyGameRecommendReplyFragment.createInstance(recommendId)
                     } else {
                         WeeklyGameDetailTabInfoFragment.newInstance(recommendEntity!!)
                     }
