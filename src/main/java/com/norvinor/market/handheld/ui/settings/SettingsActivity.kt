@@ -85,7 +85,7 @@ class SettingsActivity : BaseHandheldActivity<BaseViewModel, HandheldActivitySet
                     val fragment = if (position == 1) {
                         PermissionSettingFragment.create()
                     } else {
-                        DownloadSettingFragment.create()
+                        DownloadSettingFragment.newInstance()
                     }
                     return fragment
                 }

@@ -925,13 +925,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 // rating is made.
                 if (AppSettings.getBooleanPref("game_rating_has_tip") == false) {
                     val gameRatingTipDialogFragment =
-                        GameRatingTipDialogFragment.create(app)
+                        GameRatingTipDialogFragment.newInstance(app)
                     gameRatingTipDialogFragment.setResultListener(resultListener)
                     gameRatingTipDialogFragment.show(supportFragmentManager, "")
                     AppSettings.saveBoolean("game_rating_has_tip", true)
                 } else {
                     val gameRatingHandleFragment =
-                        GameRatingHandleDialogFragment.create(app)
+                        GameRatingHandleDialogFragment.newInstance(app)
                     gameRatingHandleFragment.setResultListener(resultListener)
                     gameRatingHandleFragment.show(supportFragmentManager, "")
                 }
@@ -1233,7 +1233,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     return@setOnClickListener
                 }
                 val fragment =
-                    SpeedUpShareDialogFragment.create(app)
+                    SpeedUpShareDialogFragment.newInstance(app)
                 if (fragment.isAdded) {
                     fragment.dismiss()
                 } else {

@@ -22,9 +22,9 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
         // An out-of-range position throws here.
         return when(tabs[position]) {
             "论坛" -> TopicListFragment.newInstance(activity.gameAppId, activity.gameName)
-            "金手指" -> AppDetailTabCheatCodesFragment.create(appModel)
+            "金手指" -> AppDetailTabCheatCodesFragment.newInstance(appModel)
             "存档" -> AppDetailTabArchiveFragment.create(appModel)
-            "福利" -> AppDetailGiftTabFragment.create(appModel).also { fragment -> fragment.setListener(
+            "福利" -> AppDetailGiftTabFragment.newInstance(appModel).also { fragment -> fragment.setListener(
                 object : ModuleStyleListItemAdapter.ItemClickListener {
                     override fun onClick() {
                         // Runs on the IO dispatcher in the activity's lifecycle scope, so it is
@@ -46,9 +46,9 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
                     AppDetailTabCommentFragment.create(appModel, "NoDisplay")
                 }
             }
-            "攻略" -> AppDetailTabStrategyFragment.create(appModel)
-            "资讯" -> AppDetailTabArticleFragment.create(appModel)
-            "云存档" -> AppDetailTabCloudArchiveFragment.create(appModel)
+            "攻略" -> AppDetailTabStrategyFragment.newInstance(appModel)
+            "资讯" -> AppDetailTabArticleFragment.newInstance(appModel)
+            "云存档" -> AppDetailTabCloudArchiveFragment.newInstance(appModel)
                 .also { activity.cloudArchiveFragment = it }
             else -> AppDetailTabInfoFragment.newInstance(appModel, activity.infoExtra1, activity.infoExtra2, activity.infoExtra3)
                 .also { fragment -> fragment.setMoreClickListener { v ->

@@ -69,25 +69,25 @@ class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBi
                 val searchClassType = tabTypeList[position]
                 return when (searchClassType) {
                     SearchClassType.SHARING -> {
-                        SearchResultTabSharingFragment.create(searchKey)
+                        SearchResultTabSharingFragment.createInstance(searchKey)
                     }
                     SearchClassType.NATIVE -> {
-                        SearchResultTabAndroidFragment.create(searchKey)
+                        SearchResultTabAndroidFragment.newInstance(searchKey)
                     }
                     SearchClassType.EMULATOR -> {
-                        SearchResultTabEmulatorFragment.create(searchKey)
+                        SearchResultTabEmulatorFragment.newInstance(searchKey)
                     }
                     SearchClassType.ARTICLE -> {
-                        SearchResultTabArticleFragment.create(searchKey)
+                        SearchResultTabArticleFragment.newInstance(searchKey)
                     }
                     SearchClassType.TOPIC -> {
-                        SearchResultTabTopicFragment.create(searchKey, sessionId, sessionName)
+                        SearchResultTabTopicFragment.newInstance(searchKey, sessionId, sessionName)
                     }
                     SearchClassType.USERS -> {
-                        SearchResultTabUserFragment.create(searchKey)
+                        SearchResultTabUserFragment.newInstance(searchKey)
                     }
                     else -> {
-                        SearchResultTabMultipleFragment.create(searchKey, sessionId, sessionName).apply {
+                        SearchResultTabMultipleFragment.newInstance(searchKey, sessionId, sessionName).apply {
                             setClassTypeCallback { classType ->
                                 this@SearchResultFragment.tabSelectCallback?.invoke(classType)
                                 this@SearchResultFragment.searchType = classType
