@@ -300,7 +300,7 @@ class GameDetailActivity :
             // names falls back to the info fragment.
             val fragment = fm.findFragmentByTag(tag) ?: when (tag) {
                 "评论" -> GameDetailTabCommentFragment.newInstance()
-                "存档" -> GameDetailTabSaveStateFragment.newInstance()
+                "存档" -> GameDetailTabSaveStateFragment.createFragment()
                 "金手指" -> GameDetailTabCheatFragment.newInstance()
                 else -> GameDetailTabInfoFragment.newInstance()
             }
@@ -380,8 +380,8 @@ class GameDetailActivity :
         mBinding.actionLayout.tagRecyclerView.layoutManager =
             androidx.recyclerview.widget.GridLayoutManager(mBinding.actionLayout.tagRecyclerView.context, 4)
         mBinding.actionLayout.tagRecyclerView.setupOffsetDecoration {
-            this.mainAxisSpaceRes = R.dimen.dp_2_handheld
-            this.crossAxisSpaceRes = R.dimen.dp_2_handheld
+            this.setMainAxisSpaceRes(R.dimen.dp_2_handheld)
+            this.setCrossAxisSpaceRes(R.dimen.dp_2_handheld)
         }
         val adapter = GameDetailTagAdapter(tagList).apply {
             setOnItemClickListener { _, view, position ->
