@@ -50,8 +50,8 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
     /**
      * Cancel the dialog and unbind the binding when disposed so neither outlives this item.
      */
-    override fun getDisposable() {
-        super.disposable
+    override fun onRecycle() {
+        super.onRecycle()
         if (dialog != null) {
             dialog!!.cancel()
         }

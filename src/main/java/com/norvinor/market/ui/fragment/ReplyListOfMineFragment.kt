@@ -112,7 +112,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                             }
                         } else {
                             adapter?.apply {
-                                newData = null
+                                setNewData(null)
                                 setEnableLoadMore(false)
                                 loadMoreEnd()
                                 refreshLayout?.showEmptyTip("还没有回复哦~")
@@ -128,7 +128,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<MyReplyEntity>>) {
-                    val body = bodyEntity.getBody<List<MyReplyEntity>>()
+                    val body = bodyEntity.body
                     // An empty later page keeps the rows already shown and just stops paging. An
                     // empty first page shows the empty tip instead.
                     if (body.isNullOrEmpty()) {
@@ -141,7 +141,7 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                             }
                         } else {
                             adapter?.apply {
-                                newData = null
+                                setNewData(null)
                                 setEnableLoadMore(false)
                                 loadMoreEnd()
                                 refreshLayout?.showEmptyTip("还没有回复哦~")

@@ -44,13 +44,13 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * clear() disposes every subscription added to mDisposable yet leaves it reusable, so later
+     * clear() disposes every subscription added to disposable yet leaves it reusable, so later
      * additions still work.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy(){
         //清除全部订阅
-        mDisposable.clear()
+        disposable.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -94,7 +94,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     /**
      * Created on first access, so onDestroy builds an empty one if nothing was ever added.
      */
-    val mDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+    val disposable: CompositeDisposable by lazy { CompositeDisposable() }
 
 
     /**

@@ -47,7 +47,7 @@ class AiWuTradeItemViewModel: BaseItemViewModel<AiWuTradeEntity>(){
 
     private val detailCommand: BindingCommand<Any> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-          parentModel?.let {
+          viewModel?.let {
               item?.also { entity->
                   var bundle = Bundle()
                   bundle.putInt("tradeId",entity.id)
@@ -93,11 +93,11 @@ class AiWuTradeItemViewModel: BaseItemViewModel<AiWuTradeEntity>(){
                 // The checks run in order: login first, then credential binding, and only then is
                 // the trade selected.
                 if (AppSettings.isUserIdEmpty()) {
-                    parentModel?.startActivity(LoginActivity::class.java)
+                    viewModel?.startActivity(LoginActivity::class.java)
                 } else if (AppSettings.isUserCredentialEmpty()) {
                     NormalUtil.showBindPrompt(context, AppApplication.getInstance().userEntity!!)
                 } else {
-                    (parentModel as AiWuTradeOtherListViewModel).selectedTrade.postValue(item)
+                    (viewModel as AiWuTradeOtherListViewModel).selectedTrade.postValue(item)
                 }
             }
         })
@@ -110,8 +110,8 @@ class AiWuTradeItemViewModel: BaseItemViewModel<AiWuTradeEntity>(){
             itemViewModel.showMessage("取消交易成功")
             // Only this parent is reloaded from the first page. Other parents get just the
             // message.
-            if (itemViewModel.parentModel is AiWuTradeOtherListViewModel) {
-                (itemViewModel.parentModel as AiWuTradeOtherListViewModel).loadFirstPage()
+            if (itemViewModel.viewModel is AiWuTradeOtherListViewModel) {
+                (itemViewModel.viewModel as AiWuTradeOtherListViewModel).loadFirstPage()
             }
         }
 

@@ -14,7 +14,7 @@ class GameItemViewModel:BaseItemViewModel<GameEntity>(){
     fun buildClickCommand(context: Context):BindingCommand<Any>{
         return BindingCommand<Any>(object : BindingAction{
             override fun call() {
-                parentModel?.also {
+                viewModel?.also {
                     // Inside the trade filter, a click picks the game: the game is posted with the
                     // filter's type, then the filter closes. Anywhere else, it opens the game by
                     // appId.

@@ -13,7 +13,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
 
     private val previewCommand: BindingCommand<Any> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-            parentModel?.let {
+            viewModel?.let {
                 // A tap only closes the preview. Other parents ignore it.
                 if (it is ImageViewModel) {
                     it.finishEvent.call()

@@ -14,7 +14,7 @@ class ScreenshotItemViewModel : BaseItemViewModel<String>() {
 
     private val screenshotCommand: BindingCommand<Any> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-            parentModel?.also {
+            viewModel?.also {
                 val bundle = Bundle()
                 // The parent must be a UserTradeDetailViewModel. The trade's whole imgs string is
                 // passed on, along with this row's position.

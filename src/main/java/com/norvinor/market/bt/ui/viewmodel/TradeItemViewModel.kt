@@ -117,7 +117,7 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
 
     private val detailCommand: BindingCommand<Any> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-          parentModel?.let {
+          viewModel?.let {
               item?.also { entity->
 
                   var bundle = Bundle()
@@ -182,19 +182,19 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
      * TradeListViewModel.
      */
     val isTypeUnset :Boolean get(){
-        return (parentModel as TradeListViewModel).type.isEmpty() || (parentModel as TradeListViewModel).type =="type"
+        return (viewModel as TradeListViewModel).type.isEmpty() || (viewModel as TradeListViewModel).type =="type"
     }
 
     fun buildActionCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
                 if (AppSettings.isUserIdEmpty()) {
-                    parentModel?.startActivity(LoginActivity::class.java)
+                    viewModel?.startActivity(LoginActivity::class.java)
                 }else
                     if(AppSettings.isUserCredentialEmpty()){
                         NormalUtil.showBindPrompt(context,AppApplication.getInstance().userEntity!!)
                     }else {
-                        (parentModel as TradeListViewModel).selectedTrade.postValue(item);
+                        (viewModel as TradeListViewModel).selectedTrade.postValue(item);
                     }
             }
         })
@@ -210,8 +210,8 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
         ResultCallback<BaseEntity> {
         override fun onSuccess(it: BaseEntity) {
             itemViewModel.showMessage("取消交易成功")
-            if (itemViewModel.parentModel is TradeListViewModel) {
-                (itemViewModel.parentModel as TradeListViewModel).loadFirstPage()
+            if (itemViewModel.viewModel is TradeListViewModel) {
+                (itemViewModel.viewModel as TradeListViewModel).loadFirstPage()
             }
         }
 
@@ -230,8 +230,8 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
         ResultCallback<BaseEntity> {
         override fun onSuccess(it: BaseEntity) {
             itemViewModel.showMessage("取消交易成功")
-            if (itemViewModel.parentModel is TradeListViewModel) {
-                (itemViewModel.parentModel as TradeListViewModel).loadFirstPage()
+            if (itemViewModel.viewModel is TradeListViewModel) {
+                (itemViewModel.viewModel as TradeListViewModel).loadFirstPage()
             }
         }
 

@@ -41,8 +41,8 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
                 titleBarHelper.setRightView1Text("我的")
                 titleBarHelper.getSearchEditView()
                 // 退出搜索时若输入框有内容，则清空并重新加载
-                if (!titleBarHelper.searchEditText?.text?.isEmpty()!!) {
-                    titleBarHelper.searchEditText?.setText("")
+                if (!titleBarHelper.getSearchEditView()?.text?.isEmpty()!!) {
+                    titleBarHelper.getSearchEditView()?.setText("")
                     showLoading()
                     // The keyword is cleared before refreshing so that the reload fetches the
                     // unfiltered first page.
@@ -69,7 +69,7 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
         titleBarHelper.setRightView2Icon(R.drawable.icon_voucher_search)
         titleBarHelper.setRightView2ClickListener {
             titleBarHelper.setSearchMode(true)
-            titleBarHelper.searchEditText?.setText("")
+            titleBarHelper.getSearchEditView()?.setText("")
             titleBarHelper.setRightView1Text("取消")
             titleBarHelper.getSearchEditView()
         }
@@ -77,12 +77,12 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
             showLoading()
             // The keyword is stored on the model before refreshing because every page request
             // reads it.
-            viewModel?.keyword = titleBarHelper.searchEditText?.text.toString()
+            viewModel?.keyword = titleBarHelper.getSearchEditView()?.text.toString()
             refreshData()
         }
         titleBarHelper.setSearchHint("请输入游戏名称搜索代金券")
         titleBarHelper.setClearListener {
-            val editText = titleBarHelper.searchEditText
+            val editText = titleBarHelper.getSearchEditView()
             if (editText != null) {
                 val text: CharSequence? = editText.text
                 if (text != null && text.length > 0) {
