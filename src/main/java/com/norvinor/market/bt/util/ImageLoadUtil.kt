@@ -20,8 +20,8 @@ class ImageLoadUtil {
     companion object {
         @JvmStatic
         fun buildGlideUrl(url: String): GlideUrl {
-            // Filtered URLs are replaced by a blank URL, so the real address is never requested.
-            return if (UrlFilter.isFiltered(url)) {
+            // An empty URL is replaced by a blank one, which GlideUrl accepts.
+            return if (FormatUtils.isEmpty(url)) {
                 GlideUrl(" ")
             } else {
                 // Anything without "http:" or "https:" is treated as a relative path. For example

@@ -415,7 +415,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
      */
     private fun showPostCommentDialog() {
         // Rapid taps are rejected with a toast, so no second dialog is created.
-        if (NormalUtil.isRapidClick()) {
+        if (NormalUtil.isFastClick()) {
             NormalUtil.showToast(
                 mBaseActivity,
                 "哎呀客官您手速好快，不用急星河风里雨里都在等您"

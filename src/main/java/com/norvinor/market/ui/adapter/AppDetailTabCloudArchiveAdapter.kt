@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.gamebox.R
-import com.norvinor.market.bt.util.FormatUtilsKt
+import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.data.entity.CloudArchiveEntity
 import com.norvinor.market.util.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +21,7 @@ class AppDetailTabCloudArchiveAdapter(data: List<CloudArchiveEntity>?) :
             .setGone(R.id.lineView, position != 0)
             .setText(com.beizi.ad.R.id.tv_title, item.shareTitle)
             .setText(R.id.tv_time, DateUtils.normalizeDateTime(item.releaseTime))
-            .setText(R.id.tv_score, FormatUtilsKt.formatBriefLength(item.commentStar).toString())
+            .setText(R.id.tv_score, FormatUtils.formatBriefLength(item.commentStar).toString())
         helper.addOnClickListener(R.id.pb_import)
 
         // 适配顶部和底部圆角

@@ -897,7 +897,7 @@ object NormalUtil {
     }
 
     /**
-     * Shared by isRapidClick and isRapidClickWithin, so a click accepted by one also throttles the
+     * Shared by both isFastClick overloads, so a click accepted by one also throttles the
      * other.
      */
     private var lastClickTime = 0L
@@ -906,7 +906,7 @@ object NormalUtil {
      * 防止快速点击(间隔1秒)
      */
     @JvmStatic
-    fun isRapidClick(): Boolean {
+    fun isFastClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // The window is inclusive, and a rejected click does not move lastClickTime, so the
         // interval counts from the last accepted click. Example: accepted at 0 ms, a click at 1000
@@ -924,7 +924,7 @@ object NormalUtil {
      * @param intervalTime 间隔时间
      */
     @JvmStatic
-    fun isRapidClickWithin(intervalTime: Long): Boolean {
+    fun isFastClick(intervalTime: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime <= intervalTime) {
             return true

@@ -22,7 +22,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.recycleAccount.RecycleAccountFragment
 import com.norvinor.market.bt.ui.releaseTrade.ReleaseTradeFragment
-import com.norvinor.market.bt.util.FormatUtilsKt
+import com.norvinor.market.bt.util.FormatUtils
 import com.cmic.sso.sdk.auth.AuthnHelper
 
 class LoginOutSideViewModel : BaseActivityViewModel() {
@@ -86,11 +86,11 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
     val loginCommand = BindingCommand<Void>(BindingAction {
         // Null or empty button text does nothing. Any text other than the login label, such as the
         // create-account label set below, raises noAccountEvent.
-        if (!FormatUtilsKt.isEmpty(buttonText.get())) {
+        if (!FormatUtils.isEmpty(buttonText.get())) {
             when (buttonText.get()) {
                 "立即登录" -> {
                     val tUserCredential = AppSettings.getUserCredential()
-                    val tLoggedIn = !AppSettings.isUserIdEmpty() && !AppSettings.isUserCredentialEmpty() && !FormatUtilsKt.isEmpty(tUserCredential)
+                    val tLoggedIn = !AppSettings.isUserIdEmpty() && !AppSettings.isUserCredentialEmpty() && !FormatUtils.isEmpty(tUserCredential)
                     // Compares the stored credential with userId. On a match the account is
                     // already active, so the flow skips straight to the stage step.
                     if (tLoggedIn && tUserCredential == userId) {

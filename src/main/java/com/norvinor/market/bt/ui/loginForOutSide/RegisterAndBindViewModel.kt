@@ -17,7 +17,7 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.loginForOutSide.fragment.SmsLoginCodeFragment
 import com.norvinor.market.bt.util.BtMarketPrefs
-import com.norvinor.market.bt.util.UrlFilter
+import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.util.android.NormalUtil
 import event.LoginEvent
 import app.activities.AppSettings
@@ -113,7 +113,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
 
     companion object {
         private fun onLoginStateChanged(viewModel: RegisterAndBindViewModel, event: LoginEvent) {
-            if (!UrlFilter.isEmpty(AppSettings.getUserCredential())) {
+            if (!FormatUtils.isEmpty(AppSettings.getUserCredential())) {
                 viewModel.goBack()
             }
         }
@@ -156,7 +156,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                     return
                 }
                 val phone = phoneNumber.get()
-                if (UrlFilter.isEmpty(phone)) {
+                if (FormatUtils.isEmpty(phone)) {
                     showToast("请输入手机号")
                     return
                 }

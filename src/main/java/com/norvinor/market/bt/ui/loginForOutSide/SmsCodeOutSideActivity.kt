@@ -16,7 +16,7 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.view.widget.VerifyCodeView
 import com.norvinor.market.bt.util.BtMarketPrefs
 import com.norvinor.market.bt.util.NormalUtil
-import com.norvinor.market.bt.util.UrlFilter
+import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.databinding.ActivitySmscodeOutsideBinding
 
 class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, SmsCodeOutSideViewModel>() {
@@ -68,9 +68,8 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
             focusVerifyView()
         }, 500L)
 
-        // The countdown and the login listener are set up only when UrlFilter.isValid rejects
-        // phoneNumber.
-        if (!UrlFilter.isValid(phoneNumber)){
+        // The countdown and the login listener are set up only when phoneNumber is not empty.
+        if (!FormatUtils.isEmpty(phoneNumber)){
             O()?.tipField?.set("验证码已发送至 +86 $phoneNumber")
             // 开始倒计时
             countDownTimer?.start()
@@ -98,7 +97,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                 return@setOnClickListener
             }
 
-            if (!UrlFilter.isValid(phoneNumber)){
+            if (!FormatUtils.isEmpty(phoneNumber)){
                 sendSmsCode()
             }
         }
@@ -129,7 +128,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
      * 发送短信
      */
     private fun sendSmsCode() {
-        if (!UrlFilter.isValid(phoneNumber)) {
+        if (!FormatUtils.isEmpty(phoneNumber)) {
             // 发送短信验证码
             sendCodeModel.loadData(
                 NetWorkManager.getInstance().apiService.sendSmsLoginCode(

@@ -16,7 +16,7 @@ import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.bt.mvvm.view.fragment.BaseFragment
 import com.norvinor.market.bt.ui.activity.WXH5Activity
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.FormatUtilsKt
+import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.databinding.FragmentRecycleRecordBinding
 import com.norvinor.market.main.ui.user.NormalCashierDialog
 import com.norvinor.market.util.android.NormalUtil
@@ -42,7 +42,7 @@ class RecycleRecordFragment :
         val context = context ?: return
         // entity.redeemMoney is formatted only for display. The dialogs and requests below pass
         // the raw value.
-        val price = FormatUtilsKt.formatFenAsYuan(entity.redeemMoney)
+        val price = FormatUtils.formatFenAsYuan(entity.redeemMoney)
         val msg = SpannableString("赎回该小号需要支付${price}元，确定要赎回吗?")
         // The red span starts at 9, the length of the text before the price. Editing that prefix
         // means changing the 9 too.

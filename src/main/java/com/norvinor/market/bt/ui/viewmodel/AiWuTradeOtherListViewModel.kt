@@ -15,7 +15,7 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.FormatUtilsKt
+import com.norvinor.market.bt.util.FormatUtils
 import event.PayResultEvent
 import io.reactivex.functions.Consumer
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -130,7 +130,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
 
             override fun onError(message: String) {
                 // Messages flagged by isErrorMessage are not shown to the user.
-                if (!FormatUtilsKt.isErrorMessage(message)) {
+                if (!FormatUtils.isErrorMessage(message)) {
                     showToast(message)
                 }
             }

@@ -488,7 +488,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     }
                 }else if (view.id == R.id.infoVersionIconView) {
                     // Drops rapid repeated taps so the dialog does not open more than once.
-                    if (NormalUtil.isRapidClick()) {
+                    if (NormalUtil.isFastClick()) {
                         return@setOnItemChildClickListener
                     }
                     showUpdateDialog()
