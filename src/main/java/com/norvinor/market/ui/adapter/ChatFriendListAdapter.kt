@@ -153,7 +153,7 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
             setGone(binding.tvVipTip)
             // The id is matched with "|" on both sides, so user 5 does not match "|15|".
             if (itemEntity.isGiveVip == true || givenVipUserIds.contains("|${itemEntity.userId}|")) {
-                binding.downloadButton.text = "已赠送"
+                binding.downloadButton.setText("已赠送")
                 binding.downloadButton.isEnabled = false
             } else {
                 // Users who already hold a VIP type (vipTypeId > 0) see a tip instead of the
@@ -162,7 +162,7 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
                     setVisible(binding.tvVipTip)
                     setGone(binding.downloadButton)
                 } else {
-                    binding.downloadButton.text = "赠送"
+                    binding.downloadButton.setText("赠送")
                     binding.downloadButton.isEnabled = true
                 }
             }

@@ -144,14 +144,14 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                     helper.getView<TextView>(R.id.tv_unPassContent) ?: break
                 // A featured comment always shows "已加精" disabled, whatever its status value.
                 if (entity.isFine()) {
-                    btnCommentStatus.text = "已加精"
+                    btnCommentStatus.setText("已加精")
                     btnCommentStatus.isEnabled = false
                 } else {
                     when (entity.status) {
                         // Status 0 and 110 allow applying, 25 means the application is pending,
                         // and 99 means it was rejected.
                         0, 110 -> {
-                            btnCommentStatus.text = "申精"
+                            btnCommentStatus.setText("申精")
                             btnCommentStatus.isEnabled = true
                             tvUnPassContent.visibility = View.GONE
                             btnCommentStatus.setOnClickListener {
@@ -176,12 +176,12 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                         }
                         25 -> {
                             btnCommentStatus.isEnabled = false
-                            btnCommentStatus.text = "申精中"
+                            btnCommentStatus.setText("申精中")
                             tvUnPassContent.visibility = View.GONE
                         }
                         99 -> {
                             btnCommentStatus.isEnabled = false
-                            btnCommentStatus.text = "申精失败"
+                            btnCommentStatus.setText("申精失败")
                             tvUnPassContent.visibility = View.VISIBLE
                             if (!StringUtil2.isNullOrEmpty(entity.explain)) {
                                 tvUnPassContent.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
             commentTop.setOnClickListener { view ->
                 when (entity.typeId) {
                     0 -> {
-                        JumpTypeUtil.jumpByJumpIdWithDefaults(mContext, entity.referenceId)
+                        JumpTypeUtil.jumpByJumpId(mContext, entity.referenceId)
                     }
                     1 -> {
                         val intent = Intent(mContext, ArticleDetailActivity::class.java)

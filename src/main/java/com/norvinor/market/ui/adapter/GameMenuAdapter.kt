@@ -50,14 +50,14 @@ class GameMenuAdapter(data: MutableList<GameMenuEntity>?) : BaseQuickAdapter<Gam
             }
 
             if (item.localFollowStatus == 1) {
-                progressButton.text = "移除"
+                progressButton.setText("移除")
                 progressButton.setColors(
                     getColorCompat(R.color.color_progress_background_yellow),
                     getColorCompat(R.color.color_progress_background_yellow)
                 )
                 progressButton.setTextColor(getColorCompat(R.color.color_progress_start_yellow))
             } else {
-                progressButton.text = "加入"
+                progressButton.setText("加入")
                 progressButton.setColors(getColorCompat(R.color.color_button), getColorCompat(R.color.color_button))
                 progressButton.setTextColor(getColorCompat(R.color.color_on_button))
             }

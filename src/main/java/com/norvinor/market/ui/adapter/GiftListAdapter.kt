@@ -33,7 +33,7 @@ class GiftListAdapter(data: List<AppModel>?) : BaseQuickAdapter<AppModel, BaseVi
                 .setText(R.id.countView, "${item.giftListDataSize}个礼包")
 
         val downloadButton = helper.getView<ProgressBar>(R.id.downloadButton)
-        downloadButton.text = "下载"
+        downloadButton.setText("下载")
         DownloadHandleHelper.attachDownloadButtonFromView(downloadButton, item)
 
         helper.getView<View>(R.id.ll_detail).setOnClickListener { AppDetailActivity.startActivity(mContext, item.appId) }

@@ -43,13 +43,13 @@ class MissionGameAdapter(
         // missionCompleted 2 is finished and the button is disabled, 1 means the reward can be
         // claimed, and anything else falls through to the play or download state.
         if (item.missionCompleted == 2) {
-            itemDownLoadView.text = "已完成"
+            itemDownLoadView.setText("已完成")
             itemDownLoadView.applyStyle(R.style.ProgressBar_Button_Light)
             itemDownLoadView.isEnabled = false
         } else if (item.missionCompleted == 1) {
             itemDownLoadView.visibility = View.VISIBLE
             itemDownLoadView.applyStyle(R.style.ProgressBar_Button_Normal_Yellow)
-            itemDownLoadView.text = "领取"
+            itemDownLoadView.setText("领取")
             itemDownLoadView.setOnClickListener {
                 // adapterPosition is read when the tap happens, not at bind time, so the listener
                 // gets the row's current position even after items were inserted or removed.
@@ -62,14 +62,14 @@ class MissionGameAdapter(
             if (installed > 0) {
                 itemDownLoadView.visibility = View.VISIBLE
                 itemDownLoadView.applyStyle(R.style.ProgressBar_Button_Light)
-                itemDownLoadView.text = "去试玩"
+                itemDownLoadView.setText("去试玩")
                 itemDownLoadView.setOnClickListener {
                     listener?.onDownloadAction(item, 1, helper.adapterPosition, itemDownLoadView)
                 }
             } else {
                 itemDownLoadView.visibility = View.VISIBLE
                 itemDownLoadView.applyStyle(R.style.ProgressBar_Button_Light)
-                itemDownLoadView.text = "下载"
+                itemDownLoadView.setText("下载")
                 // The download helper owns this button from here on, and its click is forwarded as
                 // status 2.
                 DownloadHandleHelper.instance.bindDownloadView(itemDownLoadView, item, null,

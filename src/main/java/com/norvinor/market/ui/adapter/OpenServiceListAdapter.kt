@@ -41,7 +41,7 @@ class OpenServiceListAdapter(
         item: AppModel,
         view: View
     ) {
-        JumpTypeUtil.jumpByJumpIdWithDefaults(mContext, item.appId)
+        JumpTypeUtil.jumpByJumpId(mContext, item.appId)
     }
 
     /**

@@ -29,10 +29,10 @@ class UserInfoFollowCpAdapter(
         // Follow state is read from the local FavoriteDao with type 2 on every bind. A followed CP
         // gets a disabled button, so the label changes only after the row is rebound.
         if (FavoriteDao.isFavorite(item.id, 2)) {
-            followButton.text = "已关注"
+            followButton.setText("已关注")
             followButton.isEnabled = false
         } else {
-            followButton.text = "关注"
+            followButton.setText("关注")
             followButton.isEnabled = true
         }
         // The button and the whole row are both reported through the child-click listener.

@@ -82,7 +82,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         if (selectedPackages.isEmpty()) {
             binding.checkBox.setChecked(false)
             binding.deleteButton.isEnabled = false
-            binding.deleteButton.text = "批量卸载"
+            binding.deleteButton.setText("批量卸载")
         } else {
             val checked = selectedPackages.size == getDataCount()
             binding.checkBox.setChecked(checked)

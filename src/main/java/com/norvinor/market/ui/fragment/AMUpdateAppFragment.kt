@@ -179,7 +179,7 @@ class AMUpdateAppFragment : BaseLazyFragment() {
         if (selectedList.isEmpty()) {
             deleteCheckBox.isChecked = false
             deleteButton.isEnabled = false
-            deleteButton.text = "批量更新"
+            deleteButton.setText("批量更新")
         } else {
             // The checkbox is checked only when every row is selected. If there is no data, the
             // sizes never match.

@@ -541,7 +541,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                             // of the bold span.
                             availableStorage.setSpan(styleSpan, spanStartIndex,  availableStorage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             availableStorage.append(useSizeStr)
-                            it.text = availableStorage
+                            it.setText(availableStorage)
                         }
 
                         getBinding()?.rightSizeTextView?.let {
@@ -551,7 +551,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                             availableStorage.append("剩余空间:")
                             availableStorage.setSpan(styleSpan, spanStartIndex,  availableStorage.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             availableStorage.append(availableStr)
-                            it.text = availableStorage
+                            it.setText(availableStorage)
                         }
                     }
                 }

@@ -344,7 +344,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			binding.ratingBar.setRating(stars.toFloat())
 		}
 
-		binding.sendView.text = if (comment == null) "发表" else "编辑"
+		binding.sendView.setText(if (comment == null) "发表" else "编辑")
 
 		updateDraftCheckBox()
 	}

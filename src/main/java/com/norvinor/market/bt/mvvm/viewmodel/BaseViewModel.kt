@@ -126,7 +126,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     fun jumpToApp(context:Context,appId:Long){
-        JumpTypeUtil.jumpByJumpIdWithDefaults(context,appId)
+        JumpTypeUtil.jumpByJumpId(context,appId)
     }
 
     /***

@@ -110,7 +110,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
 
     fun redeem(accountId: Long, recordId: Long, redeemMoney: Int) {
         val apiService = NetWorkManager.getInstance().apiService
-        val timestamp = DateUtils.getSecondTimestamp()
+        val timestamp = DateUtils.currentTimeSeconds()
         val token = AppSettings.getBtUserToken()
         alipayModel.loadData(
             apiService.startPayRdm(

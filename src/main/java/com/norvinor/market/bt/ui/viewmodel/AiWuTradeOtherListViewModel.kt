@@ -112,7 +112,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
     fun requestAlipayPayment(data: AiWuTradeEntity) {
         val apiService = NetWorkManager.getInstance().apiService
         val call = apiService.startPayRdm(data.accountId, data.id.toLong(), data.money, "alipay",
-            DateUtils.getSecondTimestamp(), AppSettings.getBtUserToken(), "2")
+            DateUtils.currentTimeSeconds(), AppSettings.getBtUserToken(), "2")
         // Stored before the response arrives, so a later PayResultEvent reports on this trade even
         // if this call fails.
         pendingOrderId = data.id

@@ -65,10 +65,10 @@ class TradeDetailViewModel : BaseActivityViewModel() {
         // timestamp is in seconds.
         val observable: Observable<ApiResponse<String>> = if (type == 2) {
             NetWorkManager.getInstance().apiService.startPayRdm(tradeId, offerId.toLong(), amount, "alipay",
-                    DateUtils.getSecondTimestamp(), AppSettings.getBtUserToken(), "2")
+                    DateUtils.currentTimeSeconds(), AppSettings.getBtUserToken(), "2")
         } else {
             NetWorkManager.getInstance().apiService.startPayRdm(tradeId, offerId.toLong(), amount, "alipay",
-                    DateUtils.getSecondTimestamp(), AppSettings.getBtUserToken(), "3")
+                    DateUtils.currentTimeSeconds(), AppSettings.getBtUserToken(), "3")
         }
         alipayModel.loadData(observable, object : ResultCallback<AlipayEntity> {
             override fun onError(message: String) {

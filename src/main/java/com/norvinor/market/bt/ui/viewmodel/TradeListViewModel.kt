@@ -102,7 +102,7 @@ class TradeListViewModel : BaseViewModel() {
                     selectedTrade.getId().toLong(),
                     selectedTrade.getMoney(),
                     "alipay",
-                    DateUtils.getSecondTimestamp(),
+                    DateUtils.currentTimeSeconds(),
                     AppSettings.getBtUserToken(),
                     "3"
                 ),

@@ -184,7 +184,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
 
             if (isEnabled) {
                 //跳转app
-                JumpTypeUtil.jumpByJumpIdWithDefaults(context, viewModel.appId)
+                JumpTypeUtil.jumpByJumpId(context, viewModel.appId)
             }
         }
 
@@ -224,7 +224,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
                 }
             } else {
                 //跳转APP
-                JumpTypeUtil.jumpByJumpIdWithDefaults(context, viewModel.appId)
+                JumpTypeUtil.jumpByJumpId(context, viewModel.appId)
             }
         }
 
