@@ -58,9 +58,9 @@ class CompanyCommentFragment : BaseFragment() {
         recyclerView.run {
             layoutManager = LinearLayoutManager(this@CompanyCommentFragment.context, LinearLayoutManager.VERTICAL, false)
             setupOffsetDecoration {
-                mainEndEdgeSpaceRes = R.dimen.dp_30
-                crossAxisEdgeSpaceRes = R.dimen.dp_15
-                mainAxisSpaceRes = R.dimen.dp_15
+                setMainEndEdgeSpaceRes(R.dimen.dp_30)
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
+                setMainAxisSpaceRes(R.dimen.dp_15)
             }
         }
 

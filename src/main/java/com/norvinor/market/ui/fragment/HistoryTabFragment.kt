@@ -103,7 +103,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
             setHorizontalLayout()
             setupOffsetDecoration {
                 mainEdgeSpaceRes = R.dimen.dp_15
-                mainAxisSpaceRes = R.dimen.dp_10
+                setMainAxisSpaceRes(R.dimen.dp_10)
             }
         }
 

@@ -83,8 +83,8 @@ class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>
         val recyclerView = binding.recyclerView
         recyclerView.setHorizontalLayout()
         recyclerView.setupOffsetDecoration {
-            mainEndEdgeSpaceRes = R.dimen.dp_20
-            mainAxisSpaceRes = R.dimen.dp_20
+            setMainEndEdgeSpaceRes(R.dimen.dp_20)
+            setMainAxisSpaceRes(R.dimen.dp_20)
         }
         headBinding = FragmentForumRankHeadBinding.inflate(layoutInflater, recyclerView, false)
         adapter.setHeaderView(headBinding!!.root)

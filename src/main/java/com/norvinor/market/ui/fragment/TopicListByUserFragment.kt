@@ -91,9 +91,9 @@ class TopicListByUserFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
         rv.setVerticalLayout()
         rv.disableItemAnimations()
         rv.setupOffsetDecoration {
-            mainEdgeSpaceAllRes = R.dimen.dp_15
-            crossAxisEdgeSpaceRes = R.dimen.dp_15
-            mainAxisSpaceRes = R.dimen.dp_15
+            setMainEdgeSpaceAllRes(R.dimen.dp_15)
+            setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
+            setMainAxisSpaceRes(R.dimen.dp_15)
         }
         topicAdapter.bindToRecyclerView(rv)
         topicAdapter.setOnLoadMoreListener(
