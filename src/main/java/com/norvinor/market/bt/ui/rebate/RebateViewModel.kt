@@ -14,7 +14,7 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.data.entity.ArticleEntity
 import com.norvinor.market.data.entity.RebateArticleListEntity
 import rebate.ArticleViewModel
-import rebate.RebateItemViewModel
+import rebate.RebateApplyViewModel2
 
 class RebateViewModel : BaseActivityViewModel() {
     /**
@@ -29,7 +29,7 @@ class RebateViewModel : BaseActivityViewModel() {
 
     val rebateAdapter = ListItemAdapter<RebateEntity>(
         this,
-        RebateItemViewModel::class.java,
+        RebateApplyViewModel2::class.java,
         R.layout.item_rebate,
         11
     )
