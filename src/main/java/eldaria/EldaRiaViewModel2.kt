@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ObservableField
-import androidx.databinding.ViewDataBinding
 import com.norvinor.market.bt.entity.EldaRiaEntity
 import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
 import com.norvinor.market.bt.ui.moneyrecord.EldaRiaDetailActivity
@@ -16,7 +15,6 @@ import app.binding.BindingCommand
  */
 class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
     private var dialog: AlertDialog? = null
-    private var binding: ViewDataBinding? = null
 
     /**
      * 日期
@@ -28,8 +26,8 @@ class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
      */
     private val amount = ObservableField<String>()
 
-    override fun getRefreshEvent() {
-        super.refreshEvent
+    override fun onBind() {
+        super.onBind()
         if (item != null) {
             // postDate must be date and time split by one space; any other shape leaves date
             // unchanged, and slashes in the date become hyphens.

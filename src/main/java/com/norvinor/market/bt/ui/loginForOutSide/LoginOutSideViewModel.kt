@@ -196,7 +196,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                 bundle.putInt("GameId", gameId)
                 bundle.putString("Token", token)
                 bundle.putString("UserId", userId)
-                postContainerActivity(RecycleAccountFragment::class.java.canonicalName!!, bundle)
+                startContainerActivity(RecycleAccountFragment::class.java.canonicalName!!, bundle)
 
                 // This page closes right after the next screen is requested.
                 goBack()
@@ -220,7 +220,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                             bundle.putSerializable("game", game)
                             bundle.putSerializable("account", account)
                             bundle.putInt("lowestPrice", data.minMoney)
-                            postContainerActivity(
+                            startContainerActivity(
                                 ReleaseTradeFragment::class.java.canonicalName!!, bundle
                             )
 

@@ -139,7 +139,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                 bundle.putString("avatar", avatar)
                 bundle.putString("nickname", nickname)
                 bundle.putString("gender", gender)
-                postContainerActivity(SmsLoginCodeFragment::class.java.canonicalName!!, bundle)
+                startContainerActivity(SmsLoginCodeFragment::class.java.canonicalName!!, bundle)
             }
 
             override fun onError(message: String) {
@@ -171,7 +171,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                     bundle.putString("avatar", avatar)
                     bundle.putString("nickname", nickname)
                     bundle.putString("gender", gender)
-                    postContainerActivity(SmsLoginCodeFragment::class.java.canonicalName!!, bundle)
+                    startContainerActivity(SmsLoginCodeFragment::class.java.canonicalName!!, bundle)
 
                 } else {
                     triggerSmsCode(this@RegisterAndBindViewModel)

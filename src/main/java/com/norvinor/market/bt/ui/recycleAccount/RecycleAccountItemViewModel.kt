@@ -57,7 +57,7 @@ class RecycleAccountItemViewModel(
                 // The target page is named by its canonical class name. The non-null assertion
                 // throws if that name is null.
                 val extraPageTag = ReleaseTradeFragment::class.java.canonicalName!!
-                viewModel.postContainerActivity(extraPageTag, bundle)
+                viewModel.startContainerActivity(extraPageTag, bundle)
                 // The container page is opened first, and then this page leaves the back stack.
                 viewModel.goBack()
             }

@@ -34,7 +34,7 @@ class RecycleRecordItem : BaseItemViewModel<RecycleRecordListEntity.RecycleRecor
                     if (item?.recovery == 1) {
                         extras.putInt("lowestPrice", item?.minSaleMoney ?: 600)
                     }
-                    it.postContainerActivity(
+                    it.startContainerActivity(
                         ReleaseTradeFragment::class.java.canonicalName!!,
                         extras
                     )

@@ -47,7 +47,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     val chooseAccountCommand: BindingCommand<Any> = BindingCommand(BindingAction {
         if (chooseAccountEnabled) {
             val clazz = ChooseAccountFragment::class.java
-            postContainerActivity(clazz.canonicalName!!)
+            startContainerActivity(clazz.canonicalName!!)
         }
     })
 

@@ -228,7 +228,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         } else if (AppSettings.isUserCredentialEmpty()) {
             NormalUtil.promptCredential(context, entity)
         } else {
-            postContainerActivity(RecycleAccountFragment::class.java.canonicalName!!)
+            startContainerActivity(RecycleAccountFragment::class.java.canonicalName!!)
         }
     })
 
@@ -269,7 +269,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         } else if (AppSettings.isUserCredentialEmpty()) {
             NormalUtil.promptCredential(context, entity)
         } else {
-            this.postContainerActivity(ReleaseTradeFragment::class.java.canonicalName!!)
+            this.startContainerActivity(ReleaseTradeFragment::class.java.canonicalName!!)
         }
     })
 
@@ -282,7 +282,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         } else if (AppSettings.isUserCredentialEmpty()) {
             NormalUtil.promptCredential(context, entity)
         } else {
-            this.postContainerActivity(AiWuTradeFragment::class.java.canonicalName!!)
+            this.startContainerActivity(AiWuTradeFragment::class.java.canonicalName!!)
         }
     })
 
@@ -297,7 +297,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         } else if (AppSettings.isUserCredentialEmpty()) {
             NormalUtil.promptCredential(context, entity)
         } else {
-            this.postContainerActivity(TradeTrendFragment::class.java.canonicalName!!)
+            this.startContainerActivity(TradeTrendFragment::class.java.canonicalName!!)
         }
     })
 
@@ -311,7 +311,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         } else if (AppSettings.isUserCredentialEmpty()) {
             NormalUtil.promptCredential(context, entity)
         } else {
-            this.postContainerActivity(TradeRecordFragment::class.java.canonicalName!!)
+            this.startContainerActivity(TradeRecordFragment::class.java.canonicalName!!)
         }
     })
 
