@@ -109,7 +109,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
 
 
         // Stays null for an unknown dataType, and the setup below is then skipped.
-        var adapter: CheckAdapter? = null
+        var adapter: CheckAdapter<*, *>? = null
         when (dataType) {
             TOPIC -> {
                 val topicAdapter = HistoryTopicAdapter()
@@ -143,7 +143,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         }
 
         if (adapter == null) return
-        val emptyView = EmptyView(context)
+        val emptyView = EmptyView(requireContext())
         emptyView.setText("暂无浏览记录")
         adapter.setEmptyView(emptyView)
         // Hidden until the first load finishes so the empty text does not show during loading;
@@ -265,7 +265,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         // or adapter, or when an exception is thrown.
         return try {
             val binding = getBinding() ?: return 0
-            val adapter = binding.recyclerView.adapter as CheckAdapter? ?: return 0
+            val adapter = binding.recyclerView.adapter as CheckAdapter<*, *>? ?: return 0
             adapter.data.size
         } catch (e: Exception) {
             e.printStackTrace()
@@ -335,7 +335,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         } else {
             binding.deleteLayout.visibility = View.VISIBLE
         }
-        (binding.recyclerView.adapter as CheckAdapter?)?.let { adapter ->
+        (binding.recyclerView.adapter as CheckAdapter<*, *>?)?.let { adapter ->
             adapter.setSelectable(binding.deleteLayout.visibility == View.VISIBLE)
             // Every row is redrawn so check boxes appear or disappear with delete mode.
             adapter.notifyDataSetChanged()
