@@ -66,7 +66,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     }
 
-    open fun onRetry(){
+    open fun registerRxBus(){
 
     }
 

@@ -119,7 +119,7 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
     /**
      * 刷新展开状态
      */
-    override fun refreshExpandState() {
+    override fun initData() {
         val data = item
         // Only rows marked expanded need work on refresh. Collapsed rows are left as bound.
         if (data != null && data.isSelect) {

@@ -28,7 +28,7 @@ class AiWuTradeItemViewModel: BaseItemViewModel<AiWuTradeEntity>(){
     val statusText = ObservableField<String>()
     val countdownVisible = ObservableField<Boolean>(false)
 
-    override fun refresh(){
+    override fun initData() {
         item?.also {
             var userId = AppSettings.getBtUserId()
             // Only the buyer gets a countdown, and only while payStatus is 0, 2 or 3.

@@ -26,7 +26,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
      * The transition name is the image string itself, so it matches the name the opening screen
      * shared.
      */
-    override fun refresh() {
+    override fun initData() {
         binding?.also {
             ViewCompat.setTransitionName(it.root.findViewById<View>(R.id.iv_img),item)
         }

@@ -38,7 +38,7 @@ class ScreenshotItemViewModel : BaseItemViewModel<String>() {
     /**
      * This must run before a click so that the shared view already carries its name.
      */
-    override fun refresh() {
+    override fun initData() {
         binding?.also {
             ViewCompat.setTransitionName(it.root.findViewById<View>(R.id.screen_icon),item)
         }

@@ -52,7 +52,7 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
      * Branches are checked in order, and the first match returns. Only actionState and
      * rejectVisible are reset, so the text fields keep earlier values when no branch sets them.
      */
-    override fun refresh() {
+    override fun initData() {
         var userId = AppSettings.getBtUserId()
         actionState.set(0)
         rejectVisible.set(0)

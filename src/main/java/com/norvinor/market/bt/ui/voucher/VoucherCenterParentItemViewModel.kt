@@ -71,7 +71,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
      * 绑定数据
      * 每三个一页
      */
-    override fun bindData() {
+    override fun initData() {
         item?.let {
             //通用代金券列表
             if(position == 0) {

@@ -51,7 +51,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
      * non-empty code. Otherwise it reads "点击领取". Counts other than 1 to 3 leave every field as it
      * was.
      */
-    override fun updateButtons() {
+    override fun initData() {
         val entity = item
 
         entity?.let {

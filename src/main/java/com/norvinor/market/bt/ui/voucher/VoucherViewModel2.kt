@@ -39,7 +39,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
      * and visibility field at its previous value. Each slot uses the same rule: logged out or no
      * code gives "点击领取" with enabled false, and a code present gives "去使用" with enabled true.
      */
-    override fun updateButtons() {
+    override fun initData() {
         val data = item
         if (data != null) {
             if (data.voucher.size == 1) {
@@ -173,7 +173,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
         private val context: Context
     ) : BindingAction {
         override fun call() {
-            // The index is 1-based. The !! requires updateButtons to have set this slot's flag
+            // The index is 1-based. The !! requires initData to have set this slot's flag
             // first; indexes outside 1..3 never jump.
             val isEnabled = when (index) {
                 1 -> viewModel.enabled.get()!!

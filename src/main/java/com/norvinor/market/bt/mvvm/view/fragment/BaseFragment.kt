@@ -157,7 +157,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
         initImmersionBar()
         // Runs last so every observer above is registered before the ViewModel starts emitting
         // events.
-        viewModel!!.onRetry()
+        viewModel!!.registerRxBus()
     }
 
     /**
