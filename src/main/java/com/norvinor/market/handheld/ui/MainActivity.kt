@@ -220,11 +220,9 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
         }
     }
 
-    override val pagerAdapter: BaseQuickAdapter<*, *>?
-        get() = null
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override val swipePagerLayout: SwipeRefreshPagerLayout?
-        get() = null
+    override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(backPressedCallback)
@@ -261,7 +259,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                 ListActivity.start(this, null, null)
             }
             adapter.emptyView = binding.root
-            adapter.setOnItemFocusChangeListener { _, hasFocus, position ->
+            adapter.focusCallback = { _, hasFocus, position ->
                 if (hasFocus) {
                     // The blurred image goes into the hidden view and is then shown, so the
                     // current background stays up until loading ends.
@@ -387,13 +385,13 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                         // plain pairs applied second.
                         tabFragment.getMenuPairsWithAction()?.let {
                             updateMovableMenusWithDefault(
-                                it.first,
-                                it.second
+                                *it.first,
+                                onInit = it.second
                             )
                         }
                         tabFragment.getMenuPairs()?.let { pairs ->
                             updateMovableMenusWithDefault(
-                                pairs
+                                *pairs
                             )
                         }
                     }

@@ -313,8 +313,8 @@ class ModuleStyleEntity: BaseJsonEntity(), MultiItemEntity, Cloneable {
                     for (model in models) {
                         // Every menu item's own moreIcon is overwritten with the module-level
                         // moreIcon. Whatever the payload carried per item is discarded.
-                        model.moreIcon = GlideUtils.instance.appendSignature(moreIcon, "menu")
-                        model.icon = GlideUtils.instance.appendSignature(model.icon, "menu")
+                        model.moreIcon = GlideUtils.appendSignature(moreIcon, "menu")
+                        model.icon = GlideUtils.appendSignature(model.icon, "menu")
                         appModels.add(model)
                     }
                     items.addAll(appModels)
@@ -471,7 +471,7 @@ class ModuleStyleEntity: BaseJsonEntity(), MultiItemEntity, Cloneable {
      * paramJsonObject, button and the mini game lists with the original, and mutating one is
      * visible in the other.
      */
-    override fun clone(): ModuleStyleEntity {
+    public override fun clone(): ModuleStyleEntity {
         return super.clone() as ModuleStyleEntity
     }
 

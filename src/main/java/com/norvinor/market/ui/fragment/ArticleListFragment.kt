@@ -55,7 +55,7 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         arguments?.let {
             type = it.getInt("type", 0)
             fromChat = it.getBoolean("IS_FROM_CHAT", false)
@@ -66,6 +66,8 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
 
     private fun initView() {
         binding =
+            getViewBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
+        binding?.rv?.layoutManager = LinearLayoutManager(hostActivity)
             viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) }
         binding?.rv?.layoutManager = LinearLayoutManager(mContext)
         binding?.rv?.addItemDecoration(
@@ -123,11 +125,11 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
     }
 
     private fun requestPage(page: Int) {
-        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", mContext)
+        HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", hostActivity)
             .params("Page", page)
             .params("Sort", sort)
             .params("Type", type)
-            .execute(object : ErrorToastCallback<ArticleListEntity>(mContext) {
+            .execute(object : ErrorToastCallback<ArticleListEntity>(hostActivity) {
                 override fun onSuccess(response: HttpResponse<ArticleListEntity>) {
                     // Replies are dropped while binding is null, so no view is touched.
                     response.body()?.let { bean ->

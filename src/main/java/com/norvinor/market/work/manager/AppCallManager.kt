@@ -31,27 +31,27 @@ class AppCallManager private constructor() {
     }
 
     // 下载等待队列，用此列实现FIFO
-    private val mDownloadWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mDownloadWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 下载中的任务列表，方便判断当前是否有空余任务可进行
-    private val mDownloadingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mDownloadingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压等待队列，用此列实现FIFO
-    private val mUnzipWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mUnzipWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压中的任务列表，方便判断当前是否有空余任务可进行
-    private val mUnzippingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mUnzippingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
     }
 
     // 解压任务ID集合
-    private var unzipIdSet: MutableSet<Long> = mutableSetOf()
+    internal var unzipIdSet: MutableSet<Long> = mutableSetOf()
 
 
     companion object {
@@ -62,6 +62,12 @@ class AppCallManager private constructor() {
         fun get(): AppCallManager {
             return INSTANCE
         }
+
+        @JvmStatic
+        fun getInstance(): AppCallManager = INSTANCE
+
+        val instance: AppCallManager
+            @JvmName("instance") get() = INSTANCE
     }
 
 
@@ -96,7 +102,7 @@ class AppCallManager private constructor() {
      * 判断wifi是否已连接
      */
     private fun isWifiConnected(): Boolean {
-        val evaluateNetworkEvent = EventManager.getInstance().networkStateEvent
+        val evaluateNetworkEvent = EventManager.getInstance().getNetworkStateEvent()
         // With no network event yet, the type falls back to TYPE_INIT, which counts as not on
         // Wi-Fi.
         val currentNetworkType = evaluateNetworkEvent?.newNetworkState ?: NetworkType.TYPE_INIT.code
@@ -109,7 +115,7 @@ class AppCallManager private constructor() {
     /**
      *  通知下载任务
      */
-    private suspend fun notifyDownloadTask() {
+    internal suspend fun notifyDownloadTask() {
         // Read once before the walk and refreshed only after a promotion. With a cap of 3 and one
         // task already downloading, at most two waiting tasks are promoted in a pass.
         var downloadingTotalSize = mDownloadingTaskList.size
@@ -161,7 +167,7 @@ class AppCallManager private constructor() {
     /**
      *  通知Unzip任务
      */
-    private suspend fun notifyUnzipTask() {
+    internal suspend fun notifyUnzipTask() {
         // This launches and returns without waiting, so callers continue before the next unzip
         // starts. This walk does not take downloadMutex.
         getScope().launch(EventManager.getInstance().downloadDispatcher) {
@@ -196,7 +202,7 @@ class AppCallManager private constructor() {
     /**
      *  下载编列进入等待队列
      */
-    private fun markDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(!mDownloadWaitingTaskList.contains(downloadRowId)) {
             mDownloadWaitingTaskList.add(downloadRowId)
@@ -209,7 +215,7 @@ class AppCallManager private constructor() {
     /**
      *  下载正在下载
      */
-    private fun markDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         // The status is persisted here and written again by startDownloadOnlyDatabase when the two
         // are called in sequence.
@@ -225,7 +231,7 @@ class AppCallManager private constructor() {
     /**
      * 设置解压等待队列
      */
-    private fun markUnzipWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun markUnzipWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(!mUnzipWaitingTaskList.contains(downloadRowId)) {
             mUnzipWaitingTaskList.add(downloadRowId)
@@ -236,7 +242,7 @@ class AppCallManager private constructor() {
     /**
      * 移除下载等待队列
      */
-    private fun unmarkDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun unmarkDownloadWaiting(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(mDownloadWaitingTaskList.contains(downloadRowId)) {
             mDownloadWaitingTaskList.remove(downloadRowId)
@@ -246,7 +252,7 @@ class AppCallManager private constructor() {
     /**
      * 移除下载中队列
      */
-    private fun unmarkDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
+    internal fun unmarkDownloading(downloadTaskInfo: DownloadWithAppAndVersion) {
         val downloadRowId = downloadTaskInfo.downloadRowId
         if(mDownloadingTaskList.contains(downloadRowId)) {
             mDownloadingTaskList.remove(downloadRowId)
@@ -256,9 +262,9 @@ class AppCallManager private constructor() {
     /**
      * 取消解压时对解压任务的移除~
      */
-    private suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
-            removeUnzipDataByCancelUnzipWork(downloadTask)
+    internal suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
+        withContext(Dispatchers.IO) {
+            removeUnzipDataByCancelUnzipTask(downloadTask, this@AppCallManager)
         }
     }
 
@@ -266,7 +272,7 @@ class AppCallManager private constructor() {
      * 完成解压移除其
      */
     private suspend fun removeUnzipTask(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val downloadRowId = downloadTask.downloadRowId
             if (unzipIdSet.contains(downloadRowId)) {
                 unzipIdSet.remove(downloadRowId)
@@ -311,31 +317,31 @@ class AppCallManager private constructor() {
      *  开始自解压，并移除其等待队列计数
      */
     private suspend fun startUnzipping(downloadTaskInfo: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
-            // Membership is read before the removal, so InstallCallManager.completeUnzip learns
+        withContext(Dispatchers.IO) {
+            // Membership is read before the removal, so InstallCallManager.unzipApp learns
             // whether the id was in unzipIdSet. Removing an id that is absent does nothing.
             val contains = unzipIdSet.contains(downloadTaskInfo.downloadRowId)
             unzipIdSet.remove(downloadTaskInfo.downloadRowId)
             // Sets the total equal to the current unzip size before the row is persisted.
             downloadTaskInfo.unzipTotalSize = downloadTaskInfo.unzipSize
             AppDataBase.getInstance().appDao.refreshDownload(downloadTaskInfo)
-            InstallCallManager.completeUnzip(downloadTaskInfo, contains)
+            InstallCallManager.unzipApp(downloadTaskInfo, contains)
         }
     }
 
     /**
      *  更改任务为进入下载等待队列
      */
-    private suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToDownloadWaitingWork(downloadTask)
+            updateTaskToDownloadWaiting2(downloadTask, this@AppCallManager)
         }
     }
 
     /**
      *  更改任务为下载中
      */
-    private suspend fun updateTaskToDownloading(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToDownloading(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
             markDownloading(downloadTask)
             startDownloadOnlyDatabase(downloadTask)
@@ -346,9 +352,9 @@ class AppCallManager private constructor() {
      *  更改任务为暂停模式
      *  注意，这里属于固定更改，非自定义更改模式
      */
-    private suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
+    internal suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToPauseDownloadWork(downloadTask)
+            updateTaskToPauseDownload2(downloadTask, this@AppCallManager)
         }
     }
 
@@ -356,7 +362,7 @@ class AppCallManager private constructor() {
      *  完成解压，移除解压任务并通知下个解压任务
      */
     suspend fun completeUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             removeUnzipTask(downloadTask)
             // The finished task is removed first, so its slot is free when the unzip queue is
             // walked.
@@ -395,7 +401,7 @@ class AppCallManager private constructor() {
      *  推送通知更新
      */
     suspend fun doDownloadWork(onComplete: () -> Unit) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             UpdateDownloadNotificationWork.doWork(mDownloadingTaskList, mUnzippingTaskList)
             // onComplete fires at least one second after the notification work.
             delay(1000)
@@ -407,7 +413,7 @@ class AppCallManager private constructor() {
      *  系统类中断服务
      */
     suspend fun doInterruptWork(onComplete: () -> Unit) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             InterruptWork.doWork(mDownloadingTaskList, mUnzippingTaskList)
             // onComplete fires at least 15 seconds after the interrupt work.
             delay(15000)
@@ -435,7 +441,7 @@ class AppCallManager private constructor() {
         downloadTask: DownloadWithAppAndVersion,
         isByTouch: Boolean
     ) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             installAppWork(activity, downloadTask, isByTouch)
         }
     }
@@ -448,8 +454,8 @@ class AppCallManager private constructor() {
         downloadTask: DownloadWithAppAndVersion,
         isByTouch: Boolean
     ) {
-        withContext(Dispatchers.b()) {
-            launchAppWork(activity, downloadTask, isByTouch)
+        withContext(Dispatchers.IO) {
+            launchAppTask(activity, downloadTask, isByTouch)
         }
     }
 
@@ -457,8 +463,8 @@ class AppCallManager private constructor() {
      *  通过包名启动app
      */
     suspend fun launchApp(activity: AppCompatActivity, packageName: String) {
-        withContext(Dispatchers.b()) {
-            launchAppByPackageWork(activity, packageName)
+        withContext(Dispatchers.IO) {
+            launchNativeAppTask(activity, packageName)
         }
     }
 
@@ -477,7 +483,7 @@ class AppCallManager private constructor() {
      */
     suspend fun pauseDownloadByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            pauseDownloadByQueryWork(downloadTaskList)
+            pauseDownloadByQueryTask(downloadTaskList, this@AppCallManager)
         }
     }
 
@@ -489,8 +495,8 @@ class AppCallManager private constructor() {
         appModel: AppModel,
         nextDoing: (() -> Unit)?
     ) {
-        withContext(Dispatchers.b()) {
-            restartDownloadByAppModelWork(appModel, activity, nextDoing)
+        withContext(Dispatchers.IO) {
+            restartDownloadByClickTask(appModel, activity, this@AppCallManager, nextDoing)
         }
     }
 
@@ -502,7 +508,7 @@ class AppCallManager private constructor() {
         nextDoing: (() -> Unit)? = null
     ) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            restartDownloadByClickWork(downloadTask, nextDoing)
+            restartDownloadByClick4(downloadTask, this@AppCallManager, nextDoing)
         }
     }
 
@@ -556,7 +562,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startDownloadOnlyNet(downloadTaskInfo: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startDownloadOnlyNetWork(downloadTaskInfo)
+            startDownloadOnlyNet2(downloadTaskInfo)
         }
     }
 
@@ -575,7 +581,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startWaitingDownloadTaskByQuery(needWaitingTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startWaitingDownloadTaskByQueryWork(needWaitingTaskList)
+            startWaitingDownloadTaskByQuery2(needWaitingTaskList, this@AppCallManager)
         }
     }
 
@@ -583,8 +589,8 @@ class AppCallManager private constructor() {
      *  等待解压到对应的软件
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
-        withContext(Dispatchers.b()) {
-            waitUnzipWork(isByTouch, downloadTask)
+        withContext(Dispatchers.IO) {
+            waitUnzip2(isByTouch, this@AppCallManager, downloadTask)
         }
     }
 
@@ -592,7 +598,7 @@ class AppCallManager private constructor() {
      * 取消解压
      */
     suspend fun cancelUnzip(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             removeUnzipDataByCancelUnzip(downloadTask)
             notifyUnzipTask()
         }
@@ -602,7 +608,7 @@ class AppCallManager private constructor() {
      * 取消解压任务，从查询参数来看
      */
     suspend fun cancelUnzipByQuery(downloadTaskList: List<DownloadWithAppAndVersion>) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             cancelUnzipByQueryWork(downloadTaskList)
         }
     }

@@ -10,11 +10,9 @@ import ui.titlebar.TitleBarHelper
  * 成交动态
  */
 class TradeTrendFragment: BaseFragment<FragmentTradeTrendBinding, TradeTrendViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_trade_trend
+    override fun getLayoutId(): Int = R.layout.fragment_trade_trend
 
-    override val viewModelId: Int
-        get() = 17
+    override fun initVariableId(): Int = 17
 
     override fun onRetryClick() {
         viewModel?.run {

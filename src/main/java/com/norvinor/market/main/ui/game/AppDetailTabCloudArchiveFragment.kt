@@ -42,7 +42,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
 
     private var selectedArchive: CloudArchiveEntity? = null
 
-    override fun onInitLoad(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding ?: return
         val arguments = arguments
         if (arguments != null) {
@@ -130,12 +130,12 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
             // missing one, opens the support dialog.
             if (errorMessage != "用户取消了存档") {
                 NormalUtil.showDialog(
-                    mContext,
+                    hostContext,
                     "温馨提示",
                     "检测到发生错误:" + errorMessage + ",请联系客服处理！",
                     "联系客服",
                     {
-                        val intent = Intent(mContext, WebActivity::class.java)
+                        val intent = Intent(hostContext, WebActivity::class.java)
                         intent.putExtra("extra_title", "在线客服")
                         intent.putExtra(
                             "extra_url",
@@ -143,13 +143,13 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
                                     "&Phone=" + UserInfoManager.getInstance().getPhone() +
                                     "&AppVersion=2.4.2.3"
                         )
-                        mContext?.startActivity(intent)
+                        hostContext?.startActivity(intent)
                     },
                     null,
                     null
                 )
             } else {
-                NormalUtil.showToast(mContext, "您取消了上传存档")
+                NormalUtil.showToast(hostContext, "您取消了上传存档")
             }
         }
     }
@@ -184,7 +184,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         fun newInstance(mAppEntity: AppModel): AppDetailTabCloudArchiveFragment {
             val fragment = AppDetailTabCloudArchiveFragment()
             val args = Bundle()
-            // This key must match the one read in onInitLoad.
+            // This key must match the one read in initView.
             args.putSerializable("appEntity", mAppEntity)
             fragment.arguments = args
             return fragment

@@ -64,7 +64,7 @@ class ThematicListFragment :
         if (type == 4 && userId == 0L) {
             // 未登录
             if (AppSettings.getUserKey().isNullOrBlank()) {
-                pagerLayout.showStatusWithTip(
+                getPagerLayout().showStatusWithTip(
                     SwipeRefreshPagerLayout.PageStatus.TIP,
                     "立即前往登录"
                 )
@@ -117,7 +117,7 @@ class ThematicListFragment :
         } else {
             "没有搜索到“$keyword”相关专题"
         }
-        pagerLayout.showEmptyTip(tip)
+        getPagerLayout().showEmptyTip(tip)
     }
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *> {
@@ -172,7 +172,7 @@ class ThematicListFragment :
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
         tabViewModel = getViewModelProvider()?.get(ThematicTabViewModel::class.java)
         // Missing arguments keep the field defaults: type 0 and user id 0.
         type = arguments?.getInt("extra.type", type) ?: type
