@@ -48,11 +48,11 @@ class NormalModel<T : BaseEntity>(private val modelClass: Class<T>) {
     ) {
         // 0 delivers results on the main thread and 1 on a new thread.
         val transformer = when (isMainThread) {
-            0 -> SchedulerProvider.getInstance().ioToMainTransformer()
-            1 -> SchedulerProvider.getInstance().ioToNewThreadTransformer()
+            0 -> SchedulerProvider.getInstance().ioToMainTransformer<T>()
+            1 -> SchedulerProvider.getInstance().ioToNewThreadTransformer<T>()
             else -> null
         }
-        val observe: Disposable = observable.compose(ResponseTransformer.responseTransformer())
+        val observe: Disposable = observable.compose(ResponseTransformer.responseTransformer<String>())
             .map {
                 JSON.parseObject(it, modelClass)
             }.compose(transformer)
@@ -77,10 +77,10 @@ class NormalModel<T : BaseEntity>(private val modelClass: Class<T>) {
                         // Only the network and parse codes get their own message; every other
                         // failure is reported as 未知错误.
                         when (throwable.code) {
-                            ApiErrorCodes.networkErrorCode() -> {
+                            ApiErrorCodes.NETWORK_ERROR_CODE -> {
                                 baseLoadListener?.onError("网络连接出错")
                             }
-                            ApiErrorCodes.parseErrorCode() -> {
+                            ApiErrorCodes.PARSE_ERROR_CODE -> {
                                 baseLoadListener?.onError("解析错误")
                             }
                             else -> {

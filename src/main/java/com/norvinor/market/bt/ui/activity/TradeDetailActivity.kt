@@ -217,7 +217,7 @@ class TradeDetailActivity : BTBaseActivity<ActivityTradeDetailBinding, TradeDeta
                 val postParam = "$param&Sign=$sign"
                 val intent = Intent(this, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", postParam)
-                intent.putExtra("extra_weixin_url", MarketApi.urls.getBaseUrl() + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             } else {
@@ -236,7 +236,7 @@ class TradeDetailActivity : BTBaseActivity<ActivityTradeDetailBinding, TradeDeta
                 val postParam = "$param&Sign=$sign"
                 val intent = Intent(this, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", postParam)
-                intent.putExtra("extra_weixin_url", MarketApi.urls.getBaseUrl() + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             }

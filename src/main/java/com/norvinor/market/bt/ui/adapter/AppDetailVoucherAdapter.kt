@@ -41,7 +41,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
         binding.tvMoney.text = FormatUtils.formatMoney(item.money, 4)
         // item.code is also set locally after a successful claim, so a rebind switches the row to
         // the received state without reloading.
-        if (AppSettings.userCredential.isNotEmpty() && item.code.isNotEmpty()) {
+        if (AppSettings.getUserCredential().isNotEmpty() && item.code.isNotEmpty()) {
             binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.bg_item_voucher_received)
             binding.btnCollect.text = "已\n领\n取"
             binding.btnCollect.isEnabled = false
@@ -81,7 +81,7 @@ class AppDetailVoucherAdapter(data: MutableList<VoucherEntity>?) :
                     bundle.putString("extra_title", "在线客服")
                     bundle.putString(
                         "extra_url",
-                        MarketApi.urls.getServiceUrl() + "?UserId=" + AppSettings.userCredential
+                        MarketApi.customerServiceUrl + "?UserId=" + AppSettings.getUserCredential()
                             + "&GameName=客户端首页&Phone=" + BuildInfo.getInstance().model
                             + "&AppVersion=" + AppFileUtils.getVersionName(mContext)
                     )

@@ -155,7 +155,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
             url += "&Sign=$sign"
             val intent = Intent(hostActivity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", url)
-            intent.putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")
+            intent.putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
             intent.putExtra("extra_pay_type", 1)
             startActivity(intent)
         }

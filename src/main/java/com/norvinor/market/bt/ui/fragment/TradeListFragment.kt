@@ -156,7 +156,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         common += "&Sign=" + AIWUJNIUtils.instance.wlbHt(common, time.toLong())
         val intent = Intent(hostActivity, WXH5Activity::class.java)
         intent.putExtra("extra_post_param", common)
-        intent.putExtra("extra_weixin_url", MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx")
+        intent.putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
         intent.putExtra("extra_pay_type", 1)
         startActivity(intent)
     }

@@ -39,7 +39,7 @@ class RebateActivity : BTBaseActivity<ActivityRebateBinding, RebateViewModel>() 
                     val bundle = Bundle()
                     bundle.putString("extra_title", "在线客服")
                     bundle.putString(
-                        "extra_url", MarketApi.getServiceUrl() +
+                        "extra_url", MarketApi.customerServiceUrl +
                                     "?UserId=" + AppSettings.getUserCredential() +
                                     "&GameName=" + "客户端首页" +
                                     "&Phone=" + BuildInfo.getInstance().model +

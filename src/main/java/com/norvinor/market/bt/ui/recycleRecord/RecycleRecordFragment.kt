@@ -88,12 +88,12 @@ class RecycleRecordFragment :
         val requestParam = "$param&Sign=$sign"
         val intent = Intent(activity, WXH5Activity::class.java).apply {
             putExtra("extra_post_param", requestParam)
-            putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")
+            putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
             putExtra("extra_pay_type", 1)
         }
         startActivity(intent)
         // This log line includes the full signed request, user credential included.
-        CLog.log(MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx?" + requestParam)
+        CLog.log(MarketApi.baseUrl + "Pay/StartPayAll.aspx?" + requestParam)
     }
 
     private fun payByAliPay(signedParam: String) {

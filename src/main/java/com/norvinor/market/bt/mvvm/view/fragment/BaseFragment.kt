@@ -314,6 +314,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     open fun initView() {}
 
+    open fun initListener() {}
+
     /**
      * Hides only the one view recorded as current, so the state value and the visible view must
      * stay in step. Any other value hides nothing.
@@ -337,9 +339,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
         //ViewModel中的页面跳转事件
         viewModel?.liveEvent?.startActivityEvent
             ?.observe(this
-            ) { params: Map<String, Any?> ->
-                val clz = params["CLASS"] as Class<*>?
-                val bundle = params["BUNDLE"] as Bundle?
+            ) { params: Map<String, Any>? ->
+                val clz = params?.get("CLASS") as Class<*>?
+                val bundle = params?.get("BUNDLE") as Bundle?
                 val intent = Intent(activity, clz)
                 if (bundle != null) {
                     intent.putExtras(bundle)
@@ -353,10 +355,10 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
         viewModel?.liveEvent?.startActivityByScene
             ?.observe(this
-            ) { params: Map<String, Any?> ->
-                val clz = params["CLASS"] as Class<*>?
-                val bundle = params["BUNDLE"] as Bundle?
-                val transView: Array<Pair<*, String>>? = params["TRANVIEW"] as Array<Pair<*, String>>?
+            ) { params: Map<String, Any>? ->
+                val clz = params?.get("CLASS") as Class<*>?
+                val bundle = params?.get("BUNDLE") as Bundle?
+                val transView: Array<Pair<*, String>>? = params?.get("TRANVIEW") as Array<Pair<*, String>>?
                 val startIntent = Intent(activity, clz)
                 if (bundle != null) {
                     startIntent.putExtras(bundle)
@@ -549,7 +551,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
     open fun initImmersionBar() {
         ImmersionBarCompat
             .withFragment(this)
-            .statusBarDarkFont(isDarkTheme)
+            .init(isDarkTheme)
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 
-abstract class BaseLazyFragment<V, VM>:BaseFragment<V, VM>() where V : ViewDataBinding?,VM:BaseViewModel{
+abstract class BaseLazyFragment<V, VM>:BaseFragment<V, VM>() where V : ViewDataBinding,VM:BaseViewModel{
     private var viewCreated2 = false
     private var dataLoaded = false
     /**
