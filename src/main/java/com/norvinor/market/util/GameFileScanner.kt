@@ -241,7 +241,7 @@ object GameFileScanner {
     fun isGameFileExists(emuType: Int, childFile: File): Boolean {
         AppLogger.info("isGameFileExits childFilePath=${childFile.absolutePath}")
         // 3DS and MAME games are never reported as already present.
-        if (emuType == EmulatorUtil.EmuType.THREE_DS.classType) {
+        if (emuType == EmulatorUtil.EmuType.THREE_DS.emuType) {
             return false
         }
         val childFileHashCode = fingerprint(childFile)

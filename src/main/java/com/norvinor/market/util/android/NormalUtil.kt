@@ -188,6 +188,9 @@ object NormalUtil {
      * 显示Toast
      */
     @JvmStatic
+    fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+
+    @JvmStatic
     fun showToast(context: Context?, msg: String?) {
         ToastUtils.showMessage(context, msg)
     }

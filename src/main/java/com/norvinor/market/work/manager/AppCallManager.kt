@@ -68,8 +68,6 @@ class AppCallManager private constructor() {
 
         val instance: AppCallManager
             @JvmName("instance") get() = INSTANCE
-        val instance: AppCallManager
-            get() = INSTANCE
     }
 
 
@@ -78,7 +76,7 @@ class AppCallManager private constructor() {
      */
     private fun getMaxConcurrentCount(): Int {
         // The same limit governs both the downloading list and the unzipping list.
-        return if (AppSettings.isAlwaysAvailable()) {
+        return if (AppSettings.isFeatureEnabled()) {
             3
         } else {
             1

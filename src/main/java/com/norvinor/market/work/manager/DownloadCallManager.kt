@@ -354,7 +354,7 @@ object DownloadCallManager {
                 // starts.
                 withContext(EventManager.getInstance().downloadDispatcher) {
                     AppDataBase.getInstance().appDao.refreshDownload(entity)
-                    DataBackupCallManager.getInstance().backupDownload(entity)
+                    DataBackupCallManager.getInstance().saveDataFile(entity)
                 }
                 nextDoing(this)
                 return@withContext
@@ -678,7 +678,7 @@ object DownloadCallManager {
                     71,
                     entity.downloadRowId.toString()
                 )
-                EventManager.getInstance().sendDialogEventByResId(
+                EventManager.getInstance().sendDialogEvent(
                     R.string.sd_download_prompt
                 )
                 return@withContext

@@ -30,7 +30,7 @@ internal suspend fun installAppStep2Permission(
                 downloadTask,
                 downloadFile,
                 isByTouch,
-                installAppStep2Callback(downloadTask, isByTouch, activity, downloadFile)
+                { installAppStep2Unzipped(downloadTask, isByTouch, activity, downloadFile) }
             )
         }
     }

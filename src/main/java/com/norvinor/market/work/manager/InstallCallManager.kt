@@ -1,6 +1,7 @@
 package com.norvinor.market.work.manager
 
 import android.os.Build
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.log.logWarning
@@ -18,6 +19,7 @@ import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.activity.H5GameActivity
+import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.util.io.ZipFileHelper
 import com.norvinor.market.work.util.DownloadPathResolver
@@ -44,7 +46,7 @@ class InstallCallManager {
         /**
          * 校验已下载文件
          */
-        private suspend fun verifyDownloadedFile(
+        internal suspend fun verifyDownloadedFile(
             downloadTask: DownloadWithAppAndVersion,
             targetFile: File?,
             isByTouch: Boolean,
@@ -63,7 +65,7 @@ class InstallCallManager {
                         ignoreCase = true
                     )
                 ) {
-                    var targetSHA1 = getApkSignatures(targetFile).firstSha1()
+                    var targetSHA1 = targetFile.getApkSignatures().firstSha1()
                     // On alpha builds, a file whose name lacks the "_signed_auto.apk" suffix is
                     // forced to mismatch, so only files with that suffix can pass.
                     if (isAlphaBuild()) {
@@ -83,7 +85,7 @@ class InstallCallManager {
                         downloadTask.unzipStatus = 180
                         downloadTask.unzipPath = targetFile.absolutePath
                         AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
-                        DataBackupCallManager.getInstance().backup(downloadTask)
+                        DataBackupCallManager.getInstance().saveDataFile(downloadTask)
                         //通知最外界的UI显示错误信息
                         EventManager.getInstance().sendActionEvent(
                             if (isByTouch) 46 else 45,
@@ -173,21 +175,21 @@ class InstallCallManager {
         /**
          * 安装第二步
          */
-        private suspend fun installAppStep2(
+        internal suspend fun installAppStep2(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             downloadFile: File,
             isByTouch: Boolean,
         ) {
             withContext(Dispatchers.IO) {
-                installAppStep2Work(activity, downloadTask, isByTouch, downloadFile)
+                installAppStep2Permission(activity, downloadTask, isByTouch, downloadFile)
             }
         }
 
         /**
          * 本地解压APP(使用原生解压的）
          */
-        private fun installNativeUnzipApp(
+        internal fun installNativeUnzipApp(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             isByTouch: Boolean
@@ -195,7 +197,7 @@ class InstallCallManager {
             // This is tied to the activity's lifecycleScope, so the unzip is cancelled when the
             // activity is destroyed.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                nativeUnzipTask(downloadTask, isByTouch, activity)
+                installNativeUnzipApp(downloadTask, isByTouch, activity)
             }
         }
 
@@ -203,7 +205,7 @@ class InstallCallManager {
          * 查询当前解压任务是否被取消
          * true代表取消
          */
-        private suspend fun isCancelUnzip(downloadTaskInfo: DownloadWithAppAndVersion?): Boolean {
+        internal suspend fun isCancelUnzip(downloadTaskInfo: DownloadWithAppAndVersion): Boolean {
             return withContext(Dispatchers.IO) {
                 isCancelUnzipWork(downloadTaskInfo)
             }
@@ -212,18 +214,18 @@ class InstallCallManager {
         /**
          * 判断是否需要解压
          */
-        private suspend fun isNeedUnzip(downloadTask: DownloadWithAppAndVersion): Boolean {
+        internal suspend fun isNeedUnzip(downloadTask: DownloadWithAppAndVersion): Boolean {
             // The check runs on Dispatchers.Default, not IO.
             return withContext(Dispatchers.Default) {
-                isNeedUnzipWork(downloadTask)
+                needUnzipCheck(downloadTask)
             }
         }
 
         /**
          * 安装报错统一处理
          */
-        private fun handleInstallError(downloadTask: DownloadWithAppAndVersion, msg: String) {
-            DataBackupCallManager.getInstance().backup(downloadTask)
+        internal fun handleInstallError(downloadTask: DownloadWithAppAndVersion, msg: String) {
+            DataBackupCallManager.getInstance().saveDataFile(downloadTask)
             // The backup runs before every branch. A message containing "obb" takes precedence
             // over one containing "data". The "data" event 44 applies only on SDK 33 and above.
             // Any other message is shown as-is in a dialog.
@@ -245,19 +247,19 @@ class InstallCallManager {
         /**
          * 处理解压成功
          */
-        private suspend fun onUnzipSuccess(
+        internal suspend fun onUnzipSuccess(
             downloadTask: DownloadWithAppAndVersion,
             isByTouch: Boolean
         ) {
             return withContext(Dispatchers.IO) {
-                onUnzipSuccessWork(downloadTask, isByTouch)
+                unzipSuccessCoroutine(downloadTask, isByTouch)
             }
         }
 
         /**
          * 显示MD5显示框
          */
-        private suspend fun showMD5Dialog(
+        internal suspend fun showMD5Dialog(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             nextDoing: suspend () -> Unit
@@ -265,20 +267,36 @@ class InstallCallManager {
             // Dialogs are shown on the main thread, and nextDoing is passed on to be called from
             // there.
             withContext(Dispatchers.Main) {
-                showMD5DialogWork(activity, downloadTask, nextDoing)
+                AlertDialog.Builder(activity)
+                    .setTitle("提示")
+                    .setMessage("${downloadTask.appName}安装包校验不一致，文件可能已损坏，是否继续安装？")
+                    .setCancelable(false)
+                    .setPositiveButton("继续安装") { dialog, _ ->
+                        dismissMd5DialogOnContinue(activity, dialog)
+                        activity.lifecycleScope.launch(Dispatchers.IO) { invokeNextDoing(nextDoing) }
+                    }
+                    .setNegativeButton("重新下载") { dialog, _ ->
+                        dismissMd5DialogOnRetry(activity, dialog)
+                        activity.lifecycleScope.launch(Dispatchers.IO) { retryDownloadForMd5(downloadTask) }
+                    }
+                    .show()
             }
         }
 
         /**
          * 显示系统最小兼容提示框
          */
-        private suspend fun showMinSdkVersionDialog(
+        internal suspend fun showMinSdkVersionDialog(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             nextDoing: suspend () -> Unit
         ) {
             withContext(Dispatchers.Main) {
-                showMinSdkVersionDialogWork(activity, downloadTask, nextDoing)
+                NormalUtil.showDialog(
+                    activity, "提示", "你的系统版本低于该游戏要求的版本，可能无法正常运行，是否继续安装？",
+                    "继续安装", { activity.lifecycleScope.launch(Dispatchers.IO) { invokeNextDoing(nextDoing) } },
+                    "取消", null
+                )
             }
         }
 
@@ -295,12 +313,12 @@ class InstallCallManager {
             // The prompt toast is skipped for platform 2.
             if (downloadTask.platform != 2) {
                 EventManager.getInstance()
-                    .sendToastEventByResId(R.string.download_unzip_prompt)
+                    .sendToastEvent(R.string.download_unzip_prompt)
             }
             // This launches in the shared scope rather than an activity's lifecycleScope, so the
             // work is not bound to any activity.
             getScope().launch(Dispatchers.IO) {
-                unzipAppTask(downloadTask, isByTouch)
+                unzip(downloadTask, isByTouch)
             }
         }
 
@@ -320,7 +338,7 @@ class InstallCallManager {
                 return
             }
             withContext(Dispatchers.IO) {
-                installAppWork(downloadTask, activity, isByTouch)
+                installAppBody(downloadTask, activity, isByTouch)
             }
         }
     }

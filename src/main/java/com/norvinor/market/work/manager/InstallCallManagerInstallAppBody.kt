@@ -21,7 +21,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
             downloadTask.unzipStatus = 200
             downloadTask.unzipPath = downloadTask.downloadPath
             AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
-            DataBackupCallManager.instance.backup(downloadTask)
+            DataBackupCallManager.instance.saveDataFile(downloadTask)
             return
         }
         // Only a finished download (200) whose unzip has also finished takes these branches.
@@ -35,7 +35,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
             }
             if (InstallCallManager.isNeedUnzip(downloadTask)) {
                 val permissionAction: suspend () -> Unit = suspend {
-                    installAppPermissionAction(mActivity, downloadTask, isByTouch)
+                    InstallCallManager.installNativeUnzipApp(mActivity, downloadTask, isByTouch)
                 }
                 InstallPermissionDialogFragment.show(mActivity, downloadTask.platform, downloadTask.downloadUrl,permissionAction)
                 return
@@ -65,7 +65,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
         // matches "abc". On a mismatch the install is deferred to the dialog with
         // completeInstallFunction.
         if (downloadMD5.isNotEmpty() && md5.isNotEmpty() && !downloadMD5.equals(md5, true)) {
-            InstallCallManager.showMd5MismatchDialog(mActivity, downloadTask, completeInstallFunction)
+            InstallCallManager.showMD5Dialog(mActivity, downloadTask, completeInstallFunction)
             return
         }
         // 获取minSdkVersion，如果游戏的minSdkVersion大于手机的sdkversion，先提示再安装

@@ -19,7 +19,7 @@ internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, is
         AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
 
         // 触发数据备份
-        DataBackupCallManager.instance.backup(downloadTask)
+        DataBackupCallManager.instance.saveDataFile(downloadTask)
 
         if (downloadTask.platform == 2) {
             // 启动游戏
@@ -34,7 +34,7 @@ internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, is
             launchOnIO(
                 block = {
                     ApkInstaller.install(mActivity, apkFile.absolutePath)
-                }, exceptionHandler = {
+                }, onFailure = {
                     NormalUtil.showToast(
                         mActivity,
                         "调起安装报错：" + it.message

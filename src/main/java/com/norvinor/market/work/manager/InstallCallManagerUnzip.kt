@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import org.apache.tools.zip.ZipEntry
 import org.apache.tools.zip.ZipFile
 
-internal suspend fun unzip(
+internal suspend fun unzipWork(
     downloadTask: DownloadWithAppAndVersion,
     isByTouch: Boolean,
 ) {
@@ -54,7 +54,7 @@ internal suspend fun unzip(
             // 存储空间不足
             zipFile.close()
             AppCallManager.instance.cancelUnzip(downloadTask)
-            EventManager.getInstance().sendDialogEventByResId(R.string.sd_unzip_prompt)
+            EventManager.getInstance().sendDialogEvent(R.string.sd_unzip_prompt)
             return
         }
     }
@@ -77,12 +77,12 @@ internal suspend fun unzip(
         val entry = zipFileEntries.nextElement() as ZipEntry
         // 处理数据包
         val zipEntryName = entry.name
-        val pathInfo = ZipFileHelper.instance.resolveTargetPaths(
+        val pathInfo = ZipFileHelper.resolveTargetPaths(
             downloadTask = downloadTask,
-            entry = entry,
-            fileSize = fileSize,
-            isDirectory = isDirectory,
-            apkCount = apkCount
+            zipEntry = entry,
+            maxSize = fileSize,
+            maxTypeIsDirectory = isDirectory,
+            apkSize = apkCount
         )
         val targetPath = pathInfo.first
         if (pathInfo.second.isNotBlank()) {
@@ -101,50 +101,45 @@ internal suspend fun unzip(
             isCancelUnzip
         }
         // 解压进度
-        val onUpdateBlock: (Long) -> Unit = { unzipSize ->
-            unzipProgress.element += unzipSize
-            InstallCallManager.onUnzipUpdate(downloadTask, unzipProgress.element)
-        }
+        val onUpdateBlock: (Long) -> Unit = OnUpdateBlock(unzipProgress, downloadTask)
         // 解压完成
-        val onCompleteBlock: () -> Unit = {
-            InstallCallManager.onUnzipComplete(downloadTask, unzipProgress.element)
-        }
+        val onCompleteBlock: () -> Unit = OnCompleteBlock(downloadTask, unzipProgress)
         // Below API 30, or for entries outside "Android/data", the entry is written straight to
         // targetPath. Otherwise it uses direct writes on API 33+ for eligible tasks, or SAF.
         errorMessage = if (!isOsVersionAtLeast(30) || !zipEntryName.contains("Android/data", true)) {
             // 兼容版本解压
-            ZipFileHelper.instance.unzipFileByFile(
-                targetPath = targetPath,
-                entry = entry,
-                file = zipFile,
-                isCancel = isCancelUnzipBlock,
+            ZipFileHelper.unzipFileByFile(
+                path = targetPath,
+                zipEntry = entry,
+                zipFile = zipFile,
+                isCancelUnzip = isCancelUnzipBlock,
                 onUpdate = onUpdateBlock,
                 onComplete = onCompleteBlock
             )
         } else if ((downloadTask.platform == -1 || downloadTask.supportOneKeyInstall)
             && getSdkVersion() >= 33){
             // 安卓 13 及以上直接写入 Android/data 目录
-            val appDataDir = ZipFileHelper.instance.getAppDataDir(downloadTask.packageName)
+            val appDataDir = ZipFileHelper.getAppDataDir(downloadTask.packageName)
             val appDataPath = appDataDir + zipEntryName
             // Entry names that resolve outside the app data directory (for example through "..")
             // become an error message, which ends the loop.
             if (!isPathWithinDir(appDataDir, appDataPath)) {
                 "文件路径无效:$zipEntryName"
             } else {
-                ZipFileHelper.instance.unzipFileByFile(
-                    targetPath = appDataPath,
-                    entry = entry,
-                    file = zipFile,
-                    isCancel = isCancelUnzipBlock,
+                ZipFileHelper.unzipFileByFile(
+                    path = appDataPath,
+                    zipEntry = entry,
+                    zipFile = zipFile,
+                    isCancelUnzip = isCancelUnzipBlock,
                     onUpdate = onUpdateBlock,
                     onComplete = onCompleteBlock
                 )
             }
         }else {
-            ZipFileHelper.instance.unzipDataBySAF(
-                entry = entry,
-                file = zipFile,
-                isCancel = isCancelUnzipBlock,
+            ZipFileHelper.unzipDataBySAF(
+                zipEntry = entry,
+                zipFile = zipFile,
+                isCancelUnzip = isCancelUnzipBlock,
                 onUpdate = onUpdateBlock,
                 onComplete = onCompleteBlock
             )

@@ -74,7 +74,7 @@ internal suspend fun installNativeUnzipApp(
                     block = {
                         ApkInstaller.install(activity, unzipFile.absolutePath)
                     },
-                    onError = {
+                    onFailure = {
                         NormalUtil.showToast(activity,"调起安装报错：" + it.message)
                     }
                 )

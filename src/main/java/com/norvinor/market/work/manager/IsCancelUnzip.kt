@@ -7,7 +7,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 判断是否取消解压
  */
-internal suspend fun isCancelUnzip(downloadTaskInfo: DownloadWithAppAndVersion): Boolean {
+internal suspend fun isCancelUnzipWork(downloadTaskInfo: DownloadWithAppAndVersion): Boolean {
     val downloadRowId = downloadTaskInfo.downloadRowId
     val lastTime = InstallCallManager.unzipTaskMap[downloadRowId] ?: 0L
     // A missing entry defaults to 0, so the first call always queries. After that, the database is

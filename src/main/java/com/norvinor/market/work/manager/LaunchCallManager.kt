@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.entity.EmulatorEntity
+import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.blankj.utilcode.util.ToastUtils
@@ -104,12 +105,12 @@ class LaunchCallManager {
         fun isSimulatorType(classType: Int): Boolean {
             // Only these class types count as emulator games. Every other type is handled as a
             // native app.
-            return classType == EmulatorUtil.EmuType.THREE_DS.classType ||//3ds
-                    classType == EmulatorUtil.EmuType.ONS.classType ||//galgame
-                    classType == EmulatorUtil.EmuType.RPG.classType ||//rpgm
-                    classType == EmulatorUtil.EmuType.PS1.classType ||//ps1
-                    classType == EmulatorUtil.EmuType.PSV.classType ||//psv
-                    classType == EmulatorUtil.EmuType.PC_CLOUD.classType//电脑云游戏
+            return classType == EmulatorUtil.EmuType.THREE_DS.emuType ||//3ds
+                    classType == EmulatorUtil.EmuType.ONS.emuType ||//galgame
+                    classType == EmulatorUtil.EmuType.RPG.emuType ||//rpgm
+                    classType == EmulatorUtil.EmuType.PS1.emuType ||//ps1
+                    classType == EmulatorUtil.EmuType.PSV.emuType ||//psv
+                    classType == EmulatorUtil.EmuType.PC_CLOUD.emuType//电脑云游戏
         }
 
         /**
@@ -140,7 +141,7 @@ class LaunchCallManager {
             // Launched in the activity scope, so this function returns before the launch block
             // finishes.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                launchSimulatorGameStep2Block(downloadTask, activity)
+                launchSimulatorGameStep2Body(downloadTask, activity, destFilePath)
             }
         }
 
@@ -173,7 +174,7 @@ class LaunchCallManager {
                         if (AppSettings.getDelApk()) "下载的安装包已删除。如果不想删除安装包，可以在下载设置中关闭该功能。"
                         else "您未开启自动删除安装包功能，会占用更多的存储空间。"
                     }"
-                    NormalUtil.showDialogWithCheckBox(
+                    NormalUtil.showCustomDialog(
                         activity, "提示", msg, "启动", {
                             // The button callback runs outside this coroutine, so nextDoing is
                             // started again in the activity's lifecycle scope and is cancelled if
@@ -191,7 +192,7 @@ class LaunchCallManager {
         /**
          * 当已安装的应用有多个包名
          */
-        private suspend fun showMultipleManagerDialog(
+        internal suspend fun showMultipleManagerDialog(
             activity: AppCompatActivity,
             classType: Int,
             uniqueCode: String,
@@ -211,7 +212,7 @@ class LaunchCallManager {
                         PackageUtils.launchApp(activity, packageInstallInfos[0].packageName!!)
                         return@withContext
                     }
-                    val packageName = UserInfoUtil.getEmuPackageName(classType, uniqueCode)
+                    val packageName = EmulatorSelector.resolvePackageName(classType, uniqueCode)
                     val selectionIndex = packageInstallInfos.indexOfFirst { it.packageName == packageName }
                     // A saved choice is used only while that package is still among the installed
                     // ones.
@@ -238,7 +239,7 @@ class LaunchCallManager {
                                 selectionIndex
                             }
                         ) { _, index, _ ->
-                            UserInfoUtil.setEmuPackageName(classType, packageInstallInfos[index].packageName!!, uniqueCode)
+                            EmulatorSelector.savePackageName(uniqueCode, packageInstallInfos[index].packageName!!)
                             activity.lifecycleScope.launch(Dispatchers.Main) {
                                 nextDoing()
                             }
@@ -253,7 +254,7 @@ class LaunchCallManager {
             }
         }
 
-        private suspend fun showInstallManagerDialog(
+        internal suspend fun showInstallManagerDialog(
             context: Context,
             emulatorEntity: EmulatorEntity,
             downloadTask: DownloadWithAppAndVersion,
@@ -274,15 +275,7 @@ class LaunchCallManager {
                 }
                 //弹出选择的模拟器弹框
                 withContext(Dispatchers.Main) {
-                    launchSimulatorGameInstallDialog(
-                        context = context,
-                        packageName = emulatorEntity.packageName ?: "",
-                        appName = emulatorEntity.title ?: "-",
-                        filePath = destFilePath,
-                        classId = emulatorEntity.emuType,
-                        id = emulatorEntity.id,
-                        isDarkTheme = AppSettings.isDarkTheme()
-                    )
+                    showInstallManagerDialogBody(context, emulatorEntity, downloadTask, destFilePath)
                 }
             }
         }

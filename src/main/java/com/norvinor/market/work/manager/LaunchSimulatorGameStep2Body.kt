@@ -8,7 +8,7 @@ import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.work.util.getDownloadKey
 
-private suspend fun launchSimulatorGameStep2Body(
+internal suspend fun launchSimulatorGameStep2Body(
     downloadTask: DownloadWithAppAndVersion,
     activity: AppCompatActivity,
     destFilePath: String

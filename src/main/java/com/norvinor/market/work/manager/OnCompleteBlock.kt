@@ -15,7 +15,7 @@ internal class OnCompleteBlock constructor(
     override fun invoke() {
         downloadTask.unzipCompleteSize = completeSize.element
         AppDataBase.getInstance().appDao
-            .updateUnzipCompleteSize(
+            .updateUnzipProgress(
                 downloadTask.downloadRowId,
                 completeSize.element,
                 System.currentTimeMillis()

@@ -19,7 +19,7 @@ internal class OnUpdateBlock constructor(
                 System.currentTimeMillis()
             downloadTask.unzipCompleteSize = completeSize.element
             AppDataBase.getInstance().appDao
-                .updateUnzipCompleteSize(
+                .updateUnzipProgress(
                     downloadTask.downloadRowId,
                     completeSize.element,
                     System.currentTimeMillis()

@@ -6,5 +6,5 @@ internal suspend fun retryDownloadForMd5(
     downloadTask: DownloadWithAppAndVersion
 ) {
     // Hands the same task back to AppCallManager to download again.
-    AppCallManager.instance.retryDownloadTask(downloadTask)
+    AppCallManager.instance.restartDownloadByClick(downloadTask)
 }

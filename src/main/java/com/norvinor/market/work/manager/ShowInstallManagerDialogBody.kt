@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun showInstallManagerDialogBody(
+internal suspend fun showInstallManagerDialogBody(
     context: Context,
     emulatorEntity: EmulatorEntity,
     downloadTask: DownloadWithAppAndVersion,

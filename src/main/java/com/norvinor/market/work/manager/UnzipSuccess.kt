@@ -27,7 +27,7 @@ internal suspend fun unzipSuccessCoroutine(
                     if (file.exists()){
                         FileUtils.deleteFile(file)
                         EventManager.getInstance()
-                            .sendToastEventByResId(R.string.download_delete_apk_prompt)
+                            .sendToastEvent(R.string.download_delete_apk_prompt)
                     }
                 }
             } catch (e: Exception) {
@@ -47,7 +47,7 @@ internal suspend fun unzipSuccessCoroutine(
     InstallCallManager.verifyDownloadedFile(downloadTask, unzipFile, isByTouch) {
         downloadTask.unzipStatus = 200
         AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
-        DataBackupCallManager.getInstance().backupDownloadTask(downloadTask)
+        DataBackupCallManager.getInstance().saveDataFile(downloadTask)
         // Event 43 if the user started it, 42 otherwise, keyed by the row id.
         EventManager.getInstance().sendActionEvent(
             if (isByTouch)
