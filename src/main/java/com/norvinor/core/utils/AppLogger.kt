@@ -26,7 +26,7 @@ object AppLogger {
      * 带异常信息的日志方法
      */
     @JvmStatic
-    fun debugWithThrowable(tag: String, msg: String, tr: Throwable?): Int {
+    fun debugWithThrowable(tag: String, msg: String, tr: Throwable? = null): Int {
         return if (isDisabled()) 0 else Log.d(tag, msg, tr)
     }
 

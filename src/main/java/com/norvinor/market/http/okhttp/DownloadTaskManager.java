@@ -269,7 +269,7 @@ public class DownloadTaskManager {
                 .build();
         OkHttpClient client;
         // URLs flagged for stream reset are sent through the HTTP/1 download client.
-        if (DownloadCallManager.Instance.isStreamResetFlag(callback.getUrl())) {
+        if (DownloadCallManager.INSTANCE.isStreamResetFlag(callback.getUrl())) {
             client = OkHttpManager.Companion.getInstance().getHttp1DownloadClient();
         } else {
             client = OkHttpManager.Companion.getInstance().getDownloadOrGlideClient();

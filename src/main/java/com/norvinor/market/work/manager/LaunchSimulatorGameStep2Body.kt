@@ -23,7 +23,7 @@ internal suspend fun launchSimulatorGameStep2Body(
             activity,
             downloadTask.classType,
             downloadTask.getDownloadKey(),
-            downloadTask.defaultPackageName
+            downloadTask.defaultPackageName ?: ""
         ) {
             AppLogger.debugWithThrowable("判断默认模拟器", downloadTask.appName + ";" + downloadTask.downloadPath)
             val emulatorEntity =

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The returned callback ignores the selected packageName.
  */
-internal fun nextDoingLambda(activity: AppCompatActivity,nextDoing: suspend CoroutineScope.() -> Unit): (packageName: String) -> Unit{
+internal fun nextDoingLambda(activity: AppCompatActivity,nextDoing: suspend CoroutineScope.() -> Unit): (packageName: String?) -> Unit{
     return {
         // Each call launches in the activity's lifecycleScope, so the work is cancelled when the
         // activity is destroyed.

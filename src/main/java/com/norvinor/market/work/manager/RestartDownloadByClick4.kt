@@ -21,7 +21,7 @@ internal suspend fun restartDownloadByClick4(
     nextDoing: (() -> Unit)?
 ) {
     //如果下载中，取消下载
-    DownloadCallManager.instance.cancelDownload(downloadTask.downloadUrl)
+    DownloadCallManager.cancelDownload(downloadTask.downloadUrl)
     //移除下载标记
     manager.unmarkDownloading(downloadTask)
     manager.unmarkDownloadWaiting(downloadTask)

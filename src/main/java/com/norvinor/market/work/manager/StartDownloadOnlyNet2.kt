@@ -9,13 +9,13 @@ internal suspend fun startDownloadOnlyNet2(
     downloadTaskInfo: DownloadWithAppAndVersion,
 ) {
     //第一步，取消下载
-    DownloadCallManager.instance.cancelDownload(downloadTaskInfo.downloadUrl)
+    DownloadCallManager.cancelDownload(downloadTaskInfo.downloadUrl)
     //第二步，开启下载
     if (downloadTaskInfo.downloadRealUrl.isNullOrEmpty() || downloadTaskInfo.downloadTotalSize == 0L) {
         // Without a real URL or a known total size (0), the header is fetched first; otherwise the
         // file is fetched directly.
-        DownloadCallManager.instance.catchFileHeaderInfo(downloadTaskInfo)
+        DownloadCallManager.catchFileHeaderInfo(downloadTaskInfo)
     } else {
-        DownloadCallManager.instance.catchFile(downloadTaskInfo)
+        DownloadCallManager.catchFile(downloadTaskInfo)
     }
 }

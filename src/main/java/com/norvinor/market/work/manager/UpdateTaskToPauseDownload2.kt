@@ -11,7 +11,7 @@ internal suspend fun updateTaskToPauseDownload2(
     manager: AppCallManager
 ) {
     //取消下载
-    DownloadCallManager.instance.cancelDownload(downloadTask.downloadUrl)
+    DownloadCallManager.cancelDownload(downloadTask.downloadUrl)
     //标记为暂停(已下载完成的不重新标记)
     if (downloadTask.downloadStatus!=200) {
         // Status 200 (finished) is kept; any other status becomes 100 (paused).
