@@ -243,7 +243,7 @@ class DataBackupCallManager private constructor() {
                 val contentString = try {
                     // Legacy files are plain text; newer ones are encrypted.
                     if (downloadDataFile.name == ".aiwu.data") {
-                        TextFileUtils.helper.readText(downloadDataFile)
+                        TextFileUtils.readText(downloadDataFile)
                     } else {
                         readFileContent(downloadDataFile)
                     }

@@ -20,7 +20,7 @@ internal suspend fun unzipSuccessCoroutine(
     }
     // Platform -1 keeps the downloaded file even when delApk is on.
     if (downloadTask.platform != -1) {
-        if (AppSettings.delApk) {
+        if (AppSettings.getDelApk()) {
             try {
                 downloadTask.downloadPath?.let {
                     val file = File(it)
