@@ -270,6 +270,24 @@ object NormalUtil {
         )
     }
 
+    @JvmStatic
+    fun showConfirm(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?,
+        dismissOnTouchOutside: Boolean,
+        dismissOnBackPressed: Boolean
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText,
+            negativeClickListener, dismissOnTouchOutside, dismissOnBackPressed
+        )
+    }
+
     /**
      * 显示dialog确认(无标题，"确认"/"取消")
      */
@@ -284,15 +302,23 @@ object NormalUtil {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun showConfirmDialog(
         context: Context?,
         message: CharSequence?,
-        positiveText: String,
+        positiveText: String?,
         okRunnable: (() -> Unit)?,
-        negativeText: String,
-        cBack: (() -> Unit)?
+        negativeText: String?,
+        cBack: (() -> Unit)?,
+        dismissOnTouchOutside: Boolean = true,
+        dismissOnBackPressed: Boolean = true,
+        needNextTime: String? = null,
+        nextTimeClickListener: (() -> Unit)? = null,
     ) {
-        showConfirm(context, message, positiveText, okRunnable, negativeText, cBack)
+        showCustomDialog(
+            context, getStringSafe(R.string.reminder), message, positiveText, okRunnable, negativeText, cBack,
+            dismissOnTouchOutside, dismissOnBackPressed, needNextTime, nextTimeClickListener
+        )
     }
 
     /**
@@ -359,8 +385,29 @@ object NormalUtil {
     }
 
     @JvmStatic
-    fun showTipDialog(context: Context?, title: String?, message: CharSequence?, negativeText: String) {
-        showDialogWithNegative(context, title, message, negativeText, null)
+    @JvmOverloads
+    fun showTipDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)? = null,
+        negativeText: String? = null,
+        negativeClickListener: (() -> Unit)? = null
+    ) {
+        showDialog(context, title, message, positiveText, positiveClickListener, negativeText, negativeClickListener)
+    }
+
+    @JvmStatic
+    fun showTipDialog(
+        context: Context?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?
+    ) {
+        showConfirmDialog(context, message, positiveText, positiveClickListener, negativeText, negativeClickListener)
     }
 
     @JvmStatic
@@ -1033,6 +1080,11 @@ object NormalUtil {
                 sha1
     }
 
+    @JvmStatic
+    fun showAlertDialog(context: Context?, message: CharSequence?) {
+        showTip(context, message)
+    }
+
     /**
      * 显示dialog(两个按钮各带自己的监听，可带勾选框，监听收到勾选状态)
      */
@@ -1151,13 +1203,6 @@ object NormalUtil {
      * 防止快速点击(间隔1秒)
      */
     @JvmStatic
-    fun isFastClick(): Boolean = isRapidClick()
-
-    @JvmStatic
-    fun isFastClick(intervalTime: Long): Boolean = isRapidClickWithin(intervalTime)
-
-    @JvmStatic
-    fun isRapidClick(): Boolean {
     fun isFastClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // The window is inclusive, and a rejected click does not move lastClickTime, so the

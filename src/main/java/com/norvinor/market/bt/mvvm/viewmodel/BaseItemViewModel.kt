@@ -17,6 +17,7 @@ abstract class BaseItemViewModel<T> {
     var position = 0
     var items: ArrayList<T>? = null
 
+    open fun initData() {}
     open fun onBind() {}
     open fun onUnbind() {}
     open fun onRecycle() {}
@@ -25,5 +26,10 @@ abstract class BaseItemViewModel<T> {
      */
     fun showToast(message: String) {
         viewModel?.showToast(message)
+    }
+
+    /** showToast for a message that may be missing; a null message shows nothing. */
+    fun showMessage(message: String?) {
+        message?.let { showToast(it) }
     }
 }
