@@ -20,7 +20,7 @@ class ImageLoadUtil {
     companion object {
         @JvmStatic
         fun buildGlideUrl(url: String): GlideUrl {
-            // An empty URL is replaced by a blank one (GlideUrl refuses an empty string).
+            // An empty URL is replaced by a blank one, which GlideUrl accepts.
             return if (FormatUtils.isEmpty(url)) {
                 GlideUrl(" ")
             } else {

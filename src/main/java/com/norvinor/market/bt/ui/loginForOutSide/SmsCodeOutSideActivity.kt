@@ -68,8 +68,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
             focusVerifyView()
         }, 500L)
 
-        // The countdown and the login listener are set up only when phoneNumber is not empty
-        // (FormatUtils.isEmpty).
+        // The countdown and the login listener are set up only when phoneNumber is not empty.
         if (!FormatUtils.isEmpty(phoneNumber)){
             O()?.tipField?.set("验证码已发送至 +86 $phoneNumber")
             // 开始倒计时
