@@ -1200,13 +1200,6 @@ object NormalUtil {
      * 防止快速点击(间隔1秒)
      */
     @JvmStatic
-    fun isFastClick(): Boolean = isRapidClick()
-
-    @JvmStatic
-    fun isFastClick(intervalTime: Long): Boolean = isRapidClickWithin(intervalTime)
-
-    @JvmStatic
-    fun isRapidClick(): Boolean {
     fun isFastClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // The window is inclusive, and a rejected click does not move lastClickTime, so the

@@ -48,6 +48,7 @@ import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.ImmersionBarCompat
 import com.norvinor.core.kotlin.getColorCompat
+import com.norvinor.core.kotlin.getDimensionFloat
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.isPackageInstalled
@@ -131,7 +132,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
      * 下载状态变化监听器
      */
     private val mDownloadChangedListener: DownloadHandleHelper.DownloadChangedListener by lazy {
-        DownloadChangedHandler(this@AppDetailActivity)
+        AppDetailDownloadChangedListener(this@AppDetailActivity)
     }
 
     /**
@@ -208,6 +209,12 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
      */
     var downloadStatus = 0
     var installStatus = 0
+    var unzipStatus = 0
+
+    /**
+     * 上次回调的下载速度（用于显示加速量）
+     */
+    var lastDownloadSpeed = 0L
 
     /**
      * 头部是否可以下拉伸缩（非折叠状态）
@@ -232,7 +239,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     internal var joinPlatformDialog: SelectJoinPlatformDialog? = null
 
     private var scrollRatio = 0f  // 折叠分数（0-1之间）
-    private var shareTitle: String? = ""
+    internal var shareTitle: String? = ""
 
     /**
      * 刷新下载按钮状态
@@ -328,15 +335,15 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 (downloadStatus == 200 && installStatus != 99)
             ) {
                 // 显示重新下载按钮的逻辑
-                if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.PC_CLOUD.classType) {
+                if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
                     mBinding.shortcutButton.visibility = View.GONE
                 } else {
                     // 对于NS模拟器，没有下载链接时显示"重新导入"
-                    if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.NS.classType) {
+                    if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.NS.emuType) {
                         val downloadLinks = DownloadLinkParser(
                             appModel?.fileLink,
                             appModel?.outsideLink,
-                        ).urls
+                        ).getUrls()
 
                         // An NS emulator game with no download links offers "重新导入" instead of
                         // "重新下载".
@@ -360,9 +367,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // The download button takes the lighter style when it shares the row with the shortcut
         // button, and the gradient style when it stands alone.
         if (mBinding.shortcutButton.visibility == View.VISIBLE) {
-            mBinding.downloadButton.setStyle(R.style.ProgressBar_Button_Normal_Light)
+            mBinding.downloadButton.applyStyle(R.style.ProgressBar_Button_Normal_Light)
         } else {
-            mBinding.downloadButton.setStyle(R.style.ProgressBar_Button_Normal_Gradient)
+            mBinding.downloadButton.applyStyle(R.style.ProgressBar_Button_Normal_Gradient)
         }
     }
 
@@ -535,10 +542,10 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // 128.
         val alpha = ((if (!mBinding.coverImageView.isVisible && !mBinding.playerView.isVisible) 1.0f else scrollRatio) * 255).roundToInt()
         val surfaceColor = getColorCompat(R.color.color_surface)
-        mTitleBarCompatHelper.setTitleBarBackgroundColor(
+        mTitleBarCompatHelper.setToolbarBackgroundColor(
             Color.argb(alpha, Color.red(surfaceColor), Color.green(surfaceColor), Color.blue(surfaceColor))
         )
-        mTitleBarCompatHelper.setTitleTextColor(getColorCompat(R.color.color_on_surface))
+        mTitleBarCompatHelper.setTitleColor(getColorCompat(R.color.color_on_surface))
         mTitleBarCompatHelper.setTitleAlpha(alpha)
         val iconColor: Int
         // Past roughly half opacity the bar is light enough that icons switch to the on-surface
@@ -555,11 +562,11 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                         mBinding.playerView.visibility == View.GONE
                 // With no header image, the status bar sits on the plain surface, so dark
                 // status-bar text is requested in that case only.
-                ImmersionBarCompat.with(this).config { statusBarDarkFont(isNoHeader) }
+                ImmersionBarCompat.withActivity(this).init { statusBarDarkFont(isNoHeader) }
             }
         }
         mTitleBarCompatHelper.apply {
-            setBackIconColor(iconColor)
+            setLeftIconColor(iconColor)
             setRightView1IconColor(iconColor)
             setRightView2IconColor(iconColor)
         }
@@ -676,7 +683,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
         app.hasRated = RatingDao.hasRating(mBaseActivity, appId, platform)
 
-        val isSupportShareSpeedup = ShareSpeedUp.isSpeedUpEnabled(
+        val isSupportShareSpeedup = ShareSpeedUp.shouldSpeedUpFile(
             platform,
             app.classType,
             app.fileSize,
@@ -731,7 +738,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 val videoPlaySetting = AppSettings.getAppDetailVideoPlaySetting()
                 if (videoPlaySetting == 0) {
                     mBinding.playerView.startVideo()
-                } else if (DeviceUtil.getNetworkType() == NetworkType.TYPE_WIFI.type &&
+                } else if (DeviceUtil.getNetworkType() == NetworkType.TYPE_WIFI.code &&
                     videoPlaySetting == 1) {
                     mBinding.playerView.startVideo()
                 }
@@ -905,7 +912,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             if (app.hasRated == true) {
                 NormalUtil.showToast(mBaseActivity, "该游戏您已评级")
             } else {
-                if (this@AppDetailActivity.isFastClick()) {
+                if (NormalUtil.isFastClick()) {
                     return@setOnClickListener
                 }
                 val resultListener =
@@ -985,60 +992,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         pagerAdapter = AppDetailPagerAdapter(
             supportFragmentManager,
             app.appId,
-            gamePageList.size
-        ) { position: Int ->
-            when (gamePageList[position]) {
-                PAGE_TITLE_DETAIL -> {
-                    TabDetailFragment.create(
-                        app,
-                        this@AppDetailActivity.companyEntity,
-                        this@AppDetailActivity.cpGame,
-                        this@AppDetailActivity.goldOlGame
-                    )
-                }
-
-                PAGE_TITLE_COMMENT -> {
-                    AppDetailCommentsFragment.create(app)
-                }
-
-                PAGE_TITLE_GIFT -> {
-                    TabGiftFragment.create(this@AppDetailActivity.appId, app.platform)
-                }
-
-                // Both archive tabs build the same fragment type and both overwrite
-                // cloudArchiveFragment. Whichever was created last receives the forwarded 10086
-                // results.
-                PAGE_TITLE_ARCHIVE, PAGE_TITLE_CLOUD_ARCHIVE -> {
-                    cloudArchiveFragment = AppDetailTabCloudArchiveFragment.create(
-                        app,
-                        app.platform
-                    )
-                    cloudArchiveFragment!!
-                }
-
-                PAGE_TITLE_CHEAT -> {
-                    val cheatFragment =
-                        CheatSearchFragment.create(this@AppDetailActivity.appId, null, null, 1)
-                    cheatFragment.isFilterByGame = true
-                    cheatFragment
-                }
-
-                PAGE_TITLE_STRATEGY->{
-                    TabStrategyFragment.create(this@AppDetailActivity.appId, app.platform)
-                }
-
-                PAGE_TITLE_NEWS->{
-                    TabArticleFragment.create(this@AppDetailActivity.appId,1, app.platform)
-                }
-                PAGE_TITLE_FORUM ->{
-                    TopicListFragment.createGameTopic(this@AppDetailActivity.appId, app.platform)
-                }
-
-                else -> {
-                    Fragment()
-                }
-            }
-        }
+            gamePageList.size,
+            FillDetailPagerCallback(gamePageList, app, this)
+        )
         mBinding.viewPager.adapter = pagerAdapter
         // The limit equals the page count, so every tab's fragment stays alive while switching.
         // The loops over getCachedFragment rely on this.
@@ -1155,7 +1111,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 } else {
                     helper.setIconNormalRight(null)
                     setTextColor(getColorCompat(R.color.color_hint))
-                    text = "更新时间：" + DateUtils.formatTime(this@AppDetailActivity.appModel?.updateTime, false, true)
+                    text = "更新时间：" + DateUtils.formatDateString(this@AppDetailActivity.appModel?.updateTime, false, true)
                 }
             }
             mBinding.platformContentView.setGone()
@@ -1166,13 +1122,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         // 设置标题栏右侧按钮
         mTitleBarCompatHelper.apply {
             setRightView1Icon(R.drawable.ic_game_detail_download)
-            setRightView1IconSize(getDimensionSize(R.dimen.dp_24))
+            setRightView1IconSize(getDimensionFloat(R.dimen.dp_24))
 
             setRightView1ClickListener {
                 DownloadNewActivity.startActivity(mBaseActivity)
             }
 
-            setRightView2IconSize(getDimensionSize(R.dimen.dp_24))
+            setRightView2IconSize(getDimensionFloat(R.dimen.dp_24))
             setRightView2ClickListener {
                 // 客服的跳转链接
                 val intent = Intent(mBaseActivity, WebActivity::class.java)
@@ -1195,8 +1151,8 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         AppDataBase.getInstance().appDao.countAppsOnPlatforms().observe(this) { count ->
             val count1 = count ?: 0L
             // A null count is treated as 0, and 0 hides the badge.
-            mTitleBarCompatHelper.setRightView1BadgeVisible(count1 > 0L)
-            mTitleBarCompatHelper.setRightView1BadgeText(count1.toString())
+            mTitleBarCompatHelper.setNotice1Visible(count1 > 0L)
+            mTitleBarCompatHelper.setNotice1Number(count1.toString())
         }
 
         // The app bar stays hidden until fillDetailData has data and makes it visible.
@@ -1217,7 +1173,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         ShadowDrawable.ShadowDrawableBuilder(this)
             .setShapeColor(getColorCompat(R.color.color_surface))
             .setShadowColorWithAlpha(getColorCompat(R.color.black_3), 0.1f)
-            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
             .setShadowDiffY(-(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat()))
             .setShadowSides(1)
             .applyTo(mBinding.bottomActionLayout)
@@ -1233,7 +1189,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     return@setOnClickListener
                 }
                 val fragment =
-                    SpeedUpShareDialogFragment.create(app)
+                    SpeedUpShareDialogFragment.newInstance(app)
                 if (fragment.isAdded) {
                     fragment.dismiss()
                 } else {
@@ -1281,13 +1237,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 val downloadLinks = DownloadLinkParser(
                     currentApp.fileLink,
                     currentApp.outsideLink,
-                ).urls
+                ).getUrls()
 
                 // With no download links, NS emulator games send action event 101 carrying the
                 // classType. Other games just show the raw fileLink.
                 if (downloadLinks.isNullOrEmpty()) {
                     // NS 模拟器重新导入
-                    if (currentApp.platform == 2 && currentApp.classType == EmulatorUtil.EmuType.NS.classType) {
+                    if (currentApp.platform == 2 && currentApp.classType == EmulatorUtil.EmuType.NS.emuType) {
                         EventManager.getInstance()
                             .sendActionEvent(101, "" + currentApp.classType)
                         return@let
@@ -1374,7 +1330,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     // message and resyncs the button.
                     when (bodyEntity.code) {
                         1 -> {
-                            toggleFavorite(actionType)
+                            FavoriteHelper.syncFavoriteStatus(type, actionType, appId, mBaseActivity) { _, _, _ ->
+                                updateFollowButton()
+                            }
                             callback(true)
                         }
                         0 -> {
@@ -1715,7 +1673,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     private fun openEditTopic() {
         // 35072 is matched in onActivityResult to refresh the forum list after a post.
         startActivityForResult(
-            EditTopicActivity.createIntent(
+            EditTopicActivity.getStartIntentForLocal(
                 mBaseActivity,
                 sessionEmotion!!,
                 sessionId!!,
@@ -1743,12 +1701,12 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
      * 显示发表评论弹窗
      */
     private fun showCommentDialog() {
-        if (isFastClick()) {
+        if (NormalUtil.isFastClick()) {
             return
         }
         this.appModel?.let { app->
 
-            if (StringUtil2.isEmpty(AppSettings.getUserKey())) {
+            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_login1)
                 startActivity(Intent(mBaseActivity, LoginActivity::class.java))
                 return
@@ -1764,7 +1722,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 // A new comment is allowed only 60 000 ms (COMMENT_COLD_TIME) after the last
                 // recorded dismiss time.
                 if (System.currentTimeMillis() - lastDismissTime > COMMENT_COLD_TIME.toLong()) {
-                    val fragment = PostCommentDialogFragment.create(
+                    val fragment = PostCommentDialogFragment.newInstanceForApp(
                         mBaseActivity,
                         app
                     )
@@ -1774,7 +1732,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                         fragment.show(supportFragmentManager, "")
                         fragment.setResultListener(CommentPostResultListener(this@AppDetailActivity))
                     }
-                    fragment.setOnDismissListener {
+                    fragment.setDismissListener {
                         // 延迟隐藏键盘
                         mBinding.tabLayout.postDelayed({
                             NormalUtil.hideKeyboard(mBaseActivity)

@@ -43,7 +43,7 @@ class AppDetailDownloadChangedListener(
         // A null download resets both statuses to 0 before the views refresh.
         activity.downloadStatus = downloadStatus ?: 0
         activity.unzipStatus = download?.unzipStatus ?: 0
-        activity.refreshDownloadViews()
+        activity.updateShortcutButton()
 
         // Only statuses 100 and 99 get the active speed-up layout; every other status takes the
         // else branch.
@@ -51,7 +51,7 @@ class AppDetailDownloadChangedListener(
             || downloadStatus == 99
         ) {
 
-            activity.updateSpeedUpViews(supportShareSpeedUp, true)
+            activity.updateSpeedUpLayout(supportShareSpeedUp, true)
 
             //显示可点击的加速布局
             val list = download?.downloadPartCompleteSize?.split(",")
@@ -102,7 +102,7 @@ class AppDetailDownloadChangedListener(
                 activity.mBinding.speedUpLayout.setOnClickListener(this::onFreeSpeedUpClick)
             }
         } else {
-            activity.updateSpeedUpViews(supportShareSpeedUp, false)
+            activity.updateSpeedUpLayout(supportShareSpeedUp, false)
         }
     }
 
@@ -113,10 +113,10 @@ class AppDetailDownloadChangedListener(
         activity.appModel?.let {
             // Status 2 gets a message instead of any speed-up path.
             if (it.status == 2) {
-                NormalDialog.showMessage(activity.mBaseActivity, "该游戏暂不支持加速")
+                NormalDialog.showMessage(activity, "该游戏暂不支持加速")
                 return
             }
-            if (AdConfigManager.isImpelDownSpeedUpAdAllowed()) {
+            if (AdConfigManager.isImpelDownSpeedUpAdAllowed) {
                 if (AppSettings.isLookAdForSpeed()) {
                     val name: String = "看广告时已在加速下载"
                     val text1: String = "看广告免费提速" + "(" + name + ")" + ",赶快看广告支持乐玩吧!"
@@ -127,24 +127,22 @@ class AppDetailDownloadChangedListener(
                             it.getColorCompat(R.color.color_primary)
                         ), text1.indexOf(name), text1.indexOf(name) + name.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
-                    NormalDialog.show(activity.mBaseActivity, callback = {
-                        setupRewardDialog(it, spannableStringBuilder, activity)
-                    })
+                    NormalDialog.show(activity, block = RewardAdDialogSetup(spannableStringBuilder, activity))
                 } else {
                     // Speed-up is enabled and the download resumed before the reward ad opens.
                     // GlobalScope keeps the resume running if the activity closes.
                     ShareSpeedUp.ShareSpeedUpPolicy.setSpeedUpEnabled(it.platform, it.appId)
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppCallManager.get().continueDownload(it.appId, it.platform, it.versionCode)
+                        AppCallManager.instance.continueDownload(it.appId, it.platform, it.versionCode)
                     }
-                    RewardAdActivity.startActivity(activity.mBaseActivity, AdType.IMPEL_AD_DOWN_SPEED_UP)
+                    RewardAdActivity.startActivity(activity, AdType.IMPEL_AD_DOWN_SPEED_UP)
                 }
             } else {
                 val dialog = SpeedUpShareDialogFragment.newInstance(it)
                 if (dialog.isAdded) {
                     dialog.dismiss()
                 } else {
-                    dialog.show(activity.supportFragmentManager, activity.fragmentTag)
+                    dialog.show(activity.supportFragmentManager, activity.shareTitle)
                 }
             }
         }

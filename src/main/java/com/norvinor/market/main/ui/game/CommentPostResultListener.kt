@@ -18,7 +18,7 @@ class CommentPostResultListener(
                 1
             }
         // Tab 1 is reloaded only if its cached fragment exists and is AppDetailTabCommentFragment.
-        activity.selectTab(activity.mBinding.tabLayout.getTabAt(1))
+        activity.onTabChanged(activity.mBinding.tabLayout.getTabAt(1))
         activity.pagerAdapter?.let {
             val fragment =
                 it.getCachedFragment(1)

@@ -21,17 +21,17 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
         // Pages are picked by tab title, not by position. Any title not listed gets the info page.
         // An out-of-range position throws here.
         return when(tabs[position]) {
-            "论坛" -> TopicListFragment.newInstance(activity.gameAppId, activity.gameName)
-            "金手指" -> AppDetailTabCheatCodesFragment.create(appModel)
+            "论坛" -> TopicListFragment.newForGame(appModel.appId, appModel.platform)
+            "金手指" -> AppDetailTabCheatCodesFragment.newInstance(appModel)
             "存档" -> AppDetailTabArchiveFragment.create(appModel)
-            "福利" -> AppDetailGiftTabFragment.create(appModel).also { fragment -> fragment.setListener(
+            "福利" -> AppDetailGiftTabFragment.newInstance(appModel).also { fragment -> fragment.setListener(
                 object : ModuleStyleListItemAdapter.ItemClickListener {
                     override fun onClick() {
                         // Runs on the IO dispatcher in the activity's lifecycle scope, so it is
                         // cancelled when the activity is destroyed.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            AppCallManager.get().restartDownloadByAppModel(activity.getBaseActivity(), appModel) {
-                                activity.refreshDownloadState()
+                            AppCallManager.instance.restartDownloadByClick(activity, appModel) {
+                                activity.refreshDownloadButton()
                             }
                         }
                     }
@@ -41,16 +41,16 @@ class FillDetailPagerCallback(private val tabs: MutableList<String>, private val
                 // Only platform 1 passes the activity's comment source. Every other platform
                 // passes "NoDisplay".
                 if (appModel.platform == 1) {
-                    AppDetailTabCommentFragment.create(appModel, activity.commentSourceType)
+                    AppDetailTabCommentFragment.newInstance(appModel, activity.evalData)
                 } else {
-                    AppDetailTabCommentFragment.create(appModel, "NoDisplay")
+                    AppDetailTabCommentFragment.newInstance(appModel, "NoDisplay")
                 }
             }
-            "攻略" -> AppDetailTabStrategyFragment.create(appModel)
-            "资讯" -> AppDetailTabArticleFragment.create(appModel)
-            "云存档" -> AppDetailTabCloudArchiveFragment.create(appModel)
+            "攻略" -> AppDetailTabStrategyFragment.newInstance(appModel)
+            "资讯" -> AppDetailTabArticleFragment.newInstance(appModel)
+            "云存档" -> AppDetailTabCloudArchiveFragment.newInstance(appModel)
                 .also { activity.cloudArchiveFragment = it }
-            else -> AppDetailTabInfoFragment.newInstance(appModel, activity.infoExtra1, activity.infoExtra2, activity.infoExtra3)
+            else -> AppDetailTabInfoFragment.newInstance(appModel, activity.companyEntity, activity.cpGame, activity.goldOlGame)
                 .also { fragment -> fragment.setMoreClickListener { v ->
                     selectSecondTab(activity, v)
                 } }

@@ -7,8 +7,8 @@ import com.norvinor.market.work.manager.AppCallManager
  * 重新下载文件
  */
 suspend fun restartDownloadAction(activity: AppDetailActivity, it: AppModel) {
-    AppCallManager.get()
-        .restartDownloadByAppModel(activity.mBaseActivity, it) {
-            activity.resetDownloadState()
+    AppCallManager.instance
+        .restartDownloadByClick(activity, it) {
+            activity.refreshDownloadButton()
         }
 }

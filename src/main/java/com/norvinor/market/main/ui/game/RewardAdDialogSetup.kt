@@ -18,13 +18,13 @@ internal class RewardAdDialogSetup(private val spannableStringBuilder: Spannable
             // If activity.appModel is null, the speed-up and resume are skipped, but the ad still
             // opens.
             activity.appModel?.let { data ->
-                ShareSpeedUp.speedUpApp(data.platform, data.appId)
+                ShareSpeedUp.setSpeedUpEnabled(data.platform, data.appId)
                 // Uses GlobalScope, so the resume is not cancelled when the activity goes away.
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppCallManager.get().continueDownload(data.appId, data.platform, data.versionCode)
+                    AppCallManager.instance.continueDownload(data.appId, data.platform, data.versionCode)
                 }
             }
-            RewardAdActivity.startActivity(activity.getBaseActivity(), AdType.IMPEL_AD_DOWN_SPEED_UP)
+            RewardAdActivity.startActivity(activity, AdType.IMPEL_AD_DOWN_SPEED_UP)
         }
         it.setCancelButton("返回")
         it.setCheckbox("下次不再提醒") { isChecked ->
