@@ -134,6 +134,10 @@ class PostCommentDialogFragment : DialogFragment() {
 		resultListener = listener
 	}
 
+	fun setResultListener(listener: ResultListener?) {
+		resultListener = listener
+	}
+
 	fun setDismissListener(listener: DialogInterface.OnDismissListener) {
 		dismissListener = listener
 	}

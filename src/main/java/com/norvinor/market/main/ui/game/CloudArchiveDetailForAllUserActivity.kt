@@ -119,7 +119,7 @@ class CloudArchiveDetailForAllUserActivity :
         mBinding.tvTitle.text = detailEntity.shareTitle
         mBinding.scoreBottomView.text =
             FormatUtils.formatBriefLength(detailEntity.commentStar).toString()
-        mBinding.tvSize.text = FileSizeFormatter.getFileSize(detailEntity.fileSize)
+        mBinding.tvSize.text = FileSizeFormatter.formatSizeWithUnits(detailEntity.fileSize)
 
         // Page order is fixed: position 0 is the details page and position 1 the comments page,
         // matching createPage. updateTabView matches these exact titles, and the comment flow
@@ -214,7 +214,7 @@ class CloudArchiveDetailForAllUserActivity :
         if (CloudArchiveUtil.canImportArchive(mBaseActivity, archiveEntity)) {
             archiveEntity?.let {
                 // 启动原生下载对话框，等待完成回调
-                NativeArchiveDownloadDialog.launcher(mBaseActivity, it) { localImportedNativeArchivePath: String ->
+                NativeArchiveDownloadDialog.show(mBaseActivity, it) { localImportedNativeArchivePath: String ->
                     // 在主线程中显示导入警告和存档信息
                     mBaseActivity.runOnUiThread {
                         CloudArchiveUtil.showImportWarning(
@@ -361,7 +361,7 @@ class CloudArchiveDetailForAllUserActivity :
      */
     private fun loadDetail(showSplash: Boolean) {
         // The refresh indicator runs for every load; the splash appears only on the first load.
-        mBinding.swipeRefreshPagerLayout.startRefresh()
+        mBinding.swipeRefreshPagerLayout.isRefreshing = true
         if (showSplash) {
             initSplash()
         }
@@ -372,7 +372,7 @@ class CloudArchiveDetailForAllUserActivity :
                 mBaseActivity
             ) {
                 override fun onFinish() {
-                    mBinding.swipeRefreshPagerLayout.finishRefresh()
+                    mBinding.swipeRefreshPagerLayout.isRefreshing = false
                     if (showSplash) {
                         // The splash is hidden on finish, whether the request succeeded or failed.
                         HiddenSplash(false)
@@ -462,7 +462,7 @@ class CloudArchiveDetailForAllUserActivity :
             // refused.
             if (System.currentTimeMillis() - commTime > 60 * 1000) {
                 // 显示回复弹窗
-                val fragment = PostCommentDialogFragment.newInstance(mBaseActivity, entity)
+                val fragment = PostCommentDialogFragment.newInstanceForApp(mBaseActivity, entity)
                 if (fragment.isAdded) {
                     fragment.dismiss()
                 } else {
@@ -486,7 +486,7 @@ class CloudArchiveDetailForAllUserActivity :
                 fragment.setDismissListener {
                     // Hiding the keyboard waits 300 ms after the dialog closes.
                     mBinding.tabLayout.postDelayed({
-                        NormalUtil.hideSoftKeyboard(mBaseActivity)
+                        NormalUtil.hideKeyboard(mBaseActivity)
                     }, 300)
                 }
             } else {
