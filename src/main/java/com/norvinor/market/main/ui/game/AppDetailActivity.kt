@@ -932,13 +932,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 // rating is made.
                 if (AppSettings.getBooleanPref("game_rating_has_tip") == false) {
                     val gameRatingTipDialogFragment =
-                        GameRatingTipDialogFragment.create(app)
+                        GameRatingTipDialogFragment.newInstance(app)
                     gameRatingTipDialogFragment.setResultListener(resultListener)
                     gameRatingTipDialogFragment.show(supportFragmentManager, "")
                     AppSettings.saveBoolean("game_rating_has_tip", true)
                 } else {
                     val gameRatingHandleFragment =
-                        GameRatingHandleDialogFragment.create(app)
+                        GameRatingHandleDialogFragment.newInstance(app)
                     gameRatingHandleFragment.setResultListener(resultListener)
                     gameRatingHandleFragment.show(supportFragmentManager, "")
                 }

@@ -218,8 +218,8 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
         }
     }
 
-    override fun onResumeLoad() {
-        super.onResumeLoad()
+    override fun onVisibleResume() {
+        super.onVisibleResume()
         mViewModel = ViewModelProvider(this)[AppDetailArchiveViewModel::class.java]
         // A new version only relabels the header. It does not reload the list, so the next load
         // picks it up.

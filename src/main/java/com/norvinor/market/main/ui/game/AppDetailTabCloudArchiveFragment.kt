@@ -18,7 +18,8 @@ import com.norvinor.market.util.CloudArchiveUtil
 import com.norvinor.market.util.android.NormalUtil
 import net2.HttpRequestFactory
 import app.activities.AppSettings
-import user.UserInfoManager
+import app.device.BuildInfo
+import com.norvinor.market.util.LoginUtil
 
 class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBinding>() {
 
@@ -111,9 +112,8 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         if (!CloudArchiveUtil.canImportArchive(activity, mCloudArchiveEntity)) {
             return
         }
-        // 使用 NativeArchiveDownloadDialog.launcher 下载文件
-        val launcher = NativeArchiveDownloadDialog.launcher
-        launcher.show(activity, mCloudArchiveEntity) { path ->
+        // 使用 NativeArchiveDownloadDialog 下载文件
+        NativeArchiveDownloadDialog.show(activity, mCloudArchiveEntity) { path ->
             activity.runOnUiThread {
                 CloudArchiveUtil.showImportWarning(activity, mCloudArchiveEntity, path)
             }
@@ -140,7 +140,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
                         intent.putExtra(
                             "extra_url",
                             "gameHomeUrlService/KeFu.aspx?UserId=" + AppSettings.getUserId() +
-                                    "&Phone=" + UserInfoManager.getInstance().getPhone() +
+                                    "&Phone=" + BuildInfo.getInstance().model +
                                     "&AppVersion=2.4.2.3"
                         )
                         hostContext?.startActivity(intent)
@@ -159,8 +159,8 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         // The first resume is skipped because onFirstLoad performs the initial login check. Every
         // later resume rechecks login.
         if (!isFirstResume) {
-            if (NormalUtil.needLogin(requireContext())) {
-                NormalUtil.startLogin(requireContext())
+            if (LoginUtil.isNotLoggedIn()) {
+                LoginUtil.startLoginActivity(requireContext())
             }
         } else {
             isFirstResume = false
@@ -171,8 +171,8 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
     override fun onFirstLoad() {
         super.onFirstLoad()
         // The list is requested only when no login is needed.
-        if (NormalUtil.needLogin(requireContext())) {
-            NormalUtil.startLogin(requireContext())
+        if (LoginUtil.isNotLoggedIn()) {
+            LoginUtil.startLoginActivity(requireContext())
         } else {
             loadPage(1)
         }

@@ -252,11 +252,11 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             // One-star takes the remainder so the five bars always add up to 100 despite integer
             // division. For example, counts 3,3,3,0,0 give 33,33,33,0 and then 1.
             val one_per = 100 - five_per - four_per - three_per - two_per
-            itemView.cspbStar1.progress = five_per
-            itemView.cspbStar2.progress = four_per
-            itemView.cspbStar3.progress = three_per
-            itemView.cspbStar4.progress = two_per
-            itemView.cspbStar5.progress = one_per
+            itemView.cspbStar1.setProgress(five_per)
+            itemView.cspbStar2.setProgress(four_per)
+            itemView.cspbStar3.setProgress(three_per)
+            itemView.cspbStar4.setProgress(two_per)
+            itemView.cspbStar5.setProgress(one_per)
             itemView.tvTypeHint.text =
                 formatResourceString(
                     R.string.text_format_game_detail_comment_count,
