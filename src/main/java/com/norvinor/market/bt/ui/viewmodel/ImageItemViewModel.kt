@@ -13,7 +13,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
 
     private val previewCommand: BindingCommand<Any> = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-            parentModel?.let {
+            viewModel?.let {
                 // A tap only closes the preview. Other parents ignore it.
                 if (it is ImageViewModel) {
                     it.finishEvent.call()
@@ -26,7 +26,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
      * The transition name is the image string itself, so it matches the name the opening screen
      * shared.
      */
-    override fun refresh() {
+    override fun initData() {
         binding?.also {
             ViewCompat.setTransitionName(it.root.findViewById<View>(R.id.iv_img),item)
         }
