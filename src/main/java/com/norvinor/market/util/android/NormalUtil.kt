@@ -1207,7 +1207,6 @@ object NormalUtil {
 
     @JvmStatic
     fun isRapidClick(): Boolean {
-    fun isFastClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // The window is inclusive, and a rejected click does not move lastClickTime, so the
         // interval counts from the last accepted click. Example: accepted at 0 ms, a click at 1000
@@ -1225,7 +1224,7 @@ object NormalUtil {
      * @param intervalTime 间隔时间
      */
     @JvmStatic
-    fun isFastClick(intervalTime: Long): Boolean {
+    fun isRapidClickWithin(intervalTime: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime <= intervalTime) {
             return true
