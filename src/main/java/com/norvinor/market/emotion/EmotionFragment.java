@@ -51,7 +51,7 @@ public class EmotionFragment extends Fragment {
 
     private List<String> emojiList = new ArrayList<>();
 
-    private EmotionAdapter.a_2 itemClickListener;
+    private EmotionAdapter.OnEmojiClickListener itemClickListener;
 
     private OnEmojiSelectListener selectListener;
 
@@ -327,11 +327,11 @@ public class EmotionFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),6);
         recyclerView.setLayoutManager(layoutManager);
         EmotionAdapter adapter = new EmotionAdapter(item, getContext());
-        adapter.h(new EmotionAdapter.a_2() {
+        adapter.setOnEmojiClickListener(new EmotionAdapter.OnEmojiClickListener() {
             @Override
-            public void a(View v, String em) {
+            public void onEmojiClick(View v, String em) {
                 if (itemClickListener != null) {
-                    itemClickListener.a(v, em);
+                    itemClickListener.onEmojiClick(v, em);
                 }
             }
         });
@@ -433,7 +433,7 @@ public class EmotionFragment extends Fragment {
         refreshHistory();
     }
 
-    public void setItemClickListener(EmotionAdapter.a_2 itemClickListener) {
+    public void setItemClickListener(EmotionAdapter.OnEmojiClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -451,7 +451,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         mChatAdapter = ChatAdapter(ArrayList(), this)
         mChatAdapter.setUsers(toUserEntity, mUserEntity)
         mChatAdapter.setEnableLoadMore(false)
-        mChatAdapter.selectionListener = { l -> onLoadMoreChanged(l) }
+        mChatAdapter.selectionListener = ChatAdapter.SelectionListener { l -> onLoadMoreChanged(l) }
         recyclerView = mChatListView.refreshableView
         val linearLayoutManager = LinearLayoutManager(mBaseActivity, RecyclerView.VERTICAL, false)
         // Rows stack from the bottom, so a short conversation sits against the input bar like a
@@ -546,7 +546,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         } else {
             "即将删除您选中的" + getCheckedCount().toString() + "条消息，是否确认继续删除？"
         }
-        NormalUtil.showOptionDialog(
+        NormalUtil.showDialog(
                 mBaseActivity,
                 "删除提醒",
                 tip,
@@ -575,7 +575,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             if (entity.isOutOfRecallTime()) {
                 // Out of the recall window, the dialog only informs the user, and confirming does
                 // nothing.
-                NormalUtil.showOptionDialog(
+                NormalUtil.showDialog(
                         mBaseActivity,
                         "撤回提醒",
                         "仅限撤回两分钟内的消息",
@@ -590,7 +590,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 )
                 AppSettings.hideRecallFirst()
             } else {
-                NormalUtil.showOptionDialog(
+                NormalUtil.showDialog(
                         mBaseActivity,
                         "撤回提醒",
                         "仅限撤回两分钟内的消息",
@@ -736,7 +736,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                     // A text sent to the current user can only be copied or deleted. The user's
                     // own texts can also be recalled.
                     if (chatMsgEntity.toUserId == mUserEntity.userId.toLong()) {
-                        onlyCopyMessagePop.setListener { window, _, mType ->
+                        onlyCopyMessagePop.setOnMessageClickListener { window, _, mType ->
                             onCopyPopAction(
                                 window,
                                 chatMsgEntity,
@@ -746,7 +746,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                         }
                         onlyCopyMessagePop.showAboveAnchor(view)
                     } else {
-                        recallAndCopyMessagePop.setListener { window, _, type ->
+                        recallAndCopyMessagePop.setOnMessageClickListener { window, _, type ->
                             onRecallAndCopyPopAction(window, chatMsgEntity, i, type)
                         }
                         recallAndCopyMessagePop.showAboveAnchor(view)
@@ -755,7 +755,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
 
                 //图片消息
                 if (chatMsgEntity.messageType == 2) {
-                    onlyRecallMessagePop.setListener { window, _, type ->
+                    onlyRecallMessagePop.setOnMessageClickListener { window, _, type ->
                         onRecallPopAction(
                             window,
                             i,
@@ -768,7 +768,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 // These are the shared-content types sent by sendShareMessage (5 to 10 and 14)
                 // plus 13. They use the recall pop-up like images.
                 if (chatMsgEntity.messageType in listOf(5, 6, 7, 8, 9, 10, 13, 14)) {
-                    onlyRecallMessagePop.setListener { window, _, type ->
+                    onlyRecallMessagePop.setOnMessageClickListener { window, _, type ->
                         onSelfMessagePopAction(
                             window,
                             i,
@@ -801,6 +801,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             MessageType.TYPE_CHECKBOX -> {
                 toggleBatchMode()
             }
+            else -> {}
         }
         window.dismiss()
     }
@@ -828,6 +829,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             MessageType.TYPE_CHECKBOX -> {
                 toggleBatchMode()
             }
+            else -> {}
         }
 
         window.dismiss()
@@ -849,6 +851,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             MessageType.TYPE_CHECKBOX -> {
                 toggleBatchMode()
             }
+            else -> {}
         }
 
         window.dismiss()
@@ -870,6 +873,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             MessageType.TYPE_CHECKBOX -> {
                 toggleBatchMode()
             }
+            else -> {}
         }
 
         window.dismiss()
@@ -1301,7 +1305,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         mChatAdapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
         findViewById<View>(com.umeng.R.id.root).setOnClickListener { v -> onRootClick(v) }
         //长按
-        mChatAdapter.longClickListener = { view -> onItemLongClick(view) }
+        mChatAdapter.longClickListener = View.OnLongClickListener { view -> onItemLongClick(view) }
 
         commentLayout = findViewById(R.id.cl_comment)
 
@@ -1375,7 +1379,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
         } else {
             scrollToChatLast()
-            if (NormalUtil.isKeyboardOpen(mBaseActivity)) {
+            if (NormalUtil.isKeyboardVisible(mBaseActivity)) {
                 // The window stops resizing while the keyboard hides. The operation panel, sized
                 // to the stored keyboard height, then takes the keyboard's place without the list
                 // jumping.
@@ -1451,7 +1455,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             actionDrawable = mActionEmotionOpenResources
         }
 
-        if (NormalUtil.isKeyboardOpen(mBaseActivity)) {
+        if (NormalUtil.isKeyboardVisible(mBaseActivity)) {
             val imm = mBaseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             b = actionDrawable == mActionEmotionCloseResources
             if (b) {
@@ -1562,7 +1566,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
             else -> {
                 // The chosen emotion is inserted at the cursor.
-                editText.text?.insert(editText.selectionStart, EmotionAdapter.f(title))
+                editText.text?.insert(editText.selectionStart, EmotionAdapter.toEmoji(title))
             }
         }
     }
@@ -1629,16 +1633,16 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     //region 分享游戏 start
     private fun showShareGameMenu(actionView: View) {
         ActionPopupWindow.Builder(actionView)
-            .width( resources.getDimensionPixelSize(R.dimen.dp_280) )
-            .gravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
-            .dimAmount(0.4F)
-            .title("选择分享游戏方式")
-            .titleColor(AppSettings.getPrimaryColor())
-            .height(LinearLayout.LayoutParams.MATCH_PARENT)
-            .textColor( ContextCompat.getColor(actionView.context, R.color.text_title) )
-            .items(listOf("安卓游戏", "移植游戏", "我的关注", "历史浏览"))
-            .spacing(R.dimen.dp_5)
-            .setOnItemClickListener { window, position ->
+            .setWidth( resources.getDimensionPixelSize(R.dimen.dp_280) )
+            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+            .setDimAmount(0.4F)
+            .setTitle("选择分享游戏方式")
+            .setTitleTextColor(AppSettings.getPrimaryColor())
+            .setMaxHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+            .setTextColor( ContextCompat.getColor(actionView.context, R.color.text_title) )
+            .setItems(listOf("安卓游戏", "移植游戏", "我的关注", "历史浏览"))
+            .setVerticalMargin(R.dimen.dp_5)
+            .setItemClickListener { window, position ->
                 run {
                     onShareGameMenuAction(actionView, window, position)
                 }
@@ -1649,7 +1653,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         // Positions 0 and 1 open the game module list, with 1 for Android games and 2 for ported
         // games. Positions 2 and 3 open followed or history apps. Every path returns under 39321.
         if (position == 0 || position == 1) {
-            ModuleGameListContainerFragment.LAUNCHER.launch(
+            ModuleGameListContainerFragment.startListForResult(
                 this,
                 "选择游戏",
                 if (position == 1) 2 else 1,
@@ -1678,16 +1682,16 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     //region 分享专题 start
     private fun showShareSubjectMenu(actionView: View) {
         ActionPopupWindow.Builder(actionView)
-            .width( resources.getDimensionPixelSize(R.dimen.dp_280) )
-            .gravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
-            .dimAmount(0.4F)
-            .title("选择添加专题方式")
-            .titleColor(AppSettings.getPrimaryColor())
-            .height(LinearLayout.LayoutParams.MATCH_PARENT)
-            .textColor( ContextCompat.getColor(mBaseActivity, R.color.text_title) )
-            .items(listOf("全部专题", "我的专题", "我的关注"))
-            .spacing(R.dimen.dp_5)
-            .setOnItemClickListener { window, position ->
+            .setWidth( resources.getDimensionPixelSize(R.dimen.dp_280) )
+            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+            .setDimAmount(0.4F)
+            .setTitle("选择添加专题方式")
+            .setTitleTextColor(AppSettings.getPrimaryColor())
+            .setMaxHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+            .setTextColor( ContextCompat.getColor(mBaseActivity, R.color.text_title) )
+            .setItems(listOf("全部专题", "我的专题", "我的关注"))
+            .setVerticalMargin(R.dimen.dp_5)
+            .setItemClickListener { window, position ->
                 run {
                     onShareSubjectMenuAction(window, position)
                 }
@@ -1713,16 +1717,16 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     //region 分享个人名片 start
     private fun showShareFriendMenu(actionView: View) {
         ActionPopupWindow.Builder(actionView)
-            .width( resources.getDimensionPixelSize(R.dimen.dp_280) )
-            .gravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
-            .dimAmount(0.4F)
-            .title("选择要分享的玩家")
-            .titleColor(AppSettings.getPrimaryColor())
-            .height(LinearLayout.LayoutParams.MATCH_PARENT)
-            .textColor( ContextCompat.getColor(actionView.context, R.color.text_title) )
-            .items(listOf("我的关注", "我的粉丝"))
-            .spacing(R.dimen.dp_5)
-            .setOnItemClickListener { window, position ->
+            .setWidth( resources.getDimensionPixelSize(R.dimen.dp_280) )
+            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+            .setDimAmount(0.4F)
+            .setTitle("选择要分享的玩家")
+            .setTitleTextColor(AppSettings.getPrimaryColor())
+            .setMaxHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+            .setTextColor( ContextCompat.getColor(actionView.context, R.color.text_title) )
+            .setItems(listOf("我的关注", "我的粉丝"))
+            .setVerticalMargin(R.dimen.dp_5)
+            .setItemClickListener { window, position ->
                 run {
                     onShareFriendMenuAction(window, position)
                 }
@@ -1753,16 +1757,16 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     //region 分享话题 start
     private fun showShareTopicMenu(actionView: View) {
         ActionPopupWindow.Builder(actionView)
-            .width( resources.getDimensionPixelSize(R.dimen.dp_280) )
-            .gravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
-            .dimAmount(0.4F)
-            .title("选择分享的帖子")
-            .titleColor(AppSettings.getPrimaryColor())
-            .height(LinearLayout.LayoutParams.MATCH_PARENT)
-            .textColor( ContextCompat.getColor(this, R.color.text_title) )
-            .items(listOf("全部帖子", "我的关注"))
-            .spacing(R.dimen.dp_5)
-            .setOnItemClickListener { window, position ->
+            .setWidth( resources.getDimensionPixelSize(R.dimen.dp_280) )
+            .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+            .setDimAmount(0.4F)
+            .setTitle("选择分享的帖子")
+            .setTitleTextColor(AppSettings.getPrimaryColor())
+            .setMaxHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+            .setTextColor( ContextCompat.getColor(this, R.color.text_title) )
+            .setItems(listOf("全部帖子", "我的关注"))
+            .setVerticalMargin(R.dimen.dp_5)
+            .setItemClickListener { window, position ->
                 run {
                     onShareTopicMenuAction(window, position)
                 }
@@ -1818,7 +1822,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     }
 
     private fun openPicturePicker() {
-        val themeId: Int = if (NormalUtil.isDarkMode(mBaseActivity)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
+        val themeId: Int = if (NormalUtil.isNightMode(mBaseActivity)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 
         // The picked paths come back through onActivityResult under 39320.
         Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
@@ -1840,7 +1844,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             39313 -> if (resultCode == Activity.RESULT_OK) {
                 val sessionEntity: SessionEntity? = data?.getSerializableExtra("data") as SessionEntity?
                 sessionEntity?.let {
-                    sendShareMessage(14, it.sessionId)
+                    sendShareMessage(14, it.sessionId.toLong())
                 }
             }
             39314 -> if (resultCode == Activity.RESULT_OK) {
@@ -1850,7 +1854,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             39315 -> if (resultCode == Activity.RESULT_OK) {
                 val articleEntity: ArticleEntity? = data?.getSerializableExtra("data") as ArticleEntity?
                 articleEntity?.let {
-                    sendShareMessage(9, it.articleId)
+                    sendShareMessage(9, it.articleId.toLong())
                 }
             }
             39316 -> if (resultCode == Activity.RESULT_OK) {
@@ -1859,13 +1863,13 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 val followedUserEntity: FollowedUserEntity? = data?.getSerializableExtra("data") as? FollowedUserEntity
                 followedUserEntity?.let {
                     it.userId
-                    sendShareMessage(10, it.getFollowerUserId())
+                    sendShareMessage(10, it.followerUserId)
                 }
             }
             39317 -> if (resultCode == Activity.RESULT_OK) {
                 val followedUserEntity: FollowedUserEntity? = data?.getSerializableExtra("data") as? FollowedUserEntity
                 followedUserEntity?.let {
-                    sendShareMessage(10, it.getFollowedUserId())
+                    sendShareMessage(10, it.followedUserId)
                 }
             }
             39318 -> if (resultCode == Activity.RESULT_OK) {

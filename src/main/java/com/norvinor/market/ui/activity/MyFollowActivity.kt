@@ -86,7 +86,7 @@ class MyFollowActivity : BaseActivity() {
             // The keyboard is shown only when the page already has a key; an empty or null key
             // hides it instead.
             if (StringUtil2.isNullOrEmpty(searchKey)) {
-                if (NormalUtil.isKeyboardShowing(this)) {
+                if (NormalUtil.isKeyboardVisible(this)) {
                     NormalUtil.hideKeyboard(this.activity)
                 }
             } else {
@@ -101,7 +101,7 @@ class MyFollowActivity : BaseActivity() {
                 searchBar.updateTitle(title, false)
                 searchBar.setSearchMode(false)
                 searchBar.setRightView1Text("")
-                if (NormalUtil.isKeyboardShowing(this)) {
+                if (NormalUtil.isKeyboardVisible(this)) {
                     NormalUtil.hideKeyboard(this.activity)
                 }
                 searchBar.legacyNoOp()
@@ -121,7 +121,7 @@ class MyFollowActivity : BaseActivity() {
                 }
                 searchBar.setClearListener { searchEdit.setText("") }
                 if (StringUtil2.isNullOrEmpty(searchKey)) {
-                    if (NormalUtil.isKeyboardShowing(this)) {
+                    if (NormalUtil.isKeyboardVisible(this)) {
                         NormalUtil.hideKeyboard(this.activity)
                     }
                 } else {
@@ -135,7 +135,7 @@ class MyFollowActivity : BaseActivity() {
             searchBar.updateTitle(title, false)
             searchBar.setSearchMode(false)
             searchBar.setRightView1Text("")
-            if (NormalUtil.isKeyboardShowing(this)) {
+            if (NormalUtil.isKeyboardVisible(this)) {
                 NormalUtil.hideKeyboard(this.activity)
             }
             searchBar.legacyNoOp()

@@ -920,6 +920,24 @@ object NormalUtil {
     fun showSoftInput(context: Context?, v: View?) = showKeyboard(context, v)
 
     /**
+     * 页面关闭时解除输入法对该页面View的引用(防止泄漏)
+     */
+    @JvmStatic
+    fun releaseView(activity: Activity?) {
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        for (name in arrayOf("mCurRootView", "mServedView", "mNextServedView")) {
+            try {
+                val field = InputMethodManager::class.java.getDeclaredField(name)
+                field.isAccessible = true
+                val view = field.get(imm) as? View ?: continue
+                if (view.context === activity) field.set(imm, null)
+            } catch (e: Exception) {
+                // The field is not there on this Android version.
+            }
+        }
+    }
+
+    /**
      * 切换软键盘
      */
     @JvmStatic
