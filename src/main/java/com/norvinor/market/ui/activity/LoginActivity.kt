@@ -41,10 +41,10 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.utils.SocializeUtils
-import openauth.OpenLoginError
-import openauth.OpenLoginListener
-import openauth.TencentAuthHelper
-import openuser.OpenLoginTask
+import qqconnect.QqClient
+import qqconnect.QqError
+import qqconnect.QqUiListener
+import qquser.QqUserInfo
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
@@ -55,11 +55,11 @@ import ui.titlebar.TitleBarHelper
 
 class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnClickListener {
     private var progressDialog: ProgressDialog? = null
-    private var shareHelper: TencentAuthHelper? = null
+    private var shareHelper: QqClient? = null
     private var loginType = 1
 
-    private var openId = ""
-    private var accessToken = ""
+    internal var openId = ""
+    internal var accessToken = ""
     private var expiresIn = ""
     private var phoneStatePermitted = true
     private var smsCountDownTimer: CountDownTimer? = null
@@ -72,6 +72,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
     var avatarUrl: String? = null
     var wxOpenId: String? = ""
     var unionId: String? = null
+
+    /** Set once the user info after login has been read. */
+    internal var loggedIn = false
 
     private lateinit var loginCallback: ErrorToastCallback<UserEntity>
     private var loginCountDownTimer: CountDownTimer? = null
@@ -237,6 +240,27 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
         setLoginMode(1)
     }
 
+    /**
+     * Runs block once the agreement box is ticked; otherwise asks for the agreement first.
+     */
+    internal fun runWithPrivacyCheck(block: () -> Unit) {
+        if (mBinding.agreeCheckView.isChecked) {
+            block()
+        } else {
+            showAgreementConfirmDialog(block)
+        }
+    }
+
+    /**
+     * Shows the agreement text; agreeing ticks the box and runs block.
+     */
+    internal fun showAgreementConfirmDialog(block: () -> Unit) {
+        NormalUtil.showDialog(this, "温馨提示", agreementView?.text, "同意并继续", {
+            mBinding.agreeCheckView.setChecked(true, true)
+            block()
+        }, "不同意", null)
+    }
+
     private fun initViews() {
         mBinding.loginTitleView.setOnClickListener { onLoginTitleClick(this) }
         mBinding.loginByPWDCheckView.setOnClickListener { onPasswordCheckClick(this) }
@@ -361,7 +385,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 11101) {
-            TencentAuthHelper.handleActivityResult(
+            QqClient.handleResultData(
                 requestCode,
                 resultCode,
                 data,
@@ -444,6 +468,10 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             else -> return
         }
     }
+
+    internal fun showPhoneLoginDialog() = setLoginMode(2)
+
+    internal fun showRegisterDialog() = setLoginMode(3)
 
     private fun setLoginMode(mode: Int) {
         when (mode) {
@@ -532,12 +560,12 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
         }
     }
 
-    private inner class WxLoginCallback : OpenLoginListener {
+    private inner class WxLoginCallback : QqUiListener {
         override fun onComplete(response: Any) {
             handleLoginJson(response as JSONObject)
         }
 
-        override fun onError(error: OpenLoginError) {
+        override fun onError(error: QqError) {
 
         }
 
@@ -560,26 +588,26 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
                 NormalUtil.showAlertDialog(mBaseActivity, "登录失败", "登录失败，无法获取到openId", "知道了", null, null, null, null, null)
                 return
             }
-            val info = shareHelper!!.authInfo
+            val info = shareHelper!!.token
 
-            val task = OpenLoginTask(mBaseActivity, info)
+            val task = QqUserInfo(mBaseActivity, info)
             shareHelper!!.setOpenId(openId)
-            shareHelper!!.setAuthToken(accessToken, expiresIn)
-            task.execute(HandlerMessageCallback(this@LoginActivity))
+            shareHelper!!.setAccessToken(accessToken, expiresIn)
+            task.getUserInfo(HandlerMessageCallback(this@LoginActivity))
         }
 
         private inner class HandlerMessageCallback(private val loginActivity: LoginActivity) :
-            OpenLoginListener {
+            QqUiListener {
 
             override fun onCancel() {}
             override fun onComplete(response: Any) {
                 val message = Message()
                 message.what = 0
                 message.obj = response
-                loginActivity.mHandler.sendMessage(message)
+                loginActivity.ioHolder.sendMessage(message)
             }
 
-            override fun onError(error: OpenLoginError) {
+            override fun onError(error: QqError) {
 
             }
 
@@ -814,7 +842,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
     }
 
-    private val authCallback: OpenLoginListener = WxLoginCallback()
+    private val authCallback: QqUiListener = WxLoginCallback()
 
     /**
      * 手机登录

@@ -8,7 +8,7 @@ import android.content.Intent
 private suspend fun LoginActivity.initViewClick6() {
     runWithPrivacyCheck({
 
-        val active: Intent = Intent(mBaseActivity, ResetPasswordActivity::class.java)
+        val active: Intent = Intent(this, ResetPasswordActivity::class.java)
         startActivity(active)
     }
     )

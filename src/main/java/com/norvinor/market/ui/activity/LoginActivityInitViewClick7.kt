@@ -8,7 +8,7 @@ import android.content.Intent
 private suspend fun LoginActivity.initViewClick7() {
     runWithPrivacyCheck({
 
-        val activeActy = Intent(mBaseActivity, ApplicationRegisterAbroadAccountActivity::class.java)
+        val activeActy = Intent(this, ApplicationRegisterAbroadAccountActivity::class.java)
         startActivity(activeActy)
     }
     )

@@ -18,27 +18,27 @@ internal class WeChatUserInfoCallback(
             val json = JSONObject(response.data)
             // A missing field keeps whatever value loginActivity already held.
             if (json.has("nickname")) {
-                loginActivity.nickname = json.getString("nickname")
+                loginActivity.nickName = json.getString("nickname")
             }
             if (json.has("headimgurl")) {
-                loginActivity.headImgUrl = json.getString("headimgurl")
+                loginActivity.avatarUrl = json.getString("headimgurl")
             }
             if (json.has("unionid")) {
                 loginActivity.unionId = json.getString("unionid")
             }
             // openId and accessToken are read from loginActivity, not from this response.
-            loginActivity.thirdPartyLogin(
+            loginActivity.postThirdPartyLogin(
                 2,
                 loginActivity.openId,
                 loginActivity.unionId,
-                loginActivity.nickname,
+                loginActivity.nickName,
                 loginActivity.accessToken,
-                loginActivity.headImgUrl
+                loginActivity.avatarUrl
             )
         } catch (e: JSONException) {
             // A malformed body closes the loading dialog so the screen is not left blocked.
-            LoadingDialog.dismissActivityLoadingDelayed(loginActivity.mBaseActivity)
-            NormalUtil.showToast(loginActivity.mBaseActivity, "微信登录异常")
+            LoadingDialog.dismissActivityLoadingDelayed(loginActivity)
+            NormalUtil.showToast(loginActivity, "微信登录异常")
             e.printStackTrace()
         }
     }
