@@ -308,7 +308,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 }
                 // Signing in and the talent hall need a logged-in user; otherwise login opens and
                 // nothing else happens.
-                if (AppSettings.isUserIdEmpty) {
+                if (AppSettings.isUserIdEmpty()) {
                     val intent = Intent(mBaseActivity, LoginActivity::class.java)
                     startActivity(intent)
                     return@setOnClickListener
@@ -349,7 +349,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 if (NormalUtil.isFastClick()) {
                     return@setOnClickListener
                 }
-                if (AppSettings.isUserIdEmpty) {
+                if (AppSettings.isUserIdEmpty()) {
                     val intent = Intent(mBaseActivity, LoginActivity::class.java)
                     startActivity(intent)
                     return@setOnClickListener
@@ -412,7 +412,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
             override fun onFinish() {
                 // The loading dialog is dismissed whatever the outcome.
-                LoadingDialog.dismissLoadingDelayed(mBaseActivity)
+                LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
             }
 
             // A missing body yields a null entity, so onSuccess finds no code 0 and changes
@@ -517,7 +517,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         // Syncs the local FavoriteDao with the server's hasFollow. A logged-out
                         // user counts as not following, so any local entry for this session is
                         // removed.
-                        val startIsFavorite = !AppSettings.isUserIdEmpty && entity.hasFollow
+                        val startIsFavorite = !AppSettings.isUserIdEmpty() && entity.hasFollow
                         val isFavorite =
                             FavoriteDao.isFavorite(entity.sessionId.toLong(), forumType)
                         if (startIsFavorite && !isFavorite) {
@@ -577,7 +577,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     message = "获取数据失败"
                 }
                 NormalUtil.showMessage(activity, message)
-                LoadingDialog.dismissLoadingDelayed(activity)
+                LoadingDialog.dismissActivityLoadingDelayed(activity)
             }
 
             override fun onSuccess(response: HttpResponse<SessionSignDataListEntity>) {
@@ -615,7 +615,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                             it.show(this@SessionDetailActivity.supportFragmentManager, "")
                         }
 
-                        LoadingDialog.dismissLoadingDelayed(mBaseActivity)
+                        LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                         return
                     }
                 }
@@ -643,7 +643,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     message = "签到失败"
                 }
                 NormalUtil.showMessage(activity, message)
-                LoadingDialog.dismissLoadingDelayed(activity)
+                LoadingDialog.dismissActivityLoadingDelayed(activity)
             }
 
             override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
@@ -656,11 +656,11 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         SignCalendar.addTodaySign(sessionId.toLong())
                         updateSignInIcon()
                         NormalUtil.showMessage(mBaseActivity, message ?: "完成签到")
-                        LoadingDialog.dismissLoadingDelayed(mBaseActivity)
+                        LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
 
                         // The dialog after signing appears only when the setting asks for it.
                         // saveSignDialogDate then records that it was handled.
-                        if (AppSettings.isNeedShowSignDialog) {
+                        if (AppSettings.isNeedShowSignDialog()) {
                             if (SignCalendar.canSign(sessionId.toLong())) {
                                 requestSignLog()
                             } else {
@@ -712,7 +712,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
             bar.setRightView1TextSize(bar.getDimensionFloat(R.dimen.textSizeBodyLarge))
             bar.setRightView1TextColor(bar.getColorCompat(R.color.color_on_surface))
             bar.setRightView1ClickListener {
-                if (AppSettings.isUserIdEmpty) {
+                if (AppSettings.isUserIdEmpty()) {
                     val i = Intent(this@SessionDetailActivity, LoginActivity::class.java)
                     startActivity(i)
                 } else {
