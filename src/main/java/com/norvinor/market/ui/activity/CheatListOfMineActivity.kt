@@ -141,7 +141,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
                 // listed and show the empty view only when there are none. loadMoreFail lets the
                 // footer offer a retry.
                 if (adapter?.data.isNullOrEmpty()) {
-                    mBinding.swipeRefreshPagerLayout.showEmpty("暂无金手指")
+                    mBinding.swipeRefreshPagerLayout.showEmptyTip("暂无金手指")
                 } else {
                     mBinding.swipeRefreshPagerLayout.showSuccess()
                 }
@@ -167,7 +167,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
                             it.loadMoreEnd(true)
                             it.setEnableLoadMore(false)
                         }
-                        mBinding.swipeRefreshPagerLayout.showEmpty("暂无金手指")
+                        mBinding.swipeRefreshPagerLayout.showEmptyTip("暂无金手指")
                     }
                     return
                 }

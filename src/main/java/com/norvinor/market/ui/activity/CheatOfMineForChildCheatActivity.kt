@@ -70,7 +70,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
         // state with no way to reload.
         if (emuId == 0L) {
             NormalUtil.showTip(mBaseActivity, "游戏编号读取失败，无法获取金手指信息")
-            mBinding.swipeRefreshPagerLayout.showEmpty("暂无金手指")
+            mBinding.swipeRefreshPagerLayout.showEmptyTip("暂无金手指")
             return
         }
         ShadowDrawable.ShadowDrawableBuilder(this)
@@ -581,7 +581,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
                     message: String?,
                     bodyEntity: BaseBodyEntity<CheatGameBean>?
                 ) {
-                    mBinding.swipeRefreshPagerLayout.showEmpty("加载金手指信息失败")
+                    mBinding.swipeRefreshPagerLayout.showEmptyTip("加载金手指信息失败")
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<CheatGameBean>) {

@@ -108,12 +108,12 @@ class H5GameActivity : BaseBindingActivity<ActivityH5Binding>() {
 
     private fun requestH5Token() {
         if (TextUtils.isEmpty(AppSettings.getUserKey())) {
-            mBinding.swipeRefreshPagerLayout.hideLoading()
+            mBinding.swipeRefreshPagerLayout.showSuccess()
             LoginUtil.startLoginActivity(this)
             finish()
             return
         } else if (AppSettings.isRealNameEmpty()) {
-            mBinding.swipeRefreshPagerLayout.hideLoading()
+            mBinding.swipeRefreshPagerLayout.showSuccess()
             RealNameAuthenticationForGameActivity.startActivity(mBaseActivity)
             finish()
             return
@@ -133,7 +133,7 @@ class H5GameActivity : BaseBindingActivity<ActivityH5Binding>() {
                 .D("GameId", h5GameId)
         request.execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
         override fun onError(response: HttpResponse<BaseEntity>?) {
-            mBinding.swipeRefreshPagerLayout.hideLoading()
+            mBinding.swipeRefreshPagerLayout.showSuccess()
             AlertDialogFragment.Builder(mBaseActivity)
                 .setMessage("获取游戏Token，${response?.data?.message ?: "失败"}")
                 .setPositiveButton("知道了") { di, i -> finishOnDismiss(di, i) }
@@ -145,14 +145,14 @@ class H5GameActivity : BaseBindingActivity<ActivityH5Binding>() {
         override fun onSuccess(response: HttpResponse<BaseEntity>) {
             val data = response.data
             if (data != null && data.code == 0) {
-                mBinding.swipeRefreshPagerLayout.hideLoading()
+                mBinding.swipeRefreshPagerLayout.showSuccess()
                 data.message?.let {
                     loadGameUrl(it)
                     return
                 }
             }
             if (data != null && data.code == 130) {
-                mBinding.swipeRefreshPagerLayout.hideLoading()
+                mBinding.swipeRefreshPagerLayout.showSuccess()
                 AlertDialogFragment.Builder(mBaseActivity)
                     .setTitle("绑定提示")
                     .setMessage(data.message)

@@ -101,7 +101,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
                     // Any result reaching this callback is shown as a load failure with the error
                     // page.
                     NormalUtil.showToast(mBaseActivity, "请求数据失败")
-                    mBinding.swipeRefreshPagerLayout.showError()
+                    mBinding.swipeRefreshPagerLayout.showNetError()
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {

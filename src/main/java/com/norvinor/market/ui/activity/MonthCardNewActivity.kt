@@ -304,7 +304,7 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
                 // Every result routed to this method is treated as a failure, with a toast and the
                 // error state.
                 NormalUtil.showToast(mBaseActivity, "请求数据失败")
-                mBinding.swipeRefreshPagerLayout.showError()
+                mBinding.swipeRefreshPagerLayout.showNetError()
             }
 
             override fun onSuccess(bodyEntity: BaseBodyEntity<MonthlyCardListEntity>) {

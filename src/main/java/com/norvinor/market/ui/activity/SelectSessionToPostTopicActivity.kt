@@ -72,7 +72,7 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
         // A pull-to-refresh keeps the current content under the spinner. Only other loads switch
         // to the full-page loading view.
         if (mBinding.swipeRefreshPagerLayout.isRefreshing) {
-            mBinding.swipeRefreshPagerLayout.showContent()
+            mBinding.swipeRefreshPagerLayout.showSuccess()
         }else {
             mBinding.swipeRefreshPagerLayout.showLoading()
         }
@@ -97,7 +97,7 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
                     // otherwise a default text.
                     NormalUtil.toast(mBaseActivity, bodyEntity?.message?:"获取版块信息失败")
                     sessionAdapter?.loadMoreFail()
-                    mBinding.swipeRefreshPagerLayout.showContent()
+                    mBinding.swipeRefreshPagerLayout.showSuccess()
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<SessionEntity>?>) {
@@ -110,9 +110,9 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
                     sessionAdapter?.setEnableLoadMore(!isEnd)
                     sessionAdapter?.setNewData(dataList)
                     if (dataList.isNullOrEmpty()) {
-                        mBinding.swipeRefreshPagerLayout.showEmpty("暂无版块")
+                        mBinding.swipeRefreshPagerLayout.showEmptyTip("暂无版块")
                     }else {
-                        mBinding.swipeRefreshPagerLayout.showContent()
+                        mBinding.swipeRefreshPagerLayout.showSuccess()
                     }
                     if (isEnd) {
                         sessionAdapter?.loadMoreEnd()

@@ -145,7 +145,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
     }
 
     private fun refreshFollowState() {
-        val sessionId = sessionDetail?.sessionId ?: return
+        val sessionId = sessionDetail?.sessionId?.toLong() ?: return
         val appAttrView = mBinding.followView
         // a non-null tag marks the follow view as busy
         appAttrView.tag = true
@@ -192,7 +192,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
             startActivity(Intent(this@SessionDescriptionActivity, LoginActivity::class.java))
             return
         }
-        val sessionId = sessionDetail?.sessionId ?: return
+        val sessionId = sessionDetail?.sessionId?.toLong() ?: return
 
         LoadingDialog.showLoading(mBaseActivity, "正在关注", false)
         val request = HttpRequestFactory.createPostRequest(
@@ -258,7 +258,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
     }
 
     private fun requestFavorite(actionType: Int) {
-        val sessionId = sessionDetail?.sessionId ?: return
+        val sessionId = sessionDetail?.sessionId?.toLong() ?: return
         FavoriteHelper.syncFavoriteStatus(4, actionType, sessionId, mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToast(mBaseActivity, R.string.detail_fav_success)

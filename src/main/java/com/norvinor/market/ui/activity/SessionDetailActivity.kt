@@ -432,7 +432,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     fun toggleFavorite(actionType: Int) {
         // actionType 0 follows and 1 unfollows. The view is refreshed after the local change
         // completes.
-        FavoriteHelper.syncFavoriteStatus(forumType, actionType, sessionId, mBaseActivity) { _, _, _ ->
+        FavoriteHelper.syncFavoriteStatus(forumType, actionType, sessionId.toLong(), mBaseActivity) { _, _, _ ->
             if (actionType == 0) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_fav_success)
             } else {
@@ -488,7 +488,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
             override fun onError(response: HttpResponse<SessionDetailEntity>?) {
                 super.onError(response)
-                mBinding.swipeRefreshPagerLayout.showError()
+                mBinding.swipeRefreshPagerLayout.showNetError()
             }
 
             override fun onFinish() {
@@ -533,7 +533,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         initViewPager() // 初始化viewPager
                     } else {
 
-                        mBinding.swipeRefreshPagerLayout.showError()
+                        mBinding.swipeRefreshPagerLayout.showNetError()
 
                         // selfActivity is set in onCreate before any request is sent.
                         AlertDialogFragment.Builder(selfActivity)

@@ -30,7 +30,6 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.baidu.mobstat.StatService
 import com.lzy.okgo.request.base.Request
-import config.Settings
 import model.HttpResponse
 import okhttp3.Response
 import app.activities.AppSettings
@@ -87,7 +86,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
                     // Only code 0 with a strictly newer versionCode than the installed one opens
                     // the dialog. A null appModel or an equal or lower version shows the
                     // up-to-date toast instead.
-                    if (updateEntity?.code == 0) {
+                    if (updateEntity != null && updateEntity.getCode() == 0) {
                         val appModel = updateEntity.appModel
                         if (appModel != null
                             && appModel.versionCode > AppFileUtils.getVersionCode(mBaseActivity)
@@ -103,7 +102,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
                             AppSettings.markCheckUpdateByCode(
                                 AppSettings.getRecordVersion(
                                     updateEntity.modeIsDebug
-                                )
+                                ).toLong()
                             )
                             val fragment = UpdateDialogFragment
                                 .newInstance(appModel, updateEntity.modeIsForce)
@@ -321,7 +320,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         }
 
         // The hint text is derived from the stored flag whenever the screen is created.
-        if (Settings.instance.getFlag("flag_create_emulator_game_list_of_mine_shortcut")) {
+        if (AppSettings.getFlag("flag_create_emulator_game_list_of_mine_shortcut")) {
             mBinding.emuHintView.text = "已添加"
         } else {
             mBinding.emuHintView.text = ""
@@ -329,8 +328,8 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         mBinding.rlCreateEmulatorGameListOfMineShortcut.setOnClickListener {
             // A second tap while the flag is set clears the flag, removes the shortcut and stops
             // there.
-            if (Settings.instance.getFlag("flag_create_emulator_game_list_of_mine_shortcut")) {
-                Settings.instance.setFlag("flag_create_emulator_game_list_of_mine_shortcut", false)
+            if (AppSettings.getFlag("flag_create_emulator_game_list_of_mine_shortcut")) {
+                AppSettings.setFlag("flag_create_emulator_game_list_of_mine_shortcut", false)
                 ShortcutUtils.removeMineShortcut(this)
                 mBinding.emuHintView.text = ""
                 return@setOnClickListener
