@@ -501,7 +501,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         // and the flag is true.
         if (list.isNullOrEmpty() || !isImporting) {
             mBinding.nextButton.setVisible()
-            mAdapter.isDeleteMode = false
+            mAdapter.setDeleteMode(false)
             mBinding.deleteLayout.setGone()
             if (list.isNullOrEmpty()) {
                 mTitleBarHelper.setRightView1Icon(null)
@@ -524,7 +524,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             }
             mBinding.nextButton.setGone()
             mBinding.deleteLayout.setVisible()
-            mAdapter.isDeleteMode = true
+            mAdapter.setDeleteMode(true)
             refreshSelectAllAndDelete()
             mAdapter.enterDeleteMode(mViewModel.appIds.value)
         }

@@ -62,8 +62,8 @@ class TopicDraftListActivity : BaseBindingActivity<ActivityTopicDraftBinding>() 
         titleBar.setRightView1ClickListener {
             // Delete mode shows the bottom bar and swaps the delete icon for the text "完成".
             // Leaving it restores the icon.
-            draftAdapter.isDeleteMode = !draftAdapter.isDeleteMode
-            if (draftAdapter.isDeleteMode) {
+            draftAdapter.deleteMode = !draftAdapter.deleteMode
+            if (draftAdapter.deleteMode) {
                 mBinding.deleteLayout.setVisible()
                 titleBar.setRightView1Icon(null)
                 titleBar.setRightView1Text("完成")
