@@ -95,6 +95,27 @@ class SuperOffsetDecoration(
             return this
         }
 
+        // Property forms of the set*Res calls, as builder blocks write them
+        // (`mainAxisSpaceRes = R.dimen.x`); each assignment runs the matching setter.
+        @set:JvmName("assignMainEdgeSpaceAllRes")
+        var mainEdgeSpaceAllRes: Int = 0
+            set(value) { field = value; setMainEdgeSpaceAllRes(value) }
+        @set:JvmName("assignMainStartEdgeSpaceRes")
+        var mainStartEdgeSpaceRes: Int = 0
+            set(value) { field = value; setMainStartEdgeSpaceRes(value) }
+        @set:JvmName("assignMainEndEdgeSpaceRes")
+        var mainEndEdgeSpaceRes: Int = 0
+            set(value) { field = value; setMainEndEdgeSpaceRes(value) }
+        @set:JvmName("assignMainAxisSpaceRes")
+        var mainAxisSpaceRes: Int = 0
+            set(value) { field = value; setMainAxisSpaceRes(value) }
+        @set:JvmName("assignCrossAxisEdgeSpaceRes")
+        var crossAxisEdgeSpaceRes: Int = 0
+            set(value) { field = value; setCrossAxisEdgeSpaceRes(value) }
+        @set:JvmName("assignCrossAxisSpaceRes")
+        var crossAxisSpaceRes: Int = 0
+            set(value) { field = value; setCrossAxisSpaceRes(value) }
+
         fun setListener(listener: ItemDecorationListener): Builder {
             this.listener = listener
             return this

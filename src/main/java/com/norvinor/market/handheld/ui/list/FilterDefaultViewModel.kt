@@ -147,7 +147,7 @@ class FilterDefaultViewModel : BaseViewModel() {
      */
     fun applyFilters() {
         // Only keys of groups that were actually built are applied.
-        listViewModel?.applyFilters(selectedKeys)
+        listViewModel?.submitFilter(selectedKeys)
         refreshTagDependentUi()
     }
 

@@ -70,7 +70,7 @@ class FilterKeywordsViewModel : BaseViewModel() {
     //设置关键词
     fun setSearchKeywords(keywords: String?) {
         // This does nothing until setListViewModel has been called.
-        listViewModel?.searchKeywords?.setValue(keywords)
+        listViewModel?.keywordsLiveData?.setValue(keywords)
     }
 
 }

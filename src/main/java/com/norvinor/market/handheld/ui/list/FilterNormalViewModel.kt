@@ -25,7 +25,7 @@ class FilterNormalViewModel : BaseViewModel() {
             listViewModel?.let {
                 // The group's multi-choice flag is passed along so the selection can toggle or
                 // replace tags. Clicks are ignored until listViewModel is set.
-                it.tagSelectAction.invoke(tag, parent.isMultiChoice)
+                it.getOnTagClick().invoke(tag, parent.isMultiChoice)
                 incrementRefresh()
             }
         }
@@ -84,13 +84,13 @@ class FilterNormalViewModel : BaseViewModel() {
                         menuGroup,
                         orientationMenu = false,
                         columns = 5,
-                        hasSelected = listViewModel!!.selectedTags,
+                        hasSelected = listViewModel!!.getTagSelectStatus(),
                         tagClickAction = this@FilterNormalViewModel.tagClickAction
                     ))
                     add(CategoryFooterAdapter(tagCheckMoreButtonOnClickAction = {
                         selectClassType()
                     }) {
-                        listViewModel?.confirmFilter()
+                        listViewModel?.submitFilter()
                     })
                 }
 

@@ -29,7 +29,7 @@ class FilterTagViewModel : CategoryViewModel() {
         loadData(5, onTagName = { tagName ->
             requestByTag(tagName) {
                 // Pass the chosen tag on to the list as a menu selection
-                listViewModel?.getOnMenuChildClick()?.let { callback ->
+                listViewModel?.getOnTagClick()?.let { callback ->
                     menuChildModel.tagKeyValue?.put("TagName", tagName)
                     // When no list view model is bound or it has no callback, the chosen tag is
                     // not forwarded.
@@ -44,7 +44,7 @@ class FilterTagViewModel : CategoryViewModel() {
     }
 
     fun refreshList() {
-        listViewModel?.applyFilter()
+        listViewModel?.submitFilter()
     }
 
     fun applyTagFilter() {

@@ -200,7 +200,7 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
                 maskColor = ResourceHelper.getColor(R.color.black_alpha_20)
                 popupCallback = FilterPopupCallback(this@ListActivity)
             }, {
-                mViewModel.applyFilter()
+                mViewModel.submitFilter()
             })
         }
         filterDialog?.show()
