@@ -54,6 +54,30 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void addAdapter(Adapter adapter) {
+        List<Adapter<?>> list = new ArrayList<>();
+        for (Adapter a : adapters) {
+            list.add(a);
+        }
+        list.add(adapter);
+        setAdapters(list);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void removeAdapter(Adapter adapter) {
+        if (!adapters.contains(adapter)) {
+            return;
+        }
+        List<Adapter<?>> list = new ArrayList<>();
+        for (Adapter a : adapters) {
+            if (a != adapter) {
+                list.add(a);
+            }
+        }
+        setAdapters(list);
+    }
+
     public int getAdaptersCount() {
         return adapters.size();
     }

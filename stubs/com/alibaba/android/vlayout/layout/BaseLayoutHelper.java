@@ -32,6 +32,22 @@ public abstract class BaseLayoutHelper extends LayoutHelper {
         mMarginBottom = bottom;
     }
 
+    public int getMarginTop() {
+        return mMarginTop;
+    }
+
+    public void setMarginTop(int margin) {
+        mMarginTop = margin;
+    }
+
+    public int getMarginBottom() {
+        return mMarginBottom;
+    }
+
+    public void setMarginBottom(int margin) {
+        mMarginBottom = margin;
+    }
+
     public void setPadding(int left, int top, int right, int bottom) {
         mPaddingLeft = left;
         mPaddingTop = top;

@@ -74,7 +74,7 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
             // false.
             if (!it.second) {
                 binding.recyclerView.setSelectedPosition(it.first)
-                binding.recyclerView.applySelectedPosition()
+                binding.recyclerView.refreshFocus()
             }
         }
     }

@@ -22,7 +22,7 @@ import org.json.JSONArray
  * Holds the category filter screen state: tags grouped by type id, up to five selected tag names,
  * and which groups are expanded. Views follow it through adapters, refreshTrigger and expandEvent.
  */
-class CategoryViewModel : BaseViewModel() {
+open class CategoryViewModel : BaseViewModel() {
 
     companion object Factory {
         /**

@@ -24,6 +24,8 @@ open class BaseHandheldCenterPopupView(context: Context) : CenterPopupView(conte
 
     open fun getMaxHeightRatio(): Float? = null
 
+    open fun getPopupHeightRatio(): Float? = null
+
     override fun getMaxWidth(): Int {
         if ((popupInfo?.maxWidth ?: 0) != 0) return super.getMaxWidth()
         return (XPopupUtils.getAppWidth(context) * getMaxWidthRatio()).toInt()
@@ -33,6 +35,12 @@ open class BaseHandheldCenterPopupView(context: Context) : CenterPopupView(conte
         val ratio = getPopupWidthRatio()
         if ((popupInfo?.popupWidth ?: 0) != 0 || ratio == null) return super.getPopupWidth()
         return (XPopupUtils.getAppWidth(context) * ratio).toInt()
+    }
+
+    override fun getPopupHeight(): Int {
+        val ratio = getPopupHeightRatio()
+        if ((popupInfo?.popupHeight ?: 0) != 0 || ratio == null) return super.getPopupHeight()
+        return (XPopupUtils.getAppHeight(context) * ratio).toInt()
     }
 
     override fun getMaxHeight(): Int {

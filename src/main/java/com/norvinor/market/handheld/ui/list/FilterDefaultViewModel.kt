@@ -85,8 +85,7 @@ class FilterDefaultViewModel : BaseViewModel() {
      * 加载默认筛选数据
      */
     fun loadData() {
-        launchSimple(
-            viewModelScope,
+        viewModelScope.launchSimple(
             {
                 // buildGroupList and the size input dereference listViewModel with !!, so without
                 // a parent the load fails here. It goes to onError, and no adapters are posted.
@@ -129,8 +128,8 @@ class FilterDefaultViewModel : BaseViewModel() {
                 // 底部按钮
                 list.add(
                     CategoryFooterAdapter(
-                        okListener = { applyFilters() },
-                        resetListener = { listViewModel?.resetFilters() }
+                        onResetListener = { listViewModel?.resetFilters() },
+                        onConfirmListener = { applyFilters() }
                     )
                 )
 
@@ -138,8 +137,17 @@ class FilterDefaultViewModel : BaseViewModel() {
                 adapters.postValue(list)
             },
             onError = { it.printStackTrace() },
-            dispatcher = Dispatchers.b()
+            blockContext = Dispatchers.IO
         )
+    }
+
+    /**
+     * 重置默认筛选
+     */
+    fun resetFilters() {
+        listViewModel?.resetFilters()
+        refreshTagDependentUi()
+        sizeTagLiveData.postValue((sizeTagLiveData.value ?: 0) + 1)
     }
 
     /**
@@ -164,17 +172,17 @@ class FilterDefaultViewModel : BaseViewModel() {
             groupList.add(
                 ListFilterMenuAdapter(
                     menuGroupModel = menuGroupModel,
-                    isSpanSizeLookup = !isSizeCategory,
-                    spanCount = spanCount,
-                    getSelectStatus = getTagSelectStatus,
-                    onItemClick = onTagClick
+                    isBottomView = !isSizeCategory,
+                    mSpanCount = spanCount,
+                    getTagSelectStatus = getTagSelectStatus,
+                    onTagClick = onTagClick
                 )
             )
             return groupList
         }
 
         fun buildSizeInputAdapter(
-            currentSizeTag: () -> Pair<Int, Int>,
+            currentSizeTag: () -> Pair<Int?, Int?>,
             onSizeChanged: (Int?, Int?) -> Unit
         ): DelegateAdapter.Adapter<*> {
             return ListFilterSizeInputAdapter(currentSizeTag, onSizeChanged)

@@ -49,10 +49,10 @@ class FilterKeywordsViewModel : BaseViewModel() {
     fun loadData() {
         // History is read before the hot keywords are fetched, and both run on Dispatchers.IO, so
         // results must be delivered with postValue.
-        viewModelScope.launchSimple(work  = {
+        viewModelScope.launchSimple(block = {
             loadHistory()
             loadHotData()
-        }, error = { it.printStackTrace() }, dispatcher = Dispatchers.IO)
+        }, onError = { it.printStackTrace() }, blockContext = Dispatchers.IO)
     }
 
     /**

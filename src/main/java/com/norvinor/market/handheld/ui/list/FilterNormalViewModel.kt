@@ -80,14 +80,14 @@ class FilterNormalViewModel : BaseViewModel() {
                         title = MenuCatalog.getGroupTitle(classTypeKey, true)
                         menuList = list.toMutableList()
                     }
-                    addAll(FilterDefaultViewModel.createMenuAdapters(
+                    addAll(FilterDefaultViewModel.buildGroupAdapters(
                         menuGroup,
-                        orientationMenu = false,
-                        columns = 5,
-                        hasSelected = listViewModel!!.getTagSelectStatus(),
-                        tagClickAction = this@FilterNormalViewModel.tagClickAction
+                        isSizeCategory = false,
+                        spanCount = 5,
+                        getTagSelectStatus = listViewModel!!.getTagSelectStatus(),
+                        onTagClick = this@FilterNormalViewModel.tagClickAction
                     ))
-                    add(CategoryFooterAdapter(tagCheckMoreButtonOnClickAction = {
+                    add(CategoryFooterAdapter(onResetListener = {
                         selectClassType()
                     }) {
                         listViewModel?.submitFilter()

@@ -16,18 +16,18 @@ class FilterTagViewModel : CategoryViewModel() {
         }
     }
 
-    fun bindListViewModel(listViewModel: ListViewModel) {
+    fun setListViewModel(listViewModel: ListViewModel) {
         this.listViewModel = listViewModel
         val tagName = listViewModel.getTagNameParam()
         // Only a String tag parameter seeds the default tag; any other type is ignored.
         if (tagName is String) {
-            setDefaultTagName(ListViewModel.parseTagName(tagName))
+            restoreSelectedTags(ListViewModel.parseTagName(tagName))
         }
     }
 
     fun loadData() {
-        loadData(5, onTagName = { tagName ->
-            requestByTag(tagName) {
+        loadData(5, onTagClick = { tagName ->
+            resolveTagClick(tagName) {
                 // Pass the chosen tag on to the list as a menu selection
                 listViewModel?.getOnTagClick()?.let { callback ->
                     menuChildModel.tagKeyValue?.put("TagName", tagName)
@@ -36,9 +36,9 @@ class FilterTagViewModel : CategoryViewModel() {
                     callback.invoke(menuChildModel, true)
                 }
             }
-        }, onConfirmClick = {
+        }, onResetTags = {
             applyTagFilter()
-        }, onClearClick = {
+        }, onConfirm = {
             refreshList()
         })
     }

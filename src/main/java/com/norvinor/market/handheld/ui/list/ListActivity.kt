@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getMapExtra
+import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
 import com.norvinor.core.kotlin.putJsonObjectExtra
 import com.norvinor.gamebox.R
@@ -24,7 +25,6 @@ import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSONObject
 import com.lxj.xpopup.core.BasePopupView
-import resource.ResourceHelper
 
 class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBinding>() {
 
@@ -111,7 +111,7 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
     override fun initParams(savedInstanceState: Bundle?): Boolean {
         val isStartByInternal: Boolean
         val keywords: String?
-        val params: Map<String, Any>?
+        val params: Map<String, Any?>?
         val intent: Intent? = intent
         if (intent != null) {
             isStartByInternal = intent.getBooleanExtra("extra.is_start_by_internal", false)
@@ -197,8 +197,8 @@ class ListActivity : BaseHandheldActivity<ListViewModel, HandheldActivityListBin
         // confirming runs applyFilter.
         if (filterDialog == null) {
             filterDialog = ListFilterDialog.show(this, {
-                maskColor = ResourceHelper.getColor(R.color.black_alpha_20)
-                popupCallback = FilterPopupCallback(this@ListActivity)
+                shadowBgColor(getColorCompat(R.color.black_alpha_20))
+                setPopupCallback(FilterPopupCallback(this@ListActivity))
             }, {
                 mViewModel.submitFilter()
             })

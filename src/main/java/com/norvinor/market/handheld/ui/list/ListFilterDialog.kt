@@ -35,7 +35,7 @@ class ListFilterDialog(
         { binding.tabLayout.requestFocus() }
     }
 
-    override fun onHandheldKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun processKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         // Only key-down events are handled here; key-up events and a null event go to super.
         if (event != null && event.action == KeyEvent.ACTION_DOWN) {
             // Key codes are normalized first, so alternate codes for the same button reach these
@@ -65,11 +65,12 @@ class ListFilterDialog(
             }
         }
         // Keys not handled above, and every non-down event, fall through to the base popup.
-        return super.onHandheldKeyDown(keyCode, event)
+        return super.processKeyEvent(keyCode, event)
     }
 
-    override fun getMaxWidth(): Int? {
-        return null
+    override fun getMaxWidth(): Int {
+        // 0 leaves the popup without a maximum width.
+        return 0
     }
 
     override fun getPopupHeightRatio(): Float? {
@@ -97,8 +98,8 @@ class ListFilterDialog(
         return R.layout.handheld_dialog_list_filter
     }
 
-    override fun onPopupCreated() {
-        super.onPopupCreated()
+    override fun onCreate() {
+        super.onCreate()
         // Tabs must exist before the tab row can take focus.
         setupTabs()
         binding.tabLayout.requestFocus()
@@ -111,7 +112,7 @@ class ListFilterDialog(
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    val fragment = getCurrentFragment(this, activity.supportFragmentManager)
+                    val fragment = getCurrentFragment(activity.supportFragmentManager)
                     (fragment as? BaseHandheldFragment<*, *>)?.requestDefaultFocus()
                 }
             }
@@ -127,16 +128,16 @@ class ListFilterDialog(
 
                 override fun createFragment(position: Int): Fragment {
                     return when (position) {
-                        0 -> ListFilterTabKeywordsFragment.newInstance()
+                        0 -> ListFilterTabKeywordsFragment.createFragment()
                         1 -> ListFilterTabDefaultFragment.newInstance(focusTabProvider)
-                        2 -> ListFilterTabNormalFragment.newInstance(focusTabProvider)
-                        3 -> ListFilterTabTagFragment.newInstance(focusTabProvider)
-                        else -> ListFilterTabKeywordsFragment.newInstance()
+                        2 -> ListFilterTabNormalFragment.create(focusTabProvider)
+                        3 -> ListFilterTabTagFragment.create(focusTabProvider)
+                        else -> ListFilterTabKeywordsFragment.createFragment()
                     }
                 }
             }
         }
-        binding.tabLayout.setTabs(tabList, binding.viewPager)
+        binding.tabLayout.setTitles(tabList, binding.viewPager)
     }
 
     /**
@@ -144,7 +145,7 @@ class ListFilterDialog(
      */
     private fun refreshCurrentFragment() {
         // 只刷新当前Fragment
-        val fragment = getCurrentFragment(binding.viewPager, activity.supportFragmentManager)
+        val fragment = binding.viewPager.getCurrentFragment(activity.supportFragmentManager)
         (fragment as? Refreshable)?.refresh()
     }
 
@@ -156,7 +157,7 @@ class ListFilterDialog(
     companion object {
         fun show(
             activity: AppCompatActivity,
-            customConfig: ((XPopup.Builder) -> Unit)?,
+            customConfig: (XPopup.Builder.() -> Unit)?,
             onChangedFilter: () -> Unit
         ): BasePopupView  {
             // customConfig runs after the defaults, so it can override them. x gets 85% of

@@ -42,15 +42,15 @@ class ListFilterTabDefaultFragment :
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun refresh() {
-        viewModel?.z()
+        viewModel?.resetFilters()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        viewModel?.B(mShareEmulatorListViewModel)
+        viewModel?.listViewModel = mShareEmulatorListViewModel
 
         binding.swipeRefreshLayout.apply {
             setOnPageErrorClickListener {
-                viewModel?.y()
+                viewModel?.loadData()
             }
             focusInterceptHelper?.setFocusInterceptor { _, direction ->
                 if (direction == View.FOCUS_UP) {
@@ -66,16 +66,16 @@ class ListFilterTabDefaultFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initDataObserver() {
-        viewModel?.s()?.observe(this) { items ->
+        viewModel?.adapters?.observe(this) { items ->
             if (items.isNullOrEmpty()) {
                 return@observe
             }
-            adapter?.s(items)
+            adapter?.setAdapters(items)
         }
-        viewModel?.w()?.observe(this) {
+        viewModel?.refreshCounter?.observe(this) {
             adapter?.notifyDataSetChanged()
         }
-        viewModel?.v()?.observe(this) {
+        viewModel?.sizeTagLiveData?.observe(this) {
             //如果是分辨率数据已改变
             adapter?.let { loadAdapter ->
                 val count = loadAdapter.adaptersCount
@@ -103,6 +103,6 @@ class ListFilterTabDefaultFragment :
     }
 
     override fun initData() {
-        viewModel?.y()
+        viewModel?.loadData()
     }
 }

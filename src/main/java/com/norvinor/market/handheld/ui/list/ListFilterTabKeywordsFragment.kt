@@ -18,6 +18,7 @@ import com.norvinor.market.handheld.ui.adapter.SearchKeywordsAdapter
 import com.norvinor.market.ui.widget.MaxLineEnableFlexBoxLayoutManager
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.util.KeyboardUtils
 import com.ruffian.library.widget.REditText
@@ -43,7 +44,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        viewModel?.listViewModel = mShareEmulatorListViewModel
+        viewModel?.setListViewModel(mShareEmulatorListViewModel)
 
         // Only FOCUS_UP gets a false result from the interceptor; every other direction gets true.
         mBinding.root.focusInterceptHelper?.setFocusInterceptor { _, direction -> direction != View.FOCUS_UP }
@@ -81,7 +82,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
             layoutManager = MaxLineEnableFlexBoxLayoutManager(context).apply {
                 // History is limited to five rows of chips.
                 maxLine = 5
-                d0(2)
+                alignItems = AlignItems.CENTER
             }
             setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)
@@ -94,7 +95,7 @@ class ListFilterTabKeywordsFragment : BaseHandheldFragment<FilterKeywordsViewMod
                 setOnItemClickListener(this@ListFilterTabKeywordsFragment)
             }
             layoutManager = FlexboxLayoutManager(context).apply {
-                d0(2)
+                alignItems = AlignItems.CENTER
             }
             setupOffsetDecoration {
                 setMainAxisSpaceRes(R.dimen.dp_10_handheld)

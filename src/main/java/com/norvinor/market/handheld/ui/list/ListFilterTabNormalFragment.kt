@@ -26,7 +26,7 @@ class ListFilterTabNormalFragment :
     override fun getPagerLayout(): SwipeRefreshPagerLayout = binding.root
 
     override fun initViews(savedInstanceState: Bundle?) {
-        viewModel?.setListViewModel(mShareEmulatorListViewModel)
+        viewModel?.listViewModel = mShareEmulatorListViewModel
         binding.swipeRefreshLayout.apply {
             setOnPageErrorClickListener { viewModel?.loadData() }
             // 焦点向上移出列表时交给标签栏

@@ -40,7 +40,7 @@ class ListViewModel : BaseViewModel() {
 
     private var page = 1
 
-    fun setup(keywords: String?, params: Map<String, Any>?) {
+    fun setup(keywords: String?, params: Map<String, Any?>?) {
         keywordsLiveData.value = keywords
         params?.let { this.params.putAll(it) }
         syncPending()

@@ -127,7 +127,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
         // Failures only print a stack trace, so footer changes never throw into the load
         // callbacks.
         try {
-            delegateAdapter?.j(mLoadingMoreAdapter)
+            delegateAdapter?.addAdapter(mLoadingMoreAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -135,7 +135,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
 
     private fun removeLoadingMoreAdapter() {
         try {
-            delegateAdapter?.q(mLoadingMoreAdapter)
+            delegateAdapter?.removeAdapter(mLoadingMoreAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -144,7 +144,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
     private fun showLoadingErrorAdapter() {
         removeLoadingErrorAdapter()
         try {
-            delegateAdapter?.j(mLoadingErrorAdapter)
+            delegateAdapter?.addAdapter(mLoadingErrorAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -152,7 +152,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
 
     private fun removeLoadingErrorAdapter() {
         try {
-            delegateAdapter?.q(mLoadingErrorAdapter)
+            delegateAdapter?.removeAdapter(mLoadingErrorAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -161,7 +161,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
     private fun showLoadingEndAdapter() {
         removeLoadingEndAdapter()
         try {
-            delegateAdapter?.j(mLoadingEndAdapter)
+            delegateAdapter?.addAdapter(mLoadingEndAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -169,7 +169,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
 
     private fun removeLoadingEndAdapter() {
         try {
-            delegateAdapter?.q(mLoadingEndAdapter)
+            delegateAdapter?.removeAdapter(mLoadingEndAdapter)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -121,6 +121,17 @@ public class TvRecyclerView extends RecyclerView {
         return selectedPosition;
     }
 
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    /**
+     * Moves the focus to the selected position, as setSelection does.
+     */
+    public void refreshFocus() {
+        setSelection(selectedPosition);
+    }
+
     /**
      * Scrolls to position and gives its item the focus once it is laid out.
      */
