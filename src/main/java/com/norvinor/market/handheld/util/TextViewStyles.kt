@@ -2,7 +2,7 @@ package com.norvinor.market.handheld.util
 
 import androidx.annotation.ColorInt
 import com.norvinor.core.kotlin.getColorCompat
-import com.norvinor.core.utils.tintDrawable
+import com.norvinor.core.utils.DrawableUtils
 import com.norvinor.gamebox.R
 import com.ruffian.library.widget.RTextView
 
@@ -44,7 +44,7 @@ fun RTextView.applyStyleColors(
 
         // Only the normal left icon is tinted, with the text colour. A missing icon is skipped.
         helper.iconNormalLeft?.let {
-            it.tintDrawable(unSelectedTextColor)
+            DrawableUtils.tintDrawable(it, unSelectedTextColor)
         }
     } else {
         helper.setBackgroundColorNormal(selectedBgColor)
@@ -54,7 +54,7 @@ fun RTextView.applyStyleColors(
         helper.setTextColorPressed(selectedTextColor)
 
         helper.iconNormalLeft?.let {
-            it.tintDrawable(selectedTextColor)
+            DrawableUtils.tintDrawable(it, selectedTextColor)
         }
     }
 

@@ -11,7 +11,8 @@ import com.norvinor.market.databinding.HandheldDialogCenterListBinding
 import com.norvinor.market.ext.setGone
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvGridLayoutManager
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvLinearLayoutManager
-import com.norvinor.market.handheld.util.TextViewStyles
+import com.norvinor.market.handheld.util.applyStyleColors
+import com.norvinor.market.handheld.util.setSelectedStyle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.core.BasePopupView
@@ -161,15 +162,14 @@ class CenterListDialog(
             // it.
             val check = checkedPosition == holder.bindingAdapterPosition
             if (style == 2) {
-                TextViewStyles.setSelectedStyle(tv, check)
+                tv.setSelectedStyle(check)
             } else {
-                TextViewStyles.applyStyleColors(
-                    textView = tv,
-                    selected = check,
-                    bgColorOff = unSelectedBgColor,
-                    textColorOff = textColor,
-                    bgColorOn = selectedBgColor,
-                    textColorOn = textColor
+                tv.applyStyleColors(
+                    isSelected = check,
+                    unSelectedBgColor = unSelectedBgColor,
+                    unSelectedTextColor = textColor,
+                    selectedBgColor = selectedBgColor,
+                    selectedTextColor = textColor
                 )
             }
         }

@@ -255,13 +255,13 @@ class ImportGameSingleFragment :
             context = context,
             title = getStringSafe(R.string.select_emulator_platform_hint),
             data = vm.platformNameList(),
-            defaultPosition = emuType,
-            onClick = { pos, _ ->
+            checkedPosition = emuType,
+            selectListener = { pos, _ ->
                 if (emuType == null || pos != emuType) {
                     vm.selectPlatform(pos)
                 }
             },
-            spanCount = 2
+            style = 2
         )
     }
 
