@@ -54,13 +54,13 @@ object EmulatorManagerHelper {
             // codes can be looked up, so the flow stops with a toast and the completion callback
             // is never called.
             if (packageName == null) {
-                EventManager.getInstance().sendToastEventByResId(R.string.emu_data_error)
+                EventManager.getInstance().sendToastEvent(R.string.emu_data_error)
                 return@launch
             }
             val versionCode = emulatorAppModel.versionCode
             // A negative code is treated below as not installed: it fails the `>= 0` check, falls
             // outside `0..<versionCode`, and reaches the install-confirm branch via `< 0`.
-            val (localEmuAppVersionCode, _) = getPackageVersion(packageName)
+            val (localEmuAppVersionCode, _) = packageName.getPackageVersion()
             // Widened so it compares directly with the Long `versionCode` and archive-code
             // lookups.
             val localEmuAppVersionCodeL = localEmuAppVersionCode.toLong()
@@ -367,9 +367,9 @@ object EmulatorManagerHelper {
             context = context,
             emulatorAppModel = emulatorAppModel,
             newEmulatorAppModel = newEmulatorAppModel,
-            localEmuAppVersionCodeL = localEmuAppVersionCode,
-            isDownload = isFromGameDownload,
-            onCompleted = onEmuDownloadComplete
+            localEmuAppVersionCode = localEmuAppVersionCode,
+            isFromGameDownload = isFromGameDownload,
+            onEmuDownloadComplete = onEmuDownloadComplete
         )
     }
 

@@ -118,7 +118,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         mBinding.coverIv.setOnClickListener {
             // Nothing happens until detail data has loaded, or if there is no cover.
             detailEntity?.thematicCover?.let { bannerUrl ->
-                ImageViewerDialog.showSingle(this, bannerUrl, placeholderResId = R.drawable.ic_default_cover)
+                ImageViewerDialog.showSingle(this, bannerUrl, errorImg = R.drawable.ic_default_cover)
             }
         }
         mBinding.authorLayout.setOnClickListener {

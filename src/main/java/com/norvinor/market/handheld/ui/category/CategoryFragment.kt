@@ -38,7 +38,7 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
         root.setOnPageErrorClickListener {
             // Retries with the same argument as initData, so an error retry repeats the first
             // load.
-            viewModel?.requestData(6)
+            viewModel?.loadData(6)
         }
 
         delegateAdapter =
@@ -46,7 +46,7 @@ class CategoryFragment : BaseHandheldFragment<CategoryViewModel, HandheldFragmen
     }
 
     override fun initData() {
-        viewModel?.requestData(6)
+        viewModel?.loadData(6)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -23,7 +23,7 @@ import com.norvinor.market.handheld.base.BaseHandheldActivity
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvGridLayoutManager
 import com.norvinor.market.handheld.util.KeyCodeMapper
-import com.norvinor.market.handheld.util.TextViewStyles
+import com.norvinor.market.handheld.util.setSelectedStyle
 import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.android.DeviceInfoUtils
 import com.norvinor.market.util.android.NormalUtil
@@ -309,10 +309,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
             item ?: return
             holder.binding.root.run {
                 text = item.title
-                TextViewStyles.setSelectedStyle(
-                    this,
-                    mViewModel.isSelected(holder.bindingAdapterPosition)
-                )
+                setSelectedStyle(mViewModel.isSelected(holder.bindingAdapterPosition))
             }
         }
     }

@@ -128,7 +128,7 @@ class GameDetailTabInfoFragment :
             }
             commentScoreView.text =
                 formatResourceString(R.string.number_float_decimal_1, score)
-            val commentCount = StringUtil2.getFriendlyNum(detailData.totalCommentCount.toInt())
+            val commentCount = StringUtil2.formatCount(detailData.totalCommentCount.toInt())
             commentCountView.text =
                 formatResourceString(R.string.text_format_game_detail_comment_count, commentCount)
             // Integer percentage that truncates, so the bars can add up to less than 100. Example:
@@ -157,7 +157,7 @@ class GameDetailTabInfoFragment :
         // The interceptor returns true for every direction, so focus never leaves the root on its
         // own. Up goes to the tab row, right goes to the action layout (only when hosted by
         // GameDetailActivity), and other directions stay put.
-        mBinding.root.getFocusInterceptHelper()?.setFocusInterceptor { interceptorView, direction ->
+        mBinding.root.focusInterceptHelper?.setFocusInterceptor { interceptorView, direction ->
             if (direction == View.FOCUS_UP && activity is GameDetailActivity) {
                 (activity as GameDetailActivity).focusTab()
             } else if (direction == View.FOCUS_RIGHT && activity is GameDetailActivity) {
@@ -175,7 +175,7 @@ class GameDetailTabInfoFragment :
             // The "more" row is only visible when the preview is cut to two comments. Pressing
             // down on the second one (position 1) jumps to the "more" view instead of leaving the
             // list. This acts only on ACTION_DOWN.
-            if (mBinding.commentMoreLayout.isVisible()) {
+            if (mBinding.commentMoreLayout.isVisible) {
                 if (it.keyCode == KeyEvent.KEYCODE_DPAD_DOWN && it.action == KeyEvent.ACTION_DOWN) {
                     val focusedChild = mBinding.commentRv.focusedChild
                     if (focusedChild != null) {
@@ -200,6 +200,7 @@ class GameDetailTabInfoFragment :
 
     override fun initDataObserver() {
         mShareDetailViewModel.detailData.observe(this) {
+            if (it == null) return@observe
             // Comment previews are requested only when the app has comments. Similar apps are
             // always requested.
             if (it.totalCommentCount > 0) {
@@ -364,14 +365,14 @@ class GameDetailTabInfoFragment :
     ) {
         if (element == null)
             return
-        val elementName = element.z()
+        val elementName = element.nodeName()
         // Walks the node tree recursively. The bold flag is carried down, but siblings (below)
         // always restart with false.
-        if (element.l() > 0) {
+        if (element.childNodeSize() > 0) {
             appendSpannedHtml(
                 context,
                 parsedText,
-                element.k(0),
+                element.childNode(0),
                 if (isBoldVal) isBoldVal else "b" == elementName
             )
         } else if (elementName == "br" || elementName == "p") {
@@ -380,8 +381,8 @@ class GameDetailTabInfoFragment :
         } else {
             val linkNormalColor = ContextCompat.getColor(context, R.color.colorPrimary)
             var text: String
-            val parent = element.H()
-            val parentNodeName = parent?.z() ?: ""
+            val parent = element.parentNode()
+            val parentNodeName = parent?.nodeName() ?: ""
             val html = element.toString()
             val htmlLength = html.length
             var htmlStartIndex = 0
@@ -453,7 +454,7 @@ class GameDetailTabInfoFragment :
                 }
 
                 parentNodeName == "app" -> {
-                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0
+                    val targetId = parent?.attr("id")?.toLongOrNull() ?: 0L
                     appendLinkText(
                         parsedText,
                         text,
@@ -506,7 +507,7 @@ class GameDetailTabInfoFragment :
             }
         }
         // Continues with the next sibling after handling this node and its children.
-        val nextSibling = element.x()
+        val nextSibling = element.nextSibling()
         if (nextSibling != null) {
             appendSpannedHtml(context, parsedText, nextSibling, false)
         }
@@ -757,7 +758,7 @@ class GameDetailTabInfoFragment :
                         startActivity(intent)
                     } else {
                         context?.let {
-                            ImageViewerDialog.show(it, screenshots, position = position) {
+                            ImageViewerDialog.show8(it, screenshots, currentPosition = position) {
                                 mBinding.screenshotRv.setSelection(it)
                             }
                         }
