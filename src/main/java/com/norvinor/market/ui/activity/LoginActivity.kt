@@ -711,6 +711,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             afterLoginBlock = block
         }
 
+        @JvmStatic
+        fun getAfterLoginBlock(): ((resultCode: Int) -> Unit)? = afterLoginBlock
+
 
         private fun onCodeCheckClick(activety: LoginActivity) {
             activety.setLoginMode(2)

@@ -309,13 +309,13 @@ class HandheldGameDeleteDialog(
         pendingDeleteTask = downloadTask
         withContext(Dispatchers.Main) {
             EmulatorUtil.instance.goDeleteSupportByEmulator(
-                context = activity,
-                executePath = packageName,
-                isKeepSaveState = binding.keepSaveStateCb.isChecked(),
-                entryPath = unzipFilePath,
-                isImported = downloadTask.isImported,
+                activity = activity,
+                packageName = packageName,
+                isSaveArchive = binding.keepSaveStateCb.isChecked(),
+                filePath = unzipFilePath,
+                isImport = downloadTask.isImported,
                 appId = downloadTask.appId,
-                block = mGoEmulatorDeleteCallback
+                callback = mGoEmulatorDeleteCallback
             )
         }
     }
@@ -328,7 +328,7 @@ class HandheldGameDeleteDialog(
         val picPath = downloadTask.appIcon
         if (picPath != null && picPath.startsWith("file://", true)) {
             try {
-                val picFile = File(GlideUtils.getFacadePicturePath2(picPath))
+                val picFile = File(GlideUtils.stripSignature(picPath))
                 picFile.delete()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -346,7 +346,7 @@ class HandheldGameDeleteDialog(
         val coverPath = downloadTask.cover
         if (coverPath != null && coverPath.startsWith("file://", true)) {
             try {
-                val coverFile = File(GlideUtils.getFacadePicturePath2(coverPath))
+                val coverFile = File(GlideUtils.stripSignature(coverPath))
                 coverFile.delete()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -354,8 +354,8 @@ class HandheldGameDeleteDialog(
         }
         EmulatorUtil.instance.deleteEmuGame(
             downloadTask,
-            isDeleteCache = false,
-            isDeleteDownloadFile = true
+            isDeleteByEmulator = false,
+            isNeedDeleteDirectory = true
         )
     }
 
@@ -365,8 +365,8 @@ class HandheldGameDeleteDialog(
     ) {
         EmulatorUtil.instance.deleteEmuGame(
             downloadTask,
-            isDeleteCache = true,
-            isDeleteDownloadFile = isDeleteFolder
+            isDeleteByEmulator = true,
+            isNeedDeleteDirectory = isDeleteFolder
         )
     }
 

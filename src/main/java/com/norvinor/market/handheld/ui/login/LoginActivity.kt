@@ -66,7 +66,7 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
             // onDestroy.
             wechatOAuth = DiffDevOAuthFactory.getDiffDevOAuth()
          }
-         wechatOAuth?.auth(entity.appId, entity.scope, entity.nonceStr, entity.timeStamp, entity.signature, this)
+         wechatOAuth?.auth(entity.appId, entity.scope, entity.nonceStr, entity.timestamp, entity.signature, this)
       }
    }
 
@@ -89,7 +89,7 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
          // Only login type 99 with no real-name record goes through real-name authentication.
          // Finishing waits for that screen's callback instead of happening here.
          if (extraType != null && extraType ==  99 && AppSettings.isRealNameEmpty()) {
-            RealNameAuthenticationForGameActivity.start(this){
+            RealNameAuthenticationForGameActivity.launch(this){
                //关闭登录界面
                finish()
             }
@@ -109,13 +109,13 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
 
    override fun initView(savedInstanceState: Bundle?) {
       // 初始化第三方登录
-      mViewModel.requestWechatAuth()
+      mViewModel.getWechatAuth()
 
       val interceptHelper = mBinding.contentLayout.focusInterceptHelper
       interceptHelper?.setInterceptAll(true)
 
       mBinding.wechatQrcodeView.setRefreshCallback {
-         mViewModel.requestWechatAuth()
+         mViewModel.getWechatAuth()
       }
 
       mBinding.smsCodeBtn.enableCountDown(true).setOnSingleClick {
@@ -174,9 +174,9 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
     * 显示绑定账号弹出
     */
    private fun showBindAccountDialog(){
-      val popupView = BindAccountDialog.FACTORY.showDialog(
+      val popupView = BindAccountDialog.showDialog(
          context = this,
-         onEventListener = { username, password ->
+         onBindAction = { username, password ->
             if (username.isNullOrBlank()) {
                NormalUtil.showToast(this, R.string.login_username_empty)
                return@showDialog
@@ -298,12 +298,12 @@ class LoginActivity : BaseHandheldActivity<LoginViewModel, HandheldActivityLogin
       if (mViewModel.loggedIn) {
          // The listener gets -1 after a login and 0 otherwise. When no listener is set, a login is
          // reported with setResult(RESULT_OK) instead.
-         com.norvinor.market.ui.activity.LoginActivity.getListener()?.invoke(-1) ?: setResult(RESULT_OK)
+         com.norvinor.market.ui.activity.LoginActivity.getAfterLoginBlock()?.invoke(-1) ?: setResult(RESULT_OK)
       }else{
-         com.norvinor.market.ui.activity.LoginActivity.getListener()?.invoke(0)
+         com.norvinor.market.ui.activity.LoginActivity.getAfterLoginBlock()?.invoke(0)
       }
       // The listener is cleared on every finish, so it is invoked at most once per login screen.
-      com.norvinor.market.ui.activity.LoginActivity.setListener(null)
+      com.norvinor.market.ui.activity.LoginActivity.setAfterLoginBlock(null)
 
       super.finish()
    }

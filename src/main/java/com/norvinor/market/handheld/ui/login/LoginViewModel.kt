@@ -13,7 +13,6 @@ import com.norvinor.market.util.LoginUtil
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import app.api.UserApi
 import app.api.WeixinAuthApi
-import config.AppConfig
 import app.activities.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -52,8 +51,8 @@ class LoginViewModel : BaseViewModel() {
             LoginUtil.refreshUserSession()
             AppSettings.setUserTokenAndSync(userId)
         }
-        EventManager.getInstance().userViewModel.refreshNotice(
-            isLogin = true,
+        EventManager.getInstance().userViewModel.refreshUserInfo(
+            isForce = true,
             lifecycleOwner = viewModelScope,
             success = { user ->
                 loggedIn = true
@@ -72,7 +71,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun createWechatAuth(ticket: String): WechatAuthEntity {
-        val appId: String = AppConfig.getWxAppId()
+        val appId: String = AppSettings.getWxAppId()
         // Eight random decimal digits, kept as a string so leading zeros survive, for example
         // "04719263".
         val nonceStr = buildString {
@@ -122,8 +121,8 @@ class LoginViewModel : BaseViewModel() {
             setTimeout(1)
             setRequest {
                 val result = WeixinAuthApi.fetchAccessToken(
-                    AppConfig.getWxAppId(),
-                    AppConfig.getWxSecret(),
+                    AppSettings.getWxAppId(),
+                    AppSettings.getWxSecret(),
                     authCode,
                 ).await()
                 val accessOpenId = result["openid"]
@@ -218,7 +217,7 @@ class LoginViewModel : BaseViewModel() {
                 val user = UserApi.bindQQAccount(
                     userName,
                     password,
-                    uid = null,
+                    null,
                     openId,
                     unionId,
                     nickName,
