@@ -25,7 +25,7 @@ class FilterNormalViewModel : BaseViewModel() {
             listViewModel?.let {
                 // The group's multi-choice flag is passed along so the selection can toggle or
                 // replace tags. Clicks are ignored until listViewModel is set.
-                it.tagSelectAction.invoke(tag, parent.isMultiChoice)
+                it.getOnTagClick().invoke(tag, parent.isMultiChoice)
                 incrementRefresh()
             }
         }
@@ -80,17 +80,17 @@ class FilterNormalViewModel : BaseViewModel() {
                         title = MenuCatalog.getGroupTitle(classTypeKey, true)
                         menuList = list.toMutableList()
                     }
-                    addAll(FilterDefaultViewModel.createMenuAdapters(
+                    addAll(FilterDefaultViewModel.buildGroupAdapters(
                         menuGroup,
-                        orientationMenu = false,
-                        columns = 5,
-                        hasSelected = listViewModel!!.selectedTags,
-                        tagClickAction = this@FilterNormalViewModel.tagClickAction
+                        isSizeCategory = false,
+                        spanCount = 5,
+                        getTagSelectStatus = listViewModel!!.getTagSelectStatus(),
+                        onTagClick = this@FilterNormalViewModel.tagClickAction
                     ))
-                    add(CategoryFooterAdapter(tagCheckMoreButtonOnClickAction = {
+                    add(CategoryFooterAdapter(onResetListener = {
                         selectClassType()
                     }) {
-                        listViewModel?.confirmFilter()
+                        listViewModel?.submitFilter()
                     })
                 }
 
