@@ -13,9 +13,6 @@ interface ScrollListenerHost {
     fun addScrollListener(listener: FragmentCallback) = ScrollListenerHostDefaults.addScrollListener(this, listener)
 
     fun notifyScrollState(isScroll: Boolean) = ScrollListenerHostDefaults.notifyScrollChange(this, isScroll)
-    fun addScrollListener(listener: FragmentCallback) =
-        ScrollListenerHostDefaults.addScrollListener(this, listener)
-
     fun notifyScrollChange(isScrolling: Boolean) =
         ScrollListenerHostDefaults.notifyScrollChange(this, isScrolling)
 

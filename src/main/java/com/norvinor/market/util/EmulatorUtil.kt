@@ -67,11 +67,6 @@ class EmulatorUtil {
 
         @JvmStatic
         fun getInstance(): EmulatorUtil = SingletonHolder.instance
-        @JvmField
-        val instance: EmulatorUtil = SingletonHolder.instance
-
-        @JvmStatic
-        fun getInstance(): EmulatorUtil = instance
     }
 
     private object SingletonHolder {

@@ -97,7 +97,7 @@ class HomeModuleFragment : BaseFragment<HomeDefaultViewModel, AbcLayoutListWithS
         )
     }
 
-    override fun showErrorUi(errMessage: String) {
+    override fun showErrorTip(errMessage: String) {
         mBinding.swipeRefreshPagerLayout.run {
             showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, errMessage)
             setOnPageTipClickListener {

@@ -162,7 +162,7 @@ class HomeOneModuleFragment : BaseFragment<HomeOneViewModel, AbcLayoutListWithSw
         mBinding.swipeRefreshPagerLayout.showEmptyTip(if (tabType == 13314) "暂时没有推荐内容" else "暂时没有内容")
     }
 
-    override fun showErrorUi(errMessage: String) {
+    override fun showErrorTip(errMessage: String) {
         mBinding.swipeRefreshPagerLayout.apply {
             showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, errMessage)
             setOnPageTipClickListener { view ->

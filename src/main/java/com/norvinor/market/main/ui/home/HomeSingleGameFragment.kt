@@ -116,7 +116,7 @@ class HomeSingleGameFragment :
                     // Only the third module is checked. getOrNull keeps lists shorter than three
                     // from throwing, and no event is posted for them.
                     val entity = response.data?.getOrNull(2)
-                    if (entity?.style == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.getTypeId()
+                    if (entity?.style == ModuleDataTypeEnum.MODULE_TYPE_SCROLLABLE_MENU_LIST.typeId
                         && AppSettings.isShowHomeMenuGuide()
                     ) {
                         EventBus.getInstance().post(HomeScrollHintEvent())
@@ -141,7 +141,7 @@ class HomeSingleGameFragment :
         )
     }
 
-    override fun showErrorUi(errMessage: String) {
+    override fun showErrorTip(errMessage: String) {
         mBinding.swipeRefreshPagerLayout.apply {
             showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.TIP, errMessage)
             // Retry repeats a load with false, the same request loadMore makes, not a full
@@ -186,7 +186,7 @@ class HomeSingleGameFragment :
         arguments?.let { bundle ->
             tabType = bundle.getInt("arg.name.tab.type", 13313)
             IntentDataStore
-                .getData(bundle.getLong("arg.intent.data.key"))
+                .take(bundle.getLong("arg.intent.data.key"))
                 ?.let { json ->
                     JsonUtils.fromJsonList(json, ModuleStyleEntity::class.java)?.let { list ->
                         styleEntities.addAll(list)
@@ -211,7 +211,7 @@ class HomeSingleGameFragment :
     }
 
     private fun openSearch(view: View) {
-        context?.let { NewSearchActivity.startWithHint(it) }
+        context?.let { NewSearchActivity.startWithHint(it, viewModel?.searchHintLiveData?.value) }
     }
 
     private fun refreshPage() {

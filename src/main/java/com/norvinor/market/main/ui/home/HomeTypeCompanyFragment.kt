@@ -141,7 +141,7 @@ class HomeTypeCompanyFragment : BaseFragment<HomeTypeCompanyViewModel, MainFragm
                         gridAdapter.notifyItemChanged(position)
                     }, {
                         dismissLoadingDialog()
-                        it.errorMessage.toast()
+                        it.errorMessage().toast()
                     })
                 }
             } catch (e: Exception) {

@@ -60,7 +60,7 @@ class HomeTypeCompanyViewModel: BaseViewModel() {
         }, blockContext = Dispatchers.IO)
     }
 
-    fun getData(isRefresh: Boolean = true){
+    fun loadData(isRefresh: Boolean = true){
         rxHttpRequest(Dispatchers.IO){
             request = {
                 if (isRefresh) {

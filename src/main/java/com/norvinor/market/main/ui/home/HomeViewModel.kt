@@ -56,7 +56,7 @@ class HomeViewModel : MainInitDataViewModel() {
                             // case) are only searched in their "roms" subfolder.
                             if (isArcade && !gameFile.name.equals("roms", true)) continue
                             val downloadWithAppAndVersionList =
-                                DataBackupCallManager.Companion.getInstance().getBackupDownloads(gameFile)
+                                DataBackupCallManager.Companion.getInstance().readDataFile(gameFile)
                                     ?: continue
                             for (downloadWithAppAndVersion in downloadWithAppAndVersionList) {
                                 val version =
