@@ -102,3 +102,7 @@ fun <T : Fragment> Any.replaceFragmentAllowingStateLoss(@IdRes containerViewId: 
     // if that state is restored.
     fragmentTransaction.commitAllowingStateLoss()
 }
+
+/** The same with the host (activity or fragment) passed first. */
+fun <T : Fragment> replaceFragmentAllowingStateLoss(host: Any, @IdRes containerViewId: Int, tag: String, getFragment: ((T) -> Unit)? = null, createFragment: () -> T) =
+    host.replaceFragmentAllowingStateLoss(containerViewId, tag, getFragment, createFragment)
