@@ -52,10 +52,10 @@ class GiftListOfMineFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwip
         if (entity.isFirstPage) {
             // Unlike the gift list, items are not filtered; the first page replaces the list even
             // when its data is null.
-            adapter.setNewData(entity.getData())
+            adapter.setNewData(entity.data)
         } else {
             // A later page without data adds nothing but still updates the load-more state below.
-            entity.getData()?.let {
+            entity.data?.let {
                 adapter.addData(it)
             }
         }
