@@ -28,6 +28,11 @@ class LocalLoadDsl<T> {
         load = block
     }
 
+    @JvmName("loadBlock")
+    fun load(block: suspend CoroutineScope.() -> T?) {
+        load = block
+    }
+
     @JvmName("loadWith")
     fun setLoad(block: suspend CoroutineScope.() -> T?) {
         load = block

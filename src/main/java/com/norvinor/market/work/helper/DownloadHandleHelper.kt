@@ -108,6 +108,18 @@ class DownloadHandleHelper {
             }
         }
 
+        /** The same with the lifecycle owner found from the button's activity. */
+        fun attachDownloadButton(
+            progressButton: ProgressBar?,
+            appModel: AppModel,
+            oldVersionAppModel: AppModel? = null,
+            @ArrayRes displayArrayRes: Int = R.array.default_download_display_array,
+            downloadChangedListener: DownloadChangedListener? = null,
+            downloadClickListener: DownloadClickListener? = null
+        ) = attachDownloadButtonFromView(
+            progressButton, appModel, oldVersionAppModel, displayArrayRes, downloadChangedListener, downloadClickListener
+        )
+
         /**
          * 附加下载按钮到View（从View推断LifecycleOwner）
          */
