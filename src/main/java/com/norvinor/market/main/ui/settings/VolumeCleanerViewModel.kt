@@ -75,8 +75,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                 val files = arrayOf(
                     File(rootPath, "MyZip/"),
                     File(rootPath, "MyZipGame/"),
-                    File(GameFileUtils.instance.getIconTempDir()),
-                    File(GameFileUtils.instance.getZipTempDir())
+                    File(GameFileUtils.getIconTempDir()),
+                    File(GameFileUtils.getZipTempDir())
                 )
                 files.forEach {
                     // A missing, unreadable or non-directory entry ends the scan of this root at
@@ -91,7 +91,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             }
                             // The template folder is never listed, so it is never offered for
                             // deletion.
-                            if (file.name == GameFileUtils.instance.getTemplateParentFileName()) {
+                            if (file.name == GameFileUtils.getTemplateParentFileName()) {
                                 continue
                             }
                             fileSizeMap[file] = file.getSizeBytes()
@@ -130,15 +130,15 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             continue
                         }
                         //排除mame，mamePlus
-                        if (file.name.equals(EmuType.MAME.folderName, true)
-                            || file.name.equals(EmuType.MamePlus.folderName, true)
+                        if (file.name.equals(EmuType.MAME.cacheDirectoryName, true)
+                            || file.name.equals(EmuType.MamePlus.cacheDirectoryName, true)
                         ) {
                             continue
                         }
-                        val emuType = EmuType.fromFolderName(file.name)
+                        val emuType = EmuType.findByDirectoryName(file.name)
                         // Multi-folder emulator types contribute each subdirectory as its own
                         // entry instead of the folder as a whole.
-                        if (emuType != null && EmuType.isMultiFolder(emuType)) {
+                        if (emuType != null && EmuType.hasSubDirectory(emuType)) {
                             val subFiles = file.listFiles()
                             //子目录为空
                             if (subFiles.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                     // Subfolders are looked up as "parent/child". When no type
                                     // matches, the entry is still sized and listed but gets no
                                     // AppModel.
-                                    val subEmuType = EmuType.fromFolderName(subFolderName)
+                                    val subEmuType = EmuType.findByDirectoryName(subFolderName)
                                     fileSizeMap[subFile] = subFile.getSizeBytes()
                                     if (subEmuType != null) {
                                         appModelMap[subFile] = AppModel().apply {
@@ -234,7 +234,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             try {
                                 // If reading the game info throws, the entry keeps no AppModel but
                                 // is still sized and listed.
-                                val miniGame = GameFileUtils.instance.readGameInfoByFile(subFile)
+                                val miniGame = GameFileUtils.readGameInfoByFile(subFile)
                                 appModelMap[subFile] = miniGame
                             } catch (e: java.lang.Exception) {
                             }
@@ -652,12 +652,12 @@ class VolumeCleanerViewModel : BaseViewModel() {
             try {
                 // The temp directories are removed whether or not they were selected, and their
                 // counts are not added to the running totals. Any exception here is ignored.
-                val zipTempDirFile = File(GameFileUtils.instance.getZipTempDir())
+                val zipTempDirFile = File(GameFileUtils.getZipTempDir())
                 deleteFile(zipTempDirFile, recordCleanedFileLength, recordCleanedFileSize, onProgress)
             } catch (_: Exception) {
             }
             try {
-                val imageTempDirFile = File(GameFileUtils.instance.getIconTempDir())
+                val imageTempDirFile = File(GameFileUtils.getIconTempDir())
                 deleteFile(imageTempDirFile, recordCleanedFileLength, recordCleanedFileSize, onProgress)
             } catch (_: Exception) {
             }
