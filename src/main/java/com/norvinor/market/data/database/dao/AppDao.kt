@@ -1,6 +1,7 @@
 package com.norvinor.market.data.database.dao
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -494,9 +495,9 @@ abstract class AppDao {
     @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform AND idx_download_status = 200 ORDER BY (CASE WHEN idx_last_launch_time IS NULL THEN 0 ELSE idx_last_launch_time END) DESC,pk_app_download_id DESC")
     abstract fun observeCompletedDownloads(platform: Int): LiveData<List<DownloadWithAppAndVersion>?>
 
-    /** Games of the platform that have been launched, the most recently played first. */
-    @Query("SELECT * FROM v_app_download WHERE uk_platform = :platform AND idx_last_launch_time > 0 ORDER BY idx_last_launch_time DESC")
-    abstract fun getRecentlyPlayed(platform: Int): LiveData<List<DownloadWithAppAndVersion>?>
+    /** Completed games of the platform that have been launched, the most recently played first. */
+    fun getRecentlyPlayed(platform: Int): LiveData<List<DownloadWithAppAndVersion>?> =
+        observeCompletedDownloads(platform).map { list -> list?.filter { it.lastLaunchTime > 0L } }
 
     /**
      * Matches only platform 2 with class type 5, 7 or 8, and compares the package name column with
