@@ -164,8 +164,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                     fileSizeMap[subFile] = subFile.getSizeBytes()
                                     if (subEmuType != null) {
                                         appModelMap[subFile] = AppModel().apply {
-                                            appName = subEmuType.appName
-                                            classType = subEmuType.classType
+                                            appName = subEmuType.alias
+                                            classType = subEmuType.emuType
                                             platformDefault = 101
                                         }
                                     }
@@ -179,8 +179,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             fileSizeMap[file] = file.getSizeBytes()
                             if (emuType != null) {
                                 appModelMap[file] = AppModel().apply {
-                                    appName = emuType.appName
-                                    classType = emuType.classType
+                                    appName = emuType.alias
+                                    classType = emuType.emuType
                                     platformDefault = 101
                                 }
                             }
