@@ -130,15 +130,15 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             continue
                         }
                         //排除mame，mamePlus
-                        if (file.name.equals(EmuType.MAME.folderName, true)
-                            || file.name.equals(EmuType.MamePlus.folderName, true)
+                        if (file.name.equals(EmuType.MAME.cacheDirectoryName, true)
+                            || file.name.equals(EmuType.MamePlus.cacheDirectoryName, true)
                         ) {
                             continue
                         }
-                        val emuType = EmuType.fromFolderName(file.name)
+                        val emuType = EmuType.findByDirectoryName(file.name)
                         // Multi-folder emulator types contribute each subdirectory as its own
                         // entry instead of the folder as a whole.
-                        if (emuType != null && EmuType.isMultiFolder(emuType)) {
+                        if (emuType != null && EmuType.hasSubDirectory(emuType)) {
                             val subFiles = file.listFiles()
                             //子目录为空
                             if (subFiles.isNullOrEmpty()) {
@@ -160,12 +160,12 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                     // Subfolders are looked up as "parent/child". When no type
                                     // matches, the entry is still sized and listed but gets no
                                     // AppModel.
-                                    val subEmuType = EmuType.fromFolderName(subFolderName)
+                                    val subEmuType = EmuType.findByDirectoryName(subFolderName)
                                     fileSizeMap[subFile] = subFile.getSizeBytes()
                                     if (subEmuType != null) {
                                         appModelMap[subFile] = AppModel().apply {
-                                            appName = subEmuType.appName
-                                            classType = subEmuType.classType
+                                            appName = subEmuType.alias
+                                            classType = subEmuType.emuType
                                             platformDefault = 101
                                         }
                                     }
@@ -179,8 +179,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             fileSizeMap[file] = file.getSizeBytes()
                             if (emuType != null) {
                                 appModelMap[file] = AppModel().apply {
-                                    appName = emuType.appName
-                                    classType = emuType.classType
+                                    appName = emuType.alias
+                                    classType = emuType.emuType
                                     platformDefault = 101
                                 }
                             }
