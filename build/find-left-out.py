@@ -92,6 +92,56 @@ def parse_errors(text, farm):
     return errors
 
 
+DECL = re.compile(r"^(?:(?:public|internal|private|protected|abstract|final|open|sealed|data|inline|value|enum|annotation|"
+                  r"static|strictfp|const|suspend|operator|infix|tailrec|external|fun|expect|actual)\s+)*"
+                  r"(?:class|interface|object|enum|@interface|record|fun|val|var|typealias)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)", re.M)
+
+
+def declarations_and_imports(sources):
+    """FQ names each file declares at its top level, and the names each file imports."""
+    decl, imports = {}, {}
+    for rel in sources:
+        text = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
+        m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+        pkg = m.group(1) + "." if m else ""
+        names = set(DECL.findall(text)) | {os.path.basename(rel).split(".")[0]}
+        for name in names:
+            decl.setdefault(pkg + name, set()).add(rel)
+        imports[rel] = [i for i in re.findall(r"^\s*import\s+(?:static\s+)?([\w.]+)", text, re.M)]
+    for root in (os.path.join(BASE, "stubs"), os.path.join(TARGET, "generated-sources", "r")):
+        for r, _, files in os.walk(root):
+            for name in files:
+                if name.endswith((".kt", ".java")):
+                    text = open(os.path.join(r, name), encoding="utf-8", errors="replace").read()
+                    m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+                    pkg = m.group(1) + "." if m else ""
+                    for n in set(DECL.findall(text)) | {name.split(".")[0]}:
+                        decl.setdefault(pkg + n, set()).add("<outside>")
+    return decl, imports
+
+
+def drop_importers(entries, sources, decl, imports):
+    """Leaves out, in one go, every file that imports a name whose every declaring file is left out: such an
+    import cannot resolve, so the file would fail in the next pass anyway."""
+    changed = True
+    while changed:
+        changed = False
+        for rel in sources:
+            if rel in entries or rel.startswith("src/test/"):
+                continue
+            for imp in imports[rel]:
+                parts = imp.split(".")
+                for k in range(len(parts), 1, -1):
+                    name = ".".join(parts[:k])
+                    if name in decl:
+                        if all(f in entries for f in decl[name]):
+                            entries[rel] = f"imports {name}, which is left out"
+                            changed = True
+                        break
+                if rel in entries:
+                    break
+
+
 def main():
     classpath = open(os.path.join(TARGET, "classpath.txt")).read().strip()
     extra_roots = [os.path.join(BASE, "stubs"), os.path.join(TARGET, "generated-sources", "r")]
@@ -105,6 +155,8 @@ def main():
     kout = os.path.join(TARGET, "check-kotlin")
     jout = os.path.join(TARGET, "check-java")
     kc = kotlin_compiler_classpath()
+    decl, imports = declarations_and_imports(sources)
+    drop_importers(entries, sources, decl, imports)
     while True:
         while True:
             included = [s for s in sources if s not in entries]
@@ -125,6 +177,7 @@ def main():
                 break
             for rel, msg in errors.items():
                 entries[rel] = f"kotlin: {msg}"
+            drop_importers(entries, sources, decl, imports)
         java = [s for s in sources if s not in entries and s.endswith(".java")]
         lay(java, farm)
         shutil.rmtree(jout, ignore_errors=True)
@@ -144,6 +197,7 @@ def main():
             sys.exit(f"javac fails outside src/main/java: {outside}")
         for rel, msg in errors.items():
             entries[rel] = f"java: {msg}"
+        drop_importers(entries, sources, decl, imports)
         write_list(entries)
         if not errors:
             if run.returncode != 0:
