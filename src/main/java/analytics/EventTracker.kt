@@ -33,12 +33,12 @@ object EventTracker {
         entity.operateDataName = scene
         entity.operateDataValue = scene
         entity.operateTime = System.currentTimeMillis()
-        AppDataBase.getInstance().getAppVersionDao().insert(entity)
+        AppDataBase.getInstance().appVersionDao.insert(entity)
     }
 
     /** The records of type [typeId] from the last [days] days. */
     fun getOperationList(typeId: Int, days: Int): List<OperationEntity> =
-        AppDataBase.getInstance().getAppVersionDao().getOperationsSince(System.currentTimeMillis() - days * DAY_MILLIS, typeId)
+        AppDataBase.getInstance().appVersionDao.getOperationsSince(System.currentTimeMillis() - days * DAY_MILLIS, typeId)
 
     fun getCount(typeId: Int, days: Int): Int = getOperationList(typeId, days).size
 }
