@@ -28,6 +28,9 @@ abstract class ToolbarItem {
 
     fun createView(context: Context): View = view ?: onCreateView(context).also { view = it }
 
+    /** The icon view of this tool once the toolbar has made it, else null. */
+    fun getToolItemView(): ToolItemView? = view as? ToolItemView
+
     protected abstract fun onCreateView(context: Context): View
 
     /** Results of the screens the tool opened (an image picker, say). */

@@ -20,7 +20,7 @@ import com.chinalwb.are.databinding.LayoutCompatEditorBinding
 import com.chinalwb.are.emotion.EmotionAdapter
 import com.chinalwb.are.emotion.EmotionFragment
 import com.chinalwb.are.span.AreImageSpan
-import imagespan.ImageSpanInserter
+import editorview.ImageSpanInserter
 import ui.keyboard.KeyboardListener
 import ui.keyboard.KeyboardPopupWindow
 import toolitems.EmotionToolItem

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.norvinor.gamebox.R
 import com.chinalwb.are.CompatEditor
 
-import editor.EmotionToolItem
+import toolitems.EmotionToolItem
 
 class EditorTestActivity : AppCompatActivity() {
     private lateinit var mEditor: CompatEditor
@@ -20,6 +20,6 @@ class EditorTestActivity : AppCompatActivity() {
         // use.
         mEditor = findViewById(R.id.editor)
 
-        mEditor.j(EmotionToolItem())
+        mEditor.addToolbarItem(EmotionToolItem())
     }
 }

@@ -39,18 +39,18 @@ import com.lzy.okgo.request.PostRequest
 import com.lzy.okgo.request.base.Request
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import editor.AtPlugin
-import editor.ClickAction
-import editor.EmotionToolItem
-import editor.ImagePlugin
-import editor.ItalicPlugin
-import editor.ReferencePlugin
-import editor.VideoPlugin
-import editor.VotingPlugin
-import editor.VotingPluginButton
-import editorview.CommentInserter
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.LinkToolItem
+import toolitems.MoreDataToolItem
+import toolitems.OnToolItemClickListener
+import toolitems.ReferenceToolItem
+import toolitems.StyleToolItem
+import toolitems.VideoToolItem
+import toolitems.VotingToolItem
+import style.CommentInserter
 import editorview.ImageSpanInserter
-import editorview.LinkEditor
+import style.LinkStyle
 import forumapi.ForumApi
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -91,7 +91,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private var reviewTopicId = -1L
     private var reviewSource: String = ""
 
-    private var systemVotingPlugin: VotingPluginButton? = null
+    private var systemVotingPlugin: VotingToolItem? = null
 
     /**
      * 系统评分项名称列表（名称后追加 1 表示必选，2 表示可选）
@@ -283,9 +283,9 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
      * 处理返回或关闭操作
      */
     private fun handleBackOrClose(closeEmotion: Boolean) {
-        // If the editor's `t()` returns true, this back action ends here and neither the exit
+        // If the editor's `consumeBackPress()` returns true, this back action ends here and neither the exit
         // prompt nor `finish()` runs.
-        if (closeEmotion && mBinding.richEditor.t()) {
+        if (closeEmotion && mBinding.richEditor.consumeBackPress()) {
             return
         }
         val title: String = mBinding.etTitle.text.toString()
@@ -427,8 +427,8 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
         // 添加工具条插件
         mBinding.richEditor.run {
-            j(VotingPlugin())
-            j(ImagePlugin(object : ClickAction {
+            addToolbarItem(StyleToolItem())
+            addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     if (isFastClick()) return
@@ -438,36 +438,36 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     }
                     dialogFragment.setResultListener(object : TopicAddMoreDataDialogFragment.ResultListener {
                         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                            mBinding.richEditor.s(requestCode, resultCode, data)
+                            mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     })
                     dialogFragment.show(supportFragmentManager, "")
                 }
             }))
-            j(ItalicPlugin())
-            j(EmotionToolItem(object : ClickAction {
+            addToolbarItem(FormatToolItem())
+            addToolbarItem(ImageToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     openImagePicker()
                 }
             }))
-            j(VideoPlugin(object : ClickAction {
+            addToolbarItem(VideoToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     TopicAddVideoDialogFragment.show(mBaseActivity) {
                         setResultCallback { requestCode, resultCode, data ->
-                            this@EditReviewTopicActivity.mBinding.richEditor.s(requestCode, resultCode, data)
+                            this@EditReviewTopicActivity.mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     }
                 }
             }))
-            j(AtPlugin(object : ClickAction {
+            addToolbarItem(LinkToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     openLinkDialog()
                 }
             }))
             // 引用评论插件（仅修改已发布的评测时添加）
             if (!isNewTopic) {
-                j(ReferencePlugin(object : ClickAction {
+                addToolbarItem(ReferenceToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                         showReferenceDialog()
@@ -476,7 +476,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             // 投票插件（新发表，或修改时已有投票选项才添加）
             if (isNewTopic || !votingOptionList.isNullOrEmpty()) {
-                val btn = VotingPluginButton(object : ClickAction {
+                val btn = VotingToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         VotingEditActivity.startActivityForResult(
                             mBaseActivity,
@@ -487,7 +487,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     }
                 })
                 systemVotingPlugin = btn
-                j(btn)
+                addToolbarItem(btn)
                 updateVotingButton()
             }
         }
@@ -505,7 +505,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             .theme(themeResId).showSingleMediaType(true)
             .countable(true).capture(false).maxSelectable(9)
             .imageEngine(GlideEngine())
-            .forResult(ImageSpanInserter.REQUEST_CODE)
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     /**
@@ -675,7 +675,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (TextUtils.isEmpty(title)) {
                     title = link
                 }
-                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkEditor::class.java)
+                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
                 linkDialog.bottomDialog.dismiss()
             }
@@ -708,10 +708,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
      */
     private fun updateVotingButton() {
         val plugin = systemVotingPlugin ?: return
-        val button = plugin.getToolView() ?: return
+        val button = plugin.getToolItemView() ?: return
         // The button is active only when the list is non-null and non-empty.
         val enabled = !(votingOptionList?.isEmpty() ?: true)
-        button.setActive(enabled)
+        button.setChecked(enabled)
     }
 
     /**
@@ -1035,7 +1035,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.richEditor.r(mBaseActivity)
+        mBinding.richEditor.applySoftInputMode(mBaseActivity)
         initData()
         // `initData` may have called `finish()` because the configuration is missing. In that case
         // the view setup that depends on the loaded items is skipped.
@@ -1056,7 +1056,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         val content = intent.getStringExtra("content").orEmpty()
         if (content.isNotEmpty()) {
             mBinding.arEditText.loadUbb(content)
-            mBinding.richEditor.k(content)
+            mBinding.richEditor.setUbbContent(content)
         }
         deadlineTime = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0)
         val votingOptionJson = intent.getStringExtra("PARAM_VOTING_OPTION_LIST")
@@ -1126,11 +1126,11 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     votingOptionList = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingButton()
                 }
-            } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
+            } else if (requestCode == ImageSpanInserter.IMAGE_REQUEST_CODE) {
                 val images = Matisse.obtainPathResult(data)
                 if (images != null && images.isNotEmpty()) {
                     (images.indices).forEach { EventTracker.track("编辑评测帖子") }
-                    mBinding.richEditor.s(requestCode, resultCode, data)
+                    mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -1150,7 +1150,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
     private fun setupReviewItemsFromResult(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
-        mBinding.richEditor.k(content)
+        mBinding.richEditor.setUbbContent(content)
         mBinding.arEditText.loadUbb(content)
         applyReviewItemsState()
         updateVotingButton()

@@ -52,18 +52,18 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import analytics.EventTracker
 import style.CommentInserter
-import style.ImageStyle
 import style.LinkStyle
+import editorview.ImageSpanInserter
 import ui.titlebar.TitleBarHelper
-import toolitem.FormatToolItem
-import toolitem.ImageToolItem
-import toolitem.LinkToolItem
-import toolitem.MoreDataToolItem
-import toolitem.OnToolItemClickListener
-import toolitem.ReferenceToolItem
-import toolitem.StyleToolItem
-import toolitem.VideoToolItem
-import toolitem.VotingToolItem
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.LinkToolItem
+import toolitems.MoreDataToolItem
+import toolitems.OnToolItemClickListener
+import toolitems.ReferenceToolItem
+import toolitems.StyleToolItem
+import toolitems.VideoToolItem
+import toolitems.VotingToolItem
 import app.ubb.UbbParsedContent
 import app.url.ForumUrl
 
@@ -207,7 +207,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         }
         val content: String = intent.getStringExtra("content") ?: ""
         if (title.isNotEmpty()) {
-            mBinding.richEditor.k(content)
+            mBinding.richEditor.setUbbContent(content)
         }
 
         // Read before initView, because the vote tool item for a server topic is only added when
@@ -234,7 +234,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     /**
-     * System back first calls t(); when it returns true the press is consumed and nothing else
+     * System back first calls consumeBackPress(); when it returns true the press is consumed and nothing else
      * happens. The title bar back skips that step.
      */
     override fun onBackPressed() {
@@ -284,9 +284,9 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             setHintTextColor(ContextCompat.getColor(mBaseActivity, R.color.text_tip))
             setTextSize(resources.getDimension(R.dimen.sp_14))
             setHint("请输入内容")
-            l()
-            j(StyleToolItem())
-            j(MoreDataToolItem(object : OnToolItemClickListener {
+            closeEmotionPanel()
+            addToolbarItem(StyleToolItem())
+            addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     if (isSubmittingOrBusy()) return
@@ -297,30 +297,30 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     }
                     dialogFragment.setOnAddMoreDataListener(object : TopicAddMoreDataDialogFragment.OnAddMoreDataListener {
                         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                            mBinding.richEditor.s(requestCode, resultCode, data)
+                            mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     })
                     dialogFragment.show(supportFragmentManager, "")
                 }
             }))
-            j(FormatToolItem())
-            j(ImageToolItem(object : OnToolItemClickListener {
+            addToolbarItem(FormatToolItem())
+            addToolbarItem(ImageToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     openImagePicker()
                 }
             }))
-            j(VideoToolItem(object : OnToolItemClickListener {
+            addToolbarItem(VideoToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     TopicAddVideoDialogFragment.show(mBaseActivity) {
                         setOnAddVideoListener { requestCode, resultCode, data ->
-                            this@EditTopicActivity.mBinding.richEditor.s(requestCode, resultCode, data)
+                            this@EditTopicActivity.mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     }
                 }
             }))
-            j(LinkToolItem(object : OnToolItemClickListener {
+            addToolbarItem(LinkToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     openLinkDialog()
@@ -328,7 +328,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }))
             // References are offered only when editing a server topic.
             if (!isLocal) {
-                j(ReferenceToolItem(object : OnToolItemClickListener {
+                addToolbarItem(ReferenceToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                         showReferenceDialog()
@@ -346,7 +346,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                         VotingEditActivity.startActivityForResult(mBaseActivity, votingDeadline, votingOptions, 0x4356)
                     }
                 })
-                j(votingPlugin!!)
+                addToolbarItem(votingPlugin!!)
                 updateVotingState()
             }
         }
@@ -420,14 +420,14 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun openImagePicker() {
-        // Up to 9 JPEG, GIF or PNG images, returned under ImageStyle.REQUEST_CODE.
+        // Up to 9 JPEG, GIF or PNG images, returned under ImageSpanInserter.IMAGE_REQUEST_CODE.
         val themeId = if (isDarkTheme()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
             .theme(themeId)
             .showSingleMediaType(true).countable(true).capture(false).maxSelectable(9)
             .imageEngine(GlideEngine())
-            .forResult(ImageStyle.REQUEST_CODE)
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     private fun openLinkDialog() {
@@ -447,7 +447,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     titleContent = linkContent
                 }
 
-                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().getStyle(LinkStyle::class.java) as LinkStyle?
+                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java) as LinkStyle?
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
                 bottomDialog.dismiss()
@@ -467,7 +467,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             referenceFragment.setOnReferenceListener(object : ReferenceTopicCommentDialogFragment.OnReferenceListener {
                 override fun onReference(floor: Int, title: String) {
                     val item = TopicCommentItem(0L, floor, title)
-                    CommentInserter(mBinding.richEditor.getEditText()).insert(item)
+                    CommentInserter(mBinding.richEditor.editText).insertComment(item)
                 }
             })
             referenceFragment.show(supportFragmentManager, "")
@@ -483,7 +483,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     override fun onPause() {
         super.onPause()
         NormalUtil.closeSoftInput(mBaseActivity)
-        mBinding.richEditor.l()
+        mBinding.richEditor.closeEmotionPanel()
     }
 
     override fun onResume() {
@@ -494,10 +494,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun showKeyboardIfFocused() {
-        if (mBinding.richEditor.getEditText().isFocused) {
+        if (mBinding.richEditor.editText.isFocused) {
             // The keyboard is shown after 300 ms, and only when the editor holds focus.
-            mBinding.richEditor.getEditText().postDelayed({
-                NormalUtil.showSoftInput(mBaseActivity, mBinding.richEditor.getEditText())
+            mBinding.richEditor.editText.postDelayed({
+                NormalUtil.showSoftInput(mBaseActivity, mBinding.richEditor.editText)
             }, 300)
         }
     }
@@ -528,14 +528,14 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     votingOptions = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingState()
                 }
-            } else if (requestCode == ImageStyle.REQUEST_CODE) {
+            } else if (requestCode == ImageSpanInserter.IMAGE_REQUEST_CODE) {
                 // One tracking event is recorded per selected image.
                 val mSelected = Matisse.obtainPathResult(data)
                 if (!mSelected.isNullOrEmpty()) {
                     for (i in mSelected.indices) {
                         EventTracker.track("编辑帖子")
                     }
-                    mBinding.richEditor.s(requestCode, resultCode, data)
+                    mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -543,7 +543,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
     private fun fillDraft(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
-        mBinding.richEditor.k(content)
+        mBinding.richEditor.setUbbContent(content)
         updateVotingState()
     }
 
@@ -795,7 +795,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      * rather than its plain text.
      */
     private fun handleOnBackPressed(closeEmotion: Boolean) {
-        if (closeEmotion && mBinding.richEditor.t()) {
+        if (closeEmotion && mBinding.richEditor.consumeBackPress()) {
             return
         }
         val title = mBinding.etTitle.text.toString()

@@ -19,9 +19,9 @@ import com.alibaba.fastjson.JSON
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.activities.AppSettings
-import editor.ClickAction
-import editor.ImagePlugin
-import editor.ItalicPlugin
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.OnToolItemClickListener
 import editorview.ImageSpanInserter
 import density.DensityUtils
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -99,8 +99,8 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         })
 
         mBinding.editText.loadUbb(content)
-        mBinding.editToolbar.addPlugin(ItalicPlugin())
-        mBinding.editToolbar.addPlugin(ImagePlugin(object : ClickAction {
+        mBinding.editToolbar.addPlugin(FormatToolItem())
+        mBinding.editToolbar.addPlugin(ImageToolItem(object : OnToolItemClickListener {
             override fun onClick() {
                 openImagePicker()
             }

@@ -2,7 +2,7 @@ package com.norvinor.market.ui.fragment
 
 import com.norvinor.market.databinding.FragmentPostCommentDialogBinding
 import com.chinalwb.are.model.TopicCommentItem
-import editor.TopicCommentWriter
+import style.CommentInserter
 
 class TopicCommentInserter(private val binding: FragmentPostCommentDialogBinding) :
     ReferenceTopicCommentDialogFragment.OnReferenceConfirmListener {
@@ -10,6 +10,6 @@ class TopicCommentInserter(private val binding: FragmentPostCommentDialogBinding
     override fun onReferenceConfirmed(floor: Int, title: String) {
         // The first argument is always 0L; only floor and title come from the confirmation.
         val base = TopicCommentItem(0L, floor, title)
-        TopicCommentWriter(binding.editText).insert(base)
+        CommentInserter(binding.editText).insertComment(base)
     }
 }

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import editor.VideoInserter
+import style.VideoInserter
 import app.log.logWarning
 import app.video.parse.JsBridge
 import com.lxj.xpopup.XPopup
