@@ -51,7 +51,7 @@ import toolitems.VotingToolItem
 import style.CommentInserter
 import editorview.ImageSpanInserter
 import style.LinkStyle
-import forumapi.ForumApi
+import app.url.ForumUrl
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
 import density.DensityUtils
@@ -76,7 +76,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private var isLoading: Boolean = false
 
     // 投票选项
-    private var votingOptionList: List<VotingOptionEntity>? = null
+    private var votingOptionList: MutableList<VotingOptionEntity>? = null
     /**
      * 0 means no vote deadline is set. A null value is also treated as 0 where it is read.
      */
@@ -152,8 +152,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     fun clearTopicDraft(topicId: Int) {
         mBinding.etTitle.setText("")
         mBinding.richEditor.setText("")
-        val topicDraftDao = TopicDraftDao
-        topicDraftDao.delete(listOf(topicId))
+        TopicDraftDao.delete(listOf(topicId))
     }
 
     /**
@@ -297,7 +296,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         if (title.isEmpty() && content.isEmpty() && !hasRating) {
             finish()
         } else {
-            NormalUtil.showTwoButtonDialog(
+            NormalUtil.showConfirmDialog(
                 this,
                 "提示",
                 "即将退出当前编辑页面\n是否保存当前内容为草稿？",
@@ -431,7 +430,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
-                    if (isFastClick()) return
+                    if (NormalUtil.isFastClick()) return
                     val dialogFragment = TopicAddMoreDataDialogFragment.newInstance(4, "游戏交流")
                     if (dialogFragment.isAdded) {
                         dialogFragment.dismiss()
@@ -554,7 +553,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     val hasRating = hasAnyRating()
                     val contentText: String = mBinding.arEditText.text.toString()
                     val hasContent = title.isNotEmpty() || contentText.isNotEmpty() || hasRating
-                    TopicDraftListActivity.startReviewActivity(mBaseActivity, hasContent, reviewAppId, 10001)
+                    TopicDraftListActivity.startReviewActivityForResult(mBaseActivity, hasContent, reviewAppId, 10001)
                 } else {
                     NormalUtil.showToast(mBaseActivity, "暂无草稿")
                 }
@@ -589,11 +588,11 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // 添加必须显示的评测项
         mSystemReviewItem.forEach {
             if (it.isMust)
-                addReviewItem(it.title, true, 0f)
+                addReviewItem(it.title.orEmpty(), true, 0f)
         }
         mSystemReviewItem.forEach {
             if (!it.isMust)
-                titleList.add(it.title)
+                titleList.add(it.title.orEmpty())
         }
         titleList.add("自定义")
 
@@ -677,10 +676,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 }
                 val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
-                linkDialog.bottomDialog.dismiss()
+                linkDialog.dismiss()
             }
             setOnCancelClick {
-                linkDialog.bottomDialog.dismiss()
+                linkDialog.dismiss()
             }
         }
     }
@@ -807,14 +806,14 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             if (mSystemReviewItemTitleList.contains("${it.title}${1}")) {
                 // Saved scores are doubled, so halving restores the bar value. For example, 7
                 // becomes 3.5 stars.
-                addReviewItem(it.title, true, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), true, it.starCount / 2)
                 // Titles already shown leave the selector. Custom titles were never in it.
                 titleList.remove(it.title)
             } else if (mSystemReviewItemTitleList.contains("${it.title}${2}")) {
-                addReviewItem(it.title, false, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), false, it.starCount / 2)
                 titleList.remove(it.title)
             } else {
-                addReviewItem(it.title, false, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), false, it.starCount / 2)
             }
         }
         titleList.add("自定义")
@@ -877,7 +876,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     window.dismiss()
                 }
             }
-            .setShowIndex(-1)
+            .showAtIndex(-1)
     }
 
     /**
@@ -887,7 +886,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // `c` holds the "|"-joined server links of pictures uploaded for this post. It is empty
         // when no local pictures were uploaded.
         val request: PostRequest<BaseEntity> = if (isNewTopic) {
-            val req = HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
+            val req = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "AddTopic")
                 .params("SessionId", 4)
                 .params("Title", title)
@@ -929,7 +928,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             req
         } else {
-            HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
+            HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
                 .params("Act", "EditTopic")
                 .params("Title", title) //主题
                 .params("Content", contentHtml) //内容
@@ -1029,7 +1028,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
     }
 
-    override fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
+    override fun isTouchOutside(v: View, event: MotionEvent): Boolean {
         return false
     }
 
@@ -1183,13 +1182,13 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         for (i in 1 until list.size) {
             val entity = list[i]
             if (mSystemReviewItemTitleList.contains("${entity.title}1")) {
-                addReviewItem(entity.title, true, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), true, entity.starCount / 2)
                 titleList.remove(entity.title)
             } else if (mSystemReviewItemTitleList.contains("${entity.title}2")) {
-                addReviewItem(entity.title, false, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), false, entity.starCount / 2)
                 titleList.remove(entity.title)
             } else {
-                addReviewItem(entity.title, false, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), false, entity.starCount / 2)
             }
         }
         titleList.add("自定义")

@@ -28,7 +28,7 @@ import com.norvinor.market.main.ui.LinkBottomDialog
 import com.norvinor.market.main.ui.forum.TopicAddMoreDataDialogFragment
 import com.norvinor.market.main.ui.forum.TopicAddVideoDialogFragment
 import com.norvinor.market.ui.fragment.ReferenceTopicCommentDialogFragment
-import com.norvinor.market.util.TimeUtil
+import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
@@ -42,7 +42,7 @@ import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
 import com.zhihu.matisse.engine.impl.GlideEngine
-import common.UrlUtil
+import density.DensityUtils
 import constant.FileUrls
 import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             // string.
             if (!votingOptionList.isNullOrEmpty()) {
                 val deadline = votingOptionList[0].deadlineTime
-                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", TimeUtil.parseTime(deadline ?: ""))
+                intent.putExtra("PARAM_VOTING_DEADLINE_TIME", DateUtils.parseDateTime(deadline ?: ""))
                 intent.putExtra("PARAM_VOTING_OPTION_LIST", JsonUtils.toJson(votingOptionList))
             }
             return intent
@@ -186,13 +186,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
         // The title reads "edit" only when a server id other than -1 was passed.
         mTitleBarHelper.updateTitle(if (serverTopicId != -1L) "编辑帖子" else "发布帖子", false)
-        mTitleBarHelper.setBackClickListener(View.OnClickListener { v -> onTitleBarBackClick(v) })
+        mTitleBarHelper.setLeftClickListener(View.OnClickListener { v -> onTitleBarBackClick(v) })
 
-        mTitleBarHelper.setRightText("发布")
-        mTitleBarHelper.setRightClickListener(View.OnClickListener { v -> onReleaseClick(v) })
+        mTitleBarHelper.setRightView1Text("发布")
+        mTitleBarHelper.setRightView1ClickListener(View.OnClickListener { v -> onReleaseClick(v) })
 
-        mTitleBarHelper.setSubRightText("草稿箱")
-        mTitleBarHelper.setSubRightClickListener(View.OnClickListener { v -> onDraftClick(v) })
+        mTitleBarHelper.setRightView2Text("草稿箱")
+        mTitleBarHelper.setRightView2ClickListener(View.OnClickListener { v -> onDraftClick(v) })
 
         val emotionsArea: String = intent.getStringExtra("emotions") ?: ""
         // Comma-separated, with empty segments dropped, so "a,,b," yields [a, b].
@@ -246,7 +246,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun onReleaseClick(v: View?) {
-        if (isSubmittingOrBusy()) return
+        if (NormalUtil.isFastClick()) return
         if (submitting) return
         releaseTopic()
     }
@@ -289,13 +289,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
-                    if (isSubmittingOrBusy()) return
+                    if (NormalUtil.isFastClick()) return
 
                     val dialogFragment = TopicAddMoreDataDialogFragment.newInstance(sessionId, sessionName)
                     if (dialogFragment.isAdded) {
                         dialogFragment.dismiss()
                     }
-                    dialogFragment.setOnAddMoreDataListener(object : TopicAddMoreDataDialogFragment.OnAddMoreDataListener {
+                    dialogFragment.setResultListener(object : TopicAddMoreDataDialogFragment.ResultListener {
                         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                             mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
@@ -314,7 +314,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     TopicAddVideoDialogFragment.show(mBaseActivity) {
-                        setOnAddVideoListener { requestCode, resultCode, data ->
+                        setResultCallback { requestCode, resultCode, data ->
                             this@EditTopicActivity.mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     }
@@ -432,15 +432,15 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
     private fun openLinkDialog() {
         LinkBottomDialog.show(mBaseActivity) {
-            setOnSubmitListener { etTitle, etLink ->
+            setOnConfirmClick { etTitle, etLink ->
                 var titleContent = etTitle.text.toString()
                 var linkContent = etLink.text.toString().trim { it <= ' ' }
                 if (linkContent.isNotEmpty() && !linkContent.startsWith("http")) {
                     linkContent = "http://$linkContent"
                 }
-                if (!UrlUtil.isValidUrl(linkContent)) {
+                if (!DensityUtils.isUrl(linkContent)) {
                     ToastUtils.showMessage(mBaseActivity, "请填写正确的链接地址")
-                    return@setOnSubmitListener
+                    return@setOnConfirmClick
                 }
                 // An empty title falls back to the link itself.
                 if (TextUtils.isEmpty(titleContent)) {
@@ -450,11 +450,11 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 val linkPlugin = this@EditTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java) as LinkStyle?
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
-                bottomDialog.dismiss()
-                bottomDialog.dismiss()
+                dismiss()
+                dismiss()
             }
-            setOnCloseListener {
-                bottomDialog.dismiss()
+            setOnCancelClick {
+                dismiss()
             }
         }
     }
@@ -464,8 +464,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         if (referenceFragment.isAdded) {
             referenceFragment.dismiss()
         } else {
-            referenceFragment.setOnReferenceListener(object : ReferenceTopicCommentDialogFragment.OnReferenceListener {
-                override fun onReference(floor: Int, title: String) {
+            referenceFragment.setListener(object : ReferenceTopicCommentDialogFragment.OnReferenceConfirmListener {
+                override fun onReferenceConfirmed(floor: Int, title: String) {
                     val item = TopicCommentItem(0L, floor, title)
                     CommentInserter(mBinding.richEditor.editText).insertComment(item)
                 }
@@ -482,7 +482,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
     override fun onPause() {
         super.onPause()
-        NormalUtil.closeSoftInput(mBaseActivity)
+        NormalUtil.hideSoftInput(mBaseActivity)
         mBinding.richEditor.closeEmotionPanel()
     }
 
@@ -550,13 +550,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     private fun refreshDraftNum() {
         // The count is read on IO and the badge is updated on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            draftCount = TopicDraftDao.getCount()
+            draftCount = TopicDraftDao.countUnreviewed()
             withContext(Dispatchers.Main) {
                 if (draftCount > 0) {
-                    mTitleBarHelper.setSubRightBadgeVisible(true)
-                    mTitleBarHelper.setSubRightBadgeText(draftCount.toString())
+                    mTitleBarHelper.setNotice2Visible(true)
+                    mTitleBarHelper.setNotice2Number(draftCount.toString())
                 } else {
-                    mTitleBarHelper.setSubRightBadgeVisible(false)
+                    mTitleBarHelper.setNotice2Visible(false)
                 }
             }
         }
@@ -593,10 +593,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 return@launch
             }
 
-            withContext(Dispatchers.Main) { LoadingDialog.show(mBaseActivity, "正在上传...", false) }
+            withContext(Dispatchers.Main) { LoadingDialog.showLoading(mBaseActivity, "正在上传...", false) }
             // A null or empty result means there were no images, so the UBB is posted unchanged
             // with no uploaded paths.
-            UploadImageHelper.uploadImages(2, list, { newMessage ->
+            UploadImageHelper.uploadImage(2, list, { newMessage ->
                 LoadingDialog.updateMessage(mBaseActivity, newMessage)
             }, onResult@{ uploadResults ->
                 if (uploadResults.isNullOrEmpty()) {
@@ -617,8 +617,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                         uploadedPath.append("|")
                     }
                     // 用上传后的地址替换内容中的本地图片路径
-                    contentUbb = contentUbb.replace(item.localPath, item.uploadedUrl, false)
-                    uploadedPath.append(item.uploadedUrl)
+                    contentUbb = contentUbb.replace(item.sourcePath, item.uploadedPath, false)
+                    uploadedPath.append(item.uploadedPath)
                 }
 
                 if (errorInfo.isNullOrEmpty()) {
@@ -631,7 +631,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     }
                     NormalUtil.showErrorMessage(mBaseActivity, errorInfo)
 
-                    LoadingDialog.dismiss(mBaseActivity)
+                    LoadingDialog.dismissLoading(mBaseActivity)
                     submitting = false
                 }
             })
@@ -655,9 +655,9 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     // A deadline counts as expired only when it is at least one minute old. With
                     // now at 1,000,000 ms, a deadline of 950,000 is sent and 940,000 is rejected.
                     if (deadline <= System.currentTimeMillis() - 1000 * 60) {
-                        NormalUtil.showAlertMessage(mBaseActivity, "您设置的投票时间已过期，请重新设置")
+                        NormalUtil.showAlertDialog(mBaseActivity, "您设置的投票时间已过期，请重新设置")
                         submitting = false
-                        LoadingDialog.dismiss(mBaseActivity)
+                        LoadingDialog.dismissLoading(mBaseActivity)
                         return
                     } else {
                         // Options with empty names are skipped and the rest are joined with "|",
@@ -670,7 +670,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                             }
                         }
                         request.params("VoteName", votingName.toString())
-                            .params("VoteEndTime", TimeUtil.formatTime(deadline, "yyyy-MM-dd HH:mm:ss"))
+                            .params("VoteEndTime", DateUtils.formatTimestamp(deadline, "yyyy-MM-dd HH:mm:ss"))
                     }
                 }
             }
@@ -706,13 +706,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             override fun onStart(request: Request<BaseEntity, out Request<*, *>>?) {
                 super.onStart(request)
                 submitting = true
-                LoadingDialog.show(mBaseActivity, "正在发布...", false)
+                LoadingDialog.showLoading(mBaseActivity, "正在发布...", false)
             }
 
             override fun onFinish() {
                 super.onFinish()
                 submitting = false
-                LoadingDialog.dismiss(mBaseActivity)
+                LoadingDialog.dismissLoading(mBaseActivity)
             }
 
             override fun onError(response: HttpResponse<BaseEntity>?) {
@@ -779,7 +779,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         request.execute(EmptyCallback())
     }
 
-    override fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
+    override fun isTouchOutside(v: View, event: MotionEvent): Boolean {
         return false
     }
 

@@ -197,7 +197,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         Luban.with(this)
             .load(picList)
             .ignoreBy(200)
-            .setTargetDir(NormalUtil.paths.cacheDir())
+            .setTargetDir(NormalUtil.getCompressDir())
             .filter { it.isNotEmpty() }
             .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(file: File) {
@@ -217,7 +217,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
                 override fun onStart() {
 
                 }
-            }).l()
+            }).launch()
     }
 
     private fun uploadImages(picList: List<String>, fileList: List<File>, contentUbb: String) {

@@ -642,7 +642,7 @@ public class SelectReviewItemPopupWindow extends PopupWindow {
             this.anchorView = anchorView;
             this.context = context;
             this.config = new PopupConfig();
-            setWidth3(-1);
+            setPopupWidth(-1);
             setMaxHeight(0);
             setDimAmount(0.0f);
             setBackgroundColor(ContextCompat.getColor(context, R.color.theme_color_f8f8f8_323f52));
@@ -836,7 +836,7 @@ public class SelectReviewItemPopupWindow extends PopupWindow {
          * A width in pixels. -1 fills the available width, -2 wraps content, and larger values are
          * capped to the available width.
          */
-        public Builder setWidth3(int width) {
+        public Builder setPopupWidth(int width) {
             config.width = width;
             return this;
         }

@@ -1400,6 +1400,17 @@ object NormalUtil {
     }
 
     /**
+     * 压缩图片的输出目录（应用缓存下），不存在时创建
+     */
+    fun getCompressDir(): String {
+        val dir = File(AppApplication.getmApplicationContext().cacheDir, "compress")
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return dir.absolutePath
+    }
+
+    /**
      * 是否插有SIM卡
      */
     fun hasSimCard(context: Context): Boolean {

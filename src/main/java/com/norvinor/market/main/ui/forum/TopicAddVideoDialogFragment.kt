@@ -45,11 +45,11 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
          * block runs before show(), so a result callback set there is in place before the popup
          * appears.
          */
-        fun show(context: Context, block: (TopicAddVideoDialogFragment) -> Unit) {
+        fun show(context: Context, block: TopicAddVideoDialogFragment.() -> Unit) {
             val builder = XPopup.Builder(context)
             val fragment = TopicAddVideoDialogFragment(context)
             block.invoke(fragment)
-            builder.withPopup(fragment).show()
+            builder.asCustom(fragment).show()
         }
     }
 
@@ -166,7 +166,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
         )
         webView.webViewClient = PageWebViewClient(webView, this@TopicAddVideoDialogFragment)
         webView.webChromeClient = PopupBlockingChromeClient()
-        // The page reports back through the "HybridAPI" object. Only when the current item's d()
+        // The page reports back through the "HybridAPI" object. Only when the current item's isJavascript()
         // is true and the text is non-empty is it handed to the ViewModel, which replaces the
         // item.
         webView.addJavascriptInterface(JsBridge(object : JsBridge.ParserCallback {
@@ -174,14 +174,14 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
                 logWarning("ParserHybridAPI->onCallback=$text")
                 viewModel?.videoLiveData?.value?.apply {
                     // 网页解析完成后，交给解析器处理回传内容
-                    if (d() && !text.isNullOrEmpty()) {
-                        viewModel?.playerParserByWebView(c() ?: "", text, b())
+                    if (isJavascript() && !text.isNullOrEmpty()) {
+                        viewModel?.playerParserByWebView(url ?: "", text, parserImpl)
                     }
                 }
             }
 
         }), "HybridAPI")
-        // While d() is true, touches are consumed so the page cannot be used until the result
+        // While isJavascript() is true, touches are consumed so the page cannot be used until the result
         // arrives.
         webView.setOnTouchListener { v, event -> shouldBlockTouch(v, event) }
     }
@@ -189,7 +189,7 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
     // 网页解析中时拦截触摸
     private fun shouldBlockTouch(v: View?, event: MotionEvent?): Boolean {
         viewModel?.videoLiveData?.value?.apply {
-            if (d()) {
+            if (isJavascript()) {
                 return true
             }
         }
@@ -200,19 +200,19 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
         var url: String?
         var code: String?
         mBinding?.apply {
-            // A null item hides the WebView and stops here, before c() or a() is read.
+            // A null item hides the WebView and stops here, before url or code is read.
             if (videoItem == null) {
                 webView.setGone()
                 return
             } else {
                 webView.setVisible()
             }
-            url = videoItem.c()
-            code = videoItem.a()
+            url = videoItem.url
+            code = videoItem.code
             AppLogger.info("updateUrl->url=$url")
-            // When d() is true the URL itself is loaded. Otherwise a() is wrapped as HTML with c()
+            // When isJavascript() is true the URL itself is loaded. Otherwise code is wrapped as HTML with url
             // as base URL, so relative paths in it resolve against that address.
-            if (videoItem.d()) {
+            if (videoItem.isJavascript()) {
                 this.webView.loadUrl(url)
             } else {
                 this.webView.loadDataWithBaseURL(
@@ -233,14 +233,14 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
 
         override fun onClick(v: View?) {
             //完成
-            val code = item?.a()
+            val code = item?.code
             // Both toast branches return early and leave the dialog open. Only an item with a
-            // non-empty a() and d() not true reaches the callback and closes the dialog.
+            // non-empty code and isJavascript() not true reaches the callback and closes the dialog.
             if (code.isNullOrEmpty()) {
                 NormalUtil.showToast(fragment.context, "未检测到有效的视频链接")
                 return
             } else {
-                if (item?.d() == true) {
+                if (item?.isJavascript() == true) {
                     NormalUtil.showToast(fragment.context, "正在检测视频链接")
                     return
                 }
@@ -288,16 +288,16 @@ class TopicAddVideoDialogFragment(context: Context) : BottomPopupView(context), 
         }
 
         /**
-         * a() is run as script only once a page finishes and the current item's d() is true.
+         * code is run as script only once a page finishes and the current item's isJavascript() is true.
          */
         override fun onPageFinished(webView: WebView?, url: String?) {
             super.onPageFinished(webView, url)
             val value = fragment.viewModel?.videoLiveData?.value ?: return
-            if (!value.d()) {
+            if (!value.isJavascript()) {
                 return
             }
             logWarning("onPageFinished->url=$url")
-            webView?.evaluateJavascript(value.a(), null)
+            webView?.evaluateJavascript(value.code, null)
         }
 
         override fun onReceivedSslError(
