@@ -193,7 +193,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         HttpRequestFactory.createPostRequest(UploadApi.URL, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
-            .execute(EmptyCallback())
+            .execute(EmptyCallback<Any>())
     }
 
     /**
@@ -886,7 +886,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // `c` holds the "|"-joined server links of pictures uploaded for this post. It is empty
         // when no local pictures were uploaded.
         val request: PostRequest<BaseEntity> = if (isNewTopic) {
-            val req = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            val req = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "AddTopic")
                 .params("SessionId", 4)
                 .params("Title", title)
@@ -928,7 +928,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             req
         } else {
-            HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "EditTopic")
                 .params("Title", title) //主题
                 .params("Content", contentHtml) //内容

@@ -642,7 +642,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request: PostRequest<BaseEntity>
 
         if (isLocal) {
-            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            request = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "AddTopic")
                 .params("SessionId", sessionId)
                 .params("Title", title)
@@ -676,7 +676,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }
         } else {
             // Editing sends TopicId and no SessionId or vote fields.
-            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            request = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "EditTopic")
                 .params("Title", title)
                 .params("Content", contentHtml)
@@ -776,7 +776,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request = HttpRequestFactory.createPostRequest(FileUrls.PIC_API, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
-        request.execute(EmptyCallback())
+        request.execute(EmptyCallback<Any>())
     }
 
     override fun isTouchOutside(v: View, event: MotionEvent): Boolean {
