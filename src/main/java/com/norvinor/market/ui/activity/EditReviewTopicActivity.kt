@@ -39,19 +39,19 @@ import com.lzy.okgo.request.PostRequest
 import com.lzy.okgo.request.base.Request
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import editor.AtPlugin
-import editor.ClickAction
-import editor.EmotionToolItem
-import editor.ImagePlugin
-import editor.ItalicPlugin
-import editor.ReferencePlugin
-import editor.VideoPlugin
-import editor.VotingPlugin
-import editor.VotingPluginButton
-import editorview.CommentInserter
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.LinkToolItem
+import toolitems.MoreDataToolItem
+import toolitems.OnToolItemClickListener
+import toolitems.ReferenceToolItem
+import toolitems.StyleToolItem
+import toolitems.VideoToolItem
+import toolitems.VotingToolItem
+import style.CommentInserter
 import editorview.ImageSpanInserter
-import editorview.LinkEditor
-import forumapi.ForumApi
+import style.LinkStyle
+import app.url.ForumUrl
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
 import density.DensityUtils
@@ -76,7 +76,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private var isLoading: Boolean = false
 
     // 投票选项
-    private var votingOptionList: List<VotingOptionEntity>? = null
+    private var votingOptionList: MutableList<VotingOptionEntity>? = null
     /**
      * 0 means no vote deadline is set. A null value is also treated as 0 where it is read.
      */
@@ -91,7 +91,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     private var reviewTopicId = -1L
     private var reviewSource: String = ""
 
-    private var systemVotingPlugin: VotingPluginButton? = null
+    private var systemVotingPlugin: VotingToolItem? = null
 
     /**
      * 系统评分项名称列表（名称后追加 1 表示必选，2 表示可选）
@@ -152,8 +152,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
     fun clearTopicDraft(topicId: Int) {
         mBinding.etTitle.setText("")
         mBinding.richEditor.setText("")
-        val topicDraftDao = TopicDraftDao
-        topicDraftDao.delete(listOf(topicId))
+        TopicDraftDao.delete(listOf(topicId))
     }
 
     /**
@@ -194,7 +193,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         HttpRequestFactory.createPostRequest(UploadApi.URL, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
-            .execute(EmptyCallback())
+            .execute(EmptyCallback<Any>())
     }
 
     /**
@@ -283,9 +282,9 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
      * 处理返回或关闭操作
      */
     private fun handleBackOrClose(closeEmotion: Boolean) {
-        // If the editor's `t()` returns true, this back action ends here and neither the exit
+        // If the editor's `consumeBackPress()` returns true, this back action ends here and neither the exit
         // prompt nor `finish()` runs.
-        if (closeEmotion && mBinding.richEditor.t()) {
+        if (closeEmotion && mBinding.richEditor.consumeBackPress()) {
             return
         }
         val title: String = mBinding.etTitle.text.toString()
@@ -297,7 +296,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         if (title.isEmpty() && content.isEmpty() && !hasRating) {
             finish()
         } else {
-            NormalUtil.showTwoButtonDialog(
+            NormalUtil.showConfirmDialog(
                 this,
                 "提示",
                 "即将退出当前编辑页面\n是否保存当前内容为草稿？",
@@ -427,47 +426,47 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
         // 添加工具条插件
         mBinding.richEditor.run {
-            j(VotingPlugin())
-            j(ImagePlugin(object : ClickAction {
+            addToolbarItem(StyleToolItem())
+            addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
-                    if (isFastClick()) return
+                    if (NormalUtil.isFastClick()) return
                     val dialogFragment = TopicAddMoreDataDialogFragment.newInstance(4, "游戏交流")
                     if (dialogFragment.isAdded) {
                         dialogFragment.dismiss()
                     }
                     dialogFragment.setResultListener(object : TopicAddMoreDataDialogFragment.ResultListener {
                         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                            mBinding.richEditor.s(requestCode, resultCode, data)
+                            mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     })
                     dialogFragment.show(supportFragmentManager, "")
                 }
             }))
-            j(ItalicPlugin())
-            j(EmotionToolItem(object : ClickAction {
+            addToolbarItem(FormatToolItem())
+            addToolbarItem(ImageToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     openImagePicker()
                 }
             }))
-            j(VideoPlugin(object : ClickAction {
+            addToolbarItem(VideoToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     TopicAddVideoDialogFragment.show(mBaseActivity) {
                         setResultCallback { requestCode, resultCode, data ->
-                            this@EditReviewTopicActivity.mBinding.richEditor.s(requestCode, resultCode, data)
+                            this@EditReviewTopicActivity.mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     }
                 }
             }))
-            j(AtPlugin(object : ClickAction {
+            addToolbarItem(LinkToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     openLinkDialog()
                 }
             }))
             // 引用评论插件（仅修改已发布的评测时添加）
             if (!isNewTopic) {
-                j(ReferencePlugin(object : ClickAction {
+                addToolbarItem(ReferenceToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                         showReferenceDialog()
@@ -476,7 +475,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             // 投票插件（新发表，或修改时已有投票选项才添加）
             if (isNewTopic || !votingOptionList.isNullOrEmpty()) {
-                val btn = VotingPluginButton(object : ClickAction {
+                val btn = VotingToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         VotingEditActivity.startActivityForResult(
                             mBaseActivity,
@@ -487,7 +486,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     }
                 })
                 systemVotingPlugin = btn
-                j(btn)
+                addToolbarItem(btn)
                 updateVotingButton()
             }
         }
@@ -505,7 +504,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             .theme(themeResId).showSingleMediaType(true)
             .countable(true).capture(false).maxSelectable(9)
             .imageEngine(GlideEngine())
-            .forResult(ImageSpanInserter.REQUEST_CODE)
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     /**
@@ -554,7 +553,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     val hasRating = hasAnyRating()
                     val contentText: String = mBinding.arEditText.text.toString()
                     val hasContent = title.isNotEmpty() || contentText.isNotEmpty() || hasRating
-                    TopicDraftListActivity.startReviewActivity(mBaseActivity, hasContent, reviewAppId, 10001)
+                    TopicDraftListActivity.startReviewActivityForResult(mBaseActivity, hasContent, reviewAppId, 10001)
                 } else {
                     NormalUtil.showToast(mBaseActivity, "暂无草稿")
                 }
@@ -589,11 +588,11 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // 添加必须显示的评测项
         mSystemReviewItem.forEach {
             if (it.isMust)
-                addReviewItem(it.title, true, 0f)
+                addReviewItem(it.title.orEmpty(), true, 0f)
         }
         mSystemReviewItem.forEach {
             if (!it.isMust)
-                titleList.add(it.title)
+                titleList.add(it.title.orEmpty())
         }
         titleList.add("自定义")
 
@@ -675,12 +674,12 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                 if (TextUtils.isEmpty(title)) {
                     title = link
                 }
-                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkEditor::class.java)
+                val linkEditor = this@EditReviewTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java)
                 linkEditor?.insertLink(LinkItem(title, link))
-                linkDialog.bottomDialog.dismiss()
+                linkDialog.dismiss()
             }
             setOnCancelClick {
-                linkDialog.bottomDialog.dismiss()
+                linkDialog.dismiss()
             }
         }
     }
@@ -708,10 +707,10 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
      */
     private fun updateVotingButton() {
         val plugin = systemVotingPlugin ?: return
-        val button = plugin.getToolView() ?: return
+        val button = plugin.getToolItemView() ?: return
         // The button is active only when the list is non-null and non-empty.
         val enabled = !(votingOptionList?.isEmpty() ?: true)
-        button.setActive(enabled)
+        button.setChecked(enabled)
     }
 
     /**
@@ -807,14 +806,14 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             if (mSystemReviewItemTitleList.contains("${it.title}${1}")) {
                 // Saved scores are doubled, so halving restores the bar value. For example, 7
                 // becomes 3.5 stars.
-                addReviewItem(it.title, true, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), true, it.starCount / 2)
                 // Titles already shown leave the selector. Custom titles were never in it.
                 titleList.remove(it.title)
             } else if (mSystemReviewItemTitleList.contains("${it.title}${2}")) {
-                addReviewItem(it.title, false, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), false, it.starCount / 2)
                 titleList.remove(it.title)
             } else {
-                addReviewItem(it.title, false, it.starCount / 2)
+                addReviewItem(it.title.orEmpty(), false, it.starCount / 2)
             }
         }
         titleList.add("自定义")
@@ -877,7 +876,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     window.dismiss()
                 }
             }
-            .setShowIndex(-1)
+            .showAtIndex(-1)
     }
 
     /**
@@ -887,7 +886,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         // `c` holds the "|"-joined server links of pictures uploaded for this post. It is empty
         // when no local pictures were uploaded.
         val request: PostRequest<BaseEntity> = if (isNewTopic) {
-            val req = HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
+            val req = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "AddTopic")
                 .params("SessionId", 4)
                 .params("Title", title)
@@ -929,7 +928,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
             }
             req
         } else {
-            HttpRequestFactory.createPostRequest(ForumApi.TOPIC_URL, mBaseActivity)
+            (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "EditTopic")
                 .params("Title", title) //主题
                 .params("Content", contentHtml) //内容
@@ -1029,13 +1028,13 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         }
     }
 
-    override fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
+    override fun isTouchOutside(v: View, event: MotionEvent): Boolean {
         return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.richEditor.r(mBaseActivity)
+        mBinding.richEditor.applySoftInputMode(mBaseActivity)
         initData()
         // `initData` may have called `finish()` because the configuration is missing. In that case
         // the view setup that depends on the loaded items is skipped.
@@ -1056,7 +1055,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         val content = intent.getStringExtra("content").orEmpty()
         if (content.isNotEmpty()) {
             mBinding.arEditText.loadUbb(content)
-            mBinding.richEditor.k(content)
+            mBinding.richEditor.setUbbContent(content)
         }
         deadlineTime = intent.getLongExtra("PARAM_VOTING_DEADLINE_TIME", 0)
         val votingOptionJson = intent.getStringExtra("PARAM_VOTING_OPTION_LIST")
@@ -1126,11 +1125,11 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
                     votingOptionList = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingButton()
                 }
-            } else if (requestCode == ImageSpanInserter.REQUEST_CODE) {
+            } else if (requestCode == ImageSpanInserter.IMAGE_REQUEST_CODE) {
                 val images = Matisse.obtainPathResult(data)
                 if (images != null && images.isNotEmpty()) {
                     (images.indices).forEach { EventTracker.track("编辑评测帖子") }
-                    mBinding.richEditor.s(requestCode, resultCode, data)
+                    mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -1150,7 +1149,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
     private fun setupReviewItemsFromResult(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
-        mBinding.richEditor.k(content)
+        mBinding.richEditor.setUbbContent(content)
         mBinding.arEditText.loadUbb(content)
         applyReviewItemsState()
         updateVotingButton()
@@ -1183,13 +1182,13 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
         for (i in 1 until list.size) {
             val entity = list[i]
             if (mSystemReviewItemTitleList.contains("${entity.title}1")) {
-                addReviewItem(entity.title, true, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), true, entity.starCount / 2)
                 titleList.remove(entity.title)
             } else if (mSystemReviewItemTitleList.contains("${entity.title}2")) {
-                addReviewItem(entity.title, false, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), false, entity.starCount / 2)
                 titleList.remove(entity.title)
             } else {
-                addReviewItem(entity.title, false, entity.starCount / 2)
+                addReviewItem(entity.title.orEmpty(), false, entity.starCount / 2)
             }
         }
         titleList.add("自定义")

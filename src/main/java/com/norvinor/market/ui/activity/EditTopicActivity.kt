@@ -42,7 +42,7 @@ import com.zhihu.matisse.MimeType
 import app.callback2.EmptyCallback
 import app.callback2.ErrorToastCallback
 import com.zhihu.matisse.engine.impl.GlideEngine
-import common.UrlUtil
+import density.DensityUtils
 import constant.FileUrls
 import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
@@ -52,18 +52,18 @@ import kotlinx.coroutines.withContext
 import okhttp3.Response
 import analytics.EventTracker
 import style.CommentInserter
-import style.ImageStyle
 import style.LinkStyle
+import editorview.ImageSpanInserter
 import ui.titlebar.TitleBarHelper
-import toolitem.FormatToolItem
-import toolitem.ImageToolItem
-import toolitem.LinkToolItem
-import toolitem.MoreDataToolItem
-import toolitem.OnToolItemClickListener
-import toolitem.ReferenceToolItem
-import toolitem.StyleToolItem
-import toolitem.VideoToolItem
-import toolitem.VotingToolItem
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.LinkToolItem
+import toolitems.MoreDataToolItem
+import toolitems.OnToolItemClickListener
+import toolitems.ReferenceToolItem
+import toolitems.StyleToolItem
+import toolitems.VideoToolItem
+import toolitems.VotingToolItem
 import app.ubb.UbbParsedContent
 import app.url.ForumUrl
 
@@ -186,13 +186,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
         // The title reads "edit" only when a server id other than -1 was passed.
         mTitleBarHelper.updateTitle(if (serverTopicId != -1L) "编辑帖子" else "发布帖子", false)
-        mTitleBarHelper.setBackClickListener(View.OnClickListener { v -> onTitleBarBackClick(v) })
+        mTitleBarHelper.setLeftClickListener(View.OnClickListener { v -> onTitleBarBackClick(v) })
 
-        mTitleBarHelper.setRightText("发布")
-        mTitleBarHelper.setRightClickListener(View.OnClickListener { v -> onReleaseClick(v) })
+        mTitleBarHelper.setRightView1Text("发布")
+        mTitleBarHelper.setRightView1ClickListener(View.OnClickListener { v -> onReleaseClick(v) })
 
-        mTitleBarHelper.setSubRightText("草稿箱")
-        mTitleBarHelper.setSubRightClickListener(View.OnClickListener { v -> onDraftClick(v) })
+        mTitleBarHelper.setRightView2Text("草稿箱")
+        mTitleBarHelper.setRightView2ClickListener(View.OnClickListener { v -> onDraftClick(v) })
 
         val emotionsArea: String = intent.getStringExtra("emotions") ?: ""
         // Comma-separated, with empty segments dropped, so "a,,b," yields [a, b].
@@ -207,7 +207,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         }
         val content: String = intent.getStringExtra("content") ?: ""
         if (title.isNotEmpty()) {
-            mBinding.richEditor.k(content)
+            mBinding.richEditor.setUbbContent(content)
         }
 
         // Read before initView, because the vote tool item for a server topic is only added when
@@ -234,7 +234,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     /**
-     * System back first calls t(); when it returns true the press is consumed and nothing else
+     * System back first calls consumeBackPress(); when it returns true the press is consumed and nothing else
      * happens. The title bar back skips that step.
      */
     override fun onBackPressed() {
@@ -246,7 +246,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun onReleaseClick(v: View?) {
-        if (isSubmittingOrBusy()) return
+        if (NormalUtil.isFastClick()) return
         if (submitting) return
         releaseTopic()
     }
@@ -284,43 +284,43 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             setHintTextColor(ContextCompat.getColor(mBaseActivity, R.color.text_tip))
             setTextSize(resources.getDimension(R.dimen.sp_14))
             setHint("请输入内容")
-            l()
-            j(StyleToolItem())
-            j(MoreDataToolItem(object : OnToolItemClickListener {
+            closeEmotionPanel()
+            addToolbarItem(StyleToolItem())
+            addToolbarItem(MoreDataToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
-                    if (isSubmittingOrBusy()) return
+                    if (NormalUtil.isFastClick()) return
 
                     val dialogFragment = TopicAddMoreDataDialogFragment.newInstance(sessionId, sessionName)
                     if (dialogFragment.isAdded) {
                         dialogFragment.dismiss()
                     }
-                    dialogFragment.setOnAddMoreDataListener(object : TopicAddMoreDataDialogFragment.OnAddMoreDataListener {
+                    dialogFragment.setResultListener(object : TopicAddMoreDataDialogFragment.ResultListener {
                         override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                            mBinding.richEditor.s(requestCode, resultCode, data)
+                            mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     })
                     dialogFragment.show(supportFragmentManager, "")
                 }
             }))
-            j(FormatToolItem())
-            j(ImageToolItem(object : OnToolItemClickListener {
+            addToolbarItem(FormatToolItem())
+            addToolbarItem(ImageToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     openImagePicker()
                 }
             }))
-            j(VideoToolItem(object : OnToolItemClickListener {
+            addToolbarItem(VideoToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     TopicAddVideoDialogFragment.show(mBaseActivity) {
-                        setOnAddVideoListener { requestCode, resultCode, data ->
-                            this@EditTopicActivity.mBinding.richEditor.s(requestCode, resultCode, data)
+                        setResultCallback { requestCode, resultCode, data ->
+                            this@EditTopicActivity.mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                         }
                     }
                 }
             }))
-            j(LinkToolItem(object : OnToolItemClickListener {
+            addToolbarItem(LinkToolItem(object : OnToolItemClickListener {
                 override fun onClick() {
                     NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                     openLinkDialog()
@@ -328,7 +328,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }))
             // References are offered only when editing a server topic.
             if (!isLocal) {
-                j(ReferenceToolItem(object : OnToolItemClickListener {
+                addToolbarItem(ReferenceToolItem(object : OnToolItemClickListener {
                     override fun onClick() {
                         NormalUtil.hideSoftInput(mBaseActivity, mBinding.richEditor)
                         showReferenceDialog()
@@ -346,7 +346,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                         VotingEditActivity.startActivityForResult(mBaseActivity, votingDeadline, votingOptions, 0x4356)
                     }
                 })
-                j(votingPlugin!!)
+                addToolbarItem(votingPlugin!!)
                 updateVotingState()
             }
         }
@@ -420,41 +420,41 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun openImagePicker() {
-        // Up to 9 JPEG, GIF or PNG images, returned under ImageStyle.REQUEST_CODE.
+        // Up to 9 JPEG, GIF or PNG images, returned under ImageSpanInserter.IMAGE_REQUEST_CODE.
         val themeId = if (isDarkTheme()) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
         Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
             .theme(themeId)
             .showSingleMediaType(true).countable(true).capture(false).maxSelectable(9)
             .imageEngine(GlideEngine())
-            .forResult(ImageStyle.REQUEST_CODE)
+            .forResult(ImageSpanInserter.IMAGE_REQUEST_CODE)
     }
 
     private fun openLinkDialog() {
         LinkBottomDialog.show(mBaseActivity) {
-            setOnSubmitListener { etTitle, etLink ->
+            setOnConfirmClick { etTitle, etLink ->
                 var titleContent = etTitle.text.toString()
                 var linkContent = etLink.text.toString().trim { it <= ' ' }
                 if (linkContent.isNotEmpty() && !linkContent.startsWith("http")) {
                     linkContent = "http://$linkContent"
                 }
-                if (!UrlUtil.isValidUrl(linkContent)) {
+                if (!DensityUtils.isUrl(linkContent)) {
                     ToastUtils.showMessage(mBaseActivity, "请填写正确的链接地址")
-                    return@setOnSubmitListener
+                    return@setOnConfirmClick
                 }
                 // An empty title falls back to the link itself.
                 if (TextUtils.isEmpty(titleContent)) {
                     titleContent = linkContent
                 }
 
-                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.getEditText().getStyle(LinkStyle::class.java) as LinkStyle?
+                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java) as LinkStyle?
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
-                bottomDialog.dismiss()
-                bottomDialog.dismiss()
+                dismiss()
+                dismiss()
             }
-            setOnCloseListener {
-                bottomDialog.dismiss()
+            setOnCancelClick {
+                dismiss()
             }
         }
     }
@@ -464,10 +464,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         if (referenceFragment.isAdded) {
             referenceFragment.dismiss()
         } else {
-            referenceFragment.setOnReferenceListener(object : ReferenceTopicCommentDialogFragment.OnReferenceListener {
-                override fun onReference(floor: Int, title: String) {
+            referenceFragment.setListener(object : ReferenceTopicCommentDialogFragment.OnReferenceConfirmListener {
+                override fun onReferenceConfirmed(floor: Int, title: String) {
                     val item = TopicCommentItem(0L, floor, title)
-                    CommentInserter(mBinding.richEditor.getEditText()).insert(item)
+                    CommentInserter(mBinding.richEditor.editText).insertComment(item)
                 }
             })
             referenceFragment.show(supportFragmentManager, "")
@@ -482,8 +482,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
     override fun onPause() {
         super.onPause()
-        NormalUtil.closeSoftInput(mBaseActivity)
-        mBinding.richEditor.l()
+        NormalUtil.hideSoftInput(mBaseActivity)
+        mBinding.richEditor.closeEmotionPanel()
     }
 
     override fun onResume() {
@@ -494,10 +494,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
     }
 
     private fun showKeyboardIfFocused() {
-        if (mBinding.richEditor.getEditText().isFocused) {
+        if (mBinding.richEditor.editText.isFocused) {
             // The keyboard is shown after 300 ms, and only when the editor holds focus.
-            mBinding.richEditor.getEditText().postDelayed({
-                NormalUtil.showSoftInput(mBaseActivity, mBinding.richEditor.getEditText())
+            mBinding.richEditor.editText.postDelayed({
+                NormalUtil.showSoftInput(mBaseActivity, mBinding.richEditor.editText)
             }, 300)
         }
     }
@@ -528,14 +528,14 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     votingOptions = listJson?.let { JsonUtils.fromJsonList(it, VotingOptionEntity::class.java) }
                     updateVotingState()
                 }
-            } else if (requestCode == ImageStyle.REQUEST_CODE) {
+            } else if (requestCode == ImageSpanInserter.IMAGE_REQUEST_CODE) {
                 // One tracking event is recorded per selected image.
                 val mSelected = Matisse.obtainPathResult(data)
                 if (!mSelected.isNullOrEmpty()) {
                     for (i in mSelected.indices) {
                         EventTracker.track("编辑帖子")
                     }
-                    mBinding.richEditor.s(requestCode, resultCode, data)
+                    mBinding.richEditor.dispatchActivityResult(requestCode, resultCode, data)
                 }
             }
         }
@@ -543,20 +543,20 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
 
     private fun fillDraft(title: String?, content: String?) {
         mBinding.etTitle.setText(title)
-        mBinding.richEditor.k(content)
+        mBinding.richEditor.setUbbContent(content)
         updateVotingState()
     }
 
     private fun refreshDraftNum() {
         // The count is read on IO and the badge is updated on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            draftCount = TopicDraftDao.getCount()
+            draftCount = TopicDraftDao.countUnreviewed()
             withContext(Dispatchers.Main) {
                 if (draftCount > 0) {
-                    mTitleBarHelper.setSubRightBadgeVisible(true)
-                    mTitleBarHelper.setSubRightBadgeText(draftCount.toString())
+                    mTitleBarHelper.setNotice2Visible(true)
+                    mTitleBarHelper.setNotice2Number(draftCount.toString())
                 } else {
-                    mTitleBarHelper.setSubRightBadgeVisible(false)
+                    mTitleBarHelper.setNotice2Visible(false)
                 }
             }
         }
@@ -593,10 +593,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                 return@launch
             }
 
-            withContext(Dispatchers.Main) { LoadingDialog.show(mBaseActivity, "正在上传...", false) }
+            withContext(Dispatchers.Main) { LoadingDialog.showLoading(mBaseActivity, "正在上传...", false) }
             // A null or empty result means there were no images, so the UBB is posted unchanged
             // with no uploaded paths.
-            UploadImageHelper.uploadImages(2, list, { newMessage ->
+            UploadImageHelper.uploadImage(2, list, { newMessage ->
                 LoadingDialog.updateMessage(mBaseActivity, newMessage)
             }, onResult@{ uploadResults ->
                 if (uploadResults.isNullOrEmpty()) {
@@ -617,8 +617,8 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                         uploadedPath.append("|")
                     }
                     // 用上传后的地址替换内容中的本地图片路径
-                    contentUbb = contentUbb.replace(item.localPath, item.uploadedUrl, false)
-                    uploadedPath.append(item.uploadedUrl)
+                    contentUbb = contentUbb.replace(item.sourcePath, item.uploadedPath, false)
+                    uploadedPath.append(item.uploadedPath)
                 }
 
                 if (errorInfo.isNullOrEmpty()) {
@@ -631,7 +631,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     }
                     NormalUtil.showErrorMessage(mBaseActivity, errorInfo)
 
-                    LoadingDialog.dismiss(mBaseActivity)
+                    LoadingDialog.dismissLoading(mBaseActivity)
                     submitting = false
                 }
             })
@@ -642,7 +642,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request: PostRequest<BaseEntity>
 
         if (isLocal) {
-            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            request = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "AddTopic")
                 .params("SessionId", sessionId)
                 .params("Title", title)
@@ -655,9 +655,9 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     // A deadline counts as expired only when it is at least one minute old. With
                     // now at 1,000,000 ms, a deadline of 950,000 is sent and 940,000 is rejected.
                     if (deadline <= System.currentTimeMillis() - 1000 * 60) {
-                        NormalUtil.showAlertMessage(mBaseActivity, "您设置的投票时间已过期，请重新设置")
+                        NormalUtil.showAlertDialog(mBaseActivity, "您设置的投票时间已过期，请重新设置")
                         submitting = false
-                        LoadingDialog.dismiss(mBaseActivity)
+                        LoadingDialog.dismissLoading(mBaseActivity)
                         return
                     } else {
                         // Options with empty names are skipped and the rest are joined with "|",
@@ -676,7 +676,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             }
         } else {
             // Editing sends TopicId and no SessionId or vote fields.
-            request = HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity)
+            request = (HttpRequestFactory.createPostRequest(ForumUrl.TOPIC_API, mBaseActivity) as PostRequest<BaseEntity>)
                 .params("Act", "EditTopic")
                 .params("Title", title)
                 .params("Content", contentHtml)
@@ -706,13 +706,13 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             override fun onStart(request: Request<BaseEntity, out Request<*, *>>?) {
                 super.onStart(request)
                 submitting = true
-                LoadingDialog.show(mBaseActivity, "正在发布...", false)
+                LoadingDialog.showLoading(mBaseActivity, "正在发布...", false)
             }
 
             override fun onFinish() {
                 super.onFinish()
                 submitting = false
-                LoadingDialog.dismiss(mBaseActivity)
+                LoadingDialog.dismissLoading(mBaseActivity)
             }
 
             override fun onError(response: HttpResponse<BaseEntity>?) {
@@ -776,10 +776,10 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
         val request = HttpRequestFactory.createPostRequest(FileUrls.PIC_API, mBaseActivity)
             .params("Act", "DelPics")
             .params("picLinks", serverLinkList)
-        request.execute(EmptyCallback())
+        request.execute(EmptyCallback<Any>())
     }
 
-    override fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
+    override fun isTouchOutside(v: View, event: MotionEvent): Boolean {
         return false
     }
 
@@ -795,7 +795,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
      * rather than its plain text.
      */
     private fun handleOnBackPressed(closeEmotion: Boolean) {
-        if (closeEmotion && mBinding.richEditor.t()) {
+        if (closeEmotion && mBinding.richEditor.consumeBackPress()) {
             return
         }
         val title = mBinding.etTitle.text.toString()

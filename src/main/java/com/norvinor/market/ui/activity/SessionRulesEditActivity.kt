@@ -19,9 +19,9 @@ import com.alibaba.fastjson.JSON
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.activities.AppSettings
-import editor.ClickAction
-import editor.ImagePlugin
-import editor.ItalicPlugin
+import toolitems.FormatToolItem
+import toolitems.ImageToolItem
+import toolitems.OnToolItemClickListener
 import editorview.ImageSpanInserter
 import density.DensityUtils
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -99,8 +99,8 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         })
 
         mBinding.editText.loadUbb(content)
-        mBinding.editToolbar.addPlugin(ItalicPlugin())
-        mBinding.editToolbar.addPlugin(ImagePlugin(object : ClickAction {
+        mBinding.editToolbar.addPlugin(FormatToolItem())
+        mBinding.editToolbar.addPlugin(ImageToolItem(object : OnToolItemClickListener {
             override fun onClick() {
                 openImagePicker()
             }
@@ -197,7 +197,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         Luban.with(this)
             .load(picList)
             .ignoreBy(200)
-            .setTargetDir(NormalUtil.paths.cacheDir())
+            .setTargetDir(NormalUtil.getCompressDir())
             .filter { it.isNotEmpty() }
             .setCompressListener(object : OnCompressListener {
                 override fun onSuccess(file: File) {
@@ -217,7 +217,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
                 override fun onStart() {
 
                 }
-            }).l()
+            }).launch()
     }
 
     private fun uploadImages(picList: List<String>, fileList: List<File>, contentUbb: String) {
