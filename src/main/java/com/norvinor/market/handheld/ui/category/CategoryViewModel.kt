@@ -74,9 +74,9 @@ open class CategoryViewModel : BaseViewModel() {
                 )
                 adapterList.add(
                     CategoryTagAdapter(
-                        tagTypeId = tagTypeId,
-                        tagList = tagList,
-                        spanCount = spanCount,
+                        parentTagId = tagTypeId,
+                        mTagList = tagList,
+                        mSpanCount = spanCount,
                         getExpandStatus = getExpandStatus,
                         getTagSelectStatus = getTagSelectStatus,
                         onTagClick = onTagClick
@@ -91,7 +91,7 @@ open class CategoryViewModel : BaseViewModel() {
                             tagTypeId,
                             spanCount,
                             getExpandStatus = getExpandStatus,
-                            onTagExpandClick = onExpandClick
+                            onClick = onExpandClick
                         )
                     )
                 }
@@ -135,7 +135,7 @@ open class CategoryViewModel : BaseViewModel() {
         )
         localTag?.let {
             it.forEach { entity ->
-                entity.localOfMine = true
+                entity.isLocalOfMine = true
             }
             items.addAll(localTag)
             // typeList[0] must be the "我的" entry, so typeList must not be empty. Its count is the

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
+import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setOnSingleClick
 import com.norvinor.core.kotlin.setVisible
@@ -143,12 +144,12 @@ class GameDetailActivity :
      * 切换关注状态，需要先登录。
      */
     private fun switchFollow() {
-        // Stops here when the login check returns true, so toggleFollow is never called without it
+        // Stops here when the login check returns true, so requestSwitchFollowGame is never called without it
         // passing.
-        if (LoginUtil.checkNeedLogin(this, true)) {
+        if (LoginUtil.requireLogin(this, true)) {
             return
         }
-        mViewModel.toggleFollow(
+        mViewModel.requestSwitchFollowGame(
             !mBinding.actionLayout.followButtonView.isSelected,
             { isFollowed ->
                 updateFollowState(isFollowed)
@@ -186,7 +187,7 @@ class GameDetailActivity :
      * 加载游戏详情并绑定基础点击事件。
      */
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.swipeRefreshPagerLayout.focusInterceptHelper?.interceptAll = true
+        mBinding.swipeRefreshPagerLayout.focusInterceptHelper?.setInterceptAll(true)
         // 页面错误态重试时重新走详情加载。
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             mViewModel.loadGameDetailData()
@@ -207,6 +208,7 @@ class GameDetailActivity :
         mBinding.actionLayout.privacyPolicyView.setOnClickListener { onPrivacyClicked(this) }
 
         mViewModel.detailData.observe(this) { detailData ->
+            detailData ?: return@observe
             onDetailLoaded(detailData)
         }
     }
@@ -225,7 +227,7 @@ class GameDetailActivity :
         val detailData = mViewModel.detailData.value ?: return
         ThirdPlatformShareDialog.show(
             activity,
-            onShareMedia = { shareMedia ->
+            action = { shareMedia ->
                 activity.shareGame(shareMedia, detailData)
             },
         )
@@ -300,7 +302,7 @@ class GameDetailActivity :
             // names falls back to the info fragment.
             val fragment = fm.findFragmentByTag(tag) ?: when (tag) {
                 "评论" -> GameDetailTabCommentFragment.newInstance()
-                "存档" -> GameDetailTabSaveStateFragment.newInstance()
+                "存档" -> GameDetailTabSaveStateFragment.createFragment()
                 "金手指" -> GameDetailTabCheatFragment.newInstance()
                 else -> GameDetailTabInfoFragment.newInstance()
             }
@@ -383,7 +385,7 @@ class GameDetailActivity :
             this.mainAxisSpaceRes = R.dimen.dp_2_handheld
             this.crossAxisSpaceRes = R.dimen.dp_2_handheld
         }
-        val adapter = GameDetailTagAdapter(tagList).apply {
+        val adapter = GameDetailTagAdapter(tagList.toMutableList()).apply {
             setOnItemClickListener { _, view, position ->
                 getItem(position)?.let { tag ->
                     ListActivity.startWithTag(view.context, tag)
@@ -430,7 +432,7 @@ class GameDetailActivity :
                 if (isFollow) {
                     // Followed state tints the drawable grey; passing null clears the tint so the
                     // drawable's own colors return.
-                    ColorStateList.valueOf(colors.getColor(R.color.color_88899A))
+                    ColorStateList.valueOf(getColorCompat(R.color.color_88899A))
                 } else {
                     null
                 }
@@ -546,12 +548,12 @@ class GameDetailActivity :
         BitmapLoader.loadBitmap(
             this,
             appModel.appIcon!!,
-            onResourceSuccess = { resource ->
+            onSuccess = { resource ->
                 // 缩略图
                 web.setThumb(UMImage(this, resource))
                 shareWeb(shareMedia, web)
             },
-            onResourceError = {
+            onFailed = {
                 // 缩略图
                 web.setThumb(UMImage(this, R.mipmap.ic_launcher))
                 shareWeb(shareMedia, web)

@@ -786,7 +786,7 @@ class GameDetailTabInfoFragment :
         noticeRecyclerView.setupOffsetDecoration {
             setMainAxisSpaceRes(R.dimen.dp_5_handheld)
         }
-        noticeRecyclerView.adapter = GameDetailNoticeAdapter(noticeList).apply {
+        noticeRecyclerView.adapter = GameDetailNoticeAdapter(noticeList.toMutableList()).apply {
             setOnItemClickListener { _, view, position ->
                 getItem(position)?.let {
                     // Each notice jumps using its own jump type and id, passing its paramJson as a
