@@ -141,7 +141,7 @@ class CheatCodesShareActivity :
 
     //分享金手指
     private fun onShareClick(view : View) {
-        if (isFastClick()) return
+        if (NormalUtil.isFastClick()) return
         if (AppSettings.isUserIdEmpty()) {
             startActivity(Intent(activity, LoginActivity::class.java))
         } else {

@@ -477,7 +477,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
                     message: String?,
                     bodyEntity: BaseBodyEntity<BaseJsonEntity>?
                 ) {
-                    LoadingDialog.dismissActivityLoading(mBaseActivity)
+                    LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     NormalUtil.showToast(mBaseActivity, bodyEntity?.message ?: "删除操作失败")
                 }
 
@@ -539,7 +539,7 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
                         e.printStackTrace()
                     }
 
-                    LoadingDialog.dismissActivityLoading(mBaseActivity)
+                    LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
                     NormalUtil.showToast(mBaseActivity, "删除成功")
                     // This flag must be set before onBackPressed below, or RESULT_OK would not be
                     // returned.
