@@ -134,6 +134,10 @@ class PostCommentDialogFragment : DialogFragment() {
 		resultListener = listener
 	}
 
+	fun setResultListener(listener: ResultListener?) {
+		resultListener = listener
+	}
+
 	fun setDismissListener(listener: DialogInterface.OnDismissListener) {
 		dismissListener = listener
 	}
@@ -345,7 +349,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			binding.ratingBar.setRating(stars.toFloat())
 		}
 
-		binding.sendView.text = if (comment == null) "发表" else "编辑"
+		binding.sendView.setText(if (comment == null) "发表" else "编辑")
 
 		updateDraftCheckBox()
 	}

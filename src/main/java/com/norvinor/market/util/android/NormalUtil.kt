@@ -188,6 +188,9 @@ object NormalUtil {
      * 显示Toast
      */
     @JvmStatic
+    fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+
+    @JvmStatic
     fun showToast(context: Context?, msg: String?) {
         ToastUtils.showMessage(context, msg)
     }
@@ -920,24 +923,6 @@ object NormalUtil {
     fun showSoftInput(context: Context?, v: View?) = showKeyboard(context, v)
 
     /**
-     * 页面关闭时解除输入法对该页面View的引用(防止泄漏)
-     */
-    @JvmStatic
-    fun releaseView(activity: Activity?) {
-        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
-        for (name in arrayOf("mCurRootView", "mServedView", "mNextServedView")) {
-            try {
-                val field = InputMethodManager::class.java.getDeclaredField(name)
-                field.isAccessible = true
-                val view = field.get(imm) as? View ?: continue
-                if (view.context === activity) field.set(imm, null)
-            } catch (e: Exception) {
-                // The field is not there on this Android version.
-            }
-        }
-    }
-
-    /**
      * 切换软键盘
      */
     @JvmStatic
@@ -1218,13 +1203,7 @@ object NormalUtil {
      * 防止快速点击(间隔1秒)
      */
     @JvmStatic
-    fun isFastClick(): Boolean = isRapidClick()
-
-    @JvmStatic
-    fun isFastClick(intervalTime: Long): Boolean = isRapidClickWithin(intervalTime)
-
-    @JvmStatic
-    fun isRapidClick(): Boolean {
+    fun isFastClick(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // The window is inclusive, and a rejected click does not move lastClickTime, so the
         // interval counts from the last accepted click. Example: accepted at 0 ms, a click at 1000
@@ -1242,7 +1221,7 @@ object NormalUtil {
      * @param intervalTime 间隔时间
      */
     @JvmStatic
-    fun isRapidClickWithin(intervalTime: Long): Boolean {
+    fun isFastClick(intervalTime: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime <= intervalTime) {
             return true

@@ -111,7 +111,7 @@ object DownloadProgressBarHelper {
                         nextDoing = onComplete
                     )
             } else {
-                val fragment = EmulatorManagerDialogFragment.newInstance(
+                val fragment = EmulatorManagerDialogFragment.createInstance(
                     emulatorModel,
                     null,
                     true,
@@ -319,7 +319,7 @@ object DownloadProgressBarHelper {
                 } catch (e: Exception) {
                     0L
                 }
-            text += "  (" + FileSizeFormatter.formatSize(speed) + "/s)"
+            text += "  (" + FileSizeFormatter.formatSizeWithUnits(speed) + "/s)"
         }
         button.animateProgress(progress, text)
 

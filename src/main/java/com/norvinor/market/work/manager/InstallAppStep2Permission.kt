@@ -16,7 +16,7 @@ internal suspend fun installAppStep2Permission(
 ) {
     // Unzipping or verification starts only from the dialog's callback, never directly in this
     // function.
-    InstallPermissionDialogFragment.showPermissionDialog(
+    InstallPermissionDialogFragment.checkInstallPermission(
         activity,
         downloadTask.platform,
         downloadTask.downloadUrl
@@ -30,7 +30,7 @@ internal suspend fun installAppStep2Permission(
                 downloadTask,
                 downloadFile,
                 isByTouch,
-                installAppStep2Callback(downloadTask, isByTouch, activity, downloadFile)
+                { installAppStep2Unzipped(downloadTask, isByTouch, activity, downloadFile) }
             )
         }
     }

@@ -8,7 +8,7 @@ import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.work.util.getDownloadKey
 
-private suspend fun launchSimulatorGameStep2Body(
+internal suspend fun launchSimulatorGameStep2Body(
     downloadTask: DownloadWithAppAndVersion,
     activity: AppCompatActivity,
     destFilePath: String
@@ -23,7 +23,7 @@ private suspend fun launchSimulatorGameStep2Body(
             activity,
             downloadTask.classType,
             downloadTask.getDownloadKey(),
-            downloadTask.defaultPackageName
+            downloadTask.defaultPackageName ?: ""
         ) {
             AppLogger.debugWithThrowable("判断默认模拟器", downloadTask.appName + ";" + downloadTask.downloadPath)
             val emulatorEntity =

@@ -15,7 +15,7 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.FormatUtilsKt
+import com.norvinor.market.bt.util.FormatUtils
 import event.PayResultEvent
 import io.reactivex.functions.Consumer
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -112,7 +112,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
     fun requestAlipayPayment(data: AiWuTradeEntity) {
         val apiService = NetWorkManager.getInstance().apiService
         val call = apiService.startPayRdm(data.accountId, data.id.toLong(), data.money, "alipay",
-            DateUtils.getSecondTimestamp(), AppSettings.getBtUserToken(), "2")
+            DateUtils.currentTimeSeconds(), AppSettings.getBtUserToken(), "2")
         // Stored before the response arrives, so a later PayResultEvent reports on this trade even
         // if this call fails.
         pendingOrderId = data.id
@@ -130,7 +130,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
 
             override fun onError(message: String) {
                 // Messages flagged by isErrorMessage are not shown to the user.
-                if (!FormatUtilsKt.isErrorMessage(message)) {
+                if (!FormatUtils.isErrorMessage(message)) {
                     showToast(message)
                 }
             }

@@ -16,35 +16,35 @@ class FilterTagViewModel : CategoryViewModel() {
         }
     }
 
-    fun bindListViewModel(listViewModel: ListViewModel) {
+    fun setListViewModel(listViewModel: ListViewModel) {
         this.listViewModel = listViewModel
         val tagName = listViewModel.getTagNameParam()
         // Only a String tag parameter seeds the default tag; any other type is ignored.
         if (tagName is String) {
-            setDefaultTagName(ListViewModel.parseTagName(tagName))
+            restoreSelectedTags(ListViewModel.parseTagName(tagName))
         }
     }
 
     fun loadData() {
-        loadData(5, onTagName = { tagName ->
-            requestByTag(tagName) {
+        loadData(5, onTagClick = { tagName ->
+            resolveTagClick(tagName) {
                 // Pass the chosen tag on to the list as a menu selection
-                listViewModel?.getOnMenuChildClick()?.let { callback ->
+                listViewModel?.getOnTagClick()?.let { callback ->
                     menuChildModel.tagKeyValue?.put("TagName", tagName)
                     // When no list view model is bound or it has no callback, the chosen tag is
                     // not forwarded.
                     callback.invoke(menuChildModel, true)
                 }
             }
-        }, onConfirmClick = {
+        }, onResetTags = {
             applyTagFilter()
-        }, onClearClick = {
+        }, onConfirm = {
             refreshList()
         })
     }
 
     fun refreshList() {
-        listViewModel?.applyFilter()
+        listViewModel?.submitFilter()
     }
 
     fun applyTagFilter() {
