@@ -70,7 +70,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder
             case 7:
                 // Type 7 also opens comment detail, but through an Intent with -1 as the extra
                 // argument.
-                context.startActivity(CommentDetailActivity.getStartIntent(context, fromId, -1));
+                context.startActivity(CommentDetailActivity.createIntent(context, fromId, -1));
                 break;
             case 10:
                 SharingDetailActivity.Companion.startActivity(context, fromId);

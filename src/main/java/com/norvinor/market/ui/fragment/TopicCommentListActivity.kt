@@ -234,7 +234,7 @@ class TopicCommentListActivity : BaseActivity() {
             deleteComment(entity!!)
         } else if (id == UmengR.id.root) {
             activity.startActivity(
-                CommentDetailActivity.buildStartIntent(
+                CommentDetailActivity.createIntent(
                     activity,
                     entity!!.commentId,
                     -1
