@@ -24,7 +24,7 @@ import com.norvinor.market.ext.getDimension
 import com.norvinor.market.ext.setGone
 import com.norvinor.market.main.ui.search.SearchClassType
 import com.norvinor.market.ui.fragment.ArticleListFragment
-import com.norvinor.market.ui.widget.SortPopup
+import com.norvinor.market.ui.widget.CommentSortPopup
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
@@ -38,7 +38,7 @@ import java.io.IOException
 
 class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBinding>() {
 
-    private val sortPopup by lazy { SortPopup(this) }
+    private val sortPopup by lazy { CommentSortPopup(this) }
     private val titleBarHelper by lazy { TitleBarHelper(this) }
     private var title = "游戏资讯"
     var isFromChat = false

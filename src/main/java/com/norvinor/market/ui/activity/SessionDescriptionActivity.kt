@@ -82,7 +82,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
                 val datas=ObservableArrayList<SessionUserInfoViewModel>()
                 for (user in sessionDetail.masters!!) {
                     val viewModel = SessionUserInfoViewModel().apply {
-                        getUserEntity().value=user
+                        userInfoData.value=user
                     }
                     datas.add(viewModel)
                 }

@@ -31,7 +31,7 @@ import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.main.ui.SessionSignDialogFragment
 import com.norvinor.market.ui.fragment.TopicListFragment
 import com.norvinor.market.ui.widget.AlertDialogFragment
-import com.norvinor.market.ui.widget.SortPopup
+import com.norvinor.market.ui.widget.CommentSortPopup
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.SignCalendar
@@ -129,7 +129,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     /**
      * 排序弹框
      */
-    private val sortPopup: SortPopup by lazy { SortPopup(this) }
+    private val sortPopup: CommentSortPopup by lazy { CommentSortPopup(this) }
 
     /**
      * 头部布局
