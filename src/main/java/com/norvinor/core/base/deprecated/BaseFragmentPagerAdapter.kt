@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 class BaseFragmentPagerAdapter(
     fragmentManager: FragmentManager,
     private val pageCount: Int,
-    private val pagerCreateCallback: PagerCreateCallback,
+    private val pagerCreateCallback: ItemProvider,
 ) : FragmentPagerAdapter(fragmentManager) {
     private val fragments = HashMap<Int, Fragment>()
     /**
@@ -46,7 +46,7 @@ class BaseFragmentPagerAdapter(
         return pagerCreateCallback.getPageTitle2(position)
     }
 
-    interface PagerCreateCallback {
+    interface ItemProvider {
         fun createFragment(position: Int): Fragment
         fun getPageTitle2(position: Int): String
     }

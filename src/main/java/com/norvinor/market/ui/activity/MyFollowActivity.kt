@@ -181,11 +181,11 @@ class MyFollowActivity : BaseActivity() {
             favGameFragment.setTargetUserId(userId)
             thematicFragment = ThematicListFragment.newUserInstance(userId)
             favEmuGameFragment.setTargetUserId(userId)
-            topicFragment = TopicListFragment.newUserInstance(userId)
+            topicFragment = TopicListFragment.newForUser(userId)
             sharingFragment = SharingListFragment.newUserInstance(13, userId)
         } else {
             thematicFragment = ThematicListFragment.newUserInstance(0)
-            topicFragment = TopicListFragment.newInstance()
+            topicFragment = TopicListFragment.newForSelf()
             sharingFragment = SharingListFragment.createByType(13)
         }
         fragments = ArrayList()

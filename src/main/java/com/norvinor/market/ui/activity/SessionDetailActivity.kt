@@ -758,7 +758,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         updateSignInIcon()
 
         // Moderators get the marker refreshed on every resume.
-        if (AppSettings.getModeratorAuthorityStatus(
+        if (AppSettings.getModeratorAuthority(
                 sessionId.toString(),
                 ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN
             )
@@ -819,7 +819,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
         // 设置版主管理按钮
         titleBarHelper.also { bar ->
-            val manageEnabled = AppSettings.getModeratorAuthorityStatus(
+            val manageEnabled = AppSettings.getModeratorAuthority(
                 sessionId.toString(),
                 ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN
             )
@@ -932,7 +932,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     override fun createFragment(position: Int): Fragment {
                         // Each page is created from its tab title, the fixed titles included, so
                         // titles and fragments share one order.
-                        val item = TopicListFragment.newInstance(sessionId, tabTitles[position])
+                        val item = TopicListFragment.newForSessionEmotion(sessionId, tabTitles[position])
                         // A change in any tab's list refreshes the follow view.
                         item.setOnChanged { updateFollowView() }
                         return item

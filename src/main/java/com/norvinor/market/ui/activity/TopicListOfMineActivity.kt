@@ -31,9 +31,9 @@ class TopicListOfMineActivity : BaseActivity() {
      */
     private val topicListFragment: TopicListByUserFragment by lazy {
         if(userId == 0L) {
-            TopicListByUserFragment.newInstanceOfMine(nickName, avatar, medalIcon, medalName)
+            TopicListByUserFragment.newInstanceForNickName(nickName, avatar, medalIcon, medalName)
         } else {
-            TopicListByUserFragment.newInstanceOfUser(userId, nickName, avatar, medalIcon, medalName)
+            TopicListByUserFragment.newInstanceForUserId(userId, nickName, avatar, medalIcon, medalName)
         }
     }
 

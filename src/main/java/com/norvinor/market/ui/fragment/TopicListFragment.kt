@@ -213,7 +213,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
             FROM_TYPE_SESSION_TOPIC -> {
                 // This runs on every load, including later pages, while the post-forbidden
                 // authority is set for this session.
-                if (AppSettings.getModeratorAuthorityStatus(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
+                if (AppSettings.getModeratorAuthority(sessionId.toString(), ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN)) {
                     (activity as? SessionDetailActivity)?.requestSessionRemind()
                 }
                 HttpRequestFactory.createPostRequest("gameHomeUrlBBS/TopicList.aspx", hostContext)
