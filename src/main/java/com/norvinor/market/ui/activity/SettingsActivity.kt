@@ -380,7 +380,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
 
         // The size label is updated only through this LiveData. The scan triggered in onResume is
         // what feeds it.
-        val totalCacheVolumeSizeLiveData = getVolumeCleanerViewModel().getTotalCacheVolumeSizeLiveData()
+        val totalCacheVolumeSizeLiveData = getVolumeCleanerViewModel().totalCacheVolumeSizeLiveData
         totalCacheVolumeSizeLiveData.observe(this) {
             mBinding.tvClearSize.text = it.formatFileSize()
         }
