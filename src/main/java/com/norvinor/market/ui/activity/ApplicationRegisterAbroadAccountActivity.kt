@@ -64,7 +64,7 @@ class ApplicationRegisterAbroadAccountActivity :
         view.tag = true
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine.createEngine())
+            .imageEngine(GlideEngine.getInstance())
             .theme(R.style.picture_WeChat_style)
             .isWeChatStyle(true)
             .selectionMode(PictureConfig.SINGLE)

@@ -458,7 +458,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
                 return response.body()?.string()?.let {
                     // A null result leaves onSuccess with no body, so the comment list is not
                     // changed.
-                    JsonUtils.readObjectFromJsonSafely(it, CommentListEntity::class.java)?.apply {
+                    JsonUtils.fromJson(it, CommentListEntity::class.java)?.apply {
                         parseSuggestionStatus(mBaseActivity)
                     }
                 }

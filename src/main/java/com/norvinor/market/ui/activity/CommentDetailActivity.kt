@@ -100,7 +100,7 @@ class CommentDetailActivity : BaseActivity() {
         adapter.setOnItemChildLongClickListener { a, view, index ->
             val reply = a.data[index] as ReplyEntity
             val label: CharSequence = if (view is TextView) view.text else reply.getContentSpanned(view.context)
-            messagePop!!.setListener { _, _, type ->
+            messagePop!!.setOnMessageClickListener { _, _, type ->
                 when (type) {
                     MessagePop.MessageType.TYPE_COPY -> messagePop!!.copyText(label.toString())
                     MessagePop.MessageType.TYPE_REPORT -> messagePop!!.reportReply(false, reply)
@@ -153,7 +153,7 @@ class CommentDetailActivity : BaseActivity() {
             .execute(object : ErrorToastCallback<CommentDetailEntity>(mBaseActivity) {
                 override fun convertResponse(response: Response): CommentDetailEntity? {
                     return response.body()?.string()?.let {
-                        JsonUtils.readObjectFromJsonSafely(it, CommentDetailEntity::class.java)
+                        JsonUtils.fromJson(it, CommentDetailEntity::class.java)
                     }
                 }
 
@@ -237,6 +237,10 @@ class CommentDetailActivity : BaseActivity() {
             .params("CommentId", c.commentId)
             .params("UserId", AppSettings.getUserKey())
             .execute(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
+                override fun convertResponse(response: Response): BaseEntity? {
+                    return response.body()?.string()?.let { BaseEntity().apply { parseResult(it) } }
+                }
+
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val body = response.body() ?: return
                     if (body.code == 0) {

@@ -131,7 +131,7 @@ class DemandGameDetailActivity : BaseActivity() {
             }
             // The listener is set again on every long-press, so copy and report act on the reply
             // just pressed.
-            messagePop!!.setListener { v, which, type ->
+            messagePop!!.setOnMessageClickListener { v, which, type ->
                 if (type == MessagePop.MessageType.TYPE_COPY) {
                     messagePop!!.copyText(label.toString())
                 } else if (type == MessagePop.MessageType.TYPE_REPORT) {

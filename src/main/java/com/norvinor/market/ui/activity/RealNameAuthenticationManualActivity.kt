@@ -123,7 +123,7 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
         view.tag = true
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .theme(R.style.picture_WeChat_style)
                 .isWeChatStyle(true)
                 .selectionMode(PictureConfig.SINGLE)
