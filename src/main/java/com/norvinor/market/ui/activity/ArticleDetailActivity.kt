@@ -624,12 +624,12 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
      * 显示评论对话框
      */
     private fun showPostCommentDialog() {
-        val dialogFragment = PostCommentDialogFragment.newInstance(articleId, 1)
+        val dialogFragment = PostCommentDialogFragment.newInstanceForReference(articleId.toLong(), 1)
         if (dialogFragment.isAdded) {
             dialogFragment.dismiss()
         } else {
             dialogFragment.show(supportFragmentManager, "")
-            dialogFragment.setResultListener(object : PostCommentDialogFragment.ResultListener() {
+            dialogFragment.setResultListener(object : PostCommentDialogFragment.ResultListener {
                 override fun onResult(data: Intent?) {
                     // After a comment is posted, page 1 is reloaded, which replaces the whole
                     // list.
@@ -637,7 +637,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
                 }
             })
         }
-        dialogFragment.setOnDismissListener {
+        dialogFragment.setDismissListener {
             // Runs 300 ms after the dialog is dismissed.
             mHeadBinding.root.postDelayed({
                 hideKeyboard()

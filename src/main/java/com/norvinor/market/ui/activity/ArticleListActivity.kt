@@ -61,7 +61,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
     override fun initView(savedInstanceState: Bundle?) {
         titleBarHelper.updateTitle(title, false)
         titleBarHelper.setRightView1Icon(R.drawable.ic_search)
-        titleBarHelper.setRightView1IconSize(getDimension(this, R.dimen.dp_14))
+        titleBarHelper.setRightView1IconSize(getDimension(R.dimen.dp_14))
         titleBarHelper.setRightView1ClickListener { openSearch(it) }
 
         mBinding.swipeRefreshPagerLayout.setOnPageTipClickListener {
@@ -164,7 +164,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
             if (tab.isSelected) {
                 val fragment = adapter.getFragment(pos)
                 if (fragment is ArticleListFragment) {
-                    val currentSort = fragment.sort
+                    val currentSort = fragment.getSort()
                     mBinding.tvSort.text = sortKeyToLabel(currentSort)
                 }
                 val builder = SpannableStringBuilder()
@@ -192,7 +192,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
     }
 
     private fun openSearch(view: View) {
-        NewSearchActivity.startWithHint(
+        NewSearchActivity.startActivity(
             this,
             SearchClassType.ARTICLE
         )

@@ -98,7 +98,7 @@ class DemandGameDetailActivity : BaseActivity() {
         replyList?.setupOffsetDecoration {
             setMainAxisSpaceRes(R.dimen.dp_15)
             setMainEndEdgeSpaceRes(R.dimen.dp_30)
-            listener = NonHeaderFilter(this@DemandGameDetailActivity)
+            setListener(NonHeaderFilter(this@DemandGameDetailActivity))
         }
         replyAdapter = ReplyAdapter(false)
         replyAdapter!!.addHeaderView(demandDetailView)
@@ -196,7 +196,7 @@ class DemandGameDetailActivity : BaseActivity() {
                     // requested. The header is filled and the list replaced only when the server
                     // reports page 1.
                     if (demandGameEntity.getPageIndex() == 1) {
-                        GlideImageLoader.loadImageNoSize(mBaseActivity,demandGameEntity.avatar,avatarView,R.drawable.ic_default_avatar)
+                        GlideImageLoader.loadImageNoSize(mBaseActivity,demandGameEntity.avatar,avatarView!!,R.drawable.ic_default_avatar)
                         nameView!!.text = demandGameEntity.nickName
                         timeView!!.text = DateUtils.formatRelativeTime(demandGameEntity.getPostDate())
                         infoView!!.setOnClickListener {

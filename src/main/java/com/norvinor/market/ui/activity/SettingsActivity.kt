@@ -168,7 +168,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         builder.append(shareStr)
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.startPersonalInfoShareList(mBaseActivity)
+                AgreementActivity.startThirdSdkList(mBaseActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -208,7 +208,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         builder.append(childStr)
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.startChildPrivacyPolicy(mBaseActivity)
+                AgreementActivity.startKidPrivacyPolicy(mBaseActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {
