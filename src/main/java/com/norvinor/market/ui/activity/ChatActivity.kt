@@ -138,7 +138,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), AppReceiver.OnM
             val list = AppApplication.getInstance().chatMsgList
             if (list != null && !list.isEmpty()) {
                 val fragment = fragments[0] as ChatListFragment
-                val adapter = fragment.chatListAdapter
+                val adapter = fragment.mChatListAdapter
                 // For each pending message, the sender's first existing row is removed and the
                 // message is inserted at position 0. With pending [A, B], B ends on top and A
                 // second.

@@ -41,7 +41,7 @@ class ModeratorForbiddenUserListActivity: BaseBindingActivity<ActivityModeratorF
         mBinding.viewPager.adapter = BaseFragmentPagerAdapter(supportFragmentManager, list.size,
             object : BaseFragmentPagerAdapter.ItemProvider {
                 override fun createFragment(position: Int): Fragment {
-                    return ModeratorForbiddenUserListFragment.factory.newInstance(sessionId, position)
+                    return ModeratorForbiddenUserListFragment.newInstance(sessionId, position)
                 }
 
                 override fun getPageTitle2(position: Int): String {

@@ -125,7 +125,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun createDesktopShortcut() {
-        ShortcutUtils.showCreateShortcutTip(this,{
+        ShortcutUtils.checkShortcutTip(this,{
             showLoadingView("正在创建桌面图标", false)
         },{result, errStr ->
             if (!result) {
