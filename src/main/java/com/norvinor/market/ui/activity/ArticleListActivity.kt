@@ -24,7 +24,7 @@ import com.norvinor.market.ext.getDimension
 import com.norvinor.market.ext.setGone
 import com.norvinor.market.main.ui.search.SearchClassType
 import com.norvinor.market.ui.fragment.ArticleListFragment
-import com.norvinor.market.ui.widget.SortPopup
+import com.norvinor.market.ui.widget.CommentSortPopup
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net2.HttpRequestFactory
@@ -38,7 +38,7 @@ import java.io.IOException
 
 class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBinding>() {
 
-    private val sortPopup by lazy { SortPopup(this) }
+    private val sortPopup by lazy { CommentSortPopup(this) }
     private val titleBarHelper by lazy { TitleBarHelper(this) }
     private var title = "游戏资讯"
     var isFromChat = false
@@ -61,7 +61,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
     override fun initView(savedInstanceState: Bundle?) {
         titleBarHelper.updateTitle(title, false)
         titleBarHelper.setRightView1Icon(R.drawable.ic_search)
-        titleBarHelper.setRightView1IconSize(getDimension(this, R.dimen.dp_14))
+        titleBarHelper.setRightView1IconSize(getDimension(R.dimen.dp_14))
         titleBarHelper.setRightView1ClickListener { openSearch(it) }
 
         mBinding.swipeRefreshPagerLayout.setOnPageTipClickListener {
@@ -164,7 +164,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
             if (tab.isSelected) {
                 val fragment = adapter.getFragment(pos)
                 if (fragment is ArticleListFragment) {
-                    val currentSort = fragment.sort
+                    val currentSort = fragment.getSort()
                     mBinding.tvSort.text = sortKeyToLabel(currentSort)
                 }
                 val builder = SpannableStringBuilder()
@@ -192,7 +192,7 @@ class ArticleListActivity : BaseActivity<BaseViewModel, ActivityArticleListBindi
     }
 
     private fun openSearch(view: View) {
-        NewSearchActivity.startWithHint(
+        NewSearchActivity.startActivity(
             this,
             SearchClassType.ARTICLE
         )

@@ -31,7 +31,7 @@ import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.main.ui.SessionSignDialogFragment
 import com.norvinor.market.ui.fragment.TopicListFragment
 import com.norvinor.market.ui.widget.AlertDialogFragment
-import com.norvinor.market.ui.widget.SortPopup
+import com.norvinor.market.ui.widget.CommentSortPopup
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.SignCalendar
@@ -129,7 +129,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
     /**
      * 排序弹框
      */
-    private val sortPopup: SortPopup by lazy { SortPopup(this) }
+    private val sortPopup: CommentSortPopup by lazy { CommentSortPopup(this) }
 
     /**
      * 头部布局
@@ -758,7 +758,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         updateSignInIcon()
 
         // Moderators get the marker refreshed on every resume.
-        if (AppSettings.getModeratorAuthorityStatus(
+        if (AppSettings.getModeratorAuthority(
                 sessionId.toString(),
                 ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN
             )
@@ -819,7 +819,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
         // 设置版主管理按钮
         titleBarHelper.also { bar ->
-            val manageEnabled = AppSettings.getModeratorAuthorityStatus(
+            val manageEnabled = AppSettings.getModeratorAuthority(
                 sessionId.toString(),
                 ModeratorAuthorityType.AUTHORITY_POST_FORBIDDEN
             )
@@ -932,7 +932,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     override fun createFragment(position: Int): Fragment {
                         // Each page is created from its tab title, the fixed titles included, so
                         // titles and fragments share one order.
-                        val item = TopicListFragment.newInstance(sessionId, tabTitles[position])
+                        val item = TopicListFragment.newForSessionEmotion(sessionId, tabTitles[position])
                         // A change in any tab's list refreshes the follow view.
                         item.setOnChanged { updateFollowView() }
                         return item

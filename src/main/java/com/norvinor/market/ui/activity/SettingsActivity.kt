@@ -125,7 +125,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun createDesktopShortcut() {
-        ShortcutUtils.showCreateShortcutTip(this,{
+        ShortcutUtils.checkShortcutTip(this,{
             showLoadingView("正在创建桌面图标", false)
         },{result, errStr ->
             if (!result) {
@@ -168,7 +168,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         builder.append(shareStr)
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.startPersonalInfoShareList(mBaseActivity)
+                AgreementActivity.startThirdSdkList(mBaseActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -208,7 +208,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         builder.append(childStr)
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AgreementActivity.startChildPrivacyPolicy(mBaseActivity)
+                AgreementActivity.startKidPrivacyPolicy(mBaseActivity)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -380,7 +380,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
 
         // The size label is updated only through this LiveData. The scan triggered in onResume is
         // what feeds it.
-        val totalCacheVolumeSizeLiveData = getVolumeCleanerViewModel().getTotalCacheVolumeSizeLiveData()
+        val totalCacheVolumeSizeLiveData = getVolumeCleanerViewModel().totalCacheVolumeSizeLiveData
         totalCacheVolumeSizeLiveData.observe(this) {
             mBinding.tvClearSize.text = it.formatFileSize()
         }
