@@ -67,7 +67,7 @@ class AppDetailArchiveViewModel : BaseViewModel() {
             val resultVersionCode = entity?.message?.toIntOrNull() ?: defaultCode
             // Negative results are posted but not cached, so the next load asks the server again.
             if (resultVersionCode >= 0) {
-                EmulatorSharePreference.setArchiveVersion(
+                EmulatorSharePreference.putArchiveVersionCode(
                     localPackageName,
                     localVersionCode,
                     resultVersionCode

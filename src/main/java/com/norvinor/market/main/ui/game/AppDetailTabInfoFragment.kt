@@ -60,6 +60,7 @@ import com.norvinor.market.main.ui.BottomTextDialog
 import com.norvinor.market.main.ui.ModuleGameListContainerFragment
 import com.norvinor.market.main.ui.information.GameVideoListActivity
 import com.norvinor.market.main.ui.reward.RewardDialog
+import com.norvinor.market.handheld.ui.adapter.RewardRecordAdapter
 import com.norvinor.market.ui.activity.AgreementActivity
 import com.norvinor.market.ui.activity.AppealAppActivity
 import com.norvinor.market.ui.activity.CommentDetailActivity
@@ -440,7 +441,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 }
             }
             //ICP备案
-            details.icp?.trim()?.apply {
+            details.iCP?.trim()?.apply {
                 if (this.isNotEmpty()) {
                     items.add("ICP备案")
                     mapData["ICP备案"] = this
@@ -687,7 +688,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.licenceView.setEllipsizeText("...")
+            binding.licenceView.ellipsizeText = "..."
         }
         val emuUpInfoEntity = appModel?.emulatorUpInfoEntity
         if (emuUpInfoEntity != null && emuUpInfoEntity.sourceType == 1) {
@@ -934,12 +935,12 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val versionList = appModel?.historyVersionList
         if (versionList.isNullOrEmpty()) {
             binding.versionLayout.setGone()
-            binding.versionBadgeLayout.hideBadge()
+            binding.versionBadgeLayout.removeBadge()
             return
         }
         binding.versionLayout.setVisible()
         // The badge shows the number of history versions.
-        binding.versionBadgeLayout.showBadge(versionList.size)
+        binding.versionBadgeLayout.getBadgeWithNumber(versionList.size)
         binding.versionLayout.setOnClickListener {
             OpenServerActivity.startActivity(it.context, appModel, 1)
         }

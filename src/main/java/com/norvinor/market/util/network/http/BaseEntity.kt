@@ -16,6 +16,14 @@ open class BaseEntity : Serializable {
     @JSONField(name = "Message")
     var message: String = ""
 
+    /** Tag of a rebate answer (getFanLiInfo): the mark the applicant quotes. */
+    @JSONField(name = "Tag")
+    var tag: String = ""
+
+    /** Whether a rebate application must name the role id (getFanLiInfo's NeedId). */
+    @JSONField(name = "NeedId")
+    var isNeedId: Boolean = false
+
     @JvmField
     @JSONField(name = "PageIndex")
     var pageIndex: Int = 1
@@ -45,6 +53,8 @@ open class BaseEntity : Serializable {
         }
         code = obj?.getInteger("Code") ?: -1
         message = obj?.getString("Message") ?: ""
+        tag = obj?.getString("Tag") ?: ""
+        isNeedId = obj?.getBooleanValue("NeedId") ?: false
         pageIndex = obj?.getInteger("PageIndex") ?: pageIndex
         pageSize = obj?.getInteger("PageSize") ?: pageSize
         obj?.getString("Data")?.let { parseEntity(it) }
