@@ -27,7 +27,7 @@ class HorizontalChannelProvider :
      */
     private val maxVisibleCount = columnCount * rowCount
 
-    override fun buildMixItems(multiItemEntity: ModuleStyleEntity): MutableList<BaseMixAdapter.MixItemEntity> {
+    override fun toMixItems(multiItemEntity: ModuleStyleEntity): MutableList<BaseMixAdapter.MixItemEntity> {
         val data = multiItemEntity.diyMenu
 
         return mutableListOf(

@@ -58,7 +58,7 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
     ) {
         // A null value or a non-list value gives an empty menu, and entries that are not
         // ChannelItem are dropped.
-        val list = (mixItemEntity?.getValue() as? MutableList<*>)?.let {
+        val list = (mixItemEntity?.value as? MutableList<*>)?.let {
             it.mapNotNull { item -> item as? ChannelItem }.toMutableList()
         } ?: mutableListOf()
 
@@ -105,7 +105,7 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
                     JumpTypeUtil.jumpByType(this,
                         jumpType = entity.jumpType,
                         action = entity.action,
-                        param = entity.param,
+                        jsonParams = entity.param,
                         entity.text
                     )
                 }
@@ -131,7 +131,7 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
                         e.printStackTrace()
                     }
                 }, { err ->
-                    CLog.f(err.message)
+                    CLog.error(err.message)
                 }
             )
     }
