@@ -272,11 +272,11 @@ class AppDetailGiftDetailDialog(
 
     private fun onPlayOrDownloadClick(mDownloadBar: ProgressBar, view: View) {
         if (mGiftEntity.classType == 4) {
-            H5GameActivity.startActivity(mDownloadBar.context, mGiftEntity.unionGameId)
+            H5GameActivity.startActivity(mDownloadBar.context, mGiftEntity.unionGameId.toLong())
             // Runs the database write on the IO dispatcher, off the main thread. GlobalScope lets
             // it finish after the dismiss below.
             GlobalScope.launch(Dispatchers.IO) {
-                AppDataBase.getInstance().appLaunchDao.updateLaunch(mGiftEntity.unionGameId, 1)
+                AppDataBase.getInstance().appLaunchDao.updateLaunch(mGiftEntity.unionGameId.toLong(), 1)
             }
         } else if (mGiftEntity.packageName.isPackageInstalled()) {
             val pm = mDownloadBar.context.packageManager

@@ -8,10 +8,10 @@ class AuthorLinkDialogConfigurer(
     override fun invoke(it: EmulatorGameUploadEditorAddAuthorLinkDialogFragment) {
         // Stores the submitted link. Cancelling only hides the keyboard and leaves the stored link
         // unchanged.
-        it.onSubmit {
+        it.setOnLinkSelectedListener {
             fragment.viewModel?.authorHomeLink?.value = it
         }
-        it.onCancel {
+        it.setOnDismissListener {
             NormalUtil.hideKeyboard(fragment.activity)
         }
     }

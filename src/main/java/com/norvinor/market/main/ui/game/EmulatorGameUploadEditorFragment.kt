@@ -55,7 +55,6 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
-import com.norvinor.market.main.ui.game.RequestFactory
 import app.activities.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
@@ -66,12 +65,12 @@ class EmulatorGameUploadEditorFragment :
     BaseFragment<EmulatorGameUploadEditorViewModel, GameFragmentEmulatorGameUploadEditorBinding>() {
 
     private val fileModeOptions = arrayOf("本地文件上传", "网盘等网络链接")
-    private val classTypeIds = mutableListOf<Int>()
-    private val classTypeNames = mutableListOf<String>()
-    private val languageIds = mutableListOf<Int>()
-    private val languageNames = mutableListOf<String>()
-    private var isPublish = false
-    private val localPhotoPaths = mutableListOf<String>()
+    internal val classTypeIds = mutableListOf<Int>()
+    internal val classTypeNames = mutableListOf<String>()
+    internal val languageIds = mutableListOf<Int>()
+    internal val languageNames = mutableListOf<String>()
+    internal var isPublish = false
+    internal val localPhotoPaths = mutableListOf<String>()
     private var gameEntity: EmulatorGameUpEntity? = null
     private var fileModePopup: BasePopupView? = null
     private var filePickerLauncher: ActivityResultLauncher<Intent>? = null
@@ -80,22 +79,12 @@ class EmulatorGameUploadEditorFragment :
     private var shotAdapter: ImageGridAdapter? = null
     private val mTitleBarCompatHelper: TitleBarHelper by lazy { TitleBarHelper(this) }
     /**
-     * The success callback re-enters uploadPhotos, which counts the screenshots again. That call
-     * either starts another upload for paths still without a URL, or repeats the save or publish
-     * click once every path has one. A failure stops this loop and only reports the message.
+     * Reports the first failed screenshot; once all are uploaded, ShotUploadCallback stores their
+     * URLs and clicks the save or publish button again.
      */
     private val mShotUploadHandler by lazy {
         UploadResultHandler().apply {
-            setListener(object : UploadResultHandler.OnUploadListener {
-                override fun onUploadSuccess() {
-                    uploadPhotos()
-                }
-
-                override fun onUploadFailed(message: String?) {
-                    dismissLoadingDialog()
-                    NormalUtil.toast(context, message)
-                }
-            })
+            setListener(ShotUploadCallback(this@EmulatorGameUploadEditorFragment))
         }
     }
 
@@ -206,7 +195,7 @@ class EmulatorGameUploadEditorFragment :
                     binding.progressStatusView.setVisible()
                     binding.progressStatusView.text = "文件上传中"
                     binding.uploadProgressBar.setVisible()
-                    binding.uploadProgressBar.progress = progress
+                    binding.uploadProgressBar.setProgress(progress)
                 } else if (progress < 1) {
                     binding.fileNameView.setVisible()
                     binding.fileSizeView.setVisible()
@@ -280,8 +269,10 @@ class EmulatorGameUploadEditorFragment :
             EmulatorGameUploadEditorAddAuthorLinkDialogFragment.show(
                 view.context,
                 viewModel?.authorHomeLink?.value
-            ) { link ->
-                viewModel?.authorHomeLink?.value = link
+            ) {
+                setOnLinkSelectedListener { link ->
+                    viewModel?.authorHomeLink?.value = link
+                }
             }
         }
         binding.checkBoxTextView.setOnClickListener {
@@ -591,7 +582,7 @@ class EmulatorGameUploadEditorFragment :
         }
     }
 
-    private fun initEditView(editView: EditText, liveData: MutableLiveData<String>) {
+    private fun initEditView(editView: EditText, liveData: MutableLiveData<String?>) {
         // The text is compared first because setText fires afterTextChanged, which writes the
         // LiveData and calls this observer again. The comparison ends that cycle and leaves the
         // cursor alone while the user types.

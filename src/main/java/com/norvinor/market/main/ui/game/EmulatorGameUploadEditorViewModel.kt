@@ -82,7 +82,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     //安装及使用说明
     val explain = MutableLiveData<String?>(null)
 
-    val screenshots = MutableLiveData<List<String>>(arrayListOf())
+    val screenshots = MutableLiveData<MutableList<String>>(arrayListOf())
     val screenshotMap: MutableMap<String, String> = mutableMapOf()
 
     val localScreenshots: MutableList<String> = ArrayList()

@@ -12,7 +12,7 @@ class ShotUploadCallback(
     override fun onComplete(
         uploadMap: Map<Int, String>,
         uploadFailedIndex: IntArray,
-        uploadFailedMessage: Array<String?>
+        uploadFailedMessage: Array<String>
     ) {
         // Only the first failure is reported, and nothing is stored into screenshotMap.
         if (uploadFailedIndex.size != 0) {
