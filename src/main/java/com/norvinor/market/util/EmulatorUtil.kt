@@ -152,6 +152,13 @@ class EmulatorUtil {
             }
 
             /**
+             * 根据模拟器类型查找 EmuType，未找到返回 null
+             */
+            fun getByTypeId(classType: Int): EmuType? {
+                return values().find { it.emuType == classType }
+            }
+
+            /**
              * 根据别名查找 EmuType
              * @param alias 别名（如 "PSP", "PS1"）
              * @return EmuType? 找到的类型，未找到返回 null

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.AdapterView
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -303,10 +304,9 @@ class EmulatorGameUploadEditorFragment :
             classTypePopup = BottomDialog.show2(
                 view.context,
                 classTypeNames,
-                binding.classTypeView.text?.toString()
-            ) { position ->
-                viewModel?.classType?.value = classTypeIds[position]
-            }
+                binding.classTypeView.text?.toString(),
+                ClassTypeSelectedListener(this@EmulatorGameUploadEditorFragment)
+            )
         }
         binding.fileModeView.setOnClickListener { view ->
             val localPopup = fileModePopup
@@ -318,8 +318,8 @@ class EmulatorGameUploadEditorFragment :
                 view.context,
                 fileModeOptions.toMutableList(),
                 binding.fileModeView.text?.toString()
-            ) { position ->
-                viewModel?.uploadMode?.value = position == 0
+            ) { mode ->
+                viewModel?.uploadMode?.value = mode == fileModeOptions[0]
             }
         }
         binding.unselectedLayout.setOnClickListener {
@@ -369,10 +369,9 @@ class EmulatorGameUploadEditorFragment :
             languagePopup = BottomDialog.show2(
                 view.context,
                 languageNames,
-                binding.languageView.text?.toString()
-            ) { position ->
-                viewModel?.language?.value = languageIds[position]
-            }
+                binding.languageView.text?.toString(),
+                LanguageSelectedListener(this@EmulatorGameUploadEditorFragment)
+            )
         }
         binding.saveButton.setOnClickListener {
             postData(false)
@@ -461,15 +460,15 @@ class EmulatorGameUploadEditorFragment :
 
                 viewModel?.parseFile(
                     path,
-                    {
+                    onStartInner = {
                         showLoadingDialog("正在处理文件", true)
                     },
-                    {
+                    onEndInner = {
                         dismissLoadingDialog()
                     },
-                    { error ->
+                    onErrorInner = { error ->
                         dismissLoadingDialog()
-                        EventManager.getInstance().sendToastEvent(error.errorMessage())
+                        EventManager.getInstance().sendToastEvent(error)
                     }
                 )
             }
@@ -478,7 +477,7 @@ class EmulatorGameUploadEditorFragment :
     override fun initData() {
         // Everything between startRefreshing and refreshSuccess runs synchronously, so the refresh
         // indicator only wraps local setup.
-        binding.swipeRefreshPagerLayout.startRefreshing()
+        binding.swipeRefreshPagerLayout.showRefreshLoading()
         // isInit is true here because the refresh indicator has already been started just above.
         refreshPublishButtons(isInit = true)
         // Platform and language lists are filled before the entity is bound. A platform or
@@ -491,7 +490,7 @@ class EmulatorGameUploadEditorFragment :
         gameEntity?.let {
             viewModel?.bindEntity(it)
         }
-        binding.swipeRefreshPagerLayout.refreshSuccess()
+        binding.swipeRefreshPagerLayout.showSuccess()
         showTipDialog()
     }
 
@@ -500,21 +499,21 @@ class EmulatorGameUploadEditorFragment :
         val typeSet = mutableSetOf<Int>()
         // Only platforms with at least one stored emulator entity are offered. A platform is also
         // skipped if it has no file extensions or is disabled.
-        EmulatorSharePreference.getAllEntities().forEach { entity ->
+        EmulatorSharePreference.getAllEmulators().forEach { entity ->
             typeSet.add(entity.emuType)
         }
         classTypeIds.clear()
         classTypeNames.clear()
         if (typeSet.size > 0) {
             EmulatorUtil.EmuType.values().forEach { emuType ->
-                if (typeSet.contains(emuType.typeId)
+                if (typeSet.contains(emuType.emuType)
                     && emuType.extensions.isNotEmpty()
-                    && EmulatorSharePreference.isEnabled(emuType.typeId)
+                    && EmulatorSharePreference.isSupportUp(emuType.emuType)
                 ) {
                     // Ids and names are appended together so the same index refers to one platform
                     // in both lists.
-                    classTypeIds.add(emuType.typeId)
-                    classTypeNames.add(emuType.displayName)
+                    classTypeIds.add(emuType.emuType)
+                    classTypeNames.add(emuType.alias)
                 }
             }
         }
@@ -525,8 +524,8 @@ class EmulatorGameUploadEditorFragment :
         languageNames.clear()
         // Languages follow the enum order, with code and alias kept at matching indexes.
         GameLanguageTypeEnum.values().forEach {
-            languageIds.add(it.code)
-            languageNames.add(it.alias)
+            languageIds.add(it.getCode())
+            languageNames.add(it.getAlias())
         }
     }
 
@@ -609,7 +608,7 @@ class EmulatorGameUploadEditorFragment :
         recyclerView: RecyclerView,
         maxPhotoSize: Int,
         maxFileSize: Long,
-        localPhotoList: List<String>,
+        localPhotoList: MutableList<String>,
         requestCode: Int,
         onPreviewClick: (Int) -> Unit,
         onDeleteClick: (Int) -> Unit
@@ -617,26 +616,26 @@ class EmulatorGameUploadEditorFragment :
         // Three columns of square tiles.
         recyclerView.setVerticalLayout(3)
         recyclerView.isNestedScrollingEnabled = false
-        val builder = ImageGridAdapter.Builder()
-        builder.setImageList(localPhotoList)
-        builder.setEditable(true)
-        builder.setCornerRadius(resources.getDimension(R.dimen.dp_10))
-        builder.setMaxCount(maxPhotoSize)
-        builder.setMaxSelectCount(maxPhotoSize)
-        builder.setDeletable(true)
-        builder.setAddable(true)
-        builder.setItemSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
-        builder.setShowTitle(false)
-        builder.setAspectRatio(1, 1)
+        val builder = ImageGridAdapter.GridBuilder()
+        builder.imagePaths = localPhotoList
+        builder.enableClick = true
+        builder.cornerRadius = resources.getDimension(R.dimen.dp_10)
+        builder.maxCount = maxPhotoSize
+        builder.columnCount = 3
+        builder.showDeleteButton = true
+        builder.showAddButton = true
+        builder.horizontalSpacing = resources.getDimensionPixelSize(R.dimen.dp_10)
+        builder.verticalSpacing = resources.getDimensionPixelSize(R.dimen.dp_10)
+        builder.setRatio(1, 1)
         val adapter = ImageGridAdapter(builder)
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position, _ ->
+        adapter.itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             onPreviewClick(position)
         }
-        adapter.setOnAddClickListener { _, _, _, _ ->
+        adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
             chooseLocalPhotos(localPhotoList, maxPhotoSize, maxFileSize, requestCode)
         }
-        adapter.setOnDeleteClickListener { _, _, position, _ ->
+        adapter.deleteClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             onDeleteClick(position)
         }
         return adapter
@@ -664,7 +663,7 @@ class EmulatorGameUploadEditorFragment :
     private fun onClassTypeChanged(classType: Int) {
         val emuType = EmulatorUtil.EmuType.getByTypeId(classType)
         // An unknown platform id gives null here and hides the ROM name field.
-        if (emuType?.isRomNameRequired == true) {
+        if (emuType?.isNeedRomName == true) {
             binding.romNameLayout.setVisible()
         } else {
             binding.romNameLayout.setGone()
@@ -678,7 +677,7 @@ class EmulatorGameUploadEditorFragment :
      */
     private fun refreshPublishButtons(isInit: Boolean) {
         if (!isInit) {
-            binding.swipeRefreshPagerLayout.startRefreshing()
+            binding.swipeRefreshPagerLayout.showRefreshLoading()
         }
         val entity = gameEntity
         binding.publishButton.setVisible()
@@ -688,9 +687,9 @@ class EmulatorGameUploadEditorFragment :
             binding.upLayout.setVisible()
             binding.upNameView.text = entity.name
             mTitleBarCompatHelper.apply {
-                setRightIcon(R.drawable.ic_edit_off_colorful)
-                setRightText("下架")
-                setRightClickListener { showOffConfirmDialog(entity) }
+                setRightView1Icon(R.drawable.ic_edit_off_colorful)
+                setRightView1Text("下架")
+                setRightView1ClickListener { showOffConfirmDialog(entity) }
             }
         } else {
             binding.saveButton.setVisible()
@@ -698,18 +697,18 @@ class EmulatorGameUploadEditorFragment :
             binding.upLayout.setGone()
             mTitleBarCompatHelper.apply {
                 if (entity == null) {
-                    setRightIcon(null)
-                    setRightText("上传须知")
-                    setRightClickListener { openUploadNotice() }
+                    setRightView1Icon(null)
+                    setRightView1Text("上传须知")
+                    setRightView1ClickListener { openUploadNotice() }
                 } else {
-                    setRightIcon(R.drawable.ic_edit_delete_colorful)
-                    setRightText("删除")
-                    setRightClickListener { showDeleteConfirmDialog(entity) }
+                    setRightView1Icon(R.drawable.ic_edit_delete_colorful)
+                    setRightView1Text("删除")
+                    setRightView1ClickListener { showDeleteConfirmDialog(entity) }
                 }
             }
         }
         if (!isInit) {
-            binding.swipeRefreshPagerLayout.refreshSuccess()
+            binding.swipeRefreshPagerLayout.showSuccess()
         }
     }
 

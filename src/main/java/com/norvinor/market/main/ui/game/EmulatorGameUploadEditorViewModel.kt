@@ -114,11 +114,10 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
         // Parsing runs on the IO dispatcher inside viewModelScope, so it stops when the ViewModel
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            this.parseFile1(
+            this@EmulatorGameUploadEditorViewModel.parseFile1(
                 filePath,
-                this@EmulatorGameUploadEditorViewModel,
                 onStartInner,
-                onEndInner,
+                { onEndInner() },
                 onErrorInner
             )
         }
