@@ -44,13 +44,13 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
             setStartColorRes(R.color.orange_fab91e)
             setEndColorRes(R.color.green_22ca65)
             setPaddingRes(R.dimen.dp_15)
-            showDividers = 7
-            itemDecorationListener = object : ItemDecorationListener {
+            setShowDividers(7)
+            setListener(object : ItemDecorationListener {
                 override fun isDecorated(position: Int): Boolean {
                     // Positions whose divide-space type is SPACE_NONE get no offset or colour.
                     return mModuleAdapter.getDivideSpaceType(position) != BaseMixAdapter.MixDivideSpaceType.SPACE_NONE
                 }
-            }
+            })
         }
         mModuleAdapter.bindToRecyclerView(binding.recyclerView)
     }
@@ -89,7 +89,7 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
         super.onResume()
         mTitleBarCompatHelper.apply {
             // The icon shows the mode a tap would switch to: the day icon while dark.
-            val nightModeRes = if (isDarkMode) R.drawable.icon_day else R.drawable.icon_night
+            val nightModeRes = if (isDarkMode()) R.drawable.icon_day else R.drawable.icon_night
             setRightView1Icon(nightModeRes)
             setRightView1ClickListener { v ->
                 disableNightModeSetting()
