@@ -2025,6 +2025,13 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         }
 
         /**
+         * 启动原生游戏（平台 1）的详情Activity
+         */
+        fun startActivity(context: Context, appId: Long) {
+            startActivity(context, appId, 1)
+        }
+
+        /**
          * 启动游戏详情Activity
          * @param context Context
          * @param appId 游戏ID

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import api.ApiUrls
 import app.callback2.BaseBodyCallback
+import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.dialog.BottomDialog
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.base.fragment.BaseFragment
@@ -285,7 +286,7 @@ class EmulatorGameUploadEditorFragment :
         }
         binding.upLayout.setOnClickListener {
             // Without an entity, id 0 is passed.
-            AppDetailActivity.startActivity(it.context, gameEntity?.emulatorGameId ?: 0L)
+            AppDetailActivity.startActivity(it.context, gameEntity?.emulatorGameId ?: 0L, 2)
         }
         binding.classTypeView.setOnClickListener { view ->
             if (classTypeIds.isEmpty()
@@ -546,7 +547,7 @@ class EmulatorGameUploadEditorFragment :
                 // published.
                 activity?.setResult(Activity.RESULT_OK, Intent().putExtra("action", "CreateEmuUp"))
                 dismissLoadingDialog()
-                onBackPressed()
+                activity?.onBackPressed()
             },
             {
                 dismissLoadingDialog()
@@ -793,7 +794,7 @@ class EmulatorGameUploadEditorFragment :
                         )
                         NormalUtil.showToast(context, "游戏已删除")
                         LoadingDialog.dismissLoading(context)
-                        onBackPressed()
+                        activity?.onBackPressed()
                     } else {
                         dispatchResult(bodyEntity)
                     }
@@ -918,16 +919,18 @@ class EmulatorGameUploadEditorFragment :
             // Login is checked before the editor opens. A null entity opens the editor for a new
             // upload.
             LoginUtil.checkLogin(activity, null, null, {
-                Intent(activity, AppFragmentHelperActivity::class.java).apply {
+                Intent(activity, ContainerActivity::class.java).apply {
                     putExtra(
-                        "arg.app.fragment.key",
-                        EmulatorGameUploadEditorFragment::class.java
+                        ContainerActivity.FRAGMENT,
+                        EmulatorGameUploadEditorFragment::class.java.canonicalName
                     )
                     // This key must match the one read in initParams.
-                    putExtra("arg.app.model.key", entity)
+                    putExtra(ContainerActivity.BUNDLE, Bundle().apply {
+                        putSerializable("arg.app.model.key", entity)
+                    })
                     activity.startActivityForResult(this, requestCode)
                 }
-            }, null, null)
+            })
         }
 
         fun startFragment(
@@ -938,15 +941,17 @@ class EmulatorGameUploadEditorFragment :
             // A fragment without a context opens nothing.
             fragment.context?.let {
                 LoginUtil.checkLogin(it, null, null, {
-                    Intent(it, AppFragmentHelperActivity::class.java).apply {
+                    Intent(it, ContainerActivity::class.java).apply {
                         putExtra(
-                            "arg.app.fragment.key",
-                            EmulatorGameUploadEditorFragment::class.java
+                            ContainerActivity.FRAGMENT,
+                            EmulatorGameUploadEditorFragment::class.java.canonicalName
                         )
-                        putExtra("arg.app.model.key", entity)
+                        putExtra(ContainerActivity.BUNDLE, Bundle().apply {
+                            putSerializable("arg.app.model.key", entity)
+                        })
                         fragment.startActivityForResult(this, requestCode)
                     }
-                }, null, null)
+                })
             }
         }
     }

@@ -83,7 +83,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     val explain = MutableLiveData<String?>(null)
 
     val screenshots = MutableLiveData<MutableList<String>>(arrayListOf())
-    val screenshotMap: MutableMap<String, String> = mutableMapOf()
+    val screenshotMap: MutableMap<String, String?> = mutableMapOf()
 
     val localScreenshots: MutableList<String> = ArrayList()
 
