@@ -14,7 +14,7 @@ import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.GameDialogFragmentDeleteBinding
-import com.norvinor.market.ext.isVisible
+import com.norvinor.core.kotlin.isVisible
 import com.norvinor.market.ext.setGone
 import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton
 import com.norvinor.market.util.EmulatorSelector
