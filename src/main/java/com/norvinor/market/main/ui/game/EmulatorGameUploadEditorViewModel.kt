@@ -74,7 +74,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     val romName = MutableLiveData<String?>(null)
 
     //标签
-    val tags = MutableLiveData<List<String>>(arrayListOf())
+    val tags = MutableLiveData<MutableList<String>>(arrayListOf())
 
     //游戏介绍
     val intro = MutableLiveData<String?>(null)
@@ -87,7 +87,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
 
     val localScreenshots: MutableList<String> = ArrayList()
 
-    private fun uploadFile(
+    internal fun uploadFile(
         file: File,
         md5: String,
         token: BCETokenEntity,
@@ -95,11 +95,10 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     ) {
         // Runs on the IO dispatcher and is cancelled together with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            this.uploadFile1(
+            this@EmulatorGameUploadEditorViewModel.uploadFileToBce(
                 file,
                 md5,
                 token,
-                this@EmulatorGameUploadEditorViewModel,
                 onError
             )
         }
@@ -180,7 +179,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
                 }
                 // An unknown platform type counts as not needing a file, so the original file name
                 // is neither required nor sent.
-                val isFile = EmulatorUtil.EmuType.fromType(classType)?.requiresFile() ?: false
+                val isFile = EmulatorUtil.EmuType.getByTypeId(classType)?.isNeedRomName ?: false
                 val romName =
                     if (isFile) "${this@EmulatorGameUploadEditorViewModel.romName.value ?: ""}" else ""
                 if (isFile && romName.isBlank()) {

@@ -32,7 +32,7 @@ internal suspend fun EmulatorGameUploadEditorViewModel.parseFile1(
      * 清除文件相关的数据
      */
     fun resetFile(){
-        this.romName = ""
+        this.romName.postValue("")
         this.fileExt = ""
         this.fileSize = 0
         this.md5 = ""
@@ -70,7 +70,7 @@ internal suspend fun EmulatorGameUploadEditorViewModel.parseFile1(
         onErrorFinal("获取文件MD5失败")
         return
     }
-    this.romName = file.nameWithoutExtension
+    this.romName.postValue(file.nameWithoutExtension)
     // Uppercases the first letter after the dot and lowercases the rest, skipping dots: "GBA"
     // becomes ".Gba".
     this.fileExt = StringBuilder().apply {
@@ -103,7 +103,7 @@ internal suspend fun EmulatorGameUploadEditorViewModel.parseFile1(
     val cachedToken = BCEUtils.getCachedToken(md5)
     // Reuses an unexpired token cached for the same MD5 instead of requesting a new one.
     if (cachedToken != null && !cachedToken.isExpiration) {
-        startUpload(file, md5, cachedToken, onErrorFinal)
+        uploadFile(file, md5, cachedToken, onErrorFinal)
         onEndFinal()
         return
     }
@@ -112,13 +112,13 @@ internal suspend fun EmulatorGameUploadEditorViewModel.parseFile1(
         requestDeferred.await()
     } catch (e: Exception) {
         e.printStackTrace()
-        onErrorFinal(e.errorMessage)
+        onErrorFinal(e.errorMessage())
         return
     }
     if (entity.isResponseSuccess) {
         entity.data?.also {
             BCEUtils.cacheToken(md5, it)
-            startUpload(file, md5, it, onErrorFinal)
+            uploadFile(file, md5, it, onErrorFinal)
             onEndFinal()
             return
         }

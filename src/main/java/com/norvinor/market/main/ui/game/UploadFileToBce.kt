@@ -4,7 +4,7 @@ import com.norvinor.market.data.entity.BCETokenEntity
 import com.norvinor.market.util.bce.BCEUtils
 import java.io.File
 
-private suspend fun EmulatorGameUploadEditorViewModel.uploadFileToBce(
+internal suspend fun EmulatorGameUploadEditorViewModel.uploadFileToBce(
     file: File,
     md5: String,
     token: BCETokenEntity,
