@@ -281,7 +281,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     // A completed call whose result is not successful is reported with a generic
                     // service error.
-                    if (result.isSucceed) {
+                    if (result.isResponseSuccess) {
                         onSuccess.invoke()
                     } else {
                         onError.invoke(Throwable("服务异常"))
