@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.AdapterView
 import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import api.ApiUrls
 import app.callback2.BaseBodyCallback
+import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.base.dialog.BottomDialog
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.base.fragment.BaseFragment
@@ -55,7 +57,6 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import net2.HttpRequestFactory
 import com.zhihu.matisse.engine.impl.GlideEngine
-import com.norvinor.market.main.ui.game.RequestFactory
 import app.activities.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
@@ -66,12 +67,12 @@ class EmulatorGameUploadEditorFragment :
     BaseFragment<EmulatorGameUploadEditorViewModel, GameFragmentEmulatorGameUploadEditorBinding>() {
 
     private val fileModeOptions = arrayOf("本地文件上传", "网盘等网络链接")
-    private val classTypeIds = mutableListOf<Int>()
-    private val classTypeNames = mutableListOf<String>()
-    private val languageIds = mutableListOf<Int>()
-    private val languageNames = mutableListOf<String>()
-    private var isPublish = false
-    private val localPhotoPaths = mutableListOf<String>()
+    internal val classTypeIds = mutableListOf<Int>()
+    internal val classTypeNames = mutableListOf<String>()
+    internal val languageIds = mutableListOf<Int>()
+    internal val languageNames = mutableListOf<String>()
+    internal var isPublish = false
+    internal val localPhotoPaths = mutableListOf<String>()
     private var gameEntity: EmulatorGameUpEntity? = null
     private var fileModePopup: BasePopupView? = null
     private var filePickerLauncher: ActivityResultLauncher<Intent>? = null
@@ -80,22 +81,12 @@ class EmulatorGameUploadEditorFragment :
     private var shotAdapter: ImageGridAdapter? = null
     private val mTitleBarCompatHelper: TitleBarHelper by lazy { TitleBarHelper(this) }
     /**
-     * The success callback re-enters uploadPhotos, which counts the screenshots again. That call
-     * either starts another upload for paths still without a URL, or repeats the save or publish
-     * click once every path has one. A failure stops this loop and only reports the message.
+     * Reports the first failed screenshot; once all are uploaded, ShotUploadCallback stores their
+     * URLs and clicks the save or publish button again.
      */
     private val mShotUploadHandler by lazy {
         UploadResultHandler().apply {
-            setListener(object : UploadResultHandler.OnUploadListener {
-                override fun onUploadSuccess() {
-                    uploadPhotos()
-                }
-
-                override fun onUploadFailed(message: String?) {
-                    dismissLoadingDialog()
-                    NormalUtil.toast(context, message)
-                }
-            })
+            setListener(ShotUploadCallback(this@EmulatorGameUploadEditorFragment))
         }
     }
 
@@ -206,7 +197,7 @@ class EmulatorGameUploadEditorFragment :
                     binding.progressStatusView.setVisible()
                     binding.progressStatusView.text = "文件上传中"
                     binding.uploadProgressBar.setVisible()
-                    binding.uploadProgressBar.progress = progress
+                    binding.uploadProgressBar.setProgress(progress)
                 } else if (progress < 1) {
                     binding.fileNameView.setVisible()
                     binding.fileSizeView.setVisible()
@@ -280,8 +271,10 @@ class EmulatorGameUploadEditorFragment :
             EmulatorGameUploadEditorAddAuthorLinkDialogFragment.show(
                 view.context,
                 viewModel?.authorHomeLink?.value
-            ) { link ->
-                viewModel?.authorHomeLink?.value = link
+            ) {
+                setOnLinkSelectedListener { link ->
+                    viewModel?.authorHomeLink?.value = link
+                }
             }
         }
         binding.checkBoxTextView.setOnClickListener {
@@ -293,7 +286,7 @@ class EmulatorGameUploadEditorFragment :
         }
         binding.upLayout.setOnClickListener {
             // Without an entity, id 0 is passed.
-            AppDetailActivity.startActivity(it.context, gameEntity?.emulatorGameId ?: 0L)
+            AppDetailActivity.startActivity(it.context, gameEntity?.emulatorGameId ?: 0L, 2)
         }
         binding.classTypeView.setOnClickListener { view ->
             if (classTypeIds.isEmpty()
@@ -312,10 +305,9 @@ class EmulatorGameUploadEditorFragment :
             classTypePopup = BottomDialog.show2(
                 view.context,
                 classTypeNames,
-                binding.classTypeView.text?.toString()
-            ) { position ->
-                viewModel?.classType?.value = classTypeIds[position]
-            }
+                binding.classTypeView.text?.toString(),
+                ClassTypeSelectedListener(this@EmulatorGameUploadEditorFragment)
+            )
         }
         binding.fileModeView.setOnClickListener { view ->
             val localPopup = fileModePopup
@@ -327,8 +319,8 @@ class EmulatorGameUploadEditorFragment :
                 view.context,
                 fileModeOptions.toMutableList(),
                 binding.fileModeView.text?.toString()
-            ) { position ->
-                viewModel?.uploadMode?.value = position == 0
+            ) { mode ->
+                viewModel?.uploadMode?.value = mode == fileModeOptions[0]
             }
         }
         binding.unselectedLayout.setOnClickListener {
@@ -378,10 +370,9 @@ class EmulatorGameUploadEditorFragment :
             languagePopup = BottomDialog.show2(
                 view.context,
                 languageNames,
-                binding.languageView.text?.toString()
-            ) { position ->
-                viewModel?.language?.value = languageIds[position]
-            }
+                binding.languageView.text?.toString(),
+                LanguageSelectedListener(this@EmulatorGameUploadEditorFragment)
+            )
         }
         binding.saveButton.setOnClickListener {
             postData(false)
@@ -470,15 +461,15 @@ class EmulatorGameUploadEditorFragment :
 
                 viewModel?.parseFile(
                     path,
-                    {
+                    onStartInner = {
                         showLoadingDialog("正在处理文件", true)
                     },
-                    {
+                    onEndInner = {
                         dismissLoadingDialog()
                     },
-                    { error ->
+                    onErrorInner = { error ->
                         dismissLoadingDialog()
-                        EventManager.getInstance().sendToastEvent(error.errorMessage())
+                        EventManager.getInstance().sendToastEvent(error)
                     }
                 )
             }
@@ -487,7 +478,7 @@ class EmulatorGameUploadEditorFragment :
     override fun initData() {
         // Everything between startRefreshing and refreshSuccess runs synchronously, so the refresh
         // indicator only wraps local setup.
-        binding.swipeRefreshPagerLayout.startRefreshing()
+        binding.swipeRefreshPagerLayout.showRefreshLoading()
         // isInit is true here because the refresh indicator has already been started just above.
         refreshPublishButtons(isInit = true)
         // Platform and language lists are filled before the entity is bound. A platform or
@@ -500,7 +491,7 @@ class EmulatorGameUploadEditorFragment :
         gameEntity?.let {
             viewModel?.bindEntity(it)
         }
-        binding.swipeRefreshPagerLayout.refreshSuccess()
+        binding.swipeRefreshPagerLayout.showSuccess()
         showTipDialog()
     }
 
@@ -509,21 +500,21 @@ class EmulatorGameUploadEditorFragment :
         val typeSet = mutableSetOf<Int>()
         // Only platforms with at least one stored emulator entity are offered. A platform is also
         // skipped if it has no file extensions or is disabled.
-        EmulatorSharePreference.getAllEntities().forEach { entity ->
+        EmulatorSharePreference.getAllEmulators().forEach { entity ->
             typeSet.add(entity.emuType)
         }
         classTypeIds.clear()
         classTypeNames.clear()
         if (typeSet.size > 0) {
             EmulatorUtil.EmuType.values().forEach { emuType ->
-                if (typeSet.contains(emuType.typeId)
+                if (typeSet.contains(emuType.emuType)
                     && emuType.extensions.isNotEmpty()
-                    && EmulatorSharePreference.isEnabled(emuType.typeId)
+                    && EmulatorSharePreference.isSupportUp(emuType.emuType)
                 ) {
                     // Ids and names are appended together so the same index refers to one platform
                     // in both lists.
-                    classTypeIds.add(emuType.typeId)
-                    classTypeNames.add(emuType.displayName)
+                    classTypeIds.add(emuType.emuType)
+                    classTypeNames.add(emuType.alias)
                 }
             }
         }
@@ -534,8 +525,8 @@ class EmulatorGameUploadEditorFragment :
         languageNames.clear()
         // Languages follow the enum order, with code and alias kept at matching indexes.
         GameLanguageTypeEnum.values().forEach {
-            languageIds.add(it.code)
-            languageNames.add(it.alias)
+            languageIds.add(it.getCode())
+            languageNames.add(it.getAlias())
         }
     }
 
@@ -556,7 +547,7 @@ class EmulatorGameUploadEditorFragment :
                 // published.
                 activity?.setResult(Activity.RESULT_OK, Intent().putExtra("action", "CreateEmuUp"))
                 dismissLoadingDialog()
-                onBackPressed()
+                activity?.onBackPressed()
             },
             {
                 dismissLoadingDialog()
@@ -591,7 +582,7 @@ class EmulatorGameUploadEditorFragment :
         }
     }
 
-    private fun initEditView(editView: EditText, liveData: MutableLiveData<String>) {
+    private fun initEditView(editView: EditText, liveData: MutableLiveData<String?>) {
         // The text is compared first because setText fires afterTextChanged, which writes the
         // LiveData and calls this observer again. The comparison ends that cycle and leaves the
         // cursor alone while the user types.
@@ -618,7 +609,7 @@ class EmulatorGameUploadEditorFragment :
         recyclerView: RecyclerView,
         maxPhotoSize: Int,
         maxFileSize: Long,
-        localPhotoList: List<String>,
+        localPhotoList: MutableList<String>,
         requestCode: Int,
         onPreviewClick: (Int) -> Unit,
         onDeleteClick: (Int) -> Unit
@@ -626,26 +617,26 @@ class EmulatorGameUploadEditorFragment :
         // Three columns of square tiles.
         recyclerView.setVerticalLayout(3)
         recyclerView.isNestedScrollingEnabled = false
-        val builder = ImageGridAdapter.Builder()
-        builder.setImageList(localPhotoList)
-        builder.setEditable(true)
-        builder.setCornerRadius(resources.getDimension(R.dimen.dp_10))
-        builder.setMaxCount(maxPhotoSize)
-        builder.setMaxSelectCount(maxPhotoSize)
-        builder.setDeletable(true)
-        builder.setAddable(true)
-        builder.setItemSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
-        builder.setShowTitle(false)
-        builder.setAspectRatio(1, 1)
+        val builder = ImageGridAdapter.GridBuilder()
+        builder.imagePaths = localPhotoList
+        builder.enableClick = true
+        builder.cornerRadius = resources.getDimension(R.dimen.dp_10)
+        builder.maxCount = maxPhotoSize
+        builder.columnCount = 3
+        builder.showDeleteButton = true
+        builder.showAddButton = true
+        builder.horizontalSpacing = resources.getDimensionPixelSize(R.dimen.dp_10)
+        builder.verticalSpacing = resources.getDimensionPixelSize(R.dimen.dp_10)
+        builder.setRatio(1, 1)
         val adapter = ImageGridAdapter(builder)
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position, _ ->
+        adapter.itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             onPreviewClick(position)
         }
-        adapter.setOnAddClickListener { _, _, _, _ ->
+        adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
             chooseLocalPhotos(localPhotoList, maxPhotoSize, maxFileSize, requestCode)
         }
-        adapter.setOnDeleteClickListener { _, _, position, _ ->
+        adapter.deleteClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             onDeleteClick(position)
         }
         return adapter
@@ -673,7 +664,7 @@ class EmulatorGameUploadEditorFragment :
     private fun onClassTypeChanged(classType: Int) {
         val emuType = EmulatorUtil.EmuType.getByTypeId(classType)
         // An unknown platform id gives null here and hides the ROM name field.
-        if (emuType?.isRomNameRequired == true) {
+        if (emuType?.isNeedRomName == true) {
             binding.romNameLayout.setVisible()
         } else {
             binding.romNameLayout.setGone()
@@ -687,7 +678,7 @@ class EmulatorGameUploadEditorFragment :
      */
     private fun refreshPublishButtons(isInit: Boolean) {
         if (!isInit) {
-            binding.swipeRefreshPagerLayout.startRefreshing()
+            binding.swipeRefreshPagerLayout.showRefreshLoading()
         }
         val entity = gameEntity
         binding.publishButton.setVisible()
@@ -697,9 +688,9 @@ class EmulatorGameUploadEditorFragment :
             binding.upLayout.setVisible()
             binding.upNameView.text = entity.name
             mTitleBarCompatHelper.apply {
-                setRightIcon(R.drawable.ic_edit_off_colorful)
-                setRightText("下架")
-                setRightClickListener { showOffConfirmDialog(entity) }
+                setRightView1Icon(R.drawable.ic_edit_off_colorful)
+                setRightView1Text("下架")
+                setRightView1ClickListener { showOffConfirmDialog(entity) }
             }
         } else {
             binding.saveButton.setVisible()
@@ -707,18 +698,18 @@ class EmulatorGameUploadEditorFragment :
             binding.upLayout.setGone()
             mTitleBarCompatHelper.apply {
                 if (entity == null) {
-                    setRightIcon(null)
-                    setRightText("上传须知")
-                    setRightClickListener { openUploadNotice() }
+                    setRightView1Icon(null)
+                    setRightView1Text("上传须知")
+                    setRightView1ClickListener { openUploadNotice() }
                 } else {
-                    setRightIcon(R.drawable.ic_edit_delete_colorful)
-                    setRightText("删除")
-                    setRightClickListener { showDeleteConfirmDialog(entity) }
+                    setRightView1Icon(R.drawable.ic_edit_delete_colorful)
+                    setRightView1Text("删除")
+                    setRightView1ClickListener { showDeleteConfirmDialog(entity) }
                 }
             }
         }
         if (!isInit) {
-            binding.swipeRefreshPagerLayout.refreshSuccess()
+            binding.swipeRefreshPagerLayout.showSuccess()
         }
     }
 
@@ -803,7 +794,7 @@ class EmulatorGameUploadEditorFragment :
                         )
                         NormalUtil.showToast(context, "游戏已删除")
                         LoadingDialog.dismissLoading(context)
-                        onBackPressed()
+                        activity?.onBackPressed()
                     } else {
                         dispatchResult(bodyEntity)
                     }
@@ -928,16 +919,18 @@ class EmulatorGameUploadEditorFragment :
             // Login is checked before the editor opens. A null entity opens the editor for a new
             // upload.
             LoginUtil.checkLogin(activity, null, null, {
-                Intent(activity, AppFragmentHelperActivity::class.java).apply {
+                Intent(activity, ContainerActivity::class.java).apply {
                     putExtra(
-                        "arg.app.fragment.key",
-                        EmulatorGameUploadEditorFragment::class.java
+                        ContainerActivity.FRAGMENT,
+                        EmulatorGameUploadEditorFragment::class.java.canonicalName
                     )
                     // This key must match the one read in initParams.
-                    putExtra("arg.app.model.key", entity)
+                    putExtra(ContainerActivity.BUNDLE, Bundle().apply {
+                        putSerializable("arg.app.model.key", entity)
+                    })
                     activity.startActivityForResult(this, requestCode)
                 }
-            }, null, null)
+            })
         }
 
         fun startFragment(
@@ -948,15 +941,17 @@ class EmulatorGameUploadEditorFragment :
             // A fragment without a context opens nothing.
             fragment.context?.let {
                 LoginUtil.checkLogin(it, null, null, {
-                    Intent(it, AppFragmentHelperActivity::class.java).apply {
+                    Intent(it, ContainerActivity::class.java).apply {
                         putExtra(
-                            "arg.app.fragment.key",
-                            EmulatorGameUploadEditorFragment::class.java
+                            ContainerActivity.FRAGMENT,
+                            EmulatorGameUploadEditorFragment::class.java.canonicalName
                         )
-                        putExtra("arg.app.model.key", entity)
+                        putExtra(ContainerActivity.BUNDLE, Bundle().apply {
+                            putSerializable("arg.app.model.key", entity)
+                        })
                         fragment.startActivityForResult(this, requestCode)
                     }
-                }, null, null)
+                })
             }
         }
     }

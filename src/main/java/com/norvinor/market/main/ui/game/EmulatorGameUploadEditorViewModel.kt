@@ -74,7 +74,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     val romName = MutableLiveData<String?>(null)
 
     //标签
-    val tags = MutableLiveData<List<String>>(arrayListOf())
+    val tags = MutableLiveData<MutableList<String>>(arrayListOf())
 
     //游戏介绍
     val intro = MutableLiveData<String?>(null)
@@ -82,12 +82,12 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     //安装及使用说明
     val explain = MutableLiveData<String?>(null)
 
-    val screenshots = MutableLiveData<List<String>>(arrayListOf())
-    val screenshotMap: MutableMap<String, String> = mutableMapOf()
+    val screenshots = MutableLiveData<MutableList<String>>(arrayListOf())
+    val screenshotMap: MutableMap<String, String?> = mutableMapOf()
 
     val localScreenshots: MutableList<String> = ArrayList()
 
-    private fun uploadFile(
+    internal fun uploadFile(
         file: File,
         md5: String,
         token: BCETokenEntity,
@@ -95,11 +95,10 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
     ) {
         // Runs on the IO dispatcher and is cancelled together with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            this.uploadFile1(
+            this@EmulatorGameUploadEditorViewModel.uploadFileToBce(
                 file,
                 md5,
                 token,
-                this@EmulatorGameUploadEditorViewModel,
                 onError
             )
         }
@@ -114,11 +113,10 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
         // Parsing runs on the IO dispatcher inside viewModelScope, so it stops when the ViewModel
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            this.parseFile1(
+            this@EmulatorGameUploadEditorViewModel.parseFile1(
                 filePath,
-                this@EmulatorGameUploadEditorViewModel,
                 onStartInner,
-                onEndInner,
+                { onEndInner() },
                 onErrorInner
             )
         }
@@ -181,7 +179,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
                 }
                 // An unknown platform type counts as not needing a file, so the original file name
                 // is neither required nor sent.
-                val isFile = EmulatorUtil.EmuType.fromType(classType)?.requiresFile() ?: false
+                val isFile = EmulatorUtil.EmuType.getByTypeId(classType)?.isNeedRomName ?: false
                 val romName =
                     if (isFile) "${this@EmulatorGameUploadEditorViewModel.romName.value ?: ""}" else ""
                 if (isFile && romName.isBlank()) {
@@ -283,7 +281,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     // A completed call whose result is not successful is reported with a generic
                     // service error.
-                    if (result.isSucceed) {
+                    if (result.isResponseSuccess) {
                         onSuccess.invoke()
                     } else {
                         onError.invoke(Throwable("服务异常"))
