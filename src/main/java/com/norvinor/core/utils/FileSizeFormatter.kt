@@ -3,7 +3,7 @@ package com.norvinor.core.utils
 import java.text.DecimalFormat
 
 class FileSizeFormatter {
-    companion object {
+    companion object formatter {
         fun formatSizeKb(sizeBytes: Long): String {
             val sizeKb = sizeBytes.toDouble() / 1024
             // "#.#" keeps at most one decimal and drops a trailing zero, so 1536 bytes prints

@@ -771,6 +771,13 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
     /**
+     * Property form of [getState] and [setState], for callers that write `state = ...`.
+     */
+    var state: Int
+        @JvmName("stateProperty") get() = getState()
+        @JvmName("stateProperty") set(value) = setState(value)
+
+    /**
      * 返回进度值
      *
      * @return
@@ -857,6 +864,13 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     fun isClickOnlyEnable(): Boolean {
         return mClickOnlyEnable
     }
+
+    /**
+     * Property form of [isClickOnlyEnable] and [setClickOnlyEnable].
+     */
+    var clickOnlyEnable: Boolean
+        @JvmName("clickOnlyEnableProperty") get() = isClickOnlyEnable()
+        @JvmName("clickOnlyEnableProperty") set(value) = setClickOnlyEnable(value)
 
     fun setCompleteRound(isRound: Boolean) {
         mIsCompleteRound = isRound

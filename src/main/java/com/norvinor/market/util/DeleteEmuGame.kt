@@ -11,9 +11,9 @@ private suspend fun EmulatorUtil.deleteEmuGame(
     isNeedDeleteDirectory: Boolean
 ): Boolean {
     if (!isDeleteByEmulator) {
-        if (downloadTask.classType == EmulatorUtil.EmuType.THREE_DS.code) {
+        if (downloadTask.classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
             deleteEmuPackageData(downloadTask.packageName, true)
-        } else if (downloadTask.classType == EmulatorUtil.EmuType.OPEN_BOR.code) {
+        } else if (downloadTask.classType == EmulatorUtil.EmuType.OPEN_BOR.emuType) {
             // Must run before deleteDataAndFile, since it looks up the download row that call
             // deletes.
             deleteOpenBORGameFile(downloadTask.appId, downloadTask.platform, downloadTask.versionCode)

@@ -22,7 +22,7 @@ val gameId = intent.getLongExtra("extraMarketAppId", 0L)
 AppDataBase.getInstance().appLaunchDao.updateLaunch(gameId, 2)
 val app: AppEntity? = AppDataBase.getInstance().appDao.findApp(gameId, 2)
 // A null app falls through to the emulator intent path.
-if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.code) {
+if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
 // With no resolvable activity, the PC cloud launch is silently skipped.
 val activity: AppCompatActivity = ActivityUtils.findActivity(context) ?: return
 AppCallManager.instance.launchAppByPackage(activity, packageName)

@@ -261,8 +261,8 @@ object EmulatorManagerHelper {
             "必须安装${emulatorAppModel.appName}插件，才能游玩该游戏，是否安装插件？",
             getStringSafe(R.string.text_confirm),
             {
-                val is3ds = emulatorAppModel.classType == EmulatorUtil.EmuType.THREE_DS.value
-                val isPs2 = emulatorAppModel.classType == EmulatorUtil.EmuType.PS2.value
+                val is3ds = emulatorAppModel.classType == EmulatorUtil.EmuType.THREE_DS.emuType
+                val isPs2 = emulatorAppModel.classType == EmulatorUtil.EmuType.PS2.emuType
                 // API level 26 is Android 8.0. This OS check runs before the 3DS hint check, so
                 // the one-time hint is never shown on a device that cannot install the plugin.
                 val is8 = isOsVersionBelow(26)

@@ -118,7 +118,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         binding.emulatorPlatformNameView.text = EmulatorUtil.getInstance().getEmulatorName(itemEntity.classType)
         if (itemEntity.fileSize> 0){
             binding.sizeView.setVisible()
-            binding.sizeView.text= FileSizeFormatter.formatFileSize(itemEntity.fileSize)
+            binding.sizeView.text= FileSizeFormatter.formatSizeWithUnits(itemEntity.fileSize)
         }else{
             binding.sizeView.setGone()
         }

@@ -68,7 +68,7 @@ class ModuleWelfareTradeStyle36ViewHolder(adapter: ModuleStyleListItemAdapter, i
         nameView.text = tradeEntity.gameName
         contentView.text = tradeEntity.title
         categoryView.text = tradeEntity.category
-        sizeView.text = FileSizeFormatter.formatter.formatFileSize(tradeEntity.fileSize)
+        sizeView.text = FileSizeFormatter.formatter.formatSizeWithUnits(tradeEntity.fileSize)
         // money is divided by 100 as a Float, so 1999 shows as "19.99" and 1990 as "19.9".
         priceView.text = (tradeEntity.money.toFloat() / 100).toString()
         originalPriceView.text = "￥" + FormatUtils.formatTitleLength(tradeEntity.accountTotalPay / 100)

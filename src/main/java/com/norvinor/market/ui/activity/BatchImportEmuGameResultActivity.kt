@@ -554,7 +554,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
     private fun loadImportData(){
         // Every type except NS uses the entity found by type in onCreate. NS needs the locally
         // installed emulator and asks to install it when none is found.
-        if (classType != EmulatorUtil.EmuType.NS.type){
+        if (classType != EmulatorUtil.EmuType.NS.emuType){
             mViewModel.loadImportData(classType,mEmulatorEntity,romPath,mateDataPath,isTianMaG)
         }else{
             lifecycleScope.launch(Dispatchers.IO) {

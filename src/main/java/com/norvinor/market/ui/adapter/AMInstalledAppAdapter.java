@@ -42,7 +42,7 @@ public class AMInstalledAppAdapter extends CheckAdapter<AppModel, BaseViewHolder
         ((ImageView) helper.getView(R.id.iv_photo)).setImageDrawable(drawable);
         helper.setText(R.id.tv_title, model.getAppName())
                 .setText(R.id.tv_version, "V" + model.getHistoryVersionName())
-                .setText(R.id.tv_size, FileSizeFormatter.Companion.formatSize(model.getFileSize()))
+                .setText(R.id.tv_size, FileSizeFormatter.formatter.formatSizeWithUnits(model.getFileSize()))
                 .setGone(R.id.layout_delete, isSelectable())
                 .setVisible(R.id.iv_more, true);
         final ProgressBar operation = helper.getView(R.id.tv_operation);

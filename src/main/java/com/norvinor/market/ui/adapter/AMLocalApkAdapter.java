@@ -69,7 +69,7 @@ public class AMLocalApkAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
             appStateText = "未安装";
         }
         holder.setText(R.id.tv_status, appStateText)
-                .setText(R.id.tv_size, FileSizeFormatter.Companion.formatSize(model.getFileSize()));
+                .setText(R.id.tv_size, FileSizeFormatter.formatter.formatSizeWithUnits(model.getFileSize()));
 
         ProgressBar operation = holder.getView(R.id.tv_operation);
         operation.setText("安装");

@@ -49,7 +49,7 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
         helper.setText(R.id.tv_title, model.getAppName())
                 .setText(R.id.tv_version1, "V" + model.getHistoryVersionName())
                 .setText(R.id.tv_version2, ">V" + model.getVersionName())
-                .setText(R.id.tv_size, FileSizeFormatter.Companion.formatSize(model.getFileSize()))
+                .setText(R.id.tv_size, FileSizeFormatter.formatter.formatSizeWithUnits(model.getFileSize()))
                 .setGone(R.id.layout_delete, isSelectable())
                 .setVisible(R.id.iv_more, true);
         TextView tvVersion1 = helper.getView(R.id.tv_version1);

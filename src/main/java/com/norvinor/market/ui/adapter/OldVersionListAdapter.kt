@@ -37,7 +37,7 @@ class OldVersionListAdapter(private var newestAppModel: AppModel) : BaseQuickAda
         
         // 设置大小
         val sizeView = holder.getView<TextView>(R.id.sizeView)
-        sizeView?.text = FileSizeFormatter.format(appModel.fileSize)
+        sizeView?.text = FileSizeFormatter.formatSizeWithUnits(appModel.fileSize)
         
         // 设置日期
         val dateView = holder.getView<TextView>(R.id.dateView)

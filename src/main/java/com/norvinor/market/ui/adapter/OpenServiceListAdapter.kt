@@ -129,7 +129,7 @@ class OpenServiceListAdapter(
                 , R.drawable.ic_default_for_app_icon
                 , mContext.resources.getDimensionPixelSize(R.dimen.dp_5))
         helper.setText(R.id.nameView, item.appName)
-            .setText(R.id.sizeView, FileSizeFormatter.formatSize(item.fileSize))
+            .setText(R.id.sizeView, FileSizeFormatter.formatSizeWithUnits(item.fileSize))
             .setText(R.id.tv_time, DateUtils.formatRelativeTime(item.olGameDate))
             .setText(R.id.tv_server_no, "${item.olGameNo}区")
             .setText(R.id.tv_server_name, item.olGameName)

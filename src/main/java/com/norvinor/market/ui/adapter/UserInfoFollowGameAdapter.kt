@@ -54,7 +54,7 @@ class UserInfoFollowGameAdapter(
         // A size of zero or less hides the size view.
         if (item.fileSize > 0) {
             sizeView.visibility = View.VISIBLE
-            sizeView.text = FileSizeFormatter.formatSize(item.fileSize)
+            sizeView.text = FileSizeFormatter.formatSizeWithUnits(item.fileSize)
         } else {
             sizeView.visibility = View.GONE
         }

@@ -370,7 +370,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
         }
         TextView tvSize = v.findViewById(R.id.tv_size);
         if (tvSize != null) {
-            tvSize.setText(FileSizeFormatter.formatter.format(appModel.getFileSize()));
+            tvSize.setText(FileSizeFormatter.formatter.formatSizeWithUnits(appModel.getFileSize()));
         }
         alertDialog.show();
     }

@@ -383,6 +383,30 @@ object NormalUtil {
     }
 
     /**
+     * 带复选框的dialog，复选框状态变化交给isSelectListener
+     */
+    @JvmStatic
+    fun showCheckBoxDialog(
+        context: Context?,
+        title: String?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?,
+        cancelable: Boolean,
+        canceledOnTouchOutside: Boolean,
+        isSelectText: String?,
+        isSelectListener: (Boolean) -> Unit
+    ) {
+        showCustomDialog(
+            context, title, message, positiveText, positiveClickListener, negativeText, negativeClickListener,
+            canceledOnTouchOutside, cancelable,
+            customConfig = { it.setCheckboxState(isSelectText, false, isSelectListener) }
+        )
+    }
+
+    /**
      * 以"提醒"为标题显示dialog
      */
     fun showReminderDialog(

@@ -462,8 +462,8 @@ class DownloadHandleHelper {
                 else -> {
                     when (downloadTask.unzipStatus) {
                         99 -> {
-                            "安装中  ${FileSizeFormatter.formatter.formatFileSize(downloadTask.unzipCompleteSize)}/${
-                                FileSizeFormatter.formatter.formatFileSize(
+                            "安装中  ${FileSizeFormatter.formatter.formatSizeWithUnits(downloadTask.unzipCompleteSize)}/${
+                                FileSizeFormatter.formatter.formatSizeWithUnits(
                                     downloadTask.unzipTotalSize
                                 )
                             }"

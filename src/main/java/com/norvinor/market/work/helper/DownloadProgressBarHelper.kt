@@ -47,7 +47,7 @@ import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.work.manager.AppCallManager
-import com.norvinor.market.work.util.getDownloadVersionKey
+import com.norvinor.market.work.util.getDownloadKey
 import com.norvinor.market.work.util.getVersionKey
 import app.activities.AppSettings
 import store.KeyValueStore
@@ -100,15 +100,15 @@ object DownloadProgressBarHelper {
                 }
                 Unit
             }
-            if (ModelUtil.getInstance().isHandheldMode) {
-                EmulatorManagerHelper.getInstance()
+            if (ModelUtil.isHandheldMode()) {
+                EmulatorManagerHelper
                     .resolveEmulatorVersion(
-                        hostActivity = activity,
-                        model = emulatorModel,
-                        path = null,
-                        isRunNow = true,
-                        isGotoAdd = false,
-                        nextDoing = onComplete
+                        activity,
+                        emulatorModel,
+                        null,
+                        true,
+                        false,
+                        onComplete
                     )
             } else {
                 val fragment = EmulatorManagerDialogFragment.newInstance(
@@ -117,7 +117,7 @@ object DownloadProgressBarHelper {
                     true,
                     false
                 )
-                fragment.setCompleteListener(EmulatorManagerDialogFragment.BoolCompleteCallback(onComplete))
+                fragment.setOnCompleteListener(onComplete)
                 if (fragment.isAdded)
                     fragment.dismiss()
                 fragment.show(activity.supportFragmentManager, null)
@@ -249,7 +249,7 @@ object DownloadProgressBarHelper {
         HttpRequestFactory.createPostRequest(HttpConfig.BASE_URL, button.context)
             .params("Act", "ReserveGame")
             .params("AppId", appModel.appId)
-            .execute(ReserveGameCallback(appModel, button))
+            .execute(SubscribeCallback(appModel, button))
     }
 
     /**
@@ -319,14 +319,14 @@ object DownloadProgressBarHelper {
                 } catch (e: Exception) {
                     0L
                 }
-            text += "  (" + FileSizeFormatter.formatSize(speed) + "/s)"
+            text += "  (" + FileSizeFormatter.formatSizeWithUnits(speed) + "/s)"
         }
         button.animateProgress(progress, text)
 
         button.setOnClickListener {
             // GlobalScope lets the pause continue even if the screen that was tapped goes away.
             GlobalScope.launch(Dispatchers.IO) {
-                AppCallManager.instance.pauseTask(downloadWithAppAndVersion)
+                AppCallManager.instance.pauseDownload(downloadWithAppAndVersion)
             }
         }
     }
@@ -357,7 +357,7 @@ object DownloadProgressBarHelper {
                 getScope().launch {
                     // Tapping during signing queues the install task again instead of sending the
                     // row event.
-                    AppCallManager.instance.startWaitingDownloadInstallTask(downloadWithAppAndVersion)
+                    AppCallManager.instance.waitUnzip(downloadWithAppAndVersion, true)
                 }
             }
         } else {
@@ -400,7 +400,7 @@ object DownloadProgressBarHelper {
         button.text = displayArray[9]
         button.state = 0
         button.setOnClickListener { v ->
-            if (appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.type) {
+            if (appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
                 recordGameLaunchClick(appModel, downloadWithAppAndVersion)
                 return@setOnClickListener
             }
@@ -454,8 +454,7 @@ object DownloadProgressBarHelper {
                 KeyValueStore.recordClick(appModel.getVersionKey())
                 EventManager.getInstance().sendActionEvent(30, appModel.packageName)
                 GlobalScope.launch(Dispatchers.IO) {
-                    AppDataBase.getInstance().appDao
-                        .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
+                    updateLaunchForNativeStyle(appModel)
                 }
             }
         }
@@ -481,8 +480,7 @@ object DownloadProgressBarHelper {
             KeyValueStore.recordClick(appModel.getVersionKey())
             H5GameActivity.startActivity(button.context, appModel.unionGameId)
             GlobalScope.launch(Dispatchers.IO) {
-                AppDataBase.getInstance().appDao
-                    .updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
+                updateLaunchForPlayStyle(appModel)
             }
         }
     }
@@ -509,7 +507,7 @@ object DownloadProgressBarHelper {
         button.state = 1
         if (appModel.platform == 2) { //模拟器游戏
             button.isEnabled = true
-            if (appModel.classType == EmulatorUtil.EmuType.NS.type) {
+            if (appModel.classType == EmulatorUtil.EmuType.NS.emuType) {
                 // NS games show "导入" in place of "下载". Any other text passes through unchanged.
                 if (text == "下载") {
                     button.text = "导入"
@@ -523,7 +521,7 @@ object DownloadProgressBarHelper {
                             appModel.classType.toString() + ""
                         )
                 }
-            } else if (appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.type) {
+            } else if (appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
                 val detailEmu: EmulatorEntity? = EmulatorUtil.instance.findEmulatorByType(appModel.classType)
                 // The label depends on whether the PC cloud emulator package is installed. A
                 // version code above 0 counts as installed.
@@ -681,7 +679,7 @@ object DownloadProgressBarHelper {
         button.setOnClickListener {
             val activity = ActivityUtils.findActivity(button) ?: return@setOnClickListener
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                AppCallManager.instance.startWaitingDownloadUnzipTask(downloadWithAppAndVersion)
+                AppCallManager.instance.waitUnzip(downloadWithAppAndVersion, true)
             }
         }
     }
@@ -716,7 +714,7 @@ object DownloadProgressBarHelper {
             GlobalScope.launch(Dispatchers.IO) {
                 // Tapping while unzipping asks to start the unzip task again rather than pausing
                 // it.
-                AppCallManager.instance.startWaitingDownloadUnzipTask(downloadWithAppAndVersion)
+                AppCallManager.instance.waitUnzip(downloadWithAppAndVersion, true)
             }
         }
     }
@@ -900,9 +898,10 @@ object DownloadProgressBarHelper {
         }
         NormalUtil.showCheckBoxDialog(
             activity,
+            null,
             message,
             getStringSafe(R.string.emu_go_ad),
-            { _, _ ->
+            {
                 RewardAdActivity.startActivity(activity, AdType.IMPEL_AD_EMU_DOWN)
                 activity.lifecycleScope.launch {
                     nextDoing(this)
@@ -913,7 +912,7 @@ object DownloadProgressBarHelper {
             true,
             true,
             getStringSafe(R.string.not_prompt_again),
-            { _, isChecked -> if (isChecked) AppSettings.setIgnoreEmuDownloadExcitationAdvert() }
+            { isChecked -> if (isChecked) AppSettings.setIgnoreEmuDownloadExcitationAdvert() }
         )
     }
 
@@ -978,9 +977,9 @@ object DownloadProgressBarHelper {
     ): DownloadWithAppAndVersion? {
         // Saves first, then re-reads by app id, platform and version code. The old version's code
         // is used when one is given, so the record found matches the variant that was saved.
-        AppDataBase.getInstance().appDao.saveDownloadInfo(appModel, oldVersionAppModel, downloadUrl, false)
+        AppDataBase.getInstance().appDao.insertDownload(appModel, oldVersionAppModel, downloadUrl ?: "", false)
         val appDao: AppDao = AppDataBase.getInstance().appDao
-        val downloadWithAppAndVersion = appDao.getDownloadWithAppAndVersion(
+        val downloadWithAppAndVersion = appDao.findDownload(
             appModel.appId,
             appModel.platform,
             oldVersionAppModel?.versionCode ?: appModel.versionCode
@@ -1110,7 +1109,7 @@ object DownloadProgressBarHelper {
             // setButtonTextStyle shows. They only get a completed record inserted, and no download
             // starts.
             when {
-                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.type ->
+                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType ->
                     startDownloadThreeForPCCloudGame(appModel)
 
                 appModel.platform == 2 ->
@@ -1151,7 +1150,7 @@ object DownloadProgressBarHelper {
     fun sendDownloadRowEvent(context: Context, downloadWithAppAndVersion: DownloadWithAppAndVersion) {
         // The click is recorded before the full-access check, so it is counted even when a
         // platform 2 game is then blocked.
-        KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
+        KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadKey())
         if (downloadWithAppAndVersion.platform == 2) {
             if (!ModelUtil.hasFullAccess()) {
                 ModelUtil.showNoCompleteFunTip(context)
@@ -1178,10 +1177,11 @@ object DownloadProgressBarHelper {
     }
 
     fun recordGameLaunchClick(appModel: AppModel, downloadWithAppAndVersion: DownloadWithAppAndVersion) {
-        // The launch record is updated on the calling thread, which is the main thread when called
-        // from the open button's click.
-        AppDataBase.getInstance().appDao.updateLaunchRecord(appModel.appId, appModel.defaultPackageName)
-        KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadVersionKey())
+        // The launch record is written on Dispatchers.IO, away from the main thread.
+        GlobalScope.launch(Dispatchers.IO) {
+            AppDataBase.getInstance().appLaunchDao.updateLaunch(appModel.appId, appModel.platform)
+        }
+        KeyValueStore.recordClick(downloadWithAppAndVersion.getDownloadKey())
         AppLogger.debug("游戏启动点击事件", downloadWithAppAndVersion.toString())
         EventManager.getInstance().sendActionEvent(32, downloadWithAppAndVersion.downloadRowId.toString())
     }

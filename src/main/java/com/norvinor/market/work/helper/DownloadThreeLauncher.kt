@@ -28,7 +28,7 @@ internal class DownloadThreeLauncher(
             when {
                 // PC cloud entries skip the name and URL check, so they start even when the parser
                 // found no links.
-                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.code -> {
+                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType -> {
                     DownloadProgressBarHelper.startDownloadThreeForPCCloudGame(appModel)
                 }
 

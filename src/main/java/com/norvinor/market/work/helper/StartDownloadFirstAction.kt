@@ -65,7 +65,7 @@ internal class StartDownloadFirstAction(
                     if (emuSettingLimit != 0L && appModel.fileSize > emuSettingLimit && AppSettings.isUserIdEmpty()) {
                         NormalUtil.showConfirmDialog(
                             context, "登录提醒",
-                            "当前游戏大小超过" + FileSizeFormatter.formatter.format(emuSettingLimit) + ",需要登录后才能下载", "登录",
+                            "当前游戏大小超过" + FileSizeFormatter.formatter.formatSizeWithUnits(emuSettingLimit) + ",需要登录后才能下载", "登录",
                             LoginPromptCallback(context),
                             "取消", null
                         )

@@ -64,12 +64,7 @@ internal suspend fun showInstallManagerDialogBody(
                     true,
                     isLaunchAfterDownload
                 )
-            dialogFragment.setCompleteListener(object :
-                EmulatorManagerDialogFragment.CompleteListener {
-                override fun onComplete() {
-                    onComplete()
-                }
-            })
+            dialogFragment.setOnCompleteListener(onComplete)
             if (dialogFragment.isAdded) {
                 dialogFragment.dismiss()
             }

@@ -68,7 +68,7 @@ class HandheldGameDownloadDialog(
         gameIconIv.loadAppIcon(gameModel.appIcon, 0)
         binding.gameNameTv.text = gameModel.appName
         val userName = gameModel.uploadUserName.takeIf { !it.isNullOrEmpty() } ?: binding.getStringSafe(R.string.emulator_game_from_name)
-        binding.gameSizeAndAuthorTv.text = "" + FileSizeFormatter.format(gameModel.fileSize) + "" + userName + ""
+        binding.gameSizeAndAuthorTv.text = "" + FileSizeFormatter.formatSizeWithUnits(gameModel.fileSize) + "" + userName + ""
         binding.srcTv.text = "" + binding.getStringSafe(R.string.emulator_game_from_host)
 
         // Show the download path only up to the emulator's folder
@@ -158,7 +158,7 @@ class HandheldGameDownloadDialog(
         lifecycleScope.launch(Dispatchers.IO) {
             val storageSpace = DeviceUtil.getAppStorageAvailableBytes(context)
             withContext(Dispatchers.Main) {
-                binding.storageSpaceTv.text = "" + FileSizeFormatter.format(storageSpace)
+                binding.storageSpaceTv.text = "" + FileSizeFormatter.formatSizeWithUnits(storageSpace)
             }
         }
     }

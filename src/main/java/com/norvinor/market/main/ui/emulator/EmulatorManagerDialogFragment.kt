@@ -38,7 +38,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
      * null.
      */
     companion object Factory{
-        fun createInstance(emulatorModel: AppModel,
+        fun newInstance(emulatorModel: AppModel,
                            newestEmulatorModel: AppModel?,
                                   isFromGameDownload: Boolean,
                                   isIgnoreEmulatorUpdate: Boolean): EmulatorManagerDialogFragment {
@@ -74,6 +74,13 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
 
     interface CompleteListener{
         fun onComplete()
+    }
+
+    /** Sets [completeListener] from a plain callback. */
+    fun setOnCompleteListener(onComplete: () -> Unit) {
+        completeListener = object : CompleteListener {
+            override fun onComplete() = onComplete()
+        }
     }
 
 
@@ -400,8 +407,8 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // The OS check runs before the CPU tip, so a 3DS on an old system gets
                         // only the error.
-                        val is3ds = emulatorModel.classType == EmulatorUtil.EmuType.THREE_DS.classType
-                        val isPs2 = emulatorModel.classType == EmulatorUtil.EmuType.PS2.classType
+                        val is3ds = emulatorModel.classType == EmulatorUtil.EmuType.THREE_DS.emuType
+                        val isPs2 = emulatorModel.classType == EmulatorUtil.EmuType.PS2.emuType
                         // API level 26 is Android 8.0.
                         val isBelowOreo = isOsVersionBelow(26)
                         if (is3ds && isBelowOreo) {

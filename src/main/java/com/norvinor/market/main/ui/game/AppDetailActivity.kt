@@ -328,11 +328,11 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 (downloadStatus == 200 && installStatus != 99)
             ) {
                 // 显示重新下载按钮的逻辑
-                if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.PC_CLOUD.classType) {
+                if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
                     mBinding.shortcutButton.visibility = View.GONE
                 } else {
                     // 对于NS模拟器，没有下载链接时显示"重新导入"
-                    if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.NS.classType) {
+                    if (appModel?.platform == 2 && appModel?.classType == EmulatorUtil.EmuType.NS.emuType) {
                         val downloadLinks = DownloadLinkParser(
                             appModel?.fileLink,
                             appModel?.outsideLink,
@@ -1287,7 +1287,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 // classType. Other games just show the raw fileLink.
                 if (downloadLinks.isNullOrEmpty()) {
                     // NS 模拟器重新导入
-                    if (currentApp.platform == 2 && currentApp.classType == EmulatorUtil.EmuType.NS.classType) {
+                    if (currentApp.platform == 2 && currentApp.classType == EmulatorUtil.EmuType.NS.emuType) {
                         EventManager.getInstance()
                             .sendActionEvent(101, "" + currentApp.classType)
                         return@let

@@ -79,7 +79,7 @@ class AppDetailDownloadChangedListener(
                         // below the part count, it shows 0KB.
                         val text: String = "+ " + (
                                 if (activity.lastDownloadSpeed > completePartCount)
-                                    FileSizeFormatter.format(
+                                    FileSizeFormatter.formatSizeWithUnits(
                                         activity.lastDownloadSpeed / completePartCount * (completePartCount - 1)
                                     )
                                 else

@@ -119,7 +119,7 @@ class CloudArchiveDetailForAllUserActivity :
         mBinding.tvTitle.text = detailEntity.shareTitle
         mBinding.scoreBottomView.text =
             FormatUtils.formatBriefLength(detailEntity.commentStar).toString()
-        mBinding.tvSize.text = FileSizeFormatter.getFileSize(detailEntity.fileSize)
+        mBinding.tvSize.text = FileSizeFormatter.formatSizeWithUnits(detailEntity.fileSize)
 
         // Page order is fixed: position 0 is the details page and position 1 the comments page,
         // matching createPage. updateTabView matches these exact titles, and the comment flow

@@ -128,7 +128,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             // If the fragment is already detached, there is no context and the step is skipped. A
             // missing NS emulator shows a toast and closes the loading dialog.
             val context = context ?: return@withContext
-            val type = EmulatorUtil.EmuType.NS.id
+            val type = EmulatorUtil.EmuType.NS.emuType
             val rawEntity = EmulatorUtil.getInstance().findEmulatorByType(type)
             if (rawEntity == null) {
                 EventManager.getInstance().sendToastEvent("获取模拟器出错")

@@ -18,7 +18,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataFiles(
 ) {
     // NS files are only handed to the emulator as granted URIs and never enter importDataList. A
     // file whose grant returns null is dropped silently.
-    if (classType == EmulatorUtil.EmuType.NS.code && emulatorEntity != null) {
+    if (classType == EmulatorUtil.EmuType.NS.emuType && emulatorEntity != null) {
         val arrayList = ArrayList<Uri>()
         fileList.forEach { file ->
             val uri = EmulatorUtil.instance.grantFileUri(file, emulatorEntity.packageName)
@@ -43,7 +43,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataFiles(
         val appModel = buildAppModelFromFile(classType, file, mateDataItemModel, path, isTianmaG)
         // Only 3DS files get their header read for a title id. Every other type is listed as-is
         // with an empty message.
-        val item = if (classType == EmulatorUtil.EmuType.THREE_DS.code) {
+        val item = if (classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
             read3dsGameInfo(file, appModel, isTianmaG, mateDataItemModel)
         } else {
             ImportFileAndAppModel(file, appModel, false, "", true, isTianmaG, mateDataItemModel)

@@ -118,7 +118,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             val availableSpace = DeviceUtil.getAppStorageAvailableBytes(context)
-            val spaceSize = FileSizeFormatter.formatSize(availableSpace)
+            val spaceSize = FileSizeFormatter.formatSizeWithUnits(availableSpace)
             withContext(Dispatchers.Main) {
                 binding.volumeView.text = "${spaceSize}"
             }
@@ -194,7 +194,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         )
         binding.searchResultView.text= "${gameModel.appName ?: ""}"
         binding.nameView.text = gameModel.appName
-        binding.sizeView.text = FileSizeFormatter.formatSize(gameModel.fileSize)
+        binding.sizeView.text = FileSizeFormatter.formatSizeWithUnits(gameModel.fileSize)
         // 存储空间和下载路径 - 异步执行
         updateStorageInfo(binding, gameModel)
 

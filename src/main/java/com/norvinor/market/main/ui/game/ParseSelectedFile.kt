@@ -46,12 +46,12 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
             this.packageName = file.nameWithoutExtension
         }
     }
-    if (platformId == EmulatorUtil.EmuType.THREE_DS.code){
+    if (platformId == EmulatorUtil.EmuType.THREE_DS.emuType){
         //3ds类型
         read3dsGameInfo(file,appModel)
         // Hidden only after read3dsGameInfo returns; the NS branch does not hide it here.
         LoadingDialog.dismissLoading(context)
-    }else if (platformId == EmulatorUtil.EmuType.NS.code){
+    }else if (platformId == EmulatorUtil.EmuType.NS.emuType){
         mViewModel.setPendingImport(false)
         //NS
         readyToReadNSGameInfoOf(file,appModel)
@@ -112,10 +112,10 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
         }
     }
 
-    if (classType == EmulatorUtil.EmuType.THREE_DS.type) {
+    if (classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
         read3dsGameInfo(file, appModel)
         LoadingDialog.dismissLoading(context)
-    } else if (classType == EmulatorUtil.EmuType.NS.type) {
+    } else if (classType == EmulatorUtil.EmuType.NS.emuType) {
         viewModel?.pendingImport = false
         readyToReadNSGameInfo(file, appModel)
     } else {

@@ -130,8 +130,8 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             continue
                         }
                         //排除mame，mamePlus
-                        if (file.name.equals(EmuType.MAME.folderName, true)
-                            || file.name.equals(EmuType.MamePlus.folderName, true)
+                        if (file.name.equals(EmuType.MAME.cacheDirectoryName, true)
+                            || file.name.equals(EmuType.MamePlus.cacheDirectoryName, true)
                         ) {
                             continue
                         }

@@ -52,7 +52,7 @@ class JumpTaskActivity : BaseActivity<BaseViewModel, ActivityContainerBinding>()
         val type = data?.getQueryParameter("extra_type")?.toIntOrNull() ?: 0
         val pkgName = intent.getStringExtra("extra_launch_package_name")
         // A launch for the PC cloud emulator package skips the type dispatch entirely.
-        if(pkgName==EmulatorUtil.instance.getEmulatorPackageName(EmulatorUtil.EmuType.PC_CLOUD.type)){
+        if(pkgName==EmulatorUtil.instance.getEmulatorPackageName(EmulatorUtil.EmuType.PC_CLOUD.emuType)){
             EmulatorUtil.instance.launchWithAdv(this, intent)
         }else {
             // 12：快捷方式游戏列表；13：启动游戏

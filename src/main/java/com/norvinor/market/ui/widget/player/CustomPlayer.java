@@ -212,7 +212,7 @@ public  class  CustomPlayer extends JzvdStd {
                     @Override
                     public void onSuccess(HttpResponse<Long> response) {
                         long size = response.body();
-                        CustomPlayer.this.size = FileSizeFormatter.formatter.formatFileSize(size);
+                        CustomPlayer.this.size = FileSizeFormatter.formatter.formatSizeWithUnits(size);
                         dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", CustomPlayer.this.size));
                     }
 

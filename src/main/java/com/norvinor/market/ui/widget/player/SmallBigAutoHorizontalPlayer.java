@@ -493,7 +493,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
                 @Override
                 public void onSuccess(HttpResponse<Long> response) {
                     long size = response.body();
-                    dataSizeText = FileSizeFormatter.formatter.formatSize(size);
+                    dataSizeText = FileSizeFormatter.formatter.formatSizeWithUnits(size);
                     dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", dataSizeText));
                 }
 
