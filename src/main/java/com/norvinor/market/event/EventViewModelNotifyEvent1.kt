@@ -8,5 +8,5 @@ suspend fun EventViewModel.notifyEvent1(
     eventEntity: EventEntity
 ) {
     // A null data is passed on as an empty package name, not skipped.
-    AppCallManager.instance.launchAppByPackage(activity, eventEntity.data ?: "")
+    AppCallManager.instance.launchApp(activity, eventEntity.data ?: "")
 }

@@ -5,7 +5,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * Extra per-type cleanup runs only when not deleting from the emulator screen.
  */
-private suspend fun EmulatorUtil.deleteEmuGame(
+internal suspend fun EmulatorUtil.deleteEmuGame(
     isDeleteByEmulator: Boolean,
     downloadTask: DownloadWithAppAndVersion,
     isNeedDeleteDirectory: Boolean

@@ -1,5 +1,8 @@
 package com.norvinor.market.util
 
+import com.norvinor.market.util.deleteDataAndFile as deleteDataAndFileWork
+import com.norvinor.market.util.deleteEmuGame as deleteEmuGameWork
+import com.norvinor.market.util.deleteOpenBORGameFile as deleteOpenBORGameFileWork
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -19,8 +22,7 @@ import com.norvinor.core.kotlin.intent.ActivityMessenger
 import com.norvinor.core.getScope
 import com.norvinor.market.bt.util.DeviceIdHelper
 import com.norvinor.core.utils.ActivityUtils
-import com.norvinor.core.utils.saveErrorLogToFile
-import com.norvinor.core.utils.saveLogToFile
+import com.norvinor.core.utils.AppLogger.saveLogToFile
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.database.AppDataBase
@@ -216,7 +218,7 @@ class EmulatorUtil {
     }
 
     /** 获取所有模拟器 */
-    fun getAllEmulators(): List<EmulatorEntity> = EmulatorSharePreference.getFullEmulatorList()
+    fun getAllEmulators(): List<EmulatorEntity> = EmulatorSharePreference.getAllEmulators()
 
     /**
      * 根据模拟器类型查找（取绝对值）
@@ -235,7 +237,7 @@ class EmulatorUtil {
     }
 
     fun getEmulatorDirectory(emuType: Int): String =
-        EmulatorSharePreference.getDirectoryName(emuType)
+        EmuType.findByType(emuType)?.cacheDirectoryName.orEmpty()
 
     fun getEmulatorTitle(emuType: Int): String {
         return findEmulatorByType(emuType)?.title ?: "未知模拟器$emuType"
@@ -247,14 +249,14 @@ class EmulatorUtil {
 
     /** 根据包名查询已注册模拟器列表，返回第一项或 null */
     private fun findEmulatorByPackage(packageName: String): EmulatorEntity? =
-        EmulatorSharePreference.getEmulatorList().find { it.packageName == packageName }
+        EmulatorSharePreference.getEmulators().find { it.packageName == packageName }
 
     /**
      * 构建跳转到模拟器常规入口的 Intent。
      * 优先使用专用入口（com.norvinor.EntryActivity），若设备未注册该 Activity 则降级到 Scheme 模式
      * （aiwu://packageName/entryActivity）。
      */
-    private fun buildEntryIntent(packageName: String): Intent {
+    internal fun buildEntryIntent(packageName: String): Intent {
         val viewIntent = Intent(Intent.ACTION_VIEW)
             .setClassName(packageName, "com.norvinor.EntryActivity")
         val resolvedList = AppApplication.getInstance().packageManager
@@ -303,19 +305,17 @@ class EmulatorUtil {
         versionCode: Long,
         isDeleteByEmulator: Boolean,
         isNeedDeleteDirectory: Boolean
-    ): Boolean = withContext(
-        Dispatchers.IO,
-        block = deleteDataAndFileWork(appId, platform, versionCode, this, isDeleteByEmulator, isNeedDeleteDirectory)
-    )
+    ): Boolean = withContext(Dispatchers.IO) {
+        deleteDataAndFileWork(appId, platform, versionCode, isDeleteByEmulator, isNeedDeleteDirectory)
+    }
 
     private suspend fun deleteDataAndFile(
         downloadTask: DownloadWithAppAndVersion,
         isDeleteByEmulator: Boolean,
         isNeedDeleteDirectory: Boolean
-    ): Boolean = withContext(
-        Dispatchers.IO,
-        block = deleteDataAndFileWork(downloadTask, this, isDeleteByEmulator, isNeedDeleteDirectory)
-    )
+    ): Boolean = withContext(Dispatchers.IO) {
+        deleteDataAndFileWork(downloadTask, isDeleteByEmulator, isNeedDeleteDirectory)
+    }
 
     /**
      * 删除游戏文件所在目录。
@@ -343,15 +343,15 @@ class EmulatorUtil {
     }
 
     private suspend fun deleteOpenBORGameFile(appId: Long, platform: Int, versionCode: Long) {
-        withContext(Dispatchers.IO, block = deleteOpenBORGameFileWork(appId, platform, versionCode, this))
+        withContext(Dispatchers.IO) { deleteOpenBORGameFileWork(appId, platform, versionCode) }
     }
 
     private suspend fun deleteOpenBORGameFile(downloadTask: DownloadWithAppAndVersion) {
-        withContext(Dispatchers.IO, block = deleteOpenBORGameFileWork(downloadTask))
+        withContext(Dispatchers.IO) { deleteOpenBORGameFileWork(downloadTask) }
     }
 
     /** 启动模拟器 */
-    private fun launchEmulator(
+    internal fun launchEmulator(
         context: Context,
         classType: Int,
         packageName: String,
@@ -364,7 +364,7 @@ class EmulatorUtil {
         // A failed check logs and stops. The user-facing dialog comes from checkEmulatorSignature
         // itself.
         if (!checkEmulatorSignature(context, classType, packageName)) {
-            saveErrorLogToFile("模拟器不存在", "$packageName 未检测到本地已安装的模拟器", null)
+            saveLogToFile("模拟器不存在", "$packageName 未检测到本地已安装的模拟器", null)
             return
         }
         saveLogToFile("启动模拟器", "$gameName;$packageName")
@@ -388,7 +388,7 @@ class EmulatorUtil {
                 )
             )
         } catch (e: Exception) {
-            saveErrorLogToFile("启动模拟器失败", e.message ?: e.stackTraceToString(), e)
+            saveLogToFile("启动模拟器失败", e.message ?: e.stackTraceToString(), e)
             e.printStackTrace()
             // The toast shows the cause if there is one, then the message, then the exception
             // itself.
@@ -571,10 +571,9 @@ class EmulatorUtil {
         isDeleteByEmulator: Boolean,
         isNeedDeleteDirectory: Boolean
     ) {
-        withContext(
-            Dispatchers.IO,
-            block = deleteEmuGameWork(isDeleteByEmulator, downloadTask, this, isNeedDeleteDirectory)
-        )
+        withContext(Dispatchers.IO) {
+            deleteEmuGameWork(isDeleteByEmulator, downloadTask, isNeedDeleteDirectory)
+        }
     }
 
     /** 构建让模拟器读取文件信息的 Intent（aiwu://packageName/getInfoActivity） */
@@ -606,13 +605,13 @@ class EmulatorUtil {
         val defaultPkg = emulator.packageName
         if (defaultPkg.isPackageInstalled()) return@withContext emulator
 
-        val newPkg = EmulatorSharePreference.getPackageNames(emuType)
+        val newPkg = EmulatorSharePreference.getEmulatorPackageNames(emuType)
             .firstOrNull { it != defaultPkg && it.isPackageInstalled() }
             .orEmpty()
 
         // No installed alternative means the type counts as not installed locally.
         if (newPkg.isEmpty()) return@withContext null
-        return@withContext EmulatorSharePreference.getEmulatorEntity(emuType, newPkg)
+        return@withContext EmulatorSharePreference.getEmulatorByPackage(emuType, newPkg)
     }
 
     /** 获取指定模拟器类型的包名 */
@@ -704,7 +703,7 @@ class EmulatorUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EventManager.getInstance().postToast("跳转模拟器进行删除操作失败")
+            EventManager.getInstance().sendToastEvent("跳转模拟器进行删除操作失败")
         }
     }
 
@@ -730,7 +729,7 @@ class EmulatorUtil {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            EventManager.getInstance().postToast("找不到指定的应用")
+            EventManager.getInstance().sendToastEvent("找不到指定的应用")
         }
     }
 
@@ -767,10 +766,9 @@ class EmulatorUtil {
         fragmentManager: FragmentManager,
         downloadButton: ProgressBar? = null
     ) {
-        withContext(
-            Dispatchers.IO,
-            block = goEmulatorShareArchiveWork(archiveEntity, this, context, downloadButton, fragmentManager)
-        )
+        withContext(Dispatchers.IO) {
+            shareArchiveToEmulator(archiveEntity, context, downloadButton, fragmentManager)
+        }
     }
 
     /**
@@ -792,12 +790,11 @@ class EmulatorUtil {
         val adapterEntranceGroupId = if (downloadTask.isImported) 0L else downloadTask.appId
         // isHasExe is true exactly when launch calls are not supported for this class type.
         val isHasExe = !LaunchCallManager.isLaunchCallSupported(downloadTask.classType)
-        withContext(
-            Dispatchers.IO,
-            block = goEmulatorStartAppWork(
-                isHasExe, filePath, packageName, context, this, classType, downloadTask, adapterEntranceGroupId
+        withContext(Dispatchers.IO) {
+            goEmulatorStartAppTask(
+                isHasExe, filePath, packageName, context, this@EmulatorUtil, classType, downloadTask, adapterEntranceGroupId
             )
-        )
+        }
     }
 
     fun isDeleteGameFileSupported(packageName: String) = Intent(
@@ -1006,10 +1003,10 @@ class EmulatorUtil {
         // the preference list. If the preferred package reports a negative version code, the loop
         // keeps the last installed non-preferred name in list order, not the first. If none
         // qualifies, the preferred name is returned unchanged.
-        val packageName: String = if (EmulatorPackageUtil.hasEmulatorFlag(emuType)) {
-            EmulatorPackageUtil.resolvePackageName(emuType, launchWithAppAndVersion.getLaunchKey())
+        val packageName: String = if (EmulatorSelector.hasEmulatorFlag(emuType)) {
+            EmulatorSelector.resolvePackageName(emuType, launchWithAppAndVersion.getLaunchKey())
         } else {
-            val packageNames = EmulatorSharePreference.getPackageNames(emuType)
+            val packageNames = EmulatorSharePreference.getEmulatorPackageNames(emuType)
             if (packageNames.isEmpty()) return null
             var preferredPackage = getEmulatorPackageName(emuType)
             val preferredVersionCode = preferredPackage.getPackageVersion().first
@@ -1030,7 +1027,7 @@ class EmulatorUtil {
         if (packageName.isEmpty()) return null
 
         val downloadEntity =
-            AppDataBase.getInstance().appDao.queryDownload(
+            AppDataBase.getInstance().appDao.findDownloadNow(
                 launchWithAppAndVersion.appId,
                 launchWithAppAndVersion.platform,
                 launchWithAppAndVersion.versionCode
@@ -1054,7 +1051,7 @@ class EmulatorUtil {
     }
 
     /** 为 Intent 附加用户、设备、配置等额外信息 */
-    private fun Intent.attachUserExtras(): Intent {
+    internal fun Intent.attachUserExtras(): Intent {
         // Within this class, only the reset and archive-export intents carry these user and device
         // extras. Jump and delete intents do not.
         putExtra("user_id", AppSettings.getUserKey())
@@ -1129,7 +1126,7 @@ class EmulatorUtil {
     }
 
     suspend fun sendEmuGameToDesktop(context: Context, item: AppModel) {
-        withContext(Dispatchers.IO, block = sendEmuGameToDesktopWork(item, this, context))
+        withContext(Dispatchers.IO) { sendEmuGameToDesktopTask(item, this@EmulatorUtil, context) }
     }
 
 
@@ -1139,10 +1136,9 @@ class EmulatorUtil {
             // With no package extra, this returns silently. The catch covers only reading the
             // extra and scheduling the coroutine. The work itself runs later on Dispatchers.IO.
             val launchPackageName = intent.getStringExtra("extra_launch_package_name") ?: return
-            getScope().launch(
-                Dispatchers.IO,
-                block = launchWithAdvWork(intent, context, launchPackageName, this@EmulatorUtil)
-            )
+            getScope().launch(Dispatchers.IO) {
+                launchWithAdvTask(intent, context, launchPackageName, this@EmulatorUtil)
+            }
         } catch (e: Exception) {
             NormalUtil.showToast(context, "未知问题，请重试")
             e.printStackTrace()
@@ -1250,11 +1246,11 @@ class EmulatorUtil {
             }
             // 先加载游戏图标，失败时退回默认图标
             val iconBitmap: Bitmap? = try {
-                val iconUrl = GlideUtils.processUrl(appModel.appIcon)
+                val iconUrl = GlideUtils.resolveImageUrl(appModel.appIcon)
                 // The blocking get() needs a background thread, which is why the whole method runs
                 // on Dispatchers.IO.
                 Glide.with(context).asBitmap()
-                    .load(if (iconUrl.startsWith("http")) GlideUtils.getGlideUrl(iconUrl) else iconUrl)
+                    .load(if (iconUrl.startsWith("http")) GlideUtils.createGlideUrl(iconUrl) else iconUrl)
                     .error(R.drawable.ic_app)
                     .submit(48, 48)
                     .get()
@@ -1280,7 +1276,7 @@ class EmulatorUtil {
             // Prefers the unzipped location and falls back to the downloaded file.
             val filePath = version.unzipPath ?: version.downloadPath
             withContext(Dispatchers.Main) {
-                val intent: Intent = getShortcutIntent(packageName, filePath ?: "", appModel)
+                val intent: Intent = buildLaunchIntentFromModel(packageName, filePath ?: "", appModel)
                 try {
                     // The app name serves as both the shortcut id and its label, so games with the
                     // same name share one id.

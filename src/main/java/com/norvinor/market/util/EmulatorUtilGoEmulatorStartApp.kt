@@ -39,7 +39,7 @@ null
 }
 if (file == null || !file.exists()) {
 withContext(Dispatchers.Main) {
-showFileNotFound(context)
+showEmulatorNotFound(context)
 }
 return
 }
@@ -47,20 +47,22 @@ return
 // An empty package name stops here, before any launch is attempted.
 if (packageName.isEmpty()) {
 withContext(Dispatchers.Main) {
-showPackageNameMissing(context)
+showEmulatorNotInstalled(context)
 }
 return
 }
 // The launch runs on the main thread, like the error messages above.
 withContext(Dispatchers.Main) {
-launchEmulatorStartApp(
-util,
+// As in the launch-record intent, the game's package name is sent as rom_name.
+util.launchEmulator(
 context,
 classType,
 packageName,
 filePath,
-downloadTask,
-gameId
+downloadTask?.appName ?: "",
+downloadTask?.appId ?: 0L,
+gameId,
+downloadTask?.packageName
 )
 }
 }

@@ -25,14 +25,14 @@ val app: AppEntity? = AppDataBase.getInstance().appDao.findApp(gameId, 2)
 if (app != null && app.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType) {
 // With no resolvable activity, the PC cloud launch is silently skipped.
 val activity: AppCompatActivity = ActivityUtils.findActivity(context) ?: return
-AppCallManager.instance.launchAppByPackage(activity, packageName)
+AppCallManager.instance.launchApp(activity, packageName)
 } else {
-val emuIntent = EmulatorUtil.buildComponentIntent(util, packageName)
+val emuIntent = util.buildEntryIntent(packageName)
 // Needed because the context may not be an Activity.
 emuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 emuIntent.putExtra("extraMarketAction", 0)
-val launchIntent = EmulatorUtil.decorateIntent(util, emuIntent)
-util.transferExtras(intent, launchIntent)
+val launchIntent = with(util) { emuIntent.attachUserExtras() }
+util.copyMarketExtras(intent, launchIntent)
 context.startActivity(launchIntent)
 }
 }

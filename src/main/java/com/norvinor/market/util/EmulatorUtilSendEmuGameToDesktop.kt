@@ -21,9 +21,9 @@ item.classType,
 item.getVersionKey()
 )
 // Throws if no package name resolves for a flagged type.
-EmulatorUtil.startEmulatorGame(util,context, emulatorPackageName!!, item)
+util.createShortcut(context, item, emulatorPackageName!!)
 } else {
-val packageNames: Set<String> = EmulatorSharePreference.getEmulatorPackages(item.classType)
+val packageNames: Set<String> = EmulatorSharePreference.getEmulatorPackageNames(item.classType)
 if (packageNames.isEmpty()) {
 withContext(Dispatchers.Main) {
 NormalUtil.showToast(context, "未找到该类型模拟器")
@@ -57,7 +57,7 @@ NormalUtil.showToast(context, "本地未安装该类型模拟器")
 }
 return
 }
-EmulatorUtil.startEmulatorGame(util,context, targetEmu, item)
+util.createShortcut(context, item, targetEmu)
 }
 }
 }
