@@ -470,13 +470,13 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val foreView1 = v.findViewById<RelativeLayout>(R.id.needShadow1)
         val forView2 = v.findViewById<RelativeLayout>(R.id.needShadow2)
         val shadowColor = Color.parseColor("#85CCCCCC")
-        CardStyler.setStyle(foreView1, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
-        CardStyler.setStyle(forView2, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
+        CardStyler.setShadowDrawable(foreView1, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
+        CardStyler.setShadowDrawable(forView2, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
         iv_back.setOnClickListener { v1: View? -> dismissPayDialog(v1) }
 
         splashPresenter = SplashLoadingHelper(activity)
         splashPresenter.showLoading(v)
-        splashPresenter.setLoadingVisible(true)
+        splashPresenter.setLoadingHidden(true)
 
         if (allowAlipay) {
             rlAlipay.visibility = View.VISIBLE
@@ -845,14 +845,14 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 }
             }
         }
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         val pm = PayManager()
         if (pm.isAlipayInstalled(activity)) {
             startAlipayPay(payParamsJson, selectedVoucher, discountPercentValid, discountPercent)
         } else {
             payInProgress = false
-            splashPresenter.setLoadingVisible(true)
+            splashPresenter.setLoadingHidden(true)
             NormalUtil.showAlertDialog(
                 activity,
                 "下载提醒",
@@ -909,13 +909,13 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 }
             }
         }
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         if (PayManager().isWeixinInstalled(activity)) {
             startWxPay(payParamsJson, selectedVoucher, discountPercentValid, discountPercent)
         } else {
             payInProgress = false
-            splashPresenter.setLoadingVisible(true)
+            splashPresenter.setLoadingHidden(true)
             NormalUtil.showAlertDialog(activity,
                 "下载提醒",
                 "您的手机未安装微信，请前往下载地址下载最新版微信",
@@ -933,7 +933,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
     private fun onAiwuPayClick(payParamsJson: String, v1: View?) {
         if (payInProgress) return
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         payWithAiwu(payParamsJson)
     }
@@ -941,7 +941,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
     private fun onPayDialogCancel(dialog: DialogInterface?) {
     }
 
-    private fun startRecharge(userId: String?) {
+    private fun startRecharge(userId: String) {
         if (chargeMoney <= 0) {
             NormalUtil.showToast(activity, "请选择充值金额")
         }
@@ -1124,8 +1124,8 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val ht = AIWUJNIUtils.instance.wlbHt(queryStringWithVoucher, System.currentTimeMillis() / 1000)
         val queryStringWithSign = queryStringWithVoucher + "&Sign=" + ht
         val intent = Intent(activity, WXH5Activity::class.java)
-        intent.putExtra(WXH5Activity.extraKey(), queryStringWithSign)
-        intent.putExtra(WXH5Activity.extraUrl(), "https://sdkmarket.example/Pay/StartPay.aspx")
+        intent.putExtra(WXH5Activity.postParamExtraKey, queryStringWithSign)
+        intent.putExtra(WXH5Activity.weixinUrlExtraKey, "https://sdkmarket.example/Pay/StartPay.aspx")
         payInProgress = false
         payDialog?.cancel()
         activity.startActivity(intent)
@@ -1162,7 +1162,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         when (msg?.what) {
             1 -> {
                 msg.obj?.let { NormalUtil.showToast(activity, it.toString()) }
-                splashPresenter.setLoadingVisible(true)
+                splashPresenter.setLoadingHidden(true)
                 payInProgress = false
             }
 

@@ -186,7 +186,7 @@ object ZipFileHelper {
     ): Pair<String, String> {
         val fileName = zipEntry.name
         if (downloadTask.platform == 2) {
-            val gameBoxDir = DownloadPathResolver.getInstance().getGameDataDir(
+            val gameBoxDir = DownloadPathResolver.getInstance().getRomPath(
                 downloadTask.classType,
                 downloadTask.packageName,
                 downloadTask.downloadUrl ?: "",
@@ -228,7 +228,7 @@ object ZipFileHelper {
                 val appDataDir = getAppDataDir(downloadTask.packageName)
                 requireInsideDir(appDataDir, appDataDir + fileName, fileName)
             } else {
-                DownloadPathResolver.getInstance().getApkPath(downloadTask.downloadUrl)
+                DownloadPathResolver.getInstance().getDefaultFilePath(downloadTask.downloadUrl)
             }
             apkPath = if (absPath.contains("//")) {
                 absPath.replace("//", "/")

@@ -318,21 +318,20 @@ object DownloadCallManager {
                 // through needsUnzip.
                 entity.downloadPath = if (entity.platform == 100) {
                     DownloadPathResolver.getInstance()
-                        .getCustomDownloadPath(downloadUrl, downloadRealUrl)
+                        .getArchivePath(downloadUrl, downloadRealUrl)
                 } else if (entity.platform == 2) {
-                    val tempDownloadFilePath = DownloadPathResolver.getInstance().getTempDownloadPath(
+                    val tempDownloadFilePath = DownloadPathResolver.getInstance().buildFilePath(
                         entity.classType,
                         entity.packageName,
                         downloadUrl,
                         downloadRealUrl
                     )
-                    DownloadPathResolver.getInstance().getFinalDownloadPath(
-                        tempDownloadFilePath,
+                    DownloadPathResolver.getInstance().getRomPath(
                         entity.classType,
                         entity.packageName,
                         downloadUrl,
                         downloadRealUrl
-                    )
+                    ) + tempDownloadFilePath
                 } else {
                     if (needsUnzip(
                             entity.platform,
@@ -343,10 +342,10 @@ object DownloadCallManager {
                         )
                     ) {
                         DownloadPathResolver.getInstance()
-                            .getUnzipDownloadPath(downloadUrl)
+                            .getDefaultArchiveFilePath(downloadUrl)
                     } else {
                         DownloadPathResolver.getInstance()
-                            .getDefaultDownloadPath(downloadUrl)
+                            .getDefaultFilePath(downloadUrl)
                     }
                 }
                 // The database update and backup run on the download dispatcher before nextDoing,

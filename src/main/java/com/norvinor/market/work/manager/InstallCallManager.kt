@@ -133,7 +133,7 @@ class InstallCallManager {
                 if (downloadTask.platform == 2) {
                     return@withContext
                 }
-                val appFilePath = DownloadPathResolver.getInstance().resolveDownloadPath(downloadTask.downloadUrl)
+                val appFilePath = DownloadPathResolver.getInstance().getDefaultFilePath(downloadTask.downloadUrl)
                 //删除解压后的文件
                 FileUtils.deleteFile(appFilePath, true)
                 //Android11 新增需要删除android目录下的文件

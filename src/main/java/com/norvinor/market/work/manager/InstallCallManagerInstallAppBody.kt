@@ -30,7 +30,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
             if (downloadTask.platform == 2) {
                 // 游戏平台已解压
                 AppLogger.debug("启动游戏", "解压成功:" + downloadTask.toString())
-                AppCallManager.instance.installUnzipped(mActivity, downloadTask, isByTouch)
+                AppCallManager.instance.launchApp(mActivity, downloadTask, isByTouch)
                 return
             }
             if (InstallCallManager.isNeedUnzip(downloadTask)) {

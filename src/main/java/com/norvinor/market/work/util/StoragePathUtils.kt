@@ -13,6 +13,21 @@ import java.util.Locale
  */
 abstract class StoragePathUtils protected constructor() : StorageDirectories {
 
+    /** 下载相对路径 */
+    abstract val appsPath: String
+
+    /** 模拟器游戏相对路径 */
+    abstract val emuGamePath: String
+
+    /** 数据存储相对路径 */
+    abstract val datasPath: String
+
+    override fun getBaseDirectory(): String = appsPath
+
+    override fun getRomDirectory(): String = emuGamePath
+
+    override fun getArchiveDirectory(): String = datasPath
+
     private val separatorLazy: Lazy<String> = lazy {
         // This uses the JVM property when it is set and File.separator when it is not.
         System.getProperty("file.separator") ?: File.separator
@@ -33,6 +48,13 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
             StringUtil2.getUriExtension(
                 realUrl ?: normalizedLink
             )
+    }
+
+    /**
+     * Full download path of an emulator game: its rom folder plus the built file name.
+     */
+    open fun getDownloadPath(classType: Int, romName: String?, fileLink: String?, realUrl: String?): String {
+        return getRomPath(classType, romName, fileLink, realUrl) + buildFilePath(classType, romName, fileLink, realUrl)
     }
 
     open fun resolveRomName(classType: Int, romName: String?, fileLink: String?): String {
@@ -148,10 +170,10 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
     companion object {
         private val implList: Lazy<List<StoragePathUtils>> = lazy {
             mutableListOf(
-                DefaultStoragePathUtils.getInstance(),
-                FocusInterceptHelper.getInstance(),
-                AlternativeStoragePathUtils.getInstance(),
-                FallbackStoragePathUtils.getInstance()
+                DownloadPathResolver.getInstance(),
+                AiwuStoragePaths.getInstance(),
+                AiwuAppsStoragePaths.getInstance(),
+                AiwuLinkStoragePaths.getInstance()
             )
         }
     }

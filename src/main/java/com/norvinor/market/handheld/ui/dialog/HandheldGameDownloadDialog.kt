@@ -73,7 +73,7 @@ class HandheldGameDownloadDialog(
 
         // Show the download path only up to the emulator's folder
         val downloadPathResolver = DownloadPathResolver.getInstance()
-        var showDownloadPath = downloadPathResolver.resolvePath(gameModel.classType, gameModel.packageName, gameModel.fileLink, null)
+        var showDownloadPath = downloadPathResolver.getDownloadPath(gameModel.classType, gameModel.packageName, gameModel.fileLink, null)
         var index = showDownloadPath.indexOf("")
         if(index > 0) {
             showDownloadPath = showDownloadPath.substring(index)
