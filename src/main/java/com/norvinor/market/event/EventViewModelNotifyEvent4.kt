@@ -13,7 +13,7 @@ internal suspend fun EventViewModel.notifyEvent4(eventEntity: EventEntity) {
         downloadTask.unzipStatus = 181
         AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
         // Action 46 sets the second flag.
-        SignCallManager.getInstanceLazy().startSigning(
+        SignCallManager.instance.startSigning(
             downloadTask,
             eventEntity.action == 46
         )

@@ -175,7 +175,7 @@ class SignCallManager private constructor() {
      * @return keyFile
      */
     suspend fun loadKeyFile(packageName: String, isUsedUniversalKey: Boolean, onError: (String) -> Unit): File? {
-        val context = AppContext.applicationContext
+        val context = AppContext.getAppContext()
         // The two modes use separate file names in filesDir, so they never overwrite each other's
         // keystore.
         val keyFileName = if (isUsedUniversalKey) "aiwu_sign.keystore" else "aiwu_sign.jks"
