@@ -57,7 +57,7 @@ import app.activities.AppSettings
  */
 class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?) :
     HistoryCallback {
-    protected var messageHandler: ListenerHolder<HistoryCallback>? = ListenerHolder(this)
+    internal var messageHandler: ListenerHolder<HistoryCallback>? = ListenerHolder(this)
         private set
     private val amountWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -634,7 +634,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
         // 检查是否已实名认证，未实名则提示前往实名
         if (AppSettings.isRealNameEmpty()) {
-            NormalUtil.showAlertDialog(
+            NormalUtil.showCustomDialog(
                 activity,
                 "实名认证",
                 "您的游戏帐号尚未实名认证，无法进行支付。\n按照相关法律规定及保障您的个人权益，请实名认证后再进行支付。",
@@ -821,26 +821,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             }
@@ -853,7 +853,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         } else {
             payInProgress = false
             splashPresenter.setLoadingHidden(true)
-            NormalUtil.showAlertDialog(
+            NormalUtil.showCustomDialog(
                 activity,
                 "下载提醒",
                 "您的手机未安装支付宝，请前往下载地址下载最新版支付宝",
@@ -885,26 +885,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             }
@@ -916,7 +916,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         } else {
             payInProgress = false
             splashPresenter.setLoadingHidden(true)
-            NormalUtil.showAlertDialog(activity,
+            NormalUtil.showCustomDialog(activity,
                 "下载提醒",
                 "您的手机未安装微信，请前往下载地址下载最新版微信",
                 "前往下载",

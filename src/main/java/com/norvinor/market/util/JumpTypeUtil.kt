@@ -174,21 +174,21 @@ object JumpTypeUtil {
             8 -> if (jumpObject.containsKey("JumpId")) {
                     CompanyDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull()?:0,)
                 } else {
-                    NormalUtil.showShortToast(context, "厂商编号未设定")
+                    NormalUtil.showToast(context, "厂商编号未设定")
                 }
 
             7 -> ActivityUtils.findActivity(context)?.let {
-                NewHomeActivity.start(it, 6)
+                NewHomeActivity.launch(it, 6)
             }
 
             // Requires the context itself to be an AppCompatActivity; any other context makes the
             // cast throw, unlike type 7, which looks the activity up and silently skips.
-            22 -> NewHomeActivity.start(context as AppCompatActivity, 5)
+            22 -> NewHomeActivity.launch(context as AppCompatActivity, 5)
 
             6 -> if (jumpObject.containsKey("JumpId")) {
                     ThematicDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull()?:0,)
                 } else {
-                    NormalUtil.showShortToast(context, "专题编号未设定")
+                    NormalUtil.showToast(context, "专题编号未设定")
                 }
 
             -10 -> SharingFollowedAuthorActivity.startActivity(context)
@@ -210,12 +210,12 @@ object JumpTypeUtil {
                 if (jumpId > 0) {
                     SharingDetailActivity.startActivity(context, jumpId)
                 } else {
-                    NormalUtil.showShortToast(context, "资源编号未设定")
+                    NormalUtil.showToast(context, "资源编号未设定")
                 }
             }
             42 -> SharingHomeActivity.startActivity(context)
             -11 -> MyFollowActivity.startActivity(context, 6)
-            18 -> LoginUtil.checkLogin(context, callback = {
+            18 -> LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 context.startActivity(Intent(context, MyFollowActivity::class.java))
             })
             // Types 2, 3 and 4 map to display types 0, 1 and 2.
@@ -225,7 +225,7 @@ object JumpTypeUtil {
             29 -> if (jumpObject.containsKey("JumpId")) {
                     context.startActivity(Intent(context, ArticleDetailActivity::class.java).putExtra("id", jumpObject.getString("JumpId")?.toIntOrNull() ?: 0))
                 } else {
-                    NormalUtil.showShortToast(context, "资讯编号未设定")
+                    NormalUtil.showToast(context, "资讯编号未设定")
                 }
 
             30 -> if (jumpObject.containsKey("JumpId")) {
@@ -248,7 +248,7 @@ object JumpTypeUtil {
             13 -> if (jumpObject.containsKey("JumpId")) {
                     CommentDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull() ?: 0)
                 } else {
-                    NormalUtil.showShortToast(context, "评论编号未设定")
+                    NormalUtil.showToast(context, "评论编号未设定")
                 }
 
             // Ranks open only after RankStorage has an update time; 27 and 19 differ only in the
@@ -297,14 +297,14 @@ object JumpTypeUtil {
             36 -> if (jumpObject.containsKey("JumpId")) {
                     UserInfoActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull() ?: 0)
                 } else {
-                    NormalUtil.showShortToast(context, "用户编号未设定")
+                    NormalUtil.showToast(context, "用户编号未设定")
                 }
 
             17 -> context.startActivity(Intent(context, BlackListActivity::class.java))
             // Missing or non-numeric "ClassType" gives 1; "TagName" may be null.
             50 -> SharingListActivity.startActivity(context, jumpObject.getString("ClassType")?.toIntOrNull()
                     ?: 1, jumpObject.getString("TagName"))
-            46 -> LoginUtil.checkLogin(context, callback = {
+            46 -> LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 ContainerEmptyActivity.startActivity(context, AiWuTradeFragment::class.java, null)
             })
             // Types 45 and 47 open the same screen and differ only in the "type" extra, 0 or 2;
@@ -345,7 +345,7 @@ object JumpTypeUtil {
                     NormalUtil.showToast(context, "未获取到存档id")
                 }
             48 -> context.startActivity(Intent(context, VoucherCenterActivity::class.java))
-            59 -> LoginUtil.checkLogin(context, callback = {
+            59 -> LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 context.startActivity(Intent(context, MonthCardAddPackageBuyActivity::class.java))
             })
             41 -> if (jumpObject.containsKey("JumpId")) {
@@ -426,7 +426,7 @@ object JumpTypeUtil {
                 }
             }
 
-            58 -> LoginUtil.checkLogin(context, callback = {
+            58 -> LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 context.startActivity(Intent(context, SynthesisGameMainActivity::class.java))
             })
 

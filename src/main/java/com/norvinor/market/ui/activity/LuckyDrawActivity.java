@@ -198,7 +198,7 @@ public class LuckyDrawActivity extends BaseActivity {
 
         if (AppSettings.isUserCredentialEmpty()) {
             if (userEntity == null) {
-                NormalUtil.showShortToast(activity, "用户数据出错，请重新登录！");
+                NormalUtil.showToast(activity, "用户数据出错，请重新登录！");
                 Intent intent = new Intent(activity, LoginActivity.class);
                 startActivity(intent);
             } else {
@@ -217,7 +217,7 @@ public class LuckyDrawActivity extends BaseActivity {
         if (hour >= startHour && hour <= endHour) {
             drawLottery();
         } else {
-            NormalUtil.showShortToast(activity, "当前不是抽奖时间");
+            NormalUtil.showToast(activity, "当前不是抽奖时间");
         }
     }
 
@@ -662,7 +662,7 @@ public class LuckyDrawActivity extends BaseActivity {
 
         if (AppSettings.isUserCredentialEmpty()) {
             if (userEntity == null) {
-                NormalUtil.showShortToast(activity, "用户数据出错，请重新登录！");
+                NormalUtil.showToast(activity, "用户数据出错，请重新登录！");
                 Intent intent = new Intent(activity, LoginActivity.class);
                 startActivity(intent);
             } else {

@@ -16,6 +16,10 @@ open class BaseEntity : Serializable {
     @JSONField(name = "Message")
     var message: String = ""
 
+    /** 支付宝下单参数（支付下单的回答带回） */
+    @JSONField(name = "AlipayParameter")
+    var alipayParameter: String? = null
+
     @JvmField
     @JSONField(name = "PageIndex")
     var pageIndex: Int = 1
