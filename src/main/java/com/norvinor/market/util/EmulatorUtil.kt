@@ -789,7 +789,7 @@ class EmulatorUtil {
         // Imported downloads pass 0 as the group id.
         val adapterEntranceGroupId = if (downloadTask.isImported) 0L else downloadTask.appId
         // isHasExe is true exactly when launch calls are not supported for this class type.
-        val isHasExe = !LaunchCallManager.isLaunchCallSupported(downloadTask.classType)
+        val isHasExe = !LaunchCallManager.isSimulatorType(downloadTask.classType)
         withContext(Dispatchers.IO) {
             goEmulatorStartAppTask(
                 isHasExe, filePath, packageName, context, this@EmulatorUtil, classType, downloadTask, adapterEntranceGroupId

@@ -24,7 +24,7 @@ object GameFileScanner {
         // already-imported games skipped, via isDefaultExtensions.
         if (fileExtensions == null || fileExtensions.isEmpty()) {
             isDefaultExtensions = true
-            fileExtensions = EmulatorUtil.EmuType.getFileExtensions(emuType)
+            fileExtensions = EmulatorUtil.EmuType.getExtensionsByType(emuType)
         } else {
             isDefaultExtensions = false
         }
@@ -36,7 +36,7 @@ object GameFileScanner {
         }
         var directorySupportMode = ""
         if (fileExtensions != null && fileExtensions.isNotEmpty()) {
-            directorySupportMode = EmulatorUtil.getInstance4().getFolderExtensionTag(fileExtensions)
+            directorySupportMode = EmulatorUtil.getInstance().getFolderExtensionTag(fileExtensions)
         }
         // In recursive mode no folder is treated as a game folder. Every directory is descended
         // into instead.
@@ -186,24 +186,24 @@ object GameFileScanner {
      */
     private fun isFolderForEmulator(directorySupportMode: String, childFile: File): Boolean {
         // 当前的文件夹是否满足当前模拟器的要求
-        return directorySupportMode == "FOLDER_ONS" && EmulatorUtil.getInstance4()
+        return directorySupportMode == "FOLDER_ONS" && EmulatorUtil.getInstance()
             .hasNintendoScriptFiles(childFile) ||
-                directorySupportMode == "FOLDER_RPG" && EmulatorUtil.getInstance4()
+                directorySupportMode == "FOLDER_RPG" && EmulatorUtil.getInstance()
             .isRpgMakerFolder(childFile) ||
                 directorySupportMode == "FOLDER_PS1" && EmulatorUtil
-            .getInstance4().hasM3uCueFiles(childFile) ||
-                directorySupportMode == "FOLDER_DC" && EmulatorUtil.getInstance4()
+            .getInstance().hasM3uCueFiles(childFile) ||
+                directorySupportMode == "FOLDER_DC" && EmulatorUtil.getInstance()
             .hasDiscImageFile(childFile) ||
-                directorySupportMode == "FOLDER_SS" && EmulatorUtil.getInstance4()
+                directorySupportMode == "FOLDER_SS" && EmulatorUtil.getInstance()
             .hasCcdCueFiles(childFile) ||
-                directorySupportMode == "FOLDER_PCE" && EmulatorUtil.getInstance4()
+                directorySupportMode == "FOLDER_PCE" && EmulatorUtil.getInstance()
             .hasCueTocCcdFiles(childFile) ||
-                directorySupportMode == "FOLDER_DOS" && EmulatorUtil.getInstance4()
+                directorySupportMode == "FOLDER_DOS" && EmulatorUtil.getInstance()
             .hasDosGameFile(childFile) ||
                 directorySupportMode == "FOLDER_SYMBIAN_V1" && EmulatorUtil
-            .getInstance4()
+            .getInstance()
             .isAndroidSystemFolder(childFile) ||
-                directorySupportMode == "FOLDER_MD" && EmulatorUtil.getInstance4()
+                directorySupportMode == "FOLDER_MD" && EmulatorUtil.getInstance()
             .hasBinCueFiles(childFile)
     }
 
@@ -247,8 +247,8 @@ object GameFileScanner {
         val childFileHashCode = fingerprint(childFile)
         AppLogger.info("isGameFileExits childFilePath hashCode =$childFileHashCode")
         var directoryParentName = AppFileUtils.getExternalStoragePath(AppApplication.getInstance())
-        var directoryName = EmulatorUtil.getInstance4().getEmulatorName(emuType)
-        val isMameType = EmulatorUtil.getInstance4().isMameType(emuType)
+        var directoryName = EmulatorUtil.getInstance().getEmulatorName(emuType)
+        val isMameType = EmulatorUtil.getInstance().isMameType(emuType)
         directoryName = if (isMameType) "$directoryName/roms" else "$directoryName/"
         if (isMameType) return false
         var isGameFileExits = false

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     archiveEntity: GameArchiveEntity?,
     context: Context,
-    downloadButton: ProgressBar,
+    downloadButton: ProgressBar?,
     fragmentManager: FragmentManager
 ) {
     // 存档实体为空，提示

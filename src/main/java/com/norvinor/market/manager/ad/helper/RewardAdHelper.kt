@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 import com.tencent.bugly.crashreport.CrashReport
 
 abstract class RewardAdHelper(
-    private val activity: ComponentActivity,
+    activity: ComponentActivity,
     adType: AdType,
     private val isMute: Boolean, private val callback: RewardAdCallback?, private val orientation: Int = 1
 ) : AdHelper(activity, adType) {
@@ -118,24 +118,24 @@ abstract class RewardAdHelper(
     ) : TTRewardVideoAd.RewardAdInteractionListener {
 
         override fun onAdClose() {
-            logVerbose("$title关闭")
+            logVerbose("${title}关闭")
             helper.callback?.onAdClose(advertiserType)
         }
 
         override fun onAdShow() {
-            logVerbose("$title展示")
+            logVerbose("${title}展示")
         }
 
         override fun onAdVideoBarClick() {
-            logVerbose("$title点击")
+            logVerbose("${title}点击")
         }
 
         override fun onVideoComplete() {
-            logVerbose("$title播放完成")
+            logVerbose("${title}播放完成")
         }
 
         override fun onVideoError() {
-            logWarning("$title播放错误")
+            logWarning("${title}播放错误")
         }
 
         /**
@@ -152,13 +152,13 @@ abstract class RewardAdHelper(
         }
 
         override fun onSkippedVideo() {
-            logVerbose("$title跳过")
+            logVerbose("${title}跳过")
             helper.callback?.onSkippedAd(advertiserType)
         }
 
         override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
             if (isRewardValid) {
-                val msg = "$title获取奖励成功"
+                val msg = "${title}获取奖励成功"
                 logWarning(msg)
                 AppLogger.saveLogToFile("激励广告", msg, null)
             }

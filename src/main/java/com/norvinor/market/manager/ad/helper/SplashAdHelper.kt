@@ -71,7 +71,7 @@ open class SplashAdHelper(
                         // Whatever the container already holds is removed so only this ad is
                         // visible. If the container is gone, onAdReady has still fired but nothing
                         // is shown.
-                        getContainer()?.let {
+                        container?.let {
                             clearViews(it)
                             splashAd?.show(it)
                         }
@@ -79,7 +79,7 @@ open class SplashAdHelper(
 
                     override fun onAdFailedToLoad(errorCode: Int) {
                         AppLogger.info("${adType}加载失败:宽高->(${width},${height}),错误码->${errorCode}")
-                        retryLoad()
+                        requestAd()
                     }
 
                     override fun onAdClicked() {}
@@ -147,11 +147,11 @@ open class SplashAdHelper(
                     override fun onSplashLoadSuccess(ad: CSJSplashAd?) {}
 
                     // A CSJ ad is shown only after it renders. A null ad here counts as a failure
-                    // and goes to retryLoad() like the other failure callbacks.
+                    // and goes to requestAd() like the other failure callbacks.
                     override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
                         ad ?: let {
                             AppLogger.info("${adType}获取为空")
-                            retryLoad()
+                            requestAd()
                             return
                         }
                         callback?.onAdReady(advertiserType)
@@ -170,7 +170,7 @@ open class SplashAdHelper(
                                 callback?.onAdClose(advertiserType)
                             }
                         })
-                        getContainer()?.let {
+                        container?.let {
                             clearViews(it)
                             ad.showSplashView(it)
                         }
@@ -178,13 +178,13 @@ open class SplashAdHelper(
 
                     override fun onSplashLoadFail(error: CSJAdError) {
                         AppLogger.info("${adType}加载失败:宽高->(${width},${height}),错误信息->${error.code},${error.msg}")
-                        retryLoad()
+                        requestAd()
 
                     }
 
                     override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError) {
                         AppLogger.info("${adType}渲染失败或超时:${error}")
-                        retryLoad()
+                        requestAd()
                     }
 
                 },
