@@ -72,15 +72,15 @@ fun BaseViewModel.refreshFollow(
                 }
             }
         },
-        error = {
+        onError = {
             onFailed?.invoke(it)
         },
         onStart = {
             onStart?.invoke()
         },
-        onCompletion = {
+        onFinally = {
 
         },
-        coroutineDispatcher = Dispatchers.IO
+        blockContext = Dispatchers.IO
     )
 }

@@ -160,7 +160,7 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
         requesting.set(true)
 
         coroutineScope.launchSimple(
-            tryBlock = {
+            block = {
                 // 1. 尝试从缓存或DNS获取地址
                 val jsonStr = loadServerAddressCached() ?: defaultData
                 val serverAddressEntity = JsonUtils.fromJson(jsonStr, ServerAddressEntity::class.java)
@@ -187,11 +187,11 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
                     updateAddressLists(addressList, backupList, true)
                 }
             },
-            finallyBlock = {
+            onFinally = {
                 onFinished?.invoke()
                 requesting.set(false)
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 

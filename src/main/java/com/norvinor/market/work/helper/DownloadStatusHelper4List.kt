@@ -115,7 +115,7 @@ class DownloadStatusHelper4List<T, VB, DV>(
         // Runs on IO inside this helper's lifecycleScope, so pending work is cancelled at
         // ON_DESTROY. Errors are only printed, and the view keeps its previous state.
         lifecycleScope.launchSimple(
-            onRequest = {
+            block = {
                 appStatusUi.resolveDownloadStatus(
                     downloadStatusStyleInf = downloadStatusStyleInf,
                     downloadView = getDownloadView.invoke(viewHolder.binding),
@@ -127,7 +127,7 @@ class DownloadStatusHelper4List<T, VB, DV>(
             onError = {
                 it.printStackTrace()
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 
@@ -157,10 +157,10 @@ class DownloadStatusHelper4List<T, VB, DV>(
         // them.
         if (appStatusUi.isH5Game) {
             downloadStatusStyleInf.bindPlayState(
-                appStatusUi = appStatusUi,
-                downloadAppEntity = null,
+                item = appStatusUi,
+                downloadBean = null,
                 oldVersionAppModel = null,
-                downloadView = getDownloadView.invoke(viewHolder.binding)
+                targetView = getDownloadView.invoke(viewHolder.binding)
             )
             return
         }
@@ -194,13 +194,12 @@ class DownloadStatusHelper4List<T, VB, DV>(
         }
     }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     // Relies on viewHolder.uniqueCode matching the code it was bound with. Removing the last
     // holder drops the observer and all map entries for that code.
     fun unbind(viewHolder: BaseDownloadBindingViewHolder<VB>) {
-        val uniqueCode = viewHolder.uniqueCode ?: return
+        val uniqueCode = viewHolder.downloadUniqueCode ?: return
         viewHoldersMap[uniqueCode]?.remove(viewHolder)
         val viewHolders = viewHoldersMap[uniqueCode]
         if ((viewHolders?.size ?: 0) < 1) {

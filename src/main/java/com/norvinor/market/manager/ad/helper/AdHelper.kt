@@ -39,7 +39,7 @@ abstract class AdHelper(
      */
     init {
         // 尝试从 Context 中解析出 Activity
-        val ownerActivity = DownloadStatusHelper4List.getComponentActivity(context)
+        val ownerActivity = DownloadStatusHelper4List.findActivity(context)
         if (ownerActivity != null) {
             lifecycleOwner = ownerActivity
             ownerActivity.lifecycle.addObserver(this)

@@ -43,7 +43,7 @@ abstract class FeedAdHelper(
         private val advertiserType: AdvertiserType
     ) : TTAdNative.NativeExpressAdListener {
         override fun onError(code: Int, message: String?) {
-            logVerbose("$logPrefix加载失败:$code,$message")
+            logVerbose("${logPrefix}加载失败:$code,$message")
             helper.onLoadSkipped()
         }
 
@@ -190,7 +190,7 @@ abstract class FeedAdHelper(
     }
 
     override
-    fun loadAdForBeizi(adId: String, advertiserType: AdvertiserType) {
+    fun onBeiziAdLoad(adId: String, advertiserType: AdvertiserType) {
         val logPrefix = "倍孜信息流广告"
         withContainerSize { adContainerWidth, adContainerHeight ->
             activity?.let {
