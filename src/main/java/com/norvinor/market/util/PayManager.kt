@@ -115,8 +115,8 @@ class PayManager : HistoryCallback {
         data += "&Sign=" + AIWUJNIUtils.instance.wlbHt(data, time)
         val intent = Intent(context, WXH5Activity::class.java)
         val companion = WXH5Activity.Companion
-        intent.putExtra(companion.getDataKey(), data)
-        intent.putExtra(companion.getUrlKey(), "https://payment.example/Pay/StartPay.aspx")
+        intent.putExtra(companion.postParamExtraKey, data)
+        intent.putExtra(companion.weixinUrlExtraKey, "https://payment.example/Pay/StartPay.aspx")
         return intent
     }
 

@@ -154,7 +154,7 @@ object ShortcutUtils {
         var resultBitmap: Bitmap? = null
         try {
             // 使用 Glide 同步加载 Bitmap（在 IO 线程调用时安全）
-            val resolvedIcon = GlideUtils.resolvePath(iconPath)
+            val resolvedIcon = GlideUtils.resolveImageUrl(iconPath)
             // The "http" prefix also matches "https", so both go through createGlideUrl. Other
             // paths are passed to Glide as they are.
             val iconUrl: Any = if (resolvedIcon.startsWith("http")) {

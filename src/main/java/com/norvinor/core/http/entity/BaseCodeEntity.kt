@@ -27,6 +27,10 @@ open class BaseCodeEntity : Serializable {
         this.message = message
     }
 
+    /** Property form of [getCode], for callers that read `code`. */
+    val code: Int
+        @JvmName("codeProperty") get() = getCode()
+
     fun getCode():Int{
         return try {
             // A null, blank or non-numeric Code reads as -1, which matches no status check, so

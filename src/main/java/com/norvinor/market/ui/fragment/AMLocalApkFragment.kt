@@ -310,7 +310,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
                     val inputStream = zipFile.getInputStream(zipEntry)
                     val fileOutputStream = FileOutputStream(tmpFile)
-                    StreamUtils.copy(inputStream, fileOutputStream)
+                    StreamUtils.copyStream(inputStream, fileOutputStream)
                     inputStream.close()
                     fileOutputStream.close()
                     appModel = DeviceUtil.getApkInfo(contentContext, tmpFile.path)

@@ -131,7 +131,7 @@ object GameFileUtils {
             } catch (_: Exception) {
             }
             // 1 is set for APK and ZIP results; the emuGame directory case sets 2.
-            appModel.platformDefault = 1
+            appModel.platform = 1
             return@withContext appModel
     }
 
@@ -150,7 +150,7 @@ object GameFileUtils {
             if(gameFile.isDirectory) {
                 var dbReadResult: DownloadWithAppAndVersion? = null
                 try {
-                    val dbReadResultList =  DataBackupCallManager.getInstance()?.findDownloadsByFile(gameFile)
+                    val dbReadResultList =  DataBackupCallManager.getInstance()?.readDataFile(gameFile)
                     // An empty result list throws here; the catch swallows it, so the directory
                     // falls through to the checks below.
                     dbReadResult = dbReadResultList?.get(0)
@@ -233,8 +233,8 @@ object GameFileUtils {
                 return@withContext null
             }
             appModel.unzipSize = unzipSize
-            appModel.fileSize = getSizeBytes(file)
-            appModel.platformDefault = 1
+            appModel.fileSize = file.getSizeBytes()
+            appModel.platform = 1
             return@withContext appModel
 
         } catch (e: IOException) {

@@ -98,7 +98,7 @@ object ZipFileHelper {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    errorMessage = "文件${directoryPath}:${sourceMessage(e)}"
+                    errorMessage = "文件${directoryPath}:${e.sourceMessage()}"
                 }
                 if (!errorMessage.isNullOrBlank()) {
                     return errorMessage
@@ -295,7 +295,7 @@ object ZipFileHelper {
                 try {
                     file.mkdirs()
                 } catch (ex: Exception) {
-                    errorMessage = "文件夹" + path + "，" + sourceMessage(ex)
+                    errorMessage = "文件夹" + path + "，" + ex.sourceMessage()
                 }
                 errorMessage
             }
@@ -304,7 +304,7 @@ object ZipFileHelper {
             try {
                 file.parentFile?.mkdirs()
             } catch (ex: Exception) {
-                return "父文件夹${path}，${sourceMessage(ex)}"
+                return "父文件夹${path}，${ex.sourceMessage()}"
             }
             try {
                 val isCreated = withContext(Dispatchers.IO) { file.createNewFile() }
@@ -312,7 +312,7 @@ object ZipFileHelper {
                     return "文件${path}创建失败"
                 }
             } catch (ex: Exception) {
-                return "文件${path}，${sourceMessage(ex)}"
+                return "文件${path}，${ex.sourceMessage()}"
             }
         }
         //下面为正式解压部分
@@ -327,7 +327,7 @@ object ZipFileHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return "文件${path},${sourceMessage(e)}"
+            return "文件${path},${e.sourceMessage()}"
         }
         var errorMessage: String? = null
         try {
@@ -343,7 +343,7 @@ object ZipFileHelper {
             // Write failures are also sent to the crash report service before the message is
             // returned.
             CrashReport.postCatchedException(localIOException)
-            errorMessage = "文件${path}:${sourceMessage(localIOException)}"
+            errorMessage = "文件${path}:${localIOException.sourceMessage()}"
         }
         if (!errorMessage.isNullOrBlank()) {
             return errorMessage

@@ -19,7 +19,7 @@ suspend fun checkEmulator(
 ) {
     // Without an activity, returns silently and nextDoing never runs.
     val activity = ActivityUtils.findActivity(context) ?: return
-    val emulatorEntity = EmulatorUtil.getInstance().getEmulatorByClassType(classType)
+    val emulatorEntity = EmulatorUtil.getInstance().findEmulatorByType(classType)
     if (emulatorEntity == null) {
         NormalUtil.showToast(context, "获取模拟器出错！")
         return
