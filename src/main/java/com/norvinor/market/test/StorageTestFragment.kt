@@ -83,7 +83,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
         updateInfoLayout()
         refreshPermissionState()
 
-        viewModel?.loadInfoList()
+        viewModel?.loadDeviceInfo()
     }
 
     override fun initEventObserver() {
@@ -95,18 +95,18 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
         }
         // "Copy" writes the info list to the log at warning level.
         binding.infoCopyView.setOnClickListener {
-            viewModel?.infoList?.value?.let {
+            viewModel?.infoLiveData?.value?.let {
                 logWarning(it)
             }
         }
     }
 
     override fun initDataObserver() {
-        viewModel?.infoList?.observe(this) {
+        viewModel?.infoLiveData?.observe(this) {
             infoAdapter?.setNewData(it)
         }
 
-        viewModel?.storageList?.observe(this) {
+        viewModel?.pathsLiveData?.observe(this) {
             storageAdapter?.setNewData(it)
         }
     }
@@ -234,13 +234,13 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
     }
 
     private fun refreshPermissionState() {
-        val appPath = FileHelper.getAppAbsolutePath()
+        val appPath = FileHelper.appAbsolutePath
         val appDirectory = File(appPath)
         // Because of the short-circuit, mkdirs is only tried when the directory is missing. If it
         // fails, both the permission button and the storage list are hidden.
         if (!appDirectory.exists() && !appDirectory.mkdirs()) {
             EventManager.getInstance()
-                .sendToastEvent("创建应用文件夹${FileHelper.getAppRelativePath()}失败")
+                .sendToastEvent("创建应用文件夹${FileHelper.appRelativePath}失败")
             binding.permissionView.setGone()
             binding.storageRecyclerView.setGone()
         } else {
@@ -254,7 +254,7 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
                 }
                 binding.storageRecyclerView.setVisible()
                 // The storage list loads only once write access to the app directory is confirmed.
-                viewModel?.loadStorageList()
+                viewModel?.loadStoragePaths()
             } else {
                 binding.permissionView.run {
                     this.text = "授权ExampleApp访问"

@@ -120,7 +120,7 @@ class StorageTestViewModel : BaseViewModel() {
                                 if (
                                     itemFile.isDirectory &&
                                     !itemFile.name.equals("android", true) &&
-                                    itemFile.name != FileHelper.getAppRelativePath() &&
+                                    itemFile.name != FileHelper.appRelativePath &&
                                     !itemFile.isHidden
                                 ) {
                                     files.add(itemFile)

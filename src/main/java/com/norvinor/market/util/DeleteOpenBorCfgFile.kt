@@ -18,7 +18,7 @@ internal suspend fun EmulatorUtil.deleteOpenBORGameFile(downloadTask: DownloadWi
     } ?: return
 
     //找到OpenBor游戏存储路径
-    val openborSaveRootPath = DownloadPathUtils.getRootPath() + "/25game/emulator/openbor/Saves/"
+    val openborSaveRootPath = DownloadPathUtils.getAppFileDirectory() + "/25game/emulator/openbor/Saves/"
 
     var romCfgFile: File? = null
     try {

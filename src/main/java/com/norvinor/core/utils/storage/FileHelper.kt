@@ -165,6 +165,10 @@ object FileHelper {
             .getString(shortPath.hashCode().toString())
     }
 
+    /** 授权的目录树 Uri 对应的目录文档 */
+    fun getDocumentFile(treeUri: Uri): DocumentFile? =
+        DocumentFile.fromTreeUri(AppContext.getAppContext(), treeUri)
+
     fun saveTreeUri(documentFile: DocumentFile, directoryTreeUri: Uri) {
         val documentId = DocumentsContract.getDocumentId(documentFile.uri)
         val shortPath = getPathFromDocumentId(documentId)

@@ -27,7 +27,7 @@ class CropPhoto : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropRes
      */
     private val outputPath: String
         private get() {
-            val path =  DownloadPathUtils.getRootPath() + "/25game/images/"
+            val path =  DownloadPathUtils.getAppFileDirectory() + "/25game/images/"
             try {
                 val fileFile = File(path)
                 if (!fileFile.exists()) {

@@ -133,7 +133,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         } else {
             iconFileName
         }
-        var path = DownloadPathUtils.getRootPath() + "/25game/images/"
+        var path = DownloadPathUtils.getAppFileDirectory() + "/25game/images/"
         try {
             val file = File(path)
             if (!file.exists()) {

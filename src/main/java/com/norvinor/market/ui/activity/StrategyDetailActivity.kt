@@ -620,7 +620,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     }
 
     private fun hideKeyboard() {
-        NormalUtil.hideSoftKeyboard(mBaseActivity)
+        NormalUtil.hideKeyboardForView(mBaseActivity)
     }
 
 

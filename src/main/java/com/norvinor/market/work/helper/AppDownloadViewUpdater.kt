@@ -163,7 +163,7 @@ open class AppDownloadViewUpdater(
      */
     protected fun shouldShowDownloadState(): Boolean {
         val downloadHelper = DownloadHandleHelper
-        return downloadHelper.isShowDownloadState(displayArrayRes)
+        return downloadHelper.isEmulatorConfirmDisplay(displayArrayRes)
     }
 
     override fun bindUpdateState(

@@ -486,7 +486,7 @@ class CloudArchiveDetailForAllUserActivity :
                 fragment.setDismissListener {
                     // Hiding the keyboard waits 300 ms after the dialog closes.
                     mBinding.tabLayout.postDelayed({
-                        NormalUtil.hideSoftKeyboard(mBaseActivity)
+                        NormalUtil.hideKeyboardForView(mBaseActivity)
                     }, 300)
                 }
             } else {

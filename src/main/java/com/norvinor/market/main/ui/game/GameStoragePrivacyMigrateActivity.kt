@@ -174,7 +174,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
     private fun migrateData() {
         isMigrating = true
         lifecycleScope.launch(Dispatchers.IO) {
-            val rootPath = DownloadPathUtils.getRootPath()
+            val rootPath = DownloadPathUtils.getAppFileDirectory()
             downloadTasks.forEach {
                 val downloadPath = it.downloadPath
                 val unzipPath = it.unzipPath

@@ -22,7 +22,7 @@ open class BaseWhiteThemeActivity : BaseActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
             if (view != null && isTouchOutside(view, ev)) {
-                NormalUtil.hideSoftKeyboard(view.context, view)
+                NormalUtil.hideKeyboardForView(view.context, view)
             }
         }
         return super.dispatchTouchEvent(ev)
