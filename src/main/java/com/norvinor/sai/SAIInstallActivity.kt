@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.norvinor.gamebox.R
 
 class SAIInstallActivity : AppCompatActivity() {
 
@@ -139,7 +140,7 @@ class SAIInstallActivity : AppCompatActivity() {
                     // the entry in advance.
                     val out = session.openWrite(file.name, 0, file.length())
                     val inp = FileInputStream(file)
-                    inp.copyStream(out)
+                    StreamUtils.copyStream(inp, out)
                     // Flushes the written bytes to storage before the stream is closed and the
                     // session committed.
                     session.fsync(out)

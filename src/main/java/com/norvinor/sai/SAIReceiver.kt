@@ -7,6 +7,7 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
+import com.norvinor.gamebox.R
 import java.lang.ref.WeakReference
 
 /**
