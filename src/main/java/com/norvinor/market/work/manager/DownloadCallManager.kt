@@ -74,7 +74,7 @@ object DownloadCallManager {
             ).params("Act", "DownStart").params("AppId", entity.appId)
                 .params("UserId", uid).params("Platform", entity.platform)
                 .params("ClassType", entity.classType).execute(
-                    EmptyCallback()
+                    EmptyCallback<Any>()
                 )
         } catch (_: Exception) {
         }
@@ -95,7 +95,7 @@ object DownloadCallManager {
             ).params("Act", "DownEnd").params("AppId", entity.appId)
                 .params("UserId", uid).params("Platform", entity.platform)
                 .params("ClassType", entity.classType).execute(
-                    EmptyCallback()
+                    EmptyCallback<Any>()
                 )
         } catch (_: Exception) {
         }
@@ -551,7 +551,7 @@ object DownloadCallManager {
                 }
                 entity.downloadCompleteSize = allDownloadedSize
                 entity.downloadPartCompleteSize = completedText.toString()
-                entity.downloadSpeed = speed
+                entity.downloadSpeed = speed.toFloat()
                 AppDataBase.getInstance().appDao.refreshDownload(entity)
             }
         }

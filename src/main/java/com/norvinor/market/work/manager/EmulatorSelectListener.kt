@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class EmulatorSelectListener(
     private val activity: AppCompatActivity,
     private val nextDoing: suspend CoroutineScope.() -> Unit
-) : SelectDefaultEmulatorDialogFragment.OnEmulatorSelectListener {
+) : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
     /**
      * packageName is not passed on; nextDoing runs the same whichever emulator was picked.
      */

@@ -26,14 +26,14 @@ internal fun CoroutineScope.showDialogCoroutine(
             nextDoingLambda(activity, nextDoing)
         )
     } else {
-        val dialog = SelectDefaultEmulatorDialogFragment.factory.create(
+        val dialog = SelectDefaultEmulatorDialogFragment.create(
             classType,
             uniqueCode,
             true,
             defaultPackageName ?: ""
         )
         // Set the listener before show() so a selection is always delivered.
-        dialog.setOnEmulatorSelectListener(EmulatorSelectListener(activity, nextDoing))
+        dialog.setListener(EmulatorSelectListener(activity, nextDoing))
         if (dialog.isAdded) {
             dialog.dismiss()
         }
