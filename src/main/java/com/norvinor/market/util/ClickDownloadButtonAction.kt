@@ -2,7 +2,7 @@ package com.norvinor.market.util
 
 import com.norvinor.core.widget.ProgressBar
 
-private class ClickDownloadButtonAction(private val downloadButton: ProgressBar) : () -> Unit {
+internal class ClickDownloadButtonAction(private val downloadButton: ProgressBar) : () -> Unit {
     override fun invoke() {
         // Runs the button's own click handling, as if tapped.
         downloadButton.performClick()

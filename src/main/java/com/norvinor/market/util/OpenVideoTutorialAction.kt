@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.norvinor.market.ui.activity.WebActivity
 
-private class OpenVideoTutorialAction(private val context: Context) : () -> Unit {
+internal class OpenVideoTutorialAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse("https://www.bilibili.com/video/BV1vg41137Ms/")

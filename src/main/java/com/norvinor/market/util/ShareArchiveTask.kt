@@ -8,7 +8,7 @@ import com.norvinor.market.data.model.AppModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-private class ShareArchiveTask(
+internal class ShareArchiveTask(
     private val emulatorUtil: EmulatorUtil,
     private val fragmentManager: FragmentManager,
     private val context: Context,

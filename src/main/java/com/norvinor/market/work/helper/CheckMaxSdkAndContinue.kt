@@ -24,7 +24,7 @@ suspend fun CoroutineScope.checkMaxSdkAndContinue(
     if (activity != null) {
         // A max SDK version of 0 means the game sets no upper limit
         if (appModel.maxSdkVersion < BuildInfo.getInstance().getSdkInt("checkMaxSdk") && appModel.maxSdkVersion != 0) {
-            NormalUtil.F(
+            NormalUtil.showConfirm(
                 activity,
                 "此游戏专为旧版Android打造，因此可能无法正常运行。\n请确认是否继续下载。",
                 getStringSafe(this, R.string.emu_continue_download),

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.checkMinSdkAndContinue(
     val activity = ActivityUtils.findActivity(context)
     if (activity != null) {
         if (appModel.minSdkVersion > BuildInfo.getInstance().getSdkInt("checkMinSdk")) {
-            NormalUtil.F(
+            NormalUtil.showConfirm(
                 activity,
                 getStringSafe(this,R.string.download_sdk_version_prompt),
                 getStringSafe(this, R.string.emu_continue_download),

@@ -20,7 +20,7 @@ internal suspend fun emulatorCheckForGame(
     DownloadProgressBarHelper.checkEmulatorForDefaultEmulator(
         context,
         appModel.classType,
-        getVersionKey(appModel)
+        appModel.getVersionKey()
     ) {
         downloadAfterThrottleCheck(context, appModel, oldVersionAppModel, nameList, urlList)
     }

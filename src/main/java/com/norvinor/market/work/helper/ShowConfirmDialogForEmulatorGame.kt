@@ -10,7 +10,7 @@ import com.norvinor.market.main.ui.game.EmulatorGameDownloadDialogFragment
 internal fun showConfirmDialogForEmulatorGame(context: Context, appModel: AppModel) {
     // Returns silently when the context has no activity, so neither dialog shows.
     val activity = ActivityUtils.findActivity(context)?:return
-    if (ModelUtil.isHandheldMode) {
+    if (ModelUtil.isHandheldMode()) {
         HandheldGameDownloadDialog.show(context, appModel)
     } else {
         val dialog = EmulatorGameDownloadDialogFragment.newInstance(appModel)

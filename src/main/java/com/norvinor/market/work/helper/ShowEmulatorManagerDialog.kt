@@ -27,7 +27,7 @@ fun showEmulatorManagerDialog(
     } else {
         val dialogFragment = EmulatorManagerDialogFragment.newInstance(emuAppModel, null, true, false).apply {
             // The listener is set before show so completion reaches onComplete.
-            setOnCompleteListener(EmulatorCompleteCallback(onComplete))
+            completeListener = EmulatorCompleteCallback(onComplete)
             if (isAdded) {
                 dismiss()
             }

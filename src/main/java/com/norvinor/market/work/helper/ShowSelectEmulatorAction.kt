@@ -50,13 +50,13 @@ private class ShowSelectEmulatorAction(
             )
         } else {
             // 非手持模式：使用Main模拟器选择弹窗
-            val fragment = SelectDefaultEmulatorDialogFragment.newInstance(
+            val fragment = SelectDefaultEmulatorDialogFragment.create(
                 appModel.classType,
                 appModel.getVersionKey(),
                 true,
                 appModel.defaultPackageName
             )
-            fragment.setOnEmulatorSelectListener(object : SelectDefaultEmulatorDialogFragment.OnEmulatorSelectListener {
+            fragment.setListener(object : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
                 override fun onPackageSelected(packageName: String) {
                     // Same as the handheld path: the selected package name is not passed to
                     // nextDoing.
