@@ -57,7 +57,7 @@ import app.activities.AppSettings
  */
 class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?) :
     HistoryCallback {
-    protected var messageHandler: ListenerHolder<HistoryCallback>? = ListenerHolder(this)
+    internal var messageHandler: ListenerHolder<HistoryCallback>? = ListenerHolder(this)
         private set
     private val amountWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -470,13 +470,13 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val foreView1 = v.findViewById<RelativeLayout>(R.id.needShadow1)
         val forView2 = v.findViewById<RelativeLayout>(R.id.needShadow2)
         val shadowColor = Color.parseColor("#85CCCCCC")
-        CardStyler.setStyle(foreView1, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
-        CardStyler.setStyle(forView2, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
+        CardStyler.setShadowDrawable(foreView1, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
+        CardStyler.setShadowDrawable(forView2, Color.WHITE, ScreenUtils.dpToPx(5.0f), shadowColor, ScreenUtils.dpToPx(5.0f), 0, 10)
         iv_back.setOnClickListener { v1: View? -> dismissPayDialog(v1) }
 
         splashPresenter = SplashLoadingHelper(activity)
         splashPresenter.showLoading(v)
-        splashPresenter.setLoadingVisible(true)
+        splashPresenter.setLoadingHidden(true)
 
         if (allowAlipay) {
             rlAlipay.visibility = View.VISIBLE
@@ -634,7 +634,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
         // 检查是否已实名认证，未实名则提示前往实名
         if (AppSettings.isRealNameEmpty()) {
-            NormalUtil.showAlertDialog(
+            NormalUtil.showCustomDialog(
                 activity,
                 "实名认证",
                 "您的游戏帐号尚未实名认证，无法进行支付。\n按照相关法律规定及保障您的个人权益，请实名认证后再进行支付。",
@@ -821,39 +821,39 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             }
         }
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         val pm = PayManager()
         if (pm.isAlipayInstalled(activity)) {
             startAlipayPay(payParamsJson, selectedVoucher, discountPercentValid, discountPercent)
         } else {
             payInProgress = false
-            splashPresenter.setLoadingVisible(true)
-            NormalUtil.showAlertDialog(
+            splashPresenter.setLoadingHidden(true)
+            NormalUtil.showCustomDialog(
                 activity,
                 "下载提醒",
                 "您的手机未安装支付宝，请前往下载地址下载最新版支付宝",
@@ -885,38 +885,38 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
                     if (!StringUtil2.isNullOrEmpty(msgStr)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
                     if (!StringUtil2.isNullOrEmpty(msg)) {
-                        NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                        NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
                 if (!StringUtil2.isNullOrEmpty(msg)) {
-                    NormalUtil.showAlertDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
+                    NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             }
         }
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         if (PayManager().isWeixinInstalled(activity)) {
             startWxPay(payParamsJson, selectedVoucher, discountPercentValid, discountPercent)
         } else {
             payInProgress = false
-            splashPresenter.setLoadingVisible(true)
-            NormalUtil.showAlertDialog(activity,
+            splashPresenter.setLoadingHidden(true)
+            NormalUtil.showCustomDialog(activity,
                 "下载提醒",
                 "您的手机未安装微信，请前往下载地址下载最新版微信",
                 "前往下载",
@@ -933,7 +933,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
     private fun onAiwuPayClick(payParamsJson: String, v1: View?) {
         if (payInProgress) return
-        splashPresenter.setLoadingVisible(false)
+        splashPresenter.setLoadingHidden(false)
         payInProgress = true
         payWithAiwu(payParamsJson)
     }
@@ -941,7 +941,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
     private fun onPayDialogCancel(dialog: DialogInterface?) {
     }
 
-    private fun startRecharge(userId: String?) {
+    private fun startRecharge(userId: String) {
         if (chargeMoney <= 0) {
             NormalUtil.showToast(activity, "请选择充值金额")
         }
@@ -1124,8 +1124,8 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val ht = AIWUJNIUtils.instance.wlbHt(queryStringWithVoucher, System.currentTimeMillis() / 1000)
         val queryStringWithSign = queryStringWithVoucher + "&Sign=" + ht
         val intent = Intent(activity, WXH5Activity::class.java)
-        intent.putExtra(WXH5Activity.extraKey(), queryStringWithSign)
-        intent.putExtra(WXH5Activity.extraUrl(), "https://sdkmarket.example/Pay/StartPay.aspx")
+        intent.putExtra(WXH5Activity.postParamExtraKey, queryStringWithSign)
+        intent.putExtra(WXH5Activity.weixinUrlExtraKey, "https://sdkmarket.example/Pay/StartPay.aspx")
         payInProgress = false
         payDialog?.cancel()
         activity.startActivity(intent)
@@ -1162,7 +1162,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         when (msg?.what) {
             1 -> {
                 msg.obj?.let { NormalUtil.showToast(activity, it.toString()) }
-                splashPresenter.setLoadingVisible(true)
+                splashPresenter.setLoadingHidden(true)
                 payInProgress = false
             }
 

@@ -5,15 +5,15 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * Extra per-type cleanup runs only when not deleting from the emulator screen.
  */
-private suspend fun EmulatorUtil.deleteEmuGame(
+internal suspend fun EmulatorUtil.deleteEmuGame(
     isDeleteByEmulator: Boolean,
     downloadTask: DownloadWithAppAndVersion,
     isNeedDeleteDirectory: Boolean
 ): Boolean {
     if (!isDeleteByEmulator) {
-        if (downloadTask.classType == EmulatorUtil.EmuType.THREE_DS.code) {
+        if (downloadTask.classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
             deleteEmuPackageData(downloadTask.packageName, true)
-        } else if (downloadTask.classType == EmulatorUtil.EmuType.OPEN_BOR.code) {
+        } else if (downloadTask.classType == EmulatorUtil.EmuType.OPEN_BOR.emuType) {
             // Must run before deleteDataAndFile, since it looks up the download row that call
             // deletes.
             deleteOpenBORGameFile(downloadTask.appId, downloadTask.platform, downloadTask.versionCode)

@@ -24,7 +24,7 @@ object GameFileScanner {
         // already-imported games skipped, via isDefaultExtensions.
         if (fileExtensions == null || fileExtensions.isEmpty()) {
             isDefaultExtensions = true
-            fileExtensions = EmulatorUtil.EmuType.getFileExtensions(emuType)
+            fileExtensions = EmulatorUtil.EmuType.getExtensionsByType(emuType)
         } else {
             isDefaultExtensions = false
         }

@@ -56,7 +56,7 @@ private class ShowSelectEmulatorAction(
                 true,
                 appModel.defaultPackageName
             )
-            fragment.setOnEmulatorSelectListener(object : SelectDefaultEmulatorDialogFragment.OnEmulatorSelectListener {
+            fragment.setListener(object : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
                 override fun onPackageSelected(packageName: String) {
                     // Same as the handheld path: the selected package name is not passed to
                     // nextDoing.
