@@ -9,6 +9,17 @@ public class TradeInfoEntity implements Serializable {
 
     private String content;
 
+    /** 这条成交的小号交易id */
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getContent() {
         return content;
     }

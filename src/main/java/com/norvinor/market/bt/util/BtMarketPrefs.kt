@@ -2,7 +2,7 @@ package com.norvinor.market.bt.util
 
 import androidx.core.content.ContextCompat
 import com.norvinor.core.utils.KeyValueManager
-import com.norvinor.core.utils.KeyValueFactory
+import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppApplication
 
@@ -23,7 +23,7 @@ class BtMarketPrefs {
 
         // BT市场专用的SharedPreferences
         private val prefs: KeyValueManager
-            get() = KeyValueFactory.getManager("btmarket.pre")
+            get() = KeyValueManagers.openManager("btmarket.pre")
 
         /**
          * 设置用户ID

@@ -88,7 +88,7 @@ class NormalUtil {
                     .subscribe({
                         // The sync time is saved only on success. On error the message is only
                         // logged.
-                        BtMarketPrefs.setLastUpdateAllGamesTime(System.currentTimeMillis())
+                        BtMarketPrefs.setAllGameNameTime(System.currentTimeMillis())
                         callback(true)
                     }, { CLog.error(it.message) }) {  }
             )

@@ -73,7 +73,7 @@ class PayHelper {
 
         // 发起网络请求
         payModel.loadDataOnThread(
-            NetWorkManager.getInstance().getApiService().createPayOrder(
+            NetWorkManager.getInstance().getApiService().startPay(
                 cpOrderId, ext1, ext2, gameId, token, money,
                 "alipay", productId, productName, orderType, roleId,
                 userId, randomStr, serverId

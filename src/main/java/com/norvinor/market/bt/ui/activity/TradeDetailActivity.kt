@@ -252,7 +252,7 @@ class TradeDetailActivity : BTBaseActivity<ActivityTradeDetailBinding, TradeDeta
         NormalCashierDialog.show(
             activity,
             "购买小号-" + viewModel?.paymentInfo,
-            viewModel?.amount ?: 0L,
+            (viewModel?.amount ?: 0).toLong(),
             { viewModel?.requestPayParams() },
             { startWeixinPay() })
     }

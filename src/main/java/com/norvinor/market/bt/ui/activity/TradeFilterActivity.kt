@@ -43,7 +43,7 @@ class TradeFilterActivity : BTBaseActivity<ActivityTradeFilterBinding, TradeFilt
         intent?.apply {
             // A missing type extra falls back to TYPE_USER_TRADE. The type is set before
             // refreshIfStale so that the load uses it.
-            viewModel?.setType(getIntExtra(TYPE, TYPE_USER_TRADE))
+            viewModel?.type = getIntExtra(TYPE, TYPE_USER_TRADE)
         }
         val titleBar = TitleBarHelper(this)
         titleBar.updateTitle("选择游戏", false)

@@ -66,8 +66,8 @@ class WXH5Activity: AppCompatActivity() {
         if (orderId.isBlank()) return
         orderModel.loadData(
             // Pay type 0 checks the order alone; other types also send the type
-            if (payType == 0) NetWorkManager.getInstance().getApiService().checkOrder(orderId)
-            else NetWorkManager.getInstance().getApiService().getPayOrder(orderId, payType.toString()),
+            if (payType == 0) NetWorkManager.getInstance().getApiService().weixinCallback(orderId)
+            else NetWorkManager.getInstance().getApiService().weixinCallbackAll(orderId, payType.toString()),
             object : LoadCallback<BaseEntity> {
                 override fun onStart() {}
                 override fun onData(data: BaseEntity) {

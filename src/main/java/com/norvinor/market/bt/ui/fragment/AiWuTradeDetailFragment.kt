@@ -38,11 +38,11 @@ class AiWuTradeDetailFragment: BaseLazyFragment<FragmentAiwuTradeDetailBinding, 
         val viewModel = ViewModelProvider(this).get(AiWuTradeDetailViewModel::class.java)
         arguments?.apply {
             // A missing "tradeId" argument leaves the trade id at 0.
-            viewModel.setTradeId(getInt("tradeId", 0))
+            viewModel.tradeId = getInt("tradeId", 0)
         }
         // Taken from the activity scope, so every fragment in the same activity gets the same
         // TradeDetailViewModel.
-        viewModel.setTradeDetailViewModel(ViewModelProvider(requireActivity()).get(TradeDetailViewModel::class.java))
+        viewModel.shareViewModel = ViewModelProvider(requireActivity()).get(TradeDetailViewModel::class.java)
         return viewModel
     }
 

@@ -36,7 +36,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
             arguments?.let {
                 // Without arguments the type is never set; with arguments but no "type" key it
                 // defaults to "Etcpaid".
-                setType(it.getString("type", "Etcpaid"))
+                type = it.getString("type", "Etcpaid")
             }
         }
 
@@ -167,7 +167,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
     private fun showPayDialog(trade: AiWuTradeEntity) {
         NormalCashierDialog.show(
             requireActivity(),
-            "购买小号-${trade.accountName}", trade.money,
+            "购买小号-${trade.accountName}", trade.money.toLong(),
             {
                 viewModel?.requestAlipayPayment(trade)
             }, {
@@ -205,7 +205,7 @@ class AiWuTradeOtherListFragment : BaseLazyFragment<FragmentAiwuTradeOtherListBi
         val window = dialog.window
         window?.let {
             // The dialog is set to 90% of the window width.
-            BtNormalUtil.setWindowWidth(it, 0.9f)
+            BtNormalUtil.setWindowSize(it, 0.9f)
         }
     }
 

@@ -50,7 +50,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
             if (isRefreshing) {
                 loadFirstPage()
             } else {
-                loadNextPage()
+                loadMore()
             }
         }
     }
@@ -62,10 +62,10 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
 
     override fun createViewModel(): TradeListViewModel {
         return ViewModelProvider(this)[TradeListViewModel::class.java].apply {
-            // When there are no arguments, setType is never called. When there are arguments but
+            // When there are no arguments, the type is never set. When there are arguments but
             // no "type" key, the type is an empty string.
             arguments?.let {
-                setType(it.getString("type", ""))
+                type = it.getString("type", "")
             }
         }
     }
@@ -119,7 +119,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         NormalCashierDialog.show(
             requireActivity(),
             "购买小号-${data.accountName}",
-            data.money,
+            data.money.toLong(),
             {
                 viewModel?.requestAlipayPayment(data)
             },

@@ -30,7 +30,7 @@ class UserTradeDetailFragment: BaseLazyFragment<FragmentUserTradeDetailBinding, 
         val viewModel = ViewModelProvider(this).get(UserTradeDetailViewModel::class.java)
 
         arguments?.let {
-            viewModel.tradeId = it.getInt("tradeId", 0)
+            viewModel.setTradeId(it.getInt("tradeId", 0))
             viewModel.type = it.getInt("type", 0)
 
         }
@@ -121,7 +121,7 @@ class UserTradeDetailFragment: BaseLazyFragment<FragmentUserTradeDetailBinding, 
                         if (price.isNullOrEmpty()) {
                             // Returning before dismiss keeps the dialog open so the user can
                             // correct an empty amount.
-                            NormalUtil.C(hostActivity, "请输入正确的金额")
+                            NormalUtil.showToast(hostActivity, "请输入正确的金额")
                             return@setPositiveButton
                         }
                         it.submitOffer(price.toString().toDouble())

@@ -179,7 +179,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onComplete() {
-                    setRefreshing()
+                    refreshEvent.call()
                 }
             }
         )
@@ -203,7 +203,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
             }
 
             4 -> {
-                recycleModel.loadData(NetWorkManager.getInstance().apiService.sdkSale(
+                recycleModel.loadData(NetWorkManager.getInstance().apiService.SDKSale(
                     token, userId, accountId
                 ), object : ResultCallback<RecycleAccountEntity> {
                     override fun onSuccess(data: RecycleAccountEntity) {
@@ -273,7 +273,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onComplete() {
-                    setRefreshing()
+                    refreshEvent.call()
                 }
             }
         )
@@ -305,7 +305,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onComplete() {
-                    setRefreshing()
+                    refreshEvent.call()
                 }
             }
         )
@@ -343,7 +343,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
 
             override fun onData(data: CommonEntity) {
                 if (data.code == 0) {
-                    // Code 0 with null data makes no state change beyond setRefreshing.
+                    // Code 0 with null data makes no state change beyond ending the refresh.
                     data.data?.let { userEntity ->
                         this@LoginOutSideViewModel.userEntity = userEntity
                         // With no local user, the returned user is accepted directly.
@@ -405,7 +405,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
             }
 
             override fun onComplete() {
-                setRefreshing()
+                refreshEvent.call()
             }
         })
     }

@@ -330,7 +330,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
                     NormalCashierDialog.show(
                         context as Activity,
                         message,
-                        money,
+                        money.toLong(),
                         {
                             payUtil.startAlipayPay(
                                 context as Activity,

@@ -101,7 +101,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
             // deleteSuccessEvent and onDestroy dismiss.
             alertDialog = AlertDialog.Builder(ctx).setView(dialogView).show().apply {
                 window?.let {
-                    NormalUtil.setDialogSize(it, 0.85f)
+                    NormalUtil.setWindowSize(it, 0.85f)
                 }
             }
 

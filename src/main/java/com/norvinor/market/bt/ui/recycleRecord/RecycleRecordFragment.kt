@@ -63,10 +63,10 @@ class RecycleRecordFragment :
         }
         // First callback pays from within the app through viewModel.redeem; second opens the
         // WeChat H5 payment page.
-        NormalCashierDialog.showDialog(
+        NormalCashierDialog.show(
             requireActivity(),
             "赎回小号-${entity.accountName}",
-            entity.redeemMoney,
+            entity.redeemMoney.toLong(),
             {
                 viewModel?.redeem(entity.accountId, entity.id, entity.redeemMoney)
             },

@@ -60,7 +60,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
             // goes to login.
             if (!AppSettings.isUserIdEmpty() && account != null) {
                 if (AppSettings.isUserCredentialEmpty()) {
-                    NormalUtil.promptUserInfo(context, account)
+                    NormalUtil.showBindPrompt(context, account)
                     return@BindingAction
                 }
                 val data = tradeEntity.get()
@@ -104,7 +104,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
 
     fun loadDetail() {
         tradeModel.loadData(
-            NetWorkManager.getInstance().getRetrofitService().getAiWuTradeDetail(this.tradeId),
+            NetWorkManager.getInstance().getApiService().getAiwuTradeDetail(this.tradeId),
             object : ResultCallback<AiWuTradeEntity> {
                 override fun onError(msg: String) {
                     showToast(msg)

@@ -110,7 +110,7 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
         listModel.loadData(NetWorkManager.getInstance().apiService.queryAiwuTrades(params),
             object : ResultCallback<AiWuTradeListEntity> {
                 override fun onError(message: String) {
-                    setRefreshing(refresh)
+                    requestRefresh(refresh)
                     showToast(message)
                     dismissDialog()
                 }

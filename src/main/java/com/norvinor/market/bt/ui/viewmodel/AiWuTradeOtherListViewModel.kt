@@ -71,7 +71,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
         listModel.loadData(NetWorkManager.getInstance().apiService.getAiwuTradeRecords(pageIndex, AppSettings.getBtUserToken(), type),
             object : ResultCallback<AiWuTradeListEntity> {
                 override fun onError(message: String) {
-                    setRefreshing(refresh)
+                    requestRefresh(refresh)
                     showToast(message)
                     dismissDialog()
                 }
@@ -129,8 +129,8 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
             }
 
             override fun onError(message: String) {
-                // Messages flagged by isErrorMessage are not shown to the user.
-                if (!FormatUtils.isErrorMessage(message)) {
+                // Empty messages are not shown to the user.
+                if (!FormatUtils.isEmpty(message)) {
                     showToast(message)
                 }
             }

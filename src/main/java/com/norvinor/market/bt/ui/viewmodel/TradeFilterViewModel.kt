@@ -29,7 +29,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
     fun refreshIfStale() {
         val currentTime = System.currentTimeMillis()
         // reload the full game list when the stored copy is older than three days
-        if (currentTime - BtMarketPrefs.getAllGameTime() > 259200000) {
+        if (currentTime - BtMarketPrefs.getAllGameNameTime() > 259200000) {
             requestAllGame()
         } else {
             updateAllGameAdapter()
@@ -61,7 +61,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
                 // A null result or a non-zero code leaves the stored list and the adapter
                 // unchanged.
                 if (result?.code == 0) {
-                    // The adapter is refreshed only after saveGameList reports success. Otherwise
+                    // The adapter is refreshed only after syncAllGames reports success. Otherwise
                     // it would read the database before the new list is in it.
                     val refreshAfterSave = lazy {
                         { isSuccess: Boolean ->
@@ -71,7 +71,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
                         }
                     }
                     val responseList = result.data
-                    NormalUtil.saveGameList(AppContext.getContext(), responseList, refreshAfterSave.value)
+                    NormalUtil.syncAllGames(AppContext.getAppContext(), responseList, refreshAfterSave.value)
                 }
             }
         })
@@ -90,7 +90,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
             }
             list
         }
-        val subscription = maybe.map(sortFunc)
+        val subscription = maybe.map { sortFunc(it.toMutableList()) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ allGames: List<GameEntity> ->

@@ -7,14 +7,14 @@ import com.norvinor.market.bt.entity.TradeInfoEntity
 import com.norvinor.market.bt.mvvm.viewmodel.BaseItemViewModel
 import com.norvinor.market.bt.ui.activity.TradeDetailActivity
 
-class TradeInfoViewModel : BaseItemViewModel<TradeInfoEntity?>() {
+class TradeInfoViewModel : BaseItemViewModel<TradeInfoEntity>() {
 	val tradeDetailCommand: BindingCommand<Any> = BindingCommand(BindingAction {
 		// Both the bound model and entity must be present; a tap before binding does nothing.
-		if (model != null && item != null) {
+		if (viewModel != null && item != null) {
 			val bundle = Bundle()
 			bundle.putInt("tradeId", item!!.id)
 			bundle.putInt("type", 0)
-			model!!.startActivity(TradeDetailActivity::class.java, bundle)
+			viewModel!!.startActivity(TradeDetailActivity::class.java, bundle)
 		}
 	})
 }

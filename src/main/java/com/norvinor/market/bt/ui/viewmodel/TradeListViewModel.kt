@@ -13,7 +13,7 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
-import com.norvinor.market.bt.util.MessageUtil
+import com.norvinor.market.bt.util.FormatUtils
 import event.PayResultEvent
 import io.reactivex.functions.Consumer
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -69,7 +69,7 @@ class TradeListViewModel : BaseViewModel() {
                 override fun onSuccess(result: TradeListEntity) {
                     // Stores the page index the server returned, so loadMore asks for the page
                     // after it.
-                    setActionPage(result.pageIndex)
+                    page = result.pageIndex
                     // A short page means the end. For example, 7 items with a pageSize of 10 stops
                     // further loading.
                     val isNoMore = result.data.size < result.pageSize
@@ -109,7 +109,7 @@ class TradeListViewModel : BaseViewModel() {
             object : ResultCallback<AlipayEntity> {
                 override fun onError(message: String) {
                     // Empty error messages are not shown to the user.
-                    if (!MessageUtil.isEmptyMessage(message)) {
+                    if (!FormatUtils.isEmpty(message)) {
                         showToast(message)
                     }
                 }
@@ -148,7 +148,7 @@ class TradeListViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        loadTradePage(getActionPage() + 1, false)
+        loadTradePage(page + 1, false)
     }
 
     fun loadBaseInfo() {

@@ -38,7 +38,7 @@ class TradeTrendViewModel() : BaseActivityViewModel() {
         val params = HashMap<String, String>()
         params["Page"] = page.toString()
         params["Status"] = "Sold"
-        tradeModel.loadData(NetWorkManager.getInstance().apiService.getTradeList(params),object : ResultCallback<TradeListEntity>{
+        tradeModel.loadData(NetWorkManager.getInstance().apiService.queryTrades(params),object : ResultCallback<TradeListEntity>{
             override fun onError(message: String) {
                 requestRefresh(refresh)
                 showToast(message)
@@ -48,7 +48,7 @@ class TradeTrendViewModel() : BaseActivityViewModel() {
             override fun onSuccess(data: TradeListEntity) {
                 // Stores the page index the server reports, so the next load continues from that
                 // index.
-                page(data.pageIndex)
+                page = data.pageIndex
                 // A short page ends the list: with pageSize 10, 7 items give true, but exactly 10
                 // items give false.
                 val showNoMore = data.data.size < data.pageSize

@@ -176,7 +176,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         selectedGame.get()?.let {
             params["GameId"] = it.gameId.toString()
         }
-        tradeModel.loadData(NetWorkManager.getInstance().apiService.getTradeList(params),object : ResultCallback<TradeListEntity>{
+        tradeModel.loadData(NetWorkManager.getInstance().apiService.queryTrades(params),object : ResultCallback<TradeListEntity>{
             override fun onError(message: String) {
                 requestRefresh(refresh)
                 showToast(message)
@@ -184,7 +184,7 @@ class TradeViewModel() : BaseActivityViewModel() {
             }
 
             override fun onSuccess(data: TradeListEntity){
-                page(data.pageIndex)
+                page = data.pageIndex
                 // The deal adapter is built once, and only from a page-1 response. Later refreshes
                 // leave its data unchanged.
                 if (dealAdapter.get() == null) {
@@ -226,7 +226,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
         } else if (AppSettings.isUserCredentialEmpty()) {
-            NormalUtil.promptCredential(context, entity)
+            NormalUtil.showBindPrompt(context, entity)
         } else {
             startContainerActivity(RecycleAccountFragment::class.java.canonicalName!!)
         }
@@ -244,8 +244,8 @@ class TradeViewModel() : BaseActivityViewModel() {
      * 选择游戏后刷新列表
      */
     override fun registerRxBus() {
-        // Added to compositeDisposable so it is disposed with the other subscriptions.
-        compositeDisposable.add(
+        // Added to disposable so it is disposed with the other subscriptions.
+        disposable.add(
             EventBus.getInstance().subscribe(GameOpenEvent::class.java, Consumer<GameOpenEvent> { event ->
                 if (event.type == 1) {
                     // Only type 1 events with a non-null game change the selection. That selection
@@ -267,7 +267,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
         } else if (AppSettings.isUserCredentialEmpty()) {
-            NormalUtil.promptCredential(context, entity)
+            NormalUtil.showBindPrompt(context, entity)
         } else {
             this.startContainerActivity(ReleaseTradeFragment::class.java.canonicalName!!)
         }
@@ -280,7 +280,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
         } else if (AppSettings.isUserCredentialEmpty()) {
-            NormalUtil.promptCredential(context, entity)
+            NormalUtil.showBindPrompt(context, entity)
         } else {
             this.startContainerActivity(AiWuTradeFragment::class.java.canonicalName!!)
         }
@@ -295,7 +295,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
         } else if (AppSettings.isUserCredentialEmpty()) {
-            NormalUtil.promptCredential(context, entity)
+            NormalUtil.showBindPrompt(context, entity)
         } else {
             this.startContainerActivity(TradeTrendFragment::class.java.canonicalName!!)
         }
@@ -309,7 +309,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
         } else if (AppSettings.isUserCredentialEmpty()) {
-            NormalUtil.promptCredential(context, entity)
+            NormalUtil.showBindPrompt(context, entity)
         } else {
             this.startContainerActivity(TradeRecordFragment::class.java.canonicalName!!)
         }

@@ -51,7 +51,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     val screenshotAdapter =
         ListItemAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, 14)
     val detailAdapter =
-        ListItemAdapter<TradeEntity?>(this, TradeItemViewModel::class.java, R.layout.item_trade_detail_new, 13)
+        ListItemAdapter<TradeEntity>(this, TradeItemViewModel::class.java, R.layout.item_trade_detail_new, 13)
     val offerAdapter =
         ListItemAdapter<TradeEntity.OfferEntity>(this, OfferItemViewModel::class.java, R.layout.item_trade_offer, 10)
     /**
@@ -181,7 +181,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                                 bundle.putInt("extra_newlogin", 1)
                                 startActivity(LoginActivity::class.java, bundle)
                             }else if (AppSettings.isUserCredentialEmpty()) {
-                                NormalUtil.handleEmptyCredential(context, userEntity)
+                                NormalUtil.showBindPrompt(context, userEntity)
                             }else {
                                 // Buying is handed to the shared view model, not requested here.
                                 shareViewModel.paramData.postValue("")
@@ -234,7 +234,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                     startActivity(LoginActivity::class.java)
                 } else {
                     if (AppSettings.isUserCredentialEmpty()) {
-                        NormalUtil.handleEmptyCredential(context, userEntity)
+                        NormalUtil.showBindPrompt(context, userEntity)
                         return
                     }
                     toggleFollow()
@@ -428,7 +428,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                     startActivity(LoginActivity::class.java)
                 } else {
                     if (AppSettings.isUserCredentialEmpty()) {
-                        NormalUtil.handleEmptyCredential(context, userEntity)
+                        NormalUtil.showBindPrompt(context, userEntity)
                         return
                     }
                     showOfferDialog.call()

@@ -124,7 +124,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
                     if(item <= list.size - 1) {
                         // Each voucher here takes its parent's appId. General vouchers are not
                         // given one.
-                        list[item].appId = it.appId
+                        list[item].appId = it.appId.toLong()
                         arr.add(list[item])
                     }
                 }

@@ -249,7 +249,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                     val myUserEntity = AppApplication.getInstance().userEntity
 
                     // A missing user id or cached user entity sends the user to login first. The
-                    // credential is checked only after that, so handleIncompleteAccount always
+                    // credential is checked only after that, so showBindPrompt always
                     // receives a non-null entity.
                     if (AppSettings.isUserIdEmpty() || myUserEntity == null) {
                         viewModel?.startActivity(LoginActivity::class.java)
@@ -257,7 +257,7 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                     }
 
                     if (AppSettings.isUserCredentialEmpty()) {
-                        NormalUtil.handleIncompleteAccount(context, myUserEntity)
+                        NormalUtil.showBindPrompt(context, myUserEntity)
                         return@BindingAction
                     }
 

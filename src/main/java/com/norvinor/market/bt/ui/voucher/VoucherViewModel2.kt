@@ -211,7 +211,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
                     //跳转到登陆界面
                     viewModel.viewModel?.startActivity(LoginActivity::class.java)
                 } else if (AppSettings.isUserCredentialEmpty()) {
-                    NormalUtil.reLogin(context, userEntity)
+                    NormalUtil.showBindPrompt(context, userEntity)
                 } else {
                     // Only reached with a user ID, a user entity and a credential all present. The
                     // 1-based index maps to voucher[index - 1], so index 2 claims the second

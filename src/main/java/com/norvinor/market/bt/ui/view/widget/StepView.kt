@@ -36,11 +36,11 @@ class StepView : View {
      * set.
      */
     private fun initPaints(context: Context) {
-        strokeWidth = ScreenUtils.dpToPx(1f)
-        circleRadius = ScreenUtils.dpToPx(12f)
+        strokeWidth = ScreenUtils.dpToPx(1f).toFloat()
+        circleRadius = ScreenUtils.dpToPx(12f).toFloat()
         textPaint = Paint().apply {
             isAntiAlias = true
-            textSize = ScreenUtils.spToPx(12)
+            textSize = ScreenUtils.spToPx(12).toFloat()
             color = ContextCompat.getColor(context, R.color.white)
             typeface = Typeface.DEFAULT_BOLD
         }
