@@ -106,7 +106,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
             closeView?.textSize = ScreenUtils.spToPx(15)
         }
         //加载图片
-        val path = GlideUtils.toGlideUrl(
+        val path = GlideUtils.createGlideUrl(
             imageSizeEntity.thumbnail
         )
         Glide
@@ -169,7 +169,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
                         .with(AppApplication.getInstance())
                         .asBitmap()
                         .load(
-                            GlideUtils.toGlideUrl(
+                            GlideUtils.createGlideUrl(
                                 publicityEntity.imagePath
                             )
                         )

@@ -189,7 +189,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
      * recognised.
      */
     private fun getSubscribeTag(appModel: GiftEntity): String {
-        return "app_subscribe_" + getGiftKey(appModel)
+        return "app_subscribe_" + appModel.getGiftKey()
     }
 
     /**
@@ -197,7 +197,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
      */
     private fun isSubscribed(appModel: GiftEntity): Boolean {
         return AppSettings.getFlag(
-            "app_subscribe_" + getGiftKey(appModel)
+            "app_subscribe_" + appModel.getGiftKey()
         )
     }
 
@@ -274,7 +274,7 @@ class AppDetailGiftAdapter(data: List<GiftEntity>?) :
                     if (entity != null && entity.code == 0) {
                         NormalUtil.showToastMessage(mContext, entity.message)
                     } else {
-                        NormalUtil.showNullableToast(mContext,  entity?.message)
+                        NormalUtil.showMessage(mContext,  entity?.message)
                     }
                 }
 

@@ -24,7 +24,7 @@ class ChooseImgAdapter(private var viewModel: BaseViewModel) :
     ) {
     override fun onBindItem(viewHolder: BaseViewHolder<*>, position: Int) {
         super.onBindItem(viewHolder, position)
-        val binding = viewHolder.dataBinding as ItemReleaseTradeScreenshotBinding
+        val binding = viewHolder.binding as ItemReleaseTradeScreenshotBinding
         val item = data[position]
         context?.let {
             if (item == "add") {

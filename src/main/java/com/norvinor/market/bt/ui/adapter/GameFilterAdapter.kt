@@ -20,7 +20,7 @@ class GameFilterAdapter(parentViewModel: BaseViewModel) :
 
     override fun onBindItem(viewHolder: BaseViewHolder<*>, position: Int) {
         super.onBindItem(viewHolder, position)
-        val binding = viewHolder.dataBinding as ItemTradeGameBinding
+        val binding = viewHolder.binding as ItemTradeGameBinding
         // The initials header shows only on the first item of each run with equal pingyinInitials.
         // This relies on the list being grouped by initials.
         if (position != 0 && data[position].pingyinInitials == data[position - 1].pingyinInitials) {

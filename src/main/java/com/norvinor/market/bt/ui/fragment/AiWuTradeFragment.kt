@@ -13,7 +13,7 @@ import com.norvinor.market.databinding.FragmentAiwuTradeBinding
 import com.norvinor.market.ui.adapter.BaseFragmentAdapter
 import com.google.android.material.tabs.TabLayout
 import ui.titlebar.TitleBarHelper
-import util.DownloadEventEntity
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * @desc 交易 首页
@@ -28,13 +28,13 @@ class AiWuTradeFragment : BaseFragment<FragmentAiwuTradeBinding, AiWuTradeViewMo
     override fun usesStateViews(): Boolean = false
 
     override fun initData() {
-        DownloadEventEntity.fitStatusPlaceView(binding.includeTitleBarStatusPlaceView)
+        ImmersionBar.setStatusBarView(this, binding.includeTitleBarStatusPlaceView)
         TitleBarHelper(this).setLeftClickListener { onBackClick(it) }
         viewModel?.apply {
             // The limit equals the page count, so every page stays alive and switching tabs never
             // recreates one.
-            binding.viewPager.offscreenPageLimit = mFragments.size
-            val adapter = BaseFragmentAdapter(childFragmentManager, mFragments)
+            binding.viewPager.offscreenPageLimit = getFragments().size
+            val adapter = BaseFragmentAdapter(childFragmentManager, getFragments())
             adapter.setTitles(tabTitles)
             binding.viewPager.adapter = adapter
         }

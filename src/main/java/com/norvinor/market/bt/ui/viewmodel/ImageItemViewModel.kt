@@ -16,7 +16,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
             viewModel?.let {
                 // A tap only closes the preview. Other parents ignore it.
                 if (it is ImageViewModel) {
-                    it.finishEvent.call()
+                    it.myFinishEvent.call()
                 }
             }
         }

@@ -64,7 +64,7 @@ class ImageViewModel : BaseViewModel() {
                     showToast("图片读取失败")
                     return
                 }
-                val glideUrl = GlideUtils.getGlideUrl(imageUrl)
+                val glideUrl = GlideUtils.createGlideUrl(imageUrl)
                 Glide.with(context).load(glideUrl)
                     .downloadOnly(SaveTarget(context, this@ImageViewModel))
             }

@@ -26,7 +26,7 @@ class ScreenshotItemViewModel : BaseItemViewModel<String>() {
                 it.startActivityWithViews(
                     ImageActivity::class.java,
                     bundle,
-                    Pair(binding!!.root.findViewById<View>(R.id.screen_icon), item)
+                    arrayOf(Pair(binding!!.root.findViewById<View>(R.id.screen_icon), item ?: ""))
                 )
             }
         }

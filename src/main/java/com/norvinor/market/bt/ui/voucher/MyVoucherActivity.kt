@@ -11,7 +11,7 @@ import com.norvinor.market.bt.mvvm.view.activity.BTBaseActivity
 import com.norvinor.market.databinding.ActivityMyCashCouponBinding
 import com.norvinor.market.ui.adapter.BaseFragmentAdapter
 import com.google.android.material.tabs.TabLayout
-import statusbar.StatusBarUtil
+import com.gyf.immersionbar.ImmersionBar
 import ui.titlebar.TitleBarHelper
 
 class MyVoucherActivity : BTBaseActivity<ActivityMyCashCouponBinding, MyVoucherViewModel?>() {
@@ -30,7 +30,7 @@ class MyVoucherActivity : BTBaseActivity<ActivityMyCashCouponBinding, MyVoucherV
     }
 
     override fun initData() {
-        StatusBarUtil.initStatusBar(binding.includeTitleBarStatusPlaceView)
+        ImmersionBar.setStatusBarView(this, binding.includeTitleBarStatusPlaceView)
         // Without a view model only the status bar is set up.
         val viewModel = viewModel ?: return
         TitleBarHelper(this)
