@@ -57,7 +57,7 @@ class RegisterAndBindActivity : BTBaseActivity<ActivityRegisterAndBindBinding, R
             // This replaces the default link look: theme colour and no underline. Both agreement
             // links are styled the same way.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = BtMarketPrefs.getThemeColor()
+                ds.color = BtMarketPrefs.getSkinColor()
                 ds.isUnderlineText = false
             }
 
@@ -74,7 +74,7 @@ class RegisterAndBindActivity : BTBaseActivity<ActivityRegisterAndBindBinding, R
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = BtMarketPrefs.getThemeColor()
+                ds.color = BtMarketPrefs.getSkinColor()
                 ds.isUnderlineText = false
             }
 

@@ -72,11 +72,11 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     private class SmsCountdownTimer(time: Long) :
         CountDownTimer(time, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            BtMarketPrefs.setSmsCountdownSeconds(millisUntilFinished / 1000)
+            BtMarketPrefs.setLoginCountdownTime(millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            BtMarketPrefs.setSmsCountdownSeconds(0L)
+            BtMarketPrefs.setLoginCountdownTime(0L)
         }
     }
 
@@ -99,7 +99,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
         super.onResume()
         // This resumes from the stored seconds. For example, 45 left gives a 45000 ms timer; 0
         // starts nothing.
-        val time = BtMarketPrefs.getSmsCountdownSeconds()
+        val time = BtMarketPrefs.getLoginCountdownTime()
         if (time > 0) {
             countDownTimer = SmsCountdownTimer(time * 1000)
             countDownTimer?.start()
@@ -163,7 +163,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                 sendingFlag.set(false)
                 // While a previous countdown is still running, no new SMS is sent. The user goes
                 // straight to code entry with the same extras the success path sends.
-                if (BtMarketPrefs.getSmsCountdownSeconds() > 0) {
+                if (BtMarketPrefs.getLoginCountdownTime() > 0) {
                     val bundle = Bundle()
                     bundle.putString("PhoneNumber", phoneNumber.get())
                     bundle.putInt("type", if (bindType == 1) 1 else 2)

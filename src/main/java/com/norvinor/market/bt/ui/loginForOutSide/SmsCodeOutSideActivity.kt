@@ -42,7 +42,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
     override fun initData() {
         // A stored countdown of 0 means unset and falls back to 60 seconds; e.g. a stored 30 gives
         // a 30000 ms timer ticking every second.
-        val countDownCount = BtMarketPrefs.loginCountdownTime.let {
+        val countDownCount = BtMarketPrefs.getLoginCountdownTime().let {
             if (it == 0L) 60L else it
         }
         countDownTimer =
@@ -70,7 +70,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
 
         // The countdown and the login listener are set up only when phoneNumber is not empty.
         if (!FormatUtils.isEmpty(phoneNumber)){
-            O()?.tipField?.set("验证码已发送至 +86 $phoneNumber")
+            viewModel?.tipField?.set("验证码已发送至 +86 $phoneNumber")
             // 开始倒计时
             countDownTimer?.start()
 
@@ -171,7 +171,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                     activity.showToast("登录成功")
                 }
                 // The token, not data.userId, is stored in BtMarketPrefs.userId.
-                BtMarketPrefs.userId = data.data!!.token
+                BtMarketPrefs.setUserId(data.data!!.token)
                 val intent = Intent()
                 intent.putExtra("Token", data.data!!.token)
                 intent.putExtra("UserId", data.data!!.userId)

@@ -139,7 +139,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
 
     private class ShowResultCallback(private val context: Context, private val model: RebateApplyViewModel) : ResultCallback<BaseEntity> {
         override fun onSuccess(data: BaseEntity) {
-            NormalUtil.showDialog(
+            NormalUtil.showMessageDialog(
                 context,
                 "返利信息",
                 data.message,

@@ -11,7 +11,7 @@ class RebateCoursePicActivity : BTBaseActivity<ActivityRebateCoursePicBinding, R
 
     override fun initData() {
         val titleBar = TitleBarHelper(this)
-        titleBar.applyTitleBar("图文教程", true)
+        titleBar.updateTitle("图文教程", true)
         titleBar.build()
         // The view model starts on the light image, so this switches to the night image when the
         // dark theme is on.

@@ -11,7 +11,7 @@ class RebateRecordActivity : BTBaseActivity<ActivityRebateRecordBinding, RebateR
 
     override fun initData() {
         val titleBar = TitleBarHelper(this)
-        titleBar.applyTitleBar("返利申请记录", true)
+        titleBar.updateTitle("返利申请记录", true)
         titleBar.build()
     }
 

@@ -58,16 +58,16 @@ class RechargeInfoActivity : BTBaseActivity<ActivityRechargeInfoBinding, Recharg
         }
         titleBarHelper.build()
         // Safe calls mean that if viewModel is null, both labels are left unset.
-        viewModel?.bonusText?.set("用户名:${userName}")
-        viewModel?.giveText?.set("余额:${userMoney}")
+        viewModel?.bonusTextObservable?.set("用户名:${userName}")
+        viewModel?.giveTextObservable?.set("余额:${userMoney}")
 
-        val shadowBuilder = ShadowDrawable.Builder(this)
-            .setBgColor(getColorCompat(R.color.color_surface))
-            .setShadowColor(getColorCompat(R.color.black_3), 0.1f)
-            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
-            .setOffsetY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
-            .setShape(1)
-        shadowBuilder.into(binding.bottomActionLayout)
+        val shadowBuilder = ShadowDrawable.ShadowDrawableBuilder(this)
+            .setShapeColor(getColorCompat(R.color.color_surface))
+            .setShadowColorWithAlpha(getColorCompat(R.color.black_3), 0.1f)
+            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
+            .setShadowSides(1)
+        shadowBuilder.applyTo(binding.bottomActionLayout)
 
         // apply keyboard visibility listener to provide show/hide callbacks
         mSoftKeyboardHelper.setKeyboardListener(binding.root, object : SoftKeyboardDetector.KeyboardListener {
@@ -81,7 +81,7 @@ class RechargeInfoActivity : BTBaseActivity<ActivityRechargeInfoBinding, Recharg
                     0,
                     0,
                     0,
-                    getDimensionSize(R.dimen.dp_70) + ScreenUtils.pxToDp(softKeyboardHeight)
+                    getDimensionSize(R.dimen.dp_70) + ScreenUtils.pxToDpInt(softKeyboardHeight)
                 )
                 // Posted so the scroll runs after the padding change has been laid out.
                 binding.scrollView.post { scrollToBottom() }

@@ -42,7 +42,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
             updateTitle("官方回收", false)
             setRightView1Text("回收记录")
             setRightView1ClickListener {
-                startFragment(RecycleRecordFragment::class.java)
+                viewModel?.startContainerActivity(RecycleRecordFragment::class.java.canonicalName!!)
             }
             setLeftClickListener { activity?.finish() }
         }
@@ -153,7 +153,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
     private fun showRecycleConfirm(account: RecycleAccountEntity) {
         context?.let { ctx ->
             val displayText = String.format("该小号回收后可以获得%s爱心币!确定要回收吗?", account.recoveryMoney.toString())
-            com.norvinor.market.util.android.NormalUtil.showDialog(
+            com.norvinor.market.util.android.NormalUtil.showMessageDialog(
                 hostActivity,
                 "温馨提示",
                 SpannableString(displayText).toString(),

@@ -68,7 +68,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     }
 
     val accountClickEvent = SingleLiveEvent<RecycleAccountEntity>()
-    val refreshEvent = SingleLiveEvent<Unit>()
+    val refreshEvent2 = SingleLiveEvent<Unit>()
 
     /**
      * 是否有游戏
@@ -127,7 +127,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
                         gameAdapter.setData(data)
                     } else {
                         // On this path the first game is marked, but selectedGame is not assigned.
-                        data[0].select = true
+                        data[0].isSelect = true
                         gameAdapter.setData(t.data)
                     }
                     // Index 0 goes to the first entry on both paths.
@@ -148,7 +148,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
 
     fun deleteAccount(accountId: Long) {
         operationModel.loadData(
-            NetWorkManager.getInstance().apiService.getRecycleAccount(
+            NetWorkManager.getInstance().apiService.recycleAccount(
                 accountId,
                 AppSettings.getUserCredential()
             ),
@@ -171,7 +171,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onComplete() {
-                    hideLoading()
+                    liveEvent.dismissLoadingDialogEvent.call()
                 }
             })
 

@@ -10,7 +10,7 @@ import com.norvinor.market.bt.entity.RecycleRecordListEntity
 import com.norvinor.market.bt.livadata.SingleLiveEvent
 import com.norvinor.market.bt.mvvm.log.CLog
 import com.norvinor.market.bt.mvvm.model.NormalModel
-import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
+import com.norvinor.market.bt.mvvm.viewmodel.BaseViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.util.DateUtils
 import event.RefreshEvent
@@ -24,7 +24,7 @@ import app.activities.AppSettings
  * Lists the user's recycled accounts page by page and starts an Alipay redemption for a single
  * record.
  */
-class RecycleRecordViewModel : BaseActivityViewModel() {
+class RecycleRecordViewModel : BaseViewModel() {
 
     val recordAdapter = ListItemAdapter<RecycleRecordListEntity.RecycleRecordEntity>(
         this,

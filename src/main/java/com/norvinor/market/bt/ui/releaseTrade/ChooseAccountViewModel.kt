@@ -17,7 +17,6 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
     private var binding: FragmentChooseAccountBinding? = null
     private val listModel = NormalModel(ChooseAccountListEntity::class.java)
     private var account = ChooseAccountEntity()
-    private val emptyVisible = ObservableField<Boolean>().apply { set(false) }
     val gameAdapter =
         ListItemAdapter<ChooseAccountEntity>(this, ChooseGameItemViewModel::class.java, R.layout.item_choose_game, 4)
 

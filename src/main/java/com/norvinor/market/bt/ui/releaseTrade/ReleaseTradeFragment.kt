@@ -20,7 +20,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import ui.titlebar.TitleBarHelper
 import kotlin.math.max
 
-class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTradeViewModel?>() {
+class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTradeViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_release_trade
     }
@@ -89,8 +89,8 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
         }
         arguments?.let {
             viewModel?.apply {
-                setGameEntity(it.getSerializable("game") as ChooseAccountEntity)
-                setAccountEntity(it.getSerializable("account") as ChooseAccountEntity)
+                gameEntity = it.getSerializable("game") as ChooseAccountEntity
+                accountEntity = it.getSerializable("account") as ChooseAccountEntity
                 accountLabel.set(
                     "${gameEntity?.gameName}-" +
                         accountEntity?.accountName
@@ -101,7 +101,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
                         600
                     )
                 )
-                isChooseAccountEnabled = false
+                chooseAccountEnabled = false
                 binding.tvAccountName.setCompoundDrawables(null, null, null, null)
             }
         }

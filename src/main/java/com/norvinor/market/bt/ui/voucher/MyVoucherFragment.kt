@@ -5,7 +5,7 @@ import com.norvinor.market.bt.entity.EmptyViewEntity
 import com.norvinor.market.bt.mvvm.view.fragment.BaseFragment
 import com.norvinor.market.databinding.FragmentMyCashCouponBinding
 
-class MyVoucherFragment : BaseFragment<FragmentMyCashCouponBinding, MyVoucherListViewModel?>() {
+class MyVoucherFragment : BaseFragment<FragmentMyCashCouponBinding, MyVoucherListViewModel>() {
     override fun getLayoutId(): Int {
         return com.norvinor.gamebox.R.layout.fragment_my_cash_coupon
     }

@@ -3,7 +3,7 @@ package com.norvinor.market.bt.ui.loginForOutSide.fragment
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
-import api.ApiService
+import api.market.MarketApi
 import app.activities.AppSettings
 import app.callback.ResultCallback
 import bus.EventBus
@@ -70,7 +70,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
         if (this.gender != null) {
             parmars["Gender"] = this.gender
         }
-        val apiService: ApiService = NetWorkManager.getInstance().getApiService()
+        val apiService: MarketApi = NetWorkManager.getInstance().getApiService()
         bindModel.loadData(apiService.bindQQAccount(parmars),object :ResultCallback<BaseEntity>{
             override fun onSuccess(data: BaseEntity) {
                 if(loginType==1){
@@ -140,7 +140,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
                 countDownTimer?.start()
                 binding.verifyView.setInputCompleteListener(object : VerifyCodeView.InputCompleteListener {
                     override fun onInputComplete() {
-                        val apiService: ApiService = NetWorkManager.getInstance().getApiService()
+                        val apiService: MarketApi = NetWorkManager.getInstance().getApiService()
                         loginModel.loadData(apiService.loginBySms(phoneNumber!!, binding.verifyView.getEditContent()),VerifyLoginCallback(this@SmsLoginCodeFragment))
 
                     }
@@ -205,7 +205,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
      */
     private fun sendVerifyCode() {
         if (!FormatUtils.isEmpty(phoneNumber)) {
-            val apiService: ApiService = NetWorkManager.getInstance().getApiService()
+            val apiService: MarketApi = NetWorkManager.getInstance().getApiService()
             sendSmsModel.loadData(apiService.sendSmsLoginCode(phoneNumber!!), object : ResultCallback<BaseEntity> {
 
                 override fun onSuccess(data: BaseEntity) {
