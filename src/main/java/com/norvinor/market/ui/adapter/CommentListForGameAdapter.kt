@@ -190,7 +190,7 @@ class CommentListForGameAdapter(
                     return@setOnClickListener
                 }
                 listener?.onLike(item, helper.layoutPosition)
-                likeFloatView?.setText(
+                likeFloatView?.setFloatText(
                     "+1",
                     getColorCompat(R.color.color_primary),
                     ScreenUtils.pxToSp(getDimensionFloat(R.dimen.sp_14))

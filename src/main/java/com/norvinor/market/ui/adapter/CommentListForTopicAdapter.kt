@@ -243,12 +243,12 @@ class CommentListForTopicAdapter(data: List<CommentEntity>?, context: BaseActivi
             }
             likeListener?.onLike(item, helper.layoutPosition)
             // The "+1" float appears right after onLike is called, without waiting for any result.
-            floatTextHelper.show(
-                value = "+1",
-                color = binding.likeCountView.getColorCompat(R.color.color_primary),
-                textSize = binding.likeCountView.getDimensionFloat(R.dimen.sp_14).pxToSp()
+            floatTextHelper.setFloatText(
+                "+1",
+                binding.likeCountView.getColorCompat(R.color.color_primary),
+                binding.likeCountView.getDimensionFloat(R.dimen.sp_14).pxToSp()
             )
-            floatTextHelper.attachTo(binding.likeCountView)
+            floatTextHelper.show(binding.likeCountView)
         }
         //踩
         if (item.isHasDislike && item.diss <= 0) {

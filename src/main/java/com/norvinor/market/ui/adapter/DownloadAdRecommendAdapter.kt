@@ -57,7 +57,7 @@ class DownloadAdRecommendAdapter(data: List<AppModel>?) :
                 R.drawable.ic_default_for_app_icon,
                 mContext.resources.getDimension(R.dimen.dp_10).pxToDp(),
         )
-        tvName.text = NormalUtil.ellipsize(item.appName, 5)
+        tvName.text = NormalUtil.truncateLabel(item.appName, 5)
 
         DownloadHandleHelper.attachDownloadButtonFromView(download, item)
         rlRoot.setOnClickListener {

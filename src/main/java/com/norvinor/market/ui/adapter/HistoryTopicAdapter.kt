@@ -184,17 +184,17 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
             }
             // 内容
             val parser = UbbParsedContent(mContext, item.content)
-            val textEvent = parser.textContent
+            val textEvent = parser.text
             // Whitespace-only content hides the text view.
             if (textEvent.trim().isEmpty()) {
                 tvContent.setGone()
             } else {
                 tvContent.setVisible()
-                tvContent.content = textEvent
+                tvContent.setContent(textEvent)
             }
             // 图片RecyclerView
             imageRecyclerView.apply {
-                val imgArray = parser.imageList
+                val imgArray = parser.imageUrls
                 if (imgArray.isEmpty()) {
                     // Clears views left from a recycled row that had images.
                     removeAllViews()

@@ -19,8 +19,8 @@ class HomeTopicAdapter : BaseQuickAdapter<TopicListEntity.TopicEntity, BaseViewH
      */
     override fun convert(helper: BaseViewHolder, item: TopicListEntity.TopicEntity) {
         val parser = UbbParsedContent(mContext, item.content)
-        val textEvent = parser.textContent
-        val imgArray = parser.imageList
+        val textEvent = parser.text
+        val imgArray = parser.imageUrls
         // Here setGone shows a view when its flag is true. For example, 4 images show a badge of
         // "4", the three-slot row and all three slots. A single image shows only iv_one_pic.
         helper.setText(com.beizi.ad.R.id.tv_title, item.title)

@@ -206,7 +206,7 @@ class TopicAdapter(
         }
 
         val ubbParseManager = UbbParsedContent(mContext, item.content)
-        val content = ubbParseManager.textContent
+        val content = ubbParseManager.text
         // 内容
         if (content.trim().isEmpty()) {
             binding.tvContent.visibility = View.GONE
@@ -218,7 +218,7 @@ class TopicAdapter(
 
         // 图片列表
         val imageRecyclerView = binding.imageRecyclerView
-        val imageUrls = ubbParseManager.imageList
+        val imageUrls = ubbParseManager.imageUrls
         // 使用 ImageGridAdapter 显示图片网格
         if (imageUrls.isEmpty()) {
             // Old views are cleared before hiding so stale images from a recycled holder do not
@@ -226,7 +226,7 @@ class TopicAdapter(
             imageRecyclerView.removeAllViews()
             imageRecyclerView.visibility = View.GONE
         } else {
-            val builder = ImageGridAdapter.Builder().apply {
+            val builder = ImageGridAdapter.GridBuilder().apply {
                 imagePaths = imageUrls
                 enableClick = false
                 cornerRadius = mContext.resources.getDimension(R.dimen.dp_10)
@@ -234,11 +234,11 @@ class TopicAdapter(
                 columnCount = imageUrls.size.coerceAtMost(3)
                 showDeleteButton = false
                 edgeOffset = 0
-                setHorizontalSpace(mContext.resources.getDimensionPixelOffset(R.dimen.dp_10))
+                horizontalSpacing = mContext.resources.getDimensionPixelOffset(R.dimen.dp_10)
                 // Item offset and vertical space both follow the horizontal space, so every gap is
                 // dp_10.
-                itemOffset = getHorizontalSpace()
-                setVerticalSpace(itemOffset)
+                itemOffset = horizontalSpacing
+                verticalSpacing = itemOffset
                 showCount = true
                 
                 // 根据图片数量设置合适的比例和占位图

@@ -114,8 +114,8 @@ class UserInfoTopicAdapter :
         // Splits the UBB content into plain text and image URLs. Posts are shown as text plus
         // thumbnails, not as rich content.
         val ubbParseManager = UbbParsedContent(mContext, item.vContent)
-        val text = ubbParseManager.textContent
-        val imageUrlList = ubbParseManager.imageList
+        val text = ubbParseManager.text
+        val imageUrlList = ubbParseManager.imageUrls
         helper.setText(R.id.tv_title, item.title)
             .setText(R.id.tv_content, text)
             .setGone(R.id.tv_content, text.isNotEmpty())
