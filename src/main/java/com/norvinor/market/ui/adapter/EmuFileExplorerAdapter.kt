@@ -164,15 +164,15 @@ class EmuFileExplorerAdapter(
 
                 // show the import button only for folders the emulator recognizes as a game directory
                 if (isCheckEmuFileType && (
-                    (directorySupportMode == "FOLDER_ONS" && EmulatorUtil.getInstance().isOnsGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_RPG" && EmulatorUtil.getInstance().isRpgGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_PS1" && EmulatorUtil.getInstance().isPs1GameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_DC" && EmulatorUtil.getInstance().isDcGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_SS" && EmulatorUtil.getInstance().isSsGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_PCE" && EmulatorUtil.getInstance().isPceGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_DOS" && EmulatorUtil.getInstance().isDosGameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_SYMBIAN_V1" && EmulatorUtil.getInstance().isSymbianV1GameDirectory(file)) ||
-                    (directorySupportMode == "FOLDER_MD" && EmulatorUtil.getInstance().isMdGameDirectory(file)))
+                    (directorySupportMode == "FOLDER_ONS" && EmulatorUtil.getInstance().hasNintendoScriptFiles(file)) ||
+                    (directorySupportMode == "FOLDER_RPG" && EmulatorUtil.getInstance().isRpgMakerFolder(file)) ||
+                    (directorySupportMode == "FOLDER_PS1" && EmulatorUtil.getInstance().hasM3uCueFiles(file)) ||
+                    (directorySupportMode == "FOLDER_DC" && EmulatorUtil.getInstance().hasDiscImageFile(file)) ||
+                    (directorySupportMode == "FOLDER_SS" && EmulatorUtil.getInstance().hasCcdCueFiles(file)) ||
+                    (directorySupportMode == "FOLDER_PCE" && EmulatorUtil.getInstance().hasCueTocCcdFiles(file)) ||
+                    (directorySupportMode == "FOLDER_DOS" && EmulatorUtil.getInstance().hasDosGameFile(file)) ||
+                    (directorySupportMode == "FOLDER_SYMBIAN_V1" && EmulatorUtil.getInstance().isAndroidSystemFolder(file)) ||
+                    (directorySupportMode == "FOLDER_MD" && EmulatorUtil.getInstance().hasBinCueFiles(file)))
                 ) {
                     // Dropping the right margin to zero lets the content sit beside the button
                     // shown in the next step.

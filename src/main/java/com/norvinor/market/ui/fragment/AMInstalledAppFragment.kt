@@ -57,7 +57,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
             }
             val packageName = item.packageName
             if (!TextUtils.isEmpty(packageName)) {
-                requestAppId(packageName)
+                requestAppId(packageName!!)
             }
         }
     }

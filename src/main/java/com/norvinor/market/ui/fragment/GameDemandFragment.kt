@@ -153,7 +153,7 @@ class GameDemandFragment : BaseLazyFragment() {
                             // The server message is passed to the activity only when no surplus
                             // remains.
                             if (entity.surplus <= 0)
-                                (getActivity() as GameDemandActivity).setMessage(entity.message)
+                                (getActivity() as GameDemandActivity).setMessage(entity.message ?: "")
 
                             // A null list leaves the adapter and view state untouched.
                             it.getmDemandGame()?.let { list ->

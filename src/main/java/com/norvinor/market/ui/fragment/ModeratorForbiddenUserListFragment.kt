@@ -94,11 +94,11 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
                         userList?.forEach {
                             this@ModeratorForbiddenUserListFragment.userList.add(
                                 ModeratorForbiddenUserViewModel().apply {
-                                    forbiddenInfoLiveData.value = it
+                                    getForbiddenInfoLiveData().value = it
                                     // apply runs before add, so this is the row's 0-based index;
                                     // the third row gets 2.
-                                    visibilityLiveData.value = this@ModeratorForbiddenUserListFragment.userList.size
-                                    clickListenerLiveData.value = View.OnClickListener {
+                                    getVisibilityLiveData().value = this@ModeratorForbiddenUserListFragment.userList.size
+                                    getClickListenerLiveData().value = View.OnClickListener {
                                         releaseUser(this)
                                     }
                                 }
@@ -153,7 +153,7 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
             .params("Act", (if (type == 0) "ReleaseTopic" else "ReleaseSpeak"))
             .params("SessionId", sessionId)
             .params("UserId", AppSettings.getUserKey())
-            .params("LockUserId", viewModel.forbiddenInfoLiveData.value?.userId)
+            .params("LockUserId", viewModel.getForbiddenInfoLiveData().value?.userId)
             .execute(object : JsonCallback<BaseJsonEntity>(this@ModeratorForbiddenUserListFragment.context, BaseJsonEntity::class.java) {
                 override fun onSuccess(response: HttpResponse<BaseJsonEntity>) {
                     val body = response.body()

@@ -7,9 +7,9 @@ internal class OpenVipEquityAction(
     private val view: View
 ) : (Int) -> Unit {
     /**
-     * Ignores the clicked position and opens VIPEquitySettingsFragment through its LAUNCHER.
+     * Ignores the clicked position and opens VIPEquitySettingsFragment through its Launcher.
      */
     override fun invoke(position: Int) {
-        VIPEquitySettingsFragment.LAUNCHER.start(view.context)
+        VIPEquitySettingsFragment.Launcher.start(view.context)
     }
 }

@@ -10,6 +10,6 @@ internal class OpenVipEquitySecondAction(
      * Same target as OpenVipEquityAction. The position is ignored here too.
      */
     override fun invoke(position: Int) {
-        VIPEquitySettingsFragment.LAUNCHER.start(view.context)
+        VIPEquitySettingsFragment.Launcher.start(view.context)
     }
 }

@@ -96,7 +96,7 @@ class RankListNewFragment : BaseFragment<BaseViewModel, AbcLayoutListWithSwipeBi
                 userRankTitleLayout.isVisible = (entity.jumpType==36)
             }
         adapter.addHeaderView(headerBinding.root)
-        val emptyView = EmptyView(context).apply {
+        val emptyView = EmptyView(requireContext()).apply {
             setText("该榜单暂未排名")
         }
         adapter.setEmptyView(emptyView)

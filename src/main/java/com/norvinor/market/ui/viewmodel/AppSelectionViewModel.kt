@@ -40,10 +40,10 @@ class AppSelectionViewModel : BaseViewModel() {
             checkCover = false
             moduleViewType = ModuleViewTypeEnum.MODULE_STANDARD_VIEW_TYPE
         } else {
-            checkCover = if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.code) {
+            checkCover = if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.getCode()) {
                 moduleViewType = ModuleViewTypeEnum.MODULE_REVIEWS_VIEW_TYPE
                 true
-            } else if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.code) {
+            } else if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.getCode()) {
                 moduleViewType = ModuleViewTypeEnum.MODULE_VIDEO_VIEW_TYPE
                 true
             } else {
@@ -94,7 +94,7 @@ class AppSelectionViewModel : BaseViewModel() {
                 })
 
                 val checkCover: Boolean
-                if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.code || displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.code) {
+                if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.getCode() || displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.getCode()) {
                     // Local history applies the same cover rule for review and video on every
                     // platform, including platform 2.
                     checkCover = true
