@@ -112,7 +112,7 @@ class ChatListFragment : BaseLazyFragment() {
             var i = mChatListAdapter.data.lastIndexOf(messageEntity)
             // The listener is replaced on every long press, so it always deletes the row just
             // pressed.
-            messagePop?.setOnPopItemSelectedListener { window, _, _ ->
+            messagePop?.setOnMessageClickListener { window, _, _ ->
                 isCanDelete(i)
                 window.dismiss()
             }
@@ -265,7 +265,7 @@ class ChatListFragment : BaseLazyFragment() {
             }, recyclerView)
         }
         recyclerView!!.itemAnimator = null
-        mChatListAdapter.onLongClickListener = View.OnLongClickListener { v ->
+        mChatListAdapter.longClickListener = View.OnLongClickListener { v ->
             showMessagePop(v)
             true
         }

@@ -98,7 +98,7 @@ class CompanyCommentFragment : BaseFragment() {
                     messagePopWindow.run {
                         // The listener is set again on every long press so it captures this row's
                         // text and entity, since one popup is reused for all rows.
-                        setOnMessageActionListener { _popWindow, _position, _type ->
+                        setOnMessageClickListener { _popWindow, _position, _type ->
                             when(_type) {
                                 MessagePop.MessageType.TYPE_COPY -> {
                                     messagePopWindow.copyText(copyText.toString())
@@ -147,7 +147,7 @@ class CompanyCommentFragment : BaseFragment() {
                     // so a failed later page keeps the loaded list visible; the server message is
                     // shown, or a fixed text when it is null.
                     if (replies.isEmpty()) {
-                        swipeRefreshLayout.showStatusWithText(SwipeRefreshPagerLayout.PageStatus.EMPTY, emptyTip)
+                        swipeRefreshLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.EMPTY, emptyTip)
                     } else {
                         swipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.SUCCESS)
                     }
@@ -173,7 +173,7 @@ class CompanyCommentFragment : BaseFragment() {
                     }
                     adapter.notifyDataSetChanged()
                     if (replies.isEmpty()) {
-                        swipeRefreshLayout.showStatusWithText(SwipeRefreshPagerLayout.PageStatus.EMPTY, emptyTip)
+                        swipeRefreshLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.EMPTY, emptyTip)
                     } else {
                         swipeRefreshLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.SUCCESS)
                     }

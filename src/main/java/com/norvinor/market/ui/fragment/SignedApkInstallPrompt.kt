@@ -12,7 +12,7 @@ class SignedApkInstallPrompt(
      * Confirming installs the signed file through the application context; the close button has no
      * action.
      */
-    override fun onSignedSuccess(signedApkFile: File) {
+    override fun onSigned(signedApkFile: File) {
         NormalUtil.showConfirmDialog(
             context,
             "签名提示",

@@ -8,7 +8,7 @@ class UploadResultCallback(val fragment: PostCommentDialogFragment) : UploadResu
     override fun onComplete(
         uploadMap: Map<Int, String>,
         uploadFailedIndex: IntArray,
-        uploadFailedMessage: Array<String?>
+        uploadFailedMessage: Array<String>
     ) {
         val binding = fragment.getBinding() ?: return
         // Only the first failure is reported; clearing the send tag and hiding the loader lets
