@@ -79,11 +79,7 @@ class AppDetailDownloadChangedListener(
                         // below the part count, it shows 0KB.
                         val text: String = "+ " + (
                                 if (activity.lastDownloadSpeed > completePartCount)
-<<<<<<< HEAD
                                     FileSizeFormatter.formatSizeKb(
-=======
-                                    FileSizeFormatter.formatSizeWithUnits(
->>>>>>> w-rest
                                         activity.lastDownloadSpeed / completePartCount * (completePartCount - 1)
                                     )
                                 else
