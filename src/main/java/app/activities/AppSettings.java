@@ -1514,6 +1514,10 @@ public class AppSettings {
         return KeyValueManagers.getDefaultManager().getString(key == null ? "" : key, "");
     }
 
+    public static void setStringValue(String key, String value) {
+        KeyValueManagers.getDefaultManager().putString(key == null ? "" : key, value);
+    }
+
     /**
      * Updates the existing entry if there is one, so it keeps its seeCount. Each type has its own
      * manager, so the same tagId can hold separate entries for different types.

@@ -235,7 +235,7 @@ class EmulatorUtil {
     }
 
     fun getEmulatorDirectory(emuType: Int): String =
-        EmulatorSharePreference.getDirectoryName(emuType)
+        EmulatorSharePreference.getClassTypeAlias(emuType)
 
     fun getEmulatorTitle(emuType: Int): String {
         return findEmulatorByType(emuType)?.title ?: "未知模拟器$emuType"

@@ -75,6 +75,7 @@ abstract class InnerInitFragment : Fragment() {
     // retried.
     try {
       initData()
+      onLazyLoadData()
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -104,6 +105,9 @@ abstract class InnerInitFragment : Fragment() {
 
   /** First load, run once per view from onResume; screens with nothing to load keep it empty. */
   open fun initData() {}
+
+  /** The same first load under the name some screens use; runs right after initData. */
+  open fun onLazyLoadData() {}
 
   protected fun isResumed2() = resumed
 }

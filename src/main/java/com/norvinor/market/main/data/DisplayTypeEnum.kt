@@ -3,7 +3,7 @@ package com.norvinor.market.main.data
 /**
  * 类描述：展示类型
  */
-enum class DisplayTypeEnum(private val code: Int) {
+enum class DisplayTypeEnum(val code: Int) {
 
     /**
      * 标准样式
@@ -20,8 +20,6 @@ enum class DisplayTypeEnum(private val code: Int) {
      */
     DISPLAY_TYPE_VIDEO(2);
 
-    fun getCode() = code
-
     companion object {
         /**
          * 根据code寻找类型，未找到返回[DISPLAY_TYPE_STANDARD]
@@ -32,7 +30,7 @@ enum class DisplayTypeEnum(private val code: Int) {
             // Linear scan; a code with no match falls back to DISPLAY_TYPE_STANDARD, so callers
             // never get null.
             for (dte in values()) {
-                if (dte.getCode() == code) {
+                if (dte.code == code) {
                     return dte
                 }
             }

@@ -87,7 +87,7 @@ class AppListFragment :
 
     fun setSearchKey(searchKey: String?) {
         // A throttled call is dropped entirely, so searchKey keeps its previous value.
-        if (ThrottleGate.currentInstance.isThrottled()) return
+        if (ThrottleGate.currentInstance.isThrottled) return
         this.searchKey = searchKey
         loadData(false)
     }

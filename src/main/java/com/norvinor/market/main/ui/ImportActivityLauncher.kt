@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class ImportActivityLauncher(private val fragment: ModuleGameListContentFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if the fragment is no longer attached to an activity.
-        EmuGameImportActivity.start(fragment.requireActivity())
+        EmuGameImportActivity.startActivity(fragment.requireActivity())
     }
 }

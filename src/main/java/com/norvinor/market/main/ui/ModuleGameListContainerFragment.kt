@@ -108,7 +108,7 @@ class ModuleGameListContainerFragment :
                         val emulatorDir = EmulatorUtil.instance.getEmulatorDirectory(emuId)
                         if(emulatorDir.isNotEmpty()) {
                             emuInt = emuId
-                            jsonParams["ClassType"] = EmulatorSharePreference.getEmulatorEntityListByPackage(emulatorDir).joinToString(",")
+                            jsonParams["ClassType"] = EmulatorSharePreference.getAliasClassTypes(emulatorDir).joinToString(",")
                             jsonParams.remove("ClassType_Multiple")
                         }
                     }
@@ -148,7 +148,7 @@ class ModuleGameListContainerFragment :
                 contentFrameLayout.id,
                 "content",
                 { cheatFragment = it },
-                {ModuleGameListContentCheatFragment.factory.create()}
+                {ModuleGameListContentCheatFragment.create()}
             )
         }else {
             replaceFragmentAllowingStateLoss<ModuleGameListContentFragment>(
@@ -185,7 +185,7 @@ class ModuleGameListContainerFragment :
             drawerFrameLayout.id,
             "drawer",
             { drawerFragment = it },
-            { ModuleGameListDrawerFragment.factory.create(platform == 2) }
+            { ModuleGameListDrawerFragment.newInstance(platform == 2) }
         )
 
         // Runs after the content fragments exist but before the map is handed to them, so they
@@ -228,7 +228,7 @@ class ModuleGameListContainerFragment :
 
                 drawerLayout.openDrawer(drawerFrameLayout, true)
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-                drawerFragment?.setSearchParams((cheatFragment?.getParams() as? HashMap<String, String>) ?: HashMap(), this@ModuleGameListContainerFragment.isSearch, this@ModuleGameListContainerFragment.isOpenByTag)
+                drawerFragment?.setSearchParams((cheatFragment?.getParamsView() as? HashMap<String, String>) ?: HashMap(), this@ModuleGameListContainerFragment.isSearch, this@ModuleGameListContainerFragment.isOpenByTag)
             }
         })
 

@@ -455,7 +455,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
      * 取消之前的请求
      */
     private fun cancelRequests() {
-        ThrottleGate.getCurrentInstance().touch()
+        ThrottleGate.currentInstance.touch()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -522,7 +522,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                         2,
                         ""
                     ) {
-                        EmuGameImportActivity.start(requireActivity())
+                        EmuGameImportActivity.startActivity(requireActivity())
                     }
                 }
             }

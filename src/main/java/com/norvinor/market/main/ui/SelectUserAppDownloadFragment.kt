@@ -105,7 +105,7 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
     fun search(key: String?) {
         // A throttled call is dropped without updating searchKey, so the list keeps the results of
         // the previous key.
-        if (ThrottleGate.getCurrentInstance().isThrottled) { return }
+        if (ThrottleGate.currentInstance.isThrottled) { return }
         // 重新加载应用列表
         this.searchKey = key
         reloadApps()

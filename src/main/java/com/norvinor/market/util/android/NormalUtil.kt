@@ -235,6 +235,13 @@ object NormalUtil {
         ToastUtils.showMessage(context, msg, during == Toast.LENGTH_LONG)
     }
 
+    /** True when no network is connected (the context is only for the caller's convenience). */
+    @JvmStatic
+    fun isNetworkUnavailable(context: Context?): Boolean = !DeviceUtil.isNetworkConnected()
+
+    @JvmStatic
+    fun showNetworkError(context: Context?) = showMessage(context, "网络连接不可用，请检查网络设置")
+
     @JvmStatic
     fun showToastRes(context: Context?, @androidx.annotation.StringRes strId: Int) {
         ToastUtils.showResource(context, strId)

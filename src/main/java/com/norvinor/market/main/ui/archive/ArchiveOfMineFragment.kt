@@ -297,7 +297,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
      */
     private fun showDeleteConfirmDialog(archiveEntity: GameArchiveEntity) {
         // While the gate reports throttled, the tap is ignored and no dialog is shown.
-        if (ThrottleGate.getCurrentInstance().isThrottled()) {
+        if (ThrottleGate.currentInstance.isThrottled) {
             return
         }
         // No dialog is shown once the fragment has no context.

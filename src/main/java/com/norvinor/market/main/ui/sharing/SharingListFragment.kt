@@ -325,7 +325,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
     private fun setSearchKeyInternal(key: String) {
         // Calls that arrive too quickly are dropped before searchKey changes, so a dropped key is
         // never applied.
-        if (ThrottleGate.getCurrentInstance().throttle()) {
+        if (ThrottleGate.currentInstance.isThrottled) {
             return
         }
         // The same non-empty key is ignored, and so is clearing a key that is already empty. Going
