@@ -182,7 +182,7 @@ class MyFollowActivity : BaseActivity() {
             thematicFragment = ThematicListFragment.newUserInstance(userId)
             favEmuGameFragment.setTargetUserId(userId)
             topicFragment = TopicListFragment.newUserInstance(userId)
-            sharingFragment = SharingListFragment.newUserInstance(13, userId)
+            sharingFragment = SharingListFragment.createByUser(13, userId)
         } else {
             thematicFragment = ThematicListFragment.newUserInstance(0)
             topicFragment = TopicListFragment.newInstance()

@@ -447,7 +447,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                             list.add(subjectFragment);
                             //资源
                             tabTitles.add("资源");
-                            SharingListFragment sharingListFragment = SharingListFragment.FACTORY.create(12, userId);
+                            SharingListFragment sharingListFragment = SharingListFragment.FACTORY.createByUser(12, userId);
                             list.add(sharingListFragment);
                             MainTabAdapter adapter = new MainTabAdapter(getSupportFragmentManager(),
                                     list, tabTitles);

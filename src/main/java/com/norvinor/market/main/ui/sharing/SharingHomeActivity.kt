@@ -232,13 +232,13 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
         override fun createPage(position: Int): BaseBehaviorFragment {
             return when(position) {
                 1 -> {
-                    SharingFollowDefaultFragment.factory.newInstance()
+                    SharingFollowDefaultFragment.newInstance()
                 }
                 2 -> {
-                    SharingRankDefaultFragment.factory.newInstance()
+                    SharingRankDefaultFragment.createInstance()
                 }
                 else -> {
-                    SharingDefaultFragment.factory.newInstance(1)
+                    SharingDefaultFragment.create(1)
                 }
             }
         }

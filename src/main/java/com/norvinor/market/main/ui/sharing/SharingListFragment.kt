@@ -776,7 +776,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
         )
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Sets only the type. Tag and user arguments stay at their defaults.
          */
