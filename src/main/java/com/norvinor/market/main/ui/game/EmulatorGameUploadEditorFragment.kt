@@ -939,9 +939,9 @@ class EmulatorGameUploadEditorFragment :
             entity: EmulatorGameUpEntity?
         ) {
             // A fragment without a context opens nothing.
-            fragment.context?.let {
-                LoginUtil.checkLogin(it, null, null, {
-                    Intent(it, ContainerActivity::class.java).apply {
+            fragment.context?.let { context ->
+                LoginUtil.checkLogin(context, null, null, {
+                    Intent(context, ContainerActivity::class.java).apply {
                         putExtra(
                             ContainerActivity.FRAGMENT,
                             EmulatorGameUploadEditorFragment::class.java.canonicalName

@@ -13,9 +13,9 @@ internal suspend fun EmulatorGameUploadEditorViewModel.uploadFileToBce(
     // Progress, success and failure arrive only through callbacks; a failure clears the md5 cache
     // before onError.
     BCEUtils.uploadFile(file = file,
-        md5 = md5,
+        fileMD5 = md5,
         token = token,
-        onUploading = { postProgress(this, it) },
-        onUploadSuccess = this::onUploadSuccess,
+        onProgress = { postProgress(this, it) },
+        onSuccess = { fileMd5, url -> onUploadSuccess(fileMd5, url) },
         onError = { e -> uploadFileError(md5,onError,e) })
 }
