@@ -232,7 +232,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
                         listAdapter.data.forEach {
                             if (it.upId == item.upId) {
                                 val index = listAdapter.data.indexOf(it)
-                                it.status = R.integer.emulator_game_up_post_code_deleting.getIntegerRes()
+                                it.status = getIntegerRes(R.integer.emulator_game_up_post_code_deleting)
                                 listAdapter.notifyItemChanged(index)
                             }
                         }
@@ -513,7 +513,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
                             // If the entity is no longer in the list, indexOf gives -1 and this
                             // throws; the catch still reports success, since the server has
                             // already accepted the take-down.
-                            listAdapter.data[index].status = R.integer.emulator_game_up_post_code_deleting.getIntegerRes()
+                            listAdapter.data[index].status = getIntegerRes(R.integer.emulator_game_up_post_code_deleting)
                             listAdapter.notifyItemChanged(index)
                             NormalUtil.showToast(context, "游戏已下架")
                         } catch (e: Exception) {
