@@ -212,7 +212,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         val alipay = PayTask(activity)
         val result = alipay.payV2(parameter, true)
         val payResult = PayResult(result)
-        return payResult.resultStatus
+        return payResult.resultStatus ?: ""
     }
 
 }

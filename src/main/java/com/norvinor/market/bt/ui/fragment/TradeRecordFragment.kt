@@ -25,8 +25,7 @@ class TradeRecordFragment : BaseFragment<FragmentTradeRecordBinding, TradeRecord
 
     override fun initVariableId(): Int = 17
 
-    override val usesStateViews: Boolean
-        get() = false
+    override fun usesStateViews(): Boolean = false
 
     override fun initData() {
         val viewModel = viewModel ?: return

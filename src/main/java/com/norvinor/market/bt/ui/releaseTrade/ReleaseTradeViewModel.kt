@@ -15,7 +15,7 @@ import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.bt.ui.adapter.ChooseImgAdapter
-import com.norvinor.market.bt.util.PriceUtil
+import com.norvinor.market.bt.util.FormatUtils
 import com.norvinor.market.util.android.NormalUtil
 import compress.CompressHelper
 import event.ChooseAccountEvent
@@ -98,7 +98,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         // Price is typed in yuan but minPrice is in fen. For example, "5.5" becomes 550, which is
         // below 600 and is rejected.
         if (price.get()!!.toFloat() * 100 < minPrice.get()) {
-            showToast("售价不低于${PriceUtil.formatFenAsYuan(minPrice.get())}元")
+            showToast("售价不低于${FormatUtils.formatFenAsYuan(minPrice.get())}元")
             return
         }
         if (title2.get().isNullOrBlank()) {
@@ -166,7 +166,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                     // added, which happens off the main thread.
                     val apiService = NetWorkManager.getInstance().apiService
                     val body = builder.build()
-                    tradeModel.loadData(apiService.uploadImages(body), object : ResultCallback<CommonEntity> {
+                    tradeModel.loadData(apiService.uploadImgs(body), object : ResultCallback<CommonEntity> {
                         override fun onStart() {
                             closePage()
                         }

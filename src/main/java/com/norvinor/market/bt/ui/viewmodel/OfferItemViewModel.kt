@@ -72,7 +72,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
         // dialog.
         if (!AppSettings.isUserIdEmpty() && userEntity != null) {
             if (AppSettings.isUserCredentialEmpty()) {
-                NormalUtil.showUserDialog(context, userEntity)
+                NormalUtil.showBindPrompt(context, userEntity)
                 return
             }
         } else {
@@ -112,7 +112,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
         }
 
         override fun onComplete() {
-            viewModel.finishLoading()
+            viewModel.liveEvent.dismissLoadingDialogEvent.call()
         }
     }
 }

@@ -69,7 +69,7 @@ class TradeListViewModel : BaseViewModel() {
                 override fun onSuccess(result: TradeListEntity) {
                     // Stores the page index the server returned, so loadMore asks for the page
                     // after it.
-                    page = result.pageIndex
+                    this@TradeListViewModel.page = result.pageIndex
                     // A short page means the end. For example, 7 items with a pageSize of 10 stops
                     // further loading.
                     val isNoMore = result.data.size < result.pageSize

@@ -48,7 +48,7 @@ class TradeTrendViewModel() : BaseActivityViewModel() {
             override fun onSuccess(data: TradeListEntity) {
                 // Stores the page index the server reports, so the next load continues from that
                 // index.
-                page = data.pageIndex
+                this@TradeTrendViewModel.page = data.pageIndex
                 // A short page ends the list: with pageSize 10, 7 items give true, but exactly 10
                 // items give false.
                 val showNoMore = data.data.size < data.pageSize

@@ -184,7 +184,7 @@ class TradeViewModel() : BaseActivityViewModel() {
             }
 
             override fun onSuccess(data: TradeListEntity){
-                page = data.pageIndex
+                this@TradeViewModel.page = data.pageIndex
                 // The deal adapter is built once, and only from a page-1 response. Later refreshes
                 // leave its data unchanged.
                 if (dealAdapter.get() == null) {

@@ -99,7 +99,7 @@ class VoucherItemViewModel: BaseItemViewModel<VoucherEntity>() {
                             bundle.putString("extra_title", "在线客服")
                             // The support page gets the user token, device model and app version
                             // as query parameters.
-                            bundle.putString("extra_url", MarketApi.customerServiceUrl + "?UserId=${AppSettings.getBtUserToken()}&GameName=客户端首页&Phone=${BuildInfo.get().model}&AppVersion=${AppFileUtils.getVersionName(context)}")
+                            bundle.putString("extra_url", MarketApi.customerServiceUrl + "?UserId=${AppSettings.getBtUserToken()}&GameName=客户端首页&Phone=${BuildInfo.getInstance().model}&AppVersion=${AppFileUtils.getVersionName(context)}")
                             viewModel?.startActivity(WebActivity::class.java, bundle)
                         }, "取消", null)
                         return
