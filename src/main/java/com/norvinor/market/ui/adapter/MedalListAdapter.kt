@@ -28,9 +28,9 @@ class MedalListAdapter(private val context: Context, goodsList: List<MedalEntity
             val tvTitle = helper.getView<TextView>(R.id.tv_medal_name)
             val imageView = helper.getView<ImageView>(R.id.iv_medal)
             tvTitle.text = it.name
-            // The icon path is resolved through GlideUtils.getImageUrl, rounded, and loaded as a
+            // The icon path is resolved through GlideUtils.resolveImageUrl, rounded, and loaded as a
             // bitmap. The target below sets the bitmap directly on the ImageView once it is ready.
-            Glide.with(context).asBitmap().load(GlideUtils.getImageUrl(it.icon))
+            Glide.with(context).asBitmap().load(GlideUtils.resolveImageUrl(it.icon))
                     .apply(RequestOptions().transform(RoundedCornersTransform(10))
                             .placeholder(R.drawable.ic_default_for_app_icon)
                     )

@@ -11,7 +11,7 @@ import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.core.widget.MaterialLoadingView
 import com.norvinor.gamebox.R
-import com.norvinor.market.ext.setGone
+import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.util.ui.activity.BaseFragment
 import com.bumptech.glide.Glide
@@ -191,9 +191,9 @@ class PhotoPagerPreviewItemFragment : BaseFragment() {
             // A local path is used only when it is not http-like and the file exists. Otherwise it
             // is resolved as a remote image URL.
             picPath = if (isLocalPath && !path.startsWith("http", true)) {
-                if (FileUtils.exists(path)) path else GlideUtils.getImageUrl(path)
+                if (FileUtils.exists(path)) path else GlideUtils.resolveImageUrl(path)
             } else {
-                GlideUtils.getImageUrl(path)
+                GlideUtils.resolveImageUrl(path)
             }
             // The gif check is a case-insensitive suffix match on the raw path, not on the
             // resolved picPath.

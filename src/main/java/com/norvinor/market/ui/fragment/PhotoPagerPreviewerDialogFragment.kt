@@ -119,9 +119,9 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
             indexView.text = String.format("%d / %d", pathIndex + 1, paths?.size ?: 0)
             val photoPagerPreviewerAdapter = PhotoPagerAdapter(childFragmentManager, paths, saveDir, rotateView, isFromBbs, isEmuGame, object :
                 PhotoPagerPreviewItemFragment.OnCanRotateListener {
-                override fun onCanRotate(position: Int, isCanRotate: Boolean) {
+                override fun onRotate(position: Int, isCanRotate: Boolean) {
                     rotatableMap[position] = isCanRotate
-                    // onCanRotate may arrive off the main thread, so the visibility change is
+                    // onRotate may arrive off the main thread, so the visibility change is
                     // posted to the UI thread. requireActivity throws if the fragment detaches
                     // after the null check, which the catch absorbs.
                     if (activity != null) {

@@ -220,7 +220,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				// Existing images are shown as thumbnail URLs. Each thumbnail is mapped back to
 				// its full path, so a resubmit sends the full paths and not the thumbnails.
 				imagePathList?.forEach { fullPath ->
-					val thumbImagePath = GlideUtils.getImageUrl(fullPath)
+					val thumbImagePath = GlideUtils.resolveImageUrl(fullPath)
 					this.imagePaths.add(thumbImagePath)
 					imageUrlMap[thumbImagePath] = fullPath
 				}
