@@ -36,7 +36,7 @@ class GiftListAdapter(data: List<AppModel>?) : BaseQuickAdapter<AppModel, BaseVi
         downloadButton.setText("下载")
         DownloadHandleHelper.attachDownloadButtonFromView(downloadButton, item)
 
-        helper.getView<View>(R.id.ll_detail).setOnClickListener { AppDetailActivity.startActivity(mContext, item.appId) }
+        helper.getView<View>(R.id.ll_detail).setOnClickListener { AppDetailActivity.start(mContext, item.appId) }
 
 
         val contentListView = helper.getView<RecyclerView>(R.id.contentListView)

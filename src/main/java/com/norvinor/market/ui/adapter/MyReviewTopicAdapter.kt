@@ -152,7 +152,7 @@ class MyReviewTopicAdapter(private val topicSupporter: TopicLauncher?) :
             }
         }
         helper.getView<View>(R.id.gameView).setOnClickListener {
-            AppDetailActivity.startActivity(mContext, item.gameId)
+            AppDetailActivity.start(mContext, item.gameId)
         }
 
     }
