@@ -65,8 +65,8 @@ class AMOrderGameFragment : BaseFragment() {
         // Starts with no data. showReserveList fills it through setNewData.
         mAdapter = OrderGameListAdapter(null)
         mAdapter!!.bindToRecyclerView(mRecyclerView)
-        mAdapter!!.listener(object : OrderGameListAdapter.OnCancelListener {
-            override fun onCancel(appModel: AppModel, position: Int) {
+        mAdapter!!.setOnActionListener(object : OrderGameListAdapter.OnActionListener {
+            override fun onItemAction(appModel: AppModel, position: Int) {
                 showCancelDialog(appModel, position)
             }
         })
