@@ -102,7 +102,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
         binding.recyclerView.apply {
             setHorizontalLayout()
             setupOffsetDecoration {
-                mainEdgeSpaceRes = R.dimen.dp_15
+                setMainEdgeSpaceAllRes(R.dimen.dp_15)
                 setMainAxisSpaceRes(R.dimen.dp_10)
             }
         }
