@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * content depend on the item type. A fresh child adapter is created on every bind.
  */
 class SearchResultUiParentAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity, BaseViewHolder>(null) {
-    companion object
+    companion object {}
 
 
     private var typeClickCallback: ((type: SearchClassType) -> Unit)? = null

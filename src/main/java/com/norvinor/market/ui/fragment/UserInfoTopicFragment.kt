@@ -35,7 +35,7 @@ import okhttp3.Response
 
 class UserInfoTopicFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private var activity: BaseActivity? = null
 

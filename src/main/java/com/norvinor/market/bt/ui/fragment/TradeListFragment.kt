@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 
 class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListViewModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * Reloads the first page every time the fragment comes back to the foreground, so the list

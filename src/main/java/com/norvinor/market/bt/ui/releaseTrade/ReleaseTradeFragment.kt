@@ -79,7 +79,7 @@ class ReleaseTradeFragment : BaseFragment<FragmentReleaseTradeBinding, ReleaseTr
     }
 
 
-    companion object
+    companion object {}
 
     override fun initData() {
         showSaleNoticeDialog()
