@@ -38,7 +38,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
      */
     private var wasInBackground = false//判断app是否进入后台
 
-    companion object
+    companion object {}
 
     private val mAppReceiver by lazy {
         AppReceiver()

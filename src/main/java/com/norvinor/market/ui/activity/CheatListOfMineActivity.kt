@@ -46,7 +46,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
      */
     private var page = 1
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

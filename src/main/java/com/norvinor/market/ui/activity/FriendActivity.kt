@@ -14,7 +14,7 @@ import ui.titlebar.TitleBarHelper
  */
 class FriendActivity :  BaseBindingActivity<ActivityFriendBinding>() {
 
-    companion object
+    companion object {}
 
     private val fragments: MutableList<BaseFragment> = ArrayList()
 

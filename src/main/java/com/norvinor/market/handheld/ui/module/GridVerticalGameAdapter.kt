@@ -29,7 +29,7 @@ class GridVerticalGameAdapter(
     private val paddingBottom: Int = 0
 ) : BaseBindingFocusDelegateAdapter<HandheldModuleGridVerticalGameBinding>() {
 
-    companion object
+    companion object {}
 
     private var items: List<AppModel>? = null
 

@@ -25,7 +25,7 @@ class HorizontalGameAdapter(
     private val horizontalMargin: Int
 ) : BaseBindingDelegateAdapter<HandheldModuleRecylerviewBinding>() {
 
-    companion object
+    companion object {}
 
     private val layoutHelper by lazy {
         LinearLayoutHelper()

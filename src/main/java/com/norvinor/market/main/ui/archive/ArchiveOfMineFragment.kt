@@ -44,7 +44,7 @@ import app.store.ThrottleGate
  */
 class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWithSwipeBinding>() {
 
-    companion object
+    companion object {}
 
     private var listAdapter: ArchiveListAdapter? = null
     /**

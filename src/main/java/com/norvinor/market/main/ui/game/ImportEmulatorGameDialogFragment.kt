@@ -17,7 +17,7 @@ import com.ruffian.library.widget.RTextView
 
 class ImportEmulatorGameDialogFragment : GravityCenterDialogFragment() {
 
-    companion object
+    companion object {}
 
     private var classType = 0
 

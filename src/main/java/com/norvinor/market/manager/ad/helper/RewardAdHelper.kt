@@ -22,7 +22,7 @@ abstract class RewardAdHelper(
     private val isMute: Boolean, private val callback: RewardAdCallback?, private val orientation: Int = 1
 ) : AdHelper(activity, adType) {
 
-    companion object
+    companion object {}
 
     private var rewardVideoAd: TTRewardVideoAd? = null
 
