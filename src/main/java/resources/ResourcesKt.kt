@@ -1,3 +1,5 @@
+@file:JvmName("ResourcesKt")
+
 package resources
 
 import androidx.annotation.ColorRes

@@ -113,7 +113,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         initView();
         ioHolder.sendEmptyMessage(1);
 
-        EventManager.getInstance().getAppEventViewModel().getEventLiveData().observe(GoogleActivity.this, event->onPackageEvent(event));
+        EventManager.getInstance().getAppEventViewModel().getEventData().observe(GoogleActivity.this, event->onPackageEvent(event));
 
         showHarmonyWarning();
 
@@ -150,7 +150,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             }
         }
         if (hasDownloading) {
-            NormalUtil.showDialog(mActivity, "提示", "谷歌服务下载中，退出将取消下载操作", "继续下载", null, "退出", () -> closeOnExitConfirm(), true, false);
+            NormalUtil.showDialog(activity, "提示", "谷歌服务下载中，退出将取消下载操作", "继续下载", null, "退出", () -> closeOnExitConfirm(), true, false);
         } else {
             finish();
         }
@@ -189,10 +189,10 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showToast2(String message) {
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
-        NormalUtil.showToast(mActivity, message);
+        NormalUtil.showToast(activity, message);
     }
 
 
@@ -305,7 +305,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 }
             }
             if (Build.BRAND.toLowerCase().contains("htc") && !isFirstInstall) {
-                NormalUtil.showDialog(mActivity, "提示", "HTC手机第一次安装需要使用专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载HTC专用GMS安装器", "", null, "下载GMS安装器", () -> openHtcInstallerJump(), false, false);
+                NormalUtil.showDialog(activity, "提示", "HTC手机第一次安装需要使用专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载HTC专用GMS安装器", "", null, "下载GMS安装器", () -> openHtcInstallerJump(), false, false);
             }
         }
         if (notInstalledCount == 0) {
@@ -319,7 +319,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     }
 
     private Unit openHtcInstallerJump() {
-        JumpTypeUtil.jumpByJumpId(mActivity, 20120L, 1);
+        JumpTypeUtil.jumpByJumpId(activity, 20120L, 1);
         finish();
         return null;
     }
@@ -340,14 +340,14 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     private void loadServerList() {
         // On EMUI without GMS core, only a notice is shown; the list request below is still sent.
         if (DeviceUtil.getRomType().toLowerCase().equals("sys_emui")) {
-            boolean isUninstalled = DeviceUtil.isGmsCoreUninstalled(mActivity);
+            boolean isUninstalled = DeviceUtil.isGmsCoreUninstalled(activity);
             if (isUninstalled) {
-                NormalUtil.showTwoButtonDialog(mActivity, "提示", "华为手机需要安装华为专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载专用GMS安装器", "进入安装", null, "下载GMS安装器", () -> openGmsInstallerSearch());
+                NormalUtil.showTwoButtonDialog(activity, "提示", "华为手机需要安装华为专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载专用GMS安装器", "进入安装", null, "下载GMS安装器", () -> openGmsInstallerSearch());
             }
         }
 
         int mSDKVersion = BuildInfo.Companion.getInstance().getSdkInt("GoogleActivity");
-        PostRequest request = HttpRequestFactory.createPostRequest("gameHomeUrlMethod/GooglePlay.aspx", mActivity)
+        PostRequest request = HttpRequestFactory.createPostRequest("gameHomeUrlMethod/GooglePlay.aspx", activity)
                 .params("SdkVersion", mSDKVersion);
         if (getCpu() != null) {
             request.params("Cpu", getCpu());
@@ -406,7 +406,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     refreshItemStatus();
                     enableItemsAfterLoad();
                 } else if (code == 110) {
-                    LoginUtil.gotoLogin(mActivity);
+                    LoginUtil.gotoLogin(activity);
                 } else {
                     showLoadFailed();
                 }
@@ -442,10 +442,10 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void installApk(String path) {
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
-        ApkInstaller.install(mActivity, path);
+        ApkInstaller.install(activity, path);
         pendingInstallPaths.remove(0);
     }
 
@@ -493,7 +493,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         String message = "您正在使用鸿蒙系统，暂不支持谷歌框架安装!";
-        NormalUtil.showDialog(mActivity, "温馨提示", message, "知道了", () -> closeOnHarmonyAck(), null, null, false, false);
+        NormalUtil.showDialog(activity, "温馨提示", message, "知道了", () -> closeOnHarmonyAck(), null, null, false, false);
     }
 
     private Unit closeOnHarmonyAck() {
@@ -508,7 +508,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         String message = "您正在使用Android10以上版本，暂不支持谷歌框架安装!";
-        NormalUtil.showDialog(mActivity, "温馨提示", message, "知道了", () -> closeOnAndroid10Ack(), null, null, false, false);
+        NormalUtil.showDialog(activity, "温馨提示", message, "知道了", () -> closeOnAndroid10Ack(), null, null, false, false);
     }
 
     private Unit closeOnAndroid10Ack() {
@@ -591,7 +591,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             if (requireConfirm == 0) {
                 downloadFile(index, models.get(index).getFileLink(), path);
             } else {
-                NormalUtil.showDialog(mActivity, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)" , "取消", () -> cancelDownloadAt(index), "继续", () -> confirmDownloadAt(index, path), false, false);
+                NormalUtil.showDialog(activity, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)" , "取消", () -> cancelDownloadAt(index), "继续", () -> confirmDownloadAt(index, path), false, false);
             }
         }
     }
@@ -614,7 +614,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
     private void downloadFile(int index, String url, String savePath) {
         if (!TextUtils.isEmpty(savePath) && !TextUtils.isEmpty(url)) {
-            GetRequest request = HttpRequestFactory.createGetRequest(url, mActivity)
+            GetRequest request = HttpRequestFactory.createGetRequest(url, activity)
                     .headers("Referer", "http://www.downloads.example/");
             // The save path is split at its last "/". Example: ".../apps/a.apk" gives directory
             // ".../apps" and name "/a.apk", with the slash kept.
@@ -635,7 +635,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     // A file that is missing, cannot be hashed or has the wrong MD5 is marked
                     // failed. startItemDownload accepts that status, so a later click retries it.
                     if (!file1.exists() || StringUtil2.isNullOrEmpty(md5_ed) || !md5_ed.equals(models.get(index).getMd5())) {
-                        NormalUtil.showWarning(mActivity, "当前下载文件可能已损坏，如果无法安装，请尝试重新下载");
+                        NormalUtil.showWarning(activity, "当前下载文件可能已损坏，如果无法安装，请尝试重新下载");
                         items.get(index).setStatus(STATUS_FAILED);
                     } else {
                         addPendingInstall(response.body().getAbsolutePath());
@@ -643,7 +643,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 }
             });
         } else {
-            NormalUtil.showError(mActivity, "下载出错");
+            NormalUtil.showError(activity, "下载出错");
         }
     }
 
@@ -691,7 +691,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
     private Unit uninstallAllServices() {
         for (int i = 0; i < installedModels.size(); i++) {
-            ApkInstaller.uninstall(mActivity, installedModels.get(i).getPackageName());
+            ApkInstaller.uninstall(activity, installedModels.get(i).getPackageName());
         }
         return null;
     }
@@ -699,13 +699,13 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     private void onUninstallClicked() {
         // installedModels is null until the first status refresh after the server list loads, so
         // an early tap does nothing.
-        if (mActivity == null || installedModels == null) {
+        if (activity == null || installedModels == null) {
             return;
         }
         if (installedModels.size() < 1) {
-            NormalUtil.showToast(mActivity, "暂无安装任何谷歌服务");
+            NormalUtil.showToast(activity, "暂无安装任何谷歌服务");
             return;
         }
-        NormalUtil.showConfirmDialog(mActivity, "确认卸载谷歌服务？", () -> uninstallAllServices(), null);
+        NormalUtil.showConfirmDialog(activity, "确认卸载谷歌服务？", () -> uninstallAllServices(), null);
     }
 }

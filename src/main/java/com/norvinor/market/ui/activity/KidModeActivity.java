@@ -65,18 +65,18 @@ public class KidModeActivity extends BaseBindingActivity<ActivityKidModeBinding>
         // AppSettings.isKidModeOpen() after the password screen returns.
         super.onResume();
         if (AppSettings.isKidModeOpen()) {
-            binding.openStatusView.setText("当前已开启青少年模式");
-            binding.openButtonView.setText("关闭青少年模式");
-            binding.openButtonView.setEnabled(false);
-            binding.openButtonView.setOnClickListener(v -> {
+            mBinding.openStatusView.setText("当前已开启青少年模式");
+            mBinding.openButtonView.setText("关闭青少年模式");
+            mBinding.openButtonView.setEnabled(false);
+            mBinding.openButtonView.setOnClickListener(v -> {
                 requestDisableKidMode(v);
             });
             return;
         }
-        binding.openStatusView.setText("当前未开启青少年模式");
-        binding.openButtonView.setText("开启青少年模式");
-        binding.openButtonView.setEnabled(true);
-        binding.openButtonView.setOnClickListener(v -> {
+        mBinding.openStatusView.setText("当前未开启青少年模式");
+        mBinding.openButtonView.setText("开启青少年模式");
+        mBinding.openButtonView.setEnabled(true);
+        mBinding.openButtonView.setOnClickListener(v -> {
             requestEnableKidMode(v);
         });
     }

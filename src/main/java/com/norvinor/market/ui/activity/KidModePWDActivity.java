@@ -28,11 +28,11 @@ public class KidModePWDActivity extends BaseBindingActivity<ActivityKidModePwdBi
     private String firstEnteredPassword = "";// 第一次输入的密码
 
     private void initView() {
-        binding.keyboard.bindEditText(binding.passwordEditText);
-        binding.passwordEditText.setTextChangedListener(this);
+        mBinding.keyboard.bindEditText(mBinding.passwordEditText);
+        mBinding.passwordEditText.setTextChangedListener(this);
         if (!isSettingPassword) {
-            binding.pwdHintView1.setText("输入密码");
-            binding.pwdHintView2.setText("输入密码后才能关闭青少年模式");
+            mBinding.pwdHintView1.setText("输入密码");
+            mBinding.pwdHintView2.setText("输入密码后才能关闭青少年模式");
             // The stored password is read once here, and textCompleted compares against this copy.
             savedPassword = AppSettings.getKidModePwd();
         }
@@ -61,10 +61,10 @@ public class KidModePWDActivity extends BaseBindingActivity<ActivityKidModePwdBi
         if (isSettingPassword) {// 设置密码
             // 第一次输入完成后，提示再次输入密码
             if (firstEnteredPassword.isEmpty()) {
-                binding.passwordEditText.clearText();
+                mBinding.passwordEditText.clearText();
                 firstEnteredPassword = text.toString();
-                binding.pwdHintView1.setText("确认密码");
-                binding.pwdHintView2.setText("请再次输入密码");
+                mBinding.pwdHintView1.setText("确认密码");
+                mBinding.pwdHintView2.setText("请再次输入密码");
             } else {
                 // 如果两次输入的密码一致，则保存
                 if (firstEnteredPassword.equals(text.toString())) {
@@ -78,11 +78,11 @@ public class KidModePWDActivity extends BaseBindingActivity<ActivityKidModePwdBi
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {// 否则提示重新输入
-                    binding.passwordEditText.clearText();
+                    mBinding.passwordEditText.clearText();
                     NormalUtil.showToast(activity, "两次密码不一致，请重新输入");
                     firstEnteredPassword = "";
-                    binding.pwdHintView1.setText("输入密码");
-                    binding.pwdHintView2.setText("开启青少年模式，需要先设置独立密码");
+                    mBinding.pwdHintView1.setText("输入密码");
+                    mBinding.pwdHintView2.setText("开启青少年模式，需要先设置独立密码");
                 }
             }
         } else {// 关闭青少年模式
@@ -96,10 +96,10 @@ public class KidModePWDActivity extends BaseBindingActivity<ActivityKidModePwdBi
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {// 否则提示重新输入
-                binding.passwordEditText.clearText();
+                mBinding.passwordEditText.clearText();
                 NormalUtil.showToast(activity, "密码错误，请重新输入");
-                binding.pwdHintView1.setText("输入密码");
-                binding.pwdHintView2.setText("输入密码后才能关闭青少年模式");
+                mBinding.pwdHintView1.setText("输入密码");
+                mBinding.pwdHintView2.setText("输入密码后才能关闭青少年模式");
             }
         }
     }

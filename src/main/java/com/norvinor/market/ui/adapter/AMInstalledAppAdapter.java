@@ -11,7 +11,7 @@ import com.norvinor.core.utils.FileSizeFormatter;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.data.model.AppModel;
-import com.norvinor.market.ui.widget.AppMenuHelper;
+import com.norvinor.market.ui.widget.AppActionPopup;
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.util.AppResultListener;
 import com.norvinor.market.util.PackageUninstaller;
@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class AMInstalledAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
     private AppResultListener listener;
-    private AppMenuHelper menuHelper;
+    private AppActionPopup menuHelper;
     private HashMap<String, Drawable> iconCache;
 
     public AMInstalledAppAdapter(Context context, HashMap<String, Drawable> iconCache) {
         super(R.layout.item_am_installed_new);
-        this.menuHelper = new AppMenuHelper(context);
+        this.menuHelper = new AppActionPopup(context);
         this.iconCache = iconCache;
     }
 

@@ -10,7 +10,7 @@ import com.norvinor.core.utils.FileSizeFormatter;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.data.model.AppModel;
-import com.norvinor.market.ui.widget.AppMenuHelper;
+import com.norvinor.market.ui.widget.AppActionPopup;
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.util.AppResultListener;
 import com.norvinor.market.util.GlideImageLoader;
@@ -27,11 +27,11 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
     private boolean autoStart = false;
     private boolean autoInstall = false;
 
-    private AppMenuHelper menuHelper;
+    private AppActionPopup menuHelper;
 
     public AMUpdateAppAdapter(Context context) {
         super(R.layout.item_am_update_new);
-        this.menuHelper = new AppMenuHelper(context, false);
+        this.menuHelper = new AppActionPopup(context, false);
     }
 
     @Override
@@ -80,11 +80,23 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
         menuHelper.setAppModel(model);
         menuHelper.setListener(new AppResultListener() {
             @Override
-            public void setStatus(AppModel model) {
+            public void onAppReceived(AppModel app) {
+            }
+
+            @Override
+            public void onCancelled() {
+                // Called after the ignore item: the ignored app leaves the update list.
                 removeData(model);
             }
         });
         menuHelper.show(v);
+    }
+
+    private void removeData(AppModel model) {
+        int position = getData().indexOf(model);
+        if (position >= 0) {
+            remove(position);
+        }
     }
 
     private void toggleSelection(View checkBox) {

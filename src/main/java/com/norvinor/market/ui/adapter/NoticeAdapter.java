@@ -82,7 +82,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder
                 context.startActivity(intentTrade);
                 break;
             case 12:
-                AppDetailActivity.Companion.launch(context, fromId);
+                AppDetailActivity.Companion.start(context, fromId);
                 break;
             case 13:
                 WeeklyGameRecommendDetailActivity.Companion.startActivity(context, fromId);
