@@ -116,7 +116,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                                     intent.putExtra("extra_title", "在线客服");
                                     intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId="
                                             + AppSettings.getUserId() + "&Phone="
-                                            + BuildInfo.Companion.getInstance().getPhone()
+                                            + BuildInfo.Companion.getInstance().getModel()
                                             + "&AppVersion=2.4.2.3");
                                     activity.startActivity(intent);
                                     return null;
@@ -142,7 +142,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                                     intent.putExtra("extra_title", "在线客服");
                                     intent.putExtra("extra_url", "gameHomeUrlService/KeFu.aspx?UserId="
                                             + AppSettings.getUserId() + "&Phone="
-                                            + BuildInfo.Companion.getInstance().getPhone()
+                                            + BuildInfo.Companion.getInstance().getModel()
                                             + "&AppVersion=2.4.2.3");
                                     activity.startActivity(intent);
                                     return null;

@@ -229,7 +229,7 @@ public class BindMobileActivity extends BaseActivity {
                     return;
                 }
                 // Checked only after validation passes, so invalid input always gets its toast.
-                if (NormalUtil.isFastDoubleClick()) {
+                if (NormalUtil.isFastClick()) {
                     return;
                 }
                 sendVerifyCode(phone);
@@ -259,7 +259,7 @@ public class BindMobileActivity extends BaseActivity {
                         intent.putExtra("extra_title", "在线客服");
                         String url = "gameHomeUrlService/KeFu.aspx?" +
                                 "UserId=" + AppSettings.getUserKey() + "&" +
-                                "Phone=" + BuildInfo.companion.getInstance().getModel() + "&" +
+                                "Phone=" + BuildInfo.Companion.getInstance().getModel() + "&" +
                                 "AppVersion=2.4.2.3";
                         intent.putExtra("extra_url", url);
                         startActivity(intent);

@@ -34,6 +34,7 @@ import model.HttpResponse;
 import net2.HttpRequestFactory;
 import app.activities.AppSettings;
 import app.storage.AppFileUtils;
+import app.storage.DeviceHelper;
 import ui.titlebar.TitleBarHelper;
 
 import java.text.SimpleDateFormat;
@@ -259,7 +260,7 @@ public class DemandGameActivity extends BaseActivity {
                     // draft's index by one.
                     if (list != null && list.size() < 5) {
                         list.add(0, entity);
-                        AppSettings.putString(demandSaveKey, JSON.toJSONString(list));
+                        AppSettings.saveString(demandSaveKey, JSON.toJSONString(list));
                         NormalUtil.showToast(activity, "预存成功，请至我的点播处查看");
                         NormalUtil.hideSoftInput(activity, v);
 
@@ -300,7 +301,7 @@ public class DemandGameActivity extends BaseActivity {
 
         // Pipe-joined as model|device id|version name|client id.
         String userInfo = BuildInfo.Companion.getInstance().getModel() + "|"
-                + BuildInfo.Companion.getInstance().getDeviceId() + "|"
+                + DeviceHelper.getInstance().getDeviceId() + "|"
                 + AppFileUtils.getVersionName(activity) + "|"
                 + AppSettings.getClientId();
 
@@ -356,7 +357,7 @@ public class DemandGameActivity extends BaseActivity {
                         if (entity.getCode() == 0) {//提交成功
                             // A successful submit removes the draft it came from.
                             list.remove(draftId);
-                            AppSettings.putString(demandSaveKey, JSON.toJSONString(list));
+                            AppSettings.saveString(demandSaveKey, JSON.toJSONString(list));
                             finish();
                         } else {
                             // On failure the draft is rebuilt from the current fields and put back
@@ -369,7 +370,7 @@ public class DemandGameActivity extends BaseActivity {
                                 // taken from the filtered argument.
                                 fEntity.setContent(SensitiveWordChecker.replaceSensitiveWords(otherEdit.getText().toString(), SensitiveWordChecker.MATCH_TYPE_MAX, "*"));
                                 list.add(draftId,fEntity);
-                            AppSettings.putString(demandSaveKey, JSON.toJSONString(list));
+                            AppSettings.saveString(demandSaveKey, JSON.toJSONString(list));
 
                         }
                     } catch (Exception e) {

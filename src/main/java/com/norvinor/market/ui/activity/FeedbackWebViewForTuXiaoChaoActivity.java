@@ -79,11 +79,11 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
 
         // User details are posted only to an https URL on defaultUrl's host and only when logged
         // in. Anything else gets a plain load.
-        if (AppSettings.isNotLoggedIn() || !isFeedbackHost(url)) {
+        if (AppSettings.isUserIdEmpty() || !isFeedbackHost(url)) {
             webView.loadUrl(url);
         } else {
-            String openId = AppSettings.getOpenId();
-            String params = "nickname=" + AppSettings.getNickName() + "&avatar=" + GlideUtils.resolveImageUrl(AppSettings.getAvatar(), false) + "&openid=" + openId;
+            String openId = AppSettings.getUserId();
+            String params = "nickname=" + AppSettings.getUserNickName() + "&avatar=" + GlideUtils.resolveImageUrl(AppSettings.getUserAvatar(), false) + "&openid=" + openId;
             webView.postUrl(url, params.getBytes());
         }
     }

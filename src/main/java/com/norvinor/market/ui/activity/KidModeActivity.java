@@ -20,7 +20,7 @@ import ui.titlebar.TitleBarHelper;
 public class KidModeActivity extends BaseBindingActivity<ActivityKidModeBinding> {
 
     private void requestEnableKidMode(View v) {
-        if (NormalUtil.isRepeatedClick()) {
+        if (NormalUtil.isFastClick()) {
             return;
         }
         // Without the IS_SETTING_PWD extra the password screen defaults to setting a new password.
@@ -30,7 +30,7 @@ public class KidModeActivity extends BaseBindingActivity<ActivityKidModeBinding>
     }
 
     private void requestDisableKidMode(View v) {
-        if (NormalUtil.isRepeatedClick()) {
+        if (NormalUtil.isFastClick()) {
             return;
         }
         Intent intent = new Intent(activity, KidModePWDActivity.class);

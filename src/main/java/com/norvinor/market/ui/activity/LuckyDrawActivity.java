@@ -202,7 +202,7 @@ public class LuckyDrawActivity extends BaseActivity {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 startActivity(intent);
             } else {
-                NormalUtil.showBindAccountDialog(activity, userEntity, "抽奖需先绑定星玩游戏账号，是否绑定？");
+                NormalUtil.showBindDialog(activity, userEntity, "抽奖需先绑定星玩游戏账号，是否绑定？");
             }
             return;
         }
@@ -666,7 +666,7 @@ public class LuckyDrawActivity extends BaseActivity {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 startActivity(intent);
             } else {
-                NormalUtil.showBindAccountDialog(activity, userEntity, "抽奖需先绑定星玩游戏账号，是否绑定？");
+                NormalUtil.showBindDialog(activity, userEntity, "抽奖需先绑定星玩游戏账号，是否绑定？");
             }
             return;
         }

@@ -342,7 +342,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
      */
     private void onDrawClick(View view) {
         // Rapid repeat taps are dropped, and the user must be logged in before any ad is launched.
-        if (NormalUtil.isFastDoubleClick()) return;
+        if (NormalUtil.isFastClick()) return;
         // 是否登录
         if (LoginUtil.requireLogin(this, true)) return;
         // 是否展示广告

@@ -139,7 +139,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 if (viewId == R.id.btn_missionUrl) {
                     // Repeated taps in quick succession are ignored, so one tap does not start a
                     // jump or claim twice.
-                    if (NormalUtil.isFastDoubleClick()) {
+                    if (NormalUtil.isFastClick()) {
                         return;
                     }
                     MissionEntity entity = (MissionEntity) adapter.getData().get(position);
@@ -274,7 +274,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                                 // A download for this task needs a bound account. Without one, a
                                 // bind dialog is shown and nothing is downloaded.
                                 if (AppSettings.isUserCredentialEmpty()) {
-                                    NormalUtil.showBindAccountDialog(
+                                    NormalUtil.showBindDialog(
                                             activity,
                                             AppApplication.getInstance().getUserEntity(),
                                             "完成该任务需先绑定云帆账号，是否绑定？"
@@ -634,7 +634,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             loadMissionList();
         } else if (id == R.id.signView) {
             // Same double-tap guard as the list, on top of the "签到中" check in signIn.
-            if (NormalUtil.isFastDoubleClick()) {
+            if (NormalUtil.isFastClick()) {
                 return;
             }
             signIn();

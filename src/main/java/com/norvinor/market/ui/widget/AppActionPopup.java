@@ -150,7 +150,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
                 return;
             }
             String content = "该应用包含数据包是否一起导出数据包？";
-            NormalUtil.showChoiceDialog(context,
+            NormalUtil.showDialog(context,
                     "温馨提示",
                     content,
                     "仅导出apk", this::exportApkOnly,
@@ -218,7 +218,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
             final boolean flag = (packageInfo.applicationInfo.flags &
                     ApplicationInfo.FLAG_SYSTEM) == 0;
             if (flag) {
-                final String folderPath = DownloadPathResolver.Companion.getInstance().getBundleExportPath(appModel.getAppName(), false);
+                final String folderPath = DownloadPathResolver.Companion.getInstance().getArchiveFullPath(appModel.getAppName(), false);
                 BackgroundExecutor.getInstance().execute(() -> exportPackageBundle(packageInfo, path, obbFile, folderPath));
             }
 
@@ -274,7 +274,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
     }
 
     /**
-     * Shaped as a Kotlin () -> Unit callback for showChoiceDialog; the returned value carries
+     * Shaped as a Kotlin () -> Unit callback for showDialog; the returned value carries
      * nothing.
      */
     private Unit exportApkOnly() {
@@ -326,7 +326,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
                     ApplicationInfo.FLAG_SYSTEM) == 0;
             // Only non-system apps are copied.
             if (flag) {
-                final String targetPath = DownloadPathResolver.Companion.getInstance().getApkExportPath(appModel.getAppName(), false);
+                final String targetPath = DownloadPathResolver.Companion.getInstance().getFilePath(appModel.getAppName(), false);
                 BackgroundExecutor.getInstance().execute(() -> copyApkAndNotify(path, targetPath));
             }
 
@@ -397,7 +397,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
                         listener.onAppReceived(appModel);
                     }
                 } else {
-                    JumpTypeUtil.jump(context, appModel.getAppId(), 1);
+                    JumpTypeUtil.jumpByJumpId(context, appModel.getAppId(), 1);
                 }
                 break;
             case R.id.tv_export_apk:

@@ -24,6 +24,20 @@ open class BaseEntity : Serializable {
     @JSONField(name = "NeedId")
     var isNeedId: Boolean = false
 
+    /** Gold and experience a claimed task reward brought (MyTask.aspx ReceiveAward). */
+    @JSONField(name = "RewardGold")
+    var rewardGold: String = ""
+
+    @JSONField(name = "RewardExp")
+    var rewardExp: String = ""
+
+    /** The platform account a bindSdkUser answer links: its user id and token. */
+    @JSONField(name = "SdkUserId")
+    var sdkUserId: Long = 0
+
+    @JSONField(name = "SdkUserToken")
+    var sdkUserToken: String = ""
+
     /** 支付宝下单参数（支付下单的回答带回） */
     @JSONField(name = "AlipayParameter")
     var alipayParameter: String? = null
@@ -59,6 +73,10 @@ open class BaseEntity : Serializable {
         message = obj?.getString("Message") ?: ""
         tag = obj?.getString("Tag") ?: ""
         isNeedId = obj?.getBooleanValue("NeedId") ?: false
+        rewardGold = obj?.getString("RewardGold") ?: ""
+        rewardExp = obj?.getString("RewardExp") ?: ""
+        sdkUserId = obj?.getLongValue("SdkUserId") ?: 0
+        sdkUserToken = obj?.getString("SdkUserToken") ?: ""
         pageIndex = obj?.getInteger("PageIndex") ?: pageIndex
         pageSize = obj?.getInteger("PageSize") ?: pageSize
         obj?.getString("Data")?.let { parseEntity(it) }
