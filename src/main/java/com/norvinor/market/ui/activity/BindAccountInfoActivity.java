@@ -576,7 +576,7 @@ public class BindAccountInfoActivity extends BaseActivity {
         editTexts.add(mobileEdit);
         editTexts.add(vCodeEdit);
 
-        NormalUtil.bindSubmitButton(activity, buttonArea, editTexts, submitBtn, submitBtnClickedListener);
+        NormalUtil.bindEnableWatcher(activity, buttonArea, editTexts, submitBtn, submitBtnClickedListener);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.myCorDialog1);
         rebindDialog = builder.create();
@@ -704,7 +704,7 @@ public class BindAccountInfoActivity extends BaseActivity {
             String accessToken = map.get("access_token");
             qqOpenId = "";
 
-            GetRequest<String> request = HttpRequestFactory.createGetRequest("https://api.weixin.qq.com/sns/userinfo", activity)
+            GetRequest<String> request = (GetRequest<String>) HttpRequestFactory.createGetRequest("https://api.weixin.qq.com/sns/userinfo", activity)
                     .E("access_token", accessToken)
                     .E("openid", wxOpenId);
             request.d(new ErrorToastCallback<String>(activity) {
@@ -827,7 +827,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                 finish();
             }
         });
-        titleBarHelper.apply();
+        titleBarHelper.build();
 
         mobileBound = getIntent().getBooleanExtra(EXTRA_MOBILEBIND, false);
         AppLogger.info("isMobileBind=" + mobileBound);

@@ -81,7 +81,7 @@ public class BindMobileActivity extends BaseActivity {
      * string. When binding, it repeats phoneNumber.
      */
     private void bindPhone(final String phoneNumber, String vode) {
-        PostRequest request = HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
                 .E("Act", "BindPhoneNumber")
                 .E("UserId", AppSettings.getUserKey())
                 .E("PhoneNumber", phoneNumber)
@@ -123,7 +123,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void sendVerifyCode(String phoneNumber) {
 
-        PostRequest request = HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
                 .E("Act", "SendSmsCode")
                 .C("CheckExists", isMobileBound ? 0 : 1)
                 .E("PhoneNumber", phoneNumber);

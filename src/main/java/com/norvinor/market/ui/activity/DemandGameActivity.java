@@ -305,7 +305,7 @@ public class DemandGameActivity extends BaseActivity {
                 + AppFileUtils.getVersionName(activity) + "|"
                 + AppSettings.getClientId();
 
-        PostRequest<BaseEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
+        PostRequest<BaseEntity> request = (PostRequest<BaseEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
                 .E("Act", "AddDianBo")
                 .E("Title", gameName)
                 .E("Url", gameUrl)
@@ -392,7 +392,7 @@ public class DemandGameActivity extends BaseActivity {
     private void loadDemands(int index, String searchKey) {
         // A new search is dropped while any list request is still in flight.
         if (isLoading) return;
-        PostRequest<DemandListEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
+        PostRequest<DemandListEntity> request = (PostRequest<DemandListEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlUser/DianBo.aspx", activity)
                 .C("Page", index)
                 .E("Key", searchKey);
         request.d(new BaseCallback<DemandListEntity>() {

@@ -35,7 +35,7 @@ public class HelpActivity extends BaseActivity {
         // empty title and no groups, so the list stays empty.
         String title = type == 3 ? "等级说明" : type == 2 ? "赏罚规则" : type == 1 ? "帮助" : "";
         titleBarHelper.updateTitle(title, false);
-        titleBarHelper.apply();
+        titleBarHelper.build();
 
         List<HelpGroup> groups = new ArrayList<>();
         if (type == 1) {

@@ -151,7 +151,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     private void resetPassword(String code, String phoneNum, String password) {
-        PostRequest<BaseEntity> request = HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, activity)
+        PostRequest<BaseEntity> request = (PostRequest<BaseEntity>) HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, activity)
                 .E("Act", "ForgetPassword")
                 .E("PhoneNumber", phoneNum)
                 .E("VerifyCode", code)
@@ -181,7 +181,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phoneNum) {
-        PostRequest<BaseEntity> request = HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, activity)
+        PostRequest<BaseEntity> request = (PostRequest<BaseEntity>) HttpRequestFactory.createPostRequest(ApiUrls.BASE_URL, activity)
                 .E("Act", "SendSmsCode")
                 .C("CheckExists", 0)
                 .E("PhoneNumber", phoneNum);
@@ -341,7 +341,7 @@ public class ResetPasswordActivity extends BaseActivity {
         editTextList.add(confirmPasswordEditText);
 
         final ProgressBar pb2 = findViewById(R.id.confirmView);
-        NormalUtil.setupSubmitButton(activity, null, editTextList, pb2,
+        NormalUtil.bindEnableWatcher(activity, null, editTextList, pb2,
                 v -> submit(v));
     }
 

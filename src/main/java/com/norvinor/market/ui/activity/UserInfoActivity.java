@@ -447,7 +447,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                             list.add(subjectFragment);
                             //资源
                             tabTitles.add("资源");
-                            SharingListFragment sharingListFragment = SharingListFragment.FACTORY.create(12, userId);
+                            SharingListFragment sharingListFragment = SharingListFragment.Companion.createByUser(12, userId);
                             list.add(sharingListFragment);
                             MainTabAdapter adapter = new MainTabAdapter(getSupportFragmentManager(),
                                     list, tabTitles);
@@ -596,7 +596,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
      * 打招呼
      */
     private void sendGreeting(final long toUserId, final String nickName, final String avatar){
-        PostRequest<ChatMsgEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
+        PostRequest<ChatMsgEntity> request = (PostRequest<ChatMsgEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
                 .E("Act", "SendMessage")
                 .E("MessageType", "13")
                 .D("toUserId", toUserId);

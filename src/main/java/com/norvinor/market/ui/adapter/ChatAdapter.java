@@ -137,8 +137,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
                 List<String> previewImageList = new ArrayList<>();
                 previewImageList.add(urlModel.toStringUrl());
                 // The preview opens on a list with only this picture, at index 0.
-                PhotoPagerPreviewerDialogFragment fragment = PhotoPagerPreviewerDialogFragment.newInstance(previewImageList, 0, "directory_locale", true, false);
-                fragment.show(mContext);
+                PhotoPagerPreviewerDialogFragment fragment = PhotoPagerPreviewerDialogFragment.newInstanceForBbs(previewImageList, 0, "directory_locale", true, false);
+                fragment.showFromContext(mContext);
             }
         });
 
@@ -210,10 +210,10 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         GlideUrl icon = null;
         if (a.isLocal()) {
             // A local message keeps its picture source in the content field and uses it as is. A
-            // remote one goes through GlideUtils.f first.
+            // remote one goes through GlideUtils.createGlideUrl first.
             icon = new GlideUrl(a.getContent());
         } else {
-            icon = GlideUtils.f(a.getContent(), false);
+            icon = GlideUtils.createGlideUrl(a.getContent(), false);
         }
         if (showLeft) {
             helper.setGone(R.id.cl_pic_left, true);
@@ -222,13 +222,13 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             // The keyed tag must be set before bindImage starts the load, because the load
             // callback compares it with urlModel.toStringUrl() to drop results that arrive after the holder
             // was rebound to another message.
-            imageView.setTag(R.id.app_image_view_tag_id, icon.h());
+            imageView.setTag(R.id.app_image_view_tag_id, icon.toStringUrl());
             bindImage(icon, imageView, a, false);
         } else {
             helper.setGone(R.id.cl_pic_right, true);
             helper.setGone(R.id.rl_content_right, false);
             ImageView imageView = helper.getView(R.id.iv_chat_pic_right);
-            imageView.setTag(R.id.app_image_view_tag_id, icon.h());
+            imageView.setTag(R.id.app_image_view_tag_id, icon.toStringUrl());
             // Only a local picture on the right passes true, so bindImage hands urlModel.toStringUrl() to
             // the loader instead of urlModel.
             bindImage(icon, imageView, a, a.isLocal());
@@ -286,7 +286,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             content.setTextColor(mContext.getResources().getColor(R.color.text_title));
             // The follow prompt and its divider show only while FavoriteDao does not hold this
             // user id under type 9. Own messages never show them.
-            if (FavoriteDao.contains(a.getUserId(), 9)) {
+            if (FavoriteDao.isFavorite(a.getUserId(), 9)) {
                 view.findViewById(com.beizi.ad.R.id.line).setVisibility(View.GONE);
                 view.findViewById(R.id.tv_follow_now).setVisibility(View.GONE);
             } else {

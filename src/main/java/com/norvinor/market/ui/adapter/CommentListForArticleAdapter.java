@@ -116,7 +116,7 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
 
         //加载内容
         CheckOverSizeTextView contentTextView = helper.getView(R.id.contentView);
-        contentTextView.e(item.getContent());
+        contentTextView.setContent(item.getContent());
         helper.addOnClickListener(R.id.contentView)
                 .addOnLongClickListener(R.id.contentView);
         contentTextView.setOnClickListener(v -> onContentClick(helper, v));

@@ -2,6 +2,7 @@ package com.norvinor.market.ui.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
         helper.setText(R.id.tv_love, item.getFollowerCount() + "喜欢").setText(R.id.tv_hint, item.getHeatDegree() + "热度");
 
         // Loaded as a Bitmap so Palette can sample it. The default cover shows until it arrives.
-        Glide.with(mContext).asBitmap().load(GlideUtils.buildUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(GlideUtils.createGlideUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Errors from setting the bitmap or starting Palette are caught and logged, so a
@@ -109,6 +110,11 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                img.setImageDrawable(placeholder);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.norvinor.market.ui.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +153,11 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                coverView1.setImageDrawable(placeholder);
             }
         });
     }

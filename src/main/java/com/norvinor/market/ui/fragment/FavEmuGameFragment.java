@@ -116,7 +116,7 @@ public class FavEmuGameFragment extends BaseFragment {
 
         //刷新控件
         refreshLayout = rootView.findViewById(R.id.p2rlvFavlist);
-        refreshLayout.setColorSchemeColors(AppSettings.getThemeColor());
+        refreshLayout.setColorSchemeColors(AppSettings.getPrimaryColor());
         refreshLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
 
         //列表控件
@@ -231,7 +231,7 @@ public class FavEmuGameFragment extends BaseFragment {
     }
 
     private void loadFavList(int page) {
-        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
+        PostRequest<EmuGameListEntity> postRequest = (PostRequest<EmuGameListEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
                 .params("Page", page)
                 .params("Key", searchKey == null ? "" : searchKey)
                 .params("Act", "Follow");
@@ -325,7 +325,7 @@ public class FavEmuGameFragment extends BaseFragment {
     private void loadGameMenuList(int page) {
         // Uses the same callbacks as loadFavList, but requests the GameMenu act with the menu id
         // and app ids.
-        PostRequest<EmuGameListEntity> postRequest = HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
+        PostRequest<EmuGameListEntity> postRequest = (PostRequest<EmuGameListEntity>) HttpRequestFactory.createPostRequest("gameHomeUrlApp/EmuGameList.aspx", activity)
                 .params("Act", "GameMenu")
                 .params("AppIds", appIds)
                 .params("GameMenuId", gameMenuId)

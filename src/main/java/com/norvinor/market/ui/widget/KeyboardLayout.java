@@ -43,7 +43,7 @@ public class KeyboardLayout extends FrameLayout {
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int realHeight = metrics.heightPixels;
         if (realHeight > usableHeight) {
-            if (CutoutHeightProvider.hasCutout()) {
+            if (CutoutHeightProvider.isSupported()) {
                 if (ExtendsionForCommonKt.isOsVersionEqual(24) || ExtendsionForCommonKt.isOsVersionEqual(25)) {
                     return realHeight - usableHeight;
                 } else {
@@ -67,7 +67,7 @@ public class KeyboardLayout extends FrameLayout {
         Point realPoint = new Point();
         display.getSize(outPoint);
         display.getRealSize(realPoint);
-        if (CutoutHeightProvider.hasCutout()) {
+        if (CutoutHeightProvider.isSupported()) {
             return !(realPoint.y == outPoint.y + StatusBarUtils.getStatusBarHeightSafe(getContext()));
         } else {
             return !(realPoint.y == outPoint.y);

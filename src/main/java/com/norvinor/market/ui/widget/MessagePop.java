@@ -165,7 +165,7 @@ public class MessagePop extends PopupWindow {
     }
 
     public void copyText(String msg) {
-        NormalUtil.copyToClipboard(context, msg);
+        NormalUtil.copyText(context, msg);
         dismiss();
     }
 
@@ -219,7 +219,7 @@ public class MessagePop extends PopupWindow {
                 path = ApiConstants.INSTANCE.getUrl();
             }
             // The reason ("Explain") is added only after the user enters it in the dialog.
-            PostRequest<BaseJsonEntity> v = HttpRequestFactory.createPostRequest(path, context)
+            PostRequest<BaseJsonEntity> v = (PostRequest<BaseJsonEntity>) HttpRequestFactory.createPostRequest(path, context)
                     .E("Act", "ReportComment")
                     .D("CommentId", entity.getCommentId())
                     .E("UserId", AppSettings.getUserKey());
@@ -233,7 +233,7 @@ public class MessagePop extends PopupWindow {
         if (isFromAiwu) {
             path = ApiConstants.INSTANCE.getUrl();
         }
-        PostRequest<BaseJsonEntity> v = HttpRequestFactory.createPostRequest(path, context)
+        PostRequest<BaseJsonEntity> v = (PostRequest<BaseJsonEntity>) HttpRequestFactory.createPostRequest(path, context)
                 .E("Act", "ReportReply")
                 .E("ReplyId", entity.getReplyId())
                 .E("UserId", AppSettings.getUserKey());
@@ -243,9 +243,9 @@ public class MessagePop extends PopupWindow {
     private void showReportDialog(PostRequest<BaseJsonEntity> v) {
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        InputDialogListenerFragment.InputListener cancel = new InputDialogListenerFragment.InputListener() {
+        InputDialogListenerFragment.TextChangeListener cancel = new InputDialogListenerFragment.TextChangeListener() {
             @Override
-            public void onInput(DialogInterface dialog, CharSequence inputContent) {
+            public void onTextChanged2(DialogInterface dialog, CharSequence inputContent) {
             }
         };
         // An empty or null reason only shows a toast and leaves the dialog open. A non-empty
