@@ -26,7 +26,7 @@ public class PlayerActivity extends BaseActivity {
         if (appEntity == null || TextUtils.isEmpty(appEntity.getAppVideo())) {
             // Both dialog buttons close the activity. The return keeps playback from starting with
             // no URL.
-            NormalUtil.showMessageDialog(activity, "播放信息出错,请稍后重试", this::onDialogConfirm, this::onDialogCancel);
+            NormalUtil.showConfirmDialog(activity, "播放信息出错,请稍后重试", this::onDialogConfirm, this::onDialogCancel);
             return;
         }
 

@@ -196,6 +196,12 @@ public class ActionPopupWindow extends PopupWindow {
         private int verticalMargin;
 
         /**
+         * Pixels added to the computed x and y of the popup.
+         */
+        private int offsetX;
+        private int offsetY;
+
+        /**
          * 文字对齐方式
          */
         private int textGravity;
@@ -317,6 +323,19 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder setVerticalMargin(@DimenRes int verticalDp) {
             this.config.verticalMargin = context.getResources().getDimensionPixelOffset(verticalDp);
+            return this;
+        }
+
+        /**
+         * Shifts the popup from its computed place by this many pixels.
+         */
+        public Builder setOffsetX(int offsetX) {
+            this.config.offsetX = offsetX;
+            return this;
+        }
+
+        public Builder setOffsetY(int offsetY) {
+            this.config.offsetY = offsetY;
             return this;
         }
 
@@ -959,8 +978,8 @@ public class ActionPopupWindow extends PopupWindow {
      */
     public void show() {
         int[] offset = calculatePosition();
-        final int xOffset = offset[0];
-        final int yOffset = offset[1];
+        final int xOffset = offset[0] + config.offsetX;
+        final int yOffset = offset[1] + config.offsetY;
         showAtLocation(anchor, Gravity.TOP | Gravity.START, xOffset, yOffset);
     }
 

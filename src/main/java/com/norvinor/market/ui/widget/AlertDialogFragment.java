@@ -242,7 +242,7 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
                         alertParams.singleChoice, alertParams.checkItem,
                         alertParams.multiChoice, alertParams.checkItems);
                 itemArrayAdapter.setMultiChoiceListener(this::onMultiChoiceSelected);
-                itemArrayAdapter.setItemClickListener(this::onSingleChoiceSelected);
+                itemArrayAdapter.setClickListener(this::onSingleChoiceSelected);
                 recyclerView.setAdapter(itemArrayAdapter);
             }
         }
@@ -351,18 +351,18 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         ActionPopupWindow.Builder builder = new ActionPopupWindow.Builder(getContext(), spinnerView)
                 .setWidth(spinnerView.getMeasuredWidth()+getResources().getDimensionPixelOffset(R.dimen.dp_6))
                 .setOffsetX(0)
-                .setRadiusRes(R.dimen.dp_3)
+                .setCornerRadius(R.dimen.dp_3)
                 .setItems(alertParams.items)
-                .setCheckable(true)
+                .setShowCheckIcon(true)
                 .setMaxHeight(getResources().getDimensionPixelOffset(R.dimen.dp_185))
                 .setOffsetY(0)
                 .setTextGravity(Gravity.START)
                 .setTextColor(textColor)
-                .setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
-                .setOnItemClickListener(this::onSpinnerItemSelected);
+                .applyGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_ANCHOR, ActionPopupWindow.GravityType.BOTTOM_ALIGN_ANCHOR)
+                .setItemClickListener(this::onSpinnerItemSelected);
         // Passes the current index so the popup can mark it. It may be -1 when nothing is chosen
         // yet.
-        builder.show(alertParams.checkItem);
+        builder.showWithSelection(alertParams.checkItem);
     }
 
     /**
