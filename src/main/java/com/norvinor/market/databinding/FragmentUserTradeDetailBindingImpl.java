@@ -658,7 +658,7 @@ public class FragmentUserTradeDetailBindingImpl extends FragmentUserTradeDetailB
         if ((dirtyFlags & 0x380L) != 0) {
 
             // Only the icon source comes from the entity; the other load parameters are fixed.
-            ImageBindingAdapters.load(this.icon, viewModelTradeEntityIcon, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
+            ImageBindingAdapters.loadImage(this.icon, viewModelTradeEntityIcon, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
             TextViewBindingAdapter.setText(this.mboundView10, viewModelTradeEntityMoneyStr);
             TextViewBindingAdapter.setText(this.mboundView11, dateLabelText);
             TextViewBindingAdapter.setText(this.mboundView12, dateText);

@@ -186,8 +186,8 @@ public class ItemAiwuTradeBindingImpl extends ItemAiwuTradeBinding  {
 
 
                 if (itemViewModel != null) {
-                    // read itemViewModel.getDetailCommand()
-                    itemViewModelUc = itemViewModel.getDetailCommand();
+                    // read itemViewModel.buildDetailCommand()
+                    itemViewModelUc = itemViewModel.buildDetailCommand();
                 }
         }
 
@@ -195,7 +195,7 @@ public class ItemAiwuTradeBindingImpl extends ItemAiwuTradeBinding  {
 
             // Skipped entirely when only the view model changed, so the image is not reloaded on a
             // click-command update.
-            ImageBindingAdapters.setImageUrlCrossfade(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
+            ImageBindingAdapters.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, tradeEntityCategory);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, tradeEntityTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);

@@ -191,8 +191,8 @@ public class ItemAiwuTradeDetailNewBindingImpl extends ItemAiwuTradeDetailNewBin
 
 
                 if (itemViewModel != null) {
-                    // read itemViewModel.getDetailCommand()
-                    itemViewModelUc = itemViewModel.getDetailCommand();
+                    // read itemViewModel.buildDetailCommand()
+                    itemViewModelUc = itemViewModel.buildDetailCommand();
                 }
         }
 
@@ -200,7 +200,7 @@ public class ItemAiwuTradeDetailNewBindingImpl extends ItemAiwuTradeDetailNewBin
 
             // Runs only under the entity mask, so a view model change alone does not reload the
             // icon.
-            ImageBindingAdapters.setImageUrlCrossfade(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
+            ImageBindingAdapters.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tradeEntityTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, tradeEntityCategory);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);

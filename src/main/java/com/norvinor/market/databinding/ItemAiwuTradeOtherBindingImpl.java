@@ -212,7 +212,7 @@ public class ItemAiwuTradeOtherBindingImpl extends ItemAiwuTradeOtherBinding {
 
                 if (itemViewModel != null) {
                     // read itemViewModel.tradeState
-                    itemViewModelTradeState = itemViewModel.getTradeState();
+                    itemViewModelTradeState = itemViewModel.getStatusText();
                 }
                 // Registration runs on every pass, so slot 0 follows the current view model's
                 // field rather than one from a replaced view model.
@@ -228,7 +228,7 @@ public class ItemAiwuTradeOtherBindingImpl extends ItemAiwuTradeOtherBinding {
 
                 if (itemViewModel != null) {
                     // read itemViewModel.toBePaid
-                    itemViewModelToBePaid = itemViewModel.getToBePaid();
+                    itemViewModelToBePaid = itemViewModel.getCountdownVisible();
                 }
                 updateRegistration(1, itemViewModelToBePaid);
 
@@ -255,9 +255,9 @@ public class ItemAiwuTradeOtherBindingImpl extends ItemAiwuTradeOtherBinding {
 
                 if (itemViewModel != null) {
                     // read itemViewModel.cancelCommand
-                    itemViewModelCancelCommand = itemViewModel.getCancelCommand();
+                    itemViewModelCancelCommand = itemViewModel.buildCancelCommand();
                     // read itemViewModel.detailCommand
-                    itemViewModelDetailCommand = itemViewModel.getDetailCommand();
+                    itemViewModelDetailCommand = itemViewModel.buildDetailCommand();
                     // read itemViewModel.buildActionCommand(getRoot().getContext())
                     itemViewModelActionCommand = itemViewModel.buildActionCommand(getRoot().getContext());
                 }

@@ -192,7 +192,7 @@ public class ItemHomeTradeNewBindingImpl extends ItemHomeTradeNewBinding  {
 
                 if (itemViewModel != null) {
                     // read itemViewModel.detailCommand
-                    itemViewModelDetailCommandOnBindingCommand = itemViewModel.getDetailCommand();
+                    itemViewModelDetailCommandOnBindingCommand = itemViewModel.buildDetailCommand();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

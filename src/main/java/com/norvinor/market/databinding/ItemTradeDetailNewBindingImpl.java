@@ -181,8 +181,8 @@ public class ItemTradeDetailNewBindingImpl extends ItemTradeDetailNewBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (itemViewModel != null) {
-                    // read itemViewModel.getDetailCommand()
-                    itemViewModelDetailCommand = itemViewModel.getDetailCommand();
+                    // read itemViewModel.buildDetailCommand()
+                    itemViewModelDetailCommand = itemViewModel.buildDetailCommand();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

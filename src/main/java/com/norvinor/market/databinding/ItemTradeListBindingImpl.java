@@ -236,9 +236,9 @@ public class ItemTradeListBindingImpl extends ItemTradeListBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (itemViewModel != null) {
                     // read itemViewModel.detailCommand
-                    itemViewModelDetailCommand = itemViewModel.getDetailCommand();
+                    itemViewModelDetailCommand = itemViewModel.buildDetailCommand();
                     // read itemViewModel.cancelCommand
-                    itemViewModelCancelCommand = itemViewModel.getCancelCommand();
+                    itemViewModelCancelCommand = itemViewModel.buildCancelCommand();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {

@@ -147,7 +147,7 @@ public class ItemTradeNewBindingImpl extends ItemTradeNewBinding {
         if ((dirtyFlags & 0x5L) != 0) {
                 if (itemViewModel != null) {
                     // read itemViewModel.detailCommand
-                    itemViewModelDetailCommand = itemViewModel.getDetailCommand();
+                    itemViewModelDetailCommand = itemViewModel.buildDetailCommand();
                 }
         }
         // With a null entity every string stays null and the views are cleared.

@@ -280,7 +280,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (itemViewModel != null) {
                         // read itemViewModel.isNeedShowReject
-                        itemViewModelIsNeedShowReject = itemViewModel.isNeedShowReject();
+                        itemViewModelIsNeedShowReject = itemViewModel.getRejectVisible();
                     }
                     // Passing null drops the listener on the old field. Passing a new field moves
                     // the listener, so a replaced view model stops driving this row.
@@ -312,7 +312,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (itemViewModel != null) {
                         // read itemViewModel.payTime
-                        itemViewModelPayTime = itemViewModel.getPayTime();
+                        itemViewModelPayTime = itemViewModel.getCountdownText();
                     }
                     updateRegistration(1, itemViewModelPayTime);
 
@@ -325,7 +325,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (itemViewModel != null) {
                         // read itemViewModel.tradeStatue
-                        itemViewModelTradeStatue = itemViewModel.getTradeStatue();
+                        itemViewModelTradeStatue = itemViewModel.getStatusText();
                     }
                     updateRegistration(2, itemViewModelTradeStatue);
 
@@ -340,7 +340,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (itemViewModel != null) {
                         // read itemViewModel.isNeedToPay
-                        itemViewModelIsNeedToPay = itemViewModel.isNeedToPay();
+                        itemViewModelIsNeedToPay = itemViewModel.getActionState();
                     }
                     updateRegistration(3, itemViewModelIsNeedToPay);
 
@@ -367,7 +367,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (itemViewModel != null) {
                         // read itemViewModel.rejectReason
-                        itemViewModelRejectReason = itemViewModel.getRejectReason();
+                        itemViewModelRejectReason = itemViewModel.getExplainText();
                     }
                     updateRegistration(4, itemViewModelRejectReason);
 
@@ -385,13 +385,13 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
                         // read itemViewModel.isTypeUnset
                         itemViewModelIsTypeUnset = itemViewModel.isTypeUnset();
                         // read itemViewModel.detailCommand
-                        itemViewModelDetailCommand = itemViewModel.getDetailCommand();
+                        itemViewModelDetailCommand = itemViewModel.buildDetailCommand();
                         // read itemViewModel.cancelCommand
-                        itemViewModelCancelCommand = itemViewModel.getCancelCommand();
+                        itemViewModelCancelCommand = itemViewModel.buildCancelCommand();
                         // read itemViewModel.getStatusIconRes()
                         itemViewModelActionIconRes = itemViewModel.getStatusIconRes();
                         // read itemViewModel.buildClickCommand(getRoot().context)
-                        itemViewModelBuildClickCommand = itemViewModel.buildClickCommand(getRoot().getContext());
+                        itemViewModelBuildClickCommand = itemViewModel.buildActionCommand(getRoot().getContext());
                     }
                     if((dirtyFlags & 0xc0L) != 0) {
                         // 0x2000/0x1000 are not read again in this pass.

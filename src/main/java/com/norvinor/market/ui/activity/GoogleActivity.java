@@ -342,12 +342,12 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         if (DeviceUtil.getRomType().toLowerCase().equals("sys_emui")) {
             boolean isUninstalled = DeviceUtil.isGmsCoreUninstalled(activity);
             if (isUninstalled) {
-                NormalUtil.showTwoButtonDialog(activity, "提示", "华为手机需要安装华为专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载专用GMS安装器", "进入安装", null, "下载GMS安装器", () -> openGmsInstallerSearch());
+                NormalUtil.showDialog(activity, "提示", "华为手机需要安装华为专用的GMS安装器安装谷歌服务后才能使用此安装器，请在星河搜索下载专用GMS安装器", "进入安装", null, "下载GMS安装器", () -> openGmsInstallerSearch());
             }
         }
 
         int mSDKVersion = BuildInfo.Companion.getInstance().getSdkInt("GoogleActivity");
-        PostRequest request = HttpRequestFactory.createPostRequest("gameHomeUrlMethod/GooglePlay.aspx", activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest("gameHomeUrlMethod/GooglePlay.aspx", activity)
                 .params("SdkVersion", mSDKVersion);
         if (getCpu() != null) {
             request.params("Cpu", getCpu());
@@ -406,7 +406,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     refreshItemStatus();
                     enableItemsAfterLoad();
                 } else if (code == 110) {
-                    LoginUtil.gotoLogin(activity);
+                    LoginUtil.startNewLogin(activity);
                 } else {
                     showLoadFailed();
                 }
@@ -614,7 +614,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
     private void downloadFile(int index, String url, String savePath) {
         if (!TextUtils.isEmpty(savePath) && !TextUtils.isEmpty(url)) {
-            GetRequest request = HttpRequestFactory.createGetRequest(url, activity)
+            GetRequest request = (GetRequest) HttpRequestFactory.createGetRequest(url, activity)
                     .headers("Referer", "http://www.downloads.example/");
             // The save path is split at its last "/". Example: ".../apps/a.apk" gives directory
             // ".../apps" and name "/a.apk", with the slash kept.
@@ -643,7 +643,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 }
             });
         } else {
-            NormalUtil.showError(activity, "下载出错");
+            NormalUtil.showErrorMessage(activity, "下载出错");
         }
     }
 
