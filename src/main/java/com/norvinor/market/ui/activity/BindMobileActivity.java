@@ -81,7 +81,7 @@ public class BindMobileActivity extends BaseActivity {
      * string. When binding, it repeats phoneNumber.
      */
     private void bindPhone(final String phoneNumber, String vode) {
-        PostRequest request = HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
                 .E("Act", "BindPhoneNumber")
                 .E("UserId", AppSettings.getUserKey())
                 .E("PhoneNumber", phoneNumber)
@@ -123,7 +123,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void sendVerifyCode(String phoneNumber) {
 
-        PostRequest request = HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
+        PostRequest request = (PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.ACTION_URL, activity)
                 .E("Act", "SendSmsCode")
                 .C("CheckExists", isMobileBound ? 0 : 1)
                 .E("PhoneNumber", phoneNumber);
@@ -229,7 +229,7 @@ public class BindMobileActivity extends BaseActivity {
                     return;
                 }
                 // Checked only after validation passes, so invalid input always gets its toast.
-                if (NormalUtil.isFastDoubleClick()) {
+                if (NormalUtil.isFastClick()) {
                     return;
                 }
                 sendVerifyCode(phone);
@@ -259,7 +259,7 @@ public class BindMobileActivity extends BaseActivity {
                         intent.putExtra("extra_title", "在线客服");
                         String url = "gameHomeUrlService/KeFu.aspx?" +
                                 "UserId=" + AppSettings.getUserKey() + "&" +
-                                "Phone=" + BuildInfo.companion.getInstance().getModel() + "&" +
+                                "Phone=" + BuildInfo.Companion.getInstance().getModel() + "&" +
                                 "AppVersion=2.4.2.3";
                         intent.putExtra("extra_url", url);
                         startActivity(intent);
