@@ -27,9 +27,9 @@ public abstract class ErrorToastCallback<T> extends BaseCallback<T> {
         try {
             if (context != null) {
                 if (httpResponse.code() == -1) {
-                    NormalUtil.d0(context, context.getString(R.string.unavailable_network));
+                    NormalUtil.showToast(context, context.getString(R.string.unavailable_network));
                 } else {
-                    NormalUtil.d0(context, context.getString(R.string.service_exception));
+                    NormalUtil.showToast(context, context.getString(R.string.service_exception));
                 }
             }
         } catch (Exception e) {

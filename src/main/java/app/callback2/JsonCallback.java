@@ -81,10 +81,10 @@ public abstract class JsonCallback<T> extends BaseCallback<T> {
         // Code -1 is shown as a network problem; every other code logs the data and shows a
         // service error.
         if (httpResponse.code() == -1) {
-            NormalUtil.d0(appContext, appContext.getString(R.string.unavailable_network));
+            NormalUtil.showToast(appContext, appContext.getString(R.string.unavailable_network));
         } else {
                 AppLogger.info("onError2=" + JsonUtils.toJson(httpResponse.body()));
-                NormalUtil.d0(appContext, appContext.getString(R.string.service_exception));
+                NormalUtil.showToast(appContext, appContext.getString(R.string.service_exception));
         }
 
     }

@@ -68,113 +68,113 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
     private void showInstallResult() {
         switch (installResult) {
             case 1:
-                NormalUtil.c0(context, R.string.install_success, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_success, 5000);
                 break;
             case -1:
-                NormalUtil.c0(context, R.string.install_err1, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err1, 5000);
                 break;
             case -2:
-                NormalUtil.c0(context,  R.string.install_err2, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err2, 5000);
                 break;
             case -3:
-                NormalUtil.c0(context,  R.string.install_err3, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err3, 5000);
                 break;
             case -4:
-                NormalUtil.c0(context, R.string.install_err4, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err4, 5000);
                 break;
             case -5:
-                NormalUtil.c0(context,  R.string.install_err5, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err5, 5000);
                 break;
             case -6:
-                NormalUtil.c0(context,  R.string.install_err6, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err6, 5000);
                 break;
             case -7:
-                NormalUtil.c0(context,  R.string.install_err7, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err7, 5000);
                 break;
             case -8:
-                NormalUtil.c0(context, R.string.install_err8, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err8, 5000);
                 break;
             case -9:
-                NormalUtil.c0(context,  R.string.install_err9, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err9, 5000);
                 break;
             case -10:
-                NormalUtil.c0(context,  R.string.install_err10, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err10, 5000);
                 break;
 
             case -11:
-                NormalUtil.c0(context, R.string.install_err11, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err11, 5000);
                 break;
             case -12:
-                NormalUtil.c0(context,  R.string.install_err12, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err12, 5000);
                 break;
             case -13:
-                NormalUtil.c0(context,  R.string.install_err13, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err13, 5000);
                 break;
             case -14:
-                NormalUtil.c0(context, R.string.install_err14, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err14, 5000);
                 break;
             case -15:
-                NormalUtil.c0(context,  R.string.install_err15, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err15, 5000);
                 break;
             case -16:
-                NormalUtil.c0(context,  R.string.install_err16, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err16, 5000);
                 break;
             case -17:
-                NormalUtil.c0(context,  R.string.install_err17, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err17, 5000);
                 break;
             case -18:
-                NormalUtil.c0(context, R.string.install_err18, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err18, 5000);
                 break;
             case -19:
-                NormalUtil.c0(context,  R.string.install_err19, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err19, 5000);
                 break;
             case -20:
-                NormalUtil.c0(context,  R.string.install_err20, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err20, 5000);
                 break;
             case -21:
-                NormalUtil.c0(context,  R.string.install_err21, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err21, 5000);
                 break;
             case -22:
-                NormalUtil.c0(context,  R.string.install_err22, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err22, 5000);
                 break;
             case -23:
-                NormalUtil.c0(context,  R.string.install_err23, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err23, 5000);
                 break;
             case -24:
-                NormalUtil.c0(context, R.string.install_err24, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err24, 5000);
                 break;
             case -100:
-                NormalUtil.c0(context, R.string.install_err100, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err100, 5000);
                 break;
             case -101:
-                NormalUtil.c0(context,  R.string.install_err101, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err101, 5000);
                 break;
             case -102:
-                NormalUtil.c0(context,  R.string.install_err102, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err102, 5000);
                 break;
             case -103:
-                NormalUtil.c0(context, R.string.install_err103, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err103, 5000);
                 break;
             case -104:
-                NormalUtil.c0(context,  R.string.install_err104, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err104, 5000);
                 break;
             case -105:
-                NormalUtil.c0(context,  R.string.install_err105, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err105, 5000);
                 break;
             case -106:
-                NormalUtil.c0(context,  R.string.install_err106, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err106, 5000);
                 break;
             case -107:
-                NormalUtil.c0(context, R.string.install_err107, 5000);
+                NormalUtil.showToastWithDuration(context, R.string.install_err107, 5000);
                 break;
             case -108:
-                NormalUtil.c0(context,  R.string.install_err108, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err108, 5000);
                 break;
             case -109:
-                NormalUtil.c0(context,  R.string.install_err109, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err109, 5000);
                 break;
             case -110:
-                NormalUtil.c0(context,  R.string.install_err110, 5000);
+                NormalUtil.showToastWithDuration(context,  R.string.install_err110, 5000);
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
     @Override
     protected void onPostExecute(Boolean success) {
         if (success) {
-            NormalUtil.d0(context, "解压成功！");
+            NormalUtil.showToast(context, "解压成功！");
             if (installAfterExtract) {
                 showInstallResult();
 
@@ -241,7 +241,7 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
                 progressBar.setVisibility(View.GONE);
 
         } else {
-            NormalUtil.d0(context, "解压失败,如果多次解压失败请重启手机再试！");
+            NormalUtil.showToast(context, "解压失败,如果多次解压失败请重启手机再试！");
         }
     }
 

@@ -198,7 +198,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
     private GameElementsCallback gameViewMonitor = new GameElementsCallback() {
         @Override
-        public void onCaptured(GameElementsView element, Rect elementRect) {
+        public void onElementsAreaChanged(GameElementsView element, Rect elementRect) {
             if (buying) {
                 showToast("生成中，请稍等~");
                 element.resetPosition();
@@ -221,13 +221,13 @@ public class SynthesisGameMainActivity extends BaseActivity {
             }
 
 
-            // Ticking pauses while an element is held. onReleased restarts it.
+            // Ticking pauses while an element is held. onElementsAreaUpdated restarts it.
             cancelTick();
 
         }
 
         @Override
-        public void onReleased(GameElementsView elementView, Rect elementRect) {
+        public void onElementsAreaUpdated(GameElementsView elementView, Rect elementRect) {
             if (buying) {
                 showToast("生成中，请稍等~");
                 elementView.resetPosition();
@@ -707,7 +707,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
             public void onClick(View v) {
                 // Ignores double taps. receivingReward blocks a second request until the reward
                 // call finishes.
-                if (NormalUtil.isDoubleClick()) {
+                if (NormalUtil.isFastClick()) {
                     return;
                 }
                 if (GameSettings.isOnlinePrizeReceived() && !receivingReward) {
@@ -957,7 +957,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         if (RequestDataType.INIT == dataType) {
             // Offline earnings show only when the last visit timed out and profit is not the
             // string "0".
-            if (NumberUnits.isTimeout(data.getUser().getLastTime()) && !data.getUser().getProfitTotal().equals("0")) {
+            if (NumberUnits.isTimeExpired(data.getUser().getLastTime()) && !data.getUser().getProfitTotal().equals("0")) {
                 showOfflineEarnDialog(data.getUser());
             }
 
@@ -986,7 +986,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         if (dataType == RequestDataType.BUY) {
             if (storeDialog != null) {
-                storeDialog.refreshData(totalGold, this.data.getGM());
+                storeDialog.refresh(totalGold, this.data.getGM());
             }
         }
 
@@ -1191,7 +1191,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
      */
     private void showStoreCenterDialog() {
         // Store purchases call requestBuy with pageBuy false, which queues a success toast.
-        storeDialog = SynthesisGameStoreCenterDialogFragment.Companion.show(activity, data.getGM(), data.getUser().getLevel(), totalGold);
+        storeDialog = SynthesisGameStoreCenterDialogFragment.Companion.create(activity, data.getGM(), data.getUser().getLevel(), totalGold);
 
         storeDialog.setOnBuyListener(new SGStoreListAdapter.OnBuyListener() {
             @Override
@@ -1307,7 +1307,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     private void tickAllElements() {
         // Each element advances one tick. Ticks pause while an element is held.
         for (GameElementsView gameView : elementViews) {
-            gameView.tick();
+            gameView.startPulse();
         }
     }
 
@@ -1532,11 +1532,11 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
 
     private void showBuySuccessToast() {
-        // Shows queued purchases one at a time. When storeDialog.B() is true the whole queue is
+        // Shows queued purchases one at a time. When storeDialog.isDismiss() is true the whole queue is
         // dropped. Message 4, sent 2100 ms later (just past a short toast), clears toastShowing
         // and shows the next one.
         if (storeDialog != null) {
-            if (storeDialog.B()) {
+            if (storeDialog.isDismiss()) {
                 pendingBuyList.clear();
                 toastShowing = false;
                 return;
@@ -1822,7 +1822,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
         for (SGGMBean item : shopGmList) {
             ids3.add(item.getLevel() + "");
         }
-        AppLogger.info("ids=" + com.norvinor.market.util.JsonUtils.toFastJsonString(ids3) + "新的");
+        AppLogger.info("ids=" + com.norvinor.core.utils.JsonUtils.toJson(ids3) + "新的");
 
 
         // Reset from the server's gold. fillBoardTotal raises it as income accrues.
@@ -1956,8 +1956,8 @@ public class SynthesisGameMainActivity extends BaseActivity {
         stealDialog.setOnStealListener(new SynthesisGameStealListAdapter.OnStealListener() {
             @Override
             public void onSteal(SGUserBean fuserBean) {
-                stealDialog.o();
-                AppLogger.info(com.norvinor.market.util.JsonUtils.toFastJsonString(fuserBean));
+                stealDialog.dismiss();
+                AppLogger.info(com.norvinor.core.utils.JsonUtils.toJson(fuserBean));
                 AppLogger.info("去主页了");
 
                 Intent intent = new Intent(activity, SynthesisGameStealActivity.class);
@@ -2090,7 +2090,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
             @Override
             public void onReceiveReward(SGGMMissionBean item) {
-                if (NormalUtil.isDoubleClick()) {
+                if (NormalUtil.isFastClick()) {
                     return;
                 }
                 // One reward request at a time. The flag is cleared in onAfterFinish.
@@ -2119,15 +2119,15 @@ public class SynthesisGameMainActivity extends BaseActivity {
             @Override
             public void onError(@Nullable HttpResponse<SGGMMissionBean> response) {
                 try {
-                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
-                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response.body()), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError=" + com.norvinor.core.utils.JsonUtils.toJson(response), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError entity.toJson=" + com.norvinor.core.utils.JsonUtils.toJson(response.body()), null);
                 } catch (Exception e) {
                     AppLogger.debugWithThrowable("合成游戏广告奖励", "onError Exception=" + e.getMessage(), null);
                 }
                 if (response != null) {
                     AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response.Code=" + response.code(), null);
                     AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response.getException=" + response.getException(), null);
-                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response=" + com.norvinor.market.util.JsonUtils.toFastJsonString(response), null);
+                    AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response=" + com.norvinor.core.utils.JsonUtils.toJson(response), null);
                 }
                 showToast("获取奖励失败，请重试");
             }
@@ -2142,14 +2142,14 @@ public class SynthesisGameMainActivity extends BaseActivity {
             @Override
             public void onSuccess(@NotNull HttpResponse<SGGMMissionBean> response) {
 
-                String responseString = com.norvinor.market.util.JsonUtils.toFastJsonString(response);
+                String responseString = com.norvinor.core.utils.JsonUtils.toJson(response);
                 AppLogger.info("responseString=" + responseString);
                 AppLogger.debugWithThrowable("合成游戏广告奖励", "onError response=" + responseString, null);
 
 
                 SGGMMissionBean entity = response.body();
-                AppLogger.info("missionEntityString=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity));
-                AppLogger.debugWithThrowable("合成游戏广告奖励", "onSuccess entity=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
+                AppLogger.info("missionEntityString=" + com.norvinor.core.utils.JsonUtils.toJson(entity));
+                AppLogger.debugWithThrowable("合成游戏广告奖励", "onSuccess entity=" + com.norvinor.core.utils.JsonUtils.toJson(entity), null);
 
                 if (entity.getCode() == 0) {
                     playShakeSound();
@@ -2193,7 +2193,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                         AppLogger.debugWithThrowable("合成游戏广告奖励", "convertResponse " + body, null);
 
                         SGGMMissionBean entity = com.norvinor.core.utils.JsonUtils.fromJson(body, SGGMMissionBean.class);
-                        AppLogger.debugWithThrowable("合成游戏广告奖励", "convertResponse entity.toJson=" + com.norvinor.market.util.JsonUtils.toFastJsonString(entity), null);
+                        AppLogger.debugWithThrowable("合成游戏广告奖励", "convertResponse entity.toJson=" + com.norvinor.core.utils.JsonUtils.toJson(entity), null);
                         return entity;
                     }
                 } catch (IOException e) {
@@ -2226,7 +2226,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         if (item.getTaskId() == 3) {
 
-            FriendsInvitationFragment.Companion.start(activity);
+            FriendsInvitationFragment.Companion.startFragment(activity);
 
         }
 

@@ -416,7 +416,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
             @Override
             public void onError(@Nullable HttpResponse<SGParentBean> response) {
                 super.onError(response);
-                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getError());
+                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getException());
                 dismissLoadingView();
             }
 
@@ -457,7 +457,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
             @Override
             public void onError(@Nullable HttpResponse<SGUserBean> response) {
                 super.onError(response);
-                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getError());
+                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getException());
                 dismissLoadingView();
             }
 
@@ -581,7 +581,7 @@ public class SynthesisGameStealActivity extends BaseActivity {
             @Override
             public void onError(@Nullable HttpResponse<SGParentBean> response) {
                 super.onError(response);
-                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getError());
+                NormalUtil.showErrorToast(activity, "请求数据错误："+response.getException());
                 dismissLoadingView();
             }
 

@@ -236,6 +236,11 @@ object NormalUtil {
     }
 
     @JvmStatic
+    fun showToastWithDuration(context: Context?, @androidx.annotation.StringRes strId: Int, during: Int) {
+        showToastWithDuration(context, context?.getString(strId), during)
+    }
+
+    @JvmStatic
     fun showToastRes(context: Context?, @androidx.annotation.StringRes strId: Int) {
         ToastUtils.showResource(context, strId)
     }

@@ -36,10 +36,10 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataFiles(
     } else {
         parseMateData("")
     }
-    AppLogger.info("loadImportData mateDataList=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataList))
+    AppLogger.info("loadImportData mateDataList=" + com.norvinor.core.utils.JsonUtils.toJson(mateDataList))
     fileList.forEach { file ->
         val mateDataItemModel = findMateData(file, mateDataList)
-        AppLogger.info("mateDataModel=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataItemModel))
+        AppLogger.info("mateDataModel=" + com.norvinor.core.utils.JsonUtils.toJson(mateDataItemModel))
         val appModel = buildAppModelFromFile(classType, file, mateDataItemModel, path, isTianmaG)
         // Only 3DS files get their header read for a title id. Every other type is listed as-is
         // with an empty message.

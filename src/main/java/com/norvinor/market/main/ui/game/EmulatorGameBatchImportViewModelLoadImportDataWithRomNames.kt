@@ -19,7 +19,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.loadImportDataWithRomNames
     } else {
         parseMateData("")
     }
-    AppLogger.info("loadImportData mateDataList=" + com.norvinor.market.util.JsonUtils.toFastJsonString(mateDataList))
+    AppLogger.info("loadImportData mateDataList=" + com.norvinor.core.utils.JsonUtils.toJson(mateDataList))
     fileList.forEachIndexed { index, file ->
         val mateDataItemModel = findMateData(file, mateDataList)
         val appModel = buildAppModelFromFile(classType, file, mateDataItemModel, path, isTianmaG)
