@@ -45,7 +45,7 @@ public class EmulatorSelector {
      * null when neither is stored.
      */
     public static String resolvePackageName(int platform, String title) {
-        String selectedPackage = EmulatorSharePreference.Companion.getPreferredPackage(title);
+        String selectedPackage = EmulatorSharePreference.Companion.getDefaultPackageNameByUniqueCode(title);
         if (!selectedPackage.isEmpty()) {
             return selectedPackage;
         }
@@ -65,30 +65,30 @@ public class EmulatorSelector {
         List<EmulatorEntity> emulators = new ArrayList<>();
         List<String> emulatorKeys = getEmulatorKeys(platform);
         for (String emulatorKey : emulatorKeys) {
-            emulators.add(EmulatorSharePreference.Companion.getEmulator(platform, emulatorKey));
+            emulators.add(EmulatorSharePreference.Companion.getEmulatorByPackage(platform, emulatorKey));
         }
         return emulators;
     }
 
     public static List<String> getEmulatorKeys(int platform) {
         // Wrapped in a new ArrayList so callers can change the returned list.
-        return new ArrayList<>(EmulatorSharePreference.Companion.getEmulatorKeys(platform));
+        return new ArrayList<>(EmulatorSharePreference.Companion.getEmulatorPackageNames(platform));
     }
 
     public static String getSelectedPackage(String title) {
-        return EmulatorSharePreference.Companion.getSelectedPackage(title);
+        return EmulatorSharePreference.Companion.getLastPackageNameByUniqueCode(title);
     }
 
     public static String getSavedPackage(int platform) {
-        return EmulatorSharePreference.Companion.getSavedPackage(platform);
+        return EmulatorSharePreference.Companion.getSelectedPackageName(platform);
     }
 
     public static boolean hasStoredPackage(int platform) {
-        return !EmulatorSharePreference.Companion.getSavedPackage(platform).isEmpty();
+        return !EmulatorSharePreference.Companion.getSelectedPackageName(platform).isEmpty();
     }
 
     public static boolean hasEmulatorFlag(int platform) {
-        return EmulatorSharePreference.Companion.hasEmulatorFlag(platform);
+        return EmulatorSharePreference.Companion.hasMultiplePackages(platform);
     }
 
     public static boolean hasResolvedPackage(int platform) {
@@ -96,19 +96,19 @@ public class EmulatorSelector {
     }
 
     public static boolean hasPreferredPackage(String title) {
-        return !EmulatorSharePreference.Companion.getPreferredPackage(title).isEmpty();
+        return !EmulatorSharePreference.Companion.getDefaultPackageNameByUniqueCode(title).isEmpty();
     }
 
     public static void savePackageName(String title, String packageName) {
-        EmulatorSharePreference.Companion.savePackageName(title, packageName);
+        EmulatorSharePreference.Companion.putDefaultPackageNameByUniqueCode(title, packageName);
     }
 
     public static void saveEmulatorName(String key, String label) {
-        EmulatorSharePreference.Companion.saveEmulatorName(key, label);
+        EmulatorSharePreference.Companion.putLastPackageNameByUniqueCode(key, label);
     }
 
     public static void saveDefaultPackage(int platform, String packageName) {
-        EmulatorSharePreference.Companion.saveDefaultPackage(platform, packageName);
+        EmulatorSharePreference.Companion.putSelectedPackageName(platform, packageName);
     }
 
 }

@@ -77,7 +77,7 @@ public class RankStorage {
         } else {
             // The stored time is parsed as yyyy-MM-dd. A refresh is due whenever
             // DateUtils.isSameDay rejects the parsed date.
-            Date date = DateUtils.parseDateWithPattern(updateTime, "yyyy-MM-dd");
+            long date = DateUtils.parseDateWithPattern(updateTime, "yyyy-MM-dd");
             if (!DateUtils.isSameDay(date)) {
                 return true;
             }
