@@ -259,18 +259,18 @@ public class EmotionFragment extends Fragment {
         }
 
         pagerAdapter = new BasePagerAdapter<>(R.layout.item_viewpager_emotion);
-        pagerAdapter.b(new BasePagerAdapter.a_2<List<String>>() {
+        pagerAdapter.setItemBinder(new BasePagerAdapter.ItemBinder<List<String>>() {
 
             // 数据绑定
             @Override
-            public void a(View root, List<String> item) {
+            public void bindItem(View root, List<String> item) {
                 EmotionFragment.this.initPage(root, item);
             }
         });
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.setData(pages);
 
-        indicatorView.a(pages.size());
+        indicatorView.setPageCount(pages.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Starts at 0 to match the pager's first page, so the indicator gets the previous and
@@ -284,7 +284,7 @@ public class EmotionFragment extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                indicatorView.b(lastPage, position);
+                indicatorView.updateSelected(lastPage, position);
                 lastPage = position;
             }
 

@@ -125,7 +125,7 @@ public class DeviceUtil {
     public static int getNetworkType() {
         // Each call also records a tracking event. Any code other than WIFI is logged as mobile
         // data.
-        int type = NetworkType.Companion.getCode();
+        int type = NetworkType.Companion.getCurrentCode();
         if (type == NetworkType.TYPE_WIFI.getCode()) {
             EventTracker.INSTANCE.track("", "网络类型","WIFI");
         } else {

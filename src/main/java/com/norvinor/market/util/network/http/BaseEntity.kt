@@ -24,6 +24,10 @@ open class BaseEntity : Serializable {
     @JSONField(name = "NeedId")
     var isNeedId: Boolean = false
 
+    /** AppId of a mission's Param: the game a mission opens. Open for the trade entities' own appId. */
+    @JSONField(name = "AppId")
+    open var appId: Long = 0
+
     /** 支付宝下单参数（支付下单的回答带回） */
     @JSONField(name = "AlipayParameter")
     var alipayParameter: String? = null

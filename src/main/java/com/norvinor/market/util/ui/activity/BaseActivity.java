@@ -86,7 +86,7 @@ public class BaseActivity extends BaseBroadcastActivity {
     }
 
     protected void showEmptyTip() {
-        tip.TipUtil.showTip(this, "");
+        NormalUtil.showTip(this, "");
     }
 
     public void dismissLoadingView() {
@@ -225,7 +225,7 @@ public class BaseActivity extends BaseBroadcastActivity {
      * @param tip    提示内容
      */
     protected void showTipDialog(String tip, boolean is, boolean isgone) {
-        tip.TipUtil.showTipDialog(this, tip, is, isgone);
+        NormalUtil.showDialogOutside(this, "温馨提示", tip, null, null, "知道了", null, is, isgone);
     }
 
     /**
@@ -246,7 +246,7 @@ public class BaseActivity extends BaseBroadcastActivity {
      * 显示加载框
      */
     public void showLoadingView(boolean isload) {
-        LoadingDialog.showLoading(this, !isload, null);
+        LoadingDialog.Companion.showLoading(this, getString(R.string.loading_default_message), !isload, null);
     }
 
     public void showToast(String text) {
@@ -268,14 +268,14 @@ public class BaseActivity extends BaseBroadcastActivity {
     }
 
     public void showLoadingView() {
-        LoadingDialog.showLoading(this, true, null);
+        LoadingDialog.Companion.showLoading(this, getString(R.string.loading_default_message), true, null);
     }
 
     /**
      * The flag is inverted here as in showLoadingView(boolean).
      */
     public void showLoadingView(String message, boolean isload) {
-        LoadingDialog.Companion.showLoadingMessage(this, message, !isload, null);
+        LoadingDialog.Companion.showLoading(this, message, !isload, null);
     }
 
     public boolean isDeStoryAndFinish() {
@@ -283,7 +283,7 @@ public class BaseActivity extends BaseBroadcastActivity {
     }
 
     public void showLoadingView(String message) {
-        LoadingDialog.Companion.showLoadingMessage(this, message, true, null);
+        LoadingDialog.Companion.showLoading(this, message, true, null);
     }
 
 
