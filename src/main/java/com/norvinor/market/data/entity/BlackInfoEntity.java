@@ -39,7 +39,6 @@ public class BlackInfoEntity extends BaseEntity {
 		Result = false;
 	}
 
-	@Override
 	public String getAvatar() {
 		return mAvatar;
 	}
@@ -104,7 +103,6 @@ public class BlackInfoEntity extends BaseEntity {
 		}
 	}
 
-	@Override
 	public void setAvatar(String mAvatar) {
 		this.mAvatar = mAvatar;
 	}

@@ -23,12 +23,10 @@ public class SystemNoticeEntity extends BaseEntity {
     private boolean isForce; /* 是否为强制显示 */
 
 
-    @Override
     public boolean isForce() {
         return isForce;
     }
 
-    @Override
     public void setForce(boolean force) {
         isForce = force;
     }

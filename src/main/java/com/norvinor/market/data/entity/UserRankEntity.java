@@ -19,7 +19,6 @@ public class UserRankEntity extends BaseEntity {
 	private boolean Gender;
 	private long Exp;
 
-	@Override
 	public String getAvatar() {
 		return Avatar;
 	}
@@ -28,17 +27,14 @@ public class UserRankEntity extends BaseEntity {
 		return Exp;
 	}
 
-	@Override
 	public int getFansCount() {
 		return FansCount;
 	}
 
-	@Override
 	public long getGold() {
 		return Gold;
 	}
 
-	@Override
 	public String getNickName() {
 		return NickName;
 	}
@@ -93,7 +89,6 @@ public class UserRankEntity extends BaseEntity {
 		}
 	}
 
-	@Override
 	public void setAvatar(String avatar) {
 		Avatar = avatar;
 	}
@@ -102,7 +97,6 @@ public class UserRankEntity extends BaseEntity {
 		Exp = exp;
 	}
 
-	@Override
 	public void setFansCount(int fansCount) {
 		FansCount = fansCount;
 	}
@@ -111,12 +105,10 @@ public class UserRankEntity extends BaseEntity {
 		Gender = gender;
 	}
 
-	@Override
 	public void setGold(long gold) {
 		Gold = gold;
 	}
 
-	@Override
 	public void setNickName(String nickName) {
 		NickName = nickName;
 	}
