@@ -2,25 +2,30 @@ package jboss;
 
 import cn.hutool.log.dialect.jboss.JbossLog;
 
-import logging.AppLog;
-import logging.BaseLogFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 import org.jboss.logging.Logger;
 
 /**
  * jboss log
  */
-public class JbossLogFactory extends BaseLogFactory {
+public class JbossLogFactory extends LogFactory {
     /**
      * Construction fails here when JBoss Logging is absent from the classpath.
      */
     public JbossLogFactory() {
         super("JBoss Logging");
-        checkClassExists(Logger.class);
+        checkLogExist(Logger.class);
     }
 
     @Override
-    public AppLog createLogger(Class<?> clazz) {
+    public Log createLog(String name) {
+        return new JbossLog(name);
+    }
+
+    @Override
+    public Log createLog(Class<?> clazz) {
         return new JbossLog(clazz);
     }
 }

@@ -148,7 +148,7 @@ public final class HttpLogDaoImpl extends HttpLogDao {
         this.deleteOldStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "DELETE FROM log WHERE time < ?";
+                return "DELETE FROM http_log WHERE startTime < ?";
             }
         };
     }

@@ -77,7 +77,7 @@ public final class LogDaoImpl extends LogDao {
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                return "DELETE FROM http_log WHERE startTime < ?";
+                return "DELETE FROM log WHERE time < ?";
             }
         };
     }

@@ -22,6 +22,11 @@ public class LogTubeLogFactory extends LogFactory {
     }
 
     @Override
+    public Log createLog(String name) {
+        return new LogTubeLog(name);
+    }
+
+    @Override
     public Log createLog(Class<?> clazz) {
         return new LogTubeLog(clazz);
     }

@@ -30,7 +30,7 @@ open class BaseEntity : Serializable {
 
     /** 支付宝下单参数（支付下单的回答带回） */
     @JSONField(name = "AlipayParameter")
-    var alipayParameter: String? = null
+    open var alipayParameter: String? = null
 
     @JvmField
     @JSONField(name = "PageIndex")
