@@ -51,6 +51,13 @@ class ShareSpeedUp {
             return false
         }
 
+        /**
+         * Download speed limit in KB/s, split among a download's segments; 0 or less means none.
+         * No limit is configured anywhere in the app, so downloads run at full speed.
+         */
+        @JvmStatic
+        fun getSpeedLimit(): Long = 0L
+
         fun getChunkSize(): Long {
             // 1 MiB, i.e. 1,048,576 bytes.
             return 1L * 1024 * 1024

@@ -128,7 +128,7 @@ public class DownloadTaskManager {
         ConcurrentSkipListMap<Integer, Long> segmentProgress = new ConcurrentSkipListMap<>();
 
         // 获取全局限速
-        long globalLimitKbps = ShareSpeedUp.INSTANCE.getSpeedLimit();
+        long globalLimitKbps = ShareSpeedUp.getSpeedLimit();
 
         if (numSegments > 1) {
 

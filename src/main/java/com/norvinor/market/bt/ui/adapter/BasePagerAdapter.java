@@ -78,13 +78,13 @@ public class BasePagerAdapter<D, T extends BaseItemViewModel<D>> extends PagerAd
                 // Needs an accessible no-arg constructor. If reflection fails, the trace is
                 // printed and the page still shows with only the raw item bound.
                 T itemViewModel = viewModelClass.newInstance();
-                itemViewModel.setParentViewModel(parentViewModel);
+                itemViewModel.setViewModel(parentViewModel);
                 itemViewModel.setItem(items.get(position));
                 itemViewModel.setPosition(position);
                 // The binding is set before initData and initView, so both can reach the views.
                 itemViewModel.setBinding(binding);
                 itemViewModel.initData();
-                itemViewModel.initView();
+                itemViewModel.onBind();
                 if (itemViewModel instanceof ImageItemViewModel) {
                     ((ImageItemViewModel) itemViewModel).setTransitionSet(selectable);
                 }
