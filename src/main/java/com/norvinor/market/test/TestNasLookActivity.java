@@ -87,7 +87,7 @@ public class TestNasLookActivity extends BaseActivity {
             // If parsing yields null, the thread logs this and stops.
             ServerAddressEntity serverAddressEntity = JsonUtils.fromJson(json, ServerAddressEntity.class);
             if (serverAddressEntity != null) {
-                AppLogger.info("serverAddressEntity != null json=" + com.norvinor.market.util.JsonUtils.toJson(serverAddressEntity));
+                AppLogger.info("serverAddressEntity != null json=" + JsonUtils.toJson(serverAddressEntity));
             }else{
                 AppLogger.info("serverAddressEntity == null json=");
                 return;
