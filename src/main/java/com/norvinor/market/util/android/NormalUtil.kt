@@ -243,6 +243,11 @@ object NormalUtil {
     fun showNetworkError(context: Context?) = showMessage(context, "网络连接不可用，请检查网络设置")
 
     @JvmStatic
+    fun showToastWithDuration(context: Context?, @androidx.annotation.StringRes strId: Int, during: Int) {
+        showToastWithDuration(context, context?.getString(strId), during)
+    }
+
+    @JvmStatic
     fun showToastRes(context: Context?, @androidx.annotation.StringRes strId: Int) {
         ToastUtils.showResource(context, strId)
     }
