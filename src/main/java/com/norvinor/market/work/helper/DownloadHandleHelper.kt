@@ -120,6 +120,18 @@ class DownloadHandleHelper {
             progressButton, appModel, oldVersionAppModel, displayArrayRes, downloadChangedListener, downloadClickListener
         )
 
+        /** The name list adapters bind with; the same as attachDownloadButtonFromView. */
+        fun bindDownloadButton(
+            progressButton: ProgressBar?,
+            appModel: AppModel,
+            oldVersionAppModel: AppModel? = null,
+            @ArrayRes displayArrayRes: Int = R.array.default_download_display_array,
+            downloadChangedListener: DownloadChangedListener? = null,
+            downloadClickListener: DownloadClickListener? = null
+        ) = attachDownloadButtonFromView(
+            progressButton, appModel, oldVersionAppModel, displayArrayRes, downloadChangedListener, downloadClickListener
+        )
+
         /**
          * 附加下载按钮到View（从View推断LifecycleOwner）
          */

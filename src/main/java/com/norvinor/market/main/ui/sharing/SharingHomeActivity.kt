@@ -58,12 +58,12 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
         val titleBar = TitleBarHelper(this)
         titleBar.setRightView1Icon(R.drawable.icon_sharing_file)
         titleBar.setRightView1ClickListener { onMineClick(it) }
-        titleBar.isSearchMode = true
-        titleBar.searchHint = "搜索关键词"
+        titleBar.setSearchMode(true)
+        titleBar.setSearchHint("搜索关键词")
         // With no key listener the field cannot be typed into, so a tap opens SharingListActivity
         // instead.
-        titleBar.searchEditView?.keyListener = null
-        titleBar.searchEditView?.setOnClickListener {
+        titleBar.getSearchEditView()?.keyListener = null
+        titleBar.getSearchEditView()?.setOnClickListener {
             openSharingList(it)
         }
 

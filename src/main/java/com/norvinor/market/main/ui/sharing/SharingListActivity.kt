@@ -59,8 +59,8 @@ class SharingListActivity : BaseBindingActivity<ActivitySharingListBinding>() {
         // The title bar and its listeners are set up again on every new intent.
         val titleBar = TitleBarHelper(this)
         titleBar.updateTitle(title, true)
-        titleBar.isSearchMode = true
-        titleBar.searchHint = "搜索资源关键词"
+        titleBar.setSearchMode(true)
+        titleBar.setSearchHint("搜索资源关键词")
         titleBar.setSearchActionListener {
             onSearchClick(titleBar, it)
         }
@@ -76,21 +76,21 @@ class SharingListActivity : BaseBindingActivity<ActivitySharingListBinding>() {
             val isMine = classType == 1
             val tagName = params?.getString("TagName")
             if (tagName.isNullOrEmpty()) {
-                SharingListFragment.factory.newInstance(isMine)
+                SharingListFragment.FACTORY.createByType(if (isMine) 1 else 2)
             } else {
-                SharingListFragment.factory.newInstance(isMine, tagName)
+                SharingListFragment.FACTORY.createByTags(if (isMine) 1 else 2, tagName)
             }
         }
     }
 
     private fun onSearchClick(titleBar: TitleBarHelper, view: View) {
-        val searchEditView = titleBar.searchEditView ?: return
+        val searchEditView = titleBar.getSearchEditView() ?: return
         // The search is dropped until listFragment has been assigned.
         listFragment?.setSearchKey(searchEditView.text.toString())
     }
 
     private fun onClearClick(titleBar: TitleBarHelper, view: View) {
-        val searchEditView = titleBar.searchEditView ?: return
+        val searchEditView = titleBar.getSearchEditView() ?: return
         searchEditView.setText("")
         listFragment?.setSearchKey("")
     }

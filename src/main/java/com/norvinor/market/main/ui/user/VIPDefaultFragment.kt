@@ -96,10 +96,10 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
 
     override fun initViews(savedInstanceState: Bundle?) {
         titleBarHelper.updateTitle("VIP会员", false)
-        titleBarHelper.rightView1Text("购买记录")
+        titleBarHelper.setRightView1Text("购买记录")
         titleBarHelper.setRightView1TextSize(titleBarHelper.getDimensionFloat(R.dimen.textSizeBodyLarge))
         titleBarHelper.setRightView1ClickListener { openPayRecords(it) }
-        titleBarHelper.toolbar?.addOnLayoutChangeListener(object :View.OnLayoutChangeListener{
+        titleBarHelper.getToolbar()?.addOnLayoutChangeListener(object :View.OnLayoutChangeListener{
 
             // Starts at -1 so the first layout pass always runs, even when the toolbar height is
             // 0.
