@@ -40,8 +40,8 @@ class VolumeCleanerGroupFileAdapter : BaseBindingAdapter<File, SettingsItemVolum
     private var deleting: Boolean = false
 
     private var selectedFiles = mutableSetOf<File>()
-    private var fileModels = mutableMapOf<File, AppModel>()
-    private var fileSizes = mutableMapOf<File, Long>()
+    private var fileModels: Map<File, AppModel> = mutableMapOf()
+    private var fileSizes: Map<File, Long> = mutableMapOf()
 
     fun setDeleting(value: Boolean) {
         deleting = value
@@ -64,9 +64,9 @@ class VolumeCleanerGroupFileAdapter : BaseBindingAdapter<File, SettingsItemVolum
 
     fun updateGroup(
         index: Int,
-        fileList: MutableList<File>,
-        fileModelMap: MutableMap<File, AppModel>,
-        fileSizeMap: MutableMap<File, Long>
+        fileList: List<File>,
+        fileModelMap: Map<File, AppModel>,
+        fileSizeMap: Map<File, Long>
     ) {
         enableChangeAnimations()
         // The maps are stored as passed, not copied, so later changes the caller makes to them

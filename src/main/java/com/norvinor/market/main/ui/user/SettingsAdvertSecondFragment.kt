@@ -77,10 +77,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         if (adConfig.isVip()) {
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭站内所有第三方广告"
-                setSwitchOn {
+                isSwitchOn = {
                     AdConfigManager.hasVipPermission(1)
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     if (it) {
                         AdConfigManager.addVipPermission(1)
                     } else {
@@ -97,10 +97,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
             // negation of the switch state.
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭第三方开屏广告"
-                setSwitchOn {
-                    !AdConfigManager.isBusinessAdEnabled()
+                isSwitchOn = {
+                    !AdConfigManager.isBusinessAdEnabled
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     AdConfigManager.setBusinessAdEnabled(!it)
                 }
             })
@@ -108,10 +108,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         if (adConfig.isAdOpen(AdType.IMPEL_AD_DAILY_MISSION)) {
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "隐藏任务中心的广告任务"
-                setSwitchOn {
+                isSwitchOn = {
                     !AdConfigManager.isVideoAdEnabled()
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     AdConfigManager.setVideoAdAccepted(!it)
                 }
             })
@@ -119,10 +119,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         // This row is added whatever the VIP status or ad configuration.
         dataList.add(AdvertPreferenceEntity().apply {
             title = "关闭首页悬浮弹窗广告"
-            setSwitchOn {
+            isSwitchOn = {
                 !AdConfigManager.isPublicityAdEnabled()
             }
-            setSetSwitchStatus {
+            setSwitchStatus = {
                 AdConfigManager.setPublicityAdAccepted(!it)
             }
         })
@@ -130,10 +130,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         if (!adConfig.isVip() && adConfig.isAdOpen(AdType.DOWN_PADE_AD)) {
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭下载页面的广告"
-                setSwitchOn {
+                isSwitchOn = {
                     !AdConfigManager.isDownloadFragmentAdEnabled()
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     AdConfigManager.setDownloadFragmentAdEnabled(!it)
                 }
             })
@@ -142,10 +142,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭下载推广广告"
                 description = "关闭下载管理、我的移植游戏等页面的推荐游戏"
-                setSwitchOn {
+                isSwitchOn = {
                     AdConfigManager.hasVipPermission(2)
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     if (it) {
                         AdConfigManager.addVipPermission(2)
                     } else {
@@ -157,11 +157,11 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         if (!adConfig.isVip() && adConfig.isAdOpen(AdType.EMU_DOWN_INFO_AD)) {
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭下载弹窗页面的广告"
-                setSwitchOn {
+                isSwitchOn = {
                     !AdConfigManager.isEmuDownloadDialogAdEnabled()
 
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     AdConfigManager.setEmuDownloadDialogAdEnabled(!it)
                 }
             })
@@ -170,10 +170,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭编辑精选游戏推荐"
                 description = "关闭后，游戏详情页不再展示“编辑精选”版块的推荐游戏"
-                setSwitchOn {
+                isSwitchOn = {
                     AdConfigManager.hasVipPermission(3)
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     if (it) {
                         AdConfigManager.addVipPermission(3)
                     } else {
@@ -186,10 +186,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
             dataList.add(AdvertPreferenceEntity().apply {
                 title = "关闭列表游戏推荐"
                 description = "关闭后，首页、游戏列表、搜索列表等不再展示推荐游戏"
-                setSwitchOn {
+                isSwitchOn = {
                     AdConfigManager.hasVipPermission(4)
                 }
-                setSetSwitchStatus {
+                setSwitchStatus = {
                     if (it) {
                         AdConfigManager.addVipPermission(4)
                     } else {
@@ -237,7 +237,7 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
     }
 
     private fun showExitDialog() {
-        NormalUtil.M(
+        NormalUtil.showDialog(
             context,
             "温馨提示",
             "本地修改的广告配置，未与服务器同步。是否立即同步？",
@@ -283,7 +283,7 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
                     onBackPressed2()
                 }
             } else {
-                EventManager.getInstance().sendToastEvent("同步广告配置失败：${response.getMessage()}")
+                EventManager.getInstance().sendToastEvent("同步广告配置失败：${response.message}")
                 LoadingDialog.dismissFragmentLoadingDelayed(this@SettingsAdvertSecondFragment)
             }
         }

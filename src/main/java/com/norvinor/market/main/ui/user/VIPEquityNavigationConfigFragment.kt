@@ -273,7 +273,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
      */
     private fun showSyncTipDialog() {
         val rootView = rootView ?: return
-        NormalUtil.M(
+        NormalUtil.showDialog(
             rootView.context,
             "温馨提示",
             "自定义的选项卡配置已修改，未与服务器同步。是否立即同步？",
@@ -374,7 +374,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
                     onBackPressed2()
                 }
             } else {
-                EventManager.getInstance().sendToastEvent("同步选项卡失败：" + result.getMessage())
+                EventManager.getInstance().sendToastEvent("同步选项卡失败：" + result.message)
                 dismissLoadingDialog()
             }
         }
