@@ -1119,7 +1119,7 @@ class TitleBarHelper {
         if (leftView != null) {
             leftView?.setOnClickListener(View.OnClickListener { v ->
                 if (leftClickListener == null) {
-                    if (fragment is BaseFragment) {
+                    if (fragment is BaseFragment<*, *>) {
                         fragment.onBackPressed2()
                     }
                 }
@@ -1300,7 +1300,7 @@ class TitleBarHelper {
         // unset, visible arrow 40 gives max(132, 114 + 40) = 154 on each side.
         val sideMarginPadding = maxOf(
             availableWidth,
-            if (arrowView?.isVisible() == true) sidePadding + (arrowView?.measuredWidth ?: 0) else sidePadding
+            if (arrowView.isVisible) sidePadding + (arrowView?.measuredWidth ?: 0) else sidePadding
         )
         titleView.gravity = titleGravity
 
@@ -1813,7 +1813,7 @@ class TitleBarHelper {
             iconView.text = text
             // If the drawable does not load, the text is still set and the tint below still
             // applies.
-            val drawable = iconDrawableRes.getDrawable()
+            val drawable = getDrawable(iconDrawableRes)
             if (drawable != null) {
                 val helper: RTextViewHelper = iconView.helper
                 val intrinsicWidth = drawable.intrinsicWidth
