@@ -9,6 +9,6 @@ internal class PostSignDismissAction(
      * Closes the loading dialog after a delay rather than at once.
      */
     override fun invoke() {
-        LoadingDialog.dismissLoadingDelayed(fragment)
+        LoadingDialog.dismissFragmentLoadingDelayed(fragment)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.delay
 internal suspend fun CoroutineScope.stopRefreshAfterDelay(fragment: UserCenterFragment) {
     delay(1000)
     runOnMainThread {
-        fragment.binding.swipeRefreshLayout.x()
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
     }
 }
