@@ -20,7 +20,7 @@ internal class RedeemCodeDialogAction(
             { di, editText ->
                 val text = editText.text
                 // Null or empty input sends no request and only shows a prompt toast.
-                if (text != null && !StringUtil2.isEmpty(text.toString())) {
+                if (text != null && !StringUtil2.isNullOrEmpty(text.toString())) {
                     LoadingDialog.showLoading(context, "正在兑换")
                     // The input dialog is handed to the callback, which dismisses it when a
                     // response arrives.

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activities.AppSettings
 import app.api.UserApi
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.norvinor.core.base.BaseApplication
 import com.norvinor.core.base.BaseViewModel
@@ -52,6 +53,8 @@ class UserCenterFragment : BaseFragment<BaseViewModel, FragmentUserCenterBinding
     private lateinit var footerBinding: FragmentUserCenterFooterBinding
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = binding.swipeRefreshLayout
+
+    override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = mMenuAdapter
 
     override fun initViews(savedInstanceState: Bundle?) {
         StatusBarInitializer(ImmersionBar.with(this)).init()
@@ -118,7 +121,6 @@ class UserCenterFragment : BaseFragment<BaseViewModel, FragmentUserCenterBinding
     }
 
     override fun initDataObserver() {
-        super.initDataObserver()
         userViewModel.userLiveData.observe(viewLifecycleOwner) { showUser(it) }
         val host = activity
         if (host is NewHomeActivity) {
