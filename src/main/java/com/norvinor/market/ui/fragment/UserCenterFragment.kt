@@ -85,12 +85,14 @@ class UserCenterFragment : BaseFragment<BaseViewModel, FragmentUserCenterBinding
             lifecycleScope.launch { stopRefreshAfterDelay(this@UserCenterFragment) }
         }
 
-        initHeadClicks()
         showUser(userViewModel.userLiveData.value)
         loadCachedInit()
     }
 
-    private fun initHeadClicks() {
+    override fun initEventObserver() {
+    }
+
+    override fun initWidgetClick() {
         headBinding.personCenterLayout.setOnClickListener {
             LoginUtil.checkLogin(it.context, afterLoginBlock = OpenMedalAction(it))
         }
