@@ -8,10 +8,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.JobSupportKt
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.internal.ThreadContextKt
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 
 @Suppress("UNCHECKED_CAST")
 public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, completion: Continuation<T>): Unit {
@@ -19,13 +21,13 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, co
     val probeCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
-        val oldValue = ThreadContextKt.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             // The block starts on the calling thread with no dispatch; the finally restores the
             // thread context even if it throws.
             startCoroutineUninterceptedOrReturn(receiver, probeCompletion)
         } finally {
-            ThreadContextKt.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw completes the coroutine with failure instead of reaching the caller.
@@ -38,7 +40,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(receiver: R, co
         probeCompletion.resumeWith(Result.success(result as T))
 }
 
-public fun <T, R> ScopeCoroutine<T>.invokeUndispatched(
+internal fun <T, R> ScopeCoroutine<T>.invokeUndispatched(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
@@ -51,15 +53,15 @@ public fun <T, R> ScopeCoroutine<T>.invokeUndispatched(
     }
     if (result === COROUTINE_SUSPENDED)
         return COROUTINE_SUSPENDED
-    val state = j0(result)
-    if (state === JobSupportKt.b)
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN)
         return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally)
-        throw state.a
-    return JobSupportKt.h(state)
+        throw state.cause
+    return state.unboxState()
 }
 
-public fun <T, R> ScopeCoroutine<T>.invokeUndispatchedWithTimeout(
+internal fun <T, R> ScopeCoroutine<T>.invokeUndispatchedWithTimeout(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
@@ -70,18 +72,18 @@ public fun <T, R> ScopeCoroutine<T>.invokeUndispatchedWithTimeout(
     }
     if (result === COROUTINE_SUSPENDED)
         return COROUTINE_SUSPENDED
-    val state = j0(result)
-    if (state === JobSupportKt.b)
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN)
         return COROUTINE_SUSPENDED
     if (state is CompletedExceptionally) {
-        val cause = state.a
+        val cause = state.cause
         // A timeout of this very coroutine is not rethrown; the block's own result is returned instead
-        if (cause !is TimeoutCancellationException || cause.a !== this)
+        if (cause !is TimeoutCancellationException || cause.coroutine !== this)
             throw cause
         if (result is CompletedExceptionally)
-            throw result.a
+            throw result.cause
         // This is the block's own value, not the timeout failure.
         return result
     }
-    return JobSupportKt.h(state)
+    return state.unboxState()
 }

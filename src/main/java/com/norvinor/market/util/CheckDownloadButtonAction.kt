@@ -5,7 +5,7 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 
-private class CheckDownloadButtonAction(private val downloadButton: ProgressBar?,private val context: Context) {
+internal class CheckDownloadButtonAction(private val downloadButton: ProgressBar?,private val context: Context) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // With a button, the dialog's confirm option clicks it to start downloading. Cancel does
         // nothing. Without a button, only a toast appears.

@@ -448,7 +448,7 @@ class EmulatorUtil {
      * @param downloadTask 下载任务
      * @param emulatorModel 模拟器模型
      */
-    private fun showDownloadManagerDialog(
+    internal fun showDownloadManagerDialog(
         fragmentManager: FragmentManager,
         context: Context,
         localPackageName: String,
@@ -497,7 +497,7 @@ class EmulatorUtil {
      * @param gameArchiveEntity 游戏存档实体
      * @param localPath 导出路径
      */
-    private fun exportDownloadArchive(
+    internal fun exportDownloadArchive(
         context: Context,
         packageName: String,
         gameArchiveEntity: GameArchiveEntity,

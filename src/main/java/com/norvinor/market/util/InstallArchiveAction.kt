@@ -16,6 +16,6 @@ private class InstallArchiveAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the unzipped location, or the raw download path when unzipPath is null. Throws if
         // the package name Ref is still unset.
-        EmulatorUtil.installArchive(emulatorUtil,context,localPackageName.element!!,archiveEntity,downloadTask.unzipPath ?: downloadTask.downloadPath)
+        emulatorUtil.exportDownloadArchive(context,localPackageName.element!!,archiveEntity,downloadTask.unzipPath ?: downloadTask.downloadPath)
     }
 }

@@ -21,6 +21,6 @@ private class ShareArchiveAction(
      * be non-null by call time.
      */
     override fun invoke() {
-        EmulatorUtil.shareArchiveWithEmulator(emulatorUtil,fragmentManager,context,localPackageName.element!!,archiveEntity,downloadTask,emulatorModel)
+        emulatorUtil.showDownloadManagerDialog(fragmentManager,context,localPackageName.element!!,archiveEntity,downloadTask,emulatorModel)
     }
 }

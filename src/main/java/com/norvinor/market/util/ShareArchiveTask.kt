@@ -20,6 +20,6 @@ internal class ShareArchiveTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Reads the shared Ref when invoked, not when built, so a package name set later is used;
         // throws NullPointerException if it is still null.
-        EmulatorUtil.shareArchiveWithEmulator(emulatorUtil,fragmentManager,context,localPackageName.element!!,archiveEntity,downloadTask,emulatorModel)
+        emulatorUtil.showDownloadManagerDialog(fragmentManager,context,localPackageName.element!!,archiveEntity,downloadTask,emulatorModel)
     }
 }

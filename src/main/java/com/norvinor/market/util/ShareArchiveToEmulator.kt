@@ -2,7 +2,7 @@ package com.norvinor.market.util
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import com.norvinor.core.kotlin.formatSpannable
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.entity.GameArchiveEntity
@@ -25,7 +25,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // 存档实体为空，提示
     if (archiveEntity == null) {
         withContext(Dispatchers.Main) {
-            promptEmulatorMissing(context)
+            showEmulatorShareArchiveLost(context)
         }
         return
     }
@@ -35,7 +35,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // 下载状态 200 表示已下载完成
     if (gameEmulatorEntity == null || gameEmulatorEntity.downloadStatus != 200) {
         withContext(Dispatchers.Main) {
-            promptDownloadEmulator(downloadButton, context)
+            CheckDownloadButtonAction(downloadButton, context)(this)
         }
         return
     }
@@ -45,19 +45,18 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // An empty list is treated the same as no list.
     if (packageNames == null || packageNames.isEmpty()) {
         withContext(Dispatchers.Main) {
-            promptNoEmulator(context)
+            ShowEmulatorNeededHintOne(context)(this)
         }
         return
     }
     // 获取游戏详情绑定的模拟器packageName
     val emulatorPackageName = getEmulatorPackageName(classType)
-    // A negative value means no usable bound emulator. toLong throws if the first part is not a
-    // number.
-    val versionCode = emulatorPackageName.formatSpannable().first.toLong()
+    // A negative value means no usable bound emulator.
+    val versionCode = emulatorPackageName.getPackageVersion().first
     // 绑定的版本号小于0，且只有一个模拟器，提示
     if (versionCode < 0 && packageNames.size == 1) {
         withContext(Dispatchers.Main) {
-            promptSingleEmulatorMismatch(context)
+            ShowEmulatorNeededHintTwo(context)(this)
         }
         return
     }
@@ -70,7 +69,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
         var name: String? = null
         for (element in packageNames) {
             if (element != emulatorPackageName) {
-                val version = element.formatSpannable().first.toLong()
+                val version = element.getPackageVersion().first
                 if (version >= 0) {
                     emulatorVersion = version
                     name = element
@@ -85,7 +84,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // This is only null when every other entry had a negative version.
     if (packageName.isNullOrEmpty()) {
         withContext(Dispatchers.Main) {
-            promptNoPackage(context)
+            ShowEmulatorNeededHintThree(context)(this)
         }
         return
     }
@@ -94,7 +93,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // 本地模拟器与游戏存档版本不一致，提示
     if (archiveEntity.archiveVersionCode != archiveCode) {
         withContext(Dispatchers.Main) {
-            promptArchiveVersionChange(archiveEntity, archiveCode, context)
+            ShowArchiveVersionMismatchAction(archiveEntity, archiveCode, context)(this)
         }
         return
     }
@@ -104,7 +103,12 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
     // 没有对应的模拟器记录，或本地模拟器版本不低于所需版本
     if (emulatorSimulatorEntity == null || emulatorVersion >= emulatorSimulatorEntity.versionCode) {
         withContext(Dispatchers.Main) {
-            promptUpdateEmulator(context, packageName, archiveEntity, gameEmulatorEntity)
+            exportDownloadArchive(
+                context,
+                packageName,
+                archiveEntity,
+                gameEmulatorEntity.unzipPath ?: gameEmulatorEntity.downloadPath
+            )
         }
         return
     }
@@ -127,7 +131,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
                 "需要更新模拟器才能使用该存档，是否马上更新？", "立即更新",
                 {
                     // This runs only on confirm. "暂不更新" has no callback.
-                    updateEmulatorForArchive(
+                    showDownloadManagerDialog(
                         fragmentManager,
                         context,
                         packageName,
@@ -140,7 +144,7 @@ internal suspend fun EmulatorUtil.shareArchiveToEmulator(
         }
     } else {
         withContext(Dispatchers.Main) {
-            shareArchiveWithEmulator(
+            showDownloadManagerDialog(
                 fragmentManager,
                 context,
                 packageName,

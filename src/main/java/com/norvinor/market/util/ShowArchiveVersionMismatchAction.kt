@@ -5,7 +5,7 @@ import com.norvinor.market.data.entity.GameArchiveEntity
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 
-private class ShowArchiveVersionMismatchAction(
+internal class ShowArchiveVersionMismatchAction(
     private val archiveEntity: GameArchiveEntity,
     private val localArchiveVersionCode: Int,
     private val context: Context

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows only a toast asking to launch the required emulator first.
  */
-private class ShowEmulatorNeededHintOne(private val context: Context) {
+internal class ShowEmulatorNeededHintOne(private val context: Context) {
     suspend operator fun invoke(scope: CoroutineScope) {
         NormalUtil.showToast(context, "请先启动游戏下载所需的模拟器")
     }

@@ -12,7 +12,7 @@ internal fun EmulatorUtil.startEmulatorFromDownload(
     gameId: Long
 ) {
     // Both packageName values are passed. A null appName becomes an empty string.
-    startEmulatorApp(
+    launchEmulator(
         context,
         classType,
         packageName,

@@ -2,7 +2,7 @@ package com.norvinor.market.util.io
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmap
 import app.storage.AppFileUtils
 import com.norvinor.core.AppContext
 import com.norvinor.core.kotlin.getSizeBytes
@@ -79,7 +79,7 @@ object GameFileUtils {
                 if(!iconFile.createNewFile()) {
                     return@withContext null
                 }
-                val bitmap = icon.toBitmapOrNull() ?: return@withContext null
+                val bitmap = (if (icon.intrinsicWidth > 0 && icon.intrinsicHeight > 0) icon.toBitmap() else null) ?: return@withContext null
                 val  output = FileOutputStream(iconFile)
                 // The quality value has no effect for PNG, which is lossless.
                 bitmap.compress(
