@@ -219,7 +219,7 @@ object JumpTypeUtil {
                 context.startActivity(Intent(context, MyFollowActivity::class.java))
             })
             // Types 2, 3 and 4 map to display types 0, 1 and 2.
-            2, 3, 4 -> ModuleGameListContainerFragment.LAUNCHER.start(context, title, 1, DisplayTypeEnum.getType(jumpType - 2), jumpObject)
+            2, 3, 4 -> ModuleGameListContainerFragment.startList(context, title, 1, DisplayTypeEnum.getType(jumpType - 2), jumpObject)
             20 -> EventManager.getInstance().sendToastEvent("更换主题功能已关闭")
             28 -> ArticleListActivity.startActivity(context, title)
             29 -> if (jumpObject.containsKey("JumpId")) {
@@ -233,16 +233,16 @@ object JumpTypeUtil {
                     if (ModelUtil.isHandheldMode()) {
                         GameDetailActivity.startActivity(context, id)
                     } else {
-                        AppDetailActivity.startEmuGameActivity(context, id)
+                        AppDetailActivity.startEmu(context, id)
                     }
                 } else {
                     NormalUtil.showToast(context, "移植游戏编号丢失")
                 }
 
             31 -> if (ModelUtil.isHandheldMode()) {
-                    ListActivity.startActivity(context, null, jumpObject)
+                    ListActivity.start(context, null, jumpObject)
                 } else {
-                    ModuleGameListContainerFragment.LAUNCHER.start(context, title, 2, DisplayTypeEnum.DISPLAY_TYPE_STANDARD, jumpObject)
+                    ModuleGameListContainerFragment.startList(context, title, 2, DisplayTypeEnum.DISPLAY_TYPE_STANDARD, jumpObject)
                 }
 
             13 -> if (jumpObject.containsKey("JumpId")) {
@@ -284,9 +284,9 @@ object JumpTypeUtil {
                 // anything else opens the default tab.
                 val sort = jsonParams?.get("sort")?.toString()?.toIntOrNull()
                 if (sort == null) {
-                    ThematicTabFragment.launcher.start(activity)
+                    ThematicTabFragment.start(activity)
                 } else {
-                    ThematicTabFragment.launcher.start(activity, sort)
+                    ThematicTabFragment.start(activity, sort)
                 }
             }
             // A missing "ClassType" gives 0; a present value goes through getIntValue.
@@ -333,7 +333,7 @@ object JumpTypeUtil {
                     NormalUtil.showToast(context, "官方出售单编号未设定")
                 }
             }
-            44 -> ContainerEmptyActivity.startActivity(context, HomeTradeFragment.getFragmentClass())
+            44 -> ContainerEmptyActivity.startActivity(context, HomeTradeFragment::class.java)
             40 -> if (jumpObject.containsKey("JumpId")) {
                     GoodsDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull() ?: 0)
                 } else {
@@ -360,7 +360,7 @@ object JumpTypeUtil {
                 if (AppSettings.isUserIdEmpty() || user == null) {
                     LoginUtil.startLoginActivity(context)
                 } else if (AppSettings.isUserCredentialEmpty()) {
-                    com.norvinor.market.bt.util.NormalUtil.bindAccount(context, user)
+                    com.norvinor.market.bt.util.NormalUtil.showBindPrompt(context, user)
                 } else {
                     context.startActivity(Intent(context, RebateActivity::class.java))
                 }
@@ -371,7 +371,7 @@ object JumpTypeUtil {
                 if (AppSettings.isUserIdEmpty() || user == null) {
                     LoginUtil.startLoginActivity(context)
                 } else if (AppSettings.isUserCredentialEmpty()) {
-                    com.norvinor.market.bt.util.NormalUtil.bindAccount(context, user)
+                    com.norvinor.market.bt.util.NormalUtil.showBindPrompt(context, user)
                 } else {
                     ContainerEmptyActivity.startActivity(context, RecycleAccountFragment::class.java, null)
                 }

@@ -64,7 +64,7 @@ class TopicContentView : LinearLayout {
                         context.startActivity(CommentDetailActivity.createIntent(context, iAtSpan.a(), iAtSpan.b().toInt()))
                     }
                     is JumpItem -> {
-                        JumpTypeUtil.jump(context, iAtSpan.b().toInt(), null, null, null, iAtSpan.a().toString())
+                        JumpTypeUtil.jumpWithJumpId(context, iAtSpan.b().toInt(), null, null, null, iAtSpan.a().toString())
                     }
                 }
             }

@@ -83,11 +83,11 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
                     val downloadModel = oldEmulatorModel ?: emulatorModel
                     val newestModel = if (oldEmulatorModel != null) emulatorModel else null
                     withContext(Dispatchers.Main) {
-                        val dialog = EmulatorManagerDialogFragment.newInstance(
-                            defaultModel = downloadModel,
-                            newModel = newestModel,
-                            isBackup = false,
-                            isManage = false
+                        val dialog = EmulatorManagerDialogFragment.createInstance(
+                            downloadModel,
+                            newestModel,
+                            false,
+                            false
                         )
                         // The dialog is only shown if the fragment is still attached, since
                         // requireActivity() throws once it is detached.

@@ -38,7 +38,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
      * null.
      */
     companion object Factory{
-        fun newInstance(emulatorModel: AppModel,
+        fun createInstance(emulatorModel: AppModel,
                            newestEmulatorModel: AppModel?,
                                   isFromGameDownload: Boolean,
                                   isIgnoreEmulatorUpdate: Boolean): EmulatorManagerDialogFragment {
