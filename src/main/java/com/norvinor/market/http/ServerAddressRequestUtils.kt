@@ -3,7 +3,7 @@ package com.norvinor.market.http
 import app.activities.AppSettings
 import app.config.HostManager
 import app.log.logVerbose
-import storage.DownloadEventEntity
+import crypto.CipherUtils
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.core.getScope
 import com.norvinor.core.utils.AppLogger
@@ -35,7 +35,7 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
 
     // 默认服务器数据（懒加载，首次使用时解码）
     private val defaultData by lazy {
-        val jsonStr = DownloadEventEntity.decrypt(
+        val jsonStr = CipherUtils.decrypt(
             "4a9INqFpv+695W4Wy5zccdTnGItiHyj07W4fsCXL6+0/VDOJCfPnfO0LnWh7pubO0nuRkT1pMylZiJWgUkzrX1MfBFXwvVEEXVoke4wAHmniLMMFL3GLkU217sf2zkfZV+SlNPM/+CUk2inRCoqSsQ==",
             "SERVICES"
         ) ?: ""

@@ -111,7 +111,7 @@ object MigrationDataService {
         SqlUtils.instance.importEmulatorGameRecords()
     }
 
-    private suspend fun migrateTempDownloadData(downloadInfo: TempSqlHelper.AppDownloadInfo) {
+    internal suspend fun migrateTempDownloadData(downloadInfo: TempSqlHelper.AppDownloadInfo) {
         val appDao = AppDataBase.getInstance().appDao
         val download = downloadInfo.baseEntity
         //已经存在

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.runMigrationStart(): Boolean {
     // 获取临时数据库助手实例
-    val helper = TempSqlHelper.getInstanceLazy()
+    val helper = TempSqlHelper.instance
 
     // --- 1. 迁移应用基础信息 (App表) ---
     // 从旧版数据库获取应用列表
@@ -70,7 +70,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
     if (getAppDownloadList != null) {
         for (dbAppDownload in getAppDownloadList) {
             // 逐条迁移下载记录
-            MigrationDataService.Companion.instance.migrateTempDownloadData(dbAppDownload)
+            MigrationDataService.migrateTempDownloadData(dbAppDownload)
         }
     }
     // 迁移完成后，清空旧版的下载表

@@ -26,9 +26,9 @@ class ShareCallback(private var context: Context?) : UMShareListener {
     /**
      * Dismissed after a successful share.
      */
-    private var listener: ShareBoxDialogFragment.ShareListener? = null
+    private var listener: ShareBoxDialogFragment.DismissCallback? = null
     override fun onStart(platform: SHARE_MEDIA?) {}
-    fun setListener(listener: ShareBoxDialogFragment.ShareListener) {
+    fun setListener(listener: ShareBoxDialogFragment.DismissCallback) {
         this.listener = listener
     }
 

@@ -38,8 +38,8 @@ class SocialShareListener : UMShareListener {
         // the raw enum name, not platformName().
         if (share_media?.name == "WEIXIN_FAVORITE") {
             "$share_media 分享成功，感谢您支持星河乐园".toast()
-            if (!StringUtil2.isNullOrEmpty(AppSettings.userKey)) {
-                val dailyShareStr = AppSettings.dailyShare
+            if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                val dailyShareStr = AppSettings.getDailyShare()
                 if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
                     dailyShare()
                 } else {
@@ -93,8 +93,8 @@ class SocialShareListener : UMShareListener {
                 }
                 else -> {
                     "分享成功，感谢您支持星河乐园".toast()
-                    if (!StringUtil2.isNullOrEmpty(AppSettings.userKey)) {
-                        val dailyShareStr = AppSettings.dailyShare
+                    if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                        val dailyShareStr = AppSettings.getDailyShare()
                         if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
                             dailyShare()
                         } else {
@@ -167,7 +167,7 @@ class SocialShareListener : UMShareListener {
         GlobalScope.launch {
             val entity = try {
                 val request = EncryptRequests.postEncryptForm("gameHomeUrlUser/MyTask.aspx")
-                    .addParam("Act", "DailyShare")
+                    .add("Act", "DailyShare")
                 val requestCallback = object : BaseCodeParser<BaseCodeEntity>() {}
                 request.toParser(requestCallback).await()
             } catch (e: Exception) {
@@ -180,7 +180,7 @@ class SocialShareListener : UMShareListener {
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)
                     // Stored only on a successful response, with seconds. The parse in onResult
                     // ignores the seconds.
-                    AppSettings.dailyShare = sdf.format(systemDate)
+                    AppSettings.setDailyShare(sdf.format(systemDate))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
