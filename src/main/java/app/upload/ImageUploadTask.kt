@@ -2,7 +2,7 @@ package app.upload
 
 import android.content.Context
 import com.norvinor.market.data.entity.UploadEntity
-import com.norvinor.market.util.android.NormalUtil
+import app.storage.AppFileUtils
 import com.alibaba.fastjson.JSON
 import java.io.File
 import java.util.Locale
@@ -34,7 +34,7 @@ class ImageUploadTask(
         val list = Luban.with(context)
             .load(localPath)
             .ignoreBy(200)
-            .setTargetDir(NormalUtil.getSDCardPath())
+            .setTargetDir(AppFileUtils.getExternalStoragePath())
             .filter { path -> isNotGif(path) }
             .get()
         // Only the first output is used; an empty list or a missing file is reported as a failure

@@ -2,7 +2,7 @@ package app.upload
 
 import android.content.Context
 import com.norvinor.market.data.entity.UploadEntity
-import com.norvinor.market.util.android.NormalUtil
+import app.storage.AppFileUtils
 import com.alibaba.fastjson.JSON
 import java.io.File
 import java.util.Locale
@@ -39,7 +39,7 @@ open class PhotoUploadTask(
         val list = Luban.with(context)
         .load(localPhotoList[indexOfLocalList])
         .ignoreBy(200)
-        .setTargetDir(NormalUtil.getSDCardPath())
+        .setTargetDir(AppFileUtils.getExternalStoragePath())
         .filter { path ->
             isNotGif(path)
         }
