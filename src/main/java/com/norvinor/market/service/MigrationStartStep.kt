@@ -39,7 +39,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 val dbAppVersion =
                     appDao.findAppVersion(appRowId, dbApp.appVersionEntity.versionCode)
                 // 必须通过外键关联到上面获取到的应用ID
-                dbApp.appVersionEntity.setVersionForeignKeyFromApp(appRowId)
+                dbApp.appVersionEntity.versionForeignKeyFromApp = appRowId
                 // A version counts as existing only when the app row id and the versionCode both
                 // match.
                 if (dbAppVersion == null) {
@@ -52,7 +52,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 }
 
                 // 成功迁移后，从旧版数据库中删除该应用的记录
-                helper.deleteAppDataById(dbApp.id)
+                helper.deleteAppDataById(dbApp.tempId)
             } catch (e: Exception) {
                 // A failed app is not retried. Its temp row stays only until deleteAppTable below
                 // drops the whole table.
@@ -84,7 +84,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
             val dbApp = dbAppExtra.baseEntity
             // 在新版数据库中查找应用实体
             val appDao = AppDataBase.getInstance().appDao
-            val appEntity = appDao.findApp(dbApp.appId, dbApp.platform)
+            val appEntity = appDao.findApp(dbApp.gameId, dbApp.type)
             // Extra records whose app is absent from the new database are discarded rather than
             // kept.
             if (appEntity == null) {
@@ -98,7 +98,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 // ------ 迁移应用浏览历史时间 (AppHistory表) ------
                 val historyDao = AppDataBase.getInstance().appHistoryDao
                 val oldHistoryEntity =
-                    historyDao.getHistoryByApp(dbApp.appId, dbApp.platform)
+                    historyDao.getHistoryByApp(dbApp.gameId, dbApp.type)
 
                 // 创建新的历史记录实体，已存在旧记录时沿用其行ID
                 val newHistoryEntity =
@@ -112,7 +112,7 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 // ------ 迁移应用启动记录 (AppLaunch表) ------
                 val launchDao = AppDataBase.getInstance().appLaunchDao
                 val oldLaunchEntity =
-                    launchDao.getLaunchByApp(dbApp.appId, dbApp.platform)
+                    launchDao.getLaunchByApp(dbApp.gameId, dbApp.type)
 
                 val newLaunchEntity = AppLaunchEntity(
                     0, appEntity.appRowId, dbAppExtra.firstLaunchTime, dbAppExtra.lastLaunchTime
