@@ -3,7 +3,7 @@ package app.upload
 import android.content.Context
 import app.callback2.ErrorToastCallback
 import com.norvinor.market.data.entity.UploadEntity
-import com.norvinor.market.util.android.NormalUtil
+import app.storage.AppFileUtils
 import com.alibaba.fastjson.JSON
 import com.lzy.okgo.request.PostRequest
 import java.io.File
@@ -82,7 +82,7 @@ internal open class PhotoUploadTask2 : Runnable {
         val subThreadCompressedFile = Luban.with(appContext)
             .load(originPath)
             .ignoreBy(200)
-            .setTargetDir(NormalUtil.size)
+            .setTargetDir(AppFileUtils.getExternalStoragePath())
             .filter { path -> isNotGif(path) }
             .get()
         if (!subThreadCompressedFile.isEmpty() && subThreadCompressedFile.get(0).exists()) {
