@@ -72,21 +72,21 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
     }
 
     private fun initAd(adWidthTargetView: View, adContainer: ViewGroup) {
-        if (!AdConfigManager.isEmuDownInfoAdAllowed()) return
+        if (!AdConfigManager.isEmuDownInfoAdAllowed) return
         adWidthTargetView.post {
             val width = adWidthTargetView.width
             val hostActivity = activity?: return@post
             val adWidth = width
-            val adHeight = FeedAdHelper.getDimensionOffset(R.dimen.dp_61)
+            val adHeight = hostActivity.getDimensionOffset(R.dimen.dp_61)
             val adHelperLocal = object : FeedAdHelper(
                 activity = hostActivity,
                 adType = AdType.EMU_DOWN_INFO_AD,
-                adCount = 1,
+                csjExpressAdType = 1,
                 adContainer = adContainer,
-                isAd = false,
-                listener = AdListener2(adContainer),
-                adSize = Pair(adWidth, adHeight)) {
-                override fun hideAdContainer() {
+                isAutoHeight = false,
+                callback = AdListener2(adContainer),
+                adSizePx = Pair(adWidth, adHeight)) {
+                override fun onNoAd() {
                     adContainer.setGone()
                 }
             }
@@ -98,7 +98,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
 
     class AgreementSpan(private val context: Context): ClickableSpan() {
         override fun onClick(view: View) {
-            ContainerWithTitleBarActivity.start(
+            ContainerWithTitleBarActivity.startActivity(
                 context,
                 "",
                 EmulatorGameDownloadStateFragment::class.java
@@ -208,7 +208,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
             setSpan(AgreementSpan(context),length,this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.stateView.movementMethod = LinkMovementMethod.getInstance()
-        DownloadHandleHelper.bindDownloadButton(
+        DownloadHandleHelper.attachDownloadButton(
             binding.progressButton,
             gameModel,
             null,
@@ -227,7 +227,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         //region 刷新
         val flag = gameModel.classType
         if (EmulatorSelector.hasEmulatorFlag(flag)) {
-            val versionKey = getVersionKey(gameModel)
+            val versionKey = gameModel.getVersionKey()
             EmulatorSelector.savePackageName(versionKey,"")
         }
         binding.refreshIconView.setOnClickListener {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class GameDeleteDialogFragment : GravityCenterDialogFragment() {
     internal var binding: GameDialogFragmentDeleteBinding? = null
 
-    private val downloadedKeys = mutableSetOf<String>()
+    internal val downloadedKeys = mutableSetOf<String>()
 
     internal val emulatorKeys = mutableSetOf<String>()
 
@@ -40,13 +40,13 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
 
     private var onComplete: (() -> Unit)? = null
 
-    private var isEmulatorDeletePending = false
+    internal var isEmulatorDeletePending = false
 
-    private var deleteRequested = false
+    internal var deleteRequested = false
 
     private var pendingTask: DownloadWithAppAndVersion? = null
 
-    private var resultCode: Int = 0
+    internal var resultCode: Int = 0
 
     private var currentIndex = 0
 
@@ -112,7 +112,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             //找到对应的模拟器就行删除游戏
             val emulator = EmulatorSelector.findEmulator(
                 downloadTask.classType,
-                getDownloadKey(downloadTask)
+                downloadTask.getDownloadKey()
             )
             if (emulator != null) {
                 val activity = activity
@@ -171,7 +171,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         downloadTask.appIcon?.also {
             if (it.startsWith("file://", true)) {
                 try {
-                    val file = File(GlideUtils.getInstance().stripSignature(it))
+                    val file = File(GlideUtils.stripSignature(it))
                     file.delete()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -197,7 +197,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             if (it.startsWith("file://", true)) {
                 try {
                     val file =
-                        File(GlideUtils.getInstance().stripSignature(it))
+                        File(GlideUtils.stripSignature(it))
                     file.delete()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -224,11 +224,11 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
     private fun showDeleteFileTip(buttonView: SmoothAbstractButton, isChecked: Boolean) {
         val tip =
             if (isChecked) "已下载的游戏及移植游戏的文件将被删除" else "将保留下载的文件"
-        NormalUtil.C(buttonView.context, tip)
+        NormalUtil.showToast(buttonView.context, tip)
     }
 
     private fun showSaveStateTip(buttonView: SmoothAbstractButton, isChecked: Boolean) {
-        NormalUtil.b0(
+        NormalUtil.showToast(
             buttonView.context,
             if (isChecked) R.string.emu_keep_save_state_tip
             else R.string.emu_delete_save_state_tip
@@ -247,7 +247,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             if (appList.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
                     dismiss()
-                    NormalUtil.b0(context, R.string.emu_delete_game_no_game)
+                    NormalUtil.showToast(context, R.string.emu_delete_game_no_game)
                 }
                 return@launch
             }
@@ -261,10 +261,10 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                     // Platform 2 entries go to emulatorKeys. Other entries count as downloaded
                     // only when downloadStatus is 200.
                     if (item.platform == 2) {
-                        emulatorKeys.add(getVersionKey(item))
+                        emulatorKeys.add(item.getVersionKey())
                     } else {
                         if (downloadTask.downloadStatus == 200)
-                            downloadedKeys.add(getVersionKey(item))
+                            downloadedKeys.add(item.getVersionKey())
                     }
                     // File sizes are measured in a separate job, so this loop does not wait for
                     // disk access. deleteDownloadedFiles fills in any entry that is not ready yet.
@@ -294,7 +294,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                                 }
                             }
                         }
-                        fileSizeCache[getDownloadKey(downloadTask)] = size
+                        fileSizeCache[downloadTask.getDownloadKey()] = size
                     }
                     tempList.add(downloadTask)
                 }
@@ -304,7 +304,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             if (tempList.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     dismiss()
-                    NormalUtil.b0(context, R.string.emu_delete_game_no_game)
+                    NormalUtil.showToast(context, R.string.emu_delete_game_no_game)
                 }
                 return@launch
             }
@@ -317,7 +317,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                 builder.append("即将删除您勾选的${downloads.size}个游戏")
             }
             withContext(Dispatchers.Main) {
-                binding?.tvMessage?.text = builder.toString()
+                binding?.messageView?.text = builder.toString()
             }
         }
     }
@@ -327,7 +327,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
      *
      * @param index 当前删除游戏的位置
      */
-    private suspend fun deleteGameAt(index: Int) {
+    internal suspend fun deleteGameAt(index: Int) {
         // 删除完成了
         val downloadTask = downloads.getOrNull(index)
         if (downloadTask == null) {
@@ -362,8 +362,8 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         var progress = index * item
 
         withContext(Dispatchers.Main) {
-            binding?.tvDeletingMessage?.text = message
-            binding?.progressBar?.progress = progress.toInt()
+            binding?.tipView?.text = message
+            binding?.progressBar?.setProgress(progress.toInt())
         }
 
         //游戏
@@ -378,7 +378,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                     onProgress = { percent ->
                         progress = index * item + item * percent / 100
                         withContext(Dispatchers.Main) {
-                            binding?.progressBar?.progress = progress.toInt()
+                            binding?.progressBar?.setProgress(progress.toInt())
                         }
                         if (percent >= 100) {
                             // Advances only on completion. Lower percentages only move the bar.
@@ -398,7 +398,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                 onProgress = { percent ->
                     progress = index * item + item * percent / 100
                     withContext(Dispatchers.Main) {
-                        binding?.progressBar?.progress = progress.toInt()
+                        binding?.progressBar?.setProgress(progress.toInt())
                     }
                     if (percent >= 100) {
                         deleteGameAt(index + 1)
@@ -415,7 +415,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
     ) {
         // The size entry is filled here only if the background job from loadData has not written
         // it yet.
-        if (fileSizeCache[getDownloadKey(downloadTask)] == null) {
+        if (fileSizeCache[downloadTask.getDownloadKey()] == null) {
             var size = 0L
             //下载地址
             val downloadPath = downloadTask.downloadPath
@@ -440,7 +440,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                 }
             }
 
-            fileSizeCache[getDownloadKey(downloadTask)] = size
+            fileSizeCache[downloadTask.getDownloadKey()] = size
         }
         //删除下载的文件
         FileUtils.deleteFile(downloadTask.downloadPath)
@@ -504,13 +504,13 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
 
     private class EmulatorDeleteCallback(
         private val dialog: GameDeleteDialogFragment
-    ) : (Int, Intent) -> Unit {
+    ) : (Int, Intent?) -> Unit {
 
         /**
          * requestCode 1 only sets deleteRequested. Any other value is kept in resultCode for
          * onResume to act on.
          */
-        override fun invoke(requestCode: Int, data: Intent) {
+        override fun invoke(requestCode: Int, data: Intent?) {
             dialog.isEmulatorDeletePending = true
             if (requestCode == 1) {
                 dialog.deleteRequested = true
@@ -527,20 +527,20 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
             fragment.dismiss()
         } else {
             fragment.cancelRequested = true
-            NormalUtil.b0(fragment.context, R.string.emu_wait_for_cancel)
+            NormalUtil.showToast(fragment.context, R.string.emu_wait_for_cancel)
         }
     }
 
     private fun onEnsureClicked(fragment: GameDeleteDialogFragment, binding: GameDialogFragmentDeleteBinding, it: View) {
         // An empty list means loadData has not finished yet.
         if (fragment.downloads.isEmpty()) {
-            NormalUtil.b0(fragment.context, R.string.emu_delete_game_wait_for_data)
+            NormalUtil.showToast(fragment.context, R.string.emu_delete_game_wait_for_data)
             return
         }
         // The deleting layout doubles as the in-progress flag. It is shown before the coroutine
         // starts, so a second tap is rejected.
         if (binding.deletingLayout.isVisible) {
-            NormalUtil.b0(fragment.context, R.string.emu_delete_game_wait_for_delete)
+            NormalUtil.showToast(fragment.context, R.string.emu_delete_game_wait_for_delete)
             return
         }
         binding.deletingLayout.setVisible()

@@ -9,5 +9,5 @@ private fun GameDeleteDialogFragment.updateTipAndProgress(
 ) {
     binding?.tipView?.text = message
     // The fraction is truncated, so an accumulated 37.9 shows as 37.
-    binding?.progressBar?.progress = completeProgress.element.toInt()
+    binding?.progressBar?.setProgress(completeProgress.element.toInt())
 }

@@ -16,10 +16,10 @@ private suspend fun GameDeleteDialogFragment.invokeWithProgress(
     // Adds this item's share. With itemProgressRange 25 and progress 40, it adds 10.
     completeProgress.element += (itemProgressRange * progress) / 100
     withContext(Dispatchers.Main) {
-        binding?.progressBar?.progress = completeProgress.element.toInt()
+        binding?.progressBar?.setProgress(completeProgress.element.toInt())
     }
     // The next item starts only once this one reports 100 or more.
     if (progress >= 100) {
-        callDeleteGameAt(index + 1)
+        deleteGameAt(index + 1)
     }
 }

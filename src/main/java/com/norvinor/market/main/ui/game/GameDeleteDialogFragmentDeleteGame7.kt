@@ -15,10 +15,10 @@ private suspend fun GameDeleteDialogFragment.invokeWithProgress(
     completeProgress.element += (itemProgressRange * progress) / 100
     // The view is updated on the main thread.
     withContext(Dispatchers.Main) {
-        binding?.progressBar?.progress = completeProgress.element.toInt()
+        binding?.progressBar?.setProgress(completeProgress.element.toInt())
     }
     // The chain moves to index + 1 only after a complete report.
     if (progress >= 100) {
-        callDeleteGameAt(index + 1)
+        deleteGameAt(index + 1)
     }
 }

@@ -5,15 +5,15 @@ import android.content.Intent
 
 internal fun GameDeleteDialogFragment.handleDeleteResult(resultCode: Int, data: Intent?) {
     // Set on every result, including a cancel or missing data.
-    emulatorDeletePending = true
+    isEmulatorDeletePending = true
     val extraResult = data?.getIntExtra("extraResult", 0) ?: 0
     // A zero result code, or a missing or zero extra, clears the request.
     if (resultCode != 0 && extraResult != 0) {
         if (resultCode == Activity.RESULT_OK) {
-            isDeleteRequested = true
-            resultCodes = extraResult
+            deleteRequested = true
+            resultCode = extraResult
         }
     } else {
-        isDeleteRequested = false
+        deleteRequested = false
     }
 }

@@ -4,7 +4,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.market.ext.setGone
 
 internal fun GameDeleteDialogFragment.updateDeleteMessage(messageBuilder: StringBuilder) {
-    val hasGameFiles = gameKeys.isNotEmpty()
+    val hasGameFiles = downloadedKeys.isNotEmpty()
     if (hasGameFiles) {
         binding?.deleteFileCheckBox?.setVisible()
     } else {

@@ -16,7 +16,7 @@ private suspend fun EmuGameImportSingleFragment.importSingle(
             accessCheckDefaultEmulator(
                 requireContext(),
                 classType,
-                getVersionKey(appModel)) {
+                appModel.getVersionKey()) {
                 viewModel.importStatusLiveData.postValue(
                     ImportEmulatorGameViewModel.ImportStatus(true, -1.0f)
                 )
@@ -28,7 +28,7 @@ private suspend fun EmuGameImportSingleFragment.importSingle(
                 accessCheckDefaultEmulator(
                     requireContext(),
                     classType,
-                    getVersionKey(appModel)) {
+                    appModel.getVersionKey()) {
                     viewModel.importStatusLiveData.postValue(
                         ImportEmulatorGameViewModel.ImportStatus(true, -1.0f)
                     )

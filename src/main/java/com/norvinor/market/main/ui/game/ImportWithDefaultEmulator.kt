@@ -10,7 +10,7 @@ internal suspend fun importWithDefaultEmulator(
     viewModel: ImportEmulatorGameViewModel
 ) {
     // Importing status is posted only if the emulator check runs the callback.
-    fragment.checkEmulatorForDefaultEmulator(fragment.requireContext(), classType, getVersionKey(appModel)) {
+    fragment.checkEmulatorForDefaultEmulator(fragment.requireContext(), classType, appModel.getVersionKey()) {
         postImportingStatusForDefault(viewModel)
     }
 }

@@ -24,7 +24,7 @@ class ModuleTestViewModel : BaseViewModel() {
      * Builds one ModuleStyleEntity from the fixed JSON below. maxSize is passed unchanged to
      * truncateArray and is null when the caller gives no limit.
      */
-    private fun parseTestStyle(maxSize: Int? = null): ModuleStyleEntity {
+    internal fun parseTestStyle(maxSize: Int? = null): ModuleStyleEntity {
         // Every value in this sample is a JSON string, including Style, Sort, EmuId, FileSize and
         // Rating, and HasCheat is the text "True" or "False" rather than a JSON boolean. Writing a
         // value as a bare number or literal changes the JSON type the parser receives.
@@ -326,7 +326,7 @@ class ModuleTestViewModel : BaseViewModel() {
      * and a Data list with exactly one game entry. Every scalar, including counts, sizes and the
      * HasCheat flag, is written as a JSON string rather than a number or boolean.
      */
-    private fun buildNewReleaseStyle(): ModuleStyleEntity {
+    internal fun buildNewReleaseStyle(): ModuleStyleEntity {
         // The closing brace sits at column 0, so the smallest common indent is zero and trimIndent
         // only drops the blank first and last lines; JSON ignores the leading spaces that remain.
         val json = """
@@ -374,7 +374,7 @@ class ModuleTestViewModel : BaseViewModel() {
      * album, open) have no Param object, and only the four JumpType 99 entries carry an Action, so
      * parsing has to cope with either key being absent.
      */
-    private fun buildDiyMenuStyle(): ModuleStyleEntity {
+    internal fun buildDiyMenuStyle(): ModuleStyleEntity {
         // JSON keys are case-sensitive: "isTotal" is the only lower-camel key here, and its "True"
         // is a string, not a JSON boolean.
         val json = """
@@ -523,7 +523,7 @@ class ModuleTestViewModel : BaseViewModel() {
     }
 
     // Builds a test style from bundled sample data, trimming its data to maxSize
-    private fun parseStyle(maxSize: Int?): ModuleStyleEntity {
+    internal fun parseStyle(maxSize: Int?): ModuleStyleEntity {
         // The sample is a Kotlin raw string, so every backslash reaches the JSON parser exactly as
         // written. Each "\/" therefore arrives as a JSON escape that decodes to a plain "/". In an
         // ordinary quoted string "\/" would not even compile. Raw strings still interpolate,
@@ -981,7 +981,7 @@ class ModuleTestViewModel : BaseViewModel() {
     /**
      * 模拟生成
      */
-    private fun parseTestStyle(): ModuleStyleEntity {
+    internal fun parseTestStyle(): ModuleStyleEntity {
         // Fixed sample for one module with a single Data item; numbers, flags and sizes are all
         // quoted strings. The closing brace sits at column 0, so trimIndent strips only the blank
         // first and last lines, which JSON ignores anyway.
@@ -1028,7 +1028,7 @@ class ModuleTestViewModel : BaseViewModel() {
     }
 
     // Builds a fixed album-list module style from bundled test JSON
-    private fun parseTestStyle2(): ModuleStyleEntity {
+    internal fun parseTestStyle2(): ModuleStyleEntity {
         // The closing brace sits at column zero, so trimIndent strips no indentation here. It only
         // drops the blank first and last lines.
         val json = """
@@ -1099,7 +1099,7 @@ class ModuleTestViewModel : BaseViewModel() {
     }
 
     // Builds a sample recommended-topics entity from a fixed JSON string.
-    private fun getRecommendedTopics(): ModuleStyleEntity {
+    internal fun getRecommendedTopics(): ModuleStyleEntity {
         return JsonUtils.fromJson(
             """{
     "Title":"推荐帖子",
@@ -1365,7 +1365,7 @@ class ModuleTestViewModel : BaseViewModel() {
     /**
      * 模拟数据
      */
-    private fun parseModuleStyle(): ModuleStyleEntity {
+    internal fun parseModuleStyle(): ModuleStyleEntity {
         // The Class object names the target type for JsonUtils.fromJson at runtime, because the
         // parser gets only the raw string.
         val entityClass = ModuleStyleEntity::class.java
