@@ -58,6 +58,9 @@ class LoadingDialog(
             }
         }
 
+        /** The same as [dismissLoading]. */
+        fun dismiss(context: Context?) = dismissLoading(context)
+
         /**
          * 延迟隐藏加载框
          * @param context 上下文

@@ -47,7 +47,7 @@ suspend fun checkEmulatorBody(
         }
         // Closing the dialog starts the import unless one is already pending.
         emulatorDialog.setOnDismissListener { di ->
-            if (fragment.viewModel?.isPendingImport() != true) {
+            if (fragment.viewModel?.isPendingImport != true) {
                 ImportEmulatorGameBySingleFragment.startImportIfReady(fragment)
             }
         }

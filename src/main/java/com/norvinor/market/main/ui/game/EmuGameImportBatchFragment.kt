@@ -77,7 +77,7 @@ class EmuGameImportBatchFragment :
     }
     binding.optionParentView.setOnClickListener {
       // The platform cannot change while an import runs.
-      if (viewModel.isImporting()) {
+      if (viewModel.isImporting) {
         NormalUtil.showToast(it.context, "请等待导入游戏结束")
         return@setOnClickListener
       }
@@ -90,7 +90,7 @@ class EmuGameImportBatchFragment :
       }
     }
     binding.lookButton.setOnClickListener {
-      if (viewModel.isImporting()) {
+      if (viewModel.isImporting) {
         NormalUtil.showToast(it.context, "请等待导入游戏结束")
         return@setOnClickListener
       }

@@ -37,7 +37,7 @@ private fun onDialogDismiss(
     val viewModel = fragment.mViewModel
 
     // While an import is pending, closing the dialog must not launch the game.
-    if (viewModel.isPendingImport()) {
+    if (viewModel.isPendingImport) {
         return
     }
 

@@ -95,7 +95,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
 
         //显示模拟器选择列表
         binding.optionView.setOnClickListener {
-            if (viewModel.isImporting()) {
+            if (viewModel.isImporting) {
                 NormalUtil.showToast(it.context, "请等待导入游戏结束")
                 return@setOnClickListener
             }
@@ -104,7 +104,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
 
         //选择要导入的游戏文件
         binding.lookButton.setOnClickListener {
-            if (viewModel.isImporting()) {
+            if (viewModel.isImporting) {
                 NormalUtil.showToast(it.context, "请等待导入游戏结束")
                 return@setOnClickListener
             }
@@ -188,7 +188,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
 
     override fun isImporting(): Boolean {
         // A missing ViewModel counts as not importing.
-        return viewModel?.isImporting() == true
+        return viewModel?.isImporting == true
     }
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {

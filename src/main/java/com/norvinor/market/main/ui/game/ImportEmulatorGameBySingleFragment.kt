@@ -1,6 +1,7 @@
 package com.norvinor.market.main.ui.game
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.RequestParamsUtils
@@ -13,7 +14,10 @@ import com.norvinor.market.util.EmulatorUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lzy.okgo.request.PostRequest
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import api.ApiEndpoints
 
 /**
@@ -23,13 +27,47 @@ import api.ApiEndpoints
  */
 class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
 
+    companion object {
+        fun newInstance(classType: Int) = ImportEmulatorGameBySingleFragment().apply {
+            arguments = Bundle().apply {
+                putInt("arg.class_type", classType)
+            }
+        }
+    }
+
+    /** 检查模拟器，关联结束后执行 nextDoing */
+    suspend fun checkEmulator(classType: Int, nextDoing: suspend CoroutineScope.() -> Unit) =
+        checkEmulatorBody(this, classType, nextDoing)
+
+    private fun jumpToEmulatorAfterAgreeing(file: File, appModel: AppModel?, localEmulatorEntity: EmulatorEntity) =
+        NsGameImportAction(this, file, appModel, localEmulatorEntity).invoke()
+
+    /**
+     * A missing NS emulator shows a toast and closes the loading dialog; otherwise the user is
+     * asked to let the emulator read the game's information.
+     */
+    internal suspend fun readyToReadNSGameInfo(file: File, appModel: AppModel) {
+        val context = context ?: return
+        val type = EmulatorUtil.EmuType.NS.emuType
+        val emulatorEntity = EmulatorUtil.getInstance().findEmulatorByType(type)
+        if (emulatorEntity == null) {
+            EventManager.getInstance().sendToastEvent("获取模拟器出错")
+            LoadingDialog.dismiss(context)
+            return
+        }
+        val localEmulatorEntity = EmulatorUtil.getInstance().getLocalEmulatorEntity(type)
+        withContext(Dispatchers.Main) {
+            showReadNSGameInfoDialog(context, emulatorEntity, localEmulatorEntity, file, appModel, type)
+        }
+    }
+
     /**
      * 根据游戏的 titleId 向平台查询已收录的游戏数据，并把结果交给 ViewModel
      * @param titleId 游戏的 titleId
      * @param file 用户选中导入的游戏文件
      * @param appModel 查询失败时回传的游戏数据
      */
-    private suspend fun requestGameData(titleId: String, file: File, appModel: AppModel?) {
+    internal suspend fun requestGameData(titleId: String, file: File, appModel: AppModel?) {
         val httpPostRequest: PostRequest<BaseBodyEntity<AppModel>> =
             RequestParamsUtils
                 .requestPost(ApiEndpoints.BASE_URL, "getEmuGamebyPackageName")
@@ -82,17 +120,17 @@ class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
         if (targetAppModel == null) {
             // postValue can be called from whichever thread ran the request.
             viewModel?.importFileLiveData?.postValue(
-                ImportEmulatorGameViewModel.ImportTarget(
+                ImportEmulatorGameViewModel.ImportFileAndAppModel(
                     file,
                     appModel
                 )
             )
         } else {
-            // The third ImportTarget argument is true only here, where the platform data was
+            // The third ImportFileAndAppModel argument is true only here, where the platform data was
             // found.
             targetAppModel.platformDefault = 2
             viewModel?.importFileLiveData?.postValue(
-                ImportEmulatorGameViewModel.ImportTarget(
+                ImportEmulatorGameViewModel.ImportFileAndAppModel(
                     file,
                     targetAppModel,
                     true
@@ -113,7 +151,7 @@ class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
         file: File,
         appModel: AppModel?,
         classType: Int
-    ): BasePopupView {
+    ): BasePopupView? {
         return NormalDialog.show(context, { }) {
             setMessage("即将前往${emulatorEntity.emuName}，并授予其读取游戏信息。授予后，会将您导入的游戏与平台上已存在的游戏进行信息绑定，是否同意？")
             if (localEmulatorEntity != null) {
@@ -151,7 +189,7 @@ class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
                 // Declining posts the same fallback target as a failed lookup and also closes the
                 // loading dialog.
                 viewModel?.importFileLiveData?.postValue(
-                    ImportEmulatorGameViewModel.ImportTarget(
+                    ImportEmulatorGameViewModel.ImportFileAndAppModel(
                         file,
                         appModel
                     )

@@ -6,5 +6,5 @@ import java.io.File
 internal suspend fun importPickedRomFile(fragment: ImportEmulatorGameBySingleFragment, appModel: AppModel, romName: String, file: File) {
     // This is set before requestGameData, so the model it receives carries romName.
     appModel.packageName = romName
-    fragment.requestGameData(romName, appModel, file)
+    fragment.requestGameData(romName, file, appModel)
 }

@@ -14,7 +14,7 @@ internal suspend fun importSelectedFile(
         // With a resolved package the import proceeds after the check; otherwise the user picks an
         // emulator first.
         if (EmulatorSelector.hasResolvedPackage(classType)) {
-            fragment.checkEmulatorForDefaultEmulator(fragment.requireContext(), classType, getVersionKey(appModel)) {
+            fragment.checkEmulatorForDefaultEmulator(fragment.requireContext(), classType, appModel.getVersionKey()) {
                 importForResolvedEmulator(viewModel)
             }
         } else {

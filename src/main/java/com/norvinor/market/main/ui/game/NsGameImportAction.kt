@@ -8,10 +8,10 @@ import java.io.File
 /**
  * NS游戏导入操作：设置 viewModel 数据并启动模拟器取文件信息
  */
-private class NsGameImportAction(
+internal class NsGameImportAction(
     private val fragment: ImportEmulatorGameBySingleFragment,
     private val file: File,
-    private val appModel: AppModel,
+    private val appModel: AppModel?,
     private val localEmulatorEntity: EmulatorEntity
 ) : () -> Unit {
     /**

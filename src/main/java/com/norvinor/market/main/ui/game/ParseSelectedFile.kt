@@ -52,7 +52,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
         // Hidden only after read3dsGameInfo returns; the NS branch does not hide it here.
         LoadingDialog.dismissLoading(context)
     }else if (platformId == EmulatorUtil.EmuType.NS.emuType){
-        mViewModel.setPendingImport(false)
+        mViewModel.isPendingImport = false
         //NS
         readyToReadNSGameInfoOf(file,appModel)
     }
@@ -116,7 +116,7 @@ internal suspend fun ImportEmulatorGameBySingleFragment.parseSelectedFile(filePa
         read3dsGameInfo(file, appModel)
         LoadingDialog.dismissLoading(context)
     } else if (classType == EmulatorUtil.EmuType.NS.emuType) {
-        viewModel?.pendingImport = false
+        viewModel?.isPendingImport = false
         readyToReadNSGameInfo(file, appModel)
     } else {
         // postValue lets this run off the main thread. The observer gets the file and model

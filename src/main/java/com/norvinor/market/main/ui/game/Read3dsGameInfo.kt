@@ -81,5 +81,5 @@ internal suspend fun ImportEmulatorGameBySingleFragment.read3dsGameInfo(file: Fi
 
     // The title ID becomes the package name used with requestGameData.
     appModel.packageName = titleId
-    requestGameData(titleId, appModel, file)
+    requestGameData(titleId, file, appModel)
 }
