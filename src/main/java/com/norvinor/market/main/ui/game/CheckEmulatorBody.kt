@@ -32,7 +32,7 @@ suspend fun checkEmulatorBody(
     emuAppModel.parseFromEmuSimulator(emuSimulator)
     // The view model, dialog and fragment manager are used on the main thread.
     withContext(Dispatchers.Main) {
-        fragment.viewModel?.setEmulatorEntity(emuSimulator)
+        fragment.viewModel?.emulatorEntity = emuSimulator
         val emulatorDialog =
             EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false)
         emulatorDialog.completeListener = object : EmulatorManagerDialogFragment.CompleteListener {

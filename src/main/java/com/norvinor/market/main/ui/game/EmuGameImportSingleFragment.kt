@@ -117,13 +117,13 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         lifecycleScope.launch(Dispatchers.IO) { parseSelectedFileTask(path, this@EmuGameImportSingleFragment) }
     }
 
-    private suspend fun read3dsGameInfo(file: File, appModel: AppModel) {
+    internal suspend fun read3dsGameInfo(file: File, appModel: AppModel) {
         withContext(Dispatchers.IO) {
             read3dsGameInfoTask(file, appModel, this@EmuGameImportSingleFragment)
         }
     }
 
-    private suspend fun readyToReadNSGameInfo(file: File, appModel: AppModel) {
+    internal suspend fun readyToReadNSGameInfo(file: File, appModel: AppModel) {
         withContext(Dispatchers.IO) {
             // If the fragment is already detached, there is no context and the step is skipped. A
             // missing NS emulator shows a toast and closes the loading dialog.

@@ -11,7 +11,7 @@ internal fun GameDeleteDialogFragment.handleDeleteResult(resultCode: Int, data: 
     if (resultCode != 0 && extraResult != 0) {
         if (resultCode == Activity.RESULT_OK) {
             deleteRequested = true
-            resultCode = extraResult
+            this.resultCode = extraResult
         }
     } else {
         deleteRequested = false

@@ -28,6 +28,15 @@ abstract class ImportEmulatorGameBaseFragment :
         viewModel?.platformIdLiveData?.value = arguments?.getInt("arg.class_type", 0) ?: 0
     }
 
+    override fun initDataObserver() {
+    }
+
+    override fun initEventObserver() {
+    }
+
+    override fun initWidgetClick() {
+    }
+
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = null
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
     // Every return path below must close this dialog, directly or through a show* helper.
     withContext(Dispatchers.Main){
-        showLoadingDialog()
+        LoadingDialog.showLoading(context)
     }
     var file:File?
     try {
@@ -32,7 +32,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
     }
 
     // Falls back to 0 when the live data or its value is null.
-    val platformId = mViewModel.getPlatformIdLiveData()?.value ?: 0
+    val platformId = mViewModel.platformIdLiveData.value ?: 0
 
     val appModel = AppModel().apply {
         platform = 2
@@ -42,7 +42,7 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
         appName = file.nameWithoutExtension
         this.fileSize = file.length()
         // For MAME types the bare file name doubles as the package name.
-        if(EmulatorUtil.get().isMameType(platformId)){
+        if(EmulatorUtil.getInstance().isMameType(platformId)){
             this.packageName = file.nameWithoutExtension
         }
     }
@@ -54,10 +54,10 @@ internal suspend fun EmuGameImportSingleFragment.parseSelectedFile(path:String){
     }else if (platformId == EmulatorUtil.EmuType.NS.emuType){
         mViewModel.isPendingImport = false
         //NS
-        readyToReadNSGameInfoOf(file,appModel)
+        readyToReadNSGameInfo(file,appModel)
     }
     else{
-        mViewModel.getImportFileLiveData()?.postValue(ImportFileAndAppModel(file,appModel))
+        mViewModel.importFileLiveData.postValue(ImportFileAndAppModel(file,appModel))
         LoadingDialog.dismissLoading(context)
 
     }

@@ -24,7 +24,7 @@ internal class ReadyToReadNsGameInfoDialog(
      * Cancel handler goes first, confirm handler second. Only the confirm handler gets the
      * entities, file, app model and classType, so cancelling carries none of the import state.
      */
-    fun show(): BasePopupView {
+    fun show(): BasePopupView? {
         return NormalDialog.show(context,
             ReadyToReadNsGameInfoCancel(),
             ReadyToReadNsGameInfoConfirm(
