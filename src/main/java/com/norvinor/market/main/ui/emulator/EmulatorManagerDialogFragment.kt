@@ -54,11 +54,6 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
             return fragment
         }
 
-        /** The same as [newInstance]. */
-        fun createInstance(emulatorModel: AppModel, newestEmulatorModel: AppModel?, isFromGameDownload: Boolean,
-                           isIgnoreEmulatorUpdate: Boolean) =
-            newInstance(emulatorModel, newestEmulatorModel, isFromGameDownload, isIgnoreEmulatorUpdate)
-
        const val KEY_EMULATOR = "param.key.emulator"
 
         const val KEY_EMULATOR_NEWEST = "param.key.emulator.newest"
