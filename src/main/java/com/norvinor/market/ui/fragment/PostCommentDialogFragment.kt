@@ -64,9 +64,9 @@ import com.lzy.okgo.request.PostRequest
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.activities.AppSettings
-import h9.GameInserter
-import h9.TagInserter
-import h9.UserMentionInserter
+import style.GameInserter
+import style.TagInserter
+import style.UserMentionInserter
 import com.zhihu.matisse.engine.impl.GlideEngine
 import density.DensityUtils
 import settings.DbConfig
@@ -152,7 +152,7 @@ class PostCommentDialogFragment : DialogFragment() {
 					val serializable = data?.getSerializableExtra("result_app")
 					val entity = serializable as? GameItem
 					if (entity != null) {
-						GameInserter(editText).insertGame(entity)
+						GameInserter(editText).insert(entity, false)
 					}
 				}
 			}

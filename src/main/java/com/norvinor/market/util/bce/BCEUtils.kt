@@ -1,5 +1,7 @@
 package com.norvinor.market.util.bce
 
+import app.log.logError
+import app.log.logInfo
 import app.log.logWarning
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.KeyValueManagers
@@ -11,16 +13,14 @@ import com.baidubce.Protocol
 import com.baidubce.auth.DefaultBceSessionCredentials
 import com.baidubce.services.bos.BosClient
 import com.baidubce.services.bos.BosClientConfiguration
-import com.baidubce.services.bos.callback.BosProgressCallback
 import com.baidubce.services.bos.model.AbortMultipartUploadRequest
+import com.baidubce.services.bos.model.BosProgressCallback
 import com.baidubce.services.bos.model.CompleteMultipartUploadRequest
 import com.baidubce.services.bos.model.InitiateMultipartUploadRequest
 import com.baidubce.services.bos.model.ObjectMetadata
 import com.baidubce.services.bos.model.PartETag
 import com.baidubce.services.bos.model.PutObjectRequest
 import com.baidubce.services.bos.model.PutSuperObjectRequest
-import com.baidubce.services.bos.model.PutSuperObjectResponse
-import com.baidubce.util.BLog
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -41,11 +41,11 @@ object BCEUtils {
         BosProgressCallback<PutSuperObjectRequest>() {
 
         override fun onProgress(
-            request: PutSuperObjectRequest?,
             currentSize: Long,
-            totalSize: Long
+            totalSize: Long,
+            request: PutSuperObjectRequest?
         ) {
-            super.onProgress(request, currentSize, totalSize)
+            super.onProgress(currentSize, totalSize, request)
             // Percent is computed in float before truncating, so 2,621,440 of 10,485,760 bytes
             // gives 25. A totalSize of 0 yields NaN (reported as 0) or Infinity (reported as
             // Int.MAX_VALUE).
@@ -60,15 +60,15 @@ object BCEUtils {
      */
     class CancelAwareProgressCallback(private val uploadRequest: ObjectMetadataPutRequest) :
         BosProgressCallback<PutObjectRequest>() {
-        override fun onProgress(r: PutObjectRequest, currentSize: Long, totalSize: Long) {
+        override fun onProgress(currentSize: Long, totalSize: Long, r: PutObjectRequest?) {
             // The cancel flag is checked on every progress tick of the single-request upload.
-            // After a cancel the callback reports 0, and the next line then still reports
-            // currentSize.
-            if (uploadRequest.isSuperObjectUploadCancelled.get()) {
-                r.cancel()
-                uploadRequest.progressCallback.onProgress(uploadRequest, 0, totalSize)
+            // After a cancel the callback reports 0 and the transfer is stopped by throwing out
+            // of the request body's read (the SDK's PutObjectRequest has no cancel).
+            if (uploadRequest.isSuperObjectUploadCanced.get()) {
+                uploadRequest.progressCallback.onProgress(0, totalSize, uploadRequest)
+                throw BceClientException("upload cancelled")
             }
-            uploadRequest.progressCallback.onProgress(uploadRequest, currentSize, totalSize)
+            uploadRequest.progressCallback.onProgress(currentSize, totalSize, uploadRequest)
         }
     }
 
@@ -207,8 +207,6 @@ object BCEUtils {
             logWarning("uploadFile->bucket=${token.bucketName}, objectKey=${token.objectKey}")
             // 1. 创建bosClient
             val config = BosClientConfiguration()
-            // 设置分片
-            config.uploadSegmentPart = 1024
             val credentials = DefaultBceSessionCredentials(
                 token.accessKeyId,
                 token.secretAccessKey,
@@ -247,24 +245,19 @@ object BCEUtils {
             // 3.3 开始上传
             val putSuperObjectResponse =
                 putSuperObjectFromFile(bosClient, config, putSuperObjectRequest)
-            val httpResponse = putSuperObjectResponse.httpResponse
-            if (httpResponse != null) {
-                // 若返回状态码为200，则说明uploadFile成功，否则失败。
-                // 如果上传被取消或中止，则httpResponse为null，无法进入此流程
-                if (httpResponse.statusCode == 200) {
-                    // The key reported to onSuccess always starts with "/": "a/b.apk" becomes
-                    // "/a/b.apk".
-                    val objectKey = if (!token.objectKey.startsWith("/")) {
-                        "/${token.objectKey}"
-                    } else {
-                        token.objectKey
-                    }
-                    // If onSuccess throws, the generic catch below also calls onError for the same
-                    // upload.
-                    onSuccess(fileMD5, objectKey)
+            // 上传成功时才有eTag；BOS返回错误时SDK抛出BceServiceException，由下面处理。
+            // 如果上传被取消或中止，则eTag为null，无法进入此流程
+            if (putSuperObjectResponse.eTag != null) {
+                // The key reported to onSuccess always starts with "/": "a/b.apk" becomes
+                // "/a/b.apk".
+                val objectKey = if (!token.objectKey.startsWith("/")) {
+                    "/${token.objectKey}"
                 } else {
-                    onError(Throwable("错误编码：${httpResponse.statusCode}  ${httpResponse.statusText}"))
+                    token.objectKey
                 }
+                // If onSuccess throws, the generic catch below also calls onError for the same
+                // upload.
+                onSuccess(fileMD5, objectKey)
             } else {
                 onError(Throwable("未获取到上传响应结果"))
             }
@@ -301,7 +294,7 @@ object BCEUtils {
     ): PutSuperObjectResponse {
         val putSuperObjectResponse = PutSuperObjectResponse()
         val file = putSuperObjectRequest.file
-        val partSize = putSuperObjectRequest.partSize
+        val partSize = putSuperObjectRequest.chunkSize
         // Guards the division and modulo by partSize below.
         if (partSize <= 0) {
             throw BceClientException("the partSize must be greater than 0")
@@ -312,9 +305,9 @@ object BCEUtils {
         // 初始化PutSuperObjectResponse相关数据
         putSuperObjectResponse.bucketName = bucketName
         putSuperObjectResponse.key = key
-        val nThreads = putSuperObjectRequest.nThreads
+        val nThreads = putSuperObjectRequest.getnThreads()
         // 获取取消上传的信号参数
-        val cancelled = putSuperObjectRequest.isSuperObjectUploadCancelled
+        val cancelled = putSuperObjectRequest.isSuperObjectUploadCanced
         // 获取文件信息，判断是否不大于multipartBlockSize
         val fileSize = file.length()
         // Ceiling division. A 12 MiB file with 5 MiB parts gives 2 full parts plus 1 partial part,
@@ -325,11 +318,11 @@ object BCEUtils {
         }
         // The part count is checked against the library limit before choosing a path, so even a
         // small file is rejected if it would exceed the limit.
-        if (partNumber > BceClientConfiguration.MAX_PARTS) {
+        if (partNumber > MAX_PARTS) {
             throw BceClientException("Total parts count should not exceed 10000")
         }
-        // 如果不大于multipartBlockSize，则直接上传该文件
-        if (fileSize <= config.multipartBlockSize) {
+        // 如果不大于一个分片，则直接上传该文件
+        if (fileSize <= partSize) {
             val putObjectRequest = PutObjectRequest(
                 bucketName, key, file, putSuperObjectRequest.objectMetadata
             )
@@ -343,13 +336,13 @@ object BCEUtils {
             val putObjectResponse = client.putObject(putObjectRequest)
             // Marks that the single-request path was used, not the multipart one.
             putSuperObjectResponse.isUploadPart = false
-            putSuperObjectResponse.serverCallbackReturnBody = putObjectResponse.serverCallbackReturnBody
-            putSuperObjectResponse.crc32 = putObjectResponse.crc32
             putSuperObjectResponse.eTag = putObjectResponse.eTag
-            putSuperObjectResponse.httpResponse = putObjectResponse.httpResponse
         } else {
             // 1. 初始化上传对象，获取uploadId
-            putSuperObjectRequest.initSuperFileTask(fileSize, partNumber)
+            putSuperObjectRequest.progressCallback?.apply {
+                currentSize = 0
+                totalSize = fileSize
+            }
             val response = client.initiateMultipartUpload(
                 InitiateMultipartUploadRequest(
                     bucketName,
@@ -377,10 +370,10 @@ object BCEUtils {
                 try {
                     if (futures[i].get() == true) {
                         // 上传成功，继续轮询下一个
-                        BLog.info("The upload task [ $i] completed.")
+                        logInfo("The upload task [ $i] completed.")
                     } else {
                         // 上传任务失败，退出此次上传流程
-                        BLog.error("The upload task [ $i] failed.")
+                        logError("The upload task [ $i] failed.")
                         success = false
                         break
                     }
@@ -412,13 +405,13 @@ object BCEUtils {
                         bucketName, key, uploadId
                     )
                 )
-                putSuperObjectRequest.currentSize = 0
                 if (putSuperObjectRequest.progressCallback != null) {
+                    putSuperObjectRequest.progressCallback.currentSize = 0
                     putSuperObjectRequest.progressCallback.onProgress(
-                        putSuperObjectRequest, 0, fileSize
+                        0, fileSize, putSuperObjectRequest
                     )
                 }
-                BLog.info("Failed to upload file: " + file.absolutePath)
+                logInfo("Failed to upload file: " + file.absolutePath)
                 return putSuperObjectResponse
             }
             // 3. 完成上传
@@ -429,28 +422,36 @@ object BCEUtils {
                         bucketName, key, uploadId, partETags, putSuperObjectRequest.objectMetadata
                     )
                 )
-                putSuperObjectResponse.httpResponse = completeMultipartUploadResponse.httpResponse
                 putSuperObjectResponse.eTag = completeMultipartUploadResponse.eTag
-                putSuperObjectResponse.crc32 = completeMultipartUploadResponse.crc32
-                putSuperObjectResponse.serverCallbackReturnBody =
-                    completeMultipartUploadResponse.serverCallbackReturnBody
                 putSuperObjectResponse.location = completeMultipartUploadResponse.location
 
                 // 进度未到文件大小时，手动补发一次完成进度
-                if (putSuperObjectRequest.progressCallback != null && putSuperObjectRequest.currentSize != fileSize
+                if (putSuperObjectRequest.progressCallback != null && putSuperObjectRequest.progressCallback.currentSize != fileSize
                 ) {
                     putSuperObjectRequest.progressCallback.onProgress(
-                        putSuperObjectRequest, fileSize, fileSize
+                        fileSize, fileSize, putSuperObjectRequest
                     )
                 }
-                BLog.info(
+                logInfo(
                     "Success to upload file: " + file.absolutePath + " to BOS with ETag: " + completeMultipartUploadResponse.eTag
                 )
             } catch (e: JSONException) {
-                BLog.error("Failed to completeMultipartUpload: [upload] = $uploadId")
+                logError("Failed to completeMultipartUpload: [upload] = $uploadId")
             }
         }
         return putSuperObjectResponse
+    }
+
+    /** Most parts one multipart upload may have. */
+    private const val MAX_PARTS = 10000
+
+    /** What putSuperObjectFromFile reports; [eTag] is set only when the object was stored. */
+    private class PutSuperObjectResponse {
+        var bucketName: String? = null
+        var key: String? = null
+        var isUploadPart = true
+        var eTag: String? = null
+        var location: String? = null
     }
 
     /**

@@ -132,7 +132,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         list.remove("add")
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val mContext = AppApplication.getmApplicationContext()
-        val photoPath = NormalUtil.getPhotoPath()
+        val photoPath = NormalUtil.getCompressDir()
         val compressHelper = CompressHelper.Builder(mContext)
             .quality(90)
             .destination(photoPath)
