@@ -6,6 +6,7 @@ import com.norvinor.core.kotlin.isOsVersionBelow
 import com.norvinor.core.getScope
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.database.DownloadDataSource
+import com.norvinor.market.data.database.temp.SqlUtils
 import com.norvinor.market.data.database.temp.TempSqlHelper
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.io.FileUtils

@@ -398,6 +398,26 @@ class TempSqlHelper {
     }
 
     /**
+     * The first row of temp_t_download, or null when the table cannot be queried, is empty or the
+     * row fails to parse.
+     */
+    suspend fun queryAppDownloadInfo() = withContext(Dispatchers.IO) {
+        val cursor = try {
+            AppDataBase.getInstance().query("SELECT * FROM temp_t_download LIMIT 1", null)
+        } catch (e: Exception) {
+            null
+        }
+        try {
+            if (cursor != null && cursor.moveToFirst()) parseAppDownloadData(cursor) else null
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        } finally {
+            cursor?.close()
+        }
+    }
+
+    /**
      * Same null and skip rules as getAppDownloadList, for temp_t_extra.
      */
     suspend fun getAppExtraList() = withContext(Dispatchers.IO) {
