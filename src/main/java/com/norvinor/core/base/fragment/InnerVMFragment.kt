@@ -18,6 +18,9 @@ abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
 
   /** The same view model, under the name some screens read it by. */
   val mViewModel: VM? get() = viewModel
+
+  /** The same view model, under the short name some screens use. */
+  val vm: VM? get() = viewModel
   private var viewModelProvider: ViewModelProvider? = null
 
   private fun createViewModel(): VM? {

@@ -162,7 +162,7 @@ object EmulatorManagerHelper {
                         onEmuDownloadComplete = onEmuDownloadComplete
                     )
                 }
-            } else if (localEmuAppVersionCodeL < 0 && version == null && !EmulatorSelector.isDirectDownloadType(emulatorAppModel.classType)) {
+            } else if (localEmuAppVersionCodeL < 0 && version == null && !EmulatorSelector.hasEmulatorFlag(emulatorAppModel.classType)) {
                 // 未安装且没有下载记录，先确认是否安装
                 withContext(Dispatchers.Main) {
                     // Only for an emulator that is not installed, has no download record and is

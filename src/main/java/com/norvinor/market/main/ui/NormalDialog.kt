@@ -39,6 +39,8 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
     private var checkboxDefault = false
     /** 复选框状态变化回调 */
     private var onCheckChanged: ((Boolean) -> Unit)? = null
+    /** 复选框是否可获得焦点（掌机模式下用方向键勾选） */
+    private var checkboxFocusable = false
     /** 取消按钮文本 */
     private var cancelText: String? = null
     /** 确定按钮文本，为空时不显示确定按钮 */
@@ -129,6 +131,9 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
             // The initial state comes from checkboxDefault, the same value the button callbacks
             // compare against.
             checkboxView.setChecked(checkboxDefault, false, false)
+            if (checkboxFocusable) {
+                checkboxView.isFocusable = true
+            }
         }
         // 若取消和确定按钮文本均为空，显示默认按钮文本
         val primaryText = when {
@@ -251,6 +256,11 @@ class NormalDialog(context: Context) : BaseHandheldCenterPopupView(context) {
         this.checkboxText = text
         this.checkboxDefault = defaultStatus
         this.onCheckChanged = onCheckChanged
+    }
+
+    /** 让复选框可获得焦点，掌机模式下可用方向键选中并勾选 */
+    fun applyCheckBoxStyle() {
+        checkboxFocusable = true
     }
 
     /** 设置取消按钮文本和点击回调，点击时自动处理复选框状态变化 */

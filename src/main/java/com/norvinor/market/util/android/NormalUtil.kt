@@ -631,6 +631,29 @@ object NormalUtil {
     }
 
     /**
+     * 无标题的dialog；nodate 为返回键能否关闭。勾选复选框后点按钮时调用 checkBoxListener，
+     * checkBoxUICallBack 在显示前调整弹窗
+     */
+    fun showCustomDialog(
+        context: Context?,
+        message: CharSequence?,
+        positiveText: String?,
+        positiveClickListener: (() -> Unit)?,
+        negativeText: String?,
+        negativeClickListener: (() -> Unit)?,
+        nodate: Boolean,
+        isCanceledOnTouchOutside: Boolean,
+        checkBoxText: String? = null,
+        checkBoxListener: (() -> Unit)? = null,
+        checkBoxUICallBack: (NormalDialog.() -> Unit)? = null
+    ) {
+        showCustomDialog(
+            context, null, message, positiveText, positiveClickListener, negativeText, negativeClickListener,
+            isCanceledOnTouchOutside, nodate, checkBoxText, checkBoxListener, checkBoxUICallBack
+        )
+    }
+
+    /**
      * 带复选框的dialog，复选框状态变化交给isSelectListener
      */
     @JvmStatic

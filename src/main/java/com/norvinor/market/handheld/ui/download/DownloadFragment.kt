@@ -56,7 +56,7 @@ class DownloadFragment : BaseHandheldFragment<BaseViewModel, HandheldFragmentDow
                 )
             }
         }
-        mBinding.tabLayout.setTabs(tabTitles, mBinding.viewPager2)
+        mBinding.tabLayout.setTitles(tabTitles, mBinding.viewPager2)
     }
 
     override fun handleKeyEvent(event: KeyEvent?): Boolean {

@@ -27,7 +27,7 @@ class ImportGameActivity : BaseTabViewpagerHandheldActivity<BaseViewModel>() {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     val current =
-                        getCurrentFragment(this, supportFragmentManager) as? BaseHandheldFragment<*, *>
+                        getCurrentFragment(supportFragmentManager) as? BaseHandheldFragment<*, *>
                     current?.requestDefaultFocus()
                 }
             }
@@ -50,7 +50,7 @@ class ImportGameActivity : BaseTabViewpagerHandheldActivity<BaseViewModel>() {
             }
         }
         mBinding.tabLayout.apply {
-            setTabs(tabTitles, mBinding.viewPager)
+            setTitles(tabTitles, mBinding.viewPager)
             requestFocus()
         }
     }

@@ -130,8 +130,8 @@ class ImportGameSingleFragment :
             } else {
                 // An unknown type code leaves the label and the game-id row as they were.
                 val emuType = EmulatorUtil.EmuType.findByType(it) ?: return@observe
-                mBinding.selectedPlatformTv.text = emuType.getName()
-                mBinding.gameIdLayout.setVisibility(emuType.isSupportGameId())
+                mBinding.selectedPlatformTv.text = emuType.alias
+                mBinding.gameIdLayout.setVisibility(emuType.isNeedRomName)
             }
         }
         vm.selectedFilePathData().observe(this) {
@@ -165,11 +165,11 @@ class ImportGameSingleFragment :
         }
         vm.coverPathData().observe(this) {
             val context = mBinding.coverIv.context
-            GlideUtils.loadImage(context, it, mBinding.coverIv, 0, R.drawable.handheld_ic_add_pic)
+            GlideUtils.loadUrlImage(context, it, mBinding.coverIv, 0, R.drawable.handheld_ic_add_pic, isLocalFile = true)
         }
         vm.iconPathData().observe(this) {
             val context = mBinding.iconIv.context
-            GlideUtils.loadImage(context, it, mBinding.iconIv, 0, R.drawable.handheld_ic_add_pic)
+            GlideUtils.loadUrlImage(context, it, mBinding.iconIv, 0, R.drawable.handheld_ic_add_pic, isLocalFile = true)
         }
     }
 
@@ -180,11 +180,11 @@ class ImportGameSingleFragment :
             // dropped without any prompt.
             vm?.selectedFilePathData()?.value?.let { path ->
                 NormalDialog.show(context, {
-                    h(false)
-                    g(false)
+                    dismissOnBackPressed(false)
+                    dismissOnTouchOutside(false)
                 }) {
-                    initNormalTransform(
-                        message = "即将前往${emulatorEntity.emuName}，并授予其读取游戏信息。授予后，会将您导入的游戏与平台上已存在的游戏进行信息绑定，是否继续？"
+                    setMessage(
+                        "即将前往${emulatorEntity.emuName}，并授予其读取游戏信息。授予后，会将您导入的游戏与平台上已存在的游戏进行信息绑定，是否继续？"
                     )
                     if (targetEmulatorEntity != null) {
                         setEnsureButton("继续跳转") {
@@ -273,7 +273,7 @@ class ImportGameSingleFragment :
             NormalUtil.showToast(context, R.string.un_select_emulator_platform_tip)
             return
         }
-        val emuTypeList = EmulatorUtil.EmuType.getFileSuffixes(emuType)
+        val emuTypeList = EmulatorUtil.EmuType.getExtensionsByType(emuType)
         if (emuTypeList.isNullOrEmpty()) {
             NormalUtil.showToast(context, R.string.import_game_un_support_platform_tip)
         } else {
