@@ -89,6 +89,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return contentContainer;
     }
 
+    /** The activity the popup's context belongs to, or null. */
+    public Activity getActivity() {
+        return activityOf(getContext());
+    }
+
     public View getPopupImplView() {
         return popupImplView;
     }

@@ -9,7 +9,7 @@ import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getDrawableFor
 import com.norvinor.core.kotlin.getPlatformIcon
-import com.norvinor.core.kotlin.http.launchRequest
+import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldDialogMultiPlatformBinding
@@ -87,8 +87,8 @@ class MultiPlatformDialog(
         binding.rv.run {
             layoutManager = TvGridLayoutManager(context, 2)
             setupOffsetDecoration {
-                setHorizontalSpaceRes(R.dimen.dp_10_handheld)
-                setVerticalSpaceRes(R.dimen.dp_10_handheld)
+                setCrossAxisSpaceRes(R.dimen.dp_10_handheld)
+                setMainAxisSpaceRes(R.dimen.dp_10_handheld)
             }
             adapter = platformAdapter
         }
@@ -101,7 +101,7 @@ class MultiPlatformDialog(
     }
 
     private fun loadJoinPlatformData() {
-        lifecycleScope.launchRequest({
+        lifecycleScope.launchSimple({
             val result = EmuApi.getJoinPlatform(joinId).await()
             // Entries with classType 0 are dropped. compareBy is a stable sort, so only the
             // current app moves to the front and the rest keep the server's order. With data [A,
@@ -123,16 +123,16 @@ class MultiPlatformDialog(
             result.data = list
             // The request runs on Dispatchers.IO, so page and adapter updates must switch to Main.
             withContext(Dispatchers.Main) {
-                binding.swipeRefreshLayout.showContentPage()
+                binding.swipeRefreshLayout.showSuccess()
                 platformAdapter.setNewData(result.data)
             }
         }, {
             it.printStackTrace()
-            binding.swipeRefreshLayout.showErrorPage()
-        }, {
+            binding.swipeRefreshLayout.showNetError()
+        }, onFinally = {
             // Runs on both success and failure, so the refresh indicator always stops.
-            binding.swipeRefreshLayout.finishRefresh()
-        }, dispatcher = Dispatchers.IO)
+            binding.swipeRefreshLayout.isRefreshing = false
+        }, blockContext = Dispatchers.IO)
     }
 
     inner class PlatformAdapter(data: List<AppModel>? = null) : BaseSingleFocusAdapter<AppModel, HandheldItemDialogMultiPlatformBinding>(data) {
@@ -166,7 +166,7 @@ class MultiPlatformDialog(
                 }
                 it.nameTv.text = item.appName
                 it.sizeTv.run {
-                    bindSize(this, item)
+                    bindSize(item)
                 }
                 it.languageTv.text = item.language
                 it.platformTv.text = EmulatorUtil.instance.getEmulatorName(item.classType)

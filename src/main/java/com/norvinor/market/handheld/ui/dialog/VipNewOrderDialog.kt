@@ -111,7 +111,7 @@ class VipNewOrderDialog(
     @SuppressLint("HandleExceptionCheck")
     private fun doAliPay(onStart: () -> Unit, onFinally: () -> Unit) {
         //请求支付
-        launchSimple(lifecycleScope, {
+        lifecycleScope.launchSimple({
             val response = PayApi.startVipAlipay(vipPriceTypeEntity).await()
             val orderInfo = response.params
             // A null order string ends the request silently, with no toast; onFinally still hides
@@ -170,11 +170,11 @@ class VipNewOrderDialog(
     private fun doWechatPay(onStart: () -> Unit, onFinally: () -> Unit) {
         // Without an activity, no request is sent and only a toast is shown.
         this.activity?.let { activity ->
-            launchSimple(lifecycleScope, {
+            lifecycleScope.launchSimple({
                 //请求H5支付
                 val httpUtil: RXHttpUtils = RXHttpUtils
-                val baseUrl = MarketApi.urls.baseUrl()
-                val postParams: MutableMap<String?, Any?> = httpUtil.buildBaseParams(baseUrl)
+                val baseUrl = MarketApi.baseUrl
+                val postParams: MutableMap<String, Any?> = httpUtil.buildBaseParams(baseUrl)
                 postParams["ExId"] = vipPriceTypeEntity.typeId
                 postParams["AiwuUserId"] = AppSettings.getUserId()
                 postParams["Money"] = vipPriceTypeEntity.money
@@ -187,7 +187,7 @@ class VipNewOrderDialog(
                 withContext(Dispatchers.Main) {
                     val intent = Intent(activity, WXH5Activity::class.java).addExtra(
                         "extra_post_param" to signedParams,
-                        "extra_weixin_url" to (MarketApi.urls.baseUrl() + "Pay/StartPayAll.aspx"),
+                        "extra_weixin_url" to (MarketApi.baseUrl + "Pay/StartPayAll.aspx"),
                         "extra_pay_type" to 5
                     )
                     if (activity is FragmentActivity) {
