@@ -37,7 +37,7 @@ class HandheldGameDeleteDialog(
     private val onDeleteComplete: (() -> Unit)?
 ) : BaseHandheldCenterPopupView(context) {
 
-    companion object {
+    companion object Launcher {
 
         /**
          * 快速显示
@@ -47,7 +47,7 @@ class HandheldGameDeleteDialog(
          * @param onDeleteComplete 删除完成
          * @return BasePopupView
          */
-        fun show3(
+        fun show(
             context: Context,
             deleteList: List<AppModel>,
             customConfig: ((XPopup.Builder) -> Unit)? = null,

@@ -33,7 +33,7 @@ class DownloadFragment : BaseHandheldFragment<BaseViewModel, HandheldFragmentDow
         // When the pager itself gets focus, hand it to the visible page's default focus view.
         viewPager2.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getCurrentFragment(viewPager2, childFragmentManager)?.let { fragment ->
+                viewPager2.getCurrentFragment(childFragmentManager)?.let { fragment ->
                     if (fragment is BaseHandheldFragment<*, *>) {
                         fragment.requestDefaultFocus()
                     }
@@ -76,17 +76,17 @@ class DownloadFragment : BaseHandheldFragment<BaseViewModel, HandheldFragmentDow
                 }
             }
             KeyEvent.KEYCODE_BUTTON_L1 -> {
-                mBinding.tabLayout.selectAdjacentTab(forward = true)
+                mBinding.tabLayout.selectAdjacentTab(tryPrevious = true)
                 return true
             }
             KeyEvent.KEYCODE_BUTTON_R1 -> {
-                mBinding.tabLayout.selectAdjacentTab(forward = false)
+                mBinding.tabLayout.selectAdjacentTab(tryPrevious = false)
                 return true
             }
             // Not consumed: after the delete request the event still reaches the base handler.
             KeyEvent.KEYCODE_BUTTON_X -> {
                 val currentFragment =
-                    getCurrentFragment(mBinding.viewPager2, childFragmentManager)
+                    mBinding.viewPager2.getCurrentFragment(childFragmentManager)
                         as? DownloadListFragment
                 currentFragment?.deleteFocusedItem()
             }
@@ -109,7 +109,7 @@ class DownloadFragment : BaseHandheldFragment<BaseViewModel, HandheldFragmentDow
 
     override fun initWidgetClick() {}
 
-    override fun onLazyLoadData() {
+    override fun initData() {
         // On first load, focus starts on the tab row rather than inside a list.
         getFallbackFocusView().requestFocus()
     }

@@ -44,9 +44,9 @@ class DownloadListFragment :
      */
     private val listAdapter: BaseHandheldBindingAdapter<String, out ViewBinding> by lazy {
         if (isDownloadingMode()) {
-            DownloadingAdapter(viewModel!!.getDownloadMap())
+            DownloadingAdapter(viewModel!!.downloadMap)
         } else {
-            DownloadedAdapter(viewModel!!.getDownloadMap())
+            DownloadedAdapter(viewModel!!.downloadMap)
         }
     }
 
@@ -87,7 +87,7 @@ class DownloadListFragment :
                 when (view.id) {
                     // Items are keys into the download map. A key no longer in the map makes the
                     // click do nothing.
-                    R.id.leftLayout -> viewModel?.getDownloadMap()?.get(listAdapter.getItem(position))?.let { model ->
+                    R.id.leftLayout -> viewModel?.downloadMap?.get(listAdapter.getItem(position))?.let { model ->
                         JumpTypeUtil.jumpByJumpId(view.context, model.appId, model.platform)
                     }
                 }
@@ -110,12 +110,12 @@ class DownloadListFragment :
     override fun initWidgetClick() {}
 
     override fun initDataObserver() {
-        viewModel?.getDownloadLiveData()?.observe(this) { list ->
+        viewModel?.downloadLiveData?.observe(this) { list ->
             listAdapter.setNewData(list)
         }
     }
 
-    override fun onLazyLoadData() {
+    override fun initData() {
         // LiveData delivers its current value again when observed, so refresh only when the
         // timestamp has actually changed.
         AppDataBase.getInstance().appDao.lastUpdateTimeLiveData.observe(this) { lastTime ->
@@ -127,17 +127,17 @@ class DownloadListFragment :
     }
 
     private fun refreshList() {
-        viewModel?.loadDownloadData(isDownloadingMode())
+        viewModel?.getDownloadData(isDownloadingMode())
     }
 
     private fun resolveDeleteGame(uniqueCode: String) {
         // A key that is no longer in the map, or a detached fragment, shows no dialog.
-        val model = viewModel?.getDownloadMap()?.get(uniqueCode) ?: return
+        val model = viewModel?.downloadMap?.get(uniqueCode) ?: return
         val context = context ?: return
         HandheldGameDeleteDialog.Launcher.show(
             context = context,
             deleteList = arrayListOf(model),
-            onConfirmed = { refreshList() }
+            onDeleteComplete = { refreshList() }
         )
     }
 

@@ -28,7 +28,7 @@ class DownloadingAdapter(
         DownloadHandleHelper.attachDownloadButton(
             binding.statusView,
             appModel,
-            listener = object : DownloadHandleHelper.DownloadChangedListener {
+            downloadChangedListener = object : DownloadHandleHelper.DownloadChangedListener {
                 override fun onDownloadChanged(info: DownloadWithAppAndVersion?) {
                     if (info == null) {
                         return
