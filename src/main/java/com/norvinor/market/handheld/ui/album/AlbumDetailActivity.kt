@@ -73,7 +73,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.swipeRefreshLayout.focusInterceptHelper?.setInterceptEnabled(true)
+        mBinding.swipeRefreshLayout.focusInterceptHelper?.setInterceptAll(true)
         mBinding.swipeRefreshLayout.setOnPageErrorClickListener {
             mViewModel.loadDetailData()
         }

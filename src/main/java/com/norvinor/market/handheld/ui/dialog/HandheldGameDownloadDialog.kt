@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.StatusChecks
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.isVisible
+import com.norvinor.market.ext.isVisible
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.gamebox.R

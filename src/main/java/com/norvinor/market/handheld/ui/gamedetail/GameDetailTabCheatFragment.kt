@@ -47,8 +47,8 @@ class GameDetailTabCheatFragment: BaseHandheldFragment<GameDetailCheatViewModel,
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.root.focusInterceptHelper?.apply{
-            interceptLeft = true
-            interceptDown = true
+            setInterceptLeft(true)
+            setInterceptDown(true)
         }
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             viewModel?.loadCheatData(mShareDetailViewModel.gameId)

@@ -99,8 +99,8 @@ class GameDetailTabSaveStateFragment :
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.root.focusInterceptHelper?.apply {
-            interceptLeft = true
-            interceptDown = true
+            setInterceptLeft(true)
+            setInterceptDown(true)
         }
         binding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             viewModel?.loadSaveStateData()

@@ -150,9 +150,9 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
         }
         mBinding.tabLayout.apply {
             focusInterceptHelper?.let {
-                it.mInterceptUp = true
-                it.mInterceptDown = true
-                it.mInterceptLeft = true
+                it.setInterceptUp(true)
+                it.setInterceptDown(true)
+                it.setInterceptLeft(true)
             }
             dslSelector.dslSelectorConfig.dslMinSelectLimit = 0
             configTabLayoutConfig {

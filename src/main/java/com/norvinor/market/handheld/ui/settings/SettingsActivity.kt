@@ -53,8 +53,8 @@ class SettingsActivity : BaseHandheldActivity<BaseViewModel, HandheldActivitySet
         mBinding.apply {
             // Up and down are intercepted on the tab strip so vertical focus does not leave it.
             tabLayout.focusInterceptHelper?.apply {
-                isInterceptUp = true
-                isInterceptDown = true
+                setInterceptUp(true)
+                setInterceptDown(true)
             }
             val vp2 = viewPager2.apply {
                 // When the pager itself takes focus, focus is passed on to the visible page's

@@ -222,7 +222,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
             // 设置 SwipeRefreshPagerLayout 拦截所有焦点事件
-            swipeRefreshLayout.focusInterceptHelper?.setInterceptFocusSearchAll(true)
+            swipeRefreshLayout.focusInterceptHelper?.setInterceptAll(true)
             // The error page retries only the user and VIP load.
             swipeRefreshLayout.setOnPageErrorClickListener {
                 mViewModel.loadUserAndVipData()

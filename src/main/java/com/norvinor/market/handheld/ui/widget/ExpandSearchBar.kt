@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.annotation.IdRes
-import com.norvinor.core.kotlin.isVisible
+import com.norvinor.market.ext.isVisible
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.gamebox.R

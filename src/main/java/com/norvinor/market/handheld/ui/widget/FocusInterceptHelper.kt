@@ -147,7 +147,7 @@ class FocusInterceptHelper<T : ViewGroup> {
                             isDescendant = true
                             break
                         }
-                        parent = parent.parent
+                        parent = (parent as View).parent
                     }
                     isDescendant
                 } else {
