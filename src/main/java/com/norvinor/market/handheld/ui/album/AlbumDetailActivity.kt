@@ -229,11 +229,11 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         // The button's selected state, set only by updateFollowButton, is the current follow state
         // used for the request.
         mViewModel.switchFollow(
-            followId = extraAlbumId,
-            isFollowed = !mBinding.followAlbumBtn.isSelected,
+            thematicId = extraAlbumId,
+            isFollow = !mBinding.followAlbumBtn.isSelected,
             onSuccess = { updateFollowButton(it) }
         ) { error ->
-            error.errorMessage.toast()
+            error.errorMessage().toast()
         }
     }
 

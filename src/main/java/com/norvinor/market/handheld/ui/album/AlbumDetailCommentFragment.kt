@@ -152,7 +152,7 @@ class AlbumDetailCommentFragment : BaseHandheldFragment<ThematicReplyViewModel, 
     override fun initDataObserver() {
         // appId comes from the shared first page; until it arrives, the Y key does nothing here.
         sharedDetailViewModel.firstPageLiveData.observe(this) {
-            viewModel?.appId = it.thematicId
+            viewModel?.updateAppId(it.thematicId)
         }
 
         viewModel?.replyLiveData?.observe(this) { pager ->

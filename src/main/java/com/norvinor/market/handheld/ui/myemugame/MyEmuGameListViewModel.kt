@@ -9,7 +9,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
 
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class MyEmuGameListViewModel : BaseViewModel() {
     private var pageIndex = 0
@@ -129,7 +129,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
      * @param pageSize 页大小
      */
     fun loadGameList(isRefresh: Boolean, pageSize: Int = defaultPageSize) {
-        rxLocalLoad(t0_2.b()) {
+        rxLocalLoad(Dispatchers.IO) {
             this.timeout = if (isRefresh) 3 else 0
             this.onStart = {
                 if (isRefresh) {

@@ -6,7 +6,7 @@ import app.api.AlbumReplyApi
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.market.data.entity.ReplyEntity
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class ThematicReplyViewModel : BaseViewModel() {
 
@@ -33,12 +33,14 @@ class ThematicReplyViewModel : BaseViewModel() {
 
     /**
      * 最新回复
+     * @param onResult 请求结束时回调，参数为本次是否成功
      */
     @SuppressLint("HandleExceptionCheck")
-    fun getReplyData(isRefresh: Boolean = true, onFinally: ((isRefresh: Boolean) -> Unit)? = null) {
-        // When appId was never set, nothing is requested and onFinally is never invoked.
+    fun fetchReplies(isRefresh: Boolean = true, onResult: ((success: Boolean) -> Unit)? = null) {
+        // When appId was never set, nothing is requested and onResult is never invoked.
         appId?.let {
-            rxHttpRequest(t0_2.b()) {
+            var success = false
+            rxHttpRequest(Dispatchers.IO) {
                 // 刷新时重置 pageIndex 为 1
                 onStart = {
                     if (isRefresh) {
@@ -47,8 +49,8 @@ class ThematicReplyViewModel : BaseViewModel() {
                         pageIndex = 1
                     }
                 }
-                // 请求结束时回调 onFinally
-                this.onFinally = { onFinally?.invoke(isRefresh) }
+                // 请求结束时回调 onResult
+                this.onFinally = { onResult?.invoke(success) }
                 // 刷新时为 3，否则为 0
                 timeout = if (isRefresh) 3 else 0
 
@@ -63,6 +65,7 @@ class ThematicReplyViewModel : BaseViewModel() {
                     // The page advances only after a successful fetch and post, so a failed
                     // request retries the same page next time.
                     pageIndex++
+                    success = true
                 }
             }
         }
