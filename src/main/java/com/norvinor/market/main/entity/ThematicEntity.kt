@@ -71,6 +71,22 @@ class ThematicEntity : BaseJsonEntity() {
     @JSONField(name = "Data", alternateNames = ["AppData"])
     var appModelList: List<AppModel>? = null
 
+    /** 本页的游戏，即 [appModelList] */
+    @get:JSONField(serialize = false, deserialize = false)
+    val data: List<AppModel>?
+        get() = appModelList
+
+    /** PageIndex 为 1 及以下是第一页 */
+    @get:JSONField(serialize = false, deserialize = false)
+    val isFirstPage: Boolean
+        get() = pageIndex <= 1
+
+    /** 满页即还有下一页；没有可用的 PageSize 时，非空页即有下一页 */
+    fun hasNextPage(): Boolean {
+        val data = appModelList
+        return data != null && data.isNotEmpty() && (pageSize <= 0 || data.size >= pageSize)
+    }
+
     @JSONField(name = "StatusInt")
     var thematicStatusInt = 0
 

@@ -5,6 +5,7 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.getDimensionOffset
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.VIPPayRecordEntity

@@ -1,6 +1,7 @@
 package com.norvinor.market.handheld.ui.adapter
 
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.formatResourceString
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible

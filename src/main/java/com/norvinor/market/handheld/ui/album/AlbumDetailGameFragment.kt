@@ -17,8 +17,8 @@ class AlbumDetailGameFragment : BaseHandheldFragment<ThematicDetailViewModel, Ha
 
     private val gameAdapter: AlbumEmuGameAdapter by lazy {
         AlbumEmuGameAdapter(
-            contentTextProvider = { _, item ->
-                viewModel?.appSynopsisMap?.get(item.appId)?.synopsis
+            getDescContent = { _, item ->
+                viewModel?.appSynopsisMap?.get(item.appId)?.synopsis.orEmpty()
             }
         ).apply {
             // Touches binding, so the adapter must first be read after the view is bound, as

@@ -74,7 +74,7 @@ class GameDetailTabCheatFragment: BaseHandheldFragment<GameDetailCheatViewModel,
     override fun initDataObserver() {
         // A null page is ignored. The first page replaces the list; later pages are appended only
         // when they carry data, so a later page with null data leaves the rows as they are.
-        viewModel?.cheatPager?.observe(this) {
+        viewModel?.getCheatPager()?.observe(this) {
             if(it != null) {
                 if (it.isFirstPage) {
                     mCheatAdapter.setNewData(it.data)

@@ -91,9 +91,10 @@ class GameDetailTabCommentFragment : BaseHandheldFragment<GameDetailCommentViewM
         // loadCommentData takes no id, so the comment view model gets appId and classType from the
         // shared detail each time it is posted.
         mShareDetailViewModel.detailData.observe(this) {
+            it ?: return@observe
             viewModel?.setAppIdAndClassType(it.appId, it.classType)
         }
-        viewModel?.commentPager?.observe(this) {
+        viewModel?.getCommentPager()?.observe(this) {
             if(it != null) {
                 // The first page replaces the list and later non-null pages are appended.
                 // Load-more is then completed, or ended once there is no next page.

@@ -121,6 +121,7 @@ class GameDetailTabSaveStateFragment :
 
     override fun initDataObserver() {
         shareDetailViewModel.detailData.observe(this) {
+            it ?: return@observe
             viewModel?.setAppId(it.appId)
         }
         viewModel?.saveVersionCodeLiveData?.observe(this, ::updateSortItems)
@@ -182,7 +183,7 @@ class GameDetailTabSaveStateFragment :
 
 
     private fun isSelectedSort(item: SaveStateSort): Boolean {
-        return item == viewModel?.sort
+        return item == viewModel?.currentSort
     }
 
     @Suppress("EnumEntryName")

@@ -55,7 +55,7 @@ class GameLibraryActivity : BaseHandheldActivity<GameLibraryViewModel, HandheldA
         mBinding.searchEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP)) {
                 val keyword = v.text?.toString()
-                currentFragment()?.search(keyword)
+                currentFragment()?.setKeyword(keyword)
             }
             // Returning false leaves the event unconsumed, so the default editor action handling
             // still runs.
@@ -79,7 +79,7 @@ class GameLibraryActivity : BaseHandheldActivity<GameLibraryViewModel, HandheldA
         // The first selection creates and adds the fragment; later selections only refilter the
         // existing instance.
         val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) as? MyEmuGameListFragment
-        fragment?.filterByEmuType(emuType)
+        fragment?.setEmuType(emuType)
             ?: replaceMyEmuFragment(MyEmuGameListFragment.newInstance(true))
     }
 
@@ -194,7 +194,7 @@ class GameLibraryActivity : BaseHandheldActivity<GameLibraryViewModel, HandheldA
     }
 
     private fun deleteSelectedItems() {
-        currentFragment()?.deleteSelected()
+        currentFragment()?.deleteSelectedItems()
     }
 
     private fun updateBottomMenu(isDeleteMode: Boolean) {

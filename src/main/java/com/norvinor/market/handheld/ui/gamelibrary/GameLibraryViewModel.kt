@@ -19,7 +19,7 @@ class GameLibraryViewModel : BaseViewModel() {
     private var deleteMode = false
 
     /** Tab titles in display order: Pair(title, count?) */
-    val tabTitles = MutableLiveData<List<Pair<String?, Int?>>>()
+    val tabTitles = MutableLiveData<List<Pair<String, Int?>>>()
 
     val isDeleteMode: Boolean
         get() = deleteMode
@@ -29,7 +29,7 @@ class GameLibraryViewModel : BaseViewModel() {
     private suspend fun getGamePlatformList(): List<Pair<EmulatorEntity, Int>> {
         val result = ArrayList<Pair<EmulatorEntity, Int>>()
         val dao = AppDataBase.getInstance().appDao
-        val emuTypes = dao.queryClassTypes(2)
+        val emuTypes = dao.queryClassTypes(2).orEmpty()
         // With no rows, a single "All" tab with emuType -1 and count 0 is shown.
         if (emuTypes.isEmpty()) {
             val fallback = EmulatorEntity().apply {
@@ -80,7 +80,7 @@ class GameLibraryViewModel : BaseViewModel() {
                 platformEntries.addAll(tabs)
 
                 val tabInfoList = tabs.map { (emu, count) ->
-                    Pair(emu.emuName, if (count > 0) count else null)
+                    Pair(emu.emuName.orEmpty(), if (count > 0) count else null)
                 }
                 tabTitles.postValue(tabInfoList)
                 tabs

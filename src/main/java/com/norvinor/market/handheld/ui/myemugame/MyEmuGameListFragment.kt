@@ -128,7 +128,7 @@ class MyEmuGameListFragment :
     }
 
     override fun initEventObserver() {
-        mSharedMainViewModel.appInitLiveData.observe(this) {
+        mSharedMainViewModel.getAppInitLiveData().observe(this) {
             // After app init, the rows already shown are rebound without reloading. An empty list
             // skips the notify.
             val initCount = mGameAdapter.itemCount
@@ -214,11 +214,11 @@ class MyEmuGameListFragment :
     }
 
     fun setEmuType(emuType: Int) {
-        viewModel?.setEmuType(emuType)
+        viewModel?.emuType = emuType
     }
 
     fun setKeyword(keywords: String?) {
-        viewModel?.setKeyword(keywords)
+        viewModel?.keyword = keywords
     }
 
     fun setDeleteMode(isDeleteMode: Boolean) {

@@ -55,7 +55,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
         try {
             val idsStr = missingIds.joinToString(",")
             val response = GameApi.getBatchEmuCovers(idsStr).await()
-            val list = response.getData()
+            val list = response.data
             if (list != null) {
                 for (item in list) {
                     // 本地DB

@@ -15,14 +15,14 @@ import com.norvinor.market.handheld.ui.widget.HandheldSwipeRefreshPagerLayout
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvLinearLayoutManager
 import com.norvinor.market.util.LoginUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import resources.ResourceUtils
+import resources.getColor
 
 class VipPayRecordsActivity : BaseHandheldActivity<VipReceiveRecordsViewModel, HandheldAbcLayoutBottommenuListStatusPagerBinding>() {
 
     companion object {
         fun startActivity(context: Context) {
             // 登录后再打开页面
-            LoginUtil.checkLogin(context, callback = {
+            LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 val intent = Intent(context, VipPayRecordsActivity::class.java)
                 if (context is Application) {
                     // An Application context has no task of its own, so Android requires
@@ -74,7 +74,7 @@ class VipPayRecordsActivity : BaseHandheldActivity<VipReceiveRecordsViewModel, H
         mBinding.apply {
             // 公共控件的初始化
             swipeRefreshLayout.apply {
-                setBackgroundColor(ResourceUtils.getColor(R.color.color_background_handheld))
+                setBackgroundColor(getColor(R.color.color_background_handheld))
                 // Passing true resets paging, so a retry reloads from the first page.
                 setOnPageErrorClickListener {
                     // 异常页面点击事件,一般进行重试
@@ -104,10 +104,10 @@ class VipPayRecordsActivity : BaseHandheldActivity<VipReceiveRecordsViewModel, H
 
                 if (entity.isFirstPage) {
                     // 第一页，替换列表
-                    payRecordAdapter.setNewData(entity.getData())
+                    payRecordAdapter.setNewData(entity.data)
                 } else {
                     // 不是第一页，追加列表
-                    entity.getData()?.let {
+                    entity.data?.let {
                         payRecordAdapter.addData(it)
                     }
                 }
