@@ -65,6 +65,16 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
+    public void addAdapters(List<? extends Adapter<?>> adapters) {
+        List<Adapter<?>> list = new ArrayList<>();
+        for (Adapter a : this.adapters) {
+            list.add(a);
+        }
+        list.addAll(adapters);
+        setAdapters(list);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void removeAdapter(Adapter adapter) {
         if (!adapters.contains(adapter)) {
             return;

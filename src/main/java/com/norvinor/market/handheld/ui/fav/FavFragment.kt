@@ -144,12 +144,12 @@ class FavFragment : BaseHandheldFragment<FavViewModel, HandheldFragmentFavBindin
     override fun initEventObserver() {
         // An event that arrives while the page is hidden only sets the flag. The reload then waits
         // for onResume.
-        EventManager.getInstance().userViewModel.y().observe(this) {
+        EventManager.getInstance().userViewModel.loginStatusEvent().observe(this) {
             logVerbose("账号登入或登出需要更新关注列表")
             viewModel?.needsRefresh = true
             loadIfVisible()
         }
-        EventManager.getInstance().appEventViewModel.k().observe(this) {
+        EventManager.getInstance().appEventViewModel.recordEventData.observe(this) {
             logVerbose("收到关注游戏事件:${it.isFollow},${it.appId}")
             viewModel?.needsRefresh = true
             loadIfVisible()

@@ -33,10 +33,10 @@ class FavViewModel : BaseViewModel() {
             }
             setTimeout(if (isRefresh) 3 else 0)
             onRequest {
-                if (AppSettings.isUserIdEmpty) {
+                if (AppSettings.isUserIdEmpty()) {
                     throw EmptyException("未登录")
                 }
-                val data = GameApi.getFavoriteGames(page).await()
+                val data = GameApi.getEmuGameList(page).await()
                 pageData.value = data
                 // page advances only after a successful fetch. A failed or logged-out request
                 // leaves it unchanged, so a retry asks for the same page.

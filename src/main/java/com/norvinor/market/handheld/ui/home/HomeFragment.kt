@@ -68,9 +68,9 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
                 return@observe
             }
             if (basePager.isFirstPage) {
-                delegateAdapter?.s(basePager.data)
+                delegateAdapter?.setAdapters(basePager.data)
             } else {
-                items.let { delegateAdapter?.l(it) }
+                items.let { delegateAdapter?.addAdapters(it) }
             }
             // When more pages remain, the list is reset so the next scroll can trigger load-more
             // again.
@@ -121,8 +121,8 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
         viewModel?.loadData(true)
     }
 
-    override fun handleLoadError(loadStatus: LoadStatusEntity) {
-        super.handleLoadError(loadStatus)
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        super.onRequestError(loadStatus)
         // Base error handling runs first, then the list's load-more state is set to error.
         binding.recyclerView.onLoadError()
     }

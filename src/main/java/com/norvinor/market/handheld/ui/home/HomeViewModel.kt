@@ -39,7 +39,7 @@ class HomeViewModel : BaseViewModel() {
      */
     @SuppressLint("HandleExceptionCheck")
     fun loadData(isRefresh: Boolean) {
-        rxHttpRequest(Dispatchers.b()) {
+        rxHttpRequest(Dispatchers.IO) {
             // Only a refresh sets a nonzero timeout. Load-more passes 0.
             timeout = if (isRefresh) 3 else 0
             onStart = {
@@ -112,14 +112,14 @@ class HomeViewModel : BaseViewModel() {
 
                     47 -> {
                         HorizontalThematicAdapter(
-                            moduleStyleEntity.dataAlbum,
+                            moduleStyleEntity.dataAlbum.toMutableList(),
                             horizontalMargin
                         )
                     }
 
                     44 -> {
                         HorizontalMenuAdapter(
-                            moduleStyleEntity.diyMenu,
+                            moduleStyleEntity.diyMenu.toMutableList(),
                             horizontalMargin
                         )
                     }
