@@ -32,6 +32,7 @@ import app.activities.AppSettings
 import app.api.PayApi
 import api.market.MarketApi
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -247,5 +248,19 @@ class VipNewOrderDialog(
                 )
                 .show()
         }
+
+        /** 关闭时回调 onDismissListener，支付成功时回调 onSuccessListener */
+        fun show(
+            activity: Context,
+            typeEntity: VipPriceTypeEntity,
+            onDismissListener: () -> Unit,
+            onSuccessListener: () -> Unit
+        ): BasePopupView = show(activity, typeEntity, {
+            it.setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    onDismissListener()
+                }
+            })
+        }, null) { onSuccessListener() }
     }
 }

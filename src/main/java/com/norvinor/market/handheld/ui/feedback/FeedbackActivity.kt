@@ -55,9 +55,9 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
         }
     }
 
-    private val extraAppId: Long? by "extra_app_id".intentExtra()
-    private val extraPlatform: Int? by "extra_platform".intentExtra()
-    private val extraAppName: String? by "extra_app_name".intentExtra()
+    private val extraAppId: Long? by intentExtra("extra_app_id")
+    private val extraPlatform: Int? by intentExtra("extra_platform")
+    private val extraAppName: String? by intentExtra("extra_app_name")
 
     override fun getSwipePagerLayout(): SwipeRefreshPagerLayout? {
         return null
@@ -78,7 +78,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
 
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewModel.selectedIndex.observe(this) {
+        mViewModel.getSelectedIndex().observe(this) {
             val adapter = typeAdapter
             // Every item is refreshed, not just the new one, because convert reads the selected
             // state from the view model and the previously selected item must lose its selected
@@ -127,9 +127,9 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
                 }
                 typeAdapter.run {
                     setOnItemClickListener { _, _, position ->
-                        mViewModel.selectType(position)
+                        mViewModel.setSelectedIndex(position)
                     }
-                    setNewData(mViewModel.feedbackTypes)
+                    setNewData(mViewModel.getFeedbackTypes())
                 }
                 adapter = typeAdapter
                 // The type list takes the initial focus so key navigation starts at type
@@ -178,7 +178,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
     }
 
     private fun submitFeedback() {
-        val feedback = mViewModel.selectedFeedback
+        val feedback = mViewModel.getSelectedFeedback()
         if (feedback == null) {
             NormalUtil.showToast(this, R.string.feedback_type_unselect_tip)
             return
@@ -244,7 +244,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
             ) {
                 // A null server message falls back to a default success text; the page closes
                 // after success.
-                NormalUtil.showToastText(this, it ?: "反馈成功")
+                NormalUtil.showTextToast(this, it ?: "反馈成功")
                 finish()
             }
         }
@@ -266,7 +266,7 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
             // is consumed only when the selected type offers customer service; otherwise it falls
             // through to the default handling.
             100 -> {
-                if (mViewModel.selectedFeedback?.hasContactCustomerService == true) {
+                if (mViewModel.getSelectedFeedback()?.hasContactCustomerService == true) {
                     openCustomerService()
                     return true
                 }

@@ -38,7 +38,7 @@ class FeedbackViewModel : BaseViewModel() {
         platform: Int,
         title: String,
         content: String,
-        onSuccess: (msg: String) -> Unit
+        onSuccess: (msg: String?) -> Unit
     ) {
         rxHttpRequest {
             timeout = 1

@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBinding>() {
     companion object {
         fun startActivity(context: Context) {
-            LoginUtil.checkLogin(context, action = {
+            LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 val intent = Intent(context, VipActivity::class.java)
                 if (context is Application) {
                     // An Application context has no task of its own, so starting an activity from
@@ -85,7 +85,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
         adapter.getItem(position)?.let {
             // Dismissing the dialog sets loadingFlag, and onResume then reloads the user, VIP and
             // order data. A successful order reloads the same data straight away.
-            VipNewOrderDialog.launcher.show(
+            VipNewOrderDialog.show(
                 activity = this,
                 typeEntity = it,
                 onDismissListener = {
@@ -115,7 +115,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
             if (equity.jumpType != null && equity.jumpId != null) {
                 JumpTypeUtil.jumpWithJumpId(this, equity.jumpType!!, null, null, null, equity.jumpId.toString())
             } else {
-                NormalUtil.showContent(this, equity.content)
+                NormalUtil.showMessageDialog(this, equity.content)
             }
         }
     }
@@ -319,7 +319,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
         // Reload only once loadingFlag has been set by a dismissed order dialog, so an ordinary
         // resume does not refetch.
         if (mViewModel.loadingFlag) {
-            mViewModel.loadUserAndVipData(isRetry = false)
+            mViewModel.loadUserAndVipData(isLoadingXml = false)
             mViewModel.loadVipOrderData()
         }
     }

@@ -53,7 +53,7 @@ class VipViewModel : BaseViewModel() {
                     Triple(
                         userEntity,
                         priceList,
-                        vipDefaultEntityDf.vipEquityList
+                        vipDefaultEntityDf.vipEquityList.orEmpty()
                     )
                 )
                 // The order fetch runs on its own and may not have finished, so this call sees the

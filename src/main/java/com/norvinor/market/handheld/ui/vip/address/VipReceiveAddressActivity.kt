@@ -162,7 +162,7 @@ class VipReceiveAddressActivity :
     companion object {
         fun startActivity(context: Context, orderEntity: VIPGoodsOrderEntity) {
             // The screen opens only after the login check succeeds.
-            LoginUtil.checkLogin(context, success = {
+            LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 val intent = Intent(context, VipReceiveAddressActivity::class.java).apply {
                     putExtra(EXTRA_ORDER, orderEntity)
                     // Starting an activity from an Application context requires a new task.

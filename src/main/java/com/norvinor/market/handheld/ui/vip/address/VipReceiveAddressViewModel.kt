@@ -15,7 +15,7 @@ class VipReceiveAddressViewModel: BaseViewModel() {
             setTimeout(1)
             setRequest {
                 // Receiver info is sent as one "name|phone|address" field
-                UserApi.setVip1Address(orderId, "$name|$phone|$address").await()
+                UserApi.setAddressVip(orderId, "$name|$phone|$address").await()
                 // The count goes up on each success, so every submission emits a fresh value even
                 // when the earlier one is still held.
                 submitResult.value = (submitResult.value ?: 0) + 1
