@@ -84,9 +84,9 @@ class EmulatorDetailViewModel : BaseViewModel() {
                 result.add(EmulatorDetailTitleAdapter(it, isEmuInstalledFn))
                 result.add(
                     EmulatorDetailContentAdapter(
-                        versions = versions,
-                        primaryCount = VERSION_COUNT_PRIMARY,
-                        isExpand = expandStatusFn,
+                        emulatorList = versions,
+                        collapseItemCount = VERSION_COUNT_PRIMARY,
+                        getExpandStatus = expandStatusFn,
                     )
                 )
                 // The expand row exists only when there are more versions than the primary rows
@@ -135,7 +135,7 @@ class EmulatorDetailViewModel : BaseViewModel() {
                 // An empty result is not saved to preferences, but installed codes are still
                 // refreshed and adapters posted (an empty list).
                 if (packageNameSet.isNotEmpty()) {
-                    EmulatorSharePreference.saveVersionCodes(emuType, packageNameSet)
+                    EmulatorSharePreference.putEmulatorPackageNames(emuType, packageNameSet)
                 }
                 storeVersionCodes(packageNameSet)
                 adapters.postValue(buildAdapters(packageVersionMap))
@@ -151,10 +151,10 @@ class EmulatorDetailViewModel : BaseViewModel() {
                 storeVersionCodes(packageVersionMap.keys)
             },
             onError = {},
-            onComplete = {
+            onFinally = {
                 installRefreshCounter.value = (installRefreshCounter.value ?: 0) + 1
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 

@@ -20,6 +20,7 @@ import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
 import com.norvinor.market.handheld.ui.widget.tvrecyclerview.TvGridLayoutManager
 import com.norvinor.market.handheld.util.EmulatorManagerHelper
 import com.norvinor.market.handheld.util.KeyCodeMapper
+import com.norvinor.market.main.ui.emulator.EmulatorListViewModel
 import com.norvinor.market.util.EmulatorUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -58,7 +59,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
 
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewModel.r().observe(this) {
+        mViewModel.allEmulators.observe(this) {
             if (it == null || it.isEmpty()) {
                 mBinding.swipeRefreshPagerLayout.showEmptyTip("未收录模拟器")
             }
@@ -66,7 +67,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
             // tip shows.
             adapter.setNewData(it)
         }
-        mViewModel.q().observe(this) {
+        mViewModel.refreshCount.observe(this) {
             // Rebinds every row so convert re-evaluates each item's update tip without replacing
             // the data.
             adapter.notifyItemRangeChanged(0,adapter.itemCount)
@@ -77,7 +78,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
         val mRecyclerView = mBinding.rv
         mBinding.swipeRefreshPagerLayout.focusInterceptHelper?.setInterceptAll(true)
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
-            mViewModel.p()
+            mViewModel.loadAllData()
         }
         mRecyclerView.setupOffsetDecoration{
             setMainStartEdgeSpaceRes(R.dimen.dp_30_handheld)
@@ -93,12 +94,12 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
         }
         updateMovableMenusWithDefault(100 to "更新")
 
-        mViewModel.p()
+        mViewModel.loadAllData()
     }
 
     override fun onResume() {
         super.onResume()
-        mViewModel.s()
+        mViewModel.refreshEmuInstallVersionCode()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -133,7 +134,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
     ) {
         // The left inset pads both sides so the grid stays symmetric; top and bottom padding are
         // kept.
-        mBinding.rv.setPadding(leftInset, mBinding.rv.paddingTop, leftInset, mBinding.rv.paddingBottom)
+        mBinding.rv.setPadding(left, mBinding.rv.paddingTop, left, mBinding.rv.paddingBottom)
     }
 
     /**
@@ -155,7 +156,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
                 // Falls back to the default app icon when the platform has no icon.
                 iconIv.setImageDrawable(item.emuType.getPlatformIcon(mContext,getColorCompat(R.color.color_hint_handheld))?:getDrawableFor(R.drawable.ic_default_for_app_icon))
                 nameTv.text = "${EmulatorUtil.getInstance().getEmulatorName(item.emuType)}\n模拟器"
-                if(mViewModel.o(item)){
+                if(mViewModel.isUpdateAvailable(item)){
                     updateTipTv.setVisible()
                 }else{
                     updateTipTv.setInvisible()
@@ -167,7 +168,7 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
     }
 
     private fun launchEmulator(emu:EmulatorFullEntity){
-        EmulatorManagerHelper.resolveVersion(this,AppModel().apply {
+        EmulatorManagerHelper.resolveEmulatorVersion(this,AppModel().apply {
             this.parseFromEmuSimulator(emu)
         }, null, false, false)
     }

@@ -71,7 +71,7 @@ class GameDetailSaveStateViewModel : BaseViewModel() {
                 } catch(e: ParseException) {
                     // Code 25000 means no more pages. An empty entity with codeString "0" is
                     // posted instead of an error. Any other parse error is rethrown.
-                    if (errorCode(e) == 25000) { // 已经是最后一页
+                    if (e.errorCode() == 25000) { // 已经是最后一页
                         val data = BasePagerWithDataEntity<GameArchiveEntity>()
                         data.codeString = "0"
                         saveStateDataLiveData.value = data
@@ -119,7 +119,7 @@ class GameDetailSaveStateViewModel : BaseViewModel() {
             // Only non-negative versions are stored, so a failed lookup is retried on the next
             // call.
             if (versionCode >= 0) {
-                EmulatorSharePreference.saveArchiveVersion(emulatorPkg, pkgVersionCode, versionCode)
+                EmulatorSharePreference.putArchiveVersionCode(emulatorPkg, pkgVersionCode, versionCode)
             }
             saveVersionCodeLiveData.postValue(versionCode)
         }

@@ -131,10 +131,10 @@ class ThematicDetailViewModel : BaseViewModel() {
                     updateFollowCount(isFollow)
                 }
             }
-            error {
+            onError {
                 // Error code 1 goes through refreshFollow with the opposite flag, and its success
                 // still reports the requested isFollow.
-                if (errorCode(it) == 1) {
+                if (it.errorCode() == 1) {
                     this@ThematicDetailViewModel.refreshFollow(
                         1,
                         if (isFollow) 0 else 1,
