@@ -199,6 +199,13 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
         focusedView.requestFocus()
     }
 
+    /**
+     * 在菜单页中打开并显示后调用，默认把焦点交给本页
+     */
+    open fun onShownInMenu() {
+        requestDefaultFocus()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 注册到Activity的窗口变化监听

@@ -59,9 +59,9 @@ object GameMoreActionDialogHelper {
             listPopupRes.add(R.drawable.handheld_ic_pop_default_launch)
         }
         // These strings must match the menu labels exactly, or the selection matches no branch.
-        CenterListDialog.FACTORY.showDialog(
+        CenterListDialog.showDialog(
             activity,
-            appModel.appName, listPopup, listPopupRes, listener = { index, select ->
+            appModel.appName, listPopup, listPopupRes, selectListener = { index, select ->
                 handleMoreAction(
                     "游戏详情",
                     activity,
@@ -103,21 +103,21 @@ object GameMoreActionDialogHelper {
         if (detailStr == select) {
             JumpTypeUtil.jumpByJumpId(activity, appModel.appId, appModel.platform)
         } else if (deleteStr == select) {
-            HandheldGameDeleteDialog.launcher.show3(
+            HandheldGameDeleteDialog.show(
                 activity,
                 arrayListOf(appModel)
             ) { onDeletedGame?.invoke() }
         } else if (sendToDesktopStr == select) {
-            MyEmuGameListFragment.sendToDesktop(activity, lifecycleOwner, appModel)
+            MyEmuGameListFragment.sendDesktop(activity, lifecycleOwner, appModel)
         } else if (defaultEmulatorStr == select) {
-            HandheldSelectEmulatorDialog.show7(
+            HandheldSelectEmulatorDialog.show(
                 activity,
                 appModel.classType,
                 appModel.getVersionKey(),
                 appModel.defaultPackageName,
             )
         } else if (resetSettingStr == select) {
-            MyEmuGameListFragment.resetSetting(
+            MyEmuGameListFragment.showResetDialog(
                 activity,
                 lifecycleOwner,
                 fragmentManager,

@@ -110,7 +110,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
     }
 
     override fun getCurrentFragment(): BaseHandheldFragment<*, *>? {
-        val fragment = mBinding.fragmentContainerView.fragment
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
         // A hidden fragment counts as no current fragment, so after closeCurrentFragment this
         // returns null even though the fragment is still attached.
         return if (fragment is BaseHandheldFragment<*, *> && fragment.isVisible) {
@@ -259,7 +259,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
         // DownloadFragment instead of adding another. Unknown types return without a transaction.
         val fragment: Fragment = supportFragmentManager.findFragmentByTag(type) ?: run {
             if (type == MENU_DOWNLOAD_MANAGER) {
-                DownloadFragment.newInstance()
+                DownloadFragment.createInstance()
             } else {
                 null
             }
@@ -295,7 +295,7 @@ class MenuActivity : BaseHandheldActivity<BaseViewModel, HandheldActivityMainMen
         // The movable menus come from the download panel while it is open. onFragmentClosed resets
         // them.
         if (openedFragment is DownloadFragment) {
-            updateMovableMenusWithDefault(*openedFragment.movableMenus())
+            updateMovableMenusWithDefault(*openedFragment.getMenuPairs())
         }
     }
 
