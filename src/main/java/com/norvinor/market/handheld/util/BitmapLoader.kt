@@ -17,7 +17,7 @@ object BitmapLoader {
     ) {
         // Glide.with(activity) ties the request to the activity's lifecycle. A destroyed activity
         // may get neither callback.
-        Glide.with(activity).asBitmap().load(GlideUtils.getGlideUrl(url)).into(object : CustomTarget<Bitmap>(){
+        Glide.with(activity).asBitmap().load(GlideUtils.createGlideUrl(url)).into(object : CustomTarget<Bitmap>(){
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?

@@ -2,7 +2,7 @@ package com.norvinor.market.handheld.ui.adapter
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.kotlin.setGone
@@ -52,7 +52,7 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-        }.toSpannedString()
+        }.toSpanned()
         //模拟器平台名称
         fixedBinding.platformNameView.text =
             EmulatorUtil.instance.getEmulatorName(item.classType)

@@ -94,24 +94,27 @@ class ReplyAdapter(
             binding.picRv.setGone()
         } else {
             val recyclerView = binding.picRv
-            val gridBuilder = ImageGridAdapter.GridBuilder()
-                .setImagePaths(list)
-                .setEnableClick(false)
-                .setCornerRadius(getDimensionFloat(recyclerView, R.dimen.dp_10_handheld))
-                .setColumnCount(3)
-                .setShowDeleteButton(false)
-                .setEdgeOffset(0)
-                .setHorizontalSpacing(getDimensionOffset(recyclerView, R.dimen.dp_10_handheld))
+            val gridBuilder = ImageGridAdapter.GridBuilder().apply {
+                imagePaths = list
+                enableClick = false
+                cornerRadius = getDimensionFloat(recyclerView, R.dimen.dp_10_handheld)
+                columnCount = 3
+                showDeleteButton = false
+                edgeOffset = 0
+                horizontalSpacing = getDimensionOffset(recyclerView, R.dimen.dp_10_handheld)
+            }
             // Item offset and vertical spacing both copy the horizontal spacing (dp_10_handheld),
             // so gaps are equal in both directions.
-            gridBuilder.setItemOffset(gridBuilder.getHorizontalSpacing())
-                .setVerticalSpacing(gridBuilder.getItemOffset())
-                .setShowCount(true)
-                .setPlaceholderRes(R.drawable.ic_default_for_app_icon)
-                .setRatio(1, 1)
+            gridBuilder.apply {
+                itemOffset = horizontalSpacing
+                verticalSpacing = itemOffset
+                showCount = true
+                placeholderRes = R.drawable.ic_default_for_app_icon
+                setRatio(1, 1)
+            }
             // A new grid layout and adapter are attached on every bind, replacing whatever the
             // recycled row had.
-            recyclerView.setVerticalLayout(gridBuilder.getColumnCount())
+            recyclerView.setVerticalLayout(gridBuilder.columnCount)
             recyclerView.adapter = ImageGridAdapter(gridBuilder)
             // Nested scrolling is disabled so the inner grid does not scroll on its own inside the
             // reply list.

@@ -106,7 +106,7 @@ class HandheldGameDownloadDialog(
             object : DownloadHandleHelper.DownloadChangedListener {
                 override fun onDownloadChanged(viewDownloadWithAppAndVersionEntity: DownloadWithAppAndVersion?) {
                     if (viewDownloadWithAppAndVersionEntity != null && viewDownloadWithAppAndVersionEntity!!.downloadStatus == 200 && StatusChecks
-                            .isUnzipped(viewDownloadWithAppAndVersionEntity!!.unzipStatus)
+                            .isSucceeded(viewDownloadWithAppAndVersionEntity!!.unzipStatus)
                     ) {
                         dismiss()
                     }
@@ -166,7 +166,7 @@ class HandheldGameDownloadDialog(
     private class LicenseLinkSpan(private val textView: TextView) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            ContainerWithTitleBarActivity.start(
+            ContainerWithTitleBarActivity.startActivity(
                 textView.context,
                 "",
                 EmulatorGameDownloadStateFragment::class.java

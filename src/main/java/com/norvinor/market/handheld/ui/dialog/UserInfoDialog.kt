@@ -50,7 +50,7 @@ class UserInfoDialog(context: Context) :
         }
         // The dialog is the lifecycle owner, so updates stop with it. A null user closes the
         // dialog instead of clearing the fields.
-        EventManager.getInstance().userViewModel.getUserLiveData().observe(this) { userEntity ->
+        EventManager.getInstance().userViewModel.userLiveData.observe(this) { userEntity ->
             if (userEntity == null) {
                 dismiss()
             } else {

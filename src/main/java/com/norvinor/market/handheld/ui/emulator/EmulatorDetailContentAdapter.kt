@@ -66,11 +66,9 @@ class EmulatorDetailContentAdapter(
                 // Corners are rounded only on the last row when there are not more versions than
                 // collapseItemCount. Otherwise every row stays square.
                 if (position == itemCount - 1 && !canExpand()) {
-                    helper.setTopRadius(itemSpacing.toFloat())
-                    helper.setBottomRadius(itemSpacing.toFloat())
+                    helper.setCornerRadius(itemSpacing.toFloat())
                 } else {
-                    helper.setTopRadius(0f)
-                    helper.setBottomRadius(0f)
+                    helper.setCornerRadius(0f)
                 }
             }
 

@@ -34,12 +34,12 @@ class EmulatorDetailExpandAdapter(
     ) {
     }
 
-    override fun bindItemWithOffset(
+    override fun onBindViewHolderWithOffset(
         holder: BaseBindingViewHolder<HandheldItemEmulatorDetailExpandBinding>,
         position: Int,
         offset: Int
     ) {
-        super.bindItemWithOffset(holder, position, offset)
+        super.onBindViewHolderWithOffset(holder, position, offset)
         holder.binding.apply {
             expandTv.setText(
                 if (getExpandStatus.invoke(emuPackageName)) {

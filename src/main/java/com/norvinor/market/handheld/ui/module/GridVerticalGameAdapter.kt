@@ -118,7 +118,7 @@ class GridVerticalGameAdapter(
 
             root.setOnClickListener {
                 // Records the clicked row on the host list before leaving the screen.
-                getRecyclerView()?.setSelectedPosition(position)
+                attachedTvRecyclerView()?.setSelectedPosition(position)
                 val context = it.context
                 JumpTypeUtil.jumpByJumpId(context, item.appId, item.platform)
             }

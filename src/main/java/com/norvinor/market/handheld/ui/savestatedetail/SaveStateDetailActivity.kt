@@ -258,7 +258,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
         lifecycleScope.launch {
             // Passes whatever archive is loaded at the moment. Before the detail request
             // completes, this value is null.
-            EmulatorUtil.getInstance().restoreSaveState(
+            EmulatorUtil.getInstance().goEmulatorShareArchive(
                 this@SaveStateDetailActivity,
                 mViewModel.archiveLiveData.value,
                 supportFragmentManager
