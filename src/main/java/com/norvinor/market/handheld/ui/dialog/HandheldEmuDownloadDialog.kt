@@ -66,10 +66,10 @@ class HandheldEmuDownloadDialog(
             tipTv.text = "正在为您下载模拟器“$emulatorName”，请耐心等待..."
 
             DownloadHandleHelper.attachDownloadButton(
-                context = this@HandheldEmuDownloadDialog,
-                btnSetting = statusView,
-                newApp = newEmulatorAppModel ?: emulatorAppModel,
-                appOld = if (newEmulatorAppModel != null) emulatorAppModel else null,
+                lifecycleOwner = this@HandheldEmuDownloadDialog,
+                progressButton = statusView,
+                appModel = newEmulatorAppModel ?: emulatorAppModel,
+                oldVersionAppModel = if (newEmulatorAppModel != null) emulatorAppModel else null,
                 downloadChangedListener = this@HandheldEmuDownloadDialog
             )
 

@@ -1,5 +1,6 @@
 package com.norvinor.market.handheld.ui.dialog
 
+import androidx.fragment.app.FragmentActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -125,7 +126,7 @@ class HandheldInstallPermissionDialog(
 
 
     private fun doApplyPermission(itemPosition: Int, item: InstallPermission) {
-        val activity = activity
+        val activity = activity as? FragmentActivity
         if (activity == null) {
             return
         }

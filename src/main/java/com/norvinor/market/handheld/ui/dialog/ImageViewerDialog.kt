@@ -350,10 +350,10 @@ class ImageViewerDialog(
                 } else {
                     val longImageView = view as SubsamplingScaleImageView
                     if (isLongImg) {
-                        longImageView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_START
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
                     } else {
-                        longImageView.minimumScaleType =
-                            SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+                        longImageView.setMinimumScaleType(
+                            SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
                     }
 
                     // 计算实际图片与屏幕的放大比例
@@ -409,11 +409,11 @@ class ImageViewerDialog(
 
                 override fun onImageLoaded() {
                     binding.loadingView.setGone()
-                    view.minimumScaleType = if (longImg) {
+                    view.setMinimumScaleType(if (longImg) {
                         SubsamplingScaleImageView.SCALE_TYPE_START
                     } else {
                         SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
-                    }
+                    })
                 }
 
                 override fun onPreviewLoadError(e: Exception?) {}
