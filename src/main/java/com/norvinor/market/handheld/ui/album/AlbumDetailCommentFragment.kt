@@ -152,10 +152,10 @@ class AlbumDetailCommentFragment : BaseHandheldFragment<ThematicReplyViewModel, 
     override fun initDataObserver() {
         // appId comes from the shared first page; until it arrives, the Y key does nothing here.
         sharedDetailViewModel.firstPageLiveData.observe(this) {
-            viewModel?.updateAppId(it.thematicId)
+            viewModel?.setAppId(it.thematicId)
         }
 
-        viewModel?.replyLiveData?.observe(this) { pager ->
+        viewModel?.replyPagerLiveData?.observe(this) { pager ->
             if (pager.isFirstPage) {
                 replyAdapter.setNewData(pager.data)
             } else {

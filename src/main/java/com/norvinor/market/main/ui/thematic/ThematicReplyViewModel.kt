@@ -19,7 +19,7 @@ class ThematicReplyViewModel : BaseViewModel() {
     /**
      * 评论回复请求结果
      */
-    val replyLiveData: MutableLiveData<BasePagerWithDataEntity<ReplyEntity>> = MutableLiveData()
+    val replyPagerLiveData: MutableLiveData<BasePagerWithDataEntity<ReplyEntity>> = MutableLiveData()
 
     /**
      * 当前请求第几页，默认第1页
@@ -27,7 +27,7 @@ class ThematicReplyViewModel : BaseViewModel() {
     private var pageIndex: Int = 1
 
 
-    fun updateAppId(appId: Long) {
+    fun setAppId(appId: Long) {
         this.appId = appId
     }
 
@@ -36,14 +36,14 @@ class ThematicReplyViewModel : BaseViewModel() {
      * @param onResult 请求结束时回调，参数为本次是否成功
      */
     @SuppressLint("HandleExceptionCheck")
-    fun fetchReplies(isRefresh: Boolean = true, onResult: ((success: Boolean) -> Unit)? = null) {
+    fun fetchReplies(isRefreshMode: Boolean = true, onResult: ((success: Boolean) -> Unit)? = null) {
         // When appId was never set, nothing is requested and onResult is never invoked.
         appId?.let {
             var success = false
             rxHttpRequest(Dispatchers.IO) {
                 // 刷新时重置 pageIndex 为 1
                 onStart = {
-                    if (isRefresh) {
+                    if (isRefreshMode) {
                         // Resetting inside onStart means a refresh always fetches page 1, while a
                         // load-more keeps the current page.
                         pageIndex = 1
@@ -52,7 +52,7 @@ class ThematicReplyViewModel : BaseViewModel() {
                 // 请求结束时回调 onResult
                 this.onFinally = { onResult?.invoke(success) }
                 // 刷新时为 3，否则为 0
-                timeout = if (isRefresh) 3 else 0
+                timeout = if (isRefreshMode) 3 else 0
 
                 request {
                     val entity = AlbumReplyApi.fetchAlbumReplies(
@@ -60,7 +60,7 @@ class ThematicReplyViewModel : BaseViewModel() {
                         pageIndex
                     ).await()
                     // 发布评论数据（仅在成功时发布）
-                    replyLiveData.postValue(entity)
+                    replyPagerLiveData.postValue(entity)
 
                     // The page advances only after a successful fetch and post, so a failed
                     // request retries the same page next time.
