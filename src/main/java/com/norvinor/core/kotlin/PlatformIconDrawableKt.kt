@@ -7,6 +7,11 @@ import android.graphics.drawable.LayerDrawable
 import androidx.core.graphics.drawable.DrawableCompat
 import com.norvinor.core.R
 
+/** 同 [Int.getPlatformIcon]，以参数传平台类型 */
+@JvmName("getPlatformIconOf")
+fun getPlatformIcon(classType: Int, context: Context, tintColor: Int): Drawable? =
+    classType.getPlatformIcon(context, tintColor)
+
 /**
  * 尝试加载平台对应的图标，找不到则返回null
  */
