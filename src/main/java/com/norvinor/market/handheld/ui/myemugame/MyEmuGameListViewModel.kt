@@ -129,7 +129,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
      * @param pageSize 页大小
      */
     fun loadGameList(isRefresh: Boolean, pageSize: Int = defaultPageSize) {
-        rxLocalLoad(Dispatchers.IO) {
+        rxLocalLoad<List<AppModel>>(Dispatchers.IO) {
             this.timeout = if (isRefresh) 3 else 0
             this.onStart = {
                 if (isRefresh) {
