@@ -137,12 +137,12 @@ class VipReceiveAddressActivity :
             // Nothing is sent until the user confirms in this dialog.
             NormalUtil.showConfirmDialog(
                 this@VipReceiveAddressActivity,
-                mBinding.getString(R.string.submit_receive_info_tip),
-                mBinding.getString(R.string.submit),
+                getString(R.string.submit_receive_info_tip),
+                getString(R.string.submit),
                 {
                     mViewModel.submitReceiveInfo(orderId, name, phone, address)
                 },
-                mBinding.getString(R.string.cancel),
+                getString(R.string.cancel),
                 null
             )
         }
