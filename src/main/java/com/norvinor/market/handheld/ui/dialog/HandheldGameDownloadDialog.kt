@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.StatusChecks
 import com.norvinor.core.kotlin.getColorCompat
 import com.norvinor.core.kotlin.getStringSafe
-import com.norvinor.core.kotlin.isVisible
+import com.norvinor.market.ext.isVisible
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.FileSizeFormatter
 import com.norvinor.gamebox.R
@@ -106,7 +106,7 @@ class HandheldGameDownloadDialog(
             object : DownloadHandleHelper.DownloadChangedListener {
                 override fun onDownloadChanged(viewDownloadWithAppAndVersionEntity: DownloadWithAppAndVersion?) {
                     if (viewDownloadWithAppAndVersionEntity != null && viewDownloadWithAppAndVersionEntity!!.downloadStatus == 200 && StatusChecks
-                            .isUnzipped(viewDownloadWithAppAndVersionEntity!!.unzipStatus)
+                            .isSucceeded(viewDownloadWithAppAndVersionEntity!!.unzipStatus)
                     ) {
                         dismiss()
                     }
@@ -166,7 +166,7 @@ class HandheldGameDownloadDialog(
     private class LicenseLinkSpan(private val textView: TextView) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            ContainerWithTitleBarActivity.start(
+            ContainerWithTitleBarActivity.startActivity(
                 textView.context,
                 "",
                 EmulatorGameDownloadStateFragment::class.java

@@ -99,8 +99,8 @@ class GameDetailTabSaveStateFragment :
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.root.focusInterceptHelper?.apply {
-            interceptLeft = true
-            interceptDown = true
+            setInterceptLeft(true)
+            setInterceptDown(true)
         }
         binding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             viewModel?.loadSaveStateData()
@@ -121,6 +121,7 @@ class GameDetailTabSaveStateFragment :
 
     override fun initDataObserver() {
         shareDetailViewModel.detailData.observe(this) {
+            it ?: return@observe
             viewModel?.setAppId(it.appId)
         }
         viewModel?.saveVersionCodeLiveData?.observe(this, ::updateSortItems)
@@ -182,7 +183,7 @@ class GameDetailTabSaveStateFragment :
 
 
     private fun isSelectedSort(item: SaveStateSort): Boolean {
-        return item == viewModel?.sort
+        return item == viewModel?.currentSort
     }
 
     @Suppress("EnumEntryName")

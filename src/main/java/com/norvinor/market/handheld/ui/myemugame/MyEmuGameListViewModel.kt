@@ -9,7 +9,7 @@ import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.model.AppModel
 
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 class MyEmuGameListViewModel : BaseViewModel() {
     private var pageIndex = 0
@@ -55,7 +55,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
         try {
             val idsStr = missingIds.joinToString(",")
             val response = GameApi.getBatchEmuCovers(idsStr).await()
-            val list = response.getData()
+            val list = response.data
             if (list != null) {
                 for (item in list) {
                     // 本地DB
@@ -129,7 +129,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
      * @param pageSize 页大小
      */
     fun loadGameList(isRefresh: Boolean, pageSize: Int = defaultPageSize) {
-        rxLocalLoad(t0_2.b()) {
+        rxLocalLoad<List<AppModel>>(Dispatchers.IO) {
             this.timeout = if (isRefresh) 3 else 0
             this.onStart = {
                 if (isRefresh) {

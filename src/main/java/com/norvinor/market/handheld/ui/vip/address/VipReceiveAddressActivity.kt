@@ -137,12 +137,12 @@ class VipReceiveAddressActivity :
             // Nothing is sent until the user confirms in this dialog.
             NormalUtil.showConfirmDialog(
                 this@VipReceiveAddressActivity,
-                mBinding.getString(R.string.submit_receive_info_tip),
-                mBinding.getString(R.string.submit),
+                getString(R.string.submit_receive_info_tip),
+                getString(R.string.submit),
                 {
                     mViewModel.submitReceiveInfo(orderId, name, phone, address)
                 },
-                mBinding.getString(R.string.cancel),
+                getString(R.string.cancel),
                 null
             )
         }
@@ -162,7 +162,7 @@ class VipReceiveAddressActivity :
     companion object {
         fun startActivity(context: Context, orderEntity: VIPGoodsOrderEntity) {
             // The screen opens only after the login check succeeds.
-            LoginUtil.checkLogin(context, success = {
+            LoginUtil.checkLogin(context, alreadyLoginBlock = {
                 val intent = Intent(context, VipReceiveAddressActivity::class.java).apply {
                     putExtra(EXTRA_ORDER, orderEntity)
                     // Starting an activity from an Application context requires a new task.
