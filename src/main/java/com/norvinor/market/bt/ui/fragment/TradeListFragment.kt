@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 
 class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListViewModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * Reloads the first page every time the fragment comes back to the foreground, so the list
@@ -212,7 +212,7 @@ class TradeListFragment:BaseLazyFragment<FragmentTradeListBinding, TradeListView
         val alipay = PayTask(activity)
         val result = alipay.payV2(parameter, true)
         val payResult = PayResult(result)
-        return payResult.resultStatus
+        return payResult.resultStatus ?: ""
     }
 
 }
