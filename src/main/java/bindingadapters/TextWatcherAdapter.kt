@@ -14,6 +14,9 @@ class TextWatcherAdapter {
             // are removed here.
             tv.addTextChangedListener(tw)
         }
+
+        @JvmStatic
+        fun bindTextWatcher(tv: EditText, tw: TextWatcher) = addTextWatcher(tv, tw)
     }
 
 }

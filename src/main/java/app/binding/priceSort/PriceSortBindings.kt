@@ -18,5 +18,8 @@ class PriceSortBindings {
         fun setStatus(tv: PriceSortTextView, status: Int){
             tv.setStatus(status)
         }
+
+        @JvmStatic
+        fun bindPriceSortStatus(tv: PriceSortTextView, status: Int) = setStatus(tv, status)
     }
 }

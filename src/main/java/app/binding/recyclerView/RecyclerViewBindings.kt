@@ -28,6 +28,23 @@ class RecyclerViewBindings {
             }
         }
 
+        /** Names some bindings use for bindAdapterAndLayout. */
+        @JvmStatic
+        fun bindAdapter(recyclerView: RecyclerView, adapter: ListItemAdapter<*>?, layoutManager: RecyclerView.LayoutManager?) =
+            bindAdapterAndLayout(recyclerView, adapter, layoutManager)
+
+        @JvmStatic
+        fun setAdapter(recyclerView: RecyclerView, adapter: ListItemAdapter<*>?, layoutManager: RecyclerView.LayoutManager?) =
+            bindAdapterAndLayout(recyclerView, adapter, layoutManager)
+
+        @JvmStatic
+        fun bindAdapterAndLayoutManager(recyclerView: RecyclerView, adapter: ListItemAdapter<*>?, layoutManager: RecyclerView.LayoutManager?) =
+            bindAdapterAndLayout(recyclerView, adapter, layoutManager)
+
+        @JvmStatic
+        fun bindRvAdapterLm(recyclerView: RecyclerView, adapter: ListItemAdapter<*>?, layoutManager: RecyclerView.LayoutManager?) =
+            bindAdapterAndLayout(recyclerView, adapter, layoutManager)
+
         @BindingAdapter("lineManager")
         @JvmStatic
         fun bindLineManager(recyclerView: RecyclerView, lineManager: AttrDividerLine?) {
@@ -39,6 +56,10 @@ class RecyclerViewBindings {
                 }
             }
         }
+
+        /** Same as lineManager, under the name one binding uses. */
+        @JvmStatic
+        fun bindItemDecoration(recyclerView: RecyclerView, lineManager: AttrDividerLine?) = bindLineManager(recyclerView, lineManager)
 
         @BindingAdapter("nestedScrollingEnabled")
         @JvmStatic

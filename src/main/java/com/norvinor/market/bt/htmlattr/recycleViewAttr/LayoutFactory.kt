@@ -36,6 +36,15 @@ class LayoutFactory {
             return DividerLine(DividerLine.LineDrawMode.VERTICAL, dividerSize, dividerColor, needMargin)
         }
 
+        /** Names some bindings use for the divider of a vertical list. */
+        @JvmStatic
+        fun createLineManager(dividerSize: Int, dividerColor: Int, needMargin: Boolean): DividerLine =
+            createVerticalDividerWithMargin(dividerSize, dividerColor, needMargin)
+
+        @JvmStatic
+        fun itemDecoration(dividerSize: Int, dividerColor: Int, needMargin: Boolean): DividerLine =
+            createVerticalDividerWithMargin(dividerSize, dividerColor, needMargin)
+
         @JvmStatic
         fun createLinearLayoutManager(context: Context,orientationHelper: Int,reverselayout:Boolean):LinearLayoutManager{
             // orientationHelper should be RecyclerView.HORIZONTAL or RecyclerView.VERTICAL;
@@ -53,6 +62,16 @@ class LayoutFactory {
         fun createVerticalLayoutManager(context: Context):LinearLayoutManager{
             return createLinearLayoutManager(context,RecyclerView.VERTICAL,false)
         }
+
+        /** Names some bindings use for the vertical list layout manager. */
+        @JvmStatic
+        fun createLayoutManager(context: Context): LinearLayoutManager = createVerticalLayoutManager(context)
+
+        @JvmStatic
+        fun create(context: Context): LinearLayoutManager = createVerticalLayoutManager(context)
+
+        @JvmStatic
+        fun layoutManager(context: Context): LinearLayoutManager = createVerticalLayoutManager(context)
 
         @JvmStatic
         fun createLinearLayoutManagerWithOrientation(context: Context,orientationHelper: Int):LinearLayoutManager{

@@ -46,6 +46,10 @@ class ViewPagerHelper {
                 viewPager.currentItem = currentItem
             }
         }
+
+        @JvmStatic
+        fun <T : PagerAdapter> bindAdapterAndItem(viewPager: ViewPager, viewpagerAdapter: T?, currentItem: Int) =
+            applyAdapterAndItem(viewPager, viewpagerAdapter, currentItem)
     }
 
 }

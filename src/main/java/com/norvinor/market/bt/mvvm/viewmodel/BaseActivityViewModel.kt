@@ -27,6 +27,33 @@ abstract class BaseActivityViewModel() : BaseViewModel() {
 
     val title = ObservableField<String>()
 
+    /** The common title bar (view_common_title) reads the title under this name. */
+    val titleText: ObservableField<String> get() = title
+
+    /** Back button: shown and closing the page unless a page sets otherwise. */
+    val leftBtn = ObservableField<Boolean>(true)
+
+    val leftBtnClick = ObservableField<BindingCommand<Void>>(BindingCommand<Void>(BindingAction { goBack() }))
+
+    /** Right-hand text and buttons of the title bar start hidden. */
+    val rightTitle = ObservableField<Boolean>(false)
+
+    val rightTitleText = ObservableField<String>()
+
+    var rightTitleClick: BindingCommand<Void>? = null
+
+    val rightBtn = ObservableField<Boolean>(false)
+
+    val rightBtnSrc = ObservableField<Int>()
+
+    var rightBtnClick: BindingCommand<Void>? = null
+
+    val rightBtn2 = ObservableField<Boolean>(false)
+
+    val rightBtn2Src = ObservableField<Int>()
+
+    var rightBtn2Click: BindingCommand<Void>? = null
+
     val subtitle = ObservableField<String>()
 
     /**

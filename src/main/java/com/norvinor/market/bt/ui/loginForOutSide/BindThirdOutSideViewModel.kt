@@ -12,7 +12,7 @@ class BindThirdOutSideViewModel : BaseActivityViewModel() {
     var tokenText: String = ""
     //提示
     var hintText: String = ""
-    var titleText: String = ""
+    var titleString: String = ""
     val accountField = ObservableField<String>("")
     val passwordField = ObservableField<String>("")
     val flagState = ObservableField<Boolean>(false)

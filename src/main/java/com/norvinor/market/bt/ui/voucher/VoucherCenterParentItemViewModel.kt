@@ -25,7 +25,7 @@ import app.binding.BindingCommand
 class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() {
     var title: ObservableField<String> = ObservableField()
 
-    var countText: ObservableField<String> = ObservableField()
+    var voucherSizeText: ObservableField<String> = ObservableField()
 
     var generalVisible: ObservableField<Boolean> = ObservableField()
 
@@ -108,7 +108,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
                 generalVisible.set(false)
             }
             // The count covers the voucher list only, not the general vouchers.
-            countText.set("可领取${it.voucher.size}张代金券")
+            voucherSizeText.set("可领取${it.voucher.size}张代金券")
             //代金券列表 每三个一页
             val tempArr = ArrayList<Voucher3Entity>()
             val list = it.voucher
@@ -152,7 +152,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
     }
 
     //跳转游戏详情的点击事件绑定命令
-    fun getJumpCommand(context: Context): BindingCommand<Any> {
+    fun showAllVoucherPage(context: Context): BindingCommand<Any> {
         return BindingCommand(JumpAction(context, this))
     }
 

@@ -27,18 +27,18 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
      * Rows are numbered 1 to 3, both in these fields and in the index argument of the commands
      * below.
      */
-    private val statusText1 = ObservableField<String>()
-    private val statusText2 = ObservableField<String>()
-    private val statusText3 = ObservableField<String>()
+    private val operationHint1 = ObservableField<String>()
+    private val operationHint2 = ObservableField<String>()
+    private val operationHint3 = ObservableField<String>()
     private val canUse1 = ObservableField<Boolean>()
 
     private val canUse2 = ObservableField<Boolean>()
 
     private val canUse3 = ObservableField<Boolean>()
 
-    private val showRow2 = ObservableField<Boolean>()
+    private val isShowSecond = ObservableField<Boolean>()
 
-    private val showRow3 = ObservableField<Boolean>()
+    private val isShowThird = ObservableField<Boolean>()
 
     // 领取代金券
     private val commonModel: NormalModel<CommonEntity> = NormalModel(
@@ -58,17 +58,17 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
             val v = entity.voucher
             if (v.size == 1) {
                 // 只有一张代金券
-                showRow2.set(false)
-                showRow3.set(false)
+                isShowSecond.set(false)
+                isShowThird.set(false)
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText1.set("点击领取")
+                    operationHint1.set("点击领取")
                     canUse1.set(false)
                 } else {
                     if (v[0].code.isNullOrEmpty()) {
-                        statusText1.set("点击领取")
+                        operationHint1.set("点击领取")
                         canUse1.set(false)
                     } else {
-                        statusText1.set("去使用")
+                        operationHint1.set("去使用")
                         canUse1.set(true)
                     }
                 }
@@ -76,29 +76,29 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
 
             if (v.size == 2) {
                 // 只有两张代金券
-                showRow2.set(true)
-                showRow3.set(false)
+                isShowSecond.set(true)
+                isShowThird.set(false)
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText1.set("点击领取")
+                    operationHint1.set("点击领取")
                     canUse1.set(false)
                 } else {
                     if (v[0].code.isNullOrEmpty()) {
-                        statusText1.set("点击领取")
+                        operationHint1.set("点击领取")
                         canUse1.set(false)
                     } else {
-                        statusText1.set("去使用")
+                        operationHint1.set("去使用")
                         canUse1.set(true)
                     }
                 }
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText2.set("点击领取")
+                    operationHint2.set("点击领取")
                     canUse2.set(false)
                 } else {
                     if (v[1].code.isNullOrEmpty()) {
-                        statusText2.set("点击领取")
+                        operationHint2.set("点击领取")
                         canUse2.set(false)
                     } else {
-                        statusText2.set("去使用")
+                        operationHint2.set("去使用")
                         canUse2.set(true)
                     }
                 }
@@ -107,41 +107,41 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
 
             if (v.size == 3) {
                 // 三张代金券
-                showRow2.set(true)
-                showRow3.set(true)
+                isShowSecond.set(true)
+                isShowThird.set(true)
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText1.set("点击领取")
+                    operationHint1.set("点击领取")
                     canUse1.set(false)
                 } else {
                     if (v[0].code.isNullOrEmpty()) {
-                        statusText1.set("点击领取")
+                        operationHint1.set("点击领取")
                         canUse1.set(false)
                     } else {
-                        statusText1.set("去使用")
+                        operationHint1.set("去使用")
                         canUse1.set(true)
                     }
                 }
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText2.set("点击领取")
+                    operationHint2.set("点击领取")
                     canUse2.set(false)
                 } else {
                     if (v[1].code.isNullOrEmpty()) {
-                        statusText2.set("点击领取")
+                        operationHint2.set("点击领取")
                         canUse2.set(false)
                     } else {
-                        statusText2.set("去使用")
+                        operationHint2.set("去使用")
                         canUse2.set(true)
                     }
                 }
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    statusText3.set("点击领取")
+                    operationHint3.set("点击领取")
                     canUse3.set(false)
                 } else {
                     if (v[2].code.isNullOrEmpty()) {
-                        statusText3.set("点击领取")
+                        operationHint3.set("点击领取")
                         canUse3.set(false)
                     } else {
-                        statusText3.set("去使用")
+                        operationHint3.set("去使用")
                         canUse3.set(true)
                     }
                 }
@@ -165,16 +165,16 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
         }
     }
 
-    fun getStatusText1(): ObservableField<String> {
-        return statusText1
+    fun getOperationHint1(): ObservableField<String> {
+        return operationHint1
     }
 
-    fun getStatusText2(): ObservableField<String> {
-        return statusText2
+    fun getOperationHint2(): ObservableField<String> {
+        return operationHint2
     }
 
-    fun getStatusText3(): ObservableField<String> {
-        return statusText3
+    fun getOperationHint3(): ObservableField<String> {
+        return operationHint3
     }
 
     fun createOpenCommand(index: Int, context: Context): BindingCommand<Any> {
@@ -217,12 +217,12 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
         return canUse3
     }
 
-    fun getShowRow2(): ObservableField<Boolean> {
-        return showRow2
+    fun getIsShowSecond(): ObservableField<Boolean> {
+        return isShowSecond
     }
 
-    fun getShowRow3(): ObservableField<Boolean> {
-        return showRow3
+    fun getIsShowThird(): ObservableField<Boolean> {
+        return isShowThird
     }
 
     fun createClaimCommand(index: Int, context: Context): BindingCommand<Any> {
@@ -230,13 +230,13 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
             BindingAction {
                 val status = when (index) {
                     1 -> {
-                        statusText1.get()
+                        operationHint1.get()
                     }
                     2 -> {
-                        statusText2.get()
+                        operationHint2.get()
                     }
                     3 -> {
-                        statusText3.get()
+                        operationHint3.get()
                     }
                     else -> {
                         ""
@@ -292,24 +292,24 @@ class VoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
                                 if (data.code == 0) {
                                     when (index) {
                                         1 -> {
-                                            statusText1.set("去使用")
+                                            operationHint1.set("去使用")
                                             // ObservableField.set notifies only when the value
                                             // differs, so notifyChange forces bound views to
                                             // refresh even if the field already held this value.
-                                            statusText1.notifyChange()
+                                            operationHint1.notifyChange()
                                             canUse1.set(true)
                                             canUse1.notifyChange()
 
                                         }
                                         2 -> {
-                                            statusText2.set("去使用")
-                                            statusText2.notifyChange()
+                                            operationHint2.set("去使用")
+                                            operationHint2.notifyChange()
                                             canUse2.set(true)
                                             canUse2.notifyChange()
                                         }
                                         3 -> {
-                                            statusText3.set("去使用")
-                                            statusText3.notifyChange()
+                                            operationHint3.set("去使用")
+                                            operationHint3.notifyChange()
                                             canUse3.set(true)
                                             canUse3.notifyChange()
                                         }

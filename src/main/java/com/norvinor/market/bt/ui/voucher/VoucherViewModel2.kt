@@ -18,17 +18,17 @@ import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.util.JumpTypeUtil
 
 class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
-    var text = ObservableField<String>()
-    var text2 = ObservableField<String>()
-    var text3 = ObservableField<String>()
-    var enabled = ObservableField<Boolean>()
-    var enabled2 = ObservableField<Boolean>()
-    var enabled3 = ObservableField<Boolean>()
+    var operationHint1 = ObservableField<String>()
+    var operationHint2 = ObservableField<String>()
+    var operationHint3 = ObservableField<String>()
+    var isHadVoucher1 = ObservableField<Boolean>()
+    var isHadVoucher2 = ObservableField<Boolean>()
+    var isHadVoucher3 = ObservableField<Boolean>()
 
     //是否显示第二张代金劵
-    var showToView = ObservableField<Boolean>()
+    var isShowSecond = ObservableField<Boolean>()
     //是否显示第三张代金劵
-    var showToView2 = ObservableField<Boolean>()
+    var isShowThird = ObservableField<Boolean>()
     /**
      * Always taken from the first voucher, so every slot jumps to the same app.
      */
@@ -44,103 +44,103 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
         if (data != null) {
             if (data.voucher.size == 1) {
                 appId = data.voucher[0].appId
-                showToView.set(false)
-                showToView2.set(false)
+                isShowSecond.set(false)
+                isShowThird.set(false)
 
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text.set("点击领取")
-                    enabled.set(false)
+                    operationHint1.set("点击领取")
+                    isHadVoucher1.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[0].code.isNullOrEmpty()) {
-                        text.set("点击领取")
-                        enabled.set(false)
+                        operationHint1.set("点击领取")
+                        isHadVoucher1.set(false)
                     } else {
-                        text.set("去使用")
-                        enabled.set(true)
+                        operationHint1.set("去使用")
+                        isHadVoucher1.set(true)
                     }
                 }
             }
             if (data.voucher.size == 2) {
                 appId = data.voucher[0].appId
-                showToView.set(true)
-                showToView2.set(false)
+                isShowSecond.set(true)
+                isShowThird.set(false)
 
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text.set("点击领取")
-                    enabled.set(false)
+                    operationHint1.set("点击领取")
+                    isHadVoucher1.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[0].code.isNullOrEmpty()) {
-                        text.set("点击领取")
-                        enabled.set(false)
+                        operationHint1.set("点击领取")
+                        isHadVoucher1.set(false)
                     } else {
-                        text.set("去使用")
-                        enabled.set(true)
+                        operationHint1.set("去使用")
+                        isHadVoucher1.set(true)
                     }
                 }
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text2.set("点击领取")
-                    enabled2.set(false)
+                    operationHint2.set("点击领取")
+                    isHadVoucher2.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[1].code.isNullOrEmpty()) {
-                        text2.set("点击领取")
-                        enabled2.set(false)
+                        operationHint2.set("点击领取")
+                        isHadVoucher2.set(false)
                     } else {
-                        text2.set("去使用")
-                        enabled2.set(true)
+                        operationHint2.set("去使用")
+                        isHadVoucher2.set(true)
                     }
                 }
             }
             if (data.voucher.size == 3) {
                 appId = data.voucher[0].appId
-                showToView.set(true)
-                showToView2.set(true)
+                isShowSecond.set(true)
+                isShowThird.set(true)
 
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text.set("点击领取")
-                    this.enabled.set(false)
+                    operationHint1.set("点击领取")
+                    this.isHadVoucher1.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[0].code.isNullOrEmpty()) {
-                        text.set("点击领取")
-                        enabled.set(false)
+                        operationHint1.set("点击领取")
+                        isHadVoucher1.set(false)
                     } else {
-                        text.set("去使用")
-                        enabled.set(true)
+                        operationHint1.set("去使用")
+                        isHadVoucher1.set(true)
                     }
                 }
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text2.set("点击领取")
-                    enabled2.set(false)
+                    operationHint2.set("点击领取")
+                    isHadVoucher2.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[1].code.isNullOrEmpty()) {
-                        text2.set("点击领取")
-                        enabled2.set(false)
+                        operationHint2.set("点击领取")
+                        isHadVoucher2.set(false)
                     } else {
-                        text2.set("去使用")
-                        enabled2.set(true)
+                        operationHint2.set("去使用")
+                        isHadVoucher2.set(true)
                     }
                 }
                 //未登录
                 if (AppSettings.isUserIdEmpty() || AppSettings.isUserCredentialEmpty()) {
-                    text3.set("点击领取")
-                    enabled3.set(false)
+                    operationHint3.set("点击领取")
+                    isHadVoucher3.set(false)
                 } else {
                     //判断code是否存在
                     if (data.voucher[2].code.isNullOrEmpty()) {
-                        text3.set("点击领取")
-                        enabled3.set(false)
+                        operationHint3.set("点击领取")
+                        isHadVoucher3.set(false)
                     } else {
-                        text3.set("去使用")
-                        enabled3.set(true)
+                        operationHint3.set("去使用")
+                        isHadVoucher3.set(true)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
      * An index at or beyond the list size falls back to the first voucher. A null entity or null
      * voucher list makes the !! throw.
      */
-    fun getVoucher(index: Int): VoucherEntity {
+    fun get(index: Int): VoucherEntity {
         return item?.voucher?.run {
             if (size <= index) {
                 this[0]
@@ -164,7 +164,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
     fun getClaimCommand(index: Int, context: Context) =
         BindingCommand<Any>(ClaimAction(index, this, context))
 
-    fun getJumpCommand(index: Int, context: Context) =
+    fun getVoucher(index: Int, context: Context) =
         BindingCommand<Any>(JumpAction(index, this, context))
 
     class JumpAction(
@@ -176,9 +176,9 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
             // The index is 1-based. The !! requires initData to have set this slot's flag
             // first; indexes outside 1..3 never jump.
             val isEnabled = when (index) {
-                1 -> viewModel.enabled.get()!!
-                2 -> viewModel.enabled2.get()!!
-                3 -> viewModel.enabled3.get()!!
+                1 -> viewModel.isHadVoucher1.get()!!
+                2 -> viewModel.isHadVoucher2.get()!!
+                3 -> viewModel.isHadVoucher3.get()!!
                 else -> false
             }
 
@@ -197,9 +197,9 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
     ) : BindingAction {
         override fun call() {
             val showText = when (index) {
-                1 -> viewModel.text.get()
-                2 -> viewModel.text2.get()
-                3 -> viewModel.text3.get()
+                1 -> viewModel.operationHint1.get()
+                2 -> viewModel.operationHint2.get()
+                3 -> viewModel.operationHint3.get()
                 else -> ""
             }
 
@@ -238,24 +238,24 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
                 if (entity.code == 0) {
                     when (index) {
                         1 -> {
-                            viewModel.text.set("去使用")
+                            viewModel.operationHint1.set("去使用")
                             // notifyChange fires even when set() saw an equal value, so bound
                             // views refresh anyway.
-                            viewModel.text.notifyChange()
-                            viewModel.enabled.set(true)
-                            viewModel.enabled.notifyChange()
+                            viewModel.operationHint1.notifyChange()
+                            viewModel.isHadVoucher1.set(true)
+                            viewModel.isHadVoucher1.notifyChange()
                         }
                         2 -> {
-                            viewModel.text2.set("去使用")
-                            viewModel.text2.notifyChange()
-                            viewModel.enabled2.set(true)
-                            viewModel.enabled2.notifyChange()
+                            viewModel.operationHint2.set("去使用")
+                            viewModel.operationHint2.notifyChange()
+                            viewModel.isHadVoucher2.set(true)
+                            viewModel.isHadVoucher2.notifyChange()
                         }
                         3 -> {
-                            viewModel.text3.set("去使用")
-                            viewModel.text3.notifyChange()
-                            viewModel.enabled3.set(true)
-                            viewModel.enabled3.notifyChange()
+                            viewModel.operationHint3.set("去使用")
+                            viewModel.operationHint3.notifyChange()
+                            viewModel.isHadVoucher3.set(true)
+                            viewModel.isHadVoucher3.notifyChange()
                         }
                     }
                 }
