@@ -25,10 +25,7 @@ abstract class BaseActivityViewModel() : BaseViewModel() {
     var emptyCommand: BindingCommand<Void>? = null
         private set
 
-    val title = ObservableField<String>()
-
-    /** The common title bar (view_common_title) reads the title under this name. */
-    val titleText: ObservableField<String> get() = title
+    val titleText = ObservableField<String>()
 
     /** Back button: shown and closing the page unless a page sets otherwise. */
     val leftBtn = ObservableField<Boolean>(true)

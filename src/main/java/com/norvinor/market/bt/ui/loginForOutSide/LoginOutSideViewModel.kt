@@ -28,7 +28,7 @@ import com.cmic.sso.sdk.auth.AuthnHelper
 class LoginOutSideViewModel : BaseActivityViewModel() {
 
     init {
-        title.set("登录")
+        titleText.set("登录")
     }
 
     var stage: Int = 0

@@ -86,7 +86,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     }
 
     init {
-        title.set("登录")
+        titleText.set("登录")
 
     }
 

@@ -9,7 +9,7 @@ import com.norvinor.market.databinding.ActivityQuestionBinding
 import ui.titlebar.TitleBarHelper
 
 /**
- * Static FAQ page whose expanded items are driven by QuestionViewModel.checkedStates.
+ * Static FAQ page whose expanded items are driven by QuestionViewModel.expandMap.
  */
 class QuestionActivity : BTBaseActivity<ActivityQuestionBinding, QuestionViewModel>() {
 

@@ -12,7 +12,7 @@ class QuestionViewModel : BaseActivityViewModel() {
     /**
      * 记录每个 item 的展开/收起状态：key 为问题索引，value 为是否展开
      */
-    val checkedStates = ObservableArrayMap<Int, Boolean>().apply {
+    val expandMap = ObservableArrayMap<Int, Boolean>().apply {
         // Keys 0 to 7 are seeded so every toggle finds an existing entry; all items start
         // collapsed.
         this[0] = false
@@ -28,10 +28,10 @@ class QuestionViewModel : BaseActivityViewModel() {
     /**
      * 生成切换指定 key 状态的命令
      */
-    fun toggleCommand(key: Int): BindingCommand<Any> {
+    fun getCommand(key: Int): BindingCommand<Any> {
         return BindingCommand(BindingAction {
             // A key outside 0 to 7 has no entry, and the !! then throws.
-            checkedStates[key] = !checkedStates[key]!!
+            expandMap[key] = !expandMap[key]!!
         })
     }
 

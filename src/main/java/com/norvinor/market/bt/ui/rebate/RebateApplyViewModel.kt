@@ -28,6 +28,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
     var submitting = false
 
     val rebate = ObservableField<RebateEntity>()
+    val rebateEntity: ObservableField<RebateEntity> get() = rebate
 
     /**
      * 区服
@@ -52,7 +53,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
     private val model = NormalModel(BaseEntity::class.java)
 
     init {
-        title.set("生成返利信息")
+        titleText.set("生成返利信息")
     }
 
     /**
@@ -68,7 +69,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
     /**
      * 返利申请，提交命令
      */
-    val submitCommand = BindingCommand<Void>(BindingAction {
+    val submitClickCommand = BindingCommand<Void>(BindingAction {
         // Fast repeat taps are dropped before the submitting flag is touched.
         if (NormalUtil.isFastClick()) {
             return@BindingAction

@@ -7,12 +7,12 @@ class RebateCoursePicViewModel : BaseActivityViewModel() {
     /**
      * Starts on the light image so the layout has a picture before applyTheme chooses by theme.
      */
-    val imageUrl = ObservableField<String>().apply {
+    val imageStr = ObservableField<String>().apply {
         set("https://img.example//Images/RebateExplainBox.png")
     }
 
     fun applyTheme(isDarkTheme: Boolean) {
-        imageUrl.set(
+        imageStr.set(
             if (isDarkTheme) "https://img.example//Images/RebateExplainBox_night.png"
             else "https://img.example//Images/RebateExplainBox.png"
         )

@@ -6,11 +6,12 @@ import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 
 class RebateDetailViewModel : BaseActivityViewModel() {
     val detail = ObservableField<RebateEntity>()
+    val rebateEntity: ObservableField<RebateEntity> get() = detail
 
     /**
      * Uses the same title text the activity puts on its title bar.
      */
     init {
-        title.set("返利详情")
+        titleText.set("返利详情")
     }
 }

@@ -20,48 +20,48 @@ class RebateViewModel : BaseActivityViewModel() {
     /**
      * Starts false until loadRebates finds rebates. An empty article list also resets it to false.
      */
-    val hasItems = ObservableField<Boolean>().apply {
+    val hasData = ObservableField<Boolean>().apply {
         set(false)
     }
 
     private val rebateListModel = NormalModel(RebateListEntity::class.java)
     private val articleListModel = NormalModel(RebateArticleListEntity::class.java)
 
-    val rebateAdapter = ListItemAdapter<RebateEntity>(
+    val rebateListItemAdapter = ListItemAdapter<RebateEntity>(
         this,
         RebateApplyViewModel2::class.java,
         R.layout.item_rebate,
         11
     )
 
-    val articleAdapter = ListItemAdapter<ArticleEntity>(
+    val goodListItemAdapter = ListItemAdapter<ArticleEntity>(
         this,
         ArticleViewModel::class.java,
         R.layout.item_rebate_article,
         1
     )
 
-    val coursePicCommand = BindingCommand<Void>(object : BindingAction {
+    val gotoCoursePicClickListener = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             startActivity(RebateCoursePicActivity::class.java)
         }
     })
 
-    val questionCommand = BindingCommand<Void>(object : BindingAction {
+    val gotoQuestionClickListener = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             startActivity(QuestionActivity::class.java)
         }
     })
 
-    val recordCommand = BindingCommand<Void>(object : BindingAction {
+    val gotoRecordClickListener = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             startActivity(RebateRecordActivity::class.java)
         }
     })
 
     /**
-     * hasItems follows whether the response held any rebates. A failed request only closes the
-     * dialog, leaving the list and hasItems as they were.
+     * hasData follows whether the response held any rebates. A failed request only closes the
+     * dialog, leaving the list and hasData as they were.
      */
     fun loadRebates() {
         rebateListModel.loadData(
@@ -73,12 +73,12 @@ class RebateViewModel : BaseActivityViewModel() {
 
                 override fun onSuccess(result: RebateListEntity) {
                     if (result.data.isNotEmpty()) {
-                        rebateAdapter.setData(result.data)
+                        rebateListItemAdapter.setData(result.data)
                         finishActivity()
-                        hasItems.set(true)
+                        hasData.set(true)
                     } else {
                         finishActivity()
-                        hasItems.set(false)
+                        hasData.set(false)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class RebateViewModel : BaseActivityViewModel() {
     }
 
     /**
-     * An empty article list sets hasItems to false even when rebates were loaded, so the value
+     * An empty article list sets hasData to false even when rebates were loaded, so the value
      * left depends on which response arrives last.
      */
     fun loadArticles() {
@@ -103,11 +103,11 @@ class RebateViewModel : BaseActivityViewModel() {
                     // list, not a copy.
                     if (result.data.size > 0) {
                         // Show at most the first three articles
-                        articleAdapter.setData(result.data.subList(0, minOf(3, result.data.size)))
+                        goodListItemAdapter.setData(result.data.subList(0, minOf(3, result.data.size)))
                         finishActivity()
                     } else {
                         finishActivity()
-                        hasItems.set(false)
+                        hasData.set(false)
                     }
                 }
             }

@@ -24,15 +24,15 @@ import okhttp3.Response
 
 class RechargeInfoViewModel : BaseActivityViewModel() {
     var amount = 0
-    private val selectedMoney = ObservableField<Int>()
+    val selectedMoney = ObservableField<Int>()
     private val bonusText = ObservableField<String>()
     private val giveText = ObservableField<String>()
-    private val payLabel = ObservableField<String>()
+    val payLabel = ObservableField<String>()
     val amountInput = ObservableField<String>()
-    private val hintMessage = ObservableField<String>()
+    val hintMessage = ObservableField<String>()
     val appId: String = "42"
     val payUserId: String = ""
-    private val payEnabled = ObservableField<Boolean>()
+    val payEnabled = ObservableField<Boolean>()
     val payUtil: PayHelper by lazy {
         PayHelper()
     }
@@ -59,7 +59,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
         })
     }
 
-    private val amountWatcher: TextWatcher = object : TextWatcher {
+    val amountWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}

@@ -21,7 +21,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
         ListItemAdapter<ChooseAccountEntity>(this, ChooseGameItemViewModel::class.java, R.layout.item_choose_game, 4)
 
     init {
-        title.set("选择小号")
+        titleText.set("选择小号")
     }
 
     fun loadAccounts(){

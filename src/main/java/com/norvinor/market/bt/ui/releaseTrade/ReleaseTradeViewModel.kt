@@ -33,18 +33,20 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     var gameEntity: ChooseAccountEntity? = null
     var accountEntity: ChooseAccountEntity? = null
     val accountLabel = ObservableField<String>()
+    val selectedAccountStr: ObservableField<String> get() = accountLabel
     var chooseAccountEnabled: Boolean = true
-    val serverInfo = ObservableField<String>()
-    val price = ObservableField<String>()
+    val serverName = ObservableField<String>()
+    val money = ObservableField<String>()
     var minPrice = ObservableInt(600)
         private set
-    val title2 = ObservableField<String>()
-    val description = ObservableField<String>()
-    val contact = ObservableField<String>()
-    val imgAdapter = ChooseImgAdapter(this)
+    val lowestPrice: ObservableInt get() = minPrice
+    val title = ObservableField<String>()
+    val content = ObservableField<String>()
+    val password = ObservableField<String>()
+    val chooseImgAdapter = ChooseImgAdapter(this)
     val pictureCount = MutableLiveData<Int>()
 
-    val chooseAccountCommand: BindingCommand<Any> = BindingCommand(BindingAction {
+    val clickName: BindingCommand<Any> = BindingCommand(BindingAction {
         if (chooseAccountEnabled) {
             val clazz = ChooseAccountFragment::class.java
             startContainerActivity(clazz.canonicalName!!)
@@ -55,14 +57,14 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
      * Checks run in order and stop at the first failure, so only one toast shows and nothing is
      * uploaded until every field passes.
      */
-    val releaseCommand: BindingCommand<Any> = BindingCommand(BindingAction {
+    val sendInfoCommand: BindingCommand<Any> = BindingCommand(BindingAction {
         validateAndSubmit()
     })
 
     private val tradeModel: NormalModel<CommonEntity> = NormalModel(CommonEntity::class.java)
 
     init {
-        title.set("我要卖号")
+        titleText.set("我要卖号")
         updateImagePaths()
     }
 
@@ -87,37 +89,37 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             showToast("请选择小号")
             return
         }
-        if (serverInfo.get().isNullOrBlank()) {
+        if (serverName.get().isNullOrBlank()) {
             showToast("请填写区服信息")
             return
         }
-        if (price.get().isNullOrBlank()) {
+        if (money.get().isNullOrBlank()) {
             showToast("请填写售价")
             return
         }
         // Price is typed in yuan but minPrice is in fen. For example, "5.5" becomes 550, which is
         // below 600 and is rejected.
-        if (price.get()!!.toFloat() * 100 < minPrice.get()) {
+        if (money.get()!!.toFloat() * 100 < minPrice.get()) {
             showToast("售价不低于${FormatUtils.formatFenAsYuan(minPrice.get())}元")
             return
         }
-        if (title2.get().isNullOrBlank()) {
+        if (title.get().isNullOrBlank()) {
             showToast("请填写标题")
             return
         }
-        if (title2.get()!!.length < 5) {
+        if (title.get()!!.length < 5) {
             showToast("标题需${5}-${20}字")
             return
         }
         // Description is optional. When it is blank it passes; otherwise it needs at least 10
         // characters.
-        if (!description.get().isNullOrBlank() && description.get()!!.length < 10) {
+        if (!content.get().isNullOrBlank() && content.get()!!.length < 10) {
             showToast("描述需${10}-${200}字")
             return
         }
         // "add" is the placeholder tile for picking more pictures, not a real image, so it is
         // excluded from the count.
-        val size = if (imgAdapter.data.contains("add")) imgAdapter.data.size - 1 else imgAdapter.data.size
+        val size = if (chooseImgAdapter.data.contains("add")) chooseImgAdapter.data.size - 1 else chooseImgAdapter.data.size
         if (size < 3 || size > 9) {
             showToast("游戏截图需${3}-${9}张")
             return
@@ -128,7 +130,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     private fun uploadImgs() {
         showLoadingDialog(false)
         // The list is copied so removing the placeholder does not change what the adapter shows.
-        val list = ArrayList<String>(imgAdapter.data)
+        val list = ArrayList<String>(chooseImgAdapter.data)
         list.remove("add")
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val mContext = AppApplication.getmApplicationContext()
@@ -188,13 +190,13 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     private fun publishTrade(filelink: String) {
         val accountId = accountEntity?.accountId ?: 0L
         val gameId = gameEntity?.gameId ?: 0
-        val title2 = title2.get() ?: ""
-        val serverInfo = serverInfo.get() ?: ""
-        val description = description.get() ?: ""
-        val contact = contact.get() ?: ""
-        val price = price.get() ?: "0"
+        val title = this.title.get() ?: ""
+        val serverName = this.serverName.get() ?: ""
+        val content = this.content.get() ?: ""
+        val password = this.password.get() ?: ""
+        val money = this.money.get() ?: "0"
         // The server receives the price in fen. For example, "12.34" is sent as 1234.
-        val pri = (price.toFloat() * 100).toInt()
+        val pri = (money.toFloat() * 100).toInt()
         val callback = object : ResultCallback<CommonEntity> {
             override fun onStart() {
                 closePage()
@@ -217,7 +219,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         }
         val userCredential = AppSettings.getBtUserToken()
         val apiService = NetWorkManager.getInstance().apiService
-        val observable = apiService.releaseTrade(userCredential, accountId, gameId, title2, serverInfo, description, contact, pri, filelink)
+        val observable = apiService.releaseTrade(userCredential, accountId, gameId, title, serverName, content, password, pri, filelink)
         tradeModel.loadData(observable, callback)
     }
 
@@ -227,11 +229,11 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
      * gives 9 items and no placeholder.
      */
     fun updateImagePaths(path: List<String>? = null) {
-        val size = imgAdapter.data.size
+        val size = chooseImgAdapter.data.size
         for (i in 0 until size) {
             EventTracker.track("我要卖号")
         }
-        val tempList = ArrayList<String>(imgAdapter.data)
+        val tempList = ArrayList<String>(chooseImgAdapter.data)
         if (path == null) {
             tempList.add("add")
         } else {
@@ -241,7 +243,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 tempList.add("add")
             }
         }
-        imgAdapter.data = tempList
+        chooseImgAdapter.data = tempList
     }
 
     override fun onCleared() {

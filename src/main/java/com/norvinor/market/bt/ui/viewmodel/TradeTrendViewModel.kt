@@ -79,7 +79,7 @@ class TradeTrendViewModel() : BaseActivityViewModel() {
     }
 
     init {
-        title.set("成交动态")
+        titleText.set("成交动态")
     }
 
 }

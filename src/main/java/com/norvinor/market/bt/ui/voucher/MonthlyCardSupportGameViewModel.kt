@@ -14,7 +14,7 @@ class MonthlyCardSupportGameViewModel : BaseActivityViewModel() {
     private val supportGameModel = NormalModel(SupportGameListEntity::class.java)
 
     init {
-        title.set("支持游戏")
+        titleText.set("支持游戏")
     }
 
     fun loadSupportGames() {

@@ -19,7 +19,7 @@ class SmsLoginCodeViewModel : BaseActivityViewModel() {
     private val buttonEnabled = ObservableField<Boolean?>()
 
     init {
-        title.set("短信验证登录")
+        titleText.set("短信验证登录")
     }
 
     fun getHintMessage(): ObservableField<String?> {
