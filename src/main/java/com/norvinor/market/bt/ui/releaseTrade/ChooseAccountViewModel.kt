@@ -19,6 +19,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
     private var account = ChooseAccountEntity()
     val gameAdapter =
         ListItemAdapter<ChooseAccountEntity>(this, ChooseGameItemViewModel::class.java, R.layout.item_choose_game, 4)
+    val adapter: ListItemAdapter<ChooseAccountEntity> get() = gameAdapter
 
     init {
         titleText.set("选择小号")

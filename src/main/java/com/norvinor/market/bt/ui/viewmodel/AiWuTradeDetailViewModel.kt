@@ -53,7 +53,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
 
     val buyButtonText = ObservableField<String?>("")
 
-    fun explainCommand(context: Context): BindingCommand<Any?> {
+    fun getExplainCommand(context: Context): BindingCommand<Any?> {
         return BindingCommand<Any?>(BindingAction {
             val account = AppApplication.getInstance().userEntity
             // A logged-in user without credentials is prompted and stops here; a logged-out user
@@ -93,7 +93,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
         }
     })
 
-    fun launchAppCommand(context: Context): BindingCommand<Any?> {
+    fun getLaunchAppCommand(context: Context): BindingCommand<Any?> {
         return BindingCommand<Any?>(BindingAction {
             val data = tradeEntity.get()
             if (data != null) {

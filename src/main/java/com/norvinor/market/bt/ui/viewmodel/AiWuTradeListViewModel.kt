@@ -25,12 +25,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Backs the trade listing: builds the query from status, sort and selected game, and pages results
- * into listAdapter.
+ * into adapter.
  */
 class AiWuTradeListViewModel : BaseActivityViewModel() {
 
     private val listModel = NormalModel(AiWuTradeListEntity::class.java)
-    val listAdapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade, 13)
+    val adapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade, 13)
     val refreshListener = OnRefreshListener { onRefreshRequest(it) }
     val loadMoreListener = OnLoadMoreListener { onLoadMoreRequest(it) }
     val gameSelectedEvent = SingleLiveEvent<Unit>()
@@ -55,9 +55,10 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
     })
 
     val statusFilter = ObservableField<Int>(0)
+    val statusInt: ObservableField<Int> get() = statusFilter
 
     val reloadSignal = MutableLiveData<Boolean>()
-    val reloadCommand = BindingCommand<Any>(BindingAction {
+    val clearGameCommand = BindingCommand<Any>(BindingAction {
         reloadSignal.postValue(true)
     })
 
@@ -67,18 +68,18 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
      * 1、价格从低到高
      * 2、价格从高到低
      */
-    val sortOrder = ObservableField<Int>(0)
+    val sortInt = ObservableField<Int>(0)
     /**
      * Cycles 0 → 1 → 2 → 0, so from 2 it wraps back to default order. gameSelectedEvent doubles as
      * the reload signal here.
      */
     val sortCommand = BindingCommand<Any>(BindingAction {
-        val order = sortOrder.get() ?: return@BindingAction
+        val order = sortInt.get() ?: return@BindingAction
         var nextOrder = order + 1
         if(nextOrder > 2) {
             nextOrder = 0
         }
-        sortOrder.set(nextOrder)
+        sortInt.set(nextOrder)
         gameSelectedEvent.call()
     })
 
@@ -94,7 +95,7 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
             }
         }
         // Values outside 0..2 send no Sort, the same as default order.
-        when (sortOrder.get()) {
+        when (sortInt.get()) {
             0 -> {}
             1 -> {
                 params["Sort"] = "MoneyAsc"
@@ -119,10 +120,10 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
                     page = data.pageIndex
                     val hasMoreData = data.getData().size < data.getPageSize()
                     if (refresh) {
-                        listAdapter.setData(data.getData())
+                        adapter.setData(data.getData())
                         finishLoadMore(hasMoreData)
                     } else {
-                        listAdapter.addAllData(data.getData())
+                        adapter.addAllData(data.getData())
                         finishRefresh(hasMoreData)
                     }
                     finishActivity()

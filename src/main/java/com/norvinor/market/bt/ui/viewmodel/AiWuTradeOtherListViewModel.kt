@@ -33,7 +33,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
      * Must be set before loadFirstPage, since every page request sends it as the filter.
      */
     var type: String = ""
-    val listAdapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_other, 13)
+    val adapter = ListItemAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_other, 13)
     val refreshListener = OnRefreshListener { onRefreshRequest(it) }
     val loadMoreListener = OnLoadMoreListener { onLoadMoreRequest(it) }
 
@@ -80,7 +80,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
                     page = data.pageIndex
                     val hasMoreData = data.getData().size < data.getPageSize()
                     if (refresh) {
-                        listAdapter.setData(data.getData())
+                        adapter.setData(data.getData())
                         finishLoadMore(hasMoreData)
                         // An empty first page stops here: only the loading dialog is dismissed and
                         // finishActivity is skipped.
@@ -89,7 +89,7 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
                             return
                         }
                     } else {
-                        listAdapter.addAllData(data.getData())
+                        adapter.addAllData(data.getData())
                         finishRefresh(hasMoreData)
                     }
                     finishActivity()

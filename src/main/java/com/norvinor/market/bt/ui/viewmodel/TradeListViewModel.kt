@@ -25,14 +25,14 @@ import app.activities.AppSettings
 class TradeListViewModel : BaseViewModel() {
     private val tradeListModel = NormalModel(TradeListEntity::class.java)
 
-    val tradeAdapter = ListItemAdapter<TradeEntity>(
+    val adapter = ListItemAdapter<TradeEntity>(
         this,
         TradeItemViewModel::class.java,
         R.layout.item_trade_record,
         13,
     )
 
-    val refreshListener = OnRefreshListener {
+    val loadMoreListener2 = OnRefreshListener {
         loadFirstPage()
     }
     val loadMoreListener = OnLoadMoreListener {
@@ -74,7 +74,7 @@ class TradeListViewModel : BaseViewModel() {
                     // further loading.
                     val isNoMore = result.data.size < result.pageSize
                     if (isRefresh) {
-                        tradeAdapter.setData(result.data)
+                        adapter.setData(result.data)
                         finishLoadMore(isNoMore)
                         // An empty refreshed list returns here, before finishActivity is called.
                         if (result.data.isEmpty()) {
@@ -82,7 +82,7 @@ class TradeListViewModel : BaseViewModel() {
                             return
                         }
                     } else {
-                        tradeAdapter.addAllData(result.data)
+                        adapter.addAllData(result.data)
                         finishRefresh(isNoMore)
                     }
                     finishActivity()

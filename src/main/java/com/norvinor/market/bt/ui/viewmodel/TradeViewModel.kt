@@ -59,12 +59,13 @@ class TradeViewModel() : BaseActivityViewModel() {
      val tradeAdapter: ListItemAdapter<TradeEntity> = ListItemAdapter(this, TradeItemViewModel::class.java,
         R.layout.item_home_trade_new, 13
     )
+    val adapter: ListItemAdapter<TradeEntity> get() = tradeAdapter
 
     private val tradeModel = NormalModel(TradeListEntity::class.java)
     /**
      * 刷新事件
      */
-     val refreshListener = OnRefreshListener {
+     val loadMoreListener2 = OnRefreshListener {
         // Reads type when the event fires, so setting type before a refresh changes the sort that
         // is sent.
         refreshTrades(type)
@@ -85,7 +86,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 交易须知
      */
-     val instructionsCommand = BindingCommand<Any>(BindingAction {
+     val sixthEntryCommand = BindingCommand<Any>(BindingAction {
         this.startActivity(
             TradeInstructionsActivity::class.java
         )
@@ -99,7 +100,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 点击筛选
      */
-     val filterCommand = BindingCommand<Any>(BindingAction {
+     val selectGameCommand = BindingCommand<Any>(BindingAction {
 
         // The filter button toggles. With no game it opens the filter screen with type 1, the same
         // type registerRxBus accepts. With a game selected it clears it and asks the view to
@@ -218,7 +219,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 回收账号
      */
-     fun recycleAccountCommand(context:Context) = BindingCommand<Unit>(BindingAction {
+     fun getFifthEntryCommand(context:Context) = BindingCommand<Unit>(BindingAction {
         // Without a user id or user entity this opens login. Without credentials it prompts for
         // them. Only when both checks pass does it open the target screen. The commands below use
         // the same checks.
@@ -262,7 +263,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 发布贸易
      */
-     fun releaseTradeCommand(context:Context) = BindingCommand<Any>(BindingAction {
+     fun getSecondEntryCommand(context:Context) = BindingCommand<Any>(BindingAction {
         val entity = AppApplication.getInstance().userEntity
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
@@ -275,7 +276,7 @@ class TradeViewModel() : BaseActivityViewModel() {
 
 
 
-     fun platformTradeCommand(context:Context) = BindingCommand<Unit>(BindingAction {
+     fun getFirstEntryCommand(context:Context) = BindingCommand<Unit>(BindingAction {
         val entity = AppApplication.getInstance().userEntity
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
@@ -290,7 +291,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 交易动态
      */
-     fun tradeTrendCommand(context:Context) = BindingCommand<Any>(BindingAction {
+     fun getThirdEntryCommand(context:Context) = BindingCommand<Any>(BindingAction {
         val entity = AppApplication.getInstance().userEntity
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
@@ -304,7 +305,7 @@ class TradeViewModel() : BaseActivityViewModel() {
     /**
      * 交易记录
      */
-     fun tradeRecordCommand(context:Context) = BindingCommand<Any>(BindingAction {
+     fun getFourthEntryCommand(context:Context) = BindingCommand<Any>(BindingAction {
         val entity = AppApplication.getInstance().userEntity
         if (AppSettings.isUserIdEmpty() || entity == null) {
             this.startActivity(LoginActivity::class.java)
