@@ -46,7 +46,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     /**
      * 交易信息实体
      */
-    val trade = ObservableField<TradeEntity>()
+    val tradeEntity = ObservableField<TradeEntity>()
 
     val screenshotAdapter =
         ListItemAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, 14)
@@ -57,7 +57,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     /**
      * 是否显示出价更多
      */
-    val showMoreOffers = ObservableField<Boolean>(false)
+    val moreOfferVis = ObservableField<Boolean>(false)
 
     private val tradeModel = NormalModel(TradeEntity::class.java)
     private val actionModel = NormalModel(BaseEntity::class.java)
@@ -65,16 +65,16 @@ class UserTradeDetailViewModel : BaseViewModel() {
     /**
      * 底部按钮是否可以点击
      */
-    val buttonEnabled = ObservableField<Boolean>(false)
+    val buyBtnEnabled = ObservableField<Boolean>(false)
     /**
      * 底部按钮文字
      */
-    val buttonText = ObservableField<String?>("")
+    val buyBtnText = ObservableField<String?>("")
 
     /**
      * 交易密码提示
      */
-    val showPasswordHint = ObservableField<Boolean>(false)
+    val twoPasswordVzbl = ObservableField<Boolean>(false)
 
     /**
      * 是否已关注
@@ -84,12 +84,12 @@ class UserTradeDetailViewModel : BaseViewModel() {
     /**
      * 是否显示联系卖家按钮
      */
-    val showContact = ObservableField<Boolean>(false)
+    val followVis = ObservableField<Boolean>(false)
 
     /**
      * 是否待购买
      */
-    val buyable = ObservableField<Boolean>(false)
+    val offerBtnVis = ObservableField<Boolean>(false)
 
     val showOfferDialog = SingleLiveEvent<Unit>()
 
@@ -98,12 +98,12 @@ class UserTradeDetailViewModel : BaseViewModel() {
     /**
      * 是否存在说明
      */
-    var hasExplain = ObservableField<Boolean>(false)
+    var showExplain = ObservableField<Boolean>(false)
 
     /**
      * 显示全部出价
      */
-    val refreshOffersCommand = BindingCommand<Any>(object : BindingAction {
+    val moreOfferCommand = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             refreshOfferList(true)
         }
@@ -153,24 +153,24 @@ class UserTradeDetailViewModel : BaseViewModel() {
     }
 
     private fun refreshOfferList(showMore: Boolean) {
-        val tradeEntity = trade.get()
+        val tradeEntity = this.tradeEntity.get()
         if (tradeEntity != null) {
             // At most five offers are shown unless showMore is set. Example: with 8 offers, 5 are
-            // shown and the "more" flag is true. After refreshOffersCommand, all 8 are shown and
+            // shown and the "more" flag is true. After moreOfferCommand, all 8 are shown and
             // the flag is false.
             if (showMore || tradeEntity.offerList.size <= 5) {
                 offerAdapter.setData(tradeEntity.offerList)
             } else {
                 offerAdapter.setData(tradeEntity.offerList.subList(0, 5))
             }
-            showMoreOffers.set(tradeEntity.offerList.size > 5 && offerAdapter.itemCount < tradeEntity.offerList.size)
+            moreOfferVis.set(tradeEntity.offerList.size > 5 && offerAdapter.itemCount < tradeEntity.offerList.size)
         }
     }
 
-    fun buyClick(context: Context): BindingCommand<Any> {
+    fun createActionCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
-                val text = buttonText.get()
+                val text = buyBtnText.get()
                 if (text != null) {
                     when(text) {
                         "立即购买" -> {
@@ -246,7 +246,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     fun createOpenGameCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
-                val tradeEntity = trade.get()
+                val tradeEntity = this.tradeEntity.get()
                 if (tradeEntity != null) {
                     jumpToApp(context, tradeEntity.appId)
                 }
@@ -261,7 +261,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
      */
     fun getPriceRange(): IntArray {
         val priceRange = IntArray(2)
-        val tradeEntity = trade.get()
+        val tradeEntity = this.tradeEntity.get()
         if (tradeEntity != null) {
             val price = tradeEntity.money
             val low: Int
@@ -321,12 +321,12 @@ class UserTradeDetailViewModel : BaseViewModel() {
                 override fun onSuccess(data: TradeEntity) {
                     // The trade must be set before updateContactState, which reads it back from
                     // this field.
-                    trade.set(data)
+                    tradeEntity.set(data)
 
                     if (data.explain.isNotEmpty()) {
-                        hasExplain.set(true)
+                        showExplain.set(true)
                     } else {
-                        hasExplain.set(false)
+                        showExplain.set(false)
                     }
                     AppLogger.info(" data.AccountName=" + data.accountName)
                     // shareViewModel is lateinit, so it must be assigned before the trade loads or
@@ -360,7 +360,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     fun createTradeGameCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
-                val tradeEntity = trade.get()
+                val tradeEntity = this.tradeEntity.get()
                 if (tradeEntity != null) {
                     // Type 1 asks the game screen to open this trade's game.
                     val gameOpenEvent = GameOpenEvent()
@@ -442,19 +442,19 @@ class UserTradeDetailViewModel : BaseViewModel() {
      */
     fun updateButtonState(data: TradeEntity) {
         if (data.auditStatus == 3) {
-            buyable.set(false)
-            buttonEnabled.set(false)
-            buttonText.set("审核被驳回")
+            offerBtnVis.set(false)
+            buyBtnEnabled.set(false)
+            buyBtnText.set("审核被驳回")
             return
         } else if (data.auditStatus == 4) {
-            buyable.set(false)
-            buttonEnabled.set(false)
-            buttonText.set("用户主动取消交易")
+            offerBtnVis.set(false)
+            buyBtnEnabled.set(false)
+            buyBtnText.set("用户主动取消交易")
             return
         }else if (data.payStatus == 1) {
-            buyable.set(false)
-            buttonEnabled.set(false)
-            buttonText.set("角色已出售")
+            offerBtnVis.set(false)
+            buyBtnEnabled.set(false)
+            buyBtnText.set("角色已出售")
             return
         } else if ((data.payStatus == 2 || data.payStatus == 3) && data.buyer != AppSettings.getBtUserId()) {
             val f = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -473,62 +473,62 @@ class UserTradeDetailViewModel : BaseViewModel() {
             val betweenMinute = (endTime - beginTime) / 1000 / 60
             // 他人下单后18分钟内仍视为已被下单
             if (betweenMinute <= 18) {
-                buyable.set(false)
-                buttonEnabled.set(false)
-                buttonText.set("角色已有人下单")
+                offerBtnVis.set(false)
+                buyBtnEnabled.set(false)
+                buyBtnText.set("角色已有人下单")
                 return
             }
         }
         when (type) {
             0 -> {
                 if (data.userId == AppSettings.getBtUserId()) {
-                    buyable.set(false)
-                    buttonEnabled.set(false)
-                    buttonText.set("不能购买自己发布的账号")
+                    offerBtnVis.set(false)
+                    buyBtnEnabled.set(false)
+                    buyBtnText.set("不能购买自己发布的账号")
                     return
                 }
                 // This 15-minute check parses buyTime in its slash form and applies whatever the
                 // buyer is.
                 if (System.currentTimeMillis() - DateUtils.parseTime(data.buyTime, "yyyy/MM/dd HH:mm:ss") < 15 * 60 * 1000) {
-                    buttonEnabled.set(false)
-                    buyable.set(false)
-                    buttonText.set("手慢了,角色被他人下单")
+                    buyBtnEnabled.set(false)
+                    offerBtnVis.set(false)
+                    buyBtnText.set("手慢了,角色被他人下单")
                     return
                 }
-                buyable.set(true)
+                offerBtnVis.set(true)
             }
             1 -> {
-                buyable.set(false)
+                offerBtnVis.set(false)
                 // Only the publisher, while audit status is 1 or 2, gets an enabled cancel button.
                 if ((data.auditStatus == 1 || data.auditStatus == 2) && data.userId == AppSettings.getBtUserId()) {
                     //自己发起的交易可以取消
-                    buttonEnabled.set(true)
-                    buttonText.set("取消交易")
+                    buyBtnEnabled.set(true)
+                    buyBtnText.set("取消交易")
                     return
                 } else if (data.twoPassword.isNotEmpty() && data.buyer == AppSettings.getBtUserId() && data.payStatus == 1) {
-                    showPasswordHint.set(true)
+                    twoPasswordVzbl.set(true)
                 }
             }
         }
-        // Every case that does not return ends here. buyClick matches these exact button texts, so
+        // Every case that does not return ends here. createActionCommand matches these exact button texts, so
         // a new text needs a matching branch there.
-        buttonEnabled.set(true)
-        buttonText.set("立即购买")
+        buyBtnEnabled.set(true)
+        buyBtnText.set("立即购买")
     }
 
     fun updateContactState() {
         // Type 1 never shows the contact button, and neither does the seller viewing their own
         // trade.
         if (type == 1) {
-            showContact.set(false)
+            followVis.set(false)
             return
         }
-        val data = trade.get()
+        val data = tradeEntity.get()
         if (data != null && data.userId == AppSettings.getBtUserId()) {
-            showContact.set(false)
+            followVis.set(false)
             return
         }
-        showContact.set(true)
+        followVis.set(true)
     }
 
     /**
