@@ -26,6 +26,8 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
     val dayPayText = ObservableField<String>()
     val applyAmountText = ObservableField<String>()
     val serverRoleText = ObservableField<String>()
+    /** Hides the server and role line when the rebate has neither. */
+    val hideAreaRoleName = ObservableField<Boolean>(false)
     private val serverName = ObservableField<String>()
     val serverName2: ObservableField<String>
         get() = serverName
@@ -162,6 +164,7 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
     override fun onBind() {
         super.onBind()
         item?.let {
+            hideAreaRoleName.set(FormatUtils.isEmpty(it.serverName) && FormatUtils.isEmpty(it.roleName))
             if (FormatUtils.isEmpty(it.serverName) && FormatUtils.isEmpty(it.roleName)) {
                 serverRoleText.set("")
             } else {

@@ -20,7 +20,7 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
     private var dialog: AlertDialog? = null
     private var courseDialog: AlertDialog? = null
     private val dayPayText = ObservableField<String>()
-    val applyAmountText = ObservableField<String>()
+    val applyAmount = ObservableField<String>()
     private val statusText = ObservableField<String>()
     private val applyViewModel = RebateApplyViewModel2()
 
@@ -28,7 +28,7 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
         super.onBind()
         // onBind requires a non-null entity; every !! below throws otherwise.
         dayPayText.set("日累计充值:" + item!!.dayPay + "元")
-        applyAmountText.set(item!!.applyAmount)
+        applyAmount.set(item!!.applyAmount)
 
         // The nested view model gets the same entity, and its text fields are set directly from it
         // here.

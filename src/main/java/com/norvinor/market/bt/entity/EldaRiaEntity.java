@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class EldaRiaEntity implements Serializable {
 
-    private long accountId;
+    private int accountId;
 
     private String accountName;
 
@@ -24,11 +24,11 @@ public class EldaRiaEntity implements Serializable {
 
     private String postDate;
 
-    public long getAccountId() {
+    public int getAccountId() {
         return accountId;
     }
 
-    public void setAccountId(long accountId) {
+    public void setAccountId(int accountId) {
         this.accountId = accountId;
     }
 

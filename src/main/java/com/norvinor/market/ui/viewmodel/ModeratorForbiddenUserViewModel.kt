@@ -40,8 +40,11 @@ class ModeratorForbiddenUserViewModel : ViewModel() {
 
     fun getForbiddenInfoLiveData(): MutableLiveData<UserForbiddenInfoEntity?> = forbiddenInfoLiveData
 
+    /** The list item's binding reads the info under this name. */
+    fun getUserInfoData(): MutableLiveData<UserForbiddenInfoEntity?> = forbiddenInfoLiveData
+
     /** 把点击转发给已设置的回调。 */
-    fun performClick(view: View) {
+    fun onPermitClick(view: View) {
         // Does nothing if no listener has been set.
         clickListenerLiveData.getValue()?.onClick(view)
     }

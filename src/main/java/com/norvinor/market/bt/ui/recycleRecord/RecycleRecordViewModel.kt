@@ -38,11 +38,11 @@ class RecycleRecordViewModel : BaseViewModel() {
 
     val recordData = ObservableField<RecycleRecordListEntity>()
 
-    val refreshCommand = OnRefreshListener {
+    val refreshCommand2 = OnRefreshListener {
         handleRefresh(it)
     }
 
-    val loadMoreCommand = OnLoadMoreListener {
+    val loadMoreCommand2 = OnLoadMoreListener {
         handleLoadMore(it)
     }
 

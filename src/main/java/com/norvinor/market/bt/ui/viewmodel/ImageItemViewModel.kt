@@ -33,7 +33,7 @@ class ImageItemViewModel : BaseItemViewModel<String>() {
 
     }
 
-    fun buildPreviewCommand(): BindingCommand<Any> {
+    fun getPreviewCommand(): BindingCommand<Any> {
         return previewCommand
     }
 }

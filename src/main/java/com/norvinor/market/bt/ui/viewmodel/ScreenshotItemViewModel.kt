@@ -18,7 +18,7 @@ class ScreenshotItemViewModel : BaseItemViewModel<String>() {
                 val bundle = Bundle()
                 // The parent must be a UserTradeDetailViewModel. The trade's whole imgs string is
                 // passed on, along with this row's position.
-                val trade = (it as UserTradeDetailViewModel).trade.get()
+                val trade = (it as UserTradeDetailViewModel).tradeEntity.get()
                 bundle.putString("screenshot", trade?.imgs)
                 bundle.putInt("position", position)
                 // The icon is shared under the name set in refresh (the screenshot string), so the
@@ -31,7 +31,7 @@ class ScreenshotItemViewModel : BaseItemViewModel<String>() {
             }
         }
     })
-    fun buildScreenshotCommand(): BindingCommand<Any> {
+    fun getScreenshotCommand(): BindingCommand<Any> {
         return screenshotCommand
     }
 
