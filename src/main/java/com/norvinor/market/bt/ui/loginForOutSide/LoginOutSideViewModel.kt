@@ -37,7 +37,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
     var accountId: Long = 0L
     var retryCount: Int = 0
     var userEntity: UserEntity? = null
-    val tokenReady: ObservableField<Boolean> = ObservableField(false)
+    val showChangeAccount: ObservableField<Boolean> = ObservableField(false)
 
     val inputField = ObservableField<String>()
 
@@ -52,7 +52,10 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
 
     val accountName = ObservableField<String>()
 
-    val description = ObservableField("点击立即登录即可快速切换账号")
+    /** Icon of the game asking for the login. */
+    val gameIcon = ObservableField<String>()
+
+    val textContext = ObservableField("点击立即登录即可快速切换账号")
 
     val navigationLive = MutableLiveData<Int>()
 
@@ -61,7 +64,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
 
     val finishEvent = SingleLiveEvent<Unit>()
 
-    val buttonText = ObservableField<String>("立即登录")
+    val buttonValue = ObservableField<String>("立即登录")
 
     private val commonModel = NormalModel(CommonEntity::class.java)
     private val recycleModel = NormalModel(RecycleAccountEntity::class.java)
@@ -86,8 +89,8 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
     val loginCommand = BindingCommand<Void>(BindingAction {
         // Null or empty button text does nothing. Any text other than the login label, such as the
         // create-account label set below, raises noAccountEvent.
-        if (!FormatUtils.isEmpty(buttonText.get())) {
-            when (buttonText.get()) {
+        if (!FormatUtils.isEmpty(buttonValue.get())) {
+            when (buttonValue.get()) {
                 "立即登录" -> {
                     val tUserCredential = AppSettings.getUserCredential()
                     val tLoggedIn = !AppSettings.isUserIdEmpty() && !AppSettings.isUserCredentialEmpty() && !FormatUtils.isEmpty(tUserCredential)
@@ -379,17 +382,17 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                             true -> {
                                 // Relabels the button, so the next tap takes the noAccountEvent
                                 // branch of loginCommand.
-                                buttonText.set("创建新账号")
-                                description.set("点击创建账号将会以新账号登录\n或直接去星河应用解绑账号再执行登录操作")
+                                buttonValue.set("创建新账号")
+                                textContext.set("点击创建账号将会以新账号登录\n或直接去星河应用解绑账号再执行登录操作")
                                 accountName.set(AppSettings.getUserAccount())
-                                tokenReady.set(true)
+                                showChangeAccount.set(true)
                             }
 
                             else -> {
                                 // Switches the value that loginCommand posts to stateLive on its
                                 // first attempt.
                                 tokenType = 2
-                                tokenReady.set(true)
+                                showChangeAccount.set(true)
                             }
                         }
                     }
@@ -411,12 +414,12 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
     }
 
     private fun storeTokenTemp(tokenTemp: String?) {
-        // A null or empty tokenTemp keeps the previous value. tokenReady is still set, so the
+        // A null or empty tokenTemp keeps the previous value. showChangeAccount is still set, so the
         // confirm step is offered either way.
         if (tokenTemp != null && tokenTemp.isNotEmpty()) {
             this@LoginOutSideViewModel.tokenTemp = tokenTemp
         }
-        tokenReady.set(true)
+        showChangeAccount.set(true)
     }
 
 

@@ -50,7 +50,10 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     /**
      * 短信是否已发送
      */
-    val sendingFlag = ObservableField<Boolean>(false)
+    val sendMessage = ObservableField<Boolean>(false)
+
+    /** Keyboard state of the phone number input. */
+    val showKeyBoard = ObservableField<Boolean>()
 
     private val imageCode = ObservableField<String>("")
 
@@ -160,7 +163,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                     showToast("请输入手机号")
                     return
                 }
-                sendingFlag.set(false)
+                sendMessage.set(false)
                 // While a previous countdown is still running, no new SMS is sent. The user goes
                 // straight to code entry with the same extras the success path sends.
                 if (BtMarketPrefs.getLoginCountdownTime() > 0) {

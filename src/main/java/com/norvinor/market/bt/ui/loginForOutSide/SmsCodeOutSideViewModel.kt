@@ -9,6 +9,8 @@ class SmsCodeOutSideViewModel: BaseActivityViewModel() {
      * Set by the activity to the number the code was sent to.
      */
     val tipField = ObservableField<String>()
+    /** The binding shows the sent-to text under this name. */
+    val phoneNumber: ObservableField<String> get() = tipField
     private val hintField = ObservableField<String>()
-    val refreshEnabledField = ObservableField<Boolean>()
+    val showKeyBoard = ObservableField<Boolean>()
 }

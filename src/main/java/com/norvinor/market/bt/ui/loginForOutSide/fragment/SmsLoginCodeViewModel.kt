@@ -26,6 +26,9 @@ class SmsLoginCodeViewModel : BaseActivityViewModel() {
         return hintMessage
     }
 
+    /** The binding shows the hint (the number the code went to) under this name. */
+    fun getPhoneNumber(): ObservableField<String?> = hintMessage
+
     fun getButtonEnabled(): ObservableField<Boolean?> {
         return buttonEnabled
     }
