@@ -15,8 +15,8 @@ import com.norvinor.market.bt.htmlattr.recycleViewAttr.LayoutFactory;
 import com.norvinor.market.bt.ui.viewmodel.TradeTrendViewModel;
 
 import app.binding.recyclerView.RecyclerViewBindings;
-import pb.b_2;
-import pb.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import refreshbinding.SmartRefreshBindingAdapter;
 
 /**
@@ -105,8 +105,8 @@ public class FragmentTradeTrendBindingImpl extends FragmentTradeTrendBinding {
         }
         TradeTrendViewModel viewModel = mViewModel;
         ListItemAdapter viewModelTradeAdapter = null;
-        c viewModelRefreshListener = null;
-        b_2 viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     viewModelTradeAdapter = viewModel.getTradeAdapter();
