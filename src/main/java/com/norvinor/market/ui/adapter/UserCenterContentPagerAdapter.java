@@ -43,8 +43,8 @@ public class UserCenterContentPagerAdapter extends PagerAdapter {
     private final View.OnClickListener clickListener = UserCenterContentPagerAdapter::handleClick;
 
     /**
-     * Most entries open LoginActivity when no user id is stored. Where verification applies, it is
-     * checked first, so an unverified user gets the dialog whether or not logged in.
+     * Most entries open LoginActivity when no user id is stored. Where the genuine-app check applies,
+     * it comes first, so a non-genuine install gets the dialog whether or not logged in.
      */
     private static void handleClick(@NonNull final View view) {
         final Context context = view.getContext();
@@ -87,21 +87,21 @@ public class UserCenterContentPagerAdapter extends PagerAdapter {
                 }
                 break;
             case R.id.btn_goldRecord:
-                if (NormalUtil.needsVerification(context)) {
-                    NormalUtil.showVerificationDialog(context);
+                if (NormalUtil.isSignatureInvalid(context)) {
+                    NormalUtil.showGenuineAppDialog(context);
                 } else if (AppSettings.isUserIdEmpty()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     context.startActivity(new Intent(context, GoodsListActivity.class));
                 }
                 break;
-            // Blacklist, gift and rule entries open without any login or verification check.
+            // Blacklist, gift and rule entries open without any login or genuine-app check.
             case R.id.btn_blackhouse:
                 context.startActivity(new Intent(context, BlackListActivity.class));
                 break;
             case R.id.btn_mynotice:
-                // When restricted, the tap does nothing at all, not even the login prompt.
-                if (!NormalUtil.isRestricted()) {
+                // A rapid repeat tap does nothing at all, not even the login prompt.
+                if (!NormalUtil.isFastClick()) {
                     if (AppSettings.isUserIdEmpty()) {
                         context.startActivity(new Intent(context, LoginActivity.class));
                     } else {
@@ -119,8 +119,8 @@ public class UserCenterContentPagerAdapter extends PagerAdapter {
                 context.startActivity(rule);
                 break;
             case R.id.actionArchiveLayout:
-                if (NormalUtil.needsVerification(context)) {
-                    NormalUtil.showVerificationDialog(context);
+                if (NormalUtil.isSignatureInvalid(context)) {
+                    NormalUtil.showGenuineAppDialog(context);
                 } else if (AppSettings.isUserIdEmpty()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
@@ -129,16 +129,16 @@ public class UserCenterContentPagerAdapter extends PagerAdapter {
                 }
                 break;
             case R.id.btn_demand:
-                // Demand needs verification but not login.
-                if (NormalUtil.needsVerification(context)) {
-                    NormalUtil.showVerificationDialog(context);
+                // Demand needs the genuine-app check but not login.
+                if (NormalUtil.isSignatureInvalid(context)) {
+                    NormalUtil.showGenuineAppDialog(context);
                 } else {
                     context.startActivity(new Intent(context, GameDemandActivity.class));
                 }
                 break;
             case R.id.androidCloudArchive:
-                if (NormalUtil.needsVerification(context)) {
-                    NormalUtil.showVerificationDialog(context);
+                if (NormalUtil.isSignatureInvalid(context)) {
+                    NormalUtil.showGenuineAppDialog(context);
                 } else if (AppSettings.isUserIdEmpty()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {

@@ -48,9 +48,9 @@ public class VoucherAdapter extends ListBaseAdapter<VoucherEntity> {
         }
         String shadowColorStr = "#63DDDDDD";
         int shadowColor = Color.parseColor(shadowColorStr);
-        CardStyler.applyStyle(canUseLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
-        CardStyler.applyStyle(unUseLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
-        CardStyler.applyStyle(unReachLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
+        CardStyler.setShadowDrawable(canUseLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
+        CardStyler.setShadowDrawable(unUseLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
+        CardStyler.setShadowDrawable(unReachLayout, Color.WHITE, ScreenUtils.dpToPxInt(5), shadowColor, ScreenUtils.dpToPxInt(5), 0, ScreenUtils.dpToPxInt(5));
         // An unusable voucher takes priority over the amount check.
         if (entity.isNoUse()) {// 不可用
             unReachLayout.setVisibility(View.VISIBLE);

@@ -104,9 +104,9 @@ public class UserInfoFollowFragment extends Fragment {
         // When isCollection is 0 the followed toast shows, otherwise the unfollowed one; either
         // way the button is then re-read from the local store.
         if (isCollection == 0) {
-            NormalUtil.showSuccessToast(activity, R.string.detail_fav_success);
+            NormalUtil.showToast(activity, R.string.detail_fav_success);
         } else {
-            NormalUtil.showSuccessToast(activity, R.string.detail_unfav_success);
+            NormalUtil.showToast(activity, R.string.detail_unfav_success);
         }
         updateFollowButton(appId, progressBar, fType);
     }
@@ -218,14 +218,14 @@ public class UserInfoFollowFragment extends Fragment {
                         break;
                     case 0:
                         if (act == 0) {
-                            NormalUtil.showSuccessToast(activity, R.string.detail_fav_success);
+                            NormalUtil.showToast(activity, R.string.detail_fav_success);
                             //同步本地关注记录
                             if (!FavoriteDao.isFavorite(appId, fType)) {
                                 FavoriteDao.addFavoriteWithCallback(appId, fType,
                                         (isAdded, id) -> addFavoriteCallback(appId, progressBar, fType, isAdded, id));
                             }
                         } else {
-                            NormalUtil.showSuccessToast(activity, R.string.detail_unfav_success);
+                            NormalUtil.showToast(activity, R.string.detail_unfav_success);
                             //同步本地关注记录
                             if (FavoriteDao.isFavorite(appId, fType)) {
                                 FavoriteDao.removeFavoriteWithCallback(appId, fType,

@@ -364,7 +364,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
             cancelTextView.setBackground(drawableCancel);
         } else if (config.cardElevationEnabled) {
             cardView.setCardElevation(this.context.getResources().getDimensionPixelOffset(R.dimen.dp_5));
-            CardStyler.applyCardStyle(cardView,
+            CardStyler.setShadowDrawable(cardView,
                 config.backgroundColor,
                 config.cornerRadius,
                 config.borderColor,

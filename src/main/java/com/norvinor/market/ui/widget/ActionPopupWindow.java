@@ -951,7 +951,7 @@ public class ActionPopupWindow extends PopupWindow {
             // In normal mode there is one elevated card with a border. It is padded by the border
             // width on every side so the rows sit inside the border.
             cardView.setCardElevation(context.getResources().getDimensionPixelOffset(R.dimen.dp_5));
-            CardStyler.apply(cardView, config.cardBackgroundColor, config.cornerRadius, config.borderColor, config.borderWidth,
+            CardStyler.setShadowDrawable(cardView, config.cardBackgroundColor, config.cornerRadius, config.borderColor, config.borderWidth,
                     0, 0);
             cardView.setContentPadding(config.borderWidth, config.borderWidth, config.borderWidth, config.borderWidth);
         }

@@ -160,7 +160,7 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
 
     private void initViews() {
         contentView = View.inflate(context, R.layout.pop_update_more, null);
-        CardStyler.applyShadow(contentView,
+        CardStyler.setShadowDrawable(contentView,
                 ScreenUtils.dpToPxInt(10),
                 Color.parseColor("#30000000"),
                 ScreenUtils.dpToPxInt(1),

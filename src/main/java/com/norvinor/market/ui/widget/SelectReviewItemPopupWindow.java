@@ -349,7 +349,7 @@ public class SelectReviewItemPopupWindow extends PopupWindow {
             // Otherwise a single elevated card with a shadow and equal padding on all sides holds
             // the title, list and cancel button.
             cardView.setCardElevation(context.getResources().getDimensionPixelOffset(R.dimen.dp_5));
-            CardStyler.applyShadow(cardView, config.backgroundColor, config.cornerRadius,
+            CardStyler.setShadowDrawable(cardView, config.backgroundColor, config.cornerRadius,
                     config.shadowColor, config.padding, 0, 0);
             cardView.setContentPadding(config.padding, config.padding, config.padding, config.padding);
         }

@@ -41,6 +41,12 @@ public class CardStyler extends Drawable {
         view.setBackground(new CardStyler(shapeColor, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY));
     }
 
+    /** A white card. */
+    public static void setShadowDrawable(View view, int shapeRadius, int shadowColor, int shadowRadius,
+                                         int offsetX, int offsetY) {
+        setShadowDrawable(view, Color.WHITE, shapeRadius, shadowColor, shadowRadius, offsetX, offsetY);
+    }
+
     @Override
     public void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);

@@ -413,11 +413,11 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             titleTextView.setVisibility(View.INVISIBLE);
             downloadProgressBar.setVisibility(View.INVISIBLE);
         }
-        NormalUtil.isDarkMode(activity);
+        NormalUtil.isNightMode(activity);
         //针对暗黑模式设置背景
         if (activity != null && mEntity != null && !TextUtils.isEmpty(mEntity.getAppCover())) {
             // In dark mode a plain black background is used instead of the cover image.
-            if(NormalUtil.isDarkMode(activity)){
+            if(NormalUtil.isNightMode(activity)){
                 backgroundImageView.setBackgroundColor(Color.parseColor("#000000"));
             } else {
                 String url = null;
