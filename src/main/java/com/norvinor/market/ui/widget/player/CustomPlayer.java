@@ -155,7 +155,7 @@ public  class  CustomPlayer extends JzvdStd {
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
-        DownloadHandleHelper.Companion.bindDownloadButton(downloadButton, appEntity, null, 0, null, null);
+        DownloadHandleHelper.Companion.attachDownloadButton(downloadButton, appEntity, null, 0, null, null);
         // The download button is bound even when no cover loads. The cover is skipped without a
         // context, an app or a cover URL.
         if (mContext == null || appEntity == null || TextUtils.isEmpty(appEntity.getAppCover()))

@@ -396,7 +396,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
     public void setUp(JZDataSource jzVideoPlayer, int screen) {
         super.setUp(jzVideoPlayer, screen);
         //任务下载处理
-        DownloadHandleHelper.Companion.bindDownloadButton(
+        DownloadHandleHelper.Companion.attachDownloadButton(
                 downloadProgressBar,
                 mEntity,
                 null,
