@@ -15,7 +15,7 @@ import com.norvinor.market.ui.activity.LuckyDrawInputAddressActivity
  * Prize dialog. A virtual prize leads to the address form; any other prize just closes the dialog.
  */
 class LuckyDrawPrizeDialogFragment : GravityCenterDialogFragment() {
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(
             data: LuckyDrawPrizeEntity,
             recordId: Int,

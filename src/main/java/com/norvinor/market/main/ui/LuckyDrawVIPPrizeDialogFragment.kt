@@ -48,7 +48,7 @@ class LuckyDrawVIPPrizeDialogFragment : GravityCenterDialogFragment() {
         }
     }
 
-    companion object {
+    companion object LAUNCHER {
 
         /**
          * Passing the entity through arguments lets it be read again when the fragment is

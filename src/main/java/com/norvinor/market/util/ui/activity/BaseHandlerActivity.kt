@@ -13,14 +13,11 @@ import com.norvinor.market.util.io.ListenerHolder
 open class BaseHandlerActivity : GrayLevelModeActivity(), HistoryCallback {
 
     /**
-     * Built on first use of normalHandler, with this Activity passed as its callback.
+     * A main-thread handler with this Activity passed as its callback; subclasses send their
+     * messages through it.
      */
-    private val normalHandlerLazy: Lazy<ListenerHolder<HistoryCallback>> =
-        lazy {
-            ListenerHolder(this)
-        }
-
-    protected val normalHandler get() = normalHandlerLazy.value
+    @JvmField
+    protected val handler: ListenerHolder<HistoryCallback> = ListenerHolder(this)
 
     /**
      * Empty by default. Subclasses override it to handle messages.
