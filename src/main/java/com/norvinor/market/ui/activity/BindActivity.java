@@ -81,7 +81,7 @@ public class BindActivity extends BaseActivity {
                     } else if (StringUtil2.isNullOrEmpty(password)) {
                         NormalUtil.showToastRes(activity, R.string.login_password_empty);
                     } else {
-                        LoadingDialog.Companion.showLoadingDialog(activity, "绑定中", false, null);
+                        LoadingDialog.Companion.showLoading(activity, "绑定中", false, null);
                         // Both QQ and Weixin ids are sent. Whichever extras were not supplied go
                         // as null values.
                         HttpRequestFactory.createPostRequest(SettingsKeys.authority, activity)
@@ -100,7 +100,7 @@ public class BindActivity extends BaseActivity {
                                     public void onAfterFinish() {
                                         // The dialog is dismissed here and again in onSuccess, so
                                         // it closes on both success and error paths.
-                                        LoadingDialog.Companion.dismissLoadingDialog(activity);
+                                        LoadingDialog.Companion.dismissLoading(activity);
                                         super.onAfterFinish();
                                     }
 
@@ -132,7 +132,7 @@ public class BindActivity extends BaseActivity {
 
                                     @Override
                                     public void onSuccess(HttpResponse<UserEntity> response) {
-                                        LoadingDialog.Companion.dismissLoadingDialog(activity);
+                                        LoadingDialog.Companion.dismissLoading(activity);
                                         UserEntity userEntity = response.body();
                                         // Success needs a non-null entity with code 0. An empty
                                         // user id still returns RESULT_OK and closes, but stores

@@ -28,7 +28,7 @@ class SelectNativeArchiveGameToUploadActivity$UploadRunnable$UploadCallback exte
 
     @Override
     public void onResult(final int code, @Nullable final String message, @Nullable BaseBodyEntity<String> baseBodyEntity) {
-        LoadingDialog.Companion.dismiss(uploadRunnable.owner.activity, 0);
+        LoadingDialog.Companion.dismissLoading(uploadRunnable.owner.activity, 0);
         // Any failure closes the loading dialog and offers a retry with the same version values.
         // The retry re-runs uploadArchiveFile on the same archivePath.
         NormalUtil.showAlertDialog(uploadRunnable.owner.activity, "温馨提示", ((message == null || message.isEmpty()) ? "上传存档失败" : message) + "，是否重新上传？", "立即重试", () -> {
@@ -38,7 +38,7 @@ class SelectNativeArchiveGameToUploadActivity$UploadRunnable$UploadCallback exte
 
     @Override
     public void onSuccess(@NotNull BaseBodyEntity<String> baseBodyEntity) {
-        LoadingDialog.Companion.dismiss(uploadRunnable.owner.activity, 0);
+        LoadingDialog.Companion.dismissLoading(uploadRunnable.owner.activity, 0);
         // The flow continues only with code 0 and a non-empty link. Otherwise the loading dialog
         // closes with no further message.
         if (baseBodyEntity.getCode() == 0 && !baseBodyEntity.getBody().isEmpty()) {

@@ -275,7 +275,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(@NotNull HttpResponse<CloudArchiveGameListEntity> httpResponse) {
-                        CloudArchiveGameListEntity bodyEntity = httpResponse.getEntity();
+                        CloudArchiveGameListEntity bodyEntity = httpResponse.body();
                         if (bodyEntity != null) {
                             // Only code 0 fills the lists. Any other code shows the server's
                             // message.
@@ -428,7 +428,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
      * 上传存档
      */
     final void uploadArchiveFile(String versionCode, String versionName) {
-        LoadingDialog.Companion.show(activity, "正在上传存档⋯", false, null);
+        LoadingDialog.Companion.showLoading(activity, "正在上传存档⋯", false, null);
         File file = new File(archivePath);
         if (!file.exists()) {
             NormalUtil.showToast(activity, "存档文件丢失，请重新尝试");
@@ -506,7 +506,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
     }
 
     final void publishShare(String versionCode, String versionName) {
-        LoadingDialog.Companion.show(activity, "正在上传信息⋯", false, null);
+        LoadingDialog.Companion.showLoading(activity, "正在上传信息⋯", false, null);
         HttpRequestFactory.createPostRequest(DeleteApi.URL, activity)
                 .E("Act", "UpAppShare")
                 .D("AppId", appModel.getAppId())
@@ -520,12 +520,12 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
                     @Override
                     public void onError(@NotNull HttpResponse<BaseEntity> httpResponse) {
                         super.onError(httpResponse);
-                        LoadingDialog.Companion.dismiss(activity, 0);
+                        LoadingDialog.Companion.dismissLoading(activity, 0);
                     }
 
                     @Override
                     public void onAfterFinish() {
-                        LoadingDialog.Companion.dismiss(activity, 0);
+                        LoadingDialog.Companion.dismissLoading(activity, 0);
                     }
 
                     private Unit openShareDetail(BaseEntity bodyEntity) {
@@ -539,7 +539,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(@NotNull HttpResponse<BaseEntity> httpResponse) {
-                        BaseEntity entity = httpResponse.getEntity();
+                        BaseEntity entity = httpResponse.body();
                         try {
                             // The local zip is removed as soon as a response arrives, whatever its
                             // code. A retry after this point needs a new export.
