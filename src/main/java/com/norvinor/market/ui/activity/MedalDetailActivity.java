@@ -30,6 +30,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.request.base.Request;
 
 import app.activities.AppSettings;
+import com.norvinor.market.util.LoginUtil;
 
 import app.callback2.ErrorToastCallback;
 
@@ -196,7 +197,7 @@ public class MedalDetailActivity extends BaseActivity {
 
     private void loadMedalDetail() {
         Request request = HttpRequestFactory.createPostRequest("gameHomeUrlMedal/MedalDetail.aspx", activity);
-        if (!AppSettings.isNotLoggedIn()) {
+        if (!LoginUtil.isNotLoggedIn()) {
             // toUserId is sent only when a logged-in user views someone else, or always when not
             // logged in, even if it is 0.
             if (toUserId != Long.parseLong(AppSettings.getUserId())

@@ -47,7 +47,7 @@ public class NativeArchiveGameAdapter extends BaseQuickAdapter<AppModel, BaseVie
         } else {
             // The label is set before bindDownload, so any text bindDownload sets replaces it.
             downloadView.setText("下载");
-            DownloadHandleHelper.INSTANCE.bindDownload(downloadView, item, null, 0, null, null);
+            DownloadHandleHelper.Companion.attachDownloadButton(downloadView, item, null, 0, null, null);
         }
         // In both modes, tapping the row opens the app detail page by app id.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
