@@ -246,7 +246,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     fun createOpenGameCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
-                val tradeEntity = this.tradeEntity.get()
+                val tradeEntity = this@UserTradeDetailViewModel.tradeEntity.get()
                 if (tradeEntity != null) {
                     jumpToApp(context, tradeEntity.appId)
                 }
@@ -360,7 +360,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
     fun createTradeGameCommand(context: Context): BindingCommand<Any> {
         return BindingCommand<Any>(object : BindingAction {
             override fun call() {
-                val tradeEntity = this.tradeEntity.get()
+                val tradeEntity = this@UserTradeDetailViewModel.tradeEntity.get()
                 if (tradeEntity != null) {
                     // Type 1 asks the game screen to open this trade's game.
                     val gameOpenEvent = GameOpenEvent()
