@@ -19,9 +19,10 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
     private var account = ChooseAccountEntity()
     val gameAdapter =
         ListItemAdapter<ChooseAccountEntity>(this, ChooseGameItemViewModel::class.java, R.layout.item_choose_game, 4)
+    val adapter: ListItemAdapter<ChooseAccountEntity> get() = gameAdapter
 
     init {
-        title.set("选择小号")
+        titleText.set("选择小号")
     }
 
     fun loadAccounts(){

@@ -396,7 +396,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
     public void setUp(JZDataSource jzVideoPlayer, int screen) {
         super.setUp(jzVideoPlayer, screen);
         //任务下载处理
-        DownloadHandleHelper.Companion.bindDownloadButton(
+        DownloadHandleHelper.Companion.attachDownloadButton(
                 downloadProgressBar,
                 mEntity,
                 null,
@@ -413,11 +413,11 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             titleTextView.setVisibility(View.INVISIBLE);
             downloadProgressBar.setVisibility(View.INVISIBLE);
         }
-        NormalUtil.isDarkMode(activity);
+        NormalUtil.isNightMode(activity);
         //针对暗黑模式设置背景
         if (activity != null && mEntity != null && !TextUtils.isEmpty(mEntity.getAppCover())) {
             // In dark mode a plain black background is used instead of the cover image.
-            if(NormalUtil.isDarkMode(activity)){
+            if(NormalUtil.isNightMode(activity)){
                 backgroundImageView.setBackgroundColor(Color.parseColor("#000000"));
             } else {
                 String url = null;

@@ -19,12 +19,15 @@ class SmsLoginCodeViewModel : BaseActivityViewModel() {
     private val buttonEnabled = ObservableField<Boolean?>()
 
     init {
-        title.set("短信验证登录")
+        titleText.set("短信验证登录")
     }
 
     fun getHintMessage(): ObservableField<String?> {
         return hintMessage
     }
+
+    /** The binding shows the hint (the number the code went to) under this name. */
+    fun getPhoneNumber(): ObservableField<String?> = hintMessage
 
     fun getButtonEnabled(): ObservableField<Boolean?> {
         return buttonEnabled
