@@ -56,6 +56,13 @@ class EmulatorSharePreference {
         }
 
         /**
+         * Reads the stored emulator preferences into memory (once; later calls find them loaded).
+         */
+        fun init() {
+            EMULATOR_ENTITY_LIST.size
+        }
+
+        /**
          * 所有模拟器实体列表
          */
         private val EMULATOR_ALL_ENTITY_LIST by lazy {

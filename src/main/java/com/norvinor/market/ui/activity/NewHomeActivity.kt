@@ -567,7 +567,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
 
     override fun onReceived(messageEntity: MessageEntity) {
         mHasShowOneTip = true
-        NormalUtil.handleNotice(this, messageEntity)
+        NormalUtil.showAppReceiverMessageForGameOrder(this, messageEntity)
     }
 
     private fun updateGlobalInfo() {

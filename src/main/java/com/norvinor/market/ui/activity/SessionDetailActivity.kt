@@ -716,7 +716,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                     val i = Intent(this@SessionDetailActivity, LoginActivity::class.java)
                     startActivity(i)
                 } else {
-                    val intent = EditTopicActivity.getStartIntent(
+                    val intent = EditTopicActivity.getStartIntentForLocal(
                         this@SessionDetailActivity,
                         emotion,
                         sessionId,

@@ -7,6 +7,7 @@ import app.activities.AppSettings
 import app.api.UserApi
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.kotlin.http.errorMessage
+import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.data.entity.VIPDefaultEntity
 import com.norvinor.market.data.entity.user.UserEntity
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,13 @@ class UserViewModel : BaseViewModel() {
     private val vipData = MutableLiveData<VIPDefaultEntity>()
 
     private val loginStatus = MutableLiveData<Boolean>()
+
+    /** The home screen's bottom tabs, as the home screen last laid them out. */
+    val tabListLiveData = MutableLiveData<List<HomeTabMenuEnum>>()
+
+    fun setTabList(tabList: List<HomeTabMenuEnum>) {
+        tabListLiveData.value = tabList
+    }
 
     /** True when a user signs in, false when the session is cleared. */
     fun loginStatusEvent(): LiveData<Boolean> = loginStatus
