@@ -134,7 +134,7 @@ class RealNameAuthenticationForGameActivity :
                 SpannableValue(textAgreementUnderage) { text: SpannableStringBuilder, start: Int, end: Int ->
                     text.setSpan(object : ClickableSpan() {
                         override fun onClick(view: View) {
-                            AgreementActivity.startUnderageAgreement(this@RealNameAuthenticationForGameActivity)
+                            AgreementActivity.startKidPrivacyPolicy(this@RealNameAuthenticationForGameActivity)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -207,8 +207,8 @@ class RealNameAuthenticationForGameActivity :
                 mViewModel.idNumberInput.value = s?.toString()?.trim()
             }
         })
-        mViewModel.nameVerified.observe(this) { updateConfirmButton() }
-        mViewModel.idNumberVerifiedResult.observe(this) {
+        mViewModel.mIsNameVerified.observe(this) { updateConfirmButton() }
+        mViewModel.mIDNumberVerifiedResult.observe(this) {
             updateConfirmButton()
         }
         mBinding.etName.setText(
@@ -219,8 +219,8 @@ class RealNameAuthenticationForGameActivity :
     }
 
     private fun updateConfirmButton() {
-        val nameVerified = mViewModel.nameVerified.value ?: false
-        val idNumberVerifiedResult = mViewModel.idNumberVerifiedResult.value ?: ""
+        val nameVerified = mViewModel.mIsNameVerified.value ?: false
+        val idNumberVerifiedResult = mViewModel.mIDNumberVerifiedResult.value ?: ""
         if (nameVerified && idNumberVerifiedResult == "1") {
             mBinding.pbConfirm.isEnabled = true
             mBinding.pbConfirm.setOnClickListener { startVerification(it) }
@@ -250,15 +250,15 @@ class RealNameAuthenticationForGameActivity :
      */
     private fun startVerification(view: View) {
         LoginUtil.checkLogin(
-            this@RealNameAuthenticationForGameActivity, loginExpireBlock = {
-                finish()
+            this@RealNameAuthenticationForGameActivity, afterLoginBlock = { resultCode ->
+                if (resultCode != Activity.RESULT_OK) finish()
             }
         ) {
             val name = mViewModel.nameInput.value ?: ""
             val idNum = mViewModel.idNumberInput.value ?: ""
             mViewModel.submitData(
                 name = name,
-                idNum = idNum,
+                idNumber = idNum,
                 onStart = {
                     mBinding.swipeRefreshPagerLayout.showLoading()
                 },
@@ -270,7 +270,7 @@ class RealNameAuthenticationForGameActivity :
 
                     if (fromGame) {
                         AuthInfoUtils.buildRealNameJson(
-                            AppSettings.isJuvenileDownloadLimited(),
+                            AppSettings.isLimitJuvenilesToDownloadStandAloneGame(),
                             AppSettings.isLimitJuveniles(),
                             AppSettings.isHoliday(),
                             AppSettings.getJuvenilesTime(),
@@ -304,8 +304,8 @@ class RealNameAuthenticationForGameActivity :
         LoginUtil.checkLogin(
             this@RealNameAuthenticationForGameActivity,
             "登录信息失效，正在跳转登录中...",
-            loginExpireBlock = {
-                finish()
+            afterLoginBlock = { resultCode ->
+                if (resultCode != Activity.RESULT_OK) finish()
             }
         ) {
             if (!AppSettings.isRealNameEmpty()) {

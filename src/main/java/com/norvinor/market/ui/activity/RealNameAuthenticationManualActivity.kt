@@ -87,10 +87,10 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
         })
         // Every input change re-runs the whole check, because the button state depends on all
         // three inputs together.
-        mViewModel.nameVerified.observe(this) {
+        mViewModel.mIsNameVerified.observe(this) {
             updateConfirmButton()
         }
-        mViewModel.idNumberVerifiedResult.observe(this) {
+        mViewModel.mIDNumberVerifiedResult.observe(this) {
             updateConfirmButton()
         }
         mViewModel.photoLiveData.observe(this) {
@@ -162,14 +162,14 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
         // Checks run in a fixed order: name, then ID number, then photo. The first one that fails
         // disables the button and sets the hint shown for it. A missing value counts as not
         // verified.
-        if (!(mViewModel.nameVerified.value ?: false)) {
+        if (!(mViewModel.mIsNameVerified.value ?: false)) {
             mBinding.pbConfirm.isEnabled = false
             mBinding.pbConfirm.setOnClickListener(this::showNameRequired)
             return
         }
         // Only the exact result "1" counts as a valid ID number. A null result is treated as an
         // empty string and fails.
-        if ((mViewModel.idNumberVerifiedResult.value ?: "") != "1") {
+        if ((mViewModel.mIDNumberVerifiedResult.value ?: "") != "1") {
             mBinding.pbConfirm.isEnabled = false
             mBinding.pbConfirm.setOnClickListener(this::showIdNumberRequired)
             return
@@ -204,7 +204,11 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
      */
     private fun verifyAndSubmit(localMedia: LocalMedia, view: View) {
         // Submitting needs a login. Cancelling the login closes the page.
-        LoginUtil.checkLogin(this, onLogin = {
+        LoginUtil.checkLogin(this, afterLoginBlock = { resultCode ->
+            if (resultCode != RESULT_OK) {
+                finish()
+                return@checkLogin
+            }
             val name = mViewModel.nameLiveData.value ?: ""
             val idNumber = mViewModel.idNumberLiveData.value ?: ""
             val photoFile = localMedia.realPath
@@ -224,8 +228,6 @@ class RealNameAuthenticationManualActivity : BaseActivity<RealNameAuthentication
                 // page, so the user can try again.
                 mBinding.swipeRefreshPagerLayout.showSuccess()
             })
-        }, onCancel = {
-            finish()
         })
     }
 

@@ -155,7 +155,7 @@ class RealNameAuthenticationManualViewModel: com.norvinor.core.base.BaseViewMode
     }
 
     fun submitData(name:String,idNumber: String,localPhotoPath: String,onStart:()->Unit , onSuccess: (name:String,idNumber:String,photoLink: String)->Unit, onError:(Throwable)->Unit) {
-        launchSimple(viewModelScope,
+        viewModelScope.launchSimple(
             block = {
                 val uploadedResult = uploadPhoto(localPhotoPath)
                 val photoLink:String = if(uploadedResult is String && uploadedResult.isNotBlank()) {
@@ -170,7 +170,7 @@ class RealNameAuthenticationManualViewModel: com.norvinor.core.base.BaseViewMode
                     }
                 }
                 val result = try {
-                    UserApi.auditFullName(name = name,idNumber = idNumber,imagePath = photoLink).await()
+                    UserApi.auditFullName(name = name,idNumber = idNumber,serverPath = photoLink).await()
                 } catch (e: Exception) {
                     onError.invoke(e)
                     return@launchSimple
