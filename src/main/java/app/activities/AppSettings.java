@@ -1143,6 +1143,10 @@ public class AppSettings {
         KeyValueManagers.getDefaultManager().putBoolean("BATCH_IMPORT_GAME_DELETE_HINT", Boolean.FALSE);
     }
 
+    public static void setBatchImportGameDeleteHint(boolean r) {
+        KeyValueManagers.getDefaultManager().putBoolean("BATCH_IMPORT_GAME_DELETE_HINT", r);
+    }
+
     public static boolean isBatchImportGameDeleteHint() {
         return getBooleanPrefInternal("BATCH_IMPORT_GAME_DELETE_HINT", true);
     }

@@ -44,9 +44,9 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
     
     private var selectedPosition = 0
     private var isNeedDelete = false
-    private var isTianMaG = false
+    internal var isTianMaG = false
     private var isRecursion = false
-    private var classType = 0
+    internal var classType = 0
     private lateinit var mEmulatorEntity: EmulatorEntity
     /**
      * This stays null until the user picks install in the NS dialog.
@@ -64,8 +64,8 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
     private var iconFileName = "icon.png"
     private var cropUri:Uri? = null
     private lateinit var mTitleBarHelper: TitleBarHelper
-    private var romPath = ""
-    private var mateDataPath = ""
+    internal var romPath = ""
+    internal var mateDataPath = ""
 
     @Deprecated("Deprecated in Java")
     @SuppressLint("NotifyDataSetChanged")
@@ -217,9 +217,9 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
      */
     private fun initView() {
         mBinding.recyclerView.apply {
-            setVerticalLayout(this)
+            setVerticalLayout()
             mAdapter.bindToRecyclerView(this)
-            mAdapter.isNeedRomName = EmulatorUtil.EmuType.getByType(classType)?.needsRomName() == true
+            mAdapter.setNeedRomName(EmulatorUtil.EmuType.getByTypeId(classType)?.isNeedRomName == true)
             mAdapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iconImageView) {
                     selectedPosition = position
@@ -234,7 +234,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             ShadowDrawable.ShadowDrawableBuilder(baseActivity)
                 .setShapeColor(getColorCompat(R.color.color_surface))
                 .setShadowColorWithAlpha(getColorCompat(R.color.black_3),0.1f)
-                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowSides(1)
                 .applyTo(mBinding.bottomActionLayout)
@@ -242,7 +242,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
             ShadowDrawable.ShadowDrawableBuilder(baseActivity)
                 .setShapeColor(getColorCompat(R.color.color_surface))
                 .setShadowColorWithAlpha(getColorCompat(R.color.black_3),0.1f)
-                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowSides(1)
                 .applyTo(mBinding.deleteLayout)
@@ -371,7 +371,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         var count = 0
         mViewModel.importDataList.value?.let { list ->
             for (index in list){
-                if (index.canImport) count++
+                if (index.isCanImport) count++
             }
         }
         if (count == 0) {
@@ -545,7 +545,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
         mBinding.selectAllTv.setTextColor(colorRes)
         mBinding.deleteBtn.run{
             isEnabled = selectAllCount > 0
-            setCurrentText("批量删除(${selectAllCount})", true)
+            setTextInternal("批量删除(${selectAllCount})", true)
         }
     }
     /**

@@ -14,9 +14,9 @@ internal class ReplaceEntityImportAction(
     override fun invoke() {
         // The flag is set before loading, so it already marks the replace branch when loading
         // begins.
-        activity.replaceEntityFlag = true
+        activity.isReplaceEntity = true
         // This passes the local emulator entity, where SkipEntityImportAction passes null.
-        activity.mViewModel.loadRomImportData(
+        activity.mViewModel.loadImportData(
             activity.classType, localEmulatorEntity, activity.romPath,
             activity.mateDataPath, activity.isTianMaG
         )

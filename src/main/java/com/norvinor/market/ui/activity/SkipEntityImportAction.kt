@@ -12,12 +12,12 @@ internal class SkipEntityImportAction(
 
     override fun invoke() {
         // The flag is cleared before loading, as the opposite of ReplaceEntityImportAction.
-        activity.replaceEntityFlag = false
+        activity.isReplaceEntity = false
 
         //加载导入数据
         val localEmulatorEntity: EmulatorEntity? = null
         // Here the entity argument is null, unlike the replace branch.
-        activity.mViewModel.loadRomImportData(
+        activity.mViewModel.loadImportData(
             activity.classType, localEmulatorEntity, activity.romPath,
             activity.mateDataPath, activity.isTianMaG
         )

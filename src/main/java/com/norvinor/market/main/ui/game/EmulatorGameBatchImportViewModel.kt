@@ -84,6 +84,10 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
 
     val appIds = MutableLiveData<List<Long>>()
 
+    /** The app id of the import row that holds the file at path, or null when no row holds it. */
+    fun getAppIdByPath(path: String): Long? =
+        importDataList.value?.find { it.file?.path == path }?.appModel?.appId
+
     internal var totalCount: Long = 0
     internal var processedCount: Long = 0
     private var lastUpdateTime: Long = 0
