@@ -553,7 +553,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 }
             })
             adapter.setImportListener(object : EmuFileExplorerAdapter.ImportListener {
-                override fun onItemDirectorySelect(position: Int, directoryPath: String?) {
+                override fun onImport(position: Int, directoryPath: String?) {
                     val file = File(directoryPath)
                     val scanner = GameFileScanner
                     // An already-imported game shows a dialog with its stored location and the
@@ -563,14 +563,14 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                     if (doValidate) {
                         val fingerprint = scanner.fingerprint(file)
                         NormalDialog.show(mBaseActivity, {
-                            cancelable = false
-                            canceledOnTouchOutside = false
+                            dismissOnBackPressed(false)
+                            dismissOnTouchOutside(false)
                         }, {
                             setMessage(
                                 "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.instance
                                     .getEmulatorName(classType) + "/" + fingerprint + ",请重新选择"
                             )
-                            setPositiveButton("知道了")
+                            setEnsureButton("知道了")
                         })
                     } else {
                         val intent = Intent()
@@ -581,7 +581,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 }
             })
             adapter.setFileClickListener(object : EmuFileExplorerAdapter.FileClickListener {
-                override fun onItemFileClick(position: Int, filePath: String?) {
+                override fun onFileClick(position: Int, filePath: String?) {
                     val file = File(filePath)
                     val scanner = GameFileScanner
                     // Same duplicate check as for folders, applied to a single file.
@@ -589,14 +589,14 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                     if (doValidate) {
                         val fingerprint = scanner.fingerprint(file)
                         NormalDialog.show(mBaseActivity, {
-                            cancelable = false
-                            canceledOnTouchOutside = false
+                            dismissOnBackPressed(false)
+                            dismissOnTouchOutside(false)
                         }, {
                             setMessage(
                                 "检测到该移植游戏已经导入过,路径为25game/emuGame/" + EmulatorUtil.instance
                                     .getEmulatorName(classType) + "/" + fingerprint + ",请重新选择"
                             )
-                            setPositiveButton("知道了")
+                            setEnsureButton("知道了")
                         })
                     } else {
                         val intent = Intent()

@@ -326,7 +326,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
      * 帮助点击
      */
     private fun onGuideClick(view: View){
-        WebActivity.startActivity(view.context, "移植游戏支持类型说明", if(classType == EmulatorUtil.EmuType.PSV.getEmuType()) {
+        WebActivity.startActivity(view.context, "移植游戏支持类型说明", if(classType == EmulatorUtil.EmuType.PSV.emuType) {
             "https://support.example/products/100000/faqs/100001"
         } else {
             "https://support.example/products/100000/faqs-more/?id=100002"

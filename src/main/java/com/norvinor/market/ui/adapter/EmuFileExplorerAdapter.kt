@@ -26,11 +26,23 @@ import java.io.File
 class EmuFileExplorerAdapter(
     private val directorySupportMode: String,
     private val isCheckEmuFileType: Boolean = true
-) : BaseQuickAdapter<Map<String, Any>, BaseViewHolder>(R.layout.item_emu_file_explorer) {
+) : BaseQuickAdapter<Map<String, Any?>, BaseViewHolder>(R.layout.item_emu_file_explorer) {
 
-    var directoryListener: DirectoryListener? = null
-    var importListener: ImportListener? = null
-    var fileClickListener: FileClickListener? = null
+    private var directoryListener: DirectoryListener? = null
+    private var importListener: ImportListener? = null
+    private var fileClickListener: FileClickListener? = null
+
+    fun setDirectoryListener(listener: DirectoryListener?) {
+        directoryListener = listener
+    }
+
+    fun setImportListener(listener: ImportListener?) {
+        importListener = listener
+    }
+
+    fun setFileClickListener(listener: FileClickListener?) {
+        fileClickListener = listener
+    }
 
     interface DirectoryListener {
         fun onDirectoryNavigate(position: Int, directoryPath: String?, isBack: Boolean)
@@ -91,7 +103,7 @@ class EmuFileExplorerAdapter(
         buttonLayout.visibility = View.GONE
     }
 
-    override fun convert(helper: BaseViewHolder, item: Map<String, Any>?) {
+    override fun convert(helper: BaseViewHolder, item: Map<String, Any?>?) {
         if (item == null) return
 
         // indexOf returns the first equal map, so duplicate entries all report the first one's
