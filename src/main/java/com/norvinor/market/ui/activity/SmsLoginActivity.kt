@@ -11,6 +11,7 @@ import app.callback2.ErrorToastCallback
 import com.norvinor.core.http.entity.BaseCodeWithDataEntity
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.runOnMainThread
+import com.lzy.okgo.request.base.Request
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.user.RegisterUserEntity
 import com.norvinor.market.databinding.ActivitySmsloginBinding
@@ -26,7 +27,6 @@ import kotlinx.coroutines.launch
 import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
-import resource.ResourceUtil
 import api.ApiUrls
 import app.activities.AppSettings
 import ui.titlebar.TitleBarHelper
@@ -61,7 +61,7 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
         titleBarHelper.setRightView1ClickListener(View.OnClickListener { view ->
             openCustomerService(view)
         })
-        titleBarHelper.setToolbarBackgroundColor(ResourceUtil.getColor(R.color.transparent))
+        titleBarHelper.setToolbarBackgroundColor(getColor(R.color.transparent))
         titleBarHelper.setLeftClickListener(View.OnClickListener { view->
             cancelAndClose(view)
         })
@@ -89,8 +89,8 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                 "Act",
                 "SmsLogin"
             ).d(object : ErrorToastCallback<BaseEntity>(activity) {
-                override fun onStart() {
-                    super.onStart()
+                override fun onStart(request: Request<BaseEntity, out Request<*, *>>?) {
+                    super.onStart(request)
                     // cancel() alone leaves the button disabled, so onFinish is called directly to
                     // re-enable it and clear the stored countdown before a new request.
                     smsCountDownTimer?.cancel()
@@ -108,7 +108,7 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
 
 
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
-                    var responseEntity = response.result()
+                    var responseEntity = response.body()
                     // The countdown restarts only when the server confirms the send with code 0;
                     // otherwise the server's message is shown.
                     if (responseEntity != null && responseEntity.code == 0) {
@@ -144,7 +144,7 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                         } catch (e: Exception) {
                             // Failure UI goes back to the main thread, and the button is
                             // re-enabled so another code can be requested.
-                            runOnMainThread(this) {
+                            runOnMainThread {
                                 EventManager.getInstance().sendToastEvent(e.errorMessage())
                                 smsCountDownTimer?.cancel()
                                 smsCountDownTimer?.onFinish()
@@ -167,14 +167,14 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                                 LoginUtil.refreshUserSession()
                                 AppSettings.setUserTokenAndSync(responseEntity.data?.userToken)
                             }
-                            runOnMainThread(this) {
+                            runOnMainThread {
                                 if (NormalUtil.isKeyboardVisible(activity))
-                                    NormalUtil.closeKeyboard(activity)
+                                    NormalUtil.hideSoftInput(activity)
                                 setResult(RESULT_OK)
                                 finish()
                             }
                         } else {
-                            runOnMainThread(this) {
+                            runOnMainThread {
                                 NormalUtil.showToast(
                                     activity,
                                     responseEntity.message ?: "登录失败"
