@@ -9,6 +9,15 @@ import java.util.List;
  */
 public class SessionDetailEntity extends SessionEntity {
 
+    /** 结果码，0 为成功 */
+    private int code;
+
+    /** 出错时的提示 */
+    private String message;
+
+    /** 当前用户是否已关注该版块 */
+    private boolean hasFollow;
+
     /** 版主 */
     private List<UserEntity> masters;
 
@@ -22,6 +31,30 @@ public class SessionDetailEntity extends SessionEntity {
 
     /** 补签一次要花的金币 */
     private int signGold;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean getHasFollow() {
+        return hasFollow;
+    }
+
+    public void setHasFollow(boolean hasFollow) {
+        this.hasFollow = hasFollow;
+    }
 
     public List<UserEntity> getMasters() {
         return masters;

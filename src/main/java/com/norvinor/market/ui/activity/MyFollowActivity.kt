@@ -66,7 +66,7 @@ class MyFollowActivity : BaseActivity() {
                     favEmuGameFragment.updateDeleteState()
                 }
             }
-            searchEdit = searchBar.getSearchEditView()
+            searchEdit = searchBar.getSearchEditView()!!
             searchEdit.setText(searchKey)
             searchEdit.hint = "搜索应用"
             searchEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -109,7 +109,7 @@ class MyFollowActivity : BaseActivity() {
                 val searchKey = topicFragment.getSearchKey()
                 searchBar.setSearchMode(true)
                 searchBar.setRightView1Text("")
-                searchEdit = searchBar.getSearchEditView()
+                searchEdit = searchBar.getSearchEditView()!!
                 searchEdit.setText(searchKey)
                 searchEdit.hint = "搜索帖子"
                 searchEdit.setOnEditorActionListener { _, actionId, _ ->

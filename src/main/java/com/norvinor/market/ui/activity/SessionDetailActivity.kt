@@ -268,7 +268,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
 
                 headBinding.childSessionRecyclerView.setHorizontalLayout()
                 headBinding.childSessionRecyclerView.setupOffsetDecoration {
-                    rightDimenRes = R.dimen.dp_10
+                    setMainAxisSpaceRes(R.dimen.dp_10)
                 }
 
                 headBinding.childSessionRecyclerView.isNestedScrollingEnabled = false
@@ -1000,7 +1000,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                                     selfActivity?.runOnUiThread {
                                         titleBarHelper.also { bar ->
                                             bar.setNotice2Number("-1")
-                                            bar.isNotice2Visible = true
+                                            bar.setNotice2Visible(true)
                                             @Suppress("DEPRECATION")
                                             bar.legacyNoOp()
                                         }
@@ -1008,7 +1008,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                                 } else {
                                     selfActivity?.runOnUiThread {
                                         titleBarHelper.also { bar ->
-                                            bar.isNotice2Visible = false
+                                            bar.setNotice2Visible(false)
                                             @Suppress("DEPRECATION")
                                             bar.legacyNoOp()
                                         }

@@ -26,7 +26,7 @@ import java.io.File
 class EmuFileExplorerAdapter(
     private val directorySupportMode: String,
     private val isCheckEmuFileType: Boolean = true
-) : BaseQuickAdapter<Map<String, Any?>, BaseViewHolder>(R.layout.item_emu_file_explorer) {
+) : BaseQuickAdapter<MutableMap<String, Any?>, BaseViewHolder>(R.layout.item_emu_file_explorer) {
 
     private var directoryListener: DirectoryListener? = null
     private var importListener: ImportListener? = null
@@ -103,7 +103,7 @@ class EmuFileExplorerAdapter(
         buttonLayout.visibility = View.GONE
     }
 
-    override fun convert(helper: BaseViewHolder, item: Map<String, Any?>?) {
+    override fun convert(helper: BaseViewHolder, item: MutableMap<String, Any?>?) {
         if (item == null) return
 
         // indexOf returns the first equal map, so duplicate entries all report the first one's

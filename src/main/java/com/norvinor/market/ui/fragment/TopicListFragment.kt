@@ -205,6 +205,10 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
 
     fun getSearchKey(): String = searchKey
 
+    fun scrollToTop() {
+        binding?.recyclerView?.scrollToPosition(0)
+    }
+
     /**
      * 根据 [fromType] 构造对应接口请求
      */

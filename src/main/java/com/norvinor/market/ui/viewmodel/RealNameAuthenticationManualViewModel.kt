@@ -125,7 +125,7 @@ class RealNameAuthenticationManualViewModel: com.norvinor.core.base.BaseViewMode
         } catch (e: Exception) {
             return@withContext e
         }
-        if (!frescoFile.exists()|| !frescoFile.canRead()) {
+        if (!frescoFile!!.exists()|| !frescoFile.canRead()) {
             return@withContext  Throwable("本地图片加载失败")
         }
         // Files under 200 KB are not compressed.

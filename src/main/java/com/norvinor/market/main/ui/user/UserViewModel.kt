@@ -83,7 +83,7 @@ class UserViewModel : BaseViewModel() {
             try {
                 val response = UserApi.getUserInfo().await()
                 val user = response.data
-                if (response.isResponseSuccess() && user != null) {
+                if (response.isResponseSuccess && user != null) {
                     updateUserInfo(user)
                     success?.invoke(user)
                 } else {
