@@ -178,7 +178,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
         if (isYxMode) {
             jumpAppType = 2;
         }
-        JumpTypeUtil.jumpToAppDetail(mContext, a.getQuoteData().getRecordId(), jumpAppType);
+        JumpTypeUtil.jumpByJumpId(mContext, a.getQuoteData().getRecordId(), jumpAppType);
     }
 
     private void bindArticleShare(RelativeLayout layout, final ChatMsgEntity a, boolean showLeft) {
