@@ -430,12 +430,12 @@ public class LuckyDrawActivity extends BaseActivity {
                 // Stops the first time frame position lights in round 7, then waits 500 ms before
                 // showing the result. Position 1 stops on the very first step of round 7.
                 if (i == position) {
-                    handler.sendEmptyMessageDelayed(2, 500);
+                    ioHolder.sendEmptyMessageDelayed(2, 500);
                 } else {
-                    handler.sendEmptyMessageDelayed(1, delayTime);
+                    ioHolder.sendEmptyMessageDelayed(1, delayTime);
                 }
             } else {
-                handler.sendEmptyMessageDelayed(1, delayTime);
+                ioHolder.sendEmptyMessageDelayed(1, delayTime);
             }
         }
 
@@ -444,7 +444,7 @@ public class LuckyDrawActivity extends BaseActivity {
             // Ends the message-3 flash loop, which otherwise re-posts itself.
             outStop = true;
 
-            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.FACTORY.newInstance(prizeEntity, nextPosition);
+            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.Factory.newInstance(prizeEntity, nextPosition);
             dialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -473,7 +473,7 @@ public class LuckyDrawActivity extends BaseActivity {
             }
             parentImage.setImageDrawable(getResources().getDrawable(flashparentImageBackground));
         if (!outStop)
-                handler.sendEmptyMessageDelayed(3, 500);
+                ioHolder.sendEmptyMessageDelayed(3, 500);
         }
 
     }
@@ -609,9 +609,9 @@ public class LuckyDrawActivity extends BaseActivity {
         delayTime = 50;
         i = 1;
         round = 1;
-        handler.sendEmptyMessageDelayed(1, 50);
+        ioHolder.sendEmptyMessageDelayed(1, 50);
         //flash背景
-        handler.sendEmptyMessageDelayed(3, 0);
+        ioHolder.sendEmptyMessageDelayed(3, 0);
         showDrawingState();
     }
 
