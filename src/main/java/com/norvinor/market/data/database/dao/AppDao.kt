@@ -436,6 +436,9 @@ abstract class AppDao {
     @Query("SELECT * FROM v_app_download WHERE uk_app_id=:appId AND uk_platform = :platform AND uk_version_code = :versionCode LIMIT 1")
     abstract suspend fun findDownload(appId: Long, platform: Int, versionCode: Long): DownloadWithAppAndVersion?
 
+    @Query("SELECT * FROM v_app_download WHERE uk_app_id=:appId AND uk_platform = :platform ORDER BY pk_app_download_id DESC LIMIT 1")
+    abstract suspend fun findDownloadByApp(appId: Long, platform: Int): DownloadWithAppAndVersion?
+
     @Query("SELECT * FROM v_app_download WHERE uk_app_id=:appId AND uk_platform = :platform AND uk_version_code = :versionCode LIMIT 1")
     abstract fun findDownloadNow(appId: Long, platform: Int, versionCode: Long): DownloadWithAppAndVersion?
 
