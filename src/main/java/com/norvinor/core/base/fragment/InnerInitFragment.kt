@@ -110,4 +110,7 @@ abstract class InnerInitFragment : Fragment() {
   open fun onLazyLoadData() {}
 
   protected fun isResumed2() = resumed
+
+  // True once the first load (initData) has run for the current view.
+  protected val isReady: Boolean get() = !firstLoad
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.activities.AppSettings
-import prefs.AppPrefs
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import com.norvinor.core.kotlin.getColorCompat
@@ -219,7 +218,7 @@ class ThematicDetailActivity :
         // like any negative id, closes the screen before any load starts.
         thematicId = intent?.getLongExtra("extra.id", 0L) ?: 0L
         if (thematicId <= 0L) {
-            NormalUtil.showTipRes(this, R.string.param_error)
+            NormalUtil.showToastRes(this, R.string.param_error)
             finish()
             return false
         }
@@ -289,14 +288,14 @@ class ThematicDetailActivity :
         super.onResume()
         if (AppSettings.isUserIdEmpty()) {
             mBinding.hintView.setGone()
-            mBinding.sendView.setButtonStyle(R.style.ProgressBar_Button_Normal_Gradient)
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Normal_Gradient)
             mBinding.sendView.text = "登录后回复"
             mBinding.sendView.setOnClickListener {
                 startActivity(Intent(this, LoginActivity::class.java))
             }
         } else {
             mBinding.hintView.setVisible()
-            mBinding.sendView.setButtonStyle(R.style.ProgressBar_Button_Light)
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Light)
             mBinding.sendView.text = "发送"
             // Sending goes through actionLayout, so both entry points share the cooldown check.
             mBinding.sendView.setOnClickListener {
@@ -304,7 +303,7 @@ class ThematicDetailActivity :
             }
             mBinding.actionLayout.setOnClickListener {
                 //评论发送太快
-                if (System.currentTimeMillis() - AppPrefs.getCommentColdTime() <= 60 * 1000) {
+                if (System.currentTimeMillis() - AppSettings.getCommentColdTime() <= 60 * 1000) {
                     NormalUtil.showTip(this@ThematicDetailActivity, "您的提交速度过快，请稍后再试")
                     return@setOnClickListener
                 }

@@ -91,9 +91,9 @@ class ThematicDetailGameFragment : BaseFragment<ThematicDetailViewModel, AbcLayo
     }
     override fun initWidgetClick() {
         // adapter is null until initView runs, and no listener is set in that case. Load-more
-        // requests the next page with requestData(false).
+        // requests the next page with loadDetailData(false).
         adapter?.setOnLoadMoreListener({
-            viewModel?.requestData(false)
+            viewModel?.loadDetailData(false)
         },binding.recyclerView)
     }
 

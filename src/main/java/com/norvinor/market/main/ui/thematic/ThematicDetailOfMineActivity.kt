@@ -777,7 +777,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
 
     private fun refreshHeader() {
         if (isLocal) {
-            GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, coverImage, R.color.transparent)
+            coverImage?.let { GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, it, R.color.transparent) }
             if (TextUtils.isEmpty(thematic?.thematicCover)) {
                 noPicView?.visibility = View.VISIBLE
             } else {
@@ -787,7 +787,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         } else {
             statusView?.visibility = View.VISIBLE
             noPicView?.visibility = View.GONE
-            GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, coverImage, R.drawable.ic_default_cover)
+            coverImage?.let { GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, it, R.drawable.ic_default_cover) }
         }
         title = thematic?.thematicTitle.orEmpty()
         if (title.isEmpty()) {
@@ -848,11 +848,11 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         if (dataType == 0) {
             // Data type 0 opens the full game picker. Types 1 and 2, followed games and browsing
             // history, open the tabbed list.
-            ModuleGameListContainerFragment.startForResult(this, "选择游戏", style, displayType, albumId, isLocal.not(), key, 25345)
+            ModuleGameListContainerFragment.startSubjectForResult(this, "选择游戏", style, displayType, albumId, isLocal.not(), key, 25345)
         } else {
             // The local style variable shadows the field here. this.style is the style from the
             // intent, while the local one is the picker style derived from thematic.
-            startActivityForResult(AppListWithTabActivity.createIntent(mBaseActivity, dataType, if (this.style == 3) 1 else 0, displayType, albumId, isLocal.not(), key), 25345)
+            startActivityForResult(AppListWithTabActivity.createSubjectIntent(mBaseActivity, dataType, if (this.style == 3) 1 else 0, displayType, albumId, isLocal.not(), key), 25345)
         }
     }
 

@@ -74,20 +74,20 @@ class ThematicListFragment :
         viewModel?.getData(
             type,
             tabViewModel?.keyword?.value,
-            userId = userId
+            targetUserId = userId
         )
     }
 
     /**
-     * Same query as fetchList but with reset = false, so the request continues from the current
+     * Same query as fetchList but with isRefresh = false, so the request continues from the current
      * page.
      */
     private fun loadMoreData() {
         viewModel?.getData(
             type,
             tabViewModel?.keyword?.value,
-            reset = false,
-            userId = userId
+            isRefresh = false,
+            targetUserId = userId
         )
     }
 
@@ -133,7 +133,7 @@ class ThematicListFragment :
             }
             fetchList()
         }
-        viewModel?.result?.observe(this) { result ->
+        viewModel?.getResult()?.observe(this) { result ->
             if (result.isFirstPage) {
                 listAdapter.setNewData(result.data)
             } else if (result.data != null) {

@@ -126,7 +126,7 @@ class ThematicListOfMineFragment : BaseFragment() {
             } ?: return@setOnItemClickListener
             // Uses reqCodeCreate, so an OK result from the detail screen also refreshes the list.
             startActivityForResult(
-                ThematicDetailOfMineActivity.newIntent(
+                ThematicDetailOfMineActivity.createIntent(
                     view.context,
                     thematicEntity,
                     isLocal
@@ -140,7 +140,7 @@ class ThematicListOfMineFragment : BaseFragment() {
             actionLayout?.visibility = View.VISIBLE
             actionLayout?.setOnClickListener {
                 startActivityForResult(
-                    EditMySubjectActivity.newIntent(hostActivity),
+                    EditMySubjectActivity.createNewSubjectIntent(hostActivity),
                     reqCodeEditMySubject
                 )
             }

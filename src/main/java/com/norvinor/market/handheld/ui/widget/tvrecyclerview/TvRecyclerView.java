@@ -133,6 +133,14 @@ public class TvRecyclerView extends RecyclerView {
     }
 
     /**
+     * Lays the items out again, e.g. after the item decorations were replaced.
+     */
+    public void resetLayout() {
+        invalidateItemDecorations();
+        requestLayout();
+    }
+
+    /**
      * Scrolls to position and gives its item the focus once it is laid out.
      */
     public void setSelection(int position) {
