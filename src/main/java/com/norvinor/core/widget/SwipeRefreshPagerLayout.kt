@@ -186,6 +186,11 @@ open class SwipeRefreshPagerLayout(context: Context,
         showStatus(PageStatus.REFRESH_LOADING)
     }
 
+    /** Hides the pull-to-refresh indicator. */
+    fun stopRefresh() {
+        isRefreshing = false
+    }
+
     /**
      * show main content
      */

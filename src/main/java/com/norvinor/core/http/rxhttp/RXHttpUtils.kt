@@ -30,7 +30,7 @@ object RXHttpUtils {
 
     fun buildBaseParams(
         domain: String
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
         val params = mutableMapOf<String, Any?>()
         val deviceCode = DeviceIdHelper.getDeviceId()
         // An empty device code is only logged, and Serial is still sent with it.

@@ -27,7 +27,7 @@ class VIPDefaultEntity: BaseCodeEntity() {
 
     ///VIP价格列表
     @JSONField(name = "VIPData")
-    var vipPriceList: List<VipPriceTypeEntity>? = null
+    var vipPriceList: MutableList<VipPriceTypeEntity>? = null
 
     /**
      * Lists vipPriceList before vipEquityList, then appends the base-class string.

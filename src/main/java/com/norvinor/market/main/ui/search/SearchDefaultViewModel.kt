@@ -9,6 +9,7 @@ import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.market.data.entity.SearchHotEntity
 import kotlinx.coroutines.Dispatchers
 import app.activities.AppSettings
+import config.SearchConfig
 
 class SearchDefaultViewModel : BaseViewModel() {
 
@@ -32,6 +33,7 @@ class SearchDefaultViewModel : BaseViewModel() {
         hintLiveData.addSource(hotLiveData) { map ->
             val hint = map[SearchDefaultType.RECOMMEND.ordinal]?.firstOrNull()?.title
             if (!hint.isNullOrBlank()) {
+                SearchConfig.defaultSearchKey = hint
                 hintLiveData.value = hint
             }
         }

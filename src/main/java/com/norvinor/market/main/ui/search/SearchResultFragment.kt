@@ -29,13 +29,13 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Hosts one pager page per type in SearchClassType.DEFAULT.tabTypes. The list order fixes each
+ * Hosts one pager page per type in SearchClassType.DEFAULT.getAllTypes(). The list order fixes each
  * page's position, tab index and title.
  */
 class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBinding>() {
 
     private val tabTypeList by lazy {
-        SearchClassType.DEFAULT.tabTypes
+        SearchClassType.DEFAULT.getAllTypes()
     }
 
     private var searchType = SearchClassType.DEFAULT
@@ -99,7 +99,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBi
             }
 
             override fun getTitleText(position: Int): String {
-                return tabTypeList[position].title
+                return tabTypeList[position].typeName
             }
         }
         // Keeps every tab's page alive, so switching tabs does not rebuild a page or lose its
@@ -111,7 +111,7 @@ class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBi
         // plain text.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager) { tab, position ->
             val searchClassType = tabTypeList[position]
-            val title = searchClassType.title
+            val title = searchClassType.typeName
             if (tab.isSelected) {
                 if (pendingTabSelect) {
                     this@SearchResultFragment.searchType = searchClassType

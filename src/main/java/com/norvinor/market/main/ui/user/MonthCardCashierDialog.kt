@@ -10,6 +10,7 @@ import app.activities.AppSettings
 import app.api.PayApi
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.rxhttp.RXHttpUtils
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.http.errorMessage
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
@@ -144,7 +145,7 @@ class MonthCardCashierDialog(
                 ).await()
             } catch (e: Exception) {
                 e.printStackTrace()
-                EventManager.getInstance().sendToastEvent("发起支付宝失败：${e.errorMessage}")
+                EventManager.getInstance().sendToastEvent("发起支付宝失败：${e.errorMessage()}")
                 LoadingDialog.dismissViewLoadingDelayed(this@MonthCardCashierDialog)
                 return@launch
             }
@@ -178,7 +179,7 @@ class MonthCardCashierDialog(
                         .payV2(params, true)
                 )
             } catch (e: Exception) {
-                EventManager.getInstance().sendToastEvent("支付发起失败：${e.errorMessage}")
+                EventManager.getInstance().sendToastEvent("支付发起失败：${e.errorMessage()}")
                 LoadingDialog.dismissViewLoadingDelayed(this@MonthCardCashierDialog)
                 return@launch
             }
@@ -215,7 +216,7 @@ class MonthCardCashierDialog(
         LoadingDialog.showViewLoading(this, "正在发起微信支付...", true)
         // The H5 page is started from the activity, so there is nothing to do without it.
         val activity = activityRef.get() ?: return
-        val params = RXHttpUtils.buildBaseParams(MarketApi.getBaseUrl())
+        val params = RXHttpUtils.buildBaseParams(MarketApi.baseUrl)
         // UserId carries the login credential while AiwuUserId carries the numeric id. AccountId
         // is always "0" here.
         params["AccountId"] = "0"
@@ -231,7 +232,7 @@ class MonthCardCashierDialog(
         runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", sign)
-            intent.putExtra("extra_weixin_url", "${MarketApi.getBaseUrl()}Pay/StartPayAll.aspx")
+            intent.putExtra("extra_weixin_url", "${MarketApi.baseUrl}Pay/StartPayAll.aspx")
             intent.putExtra("extra_pay_type", 1)
             activity.startActivity(intent)
         }

@@ -167,7 +167,7 @@ class VIPCashierDialog(
         LoadingDialog.showViewLoading(this, "正在发起微信支付...", true)
         val activity = activityRef.get() ?: return
 
-        val params = RXHttpUtils.buildBaseParams(MarketApi.getBaseUrl())
+        val params = RXHttpUtils.buildBaseParams(MarketApi.baseUrl)
         params["ExId"] = mVipPriceTypeEntity.typeId
         params["AiwuUserId"] = AppSettings.getUserId()
         params["Money"] = mVipPriceTypeEntity.money
@@ -180,7 +180,7 @@ class VIPCashierDialog(
         runOnMainThread {
             val intent = Intent(activity, WXH5Activity::class.java)
             intent.putExtra("extra_post_param", postParams)
-            intent.putExtra("extra_weixin_url", MarketApi.getBaseUrl() + "Pay/StartPayAll.aspx")
+            intent.putExtra("extra_weixin_url", MarketApi.baseUrl + "Pay/StartPayAll.aspx")
             intent.putExtra("extra_pay_type", 5)
             activity.startActivity(intent)
         }

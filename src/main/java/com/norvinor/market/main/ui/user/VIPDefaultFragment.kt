@@ -151,10 +151,10 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         }
 
         binding.equityLargeButtonLayout.apply {
-            ShadowDrawable.Builder(context)
+            ShadowDrawable.ShadowDrawableBuilder(context)
                 .setShapeColor(getColorCompat(R.color.color_surface))
                 .setShadowColorWithAlpha(Color.BLACK, 0.1f)
-                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12))
+                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12).toFloat())
                 .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_6).toFloat())
                 .setShadowSides(1)
                 .applyTo(this)
@@ -195,11 +195,11 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
     override fun initDataObserver() {
         // Each observer pairs its new value with the other source's current value. Rendering
         // happens only once both are non-null.
-        userViewModel.userLiveData().observe(this) {
+        userViewModel.userLiveData.observe(this) {
             updateData(it,userViewModel.vipLiveData().value)
         }
         userViewModel.vipLiveData().observe(this){
-            updateData(userViewModel.userLiveData().value,it)
+            updateData(userViewModel.userLiveData.value,it)
         }
 
     }
@@ -216,7 +216,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
 
     }
 
-    override fun initExtra() {}
+    fun initExtra() {}
 
     /**
      * bottomTitleHeight only ever grows, so it holds the largest bottom seen. The toolbar fades in
@@ -258,7 +258,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
      * toast and leaves the screen.
      */
     private fun updateData(user:UserEntity?,vipData:VIPDefaultEntity?){
-        if (contentView == null)return
+        if (getRootView() == null)return
 
         if (user==null||vipData==null){
             userViewModel.fetchWithCallbacks(onError = { message: String ->
@@ -349,7 +349,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
     }
 
     private fun updateVipButtons(userEntity: UserEntity?){
-        val rootView = contentView ?: return
+        val rootView = getRootView() ?: return
         val equityListener = View.OnClickListener{ openEquitySettings(rootView,it) }
 
         // vipType 2 gets the R.string.vip_lifetime title and vipType 1 gets an expiry date. Every
@@ -489,7 +489,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         // Records which order id was known when the cashier opened. An empty string means none was
         // known. The non-null value allows the address dialog to appear on a later resume.
         addressTipOrderId = orderId ?: ""
-        VIPCashierDialog.launcher.show(activity,upgradeVIPPrice,true)
+        VIPCashierDialog.show(activity,upgradeVIPPrice,true)
     }
 
     private fun onBuyClick(it: View) {
@@ -502,7 +502,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         val endPrice = findHighestPrice()
         addressTipOrderId = orderId ?: ""
         // The dialog flag is true only when the selected entry is the highest tagged price.
-        VIPCashierDialog.launcher.show(activity,selectedPrice,endPrice!= null&&selectedPrice.typeId == endPrice.typeId)
+        VIPCashierDialog.show(activity,selectedPrice,endPrice!= null&&selectedPrice.typeId == endPrice.typeId)
     }
 
     /**
@@ -578,7 +578,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             val url = if(isDarkMode()) vipData?.coverNight else vipData?.coverDay
             val imageSize = loadImageSize(url)
             // The view may have been destroyed while the image was downloading.
-            if (contentView == null)return@launch
+            if (getRootView() == null)return@launch
             if (imageSize == null){
                 runOnMainThread {
                     setGone(binding.coverImagelayout)
@@ -647,7 +647,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
             if(data != null){
                 val findIndex = data.indexOf(highestPrice)
                 selectPosition(findIndex)
-                if (binding.upgradeBuyButtonView.isVisible()){
+                if (binding.upgradeBuyButtonView.isVisible){
                     binding.upgradeBuyButtonView.performClick()
                 }else{
                     binding.buyButtonView.performClick()
@@ -667,7 +667,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
     }
 
     private fun showAddressTipDialog(orderEntity: VIPGoodsOrderEntity) {
-        val rootView = contentView ?: return
+        val rootView = getRootView() ?: return
         // The dialog needs a current order id and a cashier opening recorded on this screen. It is
         // skipped when the order id equals the one recorded when the cashier opened.
         if (orderId.isNullOrBlank())return
