@@ -102,7 +102,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                 if (selectedTagNames.isEmpty() || selectedTagNames.contains("")
                 ) {
                     selectedTagNames.clear()
-                    selectedTagNames.add(SelectTagPopupWindow.getInitTag().tagName ?: "")
+                    selectedTagNames.add(SelectTagPopupWindow.mAllTagEntity.tagName ?: "")
                 }
             }
         }
@@ -148,14 +148,14 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                             loadData()
                         }
                     }
-                    setListener(object : SelectTagPopupWindow.OnTagSelectedListener {
+                    listener = object : SelectTagPopupWindow.OnTagSelectedListener {
                         override fun onTagsSelected(selectedTagNameList: List<String>) {
                             selectedTagNames.clear()
                             selectedTagNames.addAll(selectedTagNameList)
                             updateTagMenuText()
                             isUpdateTag = true
                         }
-                    })
+                    }
                 }
             }
             tagPopupWindow?.showWithSelection(binding.menuNameView, selectedTagNames)
@@ -370,7 +370,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
             // This also writes to selectedTagNames, so after it runs the list is never empty. An
             // empty selection falls back to the initial tag, which buildListRequest treats as no
             // tag filter.
-            selectedTagNames.add(SelectTagPopupWindow.getInitTag().tagName ?: "")
+            selectedTagNames.add(SelectTagPopupWindow.mAllTagEntity.tagName ?: "")
         }
         for (tag in selectedTagNames) {
             if (tagBuilder.isNotEmpty()) {
@@ -568,6 +568,8 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
      * Besides building the request, this sets emptyText for the chosen tab, and the response
      * handlers read it later. Tab 14 never comes here because loadData sends it to loadUserRank.
      */
+    // HttpRequestFactory hands out raw requests; the callback fixes their body type.
+    @Suppress("UNCHECKED_CAST")
     private fun buildListRequest(context: Context): PostRequest<BaseBodyEntity<List<SharingEntity>>> {
         return when (tabType) {
             11 -> {
@@ -629,7 +631,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                 if (!searchKey.isNullOrEmpty()) {
                     emptyText = "没有查询到“$searchKey”相关资源"
                     request = request.params("Key", searchKey)
-                } else if (selectedTagNames.isNotEmpty() && !selectedTagNames.contains(SelectTagPopupWindow.getInitTag().tagName)) {
+                } else if (selectedTagNames.isNotEmpty() && !selectedTagNames.contains(SelectTagPopupWindow.mAllTagEntity.tagName)) {
                     emptyText = "没有找到这些标签相关的资源"
                     val builder = StringBuilder()
                     for (tag in selectedTagNames) {
@@ -642,7 +644,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                 }
                 request
             }
-        }
+        } as PostRequest<BaseBodyEntity<List<SharingEntity>>>
     }
 
     private fun loadUserRank() {
