@@ -81,6 +81,9 @@ public class TradeEntity extends BaseEntity {
     /** 同游戏的其他交易 */
     private List<TradeEntity> list = new ArrayList<>();
 
+    /** 是否列表中最后一项（只在客户端设置） */
+    private transient boolean last;
+
     public int getId() {
         return id;
     }
@@ -247,6 +250,14 @@ public class TradeEntity extends BaseEntity {
 
     public void setVContent(String vContent) {
         this.vContent = vContent;
+    }
+
+    public boolean getLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
     }
 
     public boolean getFollowBoolean() {

@@ -6,5 +6,5 @@ import java.io.Serializable
  * 福利页菜单的一页入口
  */
 class ChannelListItem : Serializable {
-    var list: MutableList<ChannelItem>? = null
+    var list: MutableList<ChannelItem> = ArrayList()
 }

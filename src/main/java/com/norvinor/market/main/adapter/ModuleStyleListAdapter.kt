@@ -119,7 +119,7 @@ import com.norvinor.market.ui.adapter.SearchResultUiUserListAdapter
 import com.alibaba.fastjson.JSONArray
 import com.google.android.material.shape.ShapeAppearanceModel
 import density.DensityUtils
-import review.bindCoverContent
+import app.gamelist.bindCoverHeader
 import java.util.LinkedHashMap
 import android.content.Context
 import android.graphics.Color
@@ -2069,7 +2069,7 @@ class ModuleStyleListAdapter
         // while swiping.
         viewPager.setOffscreenPageLimit(pageData.size)
         viewPager.setPageTransformer(true, ScaleInOutTransformer())
-        viewPager.addOnPageChangeListener(AdvertStyle30PageListener(viewPager, pageData))
+        viewPager.addOnPageChangeListener(AdvertStyle31PageListener(viewPager, pageData))
         viewPager.setCurrentItem(0)
 
         val indicator: BaseDotsIndicator = helper.getView<DotsIndicator>(R.id.indicator)
@@ -2502,13 +2502,13 @@ class ModuleStyleListAdapter
         val binding = ItemHomeStandardMixCoverBinding.bind(helper.itemView)
         val coverJson = item.coverJsonObject
         // Only a JSONArray cover yields an app, taken from its first element. Any other shape
-        // passes null to bindCoverContent.
+        // passes null to bindCoverHeader.
         val coverArray = coverJson as? JSONArray
         val coverApp =
             coverArray
                 ?.getJSONObject(0)
                 ?.let { JsonUtils.fromJson(it.toJSONString(), AppModel::class.java) }
-        binding.coverLayout.bindCoverContent(coverApp)
+        binding.coverLayout.bindCoverHeader(coverApp)
 
         val dataList = item.data
         val list = mutableListOf<ModuleItemModel>()

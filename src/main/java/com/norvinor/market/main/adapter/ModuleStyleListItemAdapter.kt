@@ -71,16 +71,16 @@ class ModuleStyleListItemAdapter : BaseQuickAdapter<ModuleItemModel, ModuleViewH
         val itemView = getItemView(getLayoutId(viewType),parent)
         return when {
             viewType == MODULE_RECENT_PLAY_TYPE.ordinal -> ModuleRecentlyPlayGameViewHolder(this, itemView)
-            viewType == MODULE_STANDARD_VIEW_TYPE.ordinal -> ModuleStandardGameViewHolder(this, itemView,isVertical = true)
-            // Only the WITH_DOWNLOAD variant below passes isTransparent = true. This TRANSPARENT
+            viewType == MODULE_STANDARD_VIEW_TYPE.ordinal -> ModuleStandardGameViewHolder(this, itemView,isNeedSetBackground = true)
+            // Only the WITH_DOWNLOAD variant below passes isNeedDisplayDownloadButton = true. This TRANSPARENT
             // type passes false.
-            viewType == MODULE_STANDARD_TRANSPARENT_VIEW_TYPE.ordinal-> ModuleStandardGameViewHolder(this, itemView,isVertical = false,isTransparent = false)
-            viewType == MODULE_STANDARD_TRANSPARENT_WITH_DOWNLOAD_VIEW_TYPE.ordinal-> ModuleStandardGameViewHolder(this, itemView,isVertical = false,isTransparent = true)
+            viewType == MODULE_STANDARD_TRANSPARENT_VIEW_TYPE.ordinal-> ModuleStandardGameViewHolder(this, itemView,isNeedSetBackground = false,isNeedDisplayDownloadButton = false)
+            viewType == MODULE_STANDARD_TRANSPARENT_WITH_DOWNLOAD_VIEW_TYPE.ordinal-> ModuleStandardGameViewHolder(this, itemView,isNeedSetBackground = false,isNeedDisplayDownloadButton = true)
             // Reviews and video modules share one holder with default flags.
             viewType == MODULE_REVIEWS_VIEW_TYPE.ordinal || viewType == MODULE_VIDEO_VIEW_TYPE.ordinal -> ModuleReviewGameViewHolder(this, itemView)
-            viewType == MODULE_TYPE_SPECIAL_GENERAL_GAME_REVIEW_TYPE.ordinal -> ModuleReviewGameViewHolder(this, itemView,isRoll = false,isSpecialGeneralGame = true)
-            viewType == MODULE_ROLL_REVIEWS_VIEW_TYPE.ordinal -> ModuleReviewGameViewHolder(this, itemView,isRoll = true)
-            viewType == MODULE_ROLL_REVIEWS_VIEW_TYPE_VARIANT.ordinal -> ModuleReviewGameViewHolder(this, itemView, isRoll = true, isVariant = true)
+            viewType == MODULE_TYPE_SPECIAL_GENERAL_GAME_REVIEW_TYPE.ordinal -> ModuleReviewGameViewHolder(this, itemView,isRollEnable = false,isInList = true)
+            viewType == MODULE_ROLL_REVIEWS_VIEW_TYPE.ordinal -> ModuleReviewGameViewHolder(this, itemView,isRollEnable = true)
+            viewType == MODULE_ROLL_REVIEWS_VIEW_TYPE_VARIANT.ordinal -> ModuleReviewGameViewHolder(this, itemView, isRollEnable = true, isDarkButton = true)
             viewType == MODULE_COVER_VIEW_TYPE.ordinal -> ModuleThematicViewHolder(this, itemView)
             viewType == MODULE_ROLL_COLORFUL_VIEW_TYPE.ordinal -> ModuleColorfulGameViewHolder(this, itemView)
             viewType == MODULE_ROLL_COMMENT_VIEW_TYPE.ordinal -> ModuleCommentViewHolder(this, itemView)

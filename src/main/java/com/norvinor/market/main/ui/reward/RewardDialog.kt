@@ -30,6 +30,7 @@ import app.activities.AppSettings
 import app.callback2.ErrorToastCallback
 import com.lxj.xpopup.XPopup
 import okhttp3.Response
+import model.HttpResponse
 
 @SuppressLint("ViewConstructor")
 class RewardDialog(
@@ -176,7 +177,7 @@ class RewardDialog(
         try {
             // Binds again to reach the input. Any exception from showing the keyboard is ignored,
             // so showing the dialog is not interrupted.
-            NormalUtil.showSoftKeyboard(context, DialogTopicRewardBinding.bind(popupImplView).etReason)
+            NormalUtil.showKeyboard(context, DialogTopicRewardBinding.bind(popupImplView).etReason)
         } catch (e: Exception) {
         }
     }
@@ -194,7 +195,7 @@ class RewardDialog(
             // The rule text marks line breaks with <br>, and these become newlines for the
             // message.
             setMessage((mRule ?: "").replace("<br>", "\n"))
-            setConfirmButton("确认")
+            setEnsureButton("确认")
         }
     }
 
@@ -219,12 +220,12 @@ class RewardDialog(
         request.execute(object : ErrorToastCallback<BaseEntity>(context) {
             override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {
                 super.onRequestStart(request)
-                LoadingDialog.showLoading(this@RewardDialog, "正在提交打赏数据...")
+                LoadingDialog.showViewLoading(this@RewardDialog, "正在提交打赏数据...")
             }
 
             override fun onAfterFinish() {
                 super.onAfterFinish()
-                LoadingDialog.dismissLoadingDelayed(this@RewardDialog)
+                LoadingDialog.dismissViewLoadingDelayed(this@RewardDialog)
             }
 
             // A missing body yields a null entity, and onSuccess then returns without any toast.
