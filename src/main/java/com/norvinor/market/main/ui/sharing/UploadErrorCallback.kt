@@ -29,7 +29,7 @@ class UploadErrorCallback(private val activity: SharingUploadActivity) : (Throwa
         // The message may be null; it is set before the dialog reads it.
         activity.errorMessage = it.message
         NormalUtil.showDialog(
-            activity.mBaseActivity,
+            activity,
             null,
             activity.errorMessage,
             "知道了",

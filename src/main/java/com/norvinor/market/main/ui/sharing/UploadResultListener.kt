@@ -10,11 +10,11 @@ class UploadResultListener(private val activity: SharingUploadActivity) :
     override fun onComplete(
         uploadMap: Map<Int, String>,
         uploadFailedIndex: IntArray,
-        uploadFailedMessage: Array<String?>
+        uploadFailedMessage: Array<String>
     ) {
         // Any failure stops submission; only the first failed index and message are shown.
         if (uploadFailedIndex.isNotEmpty()) {
-            LoadingDialog.dismissLoadingDelayed(activity.mBaseActivity)
+            LoadingDialog.dismissActivityLoadingDelayed(activity)
             val firstFailedIndex = uploadFailedIndex[0]
             // Screenshots take the first indices and the cover the next; three screenshots use
             // 0..2 and the cover 3.
@@ -23,12 +23,12 @@ class UploadResultListener(private val activity: SharingUploadActivity) :
             // Indices past the screenshots belong to the cover image
             if (firstFailedIndex > iconIndex) {
                 NormalUtil.showToast(
-                    activity.mBaseActivity,
+                    activity,
                     "资源封面图片，$failMessage"
                 )
             } else {
                 NormalUtil.showMessage(
-                    activity.mBaseActivity,
+                    activity,
                     "第${uploadFailedIndex[0] + 1}张图片,$failMessage"
                 )
             }
@@ -42,7 +42,7 @@ class UploadResultListener(private val activity: SharingUploadActivity) :
             activity.pathUrlMap[path] =
                 uploadMap[activity.screenshotPaths.size] ?: ""
         }
-        LoadingDialog.dismissLoadingDelayed(activity.mBaseActivity)
+        LoadingDialog.dismissActivityLoadingDelayed(activity)
         // Runs only once every path has an entry in pathUrlMap.
         activity.submitSharing()
     }

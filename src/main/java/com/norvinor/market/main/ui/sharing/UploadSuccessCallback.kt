@@ -25,7 +25,7 @@ class UploadSuccessCallback(private val activity: SharingUploadActivity) : (Stri
         // Clears any earlier error before the submit button is refreshed.
         activity.errorMessage = ""
         activity.refreshSubmitButton()
-        NormalUtil.showToast(activity.mBaseActivity, "上传资源成功")
+        NormalUtil.showToast(activity, "上传资源成功")
         // Sets the bar to full whatever progress was last reported.
         activity.updateUploadProgress(100f)
     }
