@@ -186,9 +186,24 @@ open class SwipeRefreshPagerLayout(context: Context,
         showStatus(PageStatus.REFRESH_LOADING)
     }
 
+    /** Listener given to setOnRefreshListener, which autoRefresh calls as a pull would. */
+    private var refreshListener: OnRefreshListener? = null
+
+    /** Shows the pull-to-refresh indicator. */
+    fun startRefresh() {
+        isRefreshing = true
+    }
+
     /** Hides the pull-to-refresh indicator. */
     fun stopRefresh() {
         isRefreshing = false
+    }
+
+    /** Refreshes as if the user had pulled: the indicator shows and the refresh listener runs. */
+    fun autoRefresh() {
+        startRefresh()
+        showStatus(PageStatus.REFRESH_LOADING)
+        refreshListener?.onRefresh()
     }
 
     /**
@@ -345,6 +360,7 @@ open class SwipeRefreshPagerLayout(context: Context,
     }
 
     override fun setOnRefreshListener(listener: OnRefreshListener?) {
+        refreshListener = listener
         // Every pull first switches to REFRESH_LOADING, which keeps the spinner on. A null
         // listener still gets this wrapper.
         super.setOnRefreshListener {
