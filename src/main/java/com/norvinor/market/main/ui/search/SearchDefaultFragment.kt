@@ -62,7 +62,7 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
     }
 
     override fun initWidgetClick() {
-        groupAdapter.onClearClick = {
+        groupAdapter.setOnClearClickListener {
             try {
                 // Stored history is cleared first, so it stays cleared even if removing the row
                 // below throws.
@@ -74,7 +74,7 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
             }
         }
         // Any tapped keyword, whatever its group, goes to the host's search callback.
-        groupAdapter.onKeyClick = {
+        groupAdapter.setOnKeyClickListener {
             searchCallback?.invoke(it)
         }
     }

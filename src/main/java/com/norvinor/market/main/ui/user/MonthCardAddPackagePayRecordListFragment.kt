@@ -137,13 +137,13 @@ class MonthCardAddPackagePayRecordListFragment :
                 return@launch
             }
             if (list.isNullOrEmpty()) {
-                runOnMainThread(this) {
+                runOnMainThread {
                     mAdapter.loadMoreEnd(true)
                     binding.swipeRefreshPagerLayout.showSuccess()
                 }
                 return@launch
             }
-            runOnMainThread(this) {
+            runOnMainThread {
                 if (data.isFirstPage) {
                     mAdapter.setNewData(list)
                 } else {
@@ -151,7 +151,7 @@ class MonthCardAddPackagePayRecordListFragment :
                 }
                 // A page shorter than pageSize is the last one; e.g. pageSize 10 with 7 items ends
                 // loading more.
-                if (list.size < data.pageSize) {
+                if (list.size < data.getPageSize()) {
                     mAdapter.loadMoreEnd(true)
                 } else {
                     mAdapter.loadMoreComplete()

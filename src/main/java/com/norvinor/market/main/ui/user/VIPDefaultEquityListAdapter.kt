@@ -50,7 +50,7 @@ class VIPDefaultEquityListAdapter :
         }
     }
 
-    private fun onJumpClick(jumpType: Int?, jumpId: Long?, view: View) {
+    private fun onJumpClick(jumpType: Int, jumpId: Long?, view: View) {
         // Only the jump id is forwarded, converted to its string form. The other optional
         // arguments are passed as null.
         JumpTypeUtil.jumpWithJumpId(view.context, jumpType, null, null, null, "$jumpId")
