@@ -74,18 +74,18 @@ class ForumDefaultAdapter(private val topicSupporter: TopicAdapter.TopicSupporte
             // Span count grows with size and is capped at 3: 5 items give 3, exactly 3 give 2, and
             // 1 or 2 give 1.
             val spanCount = if (topList.size > 3) 3 else if (topList.size > 2) 2 else 1
-            recyclerView.setHorizontalLayout(spanCount = spanCount, isHasEdge = true)
+            recyclerView.setHorizontalLayout(spanCount = spanCount)
 
             recyclerView.setupOffsetDecoration {
-                mainAxisSpace = R.dimen.dp_10
-                crossAxisSpace = R.dimen.dp_10
-                mainEdgeSpaceAll = R.dimen.dp_15
+                setMainAxisSpaceRes(R.dimen.dp_10)
+                setCrossAxisSpaceRes(R.dimen.dp_10)
+                setMainEdgeSpaceAllRes(R.dimen.dp_15)
             }
             // A new adapter is created and bound on every bind, replacing whatever a recycled row
             // held before.
             val topicAdapter = TopicAdapter(true)
             topicAdapter.bindToRecyclerView(recyclerView)
-            topicAdapter.setNewData(topList)
+            topicAdapter.setNewData(topList.toMutableList())
             return
         }
 
@@ -94,9 +94,9 @@ class ForumDefaultAdapter(private val topicSupporter: TopicAdapter.TopicSupporte
         if (advertList.isNotEmpty()) {
             recyclerView.setVerticalLayout(spanCount = 2)
             recyclerView.setupOffsetDecoration {
-                mainAxisSpace = R.dimen.dp_10
-                crossAxisSpace = R.dimen.dp_10
-                crossAxisEdgeSpace = R.dimen.dp_15
+                setMainAxisSpaceRes(R.dimen.dp_10)
+                setCrossAxisSpaceRes(R.dimen.dp_10)
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
             }
             val recommendAdapter = ForumAdvertAdapter()
             recommendAdapter.bindToRecyclerView(recyclerView)
@@ -109,19 +109,19 @@ class ForumDefaultAdapter(private val topicSupporter: TopicAdapter.TopicSupporte
         if (hotList.isNotEmpty()) {
             recyclerView.setVerticalLayout()
             recyclerView.setupOffsetDecoration {
-                mainAxisSpace = R.dimen.dp_15
-                crossAxisEdgeSpace = R.dimen.dp_15
+                setMainAxisSpaceRes(R.dimen.dp_15)
+                setCrossAxisEdgeSpaceRes(R.dimen.dp_15)
                 // The 30dp end gap is only added once loading has ended, so the last hot list gets
                 // bottom room; otherwise the gap is zero.
                 if (loadMoreEnded) {
                     setMainEndEdgeSpaceRes(R.dimen.dp_30)
                 } else {
-                    mainEndEdgeSpacePx = 0
+                    setMainAxisEndEdgeSpace(0)
                 }
             }
-            val topicAdapter = TopicAdapter(topicSupporter, type = 200)
+            val topicAdapter = TopicAdapter(topicSupporter, fromType = 200)
             topicAdapter.bindToRecyclerView(recyclerView)
-            topicAdapter.setNewData(hotList)
+            topicAdapter.setNewData(hotList.toMutableList())
             return
         }
 
@@ -130,8 +130,8 @@ class ForumDefaultAdapter(private val topicSupporter: TopicAdapter.TopicSupporte
         if (sessionList.isNotEmpty()) {
             recyclerView.setHorizontalLayout()
             recyclerView.setupOffsetDecoration {
-                mainAxisSpace = R.dimen.dp_10
-                mainEdgeSpaceAll = R.dimen.dp_15
+                setMainAxisSpaceRes(R.dimen.dp_10)
+                setMainEdgeSpaceAllRes(R.dimen.dp_15)
             }
             val sessionAdapter = ForumHotSessionAdapter(sessionList)
             sessionAdapter.bindToRecyclerView(recyclerView)
