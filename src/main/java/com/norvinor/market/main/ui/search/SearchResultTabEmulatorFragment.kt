@@ -92,12 +92,12 @@ class SearchResultTabEmulatorFragment :
 
             adapter?.setOnLoadMoreListener({
                 // Passes the current emuType so later pages stay within the selected type.
-                viewModel?.loadData(false, getSearchKey(), emuType)
+                viewModel?.loadData(false, searchKey, emuType)
             }, recyclerView)
         }
     }
 
-    override fun onFirstRequestData() {
+    override fun initData() {
         updateType()
 
         // 默认选中第一个
@@ -106,7 +106,7 @@ class SearchResultTabEmulatorFragment :
     }
 
     override fun refreshData() {
-        viewModel?.loadData(true, getSearchKey(), emuType)
+        viewModel?.loadData(true, searchKey, emuType)
     }
 
     /**

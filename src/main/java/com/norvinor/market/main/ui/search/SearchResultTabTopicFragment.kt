@@ -17,7 +17,7 @@ import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.SearchFragmentSearchContentGamePagerBinding
 import com.norvinor.market.ext.isVisible
-import com.norvinor.market.ui.adapter.SearchResultTopicListAdapter
+import com.norvinor.market.ui.adapter.SearchResultUiTopicListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.ruffian.library.widget.RCheckBox
@@ -29,7 +29,7 @@ import com.ruffian.library.widget.RCheckBox
 class SearchResultTabTopicFragment :
     SearchResultTabAbstractFragment<SearchResultTabTopicViewModel, SearchFragmentSearchContentGamePagerBinding>() {
 
-    private var adapter: SearchResultTopicListAdapter? = null
+    private var adapter: SearchResultUiTopicListAdapter? = null
     /**
      * Type id sent with every load. It is 0 for the 全部 tab and stays 0 when no tab row is shown.
      */
@@ -101,10 +101,10 @@ class SearchResultTabTopicFragment :
     }
 
     private fun addTypeTabs() {
-        val typeName = getSessionName()
+        val typeName = sessionName
         // Without a nonzero session id and a non-empty name, the row stays hidden and typeId stays
         // 0.
-        if (getSessionId() == 0 || typeName.isNullOrEmpty()) {
+        if (sessionId == 0 || typeName.isNullOrEmpty()) {
             mBinding.typeTabLayout.setGone()
             return
         }
@@ -115,7 +115,7 @@ class SearchResultTabTopicFragment :
         )
         mBinding.typeTabLayout.addTab(
             mBinding.typeTabLayout.newTab()
-                .setCustomView(buildChildrenView(Pair(typeName, getSessionId()), false, true))
+                .setCustomView(buildChildrenView(Pair(typeName, sessionId), false, true))
         )
     }
 
@@ -145,8 +145,8 @@ class SearchResultTabTopicFragment :
             addTypeTabs()
             val recyclerView = mBinding.recyclerView
             recyclerView.setupOffsetDecoration {
-                mainAxisStartEdgeSpace =
-                    if (mBinding.typeTabLayout.isVisible()) 0 else getDimensionSize(R.dimen.dp_15)
+                setMainAxisStartEdgeSpace(
+                    if (mBinding.typeTabLayout.isVisible) 0 else getDimensionSize(R.dimen.dp_15))
             }
         }
         // All three callbacks share one handler, which reads tab.isSelected to decide the checked
@@ -176,12 +176,12 @@ class SearchResultTabTopicFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.setEnabled(true)
         mBinding.recyclerView.setVerticalLayout()
-        adapter = SearchResultTopicListAdapter()
+        adapter = SearchResultUiTopicListAdapter()
         adapter?.bindToRecyclerView(mBinding.recyclerView)
     }
 
     override fun refreshData() {
-        viewModel?.loadData(true, getSearchKey(), typeId)
+        viewModel?.loadData(true, searchKey, typeId)
     }
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {
@@ -194,9 +194,9 @@ class SearchResultTabTopicFragment :
                 // A first page replaces the list. Later pages append, and a null page adds
                 // nothing.
                 if (it.isFirstPage) {
-                    setNewData(it.getData())
+                    setNewData(it.data)
                 } else {
-                    it.getData()?.let { newData ->
+                    it.data?.let { newData ->
                         addData(newData)
                     }
                 }
@@ -222,7 +222,7 @@ class SearchResultTabTopicFragment :
         }
         adapter?.setOnLoadMoreListener({
             // false keeps paging from the ViewModel's current page unless the key or type changed.
-            viewModel?.loadData(false, getSearchKey(), typeId)
+            viewModel?.loadData(false, searchKey, typeId)
         }, mBinding.recyclerView)
     }
 
