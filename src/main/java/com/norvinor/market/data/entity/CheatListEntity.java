@@ -11,13 +11,13 @@ import java.util.List;
 public class CheatListEntity implements Serializable {
 
     @JSONField(name = "Data")
-    private List<CheatEntity> data = new ArrayList<>();
+    private List<CheatGameBean> data = new ArrayList<>();
 
-    public List<CheatEntity> getData() {
+    public List<CheatGameBean> getData() {
         return data;
     }
 
-    public void setData(List<CheatEntity> data) {
+    public void setData(List<CheatGameBean> data) {
         this.data = data;
     }
 

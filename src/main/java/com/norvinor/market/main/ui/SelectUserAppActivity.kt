@@ -41,7 +41,7 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
         if (selectedPosition == 0) {
             (fragment as? SelectUserAppInstalledFragment)?.searchApps(keyword)
         } else {
-            (fragment as? SelectUserAppDownloadFragment)?.searchApps(keyword)
+            (fragment as? SelectUserAppDownloadFragment)?.search(keyword)
         }
     }
 
@@ -58,7 +58,7 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
         // Only the selected tab is bold. The unselected callback rebuilds the previous tab's title
         // without the span, which clears its bold.
         if (tab.isSelected) {
-            title = SpannableStringBuilder(title).apply { applyBoldSpan(this) }
+            title = SpannableStringBuilder(title).apply { applyBoldSpan() }
         }
 
         tab.text = title
@@ -90,7 +90,7 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
             override fun createPage(position: Int): BaseBehaviorFragment {
                 return when (position) {
                     1 -> SelectUserAppDownloadFragment.newInstance().apply {
-                        setSelectListener(object : AppSelectListener {
+                        listener = object : AppSelectListener {
                             override fun onAppSelected(appModel: AppModel) {
                                 val data = Intent()
                                 // Picking a local install package returns its file under "path".
@@ -101,9 +101,9 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
                                 finish()
                             }
 
-                        })
+                        }
                     }
-                    else -> SelectUserAppInstalledFragment.FACTORY.newInstance().apply {
+                    else -> SelectUserAppInstalledFragment.createInstance().apply {
                         setSelectListener(object : AppSelectListener {
                             override fun onAppSelected(appModel: AppModel) {
                                 val data = Intent()

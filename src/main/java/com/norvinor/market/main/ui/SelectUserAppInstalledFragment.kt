@@ -71,7 +71,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
 
         binding.appRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         groupAdapter.bindToRecyclerView(binding.appRecyclerView)
-        groupAdapter.setOnChildClickListener(object : SelectUserAppGroupAdapter.OnChildClickListener {
+        groupAdapter.listener = object : SelectUserAppGroupAdapter.OnChildClickListener {
             override fun onChildClick(v: View, groupPosition: Int, childPosition: Int) {
                 // Positions can be stale while a reload has just cleared the lists, so an
                 // out-of-range index ignores the click.
@@ -79,7 +79,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
                 val app = try { appsByGroup[key]?.get(childPosition) } catch (e: Exception) { null } ?: return
                 getSelectListener()?.onAppSelected(app)
             }
-        })
+        }
         binding.sideBar.setTextView(binding.sideLetterView)
         binding.sideBar.setOnLetterChangedListener { letter ->
             val idx = groupKeys.indexOf(letter)
@@ -184,7 +184,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
             sideBar?.visibility = if (groupKeys.size > 0) View.VISIBLE else View.GONE
             groupAdapter.notifyDataSetChanged()
             if (groupKeys.size == 0) {
-                binding?.swipeRefreshPagerLayout?.showEmpty(if (searchKey.isEmpty()) "未安装应用" else "未安装相关应用")
+                binding?.swipeRefreshPagerLayout?.showEmptyTip(if (searchKey.isEmpty()) "未安装应用" else "未安装相关应用")
             } else {
                 binding?.swipeRefreshPagerLayout?.showSuccess()
             }
