@@ -146,7 +146,7 @@ class SearchResultTabTopicFragment :
             val recyclerView = mBinding.recyclerView
             recyclerView.setupOffsetDecoration {
                 setMainAxisStartEdgeSpace(
-                    if (mBinding.typeTabLayout.isVisible) 0 else getDimensionSize(R.dimen.dp_15))
+                    if (mBinding.typeTabLayout.isVisible()) 0 else getDimensionSize(R.dimen.dp_15))
             }
         }
         // All three callbacks share one handler, which reads tab.isSelected to decide the checked

@@ -288,7 +288,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             thumbnailRecyclerView.visibility = View.GONE
             return
         }
-        val thumbnailList: List<String?> = thumbnailData.split("|")
+        val thumbnailList: List<String> = thumbnailData.split("|")
         if (thumbnailList.isEmpty()) {
             thumbnailRecyclerView.visibility = View.GONE
             return
@@ -328,12 +328,12 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
         if (thumbnailViewModel != null) {
             // Ratio and data are applied together on every size update, so the adapter never shows
             // a list with a stale ratio.
-            thumbnailViewModel.getSizes().observe(this@SharingDetailTabInfoFragment,
+            thumbnailViewModel.sizes.observe(this@SharingDetailTabInfoFragment,
                 Observer { list: List<ImageSizeEntity?> ->
-                    adapter.setImageRatio(thumbnailViewModel.getCurrentSize())
+                    adapter.setImageRatio(thumbnailViewModel.currentSize)
                     adapter.setNewData(list)
                 })
-            thumbnailViewModel.loadImages(thumbnailList)
+            thumbnailViewModel.loadImage(thumbnailList)
         }
     }
 
@@ -355,12 +355,12 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
         val userEntity = AppApplication.getInstance().userEntity ?: return
         val level = userEntity.level
         val minRewardAmount = sharingDetail?.rewardRule
-        RewardDialog.launcher.show(
-            bindActivity = activity,
-            userLevel = level,
-            minRewardAmount = minRewardAmount,
-            dataId = sharingDetail?.id?:0L,
-            type = "RewardUp"
+        RewardDialog.show(
+            activity,
+            level,
+            minRewardAmount,
+            sharingDetail?.id?:0L,
+            "RewardUp"
         ) {
             rewardListener?.onRewardSuccess()
         }
@@ -481,7 +481,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             val dataList: MutableList<String?> = ArrayList()
             // Labels go into dataList in display order and also serve as map keys, so a row
             // appears only when its label was added to both.
-            val map: MutableMap<String?, CharSequence?> = LinkedHashMap()
+            val map: MutableMap<String, CharSequence> = LinkedHashMap()
             var value: CharSequence? = detail.language?.trim()
             if (!value.isNullOrEmpty()) {
                 dataList.add("语言")
