@@ -208,20 +208,20 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
         child: Node?,
         isBoldVal: Boolean
     ) {
-        // The tree is walked depth-first through the first child (k(0)) and then the next sibling
-        // (x()).
+        // The tree is walked depth-first through the first child (childNode(0)) and then the next
+        // sibling (nextSibling()).
         if (child == null) return
 
         var newIsBold = isBoldVal
-        val nodeName = child.z()
-        if (child.l() > 0) {
+        val nodeName = child.nodeName()
+        if (child.childNodeSize() > 0) {
             // The bold flag is passed down to children once a "b" node is seen. Siblings are
             // always visited with false.
             if (!newIsBold) newIsBold = "b" == nodeName
             appendNode(
                 context,
                 parsedText,
-                child.k(0),
+                child.childNode(0),
                 newIsBold
             )
         } else {
@@ -229,9 +229,9 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
             // instead.
             if (!"br".equals(nodeName) && !"p".equals(nodeName)) {
                 val color = ContextCompat.getColor(context, R.color.colorPrimary)
-                val parentE = child.H()
+                val parentE = child.parent()
                 val parentNodeName =
-                    parentE?.z() ?: ""
+                    parentE?.nodeName() ?: ""
                 val str1 = child.toString()
                 // Characters up to ' ' are trimmed from both ends, and each doubled backslash
                 // becomes one. For example, a\\b becomes a\b.
@@ -339,7 +339,7 @@ class BottomTextDialog(context: Context) : BottomPopupView(context) {
                 parsedText.append("\n")
             }
         }
-        val sibling = child.x()
+        val sibling = child.nextSibling()
         if (sibling != null) {
             appendNode(context, parsedText, sibling, false)
         }
