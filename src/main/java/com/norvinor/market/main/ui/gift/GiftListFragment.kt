@@ -74,7 +74,7 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
         val list = arrayListOf<AppModel>()
         // Apps whose gift list size is 0 are dropped, so a page can show fewer rows than returned,
         // even none while more pages remain.
-        entity.getData()?.forEach { item ->
+        entity.data?.forEach { item ->
             if (item.getGiftListDataSize() != 0) {
                 list.add(item)
             }

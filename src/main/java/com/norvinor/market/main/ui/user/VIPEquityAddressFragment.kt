@@ -62,7 +62,7 @@ class VIPEquityAddressFragment :
     }
 
     override fun initData() {
-        val view = rootView ?: return
+        val view = getRootView() ?: return
         val orderEntity = orderEntity
         // Without an order there is nothing to show or submit, so the page is closed right away.
         if (orderEntity == null) {
@@ -90,7 +90,7 @@ class VIPEquityAddressFragment :
                 ShadowDrawable.ShadowDrawableBuilder(view.context)
                     .setShapeColor(getColorCompat(R.color.color_surface))
                     .setShadowColorWithAlpha(Color.BLACK, 0.1f)
-                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12))
+                    .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12).toFloat())
                     .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_6)
                         .toFloat())
                     .setShadowSides(1)
@@ -177,7 +177,7 @@ class VIPEquityAddressFragment :
         showLoadingDialog("正在提交地址信息", true)
         // Runs in the view's lifecycle scope, so the request is cancelled if the view is destroyed
         // first.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             var baseCodeEntity: BaseCodeEntity?
             try {
                 baseCodeEntity = UserApi
@@ -186,7 +186,7 @@ class VIPEquityAddressFragment :
             } catch (e: Exception) {
                 // A thrown error is reported here and then falls through to the failure branch as
                 // a null result.
-                EventManager.getInstance().sendToastEvent("提交收货地址错误：${e.errorMessage}")
+                EventManager.getInstance().sendToastEvent("提交收货地址错误：${e.errorMessage()}")
                 baseCodeEntity = null
             }
             if (baseCodeEntity?.isResponseSuccess == true) {

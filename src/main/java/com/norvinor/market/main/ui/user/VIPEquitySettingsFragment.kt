@@ -207,7 +207,7 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
                         result = UserApi.getVipGoodsOrders().await()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        EventManager.getInstance().sendToastEvent("获取订单信息失败：${e.errorMessage}")
+                        EventManager.getInstance().sendToastEvent("获取订单信息失败：${e.errorMessage()}")
                     }
 
                     // bindOrderState and showSuccess change views, so they must run on the main
