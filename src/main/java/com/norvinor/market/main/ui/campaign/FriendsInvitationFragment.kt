@@ -114,7 +114,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
                     .append("已赚")
                     .color(getColorCompat(R.color.color_primary)) { append(it.inviteRewardCount.toString()) }
                     .append("金币")
-            mUserAdapter.setNewData(it.friendsList)
+            mUserAdapter.setNewData(it.friendsList?.toMutableList<UserEntity?>())
         }
         viewModel?.ruleLines?.observe(this) {
             mRuleAdapter.setNewData(it)
@@ -145,7 +145,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
     private fun onInviteCodeDialogClick(v: View) {
         // Same reuse pattern as the share dialog. The first callback runs when submission starts,
         // the second when it ends; a null error there means success.
-        inviteCodeDialog = FriendsInvitationInputCodeDialog.show(v.context, lifecycle, { code ->
+        inviteCodeDialog = FriendsInvitationInputCodeDialog.showDialog(v.context, lifecycle, { code ->
             viewModel?.submitCode(code, {
                 showLoadingDialog("正在提交邀请码", true)
             }, {
@@ -223,7 +223,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
         val context = this.context ?: return
         // The previous instance is handed back and the returned one replaces it, so onBackPressed2
         // always checks the most recent dialog.
-        shareDialog = FriendsInvitationShareDialog.show(context, lifecycle, "示例应用", { type -> share(type) }, shareDialog)
+        shareDialog = FriendsInvitationShareDialog.showDialog(context, lifecycle, "示例应用", { type -> share(type) }, shareDialog)
     }
 
     override fun onAttach(context: Context) {

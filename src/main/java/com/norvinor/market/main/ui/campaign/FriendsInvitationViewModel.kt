@@ -31,13 +31,13 @@ class FriendsInvitationViewModel: BaseViewModel() {
      * onEnd gets null on success, or a Throwable for a rejected code or a failed request.
      */
     fun submitCode(code: String, onStart: () -> Unit, onEnd: (Throwable?) -> Unit) {
-        viewModelScope.launchSimple(onRequest = {
+        viewModelScope.launchSimple(block = {
             val entity = InviteApi.inviteReward(code).await()
             if (entity.isResponseSuccess) {
                 onEnd(null)
             } else {
                 onEnd(Throwable(entity.message))
             }
-        }, onError = onEnd, onStart = onStart, dispatcher = Dispatchers.IO)
+        }, onError = onEnd, onStart = onStart, blockContext = Dispatchers.IO)
     }
 }
