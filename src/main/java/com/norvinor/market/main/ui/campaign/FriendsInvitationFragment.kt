@@ -19,6 +19,7 @@ import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.CampaignLayoutFriendsInvitationBinding
+import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.main.adapter.FriendsInvitationRuleAdapter
 import com.norvinor.market.main.adapter.FriendsInvitationUserAdapter
