@@ -18,7 +18,9 @@ abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
 
   /** The same view model, under the name some screens read it by. */
   val mViewModel: VM? get() = viewModel
-  private var viewModelProvider: ViewModelProvider? = null
+  /** Activity-scoped provider, for view models shared with the host activity. */
+  protected var viewModelProvider: ViewModelProvider? = null
+    private set
 
   private fun createViewModel(): VM? {
     // The shared mode uses the Activity scope. If the Activity provider could not be created, it

@@ -75,7 +75,7 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
         // Apps whose gift list size is 0 are dropped, so a page can show fewer rows than returned,
         // even none while more pages remain.
         entity.data?.forEach { item ->
-            if (item.getGiftListDataSize() != 0) {
+            if (item.giftListDataSize != 0) {
                 list.add(item)
             }
         }

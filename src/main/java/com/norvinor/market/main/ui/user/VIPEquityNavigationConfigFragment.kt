@@ -85,7 +85,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val rootView = rootView ?: return
+        val rootView = getRootView() ?: return
         // 初始化标题栏
         TitleBarHelper(this).apply {
             updateTitle("自定义选项卡", false)
@@ -97,7 +97,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
         ShadowDrawable.ShadowDrawableBuilder(rootView.context)
             .setShapeColor(getColorCompat(R.color.color_surface))
             .setShadowColorWithAlpha(0xFF000000.toInt(), 0.1f)
-            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12))
+            .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_12).toFloat())
             .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_6).toFloat())
             .setShadowSides(1)
             .applyTo(mBinding.shadowView)
@@ -272,7 +272,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
      * 提示是否同步到服务端
      */
     private fun showSyncTipDialog() {
-        val rootView = rootView ?: return
+        val rootView = getRootView() ?: return
         NormalUtil.showDialog(
             rootView.context,
             "温馨提示",
