@@ -18,9 +18,7 @@ abstract class InnerVMFragment<VM : BaseViewModel?> : InnerInitFragment() {
 
   /** The same view model, under the name some screens read it by. */
   val mViewModel: VM? get() = viewModel
-  /** Activity-scoped provider, for view models shared with the host activity. */
-  protected var viewModelProvider: ViewModelProvider? = null
-    private set
+  private var viewModelProvider: ViewModelProvider? = null
 
   private fun createViewModel(): VM? {
     // The shared mode uses the Activity scope. If the Activity provider could not be created, it

@@ -1,5 +1,6 @@
 package com.norvinor.market.main.ui.gift
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
@@ -120,7 +121,7 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        viewModel2 = viewModelProvider?.get(GiftViewModel::class.java)
+        viewModel2 = ViewModelProvider(requireActivity()).get(GiftViewModel::class.java)
     }
 
     override fun initData() {
