@@ -171,14 +171,14 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
      */
     private fun saveDownloadSwitch() {
         val isOpen = binding.downloadSwitchButton.isOpened()
-        ShareSpeedUp.setSpeedUpEnabled(isOpen)
+        ShareSpeedUp.setVipPermission(isOpen)
     }
 
     override fun onResume() {
         super.onResume()
         // Re-read the stored speed-up flag on every resume so the switch matches the current
         // setting.
-        binding.downloadSwitchButton.setOpened(ShareSpeedUp.isSpeedUpEnabled())
+        binding.downloadSwitchButton.setOpened(ShareSpeedUp.hasVipPermission())
         requestData()
     }
 
