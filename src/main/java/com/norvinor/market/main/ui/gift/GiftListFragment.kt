@@ -1,5 +1,6 @@
 package com.norvinor.market.main.ui.gift
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
@@ -74,8 +75,8 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
         val list = arrayListOf<AppModel>()
         // Apps whose gift list size is 0 are dropped, so a page can show fewer rows than returned,
         // even none while more pages remain.
-        entity.getData()?.forEach { item ->
-            if (item.getGiftListDataSize() != 0) {
+        entity.data?.forEach { item ->
+            if (item.giftListDataSize != 0) {
                 list.add(item)
             }
         }
@@ -120,7 +121,7 @@ class GiftListFragment : BaseFragment<GiftViewModel, AbcLayoutListWithSwipeBindi
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        viewModel2 = viewModelProvider?.get(GiftViewModel::class.java)
+        viewModel2 = ViewModelProvider(requireActivity()).get(GiftViewModel::class.java)
     }
 
     override fun initData() {

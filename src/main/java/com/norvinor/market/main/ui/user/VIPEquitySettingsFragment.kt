@@ -171,14 +171,14 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
      */
     private fun saveDownloadSwitch() {
         val isOpen = binding.downloadSwitchButton.isOpened()
-        ShareSpeedUp.setSpeedUpEnabled(isOpen)
+        ShareSpeedUp.setVipPermission(isOpen)
     }
 
     override fun onResume() {
         super.onResume()
         // Re-read the stored speed-up flag on every resume so the switch matches the current
         // setting.
-        binding.downloadSwitchButton.setOpened(ShareSpeedUp.isSpeedUpEnabled())
+        binding.downloadSwitchButton.setOpened(ShareSpeedUp.hasVipPermission())
         requestData()
     }
 
@@ -207,7 +207,7 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
                         result = UserApi.getVipGoodsOrders().await()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        EventManager.getInstance().sendToastEvent("获取订单信息失败：${e.errorMessage}")
+                        EventManager.getInstance().sendToastEvent("获取订单信息失败：${e.errorMessage()}")
                     }
 
                     // bindOrderState and showSuccess change views, so they must run on the main
