@@ -10,9 +10,9 @@ import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.market.data.entity.ServerAddressEntity
 import com.norvinor.market.util.DateUtils
-import dns.DnsResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.minidns.hla.ResolverApi
 import org.minidns.record.TXT
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,8 +55,8 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
      */
     private fun queryTxtRecord(url: String): String? {
         return try {
-            val result = DnsResolver.INSTANCE.resolve(url, TXT::class.java)
-            if (!result.isSuccessful) return null
+            val result = ResolverApi.INSTANCE.resolve(url, TXT::class.java)
+            if (!result.wasSuccessful()) return null
             for (txt in result.answers as Set<TXT>) {
                 val str = txt.toString()
                 // Only the first TXT answer whose text contains "Code" is used; other records are

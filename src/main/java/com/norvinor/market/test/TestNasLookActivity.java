@@ -13,10 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.minidns.hla.ResolverApi;
+import org.minidns.hla.ResolverResult;
 import org.minidns.record.TXT;
-
-import dns.DnsClient;
-import dns.DnsResponse;
 
 /**
  * Looks up a DNS TXT record for data on a background thread, parses it as JSON server addresses
@@ -52,15 +51,15 @@ public class TestNasLookActivity extends BaseActivity {
     }
 
     public String getDNSText(String hostname) {
-        DnsResponse dns;
+        ResolverResult<TXT> dns;
         try {
             // An IOException is rethrown unchecked and ends the lookup thread.
-            dns = DnsClient.client.query(hostname, TXT.class);
+            dns = ResolverApi.INSTANCE.resolve(hostname, TXT.class);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
         String dnsText = "";
-        if (!dns.isSuccessful()) {
+        if (!dns.wasSuccessful()) {
             return dnsText;
         }
 
