@@ -32,6 +32,11 @@ abstract class FixedDialogFragment : DialogFragment() {
     @Px
     protected open fun getContentPadding(): Int = 0
 
+    /** Puts getHorizontalPadding() on the built wrapper again, for a width changed after onCreateDialog. */
+    protected fun refreshHorizontalPadding() {
+        rootLayout?.let { it.setPadding(getHorizontalPadding(), it.paddingTop, getHorizontalPadding(), it.paddingBottom) }
+    }
+
     abstract fun initViews(rootView: View)
 
     open fun onContentReady(view: View) {}

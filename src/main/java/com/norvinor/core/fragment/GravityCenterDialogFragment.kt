@@ -1,5 +1,7 @@
 package com.norvinor.core.fragment
 
+import com.norvinor.core.utils.ScreenUtils
+
 /**
  * A dialog centred on the screen, kept clear of the sides by the column-based dialogMargin.
  */
@@ -15,7 +17,16 @@ abstract class GravityCenterDialogFragment : BaseDialogFragment() {
             if (value != null) dialog?.window?.setDimAmount(value)
         }
 
-    override fun getHorizontalPadding(): Int = dialogMargin
+    /** Share of the screen width the dialog takes (e.g. 0.8f); null keeps the column-based margin. */
+    private var widthRatio: Float? = null
+
+    fun setWidthRatio(ratio: Float) {
+        widthRatio = ratio
+        refreshHorizontalPadding()
+    }
+
+    override fun getHorizontalPadding(): Int =
+        widthRatio?.let { (ScreenUtils.getScreenWidth() * (1 - it) / 2).toInt() } ?: dialogMargin
 
     override fun onStart() {
         super.onStart()

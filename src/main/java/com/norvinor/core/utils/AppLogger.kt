@@ -20,6 +20,9 @@ object AppLogger {
     fun debug(tag: String, msg: String): Int = debugWithThrowable(tag, msg, null)
 
     @JvmStatic
+    fun debug(msg: String): Int = debugWithThrowable("aiwu-test", msg, null)
+
+    @JvmStatic
     fun error(tag: String, msg: String): Int = errorWithThrowable(tag, msg, null)
 
     /**

@@ -8,8 +8,7 @@ import com.norvinor.market.databinding.DialogSynthesisGameMissionCenterBinding
 import com.norvinor.market.synthesisGame.adapter.SGMissionListAdapter
 import com.norvinor.market.synthesisGame.bean.SGGMMissionBean
 import com.lxj.xpopup.core.BottomPopupView
-import amount.parseAmount
-import amount.unitOf
+import app.game.NumberUnits
 import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
@@ -47,11 +46,11 @@ class SynthesisGameMissionCenterDialog(
         super.onCreate()
         binding.recyclerview.setHorizontalLayout()
         mAdapter.bindToRecyclerView(binding.recyclerview)
-        val amount = totalAmount.parseAmount()
+        val amount = NumberUnits.parseAmount(totalAmount)
         // Rounds to one decimal, e.g. 12.34 shows as "12.3". The decimal separator follows the
         // device's default locale.
         val formatAmount = String.format("%.1f", amount)
-        binding.totalAmountView.text = "我的游戏币：${formatAmount}${totalAmount.unitOf()}"
+        binding.totalAmountView.text = "我的游戏币：${formatAmount}${NumberUnits.unitOf(totalAmount)}"
     }
 
     override fun getImplLayoutId() = R.layout.dialog_synthesis_game_mission_center
@@ -71,8 +70,8 @@ class SynthesisGameMissionCenterDialog(
      * Same formatting as onCreate. Both must change together.
      */
     fun setTotalAmount(totalAmount: String) {
-        val amount = totalAmount.parseAmount()
+        val amount = NumberUnits.parseAmount(totalAmount)
         val formatAmount = String.format("%.1f", amount)
-        binding.totalAmountView.text = "我的游戏币：${formatAmount}${totalAmount.unitOf()}"
+        binding.totalAmountView.text = "我的游戏币：${formatAmount}${NumberUnits.unitOf(totalAmount)}"
     }
 }

@@ -9,7 +9,7 @@ import app.callback2.BaseBodyCallback
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.AppLogger
-import com.norvinor.core.utils.fromJson
+import com.norvinor.core.utils.JsonUtils.fromJson
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.DialogSynthesisGameStealBinding
 import com.norvinor.market.synthesisGame.adapter.SynthesisGameStealListAdapter
