@@ -8,20 +8,20 @@ import com.norvinor.market.util.android.NormalUtil
 fun checkJuvenilesDownloadPermission(appModel: AppModel, context: Context, nextDoing: () -> Unit) {
     if (appModel.needRealName == 2) {
         if (appModel.platform == 1 && appModel.classType == 1) {
-            if (!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if (!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }
 
         if (appModel.platform == 99 && appModel.classType == 1) {
-            if(!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if(!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }
 
 
         if (appModel.platform ==2) {
-            if (!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if (!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }
@@ -29,19 +29,19 @@ fun checkJuvenilesDownloadPermission(appModel: AppModel, context: Context, nextD
 
     if (AppSettings.isLimitJuvenilesToDownloadStandAloneGame()) {
         if (appModel.needRealName == 1 && appModel.platform == 1 && appModel.classType == 1) {
-            if (!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if (!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }
 
         if (appModel.needRealName == 1 && appModel.platform == 99 && appModel.classType == 1) {
-            if(!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if(!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }
 
         if (appModel.needRealName == 1 && appModel.platform ==2 ) {
-            if (!NormalUtil.checkRealNameOrRun(context) { nextDoing() }) {
+            if (!NormalUtil.checkLoginForRealName(context) { nextDoing() }) {
                 return
             }
         }

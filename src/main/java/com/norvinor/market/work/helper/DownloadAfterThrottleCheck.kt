@@ -15,7 +15,7 @@ internal suspend fun downloadAfterThrottleCheck(
     urlList: List<String>
 ) {
     // When throttled, this returns without starting anything or telling the caller.
-    if (!ThrottleGate.getCurrentInstance().isThrottled()) {
+    if (!ThrottleGate.currentInstance.isThrottled) {
         DownloadProgressBarHelper.startDownloadFour(context, appModel, oldVersionAppModel, nameList, urlList)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun downloadUnlessThrottledFromEmulatorCheck(
     nameList: List<String>,
     urlList: List<String>
 ) {
-    if (ThrottleGate.getCurrentInstance().isThrottled()) {
+    if (ThrottleGate.currentInstance.isThrottled) {
         return
     }
     DownloadProgressBarHelper.startDownloadFour(

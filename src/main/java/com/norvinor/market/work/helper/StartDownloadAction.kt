@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property context 上下文
  * @property oldVersionAppModel 旧版本的AppModel（更新前）
  */
-private class StartDownloadAction(
+internal class StartDownloadAction(
     private val appModel: AppModel,
     private val isFromDownloadDialog: Boolean,
     private val clickListener: DownloadHandleHelper.DownloadClickListener?,

@@ -26,7 +26,7 @@ private suspend fun startDownloadByClick(
                 activity,
                 (oldVersionAppModel ?: appModel).platform,
                 oldVersionAppModel?.fileLink ?: appModel.fileLink,
-                StartDownloadByClickCallback(
+                StartDownloadAction(
                     appModel,
                     isFromDownloadDialog,
                     clickListener,
