@@ -63,6 +63,10 @@ public class WebView extends FrameLayout {
         web.loadUrl(url);
     }
 
+    public String getUrl() {
+        return web.getUrl();
+    }
+
     public void postUrl(String url, byte[] postData) {
         web.postUrl(url, postData);
     }

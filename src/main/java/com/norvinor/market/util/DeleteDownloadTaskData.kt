@@ -27,15 +27,15 @@ internal suspend fun EmulatorUtil.deleteDataAndFile(
     } else {
         //判断是否存在下载路径，若存在，则需要删除（可能是文件夹，也可能是文件）
         downloadTask.downloadPath?.let {
-            deleteEmulatorPath(it, isDeleteByEmulator, isNeedDeleteDirectory)
+            deleteGameFile(it, isDeleteByEmulator, isNeedDeleteDirectory)
         }
         // 判断是否存在解压路径，若存在，则需要删除（可能是文件夹，也可能是文件）
         downloadTask.unzipPath?.let {
-            deleteEmulatorPath(it, isDeleteByEmulator, isNeedDeleteDirectory)
+            deleteGameFile(it, isDeleteByEmulator, isNeedDeleteDirectory)
         }
     }
     // 清除开档备份
-    DataBackupCallManager.getInstance().removeBackup(downloadTask)
+    DataBackupCallManager.getInstance().deleteDataFile(downloadTask)
 
     // 删除下载数据
     AppDataBase.getInstance().appDao.deleteDownload(downloadTask.downloadRowId)

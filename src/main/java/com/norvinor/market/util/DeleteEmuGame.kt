@@ -12,7 +12,7 @@ internal suspend fun EmulatorUtil.deleteEmuGame(
 ): Boolean {
     if (!isDeleteByEmulator) {
         if (downloadTask.classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
-            deleteEmuPackageData(downloadTask.packageName, true)
+            delete3DsGameFile(downloadTask.packageName, true)
         } else if (downloadTask.classType == EmulatorUtil.EmuType.OPEN_BOR.emuType) {
             // Must run before deleteDataAndFile, since it looks up the download row that call
             // deletes.

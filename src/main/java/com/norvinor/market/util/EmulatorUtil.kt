@@ -329,7 +329,7 @@ class EmulatorUtil {
      * 非模拟器删除时：路径为目录则删除该目录；路径不存在或不是目录时删除其父目录。
      * 模拟器删除且需要删除目录时：删除其父目录。
      */
-    private fun deleteGameFile(filePath: String, isDeleteByEmulator: Boolean, isNeedDeleteDirectory: Boolean) {
+    internal fun deleteGameFile(filePath: String, isDeleteByEmulator: Boolean, isNeedDeleteDirectory: Boolean) {
         // If the first delete removes the directory, exists() is false when the second condition
         // runs, so the parent is removed as well. For a file path, or a path that is missing, only
         // the parent is removed. For emulator deletes, the parent is removed only when
