@@ -17,7 +17,7 @@ class LauncherTestActivity : BaseWhiteThemeActivity() {
 
     /**
      * Stays null until a row is tapped. While null, each row's checked state comes from
-     * LauncherIconHelper.isCurrentComponent instead.
+     * LauncherIconHelper.isComponentEnabled instead.
      */
     private var selectedName: String? = null
 
@@ -36,12 +36,12 @@ class LauncherTestActivity : BaseWhiteThemeActivity() {
         override fun convert(holder: BaseViewHolder, item: String?) {
             val itemView = holder.itemView as SmoothRadioButton
             // A null item is shown, compared and passed on as
-            // LauncherIconHelper.aliasActivityName.
-            val s = item ?: LauncherIconHelper.aliasActivityName
+            // LauncherIconHelper.getAliasActivityName().
+            val s = item ?: LauncherIconHelper.getAliasActivityName()
             itemView.text = s
             // Without a selection made here, fall back to the component that is currently active
             val isChecked = if (selectedName == null) {
-                LauncherIconHelper.isCurrentComponent(s)
+                LauncherIconHelper.isComponentEnabled(s)
             } else {
                 selectedName == s
             }
@@ -71,7 +71,7 @@ class LauncherTestActivity : BaseWhiteThemeActivity() {
         recyclerView?.run {
             layoutManager = LinearLayoutManager(this@LauncherTestActivity)
             this@LauncherTestActivity.adapter.bindToRecyclerView(this)
-            this@LauncherTestActivity.adapter.setNewData(LauncherIconHelper.defaultActivityName)
+            this@LauncherTestActivity.adapter.setNewData(LauncherIconHelper.getActivityNames())
         }
     }
 }

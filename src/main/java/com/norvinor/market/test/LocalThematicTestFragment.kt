@@ -71,7 +71,7 @@ class LocalThematicTestFragment : BaseFragment<BaseViewModel, AbcLayoutTitleList
             val jsonArray = try {
                 JsonUtils.fromJsonList(json, ThematicEntity::class.java)
             } catch (e: Exception) {
-                data.add("error->${e.errorMessage}")
+                data.add("error->${e.errorMessage()}")
                 null
             }
             // Reports 0 both for an empty list and for a failed parse. Only the earlier error line

@@ -83,7 +83,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
             setState(1)
             setText("FILL")
         }else{
-            this.progress=progress
+            setProgress(progress)
         }
     }
 
@@ -92,7 +92,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override fun initParams() {
+    fun initParams() {
 
     }
 

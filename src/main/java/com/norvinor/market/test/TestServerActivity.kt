@@ -19,13 +19,13 @@ import okhttp3.Response
  * Debug screen whose buttons re-request the server address, log or switch the current host, and
  * send the daily-login request.
  */
-internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBinding?>() {
+internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBinding>() {
     /**
      * 再次获取域名
      */
     private fun onResetHostClick(view: View?) {
         // Starts a fresh server-address request; the result is not read on this screen.
-        ServerAddressRequestUtils.getInstance().requestServerAddress(false)
+        ServerAddressRequestUtils.instance.requestServerAddress(false)
     }
 
     /**
@@ -70,7 +70,7 @@ internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBindin
      * Only convertResponse does work here; the start, success and finish hooks ignore their
      * events.
      */
-    class DailyLoginCallback : BaseCallback<BaseEntity?>() {
+    class DailyLoginCallback : BaseCallback<BaseEntity>() {
         override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {}
         override fun onSuccess(response: HttpResponse<BaseEntity?>) {}
         override fun onAfterFinish() {}

@@ -6,7 +6,7 @@ import com.norvinor.market.databinding.TestActivityMain1Binding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import ui.titlebar.TitleBarHelper
 
-internal class TestShowActivity : BaseBindingActivity<TestActivityMain1Binding?>() {
+internal class TestShowActivity : BaseBindingActivity<TestActivityMain1Binding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

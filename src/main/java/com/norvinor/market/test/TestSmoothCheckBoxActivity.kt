@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import ui.titlebar.TitleBarHelper
 
 internal class TestSmoothCheckBoxActivity :
-    BaseActivity<BaseViewModel?, TestSmoothCheckBoxBinding?>() {
+    BaseActivity<BaseViewModel, TestSmoothCheckBoxBinding>() {
     /**
      * Both overrides return null, so this screen has no swipe-refresh pager or adapter and only
      * sets its title.

@@ -5,7 +5,7 @@ import android.view.View
 import com.norvinor.market.databinding.ActivityTestTxtBinding
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 
-internal class TestTxtActivity : BaseBindingActivity<ActivityTestTxtBinding?>() {
+internal class TestTxtActivity : BaseBindingActivity<ActivityTestTxtBinding>() {
     private var position = 1
 
     private fun onTextClick(v: View?) {

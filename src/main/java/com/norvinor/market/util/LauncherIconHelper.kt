@@ -14,7 +14,7 @@ class LauncherIconHelper {
          */
         private val ALIAS_ACTIVITY_NAME by lazy { AppApplication.getInstance().packageName + ".launcherAlias1" }
 
-        private fun readAliasActivityName(): String {
+        fun getAliasActivityName(): String {
             return ALIAS_ACTIVITY_NAME
         }
 
@@ -22,7 +22,7 @@ class LauncherIconHelper {
             // The default activity always comes first, followed by the alias.
             return mutableListOf(
                 getDefaultActivityName(),
-                readAliasActivityName(),
+                getAliasActivityName(),
             )
         }
 
