@@ -49,7 +49,7 @@ class RecentlyPlayingProvider : AppWidgetProvider() {
         setupData(appWidgetManager, context, appWidgetId)
 
         getDimensionSize(rv, R.dimen.app_widget_margin)
-        rv.setViewLayoutHeight(R.id.titleLayout, getDimensionSize(rv, R.dimen.dp_40), TypedValue.COMPLEX_UNIT_PX)
+        rv.setViewLayoutHeight(R.id.titleLayout, getDimensionSize(rv, R.dimen.dp_40).toFloat(), TypedValue.COMPLEX_UNIT_PX)
         rv.setViewLayoutHeightDimen(R.id.titleLayout, R.dimen.dp_40)
 
         val intent = RecentlyPlayingService.createIntent(context, appWidgetId, 0)
