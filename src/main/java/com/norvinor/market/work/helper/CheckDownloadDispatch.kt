@@ -1,7 +1,6 @@
 package com.norvinor.market.work.helper
 
 import android.content.Context
-import config.AppConfig
 import app.activities.AppSettings
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.manager.ad.AdConfigManager
@@ -32,12 +31,12 @@ suspend fun CoroutineScope.checkDownloadDispatch(
     }
 
     // 2. 判断大小
-    val fileSizeLimit = AppConfig.getGameDownloadFileSizeLimit()
+    val fileSizeLimit = AppSettings.getGameDownloadFileSizeLimit()
     // A limit of zero or less turns the size check off; a file exactly at the limit counts as
     // large.
     if (fileSizeLimit > 0 && appModel.fileSize >= fileSizeLimit) {
         // 2a. 激励视频
-        if (appModel.platform == 2 && adConfig.isImpelEmuDownAdAllowed() && AppSettings.shouldShowDownloadAd(appModel.getVersionKey())) {
+        if (appModel.platform == 2 && adConfig.isImpelEmuDownAdAllowed && AppSettings.shouldShowDownloadAd(appModel.getVersionKey())) {
             // This path never calls nextDoing; after the ad only the start notice runs, which
             // queries the record itself.
             DownloadProgressBarHelper.showDownloadExcitationAdvertDialog(context) {

@@ -27,16 +27,16 @@ internal class StartDownloadFirstAction(
                 // && binds tighter than ||, so every platform-2 app is checked, plus classType 1
                 // apps over 1 GiB (1024*1024*1024 = 1,073,741,824 bytes, which fits in Int).
                 if ((appModel.platform == 2 || appModel.classType == 1 && appModel.fileSize > 1024 * 1024 * 1024)
-                    && NormalUtil.needsPrompt(context)
+                    && NormalUtil.isSignatureInvalid(context)
                 ) {
-                    NormalUtil.showPromptDialog(context)
+                    NormalUtil.showGenuineAppDialog(context)
                     // Returning here means the download does not continue after the prompt dialog
                     // is shown.
                     return
                 }
                 if (appModel.platform == 2) {
                     // 激励视频广告判断
-                    if (AdConfigManager.isImpelEmuDownAdAllowed()) {
+                    if (AdConfigManager.isImpelEmuDownAdAllowed) {
                         // The ad bridge is used only when the file exceeds the emulator limit and
                         // isVip() is true. Every other case takes the plain network check.
                         if (appModel.fileSize > AppSettings.getEmuGameDownloadFileSizeLimit() && AdConfigManager.isVip()) {

@@ -2,6 +2,7 @@ package com.norvinor.market.work.helper
 
 import android.content.Context
 import com.norvinor.market.data.model.AppModel
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun startDownloadFirstCheckNet(
     context: Context,
@@ -20,4 +21,18 @@ private suspend fun startDownloadFirstCheckNet(
         )
     }
 
+}
+
+/**
+ * After the emulator-game ad dialog: network check, then the second download step.
+ */
+internal class EmuDownloadAdBlock(
+    private val context: Context,
+    private val appModel: AppModel,
+    private val oldVersionAppModel: AppModel?,
+    private val isFromDownloadDialog: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        startDownloadFirstCheckNet(context, appModel, oldVersionAppModel, isFromDownloadDialog)
+    }
 }

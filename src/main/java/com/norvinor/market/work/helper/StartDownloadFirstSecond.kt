@@ -2,6 +2,7 @@ package com.norvinor.market.work.helper
 
 import android.content.Context
 import com.norvinor.market.data.model.AppModel
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun startDownloadFirstSecond(
     context: Context,
@@ -16,4 +17,18 @@ private suspend fun startDownloadFirstSecond(
         oldVersionAppModel,
         isFromDownloadDialog
     )
+}
+
+/**
+ * After the network check, when the ad was not needed: the second download step.
+ */
+internal class EmuNetBlock(
+    private val context: Context,
+    private val appModel: AppModel,
+    private val oldVersionAppModel: AppModel?,
+    private val isFromDownloadDialog: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        startDownloadFirstSecond(context, appModel, oldVersionAppModel, isFromDownloadDialog)
+    }
 }

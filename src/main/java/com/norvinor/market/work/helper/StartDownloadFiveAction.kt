@@ -34,7 +34,7 @@ internal class StartDownloadFiveAction(
                     if (!AdConfigManager.hasVipPermission(1)) {
                         // Platform 1 apps are skipped unless their classType is 1.
                         if (appModel.platform != 1 || appModel.classType == 1) {
-                            if (AdConfigManager.isDownPadeAdAvailable()) {
+                            if (AdConfigManager.isDownPadeAdAvailable) {
                                 // Without a download record no event is sent. Otherwise action 500
                                 // carries the row id as a string.
                                 if (downloadLogTaskInfo != null) {
