@@ -45,7 +45,7 @@ internal class DownloadFourLauncher(
                         // Runs after invoke() has returned, in the activity's lifecycleScope, so
                         // it is cancelled if the activity is destroyed.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            DownloadFourChoiceBlock(
+                            StartDownloadFourAction(
                                 nameList,
                                 which,
                                 context,

@@ -119,7 +119,7 @@ class DownloadLinkParser(private val fileLink: String?, private val outsizeFileL
 
     companion object {
 
-        fun isBrowserDownload(name: String): Boolean {
+        fun isBrowserDownload(name: String?): Boolean {
             return name == "使用浏览器下载"
         }
     }

@@ -22,8 +22,8 @@ internal class DownloadThreeLauncher(
         val fileLink = oldVersionAppModel?.fileLink ?: appModel.fileLink
         val outsideLink = oldVersionAppModel?.outsideLink ?: appModel.outsideLink
         val downloadLinkParser = DownloadLinkParser(fileLink, outsideLink)
-        val nameList = downloadLinkParser.names
-        val urlList = downloadLinkParser.urls
+        val nameList = downloadLinkParser.getNames()
+        val urlList = downloadLinkParser.getUrls()
         if (appModel.platform == 2) {
             when {
                 // PC cloud entries skip the name and URL check, so they start even when the parser

@@ -1,12 +1,17 @@
 package com.norvinor.market.work.helper
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.utils.ActivityUtils
 import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.EmulatorUtil
+import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -60,4 +65,18 @@ private class ShowSameRomDialogAction(
             showSameRomConfirmation(context,activity, downTask, nextDoing)
         }
     }
+}
+
+/** Names the downloads that already hold this ROM; "继续下载" goes on with nextDoing, "取消" stops. */
+private fun showSameRomConfirmation(
+    context: Context,
+    activity: AppCompatActivity,
+    downTask: List<DownloadWithAppAndVersion>,
+    nextDoing: suspend CoroutineScope.() -> Unit
+) {
+    val names = downTask.joinToString("、") { it.appName.orEmpty() }
+    NormalUtil.showConfirmDialog(
+        context, "提示", "已下载使用相同ROM的游戏：$names，是否继续下载？", "继续下载",
+        { activity.lifecycleScope.launch { nextDoing() } }, "取消", null
+    )
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.norvinor.market.data.model.AppModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,10 +19,10 @@ internal class StartDownloadFourAction(
     private val oldVersionAppModel: AppModel?,
     private val urlList: List<String?>
 ) {
-    suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
             // which must be a valid index into both nameList and urlList. The two lists are read
             // as parallel entries.
-            if (UrlChecker.matches(nameList[which])) {
+            if (DownloadLinkParser.isBrowserDownload(nameList[which])) {
                 // Building the intent and calling startActivity both happen on Dispatchers.Main.
                 withContext(Dispatchers.Main) {
                     val uri = Uri.parse(
