@@ -19,7 +19,7 @@ internal  suspend fun downloadCompleteAction(downloadRowId: Long,activity: AppCo
     // Key caching and event 91, with the row id as text, happen only when the reminder setting is
     // on.
     if (AppSettings.isAutoInstallRemind()) {
-        DownloadKeyCache.addDownloadKey(getDownloadKey(version))
+        DownloadKeyCache.addDownloadKey(version.getDownloadKey())
         EventManager.getInstance().sendActionEvent(91, version.downloadRowId.toString())
 
     }

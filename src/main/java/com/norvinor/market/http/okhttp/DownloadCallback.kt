@@ -190,7 +190,7 @@ class DownloadCallback(
             }
             try {
                 val ipResult = JSONArray()
-                IPHelper.storedIps.forEach {
+                IPHelper.getStoredIps().forEach {
                     val ipInfo = JSONObject()
                     ipInfo.put(it, IPHelper.getCityByIp(it))
                     ipResult.put(ipInfo)
