@@ -2,6 +2,7 @@ package com.norvinor.market.work.helper
 
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.work.manager.AppCallManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands the record to the shared AppCallManager instance without checking it here.
@@ -12,3 +13,7 @@ internal suspend fun startOrResumeDownloadTask(downloadWithAppAndVersion: Downlo
         downloadWithAppAndVersion
     )
 }
+
+/** Next step after the network check for a record that already has its real URL and size. */
+internal fun downloadRecordAction(downloadWithAppAndVersion: DownloadWithAppAndVersion): suspend (CoroutineScope) -> Unit =
+    { startOrResumeDownloadTask(downloadWithAppAndVersion) }
