@@ -117,19 +117,19 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                             if (i == 1) {
                                 if (i == 1) {
                                     val cheatBean = ToShareCheatBean().apply {
-                                        setTitle("title-$i")
-                                        setStatus(1)
-                                        setChildRadioMode(false)
+                                        title = "title-$i"
+                                        status = 1
+                                        isChildRadioMode = false
 
                                         val subCheatBeans= ArrayList<ToShareCheatBean>()
                                         for (j in 0..10) {
                                             val subCheat = ToShareCheatBean().apply {
-                                                setTitle("title-$j")
-                                                setCode("XXXXXDDDDDDD-FFFFFFFS$j,DFHGFVVVVVVVVVVVVVVVVVVVVVVVVVSD")
+                                                title = "title-$j"
+                                                code = "XXXXXDDDDDDD-FFFFFFFS$j,DFHGFVVVVVVVVVVVVVVVVVVVVVVVVVSD"
                                             }
                                             subCheatBeans.add(subCheat)
                                         }
-                                        setChildList(subCheatBeans)
+                                        childList = subCheatBeans
                                     }
                                     shareCheatBeans.add(cheatBean)
                                 }
@@ -138,9 +138,9 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                                 continue
                             }
                             val cheatBean = ToShareCheatBean().apply {
-                                setTitle("title-$i")
-                                setCode("XXXXXXXXXDDDDDDD-FFFFFFFS$i,DFHGFVVVVVVVVVVVVVVVVVVVVVVVVVSD")
-                                setStatus(1)
+                                title = "title-$i"
+                                code = "XXXXXXXXXDDDDDDD-FFFFFFFS$i,DFHGFVVVVVVVVVVVVVVVVVVVVVVVVVSD"
+                                status = 1
                             }
                             shareCheatBeans.add(cheatBean)
                         }
@@ -156,7 +156,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                         openAppPicker()
                     } else if (cls == EditTopicActivity::class.java) {
                         mBaseActivity.startActivityForResult(
-                            EditTopicActivity.createLocalIntent(
+                            EditTopicActivity.getStartIntentForLocal(
                                 mBaseActivity, "",
                                 10, "闲"
                             ), 21508
@@ -164,11 +164,11 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                     } else if (cls == ContainerWithTitleBarActivity::class.java) {
                         // The ContainerWithTitleBarActivity entry opens the emulator list through
                         // its helper rather than a bare Intent on the container.
-                        EmulatorListFragment.startActivity(this@TestActivity)
+                        EmulatorListFragment.launch(this@TestActivity)
                     } else if (cls == TestProgressBarFragment::class.java) {
                         // These entries start through their own static helpers. The generic Intent
                         // at the end is used only for the remaining classes.
-                        TestProgressBarFragment.startActivity(this@TestActivity)
+                        TestProgressBarFragment.start(this@TestActivity)
                     } else if (cls == EditReviewTopicActivity::class.java) {
                         EditReviewTopicActivity.startActivity(mBaseActivity, 9811L);
 
@@ -185,9 +185,9 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                     } else if (cls == RealNameAuthenticationForGameActivity::class.java) {
                         RealNameAuthenticationForGameActivity.startActivity(mBaseActivity)
                     } else if (cls == StorageTestFragment::class.java) {
-                        StorageTestFragment.startActivity(this@TestActivity)
+                        StorageTestFragment.start(this@TestActivity)
                     } else if(cls== ModuleTestFragment::class.java){
-                        ModuleTestFragment.startActivity(this@TestActivity)
+                        ModuleTestFragment.start(this@TestActivity)
                     }else if (cls == SynthesisGameMainActivity::class.java) {
                         // The synthesis game needs a logged-in user. Without one, the click only
                         // shows a toast.
@@ -243,8 +243,8 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
     }
 
     private fun openFileExplorer() {
-        val extensions = arrayOfNulls<String>(0)
-        EmuFileExplorerActivity.startActivityForResult(mBaseActivity, 21507, 0, *extensions)
+        val extensions = emptyArray<String>()
+        EmuFileExplorerActivity.startActivityForResult(mBaseActivity, 21507, 0, extensions)
     }
 
     private fun openAppPicker() {
@@ -290,7 +290,7 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
                 // after recreation this takes the directory-only branch.
                 if ("存档上传" == menuTitles[clickedPosition ?: 0]) {
                     val extensions = arrayOf("png", "jpg")
-                    EmuFileExplorerActivity.startActivityForResult(mBaseActivity, 21506, 0, *extensions)
+                    EmuFileExplorerActivity.startActivityForResult(mBaseActivity, 21506, 0, extensions)
                 } else {
                     openFileExplorer()
                 }
