@@ -32,7 +32,7 @@ suspend fun EventViewModel.checkChineseOSTip(
         nextDoing()
         return
     }
-    NormalUtil.showTipDialog(
+    NormalUtil.showSystemTipDialog(
         activity,
         systemName
     ) { dialog: DialogInterface, which: Int ->

@@ -9,5 +9,5 @@ import java.io.File
  * The third argument is read from AppSettings.getDelApk() on every call.
  */
 internal suspend fun installApkForSAI(apkFile: File) {
-    SAIHelper.installApk(AppContext.getAppContext(), apkFile, AppSettings.getDelApk())
+    SAIHelper.install(AppContext.getAppContext(), apkFile, AppSettings.getDelApk())
 }

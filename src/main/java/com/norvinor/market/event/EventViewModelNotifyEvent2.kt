@@ -12,13 +12,13 @@ internal suspend fun EventViewModel.notifyEvent2(eventEntity: EventEntity, activ
     val downloadTask =
         AppDataBase.getInstance().appDao.findDownloadById(id)
     if (downloadTask == null) {
-        AppLogger.errorWithThrowable("启动游戏错误", "获取下载信息失败")
+        AppLogger.error("启动游戏错误", "获取下载信息失败")
         NormalUtil.showToast(activity, "获取下载信息失败")
         return
     }
     // Only action 32 sets the force flag.
     val shouldForceInstall = eventEntity.action == 32
-    AppCallManager.instance.startDownload(
+    AppCallManager.instance.launchApp(
         activity,
         downloadTask,
         shouldForceInstall
