@@ -16,7 +16,7 @@ class EmuGameImportCache {
         fun loadEmuGames(): List<EmuGameImportEntity> {
             // Entries with a null value are skipped, and a missing store yields an empty list.
             // Each value is cast to String before parsing.
-            return KeyValueManagers.openManager("share_preference_name_local_emu_game_list").all
+            return KeyValueManagers.openManager("share_preference_name_local_emu_game_list").getAll()
                 ?.mapNotNull { it.second?.let { value -> JsonUtils.fromJson(value as String, EmuGameImportEntity::class.java) } }
                 ?: arrayListOf()
         }
