@@ -20,10 +20,10 @@ class NetworkCallbackImpl(mCallback: NetChangeListener) : ConnectivityManager.Ne
 
     /**
      * Several callbacks can fire for one change, so the listener runs only when
-     * NetworkType.current() differs from the stored type.
+     * NetworkType.detectNetworkType() differs from the stored type.
      */
     private fun refreshNetType() {
-        val currentNetType = NetworkType.current()
+        val currentNetType = NetworkType.detectNetworkType()
         val lastNetType = netType
         if (currentNetType == lastNetType) return
         netType = currentNetType
