@@ -21,4 +21,7 @@ class CoverImageTarget(private val activity: EditMySubjectActivity, private val 
         file.delete()
     }
 
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -156,6 +157,9 @@ class GoodsDetailActivity : BaseActivity() {
                     val layoutParams = RelativeLayout.LayoutParams(imageWidth, imageHeight)
                     photo.layoutParams = layoutParams
                     photo.setImageBitmap(bitmap)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
 

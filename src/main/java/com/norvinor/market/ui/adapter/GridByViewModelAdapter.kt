@@ -15,10 +15,11 @@ class GridByViewModelAdapter<VM : ViewModel>(
     private val viewModelList: ObservableList<VM>?
 ) : ExpandableAdapter<RecyclerView.ViewHolder>() {
 
-    override fun getRealItemCount(): Int {
-        // A null list counts as no items.
-        return viewModelList?.size ?: 0
-    }
+    override val realItemCount: Int
+        get() {
+            // A null list counts as no items.
+            return viewModelList?.size ?: 0
+        }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as BindingViewHolder

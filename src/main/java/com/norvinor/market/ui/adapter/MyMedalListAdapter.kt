@@ -2,6 +2,7 @@ package com.norvinor.market.ui.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -61,6 +62,9 @@ class MyMedalListAdapter (private val context: Context,
     class MedalIconTarget(private val imageView: ImageView) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.setImageBitmap(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
     }

@@ -264,7 +264,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                     }
                 }
             ) {
-                override fun onAdClose() {
+                override fun onNoAd() {
                     closeAd()
                 }
             }.apply { reload() }

@@ -87,7 +87,7 @@ class MyEmulatorGameListFilterPopupWindow(anchorView: View) : DimPopupWindow(
         adapter.setNewData(types)
     }
 
-    override fun setupContent() {
+    override fun onSetupContent() {
     }
 
     fun showAt(anchorView: View, typeList: List<EmulatorEntity>?, selectedIndex: Int) {

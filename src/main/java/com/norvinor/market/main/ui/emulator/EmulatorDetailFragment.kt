@@ -77,7 +77,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
         val emulatorDetailGroupAdapter = EmulatorDetailGroupAdapter()
         emulatorDetailGroupAdapter.bindToRecyclerView(binding.recyclerView)
         emulatorDetailGroupAdapter.setListener(object : EmulatorDetailGroupAdapter.EmulatorChangeListener {
-            override fun onChildClick(emulatorModel: AppModel, oldEmulatorModel: AppModel?) {
+            override fun onEmulatorChanged(emulatorModel: AppModel, oldEmulatorModel: AppModel?) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // With an installed version, offer it together with the clicked one as the newer version
                     val downloadModel = oldEmulatorModel ?: emulatorModel

@@ -18,7 +18,7 @@ fun selectEmulatorAndContinue(appModel: AppModel, context: Context, nextDoing: s
         true,
         ""
     )
-    dialog.setOnDefaultPackageListener(PackageSelectionListener(dialog, nextDoing))
+    dialog.setListener(PackageSelectionListener(dialog, nextDoing))
 
     if (dialog.isAdded) {
         dialog.dismiss()
@@ -39,13 +39,13 @@ private class PackageSelectionListener(
     /**
      * Cancelling skips nextDoing.
      */
-    override fun onCancelSelect() {
+    fun onCancelSelect() {
         dialog.dismiss()
     }
 
-    override fun onNextStep(restorePath: String?) {
+    override fun onPackageSelected(packageName: String) {
         // Runs in the dialog's lifecycleScope, so nextDoing is cancelled once the dialog is
-        // destroyed; restorePath is not passed on.
+        // destroyed; packageName is not passed on.
         dialog.lifecycleScope.launch {
             nextDoing.invoke(this)
         }

@@ -79,7 +79,7 @@ class SelectTagPopupWindow(anchorView: View,private val classType:Int) :
         SelectTagGroupForPopupWindowAdapter(tagEntities,groupMap,selectedTagNames)
     }
 
-    override fun setupContent() {
+    override fun onSetupContent() {
 
     }
 
