@@ -553,7 +553,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 }
             })
             adapter.setImportListener(object : EmuFileExplorerAdapter.ImportListener {
-                override fun onItemDirectorySelect(position: Int, directoryPath: String?) {
+                override fun onImport(position: Int, directoryPath: String?) {
                     val file = File(directoryPath)
                     val scanner = GameFileScanner
                     // An already-imported game shows a dialog with its stored location and the
@@ -581,7 +581,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 }
             })
             adapter.setFileClickListener(object : EmuFileExplorerAdapter.FileClickListener {
-                override fun onItemFileClick(position: Int, filePath: String?) {
+                override fun onFileClick(position: Int, filePath: String?) {
                     val file = File(filePath)
                     val scanner = GameFileScanner
                     // Same duplicate check as for folders, applied to a single file.

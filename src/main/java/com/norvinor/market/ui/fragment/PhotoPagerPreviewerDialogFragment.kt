@@ -309,7 +309,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     }
                 }
 
-                override fun getPageTitle(position: Int): String {
+                override fun getPageTitle2(position: Int): String {
                     return ""
                 }
 

@@ -370,7 +370,7 @@ class WeeklyGameRecommendDetailActivity :
     private fun requestDetail() {
         HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameDetail.aspx", mContext)
             .params("HitsTotal", countHits).params("Id", recommendId)
-            .execute(object : BaseBodyCallback<WeeklyGameRecommendEntity>() {
+            .execute(object : BaseBodyCallback<WeeklyGameRecommendEntity?>() {
                 override fun onSuccess(
                     bodyEntity: BaseBodyEntity<WeeklyGameRecommendEntity?>
                 ) {

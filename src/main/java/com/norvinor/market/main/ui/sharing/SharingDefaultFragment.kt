@@ -263,7 +263,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
             .execute(object : ModuleStyleListCallback(defaultStyleEntity) {
                 // Same handling as the diypage path; this request is given defaultStyleEntity
                 // through ModuleStyleListCallback.
-                override fun onSuccess(bodyEntity: BaseBodyEntity<MutableList<ModuleStyleEntity>>) {
+                override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     val binding = this@SharingDefaultFragment.binding ?: return
                     val lists = bodyEntity.body
 
@@ -299,7 +299,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
                 override fun onResult(
                     code: Int,
                     message: String?,
-                    bodyEntity: BaseBodyEntity<MutableList<ModuleStyleEntity>>?
+                    bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?
                 ) {
                     val binding = this@SharingDefaultFragment.binding ?: return
                     defaultAdapter.loadMoreFail()

@@ -10,7 +10,7 @@ class UploadResultListener(private val activity: SharingUploadActivity) :
     override fun onComplete(
         uploadMap: Map<Int, String>,
         uploadFailedIndex: IntArray,
-        uploadFailedMessage: Array<String?>
+        uploadFailedMessage: Array<String>
     ) {
         // Any failure stops submission; only the first failed index and message are shown.
         if (uploadFailedIndex.isNotEmpty()) {
