@@ -141,10 +141,10 @@ class BrowseRecordActivity : BaseBindingActivity<ActivityHistoryWithTabBinding>(
                 // Position 1 is game list type 2, and positions 2 and 3 are tab fragments with
                 // types 2 and 3. Position 0, and anything unexpected, falls back to game list type
                 // 1.
-                1 -> HistoryGameListFragment.factory.newInstance(2).apply { setListener(pageStateListener) }
+                1 -> HistoryGameListFragment.create(2).apply { listener = pageStateListener }
                 2 -> HistoryTabFragment.newInstance(2).apply { setListener(pageStateListener) }
                 3 -> HistoryTabFragment.newInstance(3).apply { setListener(pageStateListener) }
-                else -> HistoryGameListFragment.factory.newInstance(1).apply { setListener(pageStateListener) }
+                else -> HistoryGameListFragment.create(1).apply { listener = pageStateListener }
             }
             return fragment
         }

@@ -32,14 +32,14 @@ import app.activities.TopicHistoryUtil
  * 浏览记录
  */
 class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding>(),
-    BrowseRecordActivity.DeleteModeController, HistoryCallback {
+    BrowseRecordActivity.ClearableFragment, HistoryCallback {
 
     /**
      * Stays 0 until onCreate reads the argument. 0 matches neither TOPIC nor SUBJECT, so then no
      * adapter is bound and loadData does nothing.
      */
     private var dataType: Int = 0
-    private var listener: BrowseRecordActivity.RecordEventEntity? = null
+    private var listener: BrowseRecordActivity.StateListener? = null
     /**
      * Mirrors the adapter's checkedIds. It is rebuilt on every check change and emptied on every
      * reload.
@@ -255,7 +255,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     /**
      * 列表中是否有记录
      */
-    override fun hasSelectedItems(): Boolean {
+    override fun isClearable(): Boolean {
         // True when the list has any row at all, whether or not a row is checked.
         return getSelectedCount() != 0
     }
@@ -279,7 +279,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     }
 
 
-    fun setListener(listener: BrowseRecordActivity.RecordEventEntity?) {
+    fun setListener(listener: BrowseRecordActivity.StateListener?) {
         this.listener = listener
     }
 
@@ -302,7 +302,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
                         // restarts empty.
                         checkedIds.clear()
                         selectedIds.clear()
-                        listener?.onRecordsLoaded()
+                        listener?.onStateChanged()
                         updateDisplayCount()
                     }
                 }
@@ -314,7 +314,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
                         setNewData(list)
                         checkedIds.clear()
                         selectedIds.clear()
-                        listener?.onRecordsLoaded()
+                        listener?.onStateChanged()
                         updateDisplayCount()
                     }
                 }
@@ -328,7 +328,9 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
     /**
      * 切换删除模式
      */
-    override fun toggleDeleteMode() {
+    override fun clearItems() = toggleDeleteMode()
+
+    fun toggleDeleteMode() {
         val binding = this.binding ?: return
         if (binding.deleteLayout.visibility == View.VISIBLE) {
             binding.deleteLayout.visibility = View.GONE

@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class HistoryGameListFragment :
-    BaseBindingBehaviorFragment<FragmentHistoryTabBinding>(), BrowseRecordActivity.EditModeHost {
+    BaseBindingBehaviorFragment<FragmentHistoryTabBinding>(), BrowseRecordActivity.ClearableFragment {
     /**
      * Read lazily from the arguments that create() stores, so the fragment must be built with
      * create(); requireArguments() throws otherwise.
@@ -30,7 +30,7 @@ class HistoryGameListFragment :
     private val platform by lazy { requireArguments().getInt(ARG_PLATFORM) }
     private val adapter by lazy { HistoryGameAdapter() }
     private var viewModel: HistoryGameListViewModel? = null
-    var listener: BrowseRecordActivity.PageLoadListener? = null
+    var listener: BrowseRecordActivity.StateListener? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -48,15 +48,17 @@ class HistoryGameListFragment :
         return super.isLoadOnVisible()
     }
 
-    override fun isEditMode() = with(adapter.data) {
+    fun isEditMode() = with(adapter.data) {
         // loadingLiveData also serves as the edit-mode flag, but an empty list never counts as
         // being in edit mode.
         !isEmpty() && viewModel?.loadingLiveData?.value == true
     }
 
-    override fun hasRecords() = adapter.data.isNotEmpty()
+    override fun isClearable() = adapter.data.isNotEmpty()
 
-    override fun toggleEditMode() {
+    override fun clearItems() = toggleEditMode()
+
+    fun toggleEditMode() {
         with(viewModel ?: return) {
             // A null value counts as off, so the first toggle turns edit mode on.
             loadingLiveData.value = loadingLiveData.value != true
@@ -152,7 +154,7 @@ class HistoryGameListFragment :
             } else {
                 adapter.loadMoreEnd(true)
             }
-            listener?.onPageLoaded()
+            listener?.onStateChanged()
         })
     }
 
