@@ -244,7 +244,7 @@ abstract class BaseHandheldFragment<VM : BaseViewModel, VB : ViewBinding> :
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         loadStatus.let {
             // Type 3 shows the error inside the pager layout, which does nothing when pagerLayout
-            // is null. Every other type shows a toast. handleLoadError runs in both cases.
+            // is null. Every other type shows a toast. onPagerError runs in both cases.
             if (it.loadingType == 3) {
                 showErrorTip(loadStatus.errorMessage)
             } else {

@@ -127,8 +127,8 @@ class GameDetailCommentAdapter :
     /**
      * 关闭图片列表的嵌套滚动。
      */
-    override fun prepareBinding(binding: HandheldItemGameDetailCommentBinding) {
-        super.prepareBinding(binding)
+    override fun onCreatedViewHolder(binding: HandheldItemGameDetailCommentBinding) {
+        super.onCreatedViewHolder(binding)
         // With nested scrolling off, the image grid does not take scroll events from the outer
         // list.
         binding.imageRecyclerView.isNestedScrollingEnabled = false

@@ -26,7 +26,7 @@ class EmulatorDetailExpandAdapter(
     }
 
     /**
-     * Binding is done in bindItemWithOffset, which receives the offset.
+     * Binding is done in onBindViewHolderWithOffset, which receives the offset.
      */
     override fun onBindViewHolder(
         holder: BaseBindingViewHolder<HandheldItemEmulatorDetailExpandBinding>,
@@ -34,12 +34,12 @@ class EmulatorDetailExpandAdapter(
     ) {
     }
 
-    override fun bindItemWithOffset(
+    override fun onBindViewHolderWithOffset(
         holder: BaseBindingViewHolder<HandheldItemEmulatorDetailExpandBinding>,
         position: Int,
         offset: Int
     ) {
-        super.bindItemWithOffset(holder, position, offset)
+        super.onBindViewHolderWithOffset(holder, position, offset)
         holder.binding.apply {
             expandTv.setText(
                 if (getExpandStatus.invoke(emuPackageName)) {

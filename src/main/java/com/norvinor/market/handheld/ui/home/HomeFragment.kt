@@ -121,8 +121,8 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
         viewModel?.loadData(true)
     }
 
-    override fun handleLoadError(loadStatus: LoadStatusEntity) {
-        super.handleLoadError(loadStatus)
+    override fun onPagerError(loadStatus: LoadStatusEntity) {
+        super.onPagerError(loadStatus)
         // Base error handling runs first, then the list's load-more state is set to error.
         binding.recyclerView.onLoadError()
     }

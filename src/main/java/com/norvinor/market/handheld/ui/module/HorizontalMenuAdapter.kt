@@ -62,8 +62,8 @@ class HorizontalMenuAdapter(
 
     override fun getItemViewType(position: Int): Int = 44
 
-    override fun onCreateViewHolder(holder: BaseBindingViewHolder<HandheldModuleRecylerviewBinding>) {
-        super.onCreateViewHolder(holder)
+    override fun onViewHolderCreated(holder: BaseBindingViewHolder<HandheldModuleRecylerviewBinding>) {
+        super.onViewHolderCreated(holder)
         val recyclerView = holder.binding.rv
         // Fixed row height. The params are VirtualLayoutManager.LayoutParams because the row is
         // laid out by a VirtualLayoutManager.

@@ -51,8 +51,8 @@ class HorizontalThematicAdapter(
 
     override fun getItemViewType(position: Int): Int = 47
 
-    override fun onCreateViewHolder(holder: BaseBindingViewHolder<HandheldModuleRecylerviewBinding>) {
-        super.onCreateViewHolder(holder)
+    override fun onViewHolderCreated(holder: BaseBindingViewHolder<HandheldModuleRecylerviewBinding>) {
+        super.onViewHolderCreated(holder)
         val recyclerView = holder.binding.rv
         recyclerView.layoutManager =
             TvLinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
