@@ -59,11 +59,11 @@ class StrategyListDrawerFragment : BaseFragment() {
             this.height = StatusBarUtils.getStatusBarHeightSafe(context)
         }
 
-        menuAdapter?.setChangeListener(object : DrawerMenuAdapter.OnDataChangedListener {
+        menuAdapter?.changeListener = object : DrawerMenuAdapter.OnDataChangedListener {
             override fun onDataChanged() {
                 this@StrategyListDrawerFragment.onMenuClick()
             }
-        })
+        }
         refreshMenu()
     }
 

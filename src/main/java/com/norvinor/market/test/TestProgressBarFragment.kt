@@ -92,7 +92,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-    override fun initParams() {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
 
     }
 

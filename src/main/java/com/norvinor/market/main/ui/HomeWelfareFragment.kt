@@ -318,7 +318,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
         return isAtTop()
     }
 
-    override fun onTabReselected() {
+    fun onTabReselected() {
         onTabReselected()
     }
 

@@ -200,11 +200,11 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         mConfirmView.setOnClickListener {
             callback2?.onFilterConfirmed(paramNames, drawerMenuAdapter?.sizeFilters ?: mutableMapOf())
         }
-        drawerMenuAdapter?.setOnSelectChangedListener(object : DrawerMenuAdapter.OnSelectChangedListener {
-            override fun onSelectChanged() {
+        drawerMenuAdapter?.changeListener = object : DrawerMenuAdapter.OnDataChangedListener {
+            override fun onDataChanged() {
                 updateGroupVisibility()
             }
-        })
+        }
         drawerMenuAdapter?.setOnTagMoreClickListener {
             syncTagSelection()
         }

@@ -72,10 +72,10 @@ class HandheldSwipeRefreshPagerLayout(context: Context, attributeSet: AttributeS
 
     override fun shouldToggleTargetVisibility(): Boolean = true
 
-    override fun showPageStatus(newPageStatus: SwipeRefreshPagerLayout.PageStatus, hasFocus: Boolean) {
-        super.showPageStatus(newPageStatus, hasFocus)
+    override fun onPageStatusChanged(newPageStatus: SwipeRefreshPagerLayout.PageStatus, hasFocus: Boolean) {
+        super.onPageStatusChanged(newPageStatus, hasFocus)
         if (hasFocus) {
-            getPageStatusView(newPageStatus)?.let { view ->
+            getStateView(newPageStatus)?.let { view ->
                 // Focus the container first, then move focus to the status view once it is laid out
                 mMainLayout.requestFocus()
                 view.post { view.requestFocus() }

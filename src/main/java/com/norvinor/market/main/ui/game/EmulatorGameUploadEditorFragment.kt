@@ -435,7 +435,7 @@ class EmulatorGameUploadEditorFragment :
         }
     }
 
-    override fun initParams(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         arguments?.apply {
             // From API 33, the typed getSerializable overload is used. Older versions cast, and a
             // wrong type gives null.
@@ -924,7 +924,7 @@ class EmulatorGameUploadEditorFragment :
                         ContainerActivity.FRAGMENT,
                         EmulatorGameUploadEditorFragment::class.java.canonicalName
                     )
-                    // This key must match the one read in initParams.
+                    // This key must match the one read in onRestoreState.
                     putExtra(ContainerActivity.BUNDLE, Bundle().apply {
                         putSerializable("arg.app.model.key", entity)
                     })

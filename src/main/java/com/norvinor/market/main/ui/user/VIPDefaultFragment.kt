@@ -216,7 +216,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
 
     }
 
-    override fun initExtra() {}
+    override fun onRestoreState(savedInstanceState: Bundle?) {}
 
     /**
      * bottomTitleHeight only ever grows, so it holds the largest bottom seen. The toolbar fades in
