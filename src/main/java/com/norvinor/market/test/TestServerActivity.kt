@@ -70,9 +70,9 @@ internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBindin
      * Only convertResponse does work here; the start, success and finish hooks ignore their
      * events.
      */
-    class DailyLoginCallback : BaseCallback<BaseEntity?>() {
+    class DailyLoginCallback : BaseCallback<BaseEntity>() {
         override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {}
-        override fun onSuccess(response: HttpResponse<BaseEntity?>) {}
+        override fun onSuccess(response: HttpResponse<BaseEntity>) {}
         override fun onAfterFinish() {}
         override fun convertResponse(response: Response): BaseEntity? {
             val baseEntity = BaseEntity()

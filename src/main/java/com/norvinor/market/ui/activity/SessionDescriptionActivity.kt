@@ -28,6 +28,7 @@ import model.HttpResponse
 import net2.HttpRequestFactory
 import okhttp3.Response
 import config.HttpConfig
+import com.lzy.okgo.request.base.Request
 import ui.titlebar.TitleBarHelper
 
 /**
@@ -205,8 +206,8 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
             .C("fType", 4)
         request.d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
 
-            override fun onStart() {
-                super.onStart()
+            override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {
+                super.onRequestStart(request)
                 LoadingDialog.dismissActivityLoadingDelayed(mBaseActivity)
             }
 

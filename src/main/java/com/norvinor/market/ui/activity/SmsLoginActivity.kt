@@ -29,6 +29,7 @@ import okhttp3.Response
 import resource.ResourceUtil
 import api.ApiUrls
 import app.activities.AppSettings
+import com.lzy.okgo.request.base.Request
 import ui.titlebar.TitleBarHelper
 
 class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
@@ -89,8 +90,8 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                 "Act",
                 "SmsLogin"
             ).d(object : ErrorToastCallback<BaseEntity>(activity) {
-                override fun onStart() {
-                    super.onStart()
+                override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {
+                    super.onRequestStart(request)
                     // cancel() alone leaves the button disabled, so onFinish is called directly to
                     // re-enable it and clear the stored countdown before a new request.
                     smsCountDownTimer?.cancel()

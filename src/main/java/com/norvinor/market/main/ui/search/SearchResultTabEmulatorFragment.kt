@@ -97,7 +97,7 @@ class SearchResultTabEmulatorFragment :
         }
     }
 
-    override fun onFirstRequestData() {
+    override fun initData() {
         updateType()
 
         // 默认选中第一个
