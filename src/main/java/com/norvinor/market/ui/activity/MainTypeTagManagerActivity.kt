@@ -601,11 +601,11 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
         HttpRequestFactory.createPostRequest("gameHomeUrlApp/tag.aspx", activity)
             .params("Type", type)
             .params("Platform", if (type == 1) 2 else 1)
-            .execute(object : BaseBodyCallback<GameTagEntity>() {
+            .execute(object : BaseBodyCallback<List<GameTagEntity>>() {
                 override fun onResult(
                     code: Int,
                     msg: String?,
-                    bodyEntity: BaseBodyEntity?,
+                    bodyEntity: BaseBodyEntity<List<GameTagEntity>>?,
                 ) {
                     // Reloads from local storage; passing true prevents another request.
                     loadTagData(true)
@@ -644,7 +644,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
                     return result
                 }
 
-                override fun onSuccess(data: BaseBodyEntity) {
+                override fun onSuccess(data: BaseBodyEntity<List<GameTagEntity>>) {
                     loadTagData(true)
                 }
             })
