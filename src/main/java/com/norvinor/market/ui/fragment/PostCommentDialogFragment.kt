@@ -114,8 +114,8 @@ class PostCommentDialogFragment : DialogFragment() {
 		AppSettings.getCommentTag().split("|").filter { it.isNotEmpty() }
 	}
 	private var maxImageCount = 9
-	private val imagePaths: MutableList<String> = mutableListOf()
-	private val imageUrlMap: MutableMap<String, String> = mutableMapOf()
+	internal val imagePaths: MutableList<String> = mutableListOf()
+	internal val imageUrlMap: MutableMap<String, String?> = mutableMapOf()
 	private val selectedTags = ArrayList<String>()
 
 	// region 回调
@@ -1154,33 +1154,7 @@ class PostCommentDialogFragment : DialogFragment() {
 
 	private val uploadHandler: UploadResultHandler by lazy {
 		UploadResultHandler().apply {
-			this.setListener(object : UploadResultHandler.UploadResultListener {
-				override fun onSuccess(path: String, fileUrl: String) {
-					val binding = this@PostCommentDialogFragment.binding ?: return
-					imageUrlMap[path] = fileUrl
-					// Finished only when every entry of imagePaths maps to a non-empty URL.
-					val isUploadFinished = imagePaths.count {
-						imageUrlMap[it].isNullOrEmpty()
-					} == 0
-
-					if (isUploadFinished) {
-						// 图片全部上传完毕后重新提交
-						binding.sendView.tag = null
-						binding.sendView.performClick()
-					}
-				}
-
-				override fun onError(path: String?, errorMsg: String?) {
-					val binding = this@PostCommentDialogFragment.binding ?: return
-					// After a failed upload the lock is released and the overlay is hidden, so the
-					// user can retry.
-					NormalUtil.showToast(activity, errorMsg ?: "上传图片失败")
-
-					binding.loadingLayout.setGone()
-					binding.loadingImageView.setGone()
-					binding.sendView.tag = null
-				}
-			})
+			this.setListener(UploadResultCallback(this@PostCommentDialogFragment))
 		}
 	}
 
