@@ -262,6 +262,10 @@ public class MedalDetailActivity extends BaseActivity {
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(resource);
                 }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
             });
             if (i > 0) {
                 // odd children between the medal icons are the connecting lines
