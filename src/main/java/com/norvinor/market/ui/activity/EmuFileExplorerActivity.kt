@@ -514,7 +514,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
             val adapter = EmuFileExplorerAdapter(filterDescription)
             adapter.bindToRecyclerView(this)
             this@EmuFileExplorerActivity.adapter = adapter
-            adapter.setDirectoryListener(object : EmuFileExplorerAdapter.DirectoryListener {
+            adapter.directoryListener = object : EmuFileExplorerAdapter.DirectoryListener {
                 override fun onDirectoryNavigate(
                     position: Int,
                     directoryPath: String?,
@@ -551,8 +551,8 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                         loadFiles(false)
                     }
                 }
-            })
-            adapter.setImportListener(object : EmuFileExplorerAdapter.ImportListener {
+            }
+            adapter.importListener = object : EmuFileExplorerAdapter.ImportListener {
                 override fun onImport(position: Int, directoryPath: String?) {
                     val file = File(directoryPath)
                     val scanner = GameFileScanner
@@ -579,8 +579,8 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                         finish()
                     }
                 }
-            })
-            adapter.setFileClickListener(object : EmuFileExplorerAdapter.FileClickListener {
+            }
+            adapter.fileClickListener = object : EmuFileExplorerAdapter.FileClickListener {
                 override fun onFileClick(position: Int, filePath: String?) {
                     val file = File(filePath)
                     val scanner = GameFileScanner
@@ -605,7 +605,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                         finish()
                     }
                 }
-            })
+            }
         }
 
         try {

@@ -259,7 +259,7 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
                     GlideImageLoader.createRoundedOptions(
                         view.context,
                         com.beizi.ad.R.color.white,
-                        adapter.mGridBuilder.cornerRadius
+                        adapter.mGridBuilder.cornerRadius.toInt()
                     )
                 )
                 .into(view)

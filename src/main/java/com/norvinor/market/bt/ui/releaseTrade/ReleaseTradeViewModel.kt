@@ -241,7 +241,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 tempList.add("add")
             }
         }
-        imgAdapter.setNewData(tempList)
+        imgAdapter.setData(tempList)
     }
 
     override fun onCleared() {
