@@ -64,7 +64,7 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
         val binding = binding ?: return
         binding.appRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter.bindToRecyclerView(binding.appRecyclerView)
-        adapter.setOnChildClickListener(object : SelectUserAppGroupAdapter.OnChildClickListener {
+        adapter.listener = object : SelectUserAppGroupAdapter.OnChildClickListener {
             override fun onChildClick(v: View, groupPosition: Int, childPosition: Int) {
                 // Positions can outlast the data, because a reload clears both collections first.
                 // An out-of-range index therefore becomes a silent no-op instead of a crash.
@@ -80,7 +80,7 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
                 } ?: return
                 listener?.onAppSelected(item)
             }
-        })
+        }
         binding.sideBar.setTextView(binding.sideLetterView)
         // Letters with no group give index -1 and are ignored.
         binding.sideBar.setOnLetterChangedListener { letter ->

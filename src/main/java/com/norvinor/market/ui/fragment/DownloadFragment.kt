@@ -161,11 +161,11 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 position
             )
         }
-        adapter.setListener(object : DownloadListAdapter.UpdateListener {
+        adapter.listener = object : DownloadListAdapter.UpdateListener {
             override fun onUpdate() {
                 updateSdSize()
             }
-        })
+        }
         adapter.setCheckListener(object : CheckAdapter.OnCheckChangedListener {
             override fun onCheckChanged(id: String, isAdd: Boolean) {
                 // The selection is rebuilt from the adapter's full checked set, so the id and
