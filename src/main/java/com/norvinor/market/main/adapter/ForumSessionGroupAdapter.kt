@@ -71,7 +71,7 @@ class ForumSessionGroupAdapter : BaseBindingAdapter<SessionEntity, ForumItemSess
                 newList.addAll(subSessionList)
             }
             adapter.setNewData(newList)
-            adapter.setMoreClickListener {
+            adapter.setOnMoreClickListener {
                 onMoreClick(entity, it)
             }
         }

@@ -10,7 +10,7 @@ import com.norvinor.market.main.ui.emulator.EmulatorManagerDialogFragment
 internal fun BatchImportEmuGameResultActivity.showEmulatorDialog(emuAppModel: AppModel) {
     val fragment =
         EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false)
-    fragment.setCompleteListener(EmulatorCompleteListener(this))
+    fragment.completeListener = EmulatorCompleteListener(this)
     fragment.setDismissListener { di -> onEmulatorDialogDismissed(di) }
     // This is cleared while the dialog is showing, and the dismiss callback sets it back to true.
     isVisibleForInstall = false

@@ -306,7 +306,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
             diaolog.dismiss()
         } else {
             diaolog.show(supportFragmentManager, "")
-            diaolog.setOnResultListener(object : PostCommentDialogFragment.ResultListener {
+            diaolog.setResultListener(object : PostCommentDialogFragment.ResultListener {
                 override fun onResult(data: Intent?) {
                     // After a successful post the reply target is cleared so the hint returns to
                     // the default text. The count is bumped locally rather than refetched.
@@ -318,7 +318,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
                     updateCommentCount()
                 }
             })
-            diaolog.setOnDismissListener {
+            diaolog.setDismissListener {
                 // Delayed 300 ms so the keyboard is hidden after the dialog has finished
                 // dismissing.
                 mBinding.hintView.postDelayed({ NormalUtil.hideKeyboard(mBaseActivity) }, 300)

@@ -457,7 +457,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
                 }
             })
         }
-        fragment.setOnDismissListener { dialog ->
+        fragment.setDismissListener { dialog ->
             onPostDialogDismiss(dialog)
         }
     }

@@ -86,7 +86,7 @@ class TopicDraftListActivity : BaseBindingActivity<ActivityTopicDraftBinding>() 
             draftAdapter.emptyView = EmptyView(this@TopicDraftListActivity).apply {
                 setText("暂无草稿")
             }
-            draftAdapter.setCheckBoxClickListener {
+            draftAdapter.setCheckBoxOnClickListener {
                 this@TopicDraftListActivity.refreshDeleteCount(true)
             }
             draftAdapter.setOnItemClickListener { _, _, position ->
