@@ -71,7 +71,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
 
         binding.appRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         groupAdapter.bindToRecyclerView(binding.appRecyclerView)
-        groupAdapter.setOnChildClickListener(object : SelectUserAppGroupAdapter.OnChildClickListener {
+        groupAdapter.listener = object : SelectUserAppGroupAdapter.OnChildClickListener {
             override fun onChildClick(v: View, groupPosition: Int, childPosition: Int) {
                 // Positions can be stale while a reload has just cleared the lists, so an
                 // out-of-range index ignores the click.
@@ -79,7 +79,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
                 val app = try { appsByGroup[key]?.get(childPosition) } catch (e: Exception) { null } ?: return
                 getSelectListener()?.onAppSelected(app)
             }
-        })
+        }
         binding.sideBar.setTextView(binding.sideLetterView)
         binding.sideBar.setOnLetterChangedListener { letter ->
             val idx = groupKeys.indexOf(letter)

@@ -168,7 +168,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             } else {
                 item.getContentSpanned(mBaseActivity)
             }
-            messagePop.setActionListener { pop, i, type ->
+            messagePop.setOnMessageClickListener { pop, i, type ->
                 onMessagePopAction(content, item, pop, i, type)
             }
             messagePop.showAtAnchorBelow(view, true)

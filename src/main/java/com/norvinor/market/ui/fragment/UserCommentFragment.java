@@ -178,7 +178,7 @@ public class UserCommentFragment extends Fragment {
         CharSequence contentStr = content;
         // The shared popup's listener is replaced on every long press, so its actions always use
         // this comment and text.
-        messagePop.setOnActionListener((pop, index, messageType) -> {
+        messagePop.setOnMessageClickListener((pop, index, messageType) -> {
             if (messageType == MessagePop.MessageType.TYPE_COPY){
                 messagePop.copy(contentStr.toString());
             }else if (messageType == MessagePop.MessageType.TYPE_REPORT){

@@ -614,7 +614,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
                 } else {
                     reply.getContentSpanned(view.context)
                 }
-                getMessagePop().setListener { popbaseQuickAdapter, clickView, messageType ->
+                getMessagePop().setOnMessageClickListener { popbaseQuickAdapter, clickView, messageType ->
                     when (messageType) {
                         MessagePop.MessageType.TYPE_COPY -> getMessagePop().copyText(contentSpanned.toString())
                         MessagePop.MessageType.TYPE_REPORT -> getMessagePop().reportReply(

@@ -148,14 +148,14 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                             loadData()
                         }
                     }
-                    setListener(object : SelectTagPopupWindow.OnTagSelectedListener {
+                    listener = object : SelectTagPopupWindow.OnTagSelectedListener {
                         override fun onTagsSelected(selectedTagNameList: List<String>) {
                             selectedTagNames.clear()
                             selectedTagNames.addAll(selectedTagNameList)
                             updateTagMenuText()
                             isUpdateTag = true
                         }
-                    })
+                    }
                 }
             }
             tagPopupWindow?.showWithSelection(binding.menuNameView, selectedTagNames)

@@ -77,7 +77,7 @@ class ThematicDetailReplyFragment :
                 }
                 // The pop is shared, so its listener is replaced on every long click to bind the
                 // actions to the reply and text that were just pressed.
-                messagePop.setOnMessageTypeClickListener { _, _, type ->
+                messagePop.setOnMessageClickListener { _, _, type ->
                     when (type) {
                         MessagePop.MessageType.TYPE_COPY -> messagePop.copyText(content.toString())
                         MessagePop.MessageType.TYPE_REPORT -> messagePop.reportReply(false, reply)
