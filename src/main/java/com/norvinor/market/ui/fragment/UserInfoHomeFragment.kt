@@ -358,7 +358,7 @@ class UserInfoHomeFragment : Fragment() {
                 })
     }
 
-    private fun toggleFavorite(favoriteId: Long, progressBar: ProgressBar?, textView: TextView?, actionType: Int, favoriteType: Int) {
+    internal fun toggleFavorite(favoriteId: Long, progressBar: ProgressBar?, textView: TextView?, actionType: Int, favoriteType: Int) {
         FavoriteHelper.syncFavoriteStatus(favoriteType, actionType, favoriteId, baseActivity) { _, _, _ ->
             onFavoriteResult(actionType, favoriteId, progressBar, textView, favoriteType)
         }
