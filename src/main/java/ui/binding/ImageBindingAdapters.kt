@@ -166,7 +166,7 @@ class ImageBindingAdapters {
                         )
                     } else {
                         // 普通圆角
-                        ImageLoadUtil.loadRoundedImage(
+                        ImageLoadUtil.loadRoundedImageWithListener(
                             iv.context,
                             uri,
                             iv,
@@ -180,7 +180,7 @@ class ImageBindingAdapters {
                     }
                 } else {
                     // 无占位图的圆角
-                    ImageLoadUtil.loadRoundedImage(
+                    ImageLoadUtil.loadRoundedImageWithListener(
                         iv.context,
                         uri,
                         iv,
