@@ -90,7 +90,7 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
             override fun createPage(position: Int): BaseBehaviorFragment {
                 return when (position) {
                     1 -> SelectUserAppDownloadFragment.newInstance().apply {
-                        setSelectListener(object : AppSelectListener {
+                        listener = object : AppSelectListener {
                             override fun onAppSelected(appModel: AppModel) {
                                 val data = Intent()
                                 // Picking a local install package returns its file under "path".
@@ -101,9 +101,9 @@ class SelectUserAppActivity : BaseBindingActivity<ActivitySelectUserAppBinding>(
                                 finish()
                             }
 
-                        })
+                        }
                     }
-                    else -> SelectUserAppInstalledFragment.FACTORY.newInstance().apply {
+                    else -> SelectUserAppInstalledFragment.createInstance().apply {
                         setSelectListener(object : AppSelectListener {
                             override fun onAppSelected(appModel: AppModel) {
                                 val data = Intent()
