@@ -96,14 +96,14 @@ class NewSearchActivity : BaseActivity<BaseViewModel, ActivitySearchNewBinding>(
     private fun showDefault() {
         replaceFragment(mBinding.frameLayout.id, SearchDefaultFragment::class.java.simpleName, { fragment: SearchDefaultFragment ->
             defaultFragment = fragment
-            defaultFragment?.setOnKeywordClickListener { historyTag ->
+            defaultFragment?.setSearchCallback { historyTag ->
                 //点击关键词后填入输入框并搜索
                 titleBarHelper.getSearchEditView()?.setText(historyTag)
                 showResultFragment(historyTag)
             }
             // The searchHint passed in wins over the loaded hint, unless it is blank or is the
             // placeholder set in initView.
-            defaultFragment?.setOnHintLoadedListener { hint ->
+            defaultFragment?.setHintCallback { hint ->
                 //设置默认搜索文字，传入的 searchHint 优先于回调返回的文字
                 val insertText = searchHint
                 titleBarHelper.getSearchEditView()?.setHint(
