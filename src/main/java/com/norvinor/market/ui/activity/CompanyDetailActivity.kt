@@ -180,7 +180,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         gameFragment = supportFragmentManager.findFragmentByTag("fragment_game_tag")
                 as? CompanyGameFragment
             ?: CompanyGameFragment.newInstance(companyEntity.companyId)
-        gameFragment.setOnCompanyLoadedListener(object : CompanyGameFragment.OnCompanyLoadedListener {
+        gameFragment.callback = object : CompanyGameFragment.OnCompanyLoadedListener {
             override fun onCompanyLoaded(company: CompanyEntity) {
                 companyEntity.companyName = company.companyName
                 companyEntity.companyCover = company.companyCover
@@ -197,10 +197,10 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
                 replyCount = company.replyCount
                 updateCommentCount()
             }
-        })
+        }
         commentFragment = supportFragmentManager.findFragmentByTag("fragment_comment_tag")
                 as? CompanyCommentFragment
-            ?: CompanyCommentFragment.FACTORY.create(companyEntity.companyId)
+            ?: CompanyCommentFragment.newInstance(companyEntity.companyId)
         commentFragment.setReplyClickListener(object : CompanyCommentFragment.OnReplyClickListener {
             override fun onReplyClick(toUserId: String?, toUserName: String?) {
                 replyUserId = toUserId
