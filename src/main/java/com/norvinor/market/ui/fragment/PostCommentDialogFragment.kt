@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.AdapterView
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -960,10 +961,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			if (fragment.isAdded) {
 				fragment.dismiss()
 			} else {
-				fragment.setOnReferenceSelectedListener { reference ->
-					val referenceEditText = binding.editText
-					referenceEditText.text?.insert(referenceEditText.selectionStart, reference)
-				}
+				fragment.setListener(TopicCommentInserter(binding))
 				fragment.show(childFragmentManager, "")
 			}
 			it.tag = null
@@ -989,8 +987,8 @@ class PostCommentDialogFragment : DialogFragment() {
 			screenHeight = binding.rootView.measuredHeight
 			logVerbose("mScreenHeight=$screenHeight")
 		}
-		emotionFragment?.setOnEmotionClickListener { _, emotion ->
-			val emotionEditText = this.binding?.editText ?: return@setOnEmotionClickListener
+		emotionFragment?.setOnItemClickListener { _, emotion ->
+			val emotionEditText = this.binding?.editText ?: return@setOnItemClickListener
 			if (emotion == "删除") {
 				// The delete emoticon is turned into a backspace key event sent to the editor.
 				emotionEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
@@ -998,10 +996,10 @@ class PostCommentDialogFragment : DialogFragment() {
 				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.f(emotion))
 			}
 		}
-		emotionFragment?.setOnImageSelectedListener { path ->
+		emotionFragment?.setOnEmojiSelectedListener { path ->
 			if (imagePaths.size >= maxImageCount) {
 				NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
-				return@setOnImageSelectedListener
+				return@setOnEmojiSelectedListener
 			}
 			emotionFragment?.onImageSelected(path)
 			imagePaths.add(path)
@@ -1222,13 +1220,13 @@ class PostCommentDialogFragment : DialogFragment() {
 				builder.setRatio(1, 1)
 				ImageGridAdapter(builder).let { adapter ->
 					recyclerView.adapter = adapter
-					adapter.setItemClickListener { _, _, position, _ ->
+					adapter.itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						openImagePreview(position)
 					}
-					adapter.setAddClickListener { _, _, _, _ ->
+					adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
 						selectImages()
 					}
-					adapter.setDeleteClickListener { _, _, position, _ ->
+					adapter.deleteClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						onImageItemClick(recyclerView, position)
 					}
 				}
