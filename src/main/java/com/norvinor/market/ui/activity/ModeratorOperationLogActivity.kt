@@ -72,7 +72,7 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBaseActivity,LinearLayoutManager.VERTICAL,false)
         adapter.bindToRecyclerView(mBinding.recyclerView)
-        adapter.setLoadMoreListener({
+        adapter.setOnLoadMoreListener({
             page++
             requestLogs()
         }, mBinding.recyclerView)
