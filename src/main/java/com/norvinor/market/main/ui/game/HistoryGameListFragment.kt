@@ -76,8 +76,8 @@ class HistoryGameListFragment :
         binding.recyclerView.apply layout@{
             setHorizontalLayout()
             setupOffsetDecoration {
-                this.setMainEdgeSpaceAll(R.dimen.dp_15)
-                this.setMainAxisSpace(R.dimen.dp_10)
+                this.setMainEdgeSpaceAllRes(R.dimen.dp_15)
+                this.setMainAxisSpaceRes(R.dimen.dp_10)
             }
             this@HistoryGameListFragment.adapter.bindToRecyclerView(this@layout)
             this@HistoryGameListFragment.adapter.setOnLoadMoreListener({
@@ -129,7 +129,7 @@ class HistoryGameListFragment :
             }
         }
         viewModel.idsLiveData.observe(this, Observer {
-            this.adapter.checkedIds = it
+            this.adapter.setCheckedIds(it)
             this.adapter.notifyDataSetChanged()
             updateDeleteLayout()
         })

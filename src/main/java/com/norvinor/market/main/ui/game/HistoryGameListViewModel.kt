@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 class HistoryGameListViewModel: ViewModel() {
 
     val pagerLiveData = MutableLiveData<BasePagerWithDataEntity<HistoryWithAppAndVersion>>()
-    val idsLiveData = MutableLiveData<List<Long>>()
+    val idsLiveData = MutableLiveData<MutableList<Long>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     /**
      * The next page to load, starting at 1. It goes up only after a page has been posted.
