@@ -987,8 +987,8 @@ class PostCommentDialogFragment : DialogFragment() {
 			screenHeight = binding.rootView.measuredHeight
 			logVerbose("mScreenHeight=$screenHeight")
 		}
-		emotionFragment?.setOnItemClickListener { _, emotion ->
-			val emotionEditText = this.binding?.editText ?: return@setOnItemClickListener
+		emotionFragment?.setItemClickListener { _, emotion ->
+			val emotionEditText = this.binding?.editText ?: return@setItemClickListener
 			if (emotion == "删除") {
 				// The delete emoticon is turned into a backspace key event sent to the editor.
 				emotionEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
@@ -996,12 +996,12 @@ class PostCommentDialogFragment : DialogFragment() {
 				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.f(emotion))
 			}
 		}
-		emotionFragment?.setOnEmojiSelectedListener { path ->
+		emotionFragment?.setSelectListener { path ->
 			if (imagePaths.size >= maxImageCount) {
 				NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
-				return@setOnEmojiSelectedListener
+				return@setSelectListener
 			}
-			emotionFragment?.onImageSelected(path)
+			emotionFragment?.addHistory(path)
 			imagePaths.add(path)
 			refreshImageList()
 		}
