@@ -72,7 +72,7 @@ internal class TestServerActivity : BaseBindingActivity<ActivityTestServerBindin
      */
     class DailyLoginCallback : BaseCallback<BaseEntity>() {
         override fun onRequestStart(request: Request<BaseEntity, out Request<*, *>>?) {}
-        override fun onSuccess(response: HttpResponse<BaseEntity?>) {}
+        override fun onSuccess(response: HttpResponse<BaseEntity>) {}
         override fun onAfterFinish() {}
         override fun convertResponse(response: Response): BaseEntity? {
             val baseEntity = BaseEntity()

@@ -180,7 +180,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         gameFragment = supportFragmentManager.findFragmentByTag("fragment_game_tag")
                 as? CompanyGameFragment
             ?: CompanyGameFragment.newInstance(companyEntity.companyId)
-        gameFragment.setOnCompanyLoadedListener(object : CompanyGameFragment.OnCompanyLoadedListener {
+        gameFragment.callback = object : CompanyGameFragment.OnCompanyLoadedListener {
             override fun onCompanyLoaded(company: CompanyEntity) {
                 companyEntity.companyName = company.companyName
                 companyEntity.companyCover = company.companyCover
@@ -197,10 +197,10 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
                 replyCount = company.replyCount
                 updateCommentCount()
             }
-        })
+        }
         commentFragment = supportFragmentManager.findFragmentByTag("fragment_comment_tag")
                 as? CompanyCommentFragment
-            ?: CompanyCommentFragment.FACTORY.create(companyEntity.companyId)
+            ?: CompanyCommentFragment.newInstance(companyEntity.companyId)
         commentFragment.setReplyClickListener(object : CompanyCommentFragment.OnReplyClickListener {
             override fun onReplyClick(toUserId: String?, toUserName: String?) {
                 replyUserId = toUserId
@@ -306,7 +306,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
             diaolog.dismiss()
         } else {
             diaolog.show(supportFragmentManager, "")
-            diaolog.setOnResultListener(object : PostCommentDialogFragment.ResultListener {
+            diaolog.setResultListener(object : PostCommentDialogFragment.ResultListener {
                 override fun onResult(data: Intent?) {
                     // After a successful post the reply target is cleared so the hint returns to
                     // the default text. The count is bumped locally rather than refetched.
@@ -318,7 +318,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
                     updateCommentCount()
                 }
             })
-            diaolog.setOnDismissListener {
+            diaolog.setDismissListener {
                 // Delayed 300 ms so the keyboard is hidden after the dialog has finished
                 // dismissing.
                 mBinding.hintView.postDelayed({ NormalUtil.hideKeyboard(mBaseActivity) }, 300)

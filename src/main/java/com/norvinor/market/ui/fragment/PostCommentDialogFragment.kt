@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.AdapterView
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -114,8 +115,8 @@ class PostCommentDialogFragment : DialogFragment() {
 		AppSettings.getCommentTag().split("|").filter { it.isNotEmpty() }
 	}
 	private var maxImageCount = 9
-	private val imagePaths: MutableList<String> = mutableListOf()
-	private val imageUrlMap: MutableMap<String, String> = mutableMapOf()
+	internal val imagePaths: MutableList<String> = mutableListOf()
+	internal val imageUrlMap: MutableMap<String, String?> = mutableMapOf()
 	private val selectedTags = ArrayList<String>()
 
 	// region 回调
@@ -960,10 +961,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			if (fragment.isAdded) {
 				fragment.dismiss()
 			} else {
-				fragment.setOnReferenceSelectedListener { reference ->
-					val referenceEditText = binding.editText
-					referenceEditText.text?.insert(referenceEditText.selectionStart, reference)
-				}
+				fragment.setListener(TopicCommentInserter(binding))
 				fragment.show(childFragmentManager, "")
 			}
 			it.tag = null
@@ -989,8 +987,8 @@ class PostCommentDialogFragment : DialogFragment() {
 			screenHeight = binding.rootView.measuredHeight
 			logVerbose("mScreenHeight=$screenHeight")
 		}
-		emotionFragment?.setOnEmotionClickListener { _, emotion ->
-			val emotionEditText = this.binding?.editText ?: return@setOnEmotionClickListener
+		emotionFragment?.setItemClickListener { _, emotion ->
+			val emotionEditText = this.binding?.editText ?: return@setItemClickListener
 			if (emotion == "删除") {
 				// The delete emoticon is turned into a backspace key event sent to the editor.
 				emotionEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
@@ -998,12 +996,12 @@ class PostCommentDialogFragment : DialogFragment() {
 				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.f(emotion))
 			}
 		}
-		emotionFragment?.setOnImageSelectedListener { path ->
+		emotionFragment?.setSelectListener { path ->
 			if (imagePaths.size >= maxImageCount) {
 				NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
-				return@setOnImageSelectedListener
+				return@setSelectListener
 			}
-			emotionFragment?.onImageSelected(path)
+			emotionFragment?.addHistory(path)
 			imagePaths.add(path)
 			refreshImageList()
 		}
@@ -1154,33 +1152,7 @@ class PostCommentDialogFragment : DialogFragment() {
 
 	private val uploadHandler: UploadResultHandler by lazy {
 		UploadResultHandler().apply {
-			this.setListener(object : UploadResultHandler.UploadResultListener {
-				override fun onSuccess(path: String, fileUrl: String) {
-					val binding = this@PostCommentDialogFragment.binding ?: return
-					imageUrlMap[path] = fileUrl
-					// Finished only when every entry of imagePaths maps to a non-empty URL.
-					val isUploadFinished = imagePaths.count {
-						imageUrlMap[it].isNullOrEmpty()
-					} == 0
-
-					if (isUploadFinished) {
-						// 图片全部上传完毕后重新提交
-						binding.sendView.tag = null
-						binding.sendView.performClick()
-					}
-				}
-
-				override fun onError(path: String?, errorMsg: String?) {
-					val binding = this@PostCommentDialogFragment.binding ?: return
-					// After a failed upload the lock is released and the overlay is hidden, so the
-					// user can retry.
-					NormalUtil.showToast(activity, errorMsg ?: "上传图片失败")
-
-					binding.loadingLayout.setGone()
-					binding.loadingImageView.setGone()
-					binding.sendView.tag = null
-				}
-			})
+			this.setListener(UploadResultCallback(this@PostCommentDialogFragment))
 		}
 	}
 
@@ -1248,13 +1220,13 @@ class PostCommentDialogFragment : DialogFragment() {
 				builder.setRatio(1, 1)
 				ImageGridAdapter(builder).let { adapter ->
 					recyclerView.adapter = adapter
-					adapter.setItemClickListener { _, _, position, _ ->
+					adapter.itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						openImagePreview(position)
 					}
-					adapter.setAddClickListener { _, _, _, _ ->
+					adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
 						selectImages()
 					}
-					adapter.setDeleteClickListener { _, _, position, _ ->
+					adapter.deleteClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						onImageItemClick(recyclerView, position)
 					}
 				}

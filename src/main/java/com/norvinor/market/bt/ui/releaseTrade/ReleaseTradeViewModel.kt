@@ -243,7 +243,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 tempList.add("add")
             }
         }
-        chooseImgAdapter.data = tempList
+        chooseImgAdapter.setData(tempList)
     }
 
     override fun onCleared() {

@@ -26,7 +26,7 @@ class EmulatorDetailExpandAdapter(
     }
 
     /**
-     * Binding is done in bindItemWithOffset, which receives the offset.
+     * Binding is done in onBindViewHolderWithOffset, which receives the offset.
      */
     override fun onBindViewHolder(
         holder: BaseBindingViewHolder<HandheldItemEmulatorDetailExpandBinding>,
