@@ -92,11 +92,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
-<<<<<<< HEAD
-    fun initParams() {
-=======
     override fun onRestoreState(savedInstanceState: Bundle?) {
->>>>>>> w-core
 
     }
 

@@ -121,13 +121,8 @@ class HomeFragment : BaseHandheldFragment<HomeViewModel, HandheldFragmentHomeBin
         viewModel?.loadData(true)
     }
 
-<<<<<<< HEAD
-    override fun onRequestError(loadStatus: LoadStatusEntity) {
-        super.onRequestError(loadStatus)
-=======
     override fun onPagerError(loadStatus: LoadStatusEntity) {
         super.onPagerError(loadStatus)
->>>>>>> w-core
         // Base error handling runs first, then the list's load-more state is set to error.
         binding.recyclerView.onLoadError()
     }
