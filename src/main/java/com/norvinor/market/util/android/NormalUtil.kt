@@ -1298,6 +1298,27 @@ object NormalUtil {
     }
 
     /**
+     * True when the health rules keep a minor from logging in at this hour (the rule
+     * H5GameActivity applies before a game starts).
+     */
+    @JvmStatic
+    fun isLoginBlocked(mContext: Context?): Boolean =
+        !com.norvinor.market.util.DateUtils.isWithinAllowedPlayTime() && !AppSettings.isLimitJuveniles()
+
+    /**
+     * Tells a blocked minor when logging in is allowed; onDismiss runs when the dialog is closed.
+     */
+    @JvmStatic
+    fun showBlockDialog(mContext: Context?, onDismiss: () -> Unit) {
+        showCustomDialog(
+            mContext, "提示",
+            "根据健康系统规则，未成年玩家只可在周五、周六、周日以及法定节假日的20:00-21:00登录游戏，其他时间无法登录游戏!",
+            "知道了", onDismiss, null, null,
+            dismissOnTouchOutside = false, dismissOnBackPressed = false
+        )
+    }
+
+    /**
      * Returns true only when already logged in, real-named and 18 or older. In every other case a
      * dialog is shown and false is returned; doNextBlock may then run later from the dialog flow.
      */

@@ -337,7 +337,7 @@ class WeeklyGameRecommendDetailActivity :
         }
 
         // Hidden until data arrives; bindRecommendData makes it visible.
-        setInvisible(mBinding.appBarLayout)
+        mBinding.appBarLayout.setInvisible()
         mBinding.appBarLayout.addOnOffsetChangedListener { _: AppBarLayout?, verticalOffset: Int ->
             appBarAtTop = verticalOffset >= 0
             // 0 when fully expanded, 1 when fully collapsed; an offset of -150 over a range of 300
@@ -370,7 +370,7 @@ class WeeklyGameRecommendDetailActivity :
     private fun requestDetail() {
         HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameDetail.aspx", mContext)
             .params("HitsTotal", countHits).params("Id", recommendId)
-            .execute(object : BaseBodyCallback<WeeklyGameRecommendEntity>() {
+            .execute(object : BaseBodyCallback<WeeklyGameRecommendEntity?>() {
                 override fun onSuccess(
                     bodyEntity: BaseBodyEntity<WeeklyGameRecommendEntity?>
                 ) {
@@ -546,7 +546,7 @@ class WeeklyGameRecommendDetailActivity :
         val alpha = try {
             // With backContentView not visible the bar stays opaque (255) whatever the scroll
             // position.
-            if ( isVisible(mBinding.backContentView)) (scrollRatio * 255f).roundToInt() else 255
+            if ( mBinding.backContentView.isVisible) (scrollRatio * 255f).roundToInt() else 255
         } catch (exception: java.lang.Exception) {
             0
         }
@@ -605,15 +605,15 @@ class WeeklyGameRecommendDetailActivity :
         // user returns from LoginActivity.
         if (AppSettings.isUserIdEmpty()) {
             setGone(mBinding.hintView)
-            mBinding.sendView.setStyle(R.style.ProgressBar_Button_Normal_Gradient)
-            mBinding.sendView.text = "登录后回复"
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Normal_Gradient)
+            mBinding.sendView.setText("登录后回复")
             mBinding.sendView.setOnClickListener {
                 startActivity(Intent(this, LoginActivity::class.java))
             }
         } else {
             setVisible(mBinding.hintView)
-            mBinding.sendView.setStyle(R.style.ProgressBar_Button_Light)
-            mBinding.sendView.text = "发送"
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Light)
+            mBinding.sendView.setText("发送")
             mBinding.sendView.setOnClickListener {
                 mBinding.actionLayout.performClick()
             }
@@ -647,7 +647,7 @@ class WeeklyGameRecommendDetailActivity :
                         })
                         // The keyboard is hidden 300 ms after the dialog closes rather than
                         // immediately.
-                        fragment.onDismiss { _: DialogInterface? ->
+                        fragment.setDismissListener { _: DialogInterface? ->
                             mBinding.hintView.postDelayed(
                                 { NormalUtil.hideKeyboard(this) }, 300L
                             )
