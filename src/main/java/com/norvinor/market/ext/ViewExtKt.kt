@@ -27,6 +27,15 @@ fun View?.setInvisible() {
 }
 
 /**
+ * View是否可见：设为true时VISIBLE，设为false时GONE
+ */
+var View.visibleOrGone: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }
+
+/**
  * 检查View的visibility是否为Visible
  */
 fun View?.isVisible(): Boolean {

@@ -16,7 +16,7 @@ import app.callback2.BaseBodyCallback
 import com.norvinor.core.base.BaseBindingAdapter
 import com.norvinor.core.base.BaseBindingViewHolderAdapter
 import com.norvinor.core.http.entity.BaseBodyEntity
-import com.norvinor.core.http.glide.resolveImageUrl
+import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
@@ -281,7 +281,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         Glide.with(mBaseActivity)
             .asBitmap()
             .load(
-                cover.resolveImageUrl()
+                GlideUtils.resolveImageUrl(cover)
             )
             .into(
                 CoverLoadTarget(
@@ -333,7 +333,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
                     // stops the refresh indicator, and the check skips the call if it is already
                     // stopped.
                     if (mBinding.swipeRefreshPagerLayout.isRefreshing) {
-                        mBinding.swipeRefreshPagerLayout.stopRefresh()
+                        mBinding.swipeRefreshPagerLayout.isRefreshing = false
                     }
                 }
 
@@ -400,7 +400,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
                     if (getReplyAdapter().data.isEmpty()) {
                         getEmptyView().visibility = android.view.View.VISIBLE
                     }
-                    NormalUtil.showError(
+                    NormalUtil.showErrorMessage(
                         mBaseActivity,
                         message ?: "获取回复失败"
                     )
@@ -409,7 +409,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
                 override fun onFinish() {
                     super.onFinish()
                     if (mBinding.swipeRefreshPagerLayout.isRefreshing) {
-                        mBinding.swipeRefreshPagerLayout.stopRefresh()
+                        mBinding.swipeRefreshPagerLayout.isRefreshing = false
                     }
                 }
 
@@ -471,7 +471,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
 
         adapter.bindToRecyclerView(mBinding.rewardRecyclerView)
 
-        val list = ArrayList<TopicRewardRecordEntity>()
+        val list = ArrayList<TopicRewardRecordEntity?>()
 
         // 第一项：汇总的总打赏
         val summary = TopicRewardRecordEntity().apply {
@@ -614,7 +614,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
                 } else {
                     reply.getContentSpanned(view.context)
                 }
-                getMessagePop().setListener { popbaseQuickAdapter, clickView, messageType ->
+                getMessagePop().setOnMessageClickListener { popbaseQuickAdapter, clickView, messageType ->
                     when (messageType) {
                         MessagePop.MessageType.TYPE_COPY -> getMessagePop().copyText(contentSpanned.toString())
                         MessagePop.MessageType.TYPE_REPORT -> getMessagePop().reportReply(
@@ -703,7 +703,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
             loadReplies()
         }
         // Makes sure no refresh indicator shows before the first requests start.
-        mBinding.swipeRefreshPagerLayout.stopRefresh()
+        mBinding.swipeRefreshPagerLayout.isRefreshing = false
         // 初始化数据
         pageIndex = 1
         loadArchiveDetail()

@@ -38,7 +38,7 @@ class SelectDefaultEmulatorListAdapter :
         binding.root.isSelected = item.isSelect
         binding.defaultCheckBox.visibleOrGone = item.isSelect
         binding.rlMark.visibleOrGone = item.isSelect
-        binding.defaultCheckBox.setCheckedState(item.isDefaultEmulator,false,false)
+        binding.defaultCheckBox.setChecked(item.isDefaultEmulator,false,false)
         binding.tagView.visibleOrGone = item.isDefault
 
         binding.explainView.text = item.explain
@@ -49,8 +49,8 @@ class SelectDefaultEmulatorListAdapter :
             append(
                 DateUtils.formatDateString(
                     item.updateTime,
-                    containTime = false,
-                    showYear = true
+                    false,
+                    true
                 )
             )
         }

@@ -63,13 +63,13 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         private val platformNames: List<String> = run {
             val result = ArrayList<String>()
             val typeIdSet = LinkedHashSet<Int>()
-            EmulatorSharePreference.getEmulatorAllEntityList().forEach { typeIdSet.add(it.emuType) }
+            EmulatorSharePreference.getAllEmulators().forEach { typeIdSet.add(it.emuType) }
             // With no stored emulators, the list is empty and the platform dropdown has no
             // entries.
             if (typeIdSet.isNotEmpty()) {
                 EmulatorUtil.EmuType.values().forEach { type ->
-                    if (typeIdSet.contains(type.id) && type.extensions.isNotEmpty()) {
-                        result.add(type.title)
+                    if (typeIdSet.contains(type.emuType) && type.extensions.isNotEmpty()) {
+                        result.add(type.alias)
                     }
                 }
             }
@@ -93,10 +93,10 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
     private var pickerLauncher: ActivityResultLauncher<Intent>? = null
 
     private var cropUri: Uri? = null
-    private var pendingAction: (() -> Unit)? = null
+    internal var pendingAction: (() -> Unit)? = null
 
-    private var iconName: String = "icon.png"
-    private var coverName: String = "icon.png"
+    internal var iconName: String = "icon.png"
+    internal var coverName: String = "icon.png"
 
     private var platformName = ""
 
@@ -112,9 +112,9 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         startActivityForResult(intent, 41)
     }
 
-    private fun parseSelectedFile(path: String) {
+    private fun launchParseSelectedFile(path: String) {
         // 获取文件选择的具体文件
-        lifecycleScope.launch(Dispatchers.IO) { parseSelectedFileTask(path, this@EmuGameImportSingleFragment) }
+        lifecycleScope.launch(Dispatchers.IO) { parseSelectedFile(path) }
     }
 
     internal suspend fun read3dsGameInfo(file: File, appModel: AppModel) {
@@ -138,24 +138,24 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             val entity = EmulatorUtil.getInstance().getLocalEmulatorEntity(type)
             // The next step runs on Main because it works with dialogs.
             withContext(Dispatchers.Main) {
-                readyToReadNSGameInfoTask(context, rawEntity, entity, this@EmuGameImportSingleFragment, file, appModel, type)
+                ReadyToReadNsGameInfoDialog(context, rawEntity, entity, this@EmuGameImportSingleFragment, file, appModel, type).show()
             }
         }
     }
 
-    private suspend fun requestGameData(titleId: String, appModel: AppModel, file: File) {
+    internal suspend fun requestGameData(titleId: String, appModel: AppModel, file: File) {
         withContext(Dispatchers.IO) {
-            requestGameDataTask(titleId, this@EmuGameImportSingleFragment, file, appModel)
+            RequestGameDataAction(titleId, this@EmuGameImportSingleFragment, file, appModel).run()
         }
     }
 
-    private fun showLaunchDialog() {
+    internal fun showLaunchDialog() {
         lifecycleScope.launch(Dispatchers.IO) {
             val importFile = mViewModel.importFileLiveData.value
             val appModel = importFile?.appModel
             if (appModel == null) {
                 withContext(Dispatchers.Main) {
-                    showSelectAppPromptTask(this@EmuGameImportSingleFragment)
+                    ShowLaunchFetchGameInfoFailed(this@EmuGameImportSingleFragment).show()
                 }
                 return@launch
             }
@@ -166,15 +166,15 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
                 .findDownload(appModel.appId, appModel.platform, appModel.versionCode)
             if (downloadModel == null) {
                 withContext(Dispatchers.Main) {
-                    showDownloadMissingPromptTask(this@EmuGameImportSingleFragment)
+                    ShowLaunchRecordFetchFailed(this@EmuGameImportSingleFragment).show()
                 }
                 return@launch
             }
             // The backup is started before the fragment finishes and launches the game.
             DataBackupCallManager.getInstance()
-                .backupInBackground(downloadModel)
+                .saveDataFile(downloadModel)
             withContext(Dispatchers.Main) {
-                finishAndLaunchGameTask(this@EmuGameImportSingleFragment, downloadModel)
+                ShowLaunchDialogLauncher(this@EmuGameImportSingleFragment, downloadModel).show()
             }
         }
     }
@@ -184,13 +184,13 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         val viewModel = mViewModel
         val context = v.context
         // The keyboard is hidden so it does not cover the dropdown list.
-        if (NormalUtil.isKeyboardShowing(requireActivity())) {
+        if (NormalUtil.isKeyboardVisible(requireActivity())) {
             NormalUtil.hideKeyboard(context)
         }
         // The current platform title is stored before the list opens. A fresh adapter is bound
         // each time the list is shown.
         val intPlatform = viewModel.platformIdLiveData.value ?: 0
-        platformName = EmulatorUtil.EmuType.titleOf(intPlatform).orEmpty()
+        platformName = EmulatorUtil.EmuType.getAliasByType(intPlatform).orEmpty()
         binding.platformRecyclerView.visibility = View.VISIBLE
         binding.optionArrowView.setBackgroundResource(R.drawable.icon_arrow_up_blod)
         with(binding.platformRecyclerView) {
@@ -205,9 +205,9 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
     /**
      * Dialogs must be shown on Main, so this switches there whatever the caller's dispatcher.
      */
-    private suspend fun showSelectEmulatorDialog(context: Context, appModel: AppModel, nextDoing: suspend CoroutineScope.() -> Unit) {
+    internal suspend fun showSelectEmulatorDialog(context: Context, appModel: AppModel, nextDoing: suspend CoroutineScope.() -> Unit) {
         withContext(Dispatchers.Main) {
-            showSelectEmulatorDialogTask(appModel, context, nextDoing)
+            com.norvinor.market.main.ui.game.showSelectEmulatorDialog(appModel, context, nextDoing)
         }
     }
 
@@ -255,7 +255,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         }
     }
 
-    private fun updateStorageEditable(storageEditText: EditText) {
+    internal fun updateStorageEditable(storageEditText: EditText) {
         val importFile = mViewModel.importFileLiveData.value
         val hasAppModel = importFile != null && importFile.appModel != null
         val hasFile = importFile != null && importFile.file != null
@@ -274,7 +274,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         }
     }
 
-    private fun updateNameEditable(nameEditText: EditText) {
+    internal fun updateNameEditable(nameEditText: EditText) {
         val importFile = mViewModel.importFileLiveData.value
         // A null import counts as not a platform game, so the name stays editable unless an import
         // is running.
@@ -293,13 +293,13 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         }
     }
 
-    private suspend fun checkEmulator(classType: Int, nextDoing: suspend CoroutineScope.() -> Unit) {
+    internal suspend fun checkEmulator(classType: Int, nextDoing: suspend CoroutineScope.() -> Unit) {
         withContext(Dispatchers.IO) {
-            checkEmulatorTypeTask(classType, this@EmuGameImportSingleFragment, nextDoing)
+            CheckEmulatorCoroutine(classType, this@EmuGameImportSingleFragment, nextDoing)
         }
     }
 
-    private suspend fun checkEmulatorForDefaultEmulator(
+    internal suspend fun checkEmulatorForDefaultEmulator(
         context: Context,
         classType: Int,
         uniqueCode: String,
@@ -307,14 +307,14 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
     ) {
         // Runs on Default rather than IO, unlike the other emulator checks.
         withContext(Dispatchers.Default) {
-            checkDefaultEmulatorTask(context, classType, uniqueCode, nextDoing)
+            context.checkDefaultEmulatorCoroutine(classType, uniqueCode, nextDoing)
         }
     }
 
     private fun buildImagePath(nameType: String): String {
         // Directory creation failures are only printed, and the path is returned anyway, e.g. root
         // + "/appstore/images/icon.png".
-        var filePath = DownloadPathUtils.getRootDir() + "/appstore/images/"
+        var filePath = DownloadPathUtils.getAppFileDirectory() + "/appstore/images/"
         try {
             val file = File(filePath)
             if (!file.exists()) {
@@ -331,7 +331,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         handlePickedFile(activityResult)
     }
 
-    private fun onEmulatorManagerDialogDismiss() {
+    internal fun onEmulatorManagerDialogDismiss() {
         // This runs on every onResume. It acts only when emulatorEntity, selectedFile and appModel
         // are all set, and a version code above 0 means the emulator package is installed.
         val emulatorEntity = mViewModel.emulatorEntity ?: return
@@ -377,7 +377,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         // becomes "/Games/a.nds". The full path is passed on for parsing.
         val rootDirPath = Environment.getExternalStorageDirectory().absolutePath
         binding?.pathView?.text = selectedFilePath.replace(rootDirPath, "")
-        parseSelectedFile(selectedFilePath)
+        launchParseSelectedFile(selectedFilePath)
     }
 
     private fun onCoverClick(viewModel: ImportEmulatorGameViewModel, view: View) {
@@ -428,7 +428,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             return
         }
 
-        val extensions = EmulatorUtil.EmuType.getFolderExtensions(type)
+        val extensions = EmulatorUtil.EmuType.getExtensionsByType(type)
         if (extensions.isNullOrEmpty()) {
             NormalUtil.showToast(view.context, "该版本暂不支持该平台的游戏导入")
             return
@@ -436,7 +436,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         // The previous file is cleared before browsing, so a file from another platform is never
         // kept.
         viewModel.importFileLiveData.value = null
-        pickerLauncher?.launch(EmuFileExplorerActivity.newIntent(requireContext(), type, extensions))
+        pickerLauncher?.launch(EmuFileExplorerActivity.createIntent(requireContext(), type, extensions))
     }
 
     /**
@@ -463,11 +463,11 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             // Exact float comparison, which matches the value set when an import finishes.
             if (viewModel.importStatusLiveData.value?.progress == 100F) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onProgressClickTask(viewModel, this@EmuGameImportSingleFragment)
+                    startImportFlow(viewModel, this@EmuGameImportSingleFragment)
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onProgressClickInstallTask(viewModel, type, this@EmuGameImportSingleFragment)
+                    importSingle(viewModel, type)
                 }
             }
         }
@@ -562,7 +562,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
                 }
 
                 lifecycleScope.launch {
-                    onActivityResultTask(appModel, tempRomName, this@EmuGameImportSingleFragment, file)
+                    importRomWithPackage(appModel, tempRomName, this@EmuGameImportSingleFragment, file)
                 }
             }
         }
@@ -594,19 +594,19 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         val binding = binding ?: return
         val viewModel = mViewModel
         viewModel.platformIdLiveData.observe(this) {
-            updateOptionText(binding, viewModel, it)
+            OptionTextUpdater(binding, viewModel, this).invoke(it)
         }
         viewModel.importFileLiveData.observe(this) {
-            updateFileState(binding, it)
+            ImportFileObserver(binding, this).invoke(it)
         }
         viewModel.importStatusLiveData.observe(this) {
             // A negative progress is the signal to start: it starts the updateProgress job, which
             // is kept in loadJob so the progress button can cancel it, and shows 0 meanwhile.
-            if (it.isImporting) {
+            if (it!!.isImporting) {
                 var progress = it.progress
                 if (progress < 0F) {
                     loadJob = lifecycleScope.launch(Dispatchers.IO) {
-                        updateProgress(viewModel)
+                        viewModel.importProgress()
                     }
                     progress = 0F
                 } else {
@@ -649,7 +649,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
             ShadowDrawable.ShadowDrawableBuilder(mContext)
                 .setShapeColor(getColorCompat(R.color.color_surface))
                 .setShadowColorWithAlpha(getColorCompat(R.color.black_3), 0.1F)
-                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowSides(1)
                 .applyTo(binding.bottomActionLayout)
@@ -687,7 +687,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
                     binding?.optionArrowView?.setBackgroundResource(R.drawable.icon_arrow_down_bold)
 
                     // The title is mapped back to its id, and a title with no match gives 0.
-                    val intType = EmulatorUtil.EmuType.findByTitle(platformName)?.id ?: 0
+                    val intType = EmulatorUtil.EmuType.findByAlias(platformName)?.emuType ?: 0
 
                     val lastIntType = mViewModel.platformIdLiveData.value ?: 0
                     // The chosen file is discarded only when the platform actually changes, so
@@ -698,7 +698,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
                     }
 
                     // Only platforms that require a rom name show the rom name row.
-                    var showRoomNameView = EmulatorUtil.EmuType.findById(intType)?.requiresRomName() ?: false
+                    var showRoomNameView = EmulatorUtil.EmuType.getByTypeId(intType)?.isNeedRomName ?: false
                     if (showRoomNameView) {
                         binding?.romNameParentView?.visibility = View.VISIBLE
                     } else {

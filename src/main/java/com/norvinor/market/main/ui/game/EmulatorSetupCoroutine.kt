@@ -41,5 +41,5 @@ private fun onDialogDismiss(
         return
     }
 
-    fragment.invokeLaunchGame()
+    fragment.onEmulatorManagerDialogDismiss()
 }

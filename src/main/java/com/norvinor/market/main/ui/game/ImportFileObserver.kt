@@ -7,7 +7,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.FragmentEmuGameImportSingleBinding
 import com.google.android.material.imageview.ShapeableImageView
 
-private class ImportFileObserver(
+internal class ImportFileObserver(
     private val binding: FragmentEmuGameImportSingleBinding,
     private val fragment: EmuGameImportSingleFragment
 ) : (ImportEmulatorGameViewModel.ImportFileAndAppModel?) -> Unit {
@@ -39,15 +39,15 @@ private class ImportFileObserver(
             binding.coverImageView.loadImage(appModel.appCover ?: "")
         }
         // Runs after both branches, so editability always follows the latest value.
-        fragment.updateStorageEditableOf(binding.storageView)
-        fragment.updateNameEditableOf(binding.nameEditText)
+        fragment.updateStorageEditable(binding.storageView)
+        fragment.updateNameEditable(binding.nameEditText)
     }
 
 }
 
 // Loads the image at [url] into this view, using dp_10 and the add-picture drawable.
 private fun ShapeableImageView.loadImage(url: String) {
-    GlideUtils.loadRoundImage(
+    GlideUtils.loadUrlImage(
         context,
         url,
         this,

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * 使用包名导入ROM文件
  */
-private suspend fun importRomWithPackage(
+internal suspend fun importRomWithPackage(
     appModel: AppModel,
     romName: String,
     fragment: EmuGameImportSingleFragment,
@@ -14,5 +14,5 @@ private suspend fun importRomWithPackage(
 ) {
     // The ROM name is used as the package name, which changes the caller's appModel.
     appModel.packageName = romName
-    fragment.requestGameDataOf(romName, appModel, file)
+    fragment.requestGameData(romName, appModel, file)
 }

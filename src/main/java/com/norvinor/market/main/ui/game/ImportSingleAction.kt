@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.game
 import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.work.util.getVersionKey
 
-private suspend fun EmuGameImportSingleFragment.importSingle(
+internal suspend fun EmuGameImportSingleFragment.importSingle(
     viewModel: ImportEmulatorGameViewModel,
     classType: Int
 ) {
@@ -13,7 +13,7 @@ private suspend fun EmuGameImportSingleFragment.importSingle(
     if (EmulatorSelector.hasEmulatorFlag(classType)) {
         // Both branches run the same default-emulator check with the same version key.
         if (EmulatorSelector.hasResolvedPackage(classType)) {
-            accessCheckDefaultEmulator(
+            checkEmulatorForDefaultEmulator(
                 requireContext(),
                 classType,
                 appModel.getVersionKey()) {
@@ -24,8 +24,8 @@ private suspend fun EmuGameImportSingleFragment.importSingle(
         } else {
             // No resolved package here, so the user picks an emulator first and the check runs
             // only after that choice.
-            showSelectEmulatorDialogOf(requireContext(), appModel) {
-                accessCheckDefaultEmulator(
+            showSelectEmulatorDialog(requireContext(), appModel) {
+                checkEmulatorForDefaultEmulator(
                     requireContext(),
                     classType,
                     appModel.getVersionKey()) {
@@ -37,7 +37,7 @@ private suspend fun EmuGameImportSingleFragment.importSingle(
         }
     } else {
         // Every path ends by posting the same ImportStatus(true, -1.0f).
-        checkEmulatorByType(classType) {
+        checkEmulator(classType) {
             viewModel.importStatusLiveData.postValue(
                 ImportEmulatorGameViewModel.ImportStatus(true, -1.0f)
             )

@@ -9,7 +9,7 @@ import com.norvinor.market.util.EmulatorUtil
 /**
  * 选项文本更新器
  */
-private class OptionTextUpdater(
+internal class OptionTextUpdater(
     private val binding: FragmentEmuGameImportSingleBinding,
     private val viewModel: ImportEmulatorGameViewModel,
     private val fragment: EmuGameImportSingleFragment
@@ -19,7 +19,7 @@ private class OptionTextUpdater(
      * This maps a platform id to the option label and colour.
      */
     override fun invoke(platform: Int) {
-        val name = EmulatorUtil.EmuType.nameOf(platform)
+        val name = EmulatorUtil.EmuType.getAliasByType(platform)
         val optionView: TextView = binding.optionView
         // An unknown platform shows the hint and resets the selection to 0. When it is already 0,
         // the same value is not set again, so observers are not notified twice.

@@ -10,7 +10,7 @@ import api.ApiEndpoints
 /**
  * 请求已有的游戏信息，可能有，可能没有，所以都做下兼容
  */
-private class RequestGameDataAction(
+internal class RequestGameDataAction(
     private val titleId: String,
     private val fragment: EmuGameImportSingleFragment,
     private val file: File,

@@ -10,7 +10,7 @@ import com.lxj.xpopup.XPopup
 /**
  * "立即启动"弹对话框
  */
-private class ShowLaunchDialogLauncher(
+internal class ShowLaunchDialogLauncher(
     private val fragment: EmuGameImportSingleFragment,
     private val downloadTask: DownloadWithAppAndVersion,
 ) {

@@ -5,7 +5,7 @@ import com.norvinor.market.util.android.NormalUtil
 /**
  * 获取游戏信息失败的提示
  */
-private class ShowLaunchFetchGameInfoFailed(
+internal class ShowLaunchFetchGameInfoFailed(
     private val fragment: EmuGameImportSingleFragment
 ) {
 

@@ -5,7 +5,7 @@ import com.norvinor.market.util.android.NormalUtil
 /**
  * 导入单个游戏 -- 导入记录获取失败的提示
  */
-private class ShowLaunchRecordFetchFailed(
+internal class ShowLaunchRecordFetchFailed(
     private val fragment: EmuGameImportSingleFragment
 ) {
     fun show() {

@@ -6,7 +6,7 @@ import com.norvinor.market.work.manager.AppCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun startImportFlow(
+internal suspend fun startImportFlow(
     viewModel: ImportEmulatorGameViewModel,
     fragment: EmuGameImportSingleFragment
 ) {
@@ -36,5 +36,5 @@ private suspend fun startImportFlow(
         true
     )
     // The pending action runs only after the download has started.
-    fragment.getPendingAction()?.invoke()
+    fragment.pendingAction?.invoke()
 }

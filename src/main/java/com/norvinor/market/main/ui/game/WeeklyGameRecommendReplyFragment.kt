@@ -97,7 +97,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
             } else {
                 replyEntity.getContentSpanned(view.context)
             }
-            messagePop.setListener { _, _, type ->
+            messagePop.setOnMessageClickListener { _, _, type ->
                 when (type) {
                     MessagePop.MessageType.TYPE_COPY -> messagePop.copyText(content.toString())
                     MessagePop.MessageType.TYPE_REPORT -> messagePop.reportReply(false, replyEntity)
