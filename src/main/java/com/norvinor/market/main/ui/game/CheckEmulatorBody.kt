@@ -46,7 +46,7 @@ suspend fun checkEmulatorBody(
             }
         }
         // Closing the dialog starts the import unless one is already pending.
-        emulatorDialog.setOnDismissListener { di ->
+        emulatorDialog.setDismissListener { di ->
             if (fragment.viewModel?.isPendingImport != true) {
                 ImportEmulatorGameBySingleFragment.startImportIfReady(fragment)
             }

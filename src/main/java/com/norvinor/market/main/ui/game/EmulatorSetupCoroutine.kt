@@ -18,9 +18,9 @@ internal suspend fun EmulatorSetupCoroutine(
     // This is stored before the dialog shows, so later steps can read the chosen emulator.
     viewModel.emulatorEntity = emulatorEntity
     val dialog = EmulatorManagerDialogFragment.createInstance(appModel, null, true, false)
-    dialog.setCompleteListener(EmulatorDialogCompleteListener(dialog, nextDoing))
+    dialog.completeListener = EmulatorDialogCompleteListener(dialog, nextDoing)
     // Closing the dialog launches the game unless an import is still pending.
-    dialog.setOnDismissListener { di: DialogInterface? -> onDialogDismiss(di, fragment) }
+    dialog.setDismissListener { di: DialogInterface? -> onDialogDismiss(di, fragment) }
     if (dialog.isAdded) {
         dialog.dismiss()
     }

@@ -5,7 +5,7 @@ import com.lxj.xpopup.XPopup
 /**
  * NS游戏导入弹窗配置（点外部/返回键不关闭）
  */
-private object NsGameDialogConfigurer : (XPopup.Builder) -> Unit {
+internal object NsGameDialogConfigurer : (XPopup.Builder) -> Unit {
 
     /**
      * Neither an outside touch nor Back dismisses the NS import dialog.

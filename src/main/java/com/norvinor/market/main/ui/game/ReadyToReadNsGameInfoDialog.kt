@@ -13,7 +13,7 @@ import java.io.File
 internal class ReadyToReadNsGameInfoDialog(
     private val context: Context,
     private val emulatorEntity: EmulatorEntity,
-    private val localEmulatorEntity: EmulatorEntity,
+    private val localEmulatorEntity: EmulatorEntity?,
     private val fragment: EmuGameImportSingleFragment,
     private val file: File,
     private val appModel: AppModel?,
@@ -26,7 +26,7 @@ internal class ReadyToReadNsGameInfoDialog(
      */
     fun show(): BasePopupView? {
         return NormalDialog.show(context,
-            ReadyToReadNsGameInfoCancel(),
+            NsGameDialogConfigurer,
             ReadyToReadNsGameInfoConfirm(
                 emulatorEntity,
                 localEmulatorEntity,

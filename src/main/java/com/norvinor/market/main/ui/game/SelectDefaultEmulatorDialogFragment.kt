@@ -101,7 +101,7 @@ class SelectDefaultEmulatorDialogFragment : GravityCenterDialogFragment() {
 
         mRecyclerView = view.findViewById(R.id.rv)
         val adapter = SelectDefaultEmulatorListAdapter()
-        adapter.setPreferenceKey(code)
+        adapter.preferenceKey = code
         adapter.setOnItemClickListener { _, _, i ->
             val item = adapter.getItem(i) ?: return@setOnItemClickListener
 
@@ -116,7 +116,7 @@ class SelectDefaultEmulatorDialogFragment : GravityCenterDialogFragment() {
                 it.isDefaultEmulator = false
             }
             item.isSelect = true
-            EmulatorSelector.savePackageName(adapter.getPreferenceKey(), "")
+            EmulatorSelector.savePackageName(adapter.preferenceKey, "")
             adapter.notifyDataSetChanged()
 
             mRecyclerView.scrollToPosition(i)

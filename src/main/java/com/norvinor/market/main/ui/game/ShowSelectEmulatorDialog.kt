@@ -14,7 +14,7 @@ internal fun showSelectEmulatorDialog(
     nextDoing: suspend CoroutineScope.() -> Unit
 ) {
     val dialog = SelectDefaultEmulatorDialogFragment.create(appModel.classType, appModel.getVersionKey(),true, "")
-    dialog.listener = object : SelectDefaultEmulatorDialogFragment.OnEmulatorSelectListener {
+    dialog.setListener(object : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
         override fun onPackageSelected(packageName: String) {
             // nextDoing is tied to the host activity's lifecycle; with no activity attached it
             // never runs.
@@ -24,7 +24,7 @@ internal fun showSelectEmulatorDialog(
 
         }
 
-    }
+    })
     if (dialog.isAdded) {
         dialog.dismiss()
     }

@@ -12,7 +12,7 @@ private class ShowSelectEmulatorDialogListener(
     private val nextDoing: suspend CoroutineScope.() -> Unit
 ) : SelectDefaultEmulatorDialogFragment.OnDefaultPackageListener {
 
-    override fun onSelect(packageName: String) {
+    override fun onPackageSelected(packageName: String) {
         // When the dialog has no activity, nextDoing is silently skipped. Otherwise it runs in
         // that activity's lifecycleScope.
         this.dialog.activity?.lifecycleScope?.launch {

@@ -28,7 +28,7 @@ internal suspend fun ImportEmulatorGameViewModel.startDownloadFromImport(fragmen
         }
 
     AppCallManager.get()
-        .startDownload(fragment.requireActivity() as AppCompatActivity, download, true)
+        .launchApp(fragment.requireActivity() as AppCompatActivity, download, true)
     // The callback is optional and runs only after the download was started.
     fragment.dismissCallback?.invoke()
 }

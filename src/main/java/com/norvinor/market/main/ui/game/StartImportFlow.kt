@@ -30,7 +30,7 @@ internal suspend fun startImportFlow(
         }
         return
     }
-    AppCallManager.get().startDownload(
+    AppCallManager.get().launchApp(
         fragment.requireActivity() as AppCompatActivity,
         download,
         true
