@@ -61,7 +61,7 @@ class EmuGameImportBatchFragment :
     val viewModel = this.viewModel
     val binding = binding ?: return
     viewModel.platformIdLiveData.observe(this) { platformId ->
-      val name = EmuType.getNameById(platformId)
+      val name = EmuType.getAliasByType(platformId)
       // An id with no name is forced back to 0; the check on 0 stops the observer from setting 0
       // again when it fires for that value.
       if (name.isNullOrEmpty()) {
@@ -102,13 +102,13 @@ class EmuGameImportBatchFragment :
       }
       // Suffixes are passed to the explorer, together with the subfolder flag, so a platform
       // without suffixes cannot be browsed.
-      val suffixes = EmuType.getSuffixesById(platformId)
+      val suffixes = EmuType.getExtensionsByType(platformId)
       if (suffixes.isNullOrEmpty()) {
         NormalUtil.showToast(it.context, "该版本暂不支持该平台的游戏导入")
         return@setOnClickListener
       }
       fileExplorerLauncher?.launch(
-        EmuFileExplorerForBatchImportActivity.newIntent(
+        EmuFileExplorerForBatchImportActivity.createIntent(
           requireContext(),
           platformId,
           binding.includeKidFileView.isChecked,
@@ -122,7 +122,7 @@ class EmuGameImportBatchFragment :
         val platformId = viewModel.platformIdLiveData.getValue() ?: 0
         if (platformId == 0) {
           NormalUtil.showToast(requireContext(), "请先选择您要导入的游戏平台")
-          view.setCheckedState(false, false, false)
+          view.setChecked(false, false, false)
         }
       }
     }
@@ -140,9 +140,9 @@ class EmuGameImportBatchFragment :
             requireContext(),
             `val`,
             selectedPath,
-            deleteSource = binding.deteleCheckBox.isChecked,
-            isSingleFile = false,
-            includeSubFolder = binding.includeKidFileView.isChecked
+            isNeedDelete = binding.deteleCheckBox.isChecked,
+            isTianMaG = false,
+            isRecursion = binding.includeKidFileView.isChecked
           )
         )
     }
@@ -151,7 +151,7 @@ class EmuGameImportBatchFragment :
       ShadowDrawable.ShadowDrawableBuilder(context)
         .setShapeColor(getColorCompat(this, R.color.color_surface))
         .setShadowColorWithAlpha(getColorCompat(this, R.color.black_3), 0.1f)
-        .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+        .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
         .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
         .setShadowSides(1)
         .applyTo(binding.bottomActionLayout)
@@ -177,12 +177,12 @@ class EmuGameImportBatchFragment :
   private fun showOptionWindow(optionParentView: View) {
     val binding = binding ?: return
     val context = optionParentView.context
-    if (NormalUtil.isSoftInputShowing(requireActivity())) {
+    if (NormalUtil.isKeyboardVisible(requireActivity())) {
       NormalUtil.hideSoftInput(context)
     }
     val platformId = viewModel.platformIdLiveData.getValue() ?: 0
     // Cached here and replaced by the adapter when an item is tapped.
-    this.platformName = EmuType.getNameById(platformId) ?: ""
+    this.platformName = EmuType.getAliasByType(platformId) ?: ""
     binding.platformRecyclerView.visibility = View.VISIBLE
     binding.optionArrowView.setBackgroundResource(R.drawable.icon_arrow_up_blod)
     val recyclerView = binding.platformRecyclerView
@@ -225,7 +225,7 @@ class EmuGameImportBatchFragment :
     init {
       val stringList = ArrayList<String>()
       val typeSet = LinkedHashSet<Int>()
-      val emulatorTypeList = EmulatorSharePreference.getEmulatorList()
+      val emulatorTypeList = EmulatorSharePreference.getAllEmulators()
       for (entity in emulatorTypeList) {
         typeSet.add(entity.emuType)
       }
@@ -235,8 +235,8 @@ class EmuGameImportBatchFragment :
         for (type in emuTypes) {
           // The list follows the declaration order of EmuType values, not the order of the stored
           // emulators, and keeps only platforms that have at least one suffix.
-          if (typeSet.contains(type.id) && type.suffixes.isNotEmpty()) {
-            stringList.add(type.typeName)
+          if (typeSet.contains(type.emuType) && type.extensions.isNotEmpty()) {
+            stringList.add(type.alias)
           }
         }
       }
@@ -256,8 +256,8 @@ class EmuGameImportBatchFragment :
         host.platformName = classTypeName
         host.binding?.platformRecyclerView?.setVisibility(View.GONE)
         host.binding?.optionArrowView?.setBackgroundResource(R.drawable.icon_arrow_down_bold)
-        val type = EmuType.getTypeByName(host.platformName)
-        val id = type?.id ?: 0
+        val type = EmuType.findByAlias(host.platformName)
+        val id = type?.emuType ?: 0
         val `val` = host.viewModel.platformIdLiveData.getValue() ?: 0
         // Only a real change resets the chosen path, because that path was picked with the
         // previous platform's suffixes.
@@ -265,7 +265,7 @@ class EmuGameImportBatchFragment :
           host.viewModel.platformIdLiveData.setValue(id)
           host.selectedPath = ""
           host.binding?.pathView?.text = ""
-          val suffixes = EmuType.getSuffixesById(id)
+          val suffixes = EmuType.getExtensionsByType(id)
           // A suffix starting with "FOLDER_" disables the subfolder option; it is then unchecked
           // and a hint view explains why on tap.
           val disabled = suffixes?.any { it.startsWith("FOLDER_", ignoreCase = true) } == true
