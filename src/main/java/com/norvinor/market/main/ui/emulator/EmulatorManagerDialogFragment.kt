@@ -284,13 +284,13 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                 override fun onDownloadChanged(data: DownloadWithAppAndVersion?) {
                     downloadData = data
                     if (data == null) {
-                        progressBar.progress = 0
+                        progressBar.setProgress(0)
                     } else {
                         when (data.downloadStatus) {
                             // 200 shows a full bar; 99 and 100 show the size ratio; any other
                             // status shows 0.
                             200 -> {
-                                progressBar.progress = 100
+                                progressBar.setProgress(100)
                             }
 
                             99, 100 -> {
@@ -300,16 +300,16 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                                 // negative size gives 0 and avoids dividing by zero. Example: 30
                                 // of 120 gives 25.
                                 if (completeSize > totalSize) {
-                                    progressBar.progress = 100
+                                    progressBar.setProgress(100)
                                 } else if (completeSize > 0 && totalSize > 0) {
-                                    progressBar.progress = (completeSize * 100f / totalSize).roundToInt()
+                                    progressBar.setProgress((completeSize * 100f / totalSize).roundToInt())
                                 } else {
-                                    progressBar.progress = 0
+                                    progressBar.setProgress(0)
                                 }
                             }
 
                             else -> {
-                                progressBar.progress = 0
+                                progressBar.setProgress(0)
                             }
                         }
                     }

@@ -36,12 +36,12 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
          * storage order. With nothing installed, the list is empty and the picker shows no rows.
          */
         private val installedPlatformNames: List<String> = ArrayList<String>().apply {
-            val installedTypes = EmulatorSharePreference.getEmulatorList()
+            val installedTypes = EmulatorSharePreference.getAllEmulators()
                 .mapTo(linkedSetOf()) { it.emuType }
             if (installedTypes.isNotEmpty()) {
                 EmulatorUtil.EmuType.values()
-                    .filter { installedTypes.contains(it.typeId) }
-                    .forEach { add(it.typeName) }
+                    .filter { installedTypes.contains(it.emuType) }
+                    .forEach { add(it.alias) }
             }
         }
 
@@ -161,7 +161,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
         val binding = this.binding ?: return
         // 绑定模拟器平台有效性处理
         viewModel.platformIdLiveData.observe(this) { platformId ->
-            val name = EmulatorUtil.EmuType.getTypeName(platformId)
+            val name = EmulatorUtil.EmuType.getAliasByType(platformId)
             // Any id without a type name, including 0 (no platform), falls back to the hint. The
             // != 0 guard stops the reset to 0 from setting the value again when the observer runs
             // for 0 itself.
@@ -209,7 +209,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
                 return@setOnClickListener
             }
 
-            val suffixArray = EmulatorUtil.EmuType.getSuffixArray(platformId)
+            val suffixArray = EmulatorUtil.EmuType.getExtensionsByType(platformId)
             // A null or empty suffix array means this build cannot import the platform, so the
             // explorer is never opened without a filter.
             if (suffixArray.isNullOrEmpty()) {
@@ -280,7 +280,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
             ShadowDrawable.ShadowDrawableBuilder(it)
                 .setShapeColor(getColorCompat(R.color.color_surface))
                 .setShadowColorWithAlpha(getColorCompat(R.color.black_3), 0.1f)
-                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5))
+                .setShadowRadius(resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowDiffY(-resources.getDimensionPixelSize(R.dimen.dp_5).toFloat())
                 .setShadowSides(1)
                 .applyTo(binding.bottomActionLayout)
@@ -300,7 +300,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
         viewModel.platformIdLiveData.value = 0
         // Set after the observer is registered, so the first emission draws the hint text and hint
         // colour.
-        viewModel.importStatusLiveData.value = ImportEmulatorGameViewModel.ProgressState(false, 0f)
+        viewModel.importStatusLiveData.value = ImportEmulatorGameViewModel.ImportStatus(false, 0f)
     }
 
     /**
@@ -347,7 +347,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
                     binding?.optionArrowView?.setBackgroundResource(R.drawable.icon_arrow_down_bold)
                     // A name that matches no type yields 0, which the observer shows as no
                     // selection.
-                    val platformId = EmulatorUtil.EmuType.fromTypeName(platformName)?.typeId ?: 0
+                    val platformId = EmulatorUtil.EmuType.findByAlias(platformName)?.emuType ?: 0
                     val oldPlatformId = mViewModel.platformIdLiveData.value ?: 0
 
                     // Paths are cleared only on a real platform change, so picking the same
@@ -373,12 +373,12 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
     private fun showOptionWindow(anchor: View) {
         val binding = this.binding ?: return
         val context = anchor.context
-        if (NormalUtil.isKeyboardShowing(requireActivity())) {
+        if (NormalUtil.isKeyboardVisible(requireActivity())) {
             NormalUtil.hideKeyboard(context)
         }
         val id = mViewModel.platformIdLiveData.value ?: 0
         // platformName is re-synced from the current id every time the list opens.
-        platformName = EmulatorUtil.EmuType.getTypeName(id) ?: ""
+        platformName = EmulatorUtil.EmuType.getAliasByType(id) ?: ""
         binding.platformRecyclerView.visibility = View.VISIBLE
         binding.optionArrowView.setBackgroundResource(R.drawable.icon_arrow_up_blod)
 

@@ -178,7 +178,7 @@ class GameDownloadAdvertBottomDialog(
             }
             binding.statusRightView.text =
                 "${row.downloadCompleteSize.formatFileSize()}/${row.downloadTotalSize.formatFileSize()}"
-            binding.progressBar.progress = progress
+            binding.progressBar.setProgress(progress)
             return
         }
 
@@ -191,7 +191,7 @@ class GameDownloadAdvertBottomDialog(
             binding.statusLeftView.text = "解压中"
             binding.statusRightView.text =
                 "${row.unzipCompleteSize.formatFileSize()}/${row.unzipTotalSize.formatFileSize()}"
-            binding.progressBar.progress = progress
+            binding.progressBar.setProgress(progress)
             return
         }
 
@@ -199,21 +199,21 @@ class GameDownloadAdvertBottomDialog(
         if (row.unzipStatus == 181) {
             binding.statusLeftView.text = "签名中"
             binding.statusRightView.text = ""
-            binding.progressBar.progress = 100
+            binding.progressBar.setProgress(100)
             return
         }
 
         if (row.unzipStatus == 180) {
             binding.statusLeftView.text = "解压完成"
             binding.statusRightView.text = ""
-            binding.progressBar.progress = 100
+            binding.progressBar.setProgress(100)
             return
         }
 
         if (row.unzipStatus == 200) {
             binding.statusLeftView.text = row.fileSize.formatFileSize()
             binding.statusRightView.text = ""
-            binding.progressBar.progress = 100
+            binding.progressBar.setProgress(100)
             return
         }
 
@@ -224,13 +224,13 @@ class GameDownloadAdvertBottomDialog(
         ) {
             binding.statusLeftView.text = "下载完成"
             binding.statusRightView.text = ""
-            binding.progressBar.progress = 100
+            binding.progressBar.setProgress(100)
             return
         }
 
         binding.statusLeftView.text = "连接中"
         binding.statusRightView.text = ""
-        binding.progressBar.progress = 0
+        binding.progressBar.setProgress(0)
     }
 
     /**

@@ -32,11 +32,11 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
          */
         private val platformNames: List<String> = run {
             val names = ArrayList<String>()
-            val localEmuTypes = EmulatorSharePreference.getEmulatorEntities().map { it.emuType }.toSet()
+            val localEmuTypes = EmulatorSharePreference.getAllEmulators().map { it.emuType }.toSet()
             if (localEmuTypes.isNotEmpty()) {
                 for (emuType in EmulatorUtil.EmuType.values()) {
-                    if (localEmuTypes.contains(emuType.code())) {
-                        names += emuType.displayName
+                    if (localEmuTypes.contains(emuType.emuType)) {
+                        names += emuType.alias
                     }
                 }
             }
@@ -77,7 +77,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
         val viewModel = this.viewModel ?: return
 
         viewModel.platformIdLiveData.observe(this) {
-            val emuName = EmulatorUtil.EmuType.getDisplayName(it)
+            val emuName = EmulatorUtil.EmuType.getAliasByType(it)
             // An id with no display name (including 0) shows the placeholder text.
             if (emuName.isNullOrEmpty()) {
                 // Only a non-zero unknown id is reset. Setting 0 fires this observer again, and
@@ -114,7 +114,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
                 NormalUtil.showToast(it.context, "请先选择您要导入的游戏平台")
                 return@setOnClickListener
             }
-            val extensions = EmulatorUtil.EmuType.getSupportedExtensions(emuType)
+            val extensions = EmulatorUtil.EmuType.getExtensionsByType(emuType)
             if (extensions.isNullOrEmpty()) {
                 NormalUtil.showToast(it.context, "该版本暂不支持该平台的游戏导入")
                 return@setOnClickListener
@@ -151,17 +151,17 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
         val viewModel = this.viewModel ?: return
 
         val context = view.context
-        if (NormalUtil.isSoftInputShowing(requireActivity())) {
+        if (NormalUtil.isKeyboardVisible(requireActivity())) {
             NormalUtil.hideSoftInput(context)
         }
         ImportEmulatorGamePlatformSelectDialog.show(
             context,
-            EmulatorUtil.EmuType.getDisplayName(viewModel.platformIdLiveData.value ?: 0) ?: "",
+            EmulatorUtil.EmuType.getAliasByType(viewModel.platformIdLiveData.value ?: 0) ?: "",
             platformNames,
             view
         ) { selectedClassType ->
             val emuType = EmulatorUtil.EmuType
-                .findByName(selectedClassType)?.code() ?: 0
+                .findByAlias(selectedClassType)?.emuType ?: 0
             // The file choice is cleared only when the platform actually changes. A name that
             // findByName cannot resolve maps to 0, meaning no platform.
             if (emuType != (viewModel.platformIdLiveData.value ?: 0)) {
