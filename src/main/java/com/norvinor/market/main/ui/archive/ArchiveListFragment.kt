@@ -51,7 +51,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
     private fun reloadData() {
         // true asks for the first page. The observer then replaces the list instead of appending
         // to it. Load-more passes false with the same sort and keyword.
-        mViewModel?.loadData(true, mSort,searchKeyword)
+        mViewModel?.getData(true, mSort,searchKeyword)
     }
 
 
@@ -105,7 +105,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
             }
         }
         adapter.setOnLoadMoreListener({
-            mViewModel?.loadData(false, mSort,searchKeyword)
+            mViewModel?.getData(false, mSort,searchKeyword)
         }, recyclerView)
         recyclerView.adapter = adapter
     }
@@ -190,7 +190,7 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
                     JumpTypeUtil.jumpByJumpId(
                         v.context,
                         jumpId = emuGameEntity.appId,
-                        jumpType = 2
+                        platform = 2
                     )
                 }
                 DownloadHandleHelper.attachDownloadButton(

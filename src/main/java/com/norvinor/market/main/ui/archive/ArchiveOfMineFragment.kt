@@ -88,7 +88,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
         recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_15)
             setMainEndEdgeSpaceRes(R.dimen.dp_55)
-            mainAxisSpace = R.dimen.dp_15
+            setMainAxisSpaceRes(R.dimen.dp_15)
         }
 
         listAdapter = ArchiveListAdapter().apply {
@@ -101,7 +101,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
             }
             setOnLoadMoreListener({
                 // false asks for the next page, using the same keyword as the current list.
-                viewModel?.loadData(false, "mine", searchKeyword)
+                viewModel?.getData(false, "mine", searchKeyword)
             }, recyclerView)
         }
         recyclerView.adapter = listAdapter
@@ -193,7 +193,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
      */
     private fun loadArchives() {
         // true requests the first page, which replaces the list.
-        viewModel?.loadData(true, "mine", searchKeyword)
+        viewModel?.getData(true, "mine", searchKeyword)
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
@@ -250,7 +250,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
                 // destroyed. A detached fragment has no context and returns early.
                 viewLifecycleOwner.lifecycleScope.launch {
                     val context = this@ArchiveOfMineFragment.context ?: return@launch
-                    EmulatorUtil.getInstance().runArchive(
+                    EmulatorUtil.getInstance().goEmulatorShareArchive(
                         context,
                         entity,
                         this@ArchiveOfMineFragment.childFragmentManager
@@ -266,7 +266,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
     private fun postDeleteParams(archiveEntity: GameArchiveEntity) {
         // The callbacks run in this order: on start, on success with the deleted entity, and on
         // failure.
-        viewModel?.deleteArchive(archiveEntity,
+        viewModel?.postDeleteRequest(archiveEntity,
             {
                 showLoadingDialog("正在请求删除存档...", true)
             }, { entity ->
@@ -302,9 +302,9 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
         }
         // No dialog is shown once the fragment has no context.
         context?.let { context ->
-            NormalDialog.show(context, config = {
-                setDismissOnTouchOutside(false)
-                setHasShadowBg(false)
+            NormalDialog.show(context, otherCustomConfig = {
+                dismissOnTouchOutside(false)
+                hasShadowBg(false)
             }, block = {
                 setTitle("删除存档提示")
                 setMessage("删除存档后，无法恢复。是否确认删除次存档？")
