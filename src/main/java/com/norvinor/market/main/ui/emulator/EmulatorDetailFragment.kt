@@ -49,11 +49,11 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
         titleBarHelper.setRightView1Text("${gameCount}个游戏")
         titleBarHelper.setRightView1TextSize(titleBarHelper.getDimensionFloat(R.dimen.textSizeBodyMedium))
         titleBarHelper.setRightView1ClickListener {
-            ModuleGameListContainerFragment.start(
-                context = it.context,
-                title = appName ?: "移植游戏列表",
-                gameType = 2,
-                classification = JSONObject().apply {
+            ModuleGameListContainerFragment.startList(
+                it.context,
+                appName ?: "移植游戏列表",
+                platform = 2,
+                jsonParams = JSONObject().apply {
                     // ClassType is sent as a string, not a number.
                     put("ClassType", emulatorModel.classType.toString())
                 }
@@ -77,7 +77,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
         val emulatorDetailGroupAdapter = EmulatorDetailGroupAdapter()
         emulatorDetailGroupAdapter.bindToRecyclerView(binding.recyclerView)
         emulatorDetailGroupAdapter.setListener(object : EmulatorDetailGroupAdapter.EmulatorChangeListener {
-            override fun onChildClick(emulatorModel: AppModel, oldEmulatorModel: AppModel?) {
+            override fun onEmulatorChanged(emulatorModel: AppModel, oldEmulatorModel: AppModel?) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // With an installed version, offer it together with the clicked one as the newer version
                     val downloadModel = oldEmulatorModel ?: emulatorModel
@@ -105,7 +105,7 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
             // data.
             if (packages.isNullOrEmpty() || mapData.isNullOrEmpty()) {
                 emulatorDetailGroupAdapter.setNewData(null)
-                binding.swipeRefreshPagerLayout.showEmpty("未获取到${emulatorModel.appName}信息")
+                binding.swipeRefreshPagerLayout.showEmptyTip("未获取到${emulatorModel.appName}信息")
             } else {
                 // Groups and newer versions are handed over before setNewData, so rows are bound
                 // with both already present.

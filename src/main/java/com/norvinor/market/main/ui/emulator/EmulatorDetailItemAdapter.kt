@@ -94,11 +94,11 @@ class EmulatorDetailItemAdapter(
 
         // 使用统一的下载按钮处理
         DownloadHandleHelper.attachDownloadButtonFromView(
-            root = progressButton,
-            newAppModel = emulatorModel,
-            oldAppModel = appModel,
-            displayStatusArrayResId = R.array.emulator_detail_version_list_download_display_array,
-            clickListener = object : DownloadHandleHelper.DownloadClickListener {
+            progressButton = progressButton,
+            appModel = emulatorModel,
+            oldVersionAppModel = appModel,
+            displayArrayRes = R.array.emulator_detail_version_list_download_display_array,
+            downloadClickListener = object : DownloadHandleHelper.DownloadClickListener {
                 override fun onDownloadClick(appModel: AppModel, oldVersionAppModel: AppModel?) {
                     // The listener is read at click time, so one set after binding still receives
                     // the click.

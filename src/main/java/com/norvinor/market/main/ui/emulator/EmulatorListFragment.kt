@@ -182,11 +182,11 @@ class EmulatorListFragment : BaseFragment<EmulatorListViewModel, AbcLayoutListWi
 
     override fun initData() {
         when (dataType) {
-            1 -> viewModel?.loadInstalledEmulators()
+            1 -> viewModel?.loadInstallData()
 
-            2 -> viewModel?.loadUpdatableEmulators()
+            2 -> viewModel?.loadUpdateData()
 
-            else -> viewModel?.loadAllEmulators()
+            else -> viewModel?.loadAllData()
         }
     }
 

@@ -98,7 +98,7 @@ class EmulatorListViewModel : BaseViewModel() {
             }
         }, {
             it.printStackTrace()
-        }, startDispatcher = Dispatchers.IO)
+        }, blockContext = Dispatchers.IO)
     }
 
     fun loadUpdateData() {
@@ -119,7 +119,7 @@ class EmulatorListViewModel : BaseViewModel() {
             }
         }, {
             it.printStackTrace()
-        }, startDispatcher = Dispatchers.IO)
+        }, blockContext = Dispatchers.IO)
     }
 
     fun refreshEmuInstallVersionCode(){
@@ -133,10 +133,10 @@ class EmulatorListViewModel : BaseViewModel() {
                 {
                     it.printStackTrace()
                 },
-                finalBlock = {
+                onFinally = {
                     refreshCount.setValue((refreshCount.value?: 0) + 1)
                 },
-                startDispatcher = Dispatchers.IO
+                blockContext = Dispatchers.IO
             )
         }
     }
