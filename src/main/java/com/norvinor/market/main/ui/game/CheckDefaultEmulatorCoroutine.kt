@@ -45,7 +45,7 @@ suspend fun Context.checkDefaultEmulatorCoroutine(
             false
         )
 
-        fragment.setCompleteListener {
+        fragment.setOnCompleteListener {
             // nextDoing runs in the dialog's lifecycleScope, so it is cancelled if the dialog is
             // destroyed before it finishes.
             fragment.lifecycleScope.launch { nextDoing() }

@@ -6,9 +6,9 @@ import com.norvinor.market.util.EmulatorUtil
 internal class EmulatorTypeSelectListener(
     private val viewModel: ImportEmulatorGameViewModel) : (String) -> Unit {
     override fun invoke(selectedClassTypeName: String) {
-        val type = EmulatorUtil.EmuType.fromName(selectedClassTypeName)
+        val type = EmulatorUtil.EmuType.findByAlias(selectedClassTypeName)
         // An unknown name maps to platform 0, the same default as an unset value.
-        val platformId = type?.code ?: 0
+        val platformId = type?.emuType ?: 0
         // Re-picking the current platform keeps the chosen file.
         if (platformId != viewModel.platformIdLiveData.value ?: 0) {
             viewModel.platformIdLiveData.value = platformId

@@ -46,7 +46,7 @@ internal suspend fun ImportEmulatorGameBySingleFragment.read3dsGameInfo(file: Fi
                     // are never opened.
                     for (entry in entryList) {
                         val inputStream = BufferedInputStream(zipFile.getInputStream(entry))
-                        val entryTitleId = HeaderReader.getIdFromCia(inputStream)
+                        val entryTitleId = HeaderReader.readId(inputStream)
                         if (HeaderReader.isAppTitleId(entryTitleId)) {
                             titleId = entryTitleId
                             break

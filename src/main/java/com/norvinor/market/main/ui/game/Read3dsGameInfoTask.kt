@@ -24,7 +24,7 @@ internal suspend fun read3dsGameInfoTask(file: File, appModel: AppModel, fragmen
             while (entries.hasMoreElements()) {
                 val entry = entries.nextElement()
                 if (extensions.any { entry.name.endsWith(it, true) }) {
-                    val entryTitleId = HeaderReader.getIdFromCia(BufferedInputStream(zipFile.getInputStream(entry)))
+                    val entryTitleId = HeaderReader.readId(BufferedInputStream(zipFile.getInputStream(entry)))
                     if (HeaderReader.isAppTitleId(entryTitleId)) {
                         titleId = entryTitleId
                         break

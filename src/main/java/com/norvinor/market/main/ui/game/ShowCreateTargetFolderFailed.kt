@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fixed message for a target folder that could not be created.
  */
 internal suspend fun CoroutineScope.showCreateTargetFolderFailed() {
-    NormalUtil.f0(
+    NormalUtil.showToast(
         AppApplication.getInstance(),
         "创建转入的文件夹失败"
     )

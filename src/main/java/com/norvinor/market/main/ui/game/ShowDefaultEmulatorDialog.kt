@@ -20,9 +20,7 @@ internal fun showDefaultEmulatorDialog(
     AppSettings.removeLaunchAfterDownload(uniqueCode)
     val dialog = EmulatorManagerDialogFragment.createInstance(emuAppModel, null, true, false)
     // nextDoing is handed to the completion listener and is not called here.
-    dialog.setCompleteListener(
-        DefaultEmulatorDialogListener(dialog, nextDoing)
-    )
+    dialog.completeListener = DefaultEmulatorDialogListener(dialog, nextDoing)
     if (dialog.isAdded) {
         dialog.dismiss()
     }

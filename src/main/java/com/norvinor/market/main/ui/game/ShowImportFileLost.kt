@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Uses the app-wide instance, so callers need not supply a context.
  */
 internal suspend fun CoroutineScope.showImportFileLost() {
-    NormalUtil.f0(
+    NormalUtil.showToast(
         AppApplication.getInstance(),
         "导入文件丢失"
     )

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the caller's text unchanged, so callers own the wording.
  */
 internal suspend fun CoroutineScope.showTargetDirectoryError(error: String) {
-    NormalUtil.f0(AppApplication.getInstance(), error)
+    NormalUtil.showToast(AppApplication.getInstance(), error)
 }

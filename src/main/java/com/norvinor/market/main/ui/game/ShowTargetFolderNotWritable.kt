@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fixed message for a target folder that exists but cannot be written.
  */
 internal suspend fun CoroutineScope.showTargetFolderNotWritable() {
-    NormalUtil.f0(
+    NormalUtil.showToast(
         AppApplication.getInstance(),
         "转入的文件夹不可写"
     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Prefers the cause's text, then the message, so the shown string is never null.
  */
 internal suspend fun CoroutineScope.showUnzipError(e: Exception) {
-    NormalUtil.f0(
+    NormalUtil.showToast(
         AppApplication.getInstance(),
         (e.cause?.toString() ?: e.message ?: "解压文件失败")
     )

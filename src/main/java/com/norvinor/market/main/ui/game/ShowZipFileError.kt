@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the caller's text unchanged, with no fallback when it is empty.
  */
 internal suspend fun CoroutineScope.showZipFileError(error: String) {
-    NormalUtil.f0(AppApplication.getInstance(), error)
+    NormalUtil.showToast(AppApplication.getInstance(), error)
 }
