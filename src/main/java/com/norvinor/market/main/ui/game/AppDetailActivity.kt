@@ -1888,8 +1888,8 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
         // Emulator games are checked before any views are set up. The page finishes after the
         // prompt.
-        if (platform == 2 && NormalUtil.isGameUnavailable(mBaseActivity)) {
-            NormalUtil.showPromptThenCallback(mBaseActivity) { this@AppDetailActivity.finish() }
+        if (platform == 2 && NormalUtil.isLoginBlocked(mBaseActivity)) {
+            NormalUtil.showBlockDialog(mBaseActivity) { this@AppDetailActivity.finish() }
             return
         }
         initWidget()

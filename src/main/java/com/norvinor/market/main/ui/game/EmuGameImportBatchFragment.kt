@@ -61,7 +61,7 @@ class EmuGameImportBatchFragment :
     val viewModel = this.viewModel
     val binding = binding ?: return
     viewModel.platformIdLiveData.observe(this) { platformId ->
-      val name = EmuType.getAliasByType(platformId)
+      val name = EmuType.getAliasByType(platformId ?: 0)
       // An id with no name is forced back to 0; the check on 0 stops the observer from setting 0
       // again when it fires for that value.
       if (name.isNullOrEmpty()) {

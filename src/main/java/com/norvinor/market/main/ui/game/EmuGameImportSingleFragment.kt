@@ -594,7 +594,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
         val binding = binding ?: return
         val viewModel = mViewModel
         viewModel.platformIdLiveData.observe(this) {
-            OptionTextUpdater(binding, viewModel, this).invoke(it)
+            OptionTextUpdater(binding, viewModel, this).invoke(it ?: 0)
         }
         viewModel.importFileLiveData.observe(this) {
             ImportFileObserver(binding, this).invoke(it)
