@@ -12,7 +12,7 @@ internal fun handlePostResult(
 ) {
     // Exactly one of onSuccess or onError runs for each result.
     if (result.isResponseSuccess) {
-        AppLogger.info("postGame", "result.isResponseSuccess()")
+        AppLogger.debug("postGame", "result.isResponseSuccess()")
         val msg = result.message
         // A null or blank message shows no toast, and success still proceeds.
         if (msg?.isNotBlank() == true) {
@@ -20,7 +20,7 @@ internal fun handlePostResult(
         }
         onSuccess()
     } else {
-        AppLogger.info("postGame", "result=${result.message}")
+        AppLogger.debug("postGame", "result=${result.message}")
         // A null server message falls back to the fixed default text.
         onError(TipException(result.message ?: "上传失败"))
     }

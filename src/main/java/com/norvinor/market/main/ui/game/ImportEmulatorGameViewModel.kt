@@ -302,7 +302,7 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
         val downloadUrl = if(fileAndAppModel.isPlatform == true) {
             val linkParser = DownloadLinkParser(importFile.fileLink, importFile.outsideLink)
             try{
-                linkParser.urls?.get(0) ?: selectedFile.absolutePath
+                linkParser.getUrls()?.get(0) ?: selectedFile.absolutePath
             } catch (_: Exception) {
                 selectedFile.absolutePath
             }

@@ -8,6 +8,6 @@ internal fun postGameError(
     error: Throwable,
 ) {
     // Logged to file before forwarding, so it is kept even if onError throws.
-    AppLogger.saveLogToFile("postGame", "onError->" + error.errorMessage, error)
+    AppLogger.saveLogToFile("postGame", "onError->" + error.errorMessage(), error)
     onError(error)
 }

@@ -5,6 +5,6 @@ package com.norvinor.market.main.ui.game
  */
 internal fun postImportingStatusForDefault(viewModel: ImportEmulatorGameViewModel) {
     viewModel.importStatusLiveData.postValue(
-        ImportEmulatorGameViewModel.ImportStatus(importing = true, -1.0f)
+        ImportEmulatorGameViewModel.ImportStatus(true, -1.0f)
     )
 }

@@ -9,5 +9,5 @@ internal fun uploadFileError(md5: String, onError: (String) -> Unit, e: Throwabl
     // Drops this md5's cached token and path so a later attempt cannot reuse them.
     BCEUtils.removeCachedToken(md5)
     BCEUtils.removeCachedPath(md5)
-    onError(e.sourceMessage)
+    onError(e.sourceMessage())
 }

@@ -6,6 +6,6 @@ import com.norvinor.core.utils.AppLogger
  * Only logs and delegates. It does not check whether photos remain.
  */
 internal fun uploadRemainingPhotos(uploadPhoto: () -> Unit) {
-    AppLogger.info("postGame", "uploadedSize < shotLocalList.size")
+    AppLogger.debug("postGame", "uploadedSize < shotLocalList.size")
     uploadPhoto()
 }
