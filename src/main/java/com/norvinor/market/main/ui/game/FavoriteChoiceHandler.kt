@@ -6,7 +6,7 @@ package com.norvinor.market.main.ui.game
 class FavoriteChoiceHandler(
     private val isFavorite: Boolean,
     private val activity: AppDetailActivity
-) : ((callback: (isFavorite: Boolean) -> Unit) -> Unit) {
+) : (((Boolean) -> Unit) -> Unit) {
     /**
      * Implements the function type so the handler can be passed wherever that lambda is expected.
      */

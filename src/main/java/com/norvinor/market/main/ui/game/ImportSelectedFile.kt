@@ -15,7 +15,7 @@ internal suspend fun importSelectedFile(
         // emulator first.
         if (EmulatorSelector.hasResolvedPackage(classType)) {
             fragment.checkEmulatorForDefaultEmulator(fragment.requireContext(), classType, appModel.getVersionKey()) {
-                importForResolvedEmulator(viewModel)
+                postImportingStatusForDefault(viewModel)
             }
         } else {
             fragment.showSelectEmulatorDialog(fragment.requireContext(), appModel) {

@@ -7,6 +7,6 @@ internal fun EmulatorGameUploadEditorViewModel.onUploadSuccess(fileMd5: String, 
     logWarning("上传成功->backUrl=$backUrl")
     // The path is cached under fileMd5 and the URL set before 100 marks completion.
     BCEUtils.cachePath(fileMd5, backUrl)
-    setFileUrl(backUrl)
+    fileUrl = backUrl
     progress.postValue(100)
 }
