@@ -104,13 +104,13 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
                         }
                     }
                 }
-                tagPopup?.setListener(object : SelectTagPopupWindow.OnTagSelectedListener {
+                tagPopup?.listener = object : SelectTagPopupWindow.OnTagSelectedListener {
                     override fun onTagsSelected(selectedTagNameList: List<String>) {
                         selectedTags.clear()
                         selectedTags.addAll(selectedTagNameList)
                         isUpdateTag = true
                     }
-                })
+                }
             }
             tagPopup?.showWithSelection(binding.menuNameView, selectedTags)
             // Cleared after each showing, so the dismiss listener reloads only when tags were
@@ -152,7 +152,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
 
         listAdapter.setOnItemClickListener { adapter, view, i ->
             val item = safeGetItem(listAdapter, i) ?: return@setOnItemClickListener
-            EmulatorGameUploadEditorFragment.startForResult(this, 33795, item)
+            EmulatorGameUploadEditorFragment.startFragment(this, 33795, item)
         }
         //点击item
         listAdapter.setOnItemChildClickListener { adapter, view, i ->

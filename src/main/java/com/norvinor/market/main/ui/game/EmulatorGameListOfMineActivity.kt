@@ -112,7 +112,7 @@ class EmulatorGameListOfMineActivity : BaseBindingActivity<GameActivityEmulatorG
                 return@setOnClickListener
             }
             // The request code 37120 must match the check in onActivityResult.
-            EmulatorGameUploadEditorFragment.launch(
+            EmulatorGameUploadEditorFragment.startFragment(
                 this,
                 37120,
                 null
@@ -153,7 +153,7 @@ class EmulatorGameListOfMineActivity : BaseBindingActivity<GameActivityEmulatorG
             try {
                 val currentIndex = mBinding.viewPager.currentItem
                 if (currentIndex < 2) {
-                    (adapter?.getFragment(currentIndex) as? EmulatorGameListFragment)?.reload()
+                    (adapter?.getFragment(currentIndex) as? EmulatorGameListFragment)?.refresh()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -167,7 +167,7 @@ class EmulatorGameListOfMineActivity : BaseBindingActivity<GameActivityEmulatorG
                     try {
                         val currentIndex = mBinding.viewPager.currentItem
                         if (currentIndex < 2) {
-                            (adapter?.getFragment(currentIndex) as? EmulatorGameListFragment)?.reload()
+                            (adapter?.getFragment(currentIndex) as? EmulatorGameListFragment)?.refresh()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -190,7 +190,7 @@ class EmulatorGameListOfMineActivity : BaseBindingActivity<GameActivityEmulatorG
          * The activity is started only from the callback passed to LoginUtil.checkLogin.
          */
         fun startActivity(context: Context) {
-            LoginUtil.checkLogin(context, msg = { _ ->
+            LoginUtil.checkLogin(context, afterLoginBlock = { _ ->
                 context.startActivity(Intent(context, EmulatorGameListOfMineActivity::class.java))
             })
         }
