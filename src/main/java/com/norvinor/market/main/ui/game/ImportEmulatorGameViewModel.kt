@@ -32,6 +32,8 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
     //选中待导入的文件
     var selectedFile: File? = null
     var isPendingImport: Boolean = false
+    //单个文件复制进度（百分比）回调，为空时不按块上报
+    var progressListener: ((Int) -> Unit)? = null
 
     private var totalBytes = 0L
     private var copiedBytes = 0L
