@@ -56,7 +56,7 @@ class EmulatorGameListOfMineActivity : BaseBindingActivity<GameActivityEmulatorG
         // the default selection.
         if ((mBinding.tabLayout.selectedTabPosition < 0 && position == 0) || mBinding.tabLayout.selectedTabPosition == position) {
             tab.text = SpannableStringBuilder(tabText).apply {
-                applyBoldSpan(this)
+                applyBoldSpan()
             }
         } else {
             tab.text = tabText

@@ -77,7 +77,7 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
         val viewModel = this.viewModel ?: return
 
         viewModel.platformIdLiveData.observe(this) {
-            val emuName = EmulatorUtil.EmuType.getAliasByType(it)
+            val emuName = EmulatorUtil.EmuType.getAliasByType(it ?: 0)
             // An id with no display name (including 0) shows the placeholder text.
             if (emuName.isNullOrEmpty()) {
                 // Only a non-zero unknown id is reset. Setting 0 fires this observer again, and
