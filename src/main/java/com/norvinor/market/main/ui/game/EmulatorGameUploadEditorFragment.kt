@@ -892,7 +892,7 @@ class EmulatorGameUploadEditorFragment :
         if (AppSettings.getFlag(tipKey)) {
             return
         }
-        NormalUtil.showConfirmDialogWithCheck(
+        NormalUtil.showCheckBoxDialog(
             context,
             null,
             "首次上传请仔细阅读上传须知，后续您也可以在本页面右上角查看。",
