@@ -34,7 +34,7 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -218,7 +218,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         rootPath: String,
         downloadPath: String?,
         unzipPath: String?
-    ) = k2_2.c {
+    ) = coroutineScope {
         // MAME-type games are cut at the last "/rom" so the whole game directory moves. Other
         // emulator games are cut at the last "/".
         val splitString =
@@ -298,7 +298,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         rootPath: String,
         downloadPath: String?,
         unzipPath: String?
-    ) = k2_2.c {
+    ) = coroutineScope {
         val dataPath = "$rootPath/25game/apps"
 
         var downloadMigrated = false
@@ -476,7 +476,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
     }
 
     // 按源文件剩余大小估算当前文件的迁移进度，最多每秒刷新一次
-    private suspend fun updateProgress() = k2_2.c {
+    private suspend fun updateProgress() = coroutineScope {
         val currentTime = System.currentTimeMillis()
         // Updates are throttled to one per second, because the copy loop calls this once per 1 KB
         // buffer.
