@@ -481,11 +481,11 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         // Updates are throttled to one per second, because the copy loop calls this once per 1 KB
         // buffer.
         if (currentTime - lastProgressTime < 1000L) {
-            return@c
+            return@coroutineScope
         }
         lastProgressTime = currentTime
-        val progressBean = progress.value ?: return@c
-        val fromFile = progressBean.file ?: return@c
+        val progressBean = progress.value ?: return@coroutineScope
+        val fromFile = progressBean.file ?: return@coroutineScope
         val totalSize = progressBean.totalSize
         val currentSize = FileUtils.getFileSize(fromFile)
         val remainingSize = totalSize - currentSize
