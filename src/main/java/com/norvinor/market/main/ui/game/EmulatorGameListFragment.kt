@@ -152,7 +152,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
 
         listAdapter.setOnItemClickListener { adapter, view, i ->
             val item = safeGetItem(listAdapter, i) ?: return@setOnItemClickListener
-            EmulatorGameUploadEditorFragment.startForResult(this, 33795, item)
+            EmulatorGameUploadEditorFragment.startFragment(this, 33795, item)
         }
         //点击item
         listAdapter.setOnItemChildClickListener { adapter, view, i ->

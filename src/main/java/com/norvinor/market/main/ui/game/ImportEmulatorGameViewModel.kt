@@ -32,6 +32,8 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
     //选中待导入的文件
     var selectedFile: File? = null
     var isPendingImport: Boolean = false
+    //单个文件复制进度（百分比）回调，为空时不按块上报
+    var progressListener: ((Int) -> Unit)? = null
 
     private var totalBytes = 0L
     private var copiedBytes = 0L
@@ -302,7 +304,7 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
         val downloadUrl = if(fileAndAppModel.isPlatform == true) {
             val linkParser = DownloadLinkParser(importFile.fileLink, importFile.outsideLink)
             try{
-                linkParser.urls?.get(0) ?: selectedFile.absolutePath
+                linkParser.getUrls()?.get(0) ?: selectedFile.absolutePath
             } catch (_: Exception) {
                 selectedFile.absolutePath
             }

@@ -6,7 +6,7 @@ import com.norvinor.market.work.manager.AppCallManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun startImportFlow(
+internal suspend fun startImportFlow(
     viewModel: ImportEmulatorGameViewModel,
     fragment: EmuGameImportSingleFragment
 ) {
@@ -30,11 +30,11 @@ private suspend fun startImportFlow(
         }
         return
     }
-    AppCallManager.get().startDownload(
+    AppCallManager.get().launchApp(
         fragment.requireActivity() as AppCompatActivity,
         download,
         true
     )
     // The pending action runs only after the download has started.
-    fragment.getPendingAction()?.invoke()
+    fragment.pendingAction?.invoke()
 }
