@@ -200,6 +200,10 @@ public class AppSettings {
         return getBooleanPrefInternal(key, fallback);
     }
 
+    public static void setPref(String key, boolean value) {
+        KeyValueManagers.getDefaultManager().putBoolean(key, value);
+    }
+
     /**
      * 获取用户金币数
      */

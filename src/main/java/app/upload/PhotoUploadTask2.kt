@@ -90,6 +90,7 @@ internal open class PhotoUploadTask2 : Runnable {
         } else {
             val m = uploadHandler.obtainMessage()
             m.what = position
+            m.data.putString("path", localPhotoList.get(position))
             m.obj = "msg:压缩图片出错"
             uploadHandler.sendMessage(m)
             // A failed photo does not stop the run. The error is reported and the next index
@@ -141,6 +142,7 @@ internal open class PhotoUploadTask2 : Runnable {
                     super.onError(response)
                     val m = uploadHandler.obtainMessage()
                     m.what = position
+                    m.data.putString("path", localPhotoList.get(position))
                     // Failure results are strings prefixed with "msg:". Successful results carry
                     // the bare link or the stored value.
                     val msg = "msg:" + (response?.body()?.message ?: "失败")
@@ -167,6 +169,7 @@ internal open class PhotoUploadTask2 : Runnable {
                             if (!fileId.isEmpty()) {
                                 val m = uploadHandler.obtainMessage()
                                 m.what = position
+                                m.data.putString("path", localPhotoList.get(position))
                                 m.obj = fileId.get(0)
                                 uploadHandler.sendMessage(m)
                                 //存储
@@ -218,6 +221,7 @@ internal open class PhotoUploadTask2 : Runnable {
         if (findRemoteUrlFromSp) {
             val m = uploadHandler.obtainMessage()
             m.what = position
+            m.data.putString("path", localPhotoList.get(position))
             m.obj = result
 
             uploadHandler.sendMessage(m)

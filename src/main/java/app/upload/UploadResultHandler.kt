@@ -26,7 +26,16 @@ open class UploadResultHandler: Handler() {
         )
     }
 
+    /**
+     * 每张照片上传结果的回调；path 为 Message data 里 "path" 所带的本地路径
+     */
+    interface UploadResultListener {
+        fun onSuccess(path: String, fileUrl: String)
+        fun onError(path: String?, errorMsg: String?)
+    }
+
     private var listener: CompleteListener? = null
+    private var resultListener: UploadResultListener? = null
     //上传成功的Map
     private var uploadedMessages = mutableMapOf<Int,String>()
     //上传失败的索引
@@ -36,6 +45,10 @@ open class UploadResultHandler: Handler() {
 
     fun setListener(listener: CompleteListener?) {
         this.listener = listener
+    }
+
+    fun setListener(listener: UploadResultListener?) {
+        this.resultListener = listener
     }
 
     override fun handleMessage(msg: Message) {
@@ -68,9 +81,11 @@ open class UploadResultHandler: Handler() {
             failedIndexes.add(uploadIndex)
             val message = messageText.substring(4)
             failedMessages.add(message)
+            resultListener?.onError(msg.data.getString("path"), message)
         } else {
             //上传成功
             uploadedMessages[uploadIndex] = messageText
+            resultListener?.onSuccess(msg.data.getString("path") ?: "", messageText)
         }
     }
 }

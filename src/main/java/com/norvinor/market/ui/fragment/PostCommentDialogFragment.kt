@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -114,8 +115,8 @@ class PostCommentDialogFragment : DialogFragment() {
 		AppSettings.getCommentTag().split("|").filter { it.isNotEmpty() }
 	}
 	private var maxImageCount = 9
-	private val imagePaths: MutableList<String> = mutableListOf()
-	private val imageUrlMap: MutableMap<String, String> = mutableMapOf()
+	internal val imagePaths: MutableList<String> = mutableListOf()
+	internal val imageUrlMap: MutableMap<String, String?> = mutableMapOf()
 	private val selectedTags = ArrayList<String>()
 
 	// region 回调
@@ -315,7 +316,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				false
 			})
 		}
-		ImmersionBarCompat.create(this).setup { }
+		ImmersionBarCompat.withDialogFragment(this).init { this }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -410,7 +411,7 @@ class PostCommentDialogFragment : DialogFragment() {
 	private fun showGameMenu(actionView: View) {
 		ActionPopupWindow.Builder(actionView)
 			.setWidth(resources.getDimensionPixelSize(R.dimen.dp_280))
-			.setGravityType(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+			.setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
 			.setDimAmount(0.4f)
 			.setTitle("选择添加游戏方式")
 			.setTitleBackgroundColor(AppSettings.getPrimaryColor()) //设置标题背景色
@@ -422,12 +423,12 @@ class PostCommentDialogFragment : DialogFragment() {
 				if (index != 0 && index != 1) {
 					val type = if (index == 2) 1 else 2
 					startActivityForResult(
-						AppListWithTabActivity.getStartIntent(
+						AppListWithTabActivity.createIntent(
 							actionView.context, 1, type, 2, DisplayTypeEnum.DISPLAY_TYPE_STANDARD
 						), REQUEST_SELECT_GAME
 					)
 				} else {
-					ModuleGameListContainerFragment.startForResult(
+					ModuleGameListContainerFragment.startListForResult(
 						this, "选择游戏", if (index != 1) 1 else 2,
 						DisplayTypeEnum.DISPLAY_TYPE_STANDARD, 1, REQUEST_SELECT_GAME
 					)
@@ -488,9 +489,9 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (binding.emotionFrameLayout.visibility == View.VISIBLE) {
 			setEmotionPanelVisible(false)
 			submitComment(formatTagContent(content))
-		} else if (activity != null && NormalUtil.isKeyboardShown(activity)) {
+		} else if (activity != null && NormalUtil.isKeyboardVisible(activity)) {
 			// 先收起键盘再提交
-			NormalUtil.closeKeyboard(context)
+			NormalUtil.hideSoftInput(context)
 			// The request starts 400 ms later, so the keyboard can finish closing first.
 			binding.sendView.postDelayed({ submitComment(formatTagContent(content)) }, 400)
 		} else {
@@ -585,7 +586,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		val editComment = comment
 		if (editComment != null) {
 			//编辑评论
-			request = HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
+			request = (HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context) as PostRequest<BaseDataEntity>)
 				.params("Act", "EditComment")
 				.params("CommentId", editComment.commentId)
 				.params("Content", content)
@@ -594,7 +595,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (isTopicComment()) {
 			//发表主题评论
 			if (referenceId != -1L) {
-				request = HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context)
+				request = (HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context) as PostRequest<BaseDataEntity>)
 					.params("Act", "AddBBsComment")
 					.params("TopicId", referenceId)
 					.params("vContent", content)
@@ -616,7 +617,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				.params("Content", content)
 				.params("Phone", Build.MODEL)
 				.params("SdkVersion", BuildInfo.getInstance().getSdkInt("PostCommentDialogFragment2"))
-			request = addRequest
+			request = addRequest as PostRequest<BaseDataEntity>
 			val gameEntity = game
 			if (gameEntity != null) {
 				addRequest.params("AppId", gameEntity.gameId)
@@ -650,7 +651,7 @@ class PostCommentDialogFragment : DialogFragment() {
 						}
 					)
 			}
-			request = replyRequest
+			request = replyRequest as PostRequest<BaseDataEntity>
 			// The id parameter name depends on the reply target. Types 4, 5 and 11 fall to
 			// CommentId.
 			when (commentType) {
@@ -691,7 +692,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			}
 			request.params("Img", serverLinkList)
 		}
-		if (NormalUtil.shouldBlockRequest()) {
+		if (NormalUtil.isFastClick()) {
 			return
 		}
 		request.execute(object : JsonCallback<BaseDataEntity>(context, BaseDataEntity::class.java) {
@@ -910,8 +911,8 @@ class PostCommentDialogFragment : DialogFragment() {
 			if (currentActionIconRes == emotionIconRes) {
 				actionEmotionView.tag = true
 				activity?.let { activity ->
-					if (NormalUtil.isKeyboardShown(activity)) {
-						NormalUtil.closeKeyboard(activity)
+					if (NormalUtil.isKeyboardVisible(activity)) {
+						NormalUtil.hideSoftInput(activity)
 					} else {
 						//显示表情框
 						setEmotionPanelVisible(false)
@@ -960,10 +961,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			if (fragment.isAdded) {
 				fragment.dismiss()
 			} else {
-				fragment.setOnReferenceSelectedListener { reference ->
-					val referenceEditText = binding.editText
-					referenceEditText.text?.insert(referenceEditText.selectionStart, reference)
-				}
+				fragment.setListener(TopicCommentInserter(binding))
 				fragment.show(childFragmentManager, "")
 			}
 			it.tag = null
@@ -989,21 +987,21 @@ class PostCommentDialogFragment : DialogFragment() {
 			screenHeight = binding.rootView.measuredHeight
 			logVerbose("mScreenHeight=$screenHeight")
 		}
-		emotionFragment?.setOnEmotionClickListener { _, emotion ->
-			val emotionEditText = this.binding?.editText ?: return@setOnEmotionClickListener
+		emotionFragment?.setItemClickListener { _, emotion ->
+			val emotionEditText = this.binding?.editText ?: return@setItemClickListener
 			if (emotion == "删除") {
 				// The delete emoticon is turned into a backspace key event sent to the editor.
 				emotionEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
 			} else {
-				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.f(emotion))
+				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.toEmoji(emotion))
 			}
 		}
-		emotionFragment?.setOnImageSelectedListener { path ->
+		emotionFragment?.setSelectListener { path ->
 			if (imagePaths.size >= maxImageCount) {
 				NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
-				return@setOnImageSelectedListener
+				return@setSelectListener
 			}
-			emotionFragment?.onImageSelected(path)
+			emotionFragment?.addHistory(path)
 			imagePaths.add(path)
 			refreshImageList()
 		}
@@ -1025,7 +1023,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
 			return
 		}
-		val themeRes = if (NormalUtil.isDarkTheme(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
+		val themeRes = if (NormalUtil.isNightMode(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 		Matisse.from(this)
 			.choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
 			.theme(themeRes)
@@ -1248,13 +1246,13 @@ class PostCommentDialogFragment : DialogFragment() {
 				builder.setRatio(1, 1)
 				ImageGridAdapter(builder).let { adapter ->
 					recyclerView.adapter = adapter
-					adapter.setItemClickListener { _, _, position, _ ->
+					adapter.itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						openImagePreview(position)
 					}
-					adapter.setAddClickListener { _, _, _, _ ->
+					adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ ->
 						selectImages()
 					}
-					adapter.setDeleteClickListener { _, _, position, _ ->
+					adapter.deleteClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 						onImageItemClick(recyclerView, position)
 					}
 				}
@@ -1392,9 +1390,9 @@ class PostCommentDialogFragment : DialogFragment() {
 		}
 		val activity = activity
 		// When the keyboard is shown, the first dismiss attempt only hides it.
-		if (activity != null && NormalUtil.isKeyboardShown(activity)) {
+		if (activity != null && NormalUtil.isKeyboardVisible(activity)) {
 			binding?.editText?.let { editText ->
-				NormalUtil.hideKeyboardFrom(activity, editText)
+				NormalUtil.hideKeyboardForView(activity, editText)
 				return
 			}
 		}
