@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class BaseFragmentPagerAdapter(
+open class BaseFragmentPagerAdapter(
     fragmentManager: FragmentManager,
     private val pageCount: Int,
     private val pagerCreateCallback: ItemProvider,

@@ -254,12 +254,12 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
             view.layoutParams = itemParams
             // The second request uses cornerRadius from the builder.
             Glide.with(view.context)
-                .thumbnail(model)
-                .applyOptions(
+                .load(model)
+                .apply(
                     GlideImageLoader.createRoundedOptions(
                         view.context,
                         com.beizi.ad.R.color.white,
-                        adapter.mGridBuilder.cornerRadius
+                        adapter.mGridBuilder.cornerRadius.toInt()
                     )
                 )
                 .into(view)

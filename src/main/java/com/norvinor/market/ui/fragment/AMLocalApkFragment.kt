@@ -65,7 +65,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
             // A detached fragment has no activity, so nothing is scanned.
             val act = activity ?: return@withContext
             var roots = try {
-                DeviceUtil.getStoragePaths(act)
+                DeviceUtil.getStorageVolumePaths(act)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -241,7 +241,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 if (parent  != null && parent.contains("/25game/apps/")) {
                     return@withContext
                 }
-                var appModel = DeviceUtil.getApkInfo(contentContext, path) ?: return@withContext
+                var appModel = DeviceUtil.getApkAppModel(contentContext, path) ?: return@withContext
                 // The id is the path's hashCode negated, so the same path always maps to the same
                 // id. For example, hashCode 12345 gives "-12345". Int.MIN_VALUE negates to itself
                 // and stays negative.
@@ -313,7 +313,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                     StreamUtils.copyStream(inputStream, fileOutputStream)
                     inputStream.close()
                     fileOutputStream.close()
-                    appModel = DeviceUtil.getApkInfo(contentContext, tmpFile.path)
+                    appModel = DeviceUtil.getApkAppModel(contentContext, tmpFile.path)
                     iconDrawable = DeviceUtil.getApkIcon(contentContext, tmpFile.path)
                     if (tmpFile.exists()) tmpFile.delete()
                 }
@@ -506,8 +506,8 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
         // Refreshes at most once per second. A call 800 ms after the last one is ignored.
         if (now - lastUpdateTime <= 1000) return
         lastUpdateTime = now
-        val totalSize = DeviceUtil.getTotalStorageSize(requireContext())
-        val leftSize = DeviceUtil.getAvailableStorageSize(requireContext())
+        val totalSize = DeviceUtil.getExternalTotalBytes(requireContext())
+        val leftSize = DeviceUtil.getExternalAvailableBytes(requireContext())
         val usedSize = totalSize - leftSize
         // Nothing is shown when the total size is 0.
         if (totalSize != 0L) {

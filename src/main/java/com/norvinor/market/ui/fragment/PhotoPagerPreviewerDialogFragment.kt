@@ -26,6 +26,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.storage.AppFileUtils
 import app.upload.PathTask
 import com.norvinor.core.base.dialog.LoadingDialog
+import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import com.norvinor.core.base.deprecated.BaseFragmentPagerAdapter
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.core.utils.ActivityUtils
@@ -88,7 +89,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
         // Without write permission this only shows a toast and does not request the permission.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Glide.with(activity)
-                    .o()
+                    .downloadOnly()
                     .load(GlideUtils.createGlideUrl(path))
                     .into(SaveImageTarget(path, activity, this))
         } else {
@@ -177,16 +178,16 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
 
             rotateView.setOnClickListener {
                 val currentFragment = photoPagerPreviewerAdapter.getFragmentAt(viewPager.currentItem) as PhotoPagerPreviewItemFragment
-                currentFragment.resetRotation()
+                currentFragment.toggleRotation()
                 // Copy the current page's state into every other page that already exists. Pages
                 // not yet created pick it up from canRotate when they are built.
-                canRotate = currentFragment.isCanRotate
+                canRotate = currentFragment.isRotated
                 val count = photoPagerPreviewerAdapter.count
                 for (i in 0 until count) {
                     // The safe cast with ?. skips positions that have no item fragment.
                     val fragmentItem = photoPagerPreviewerAdapter.getFragmentAt(i) as? PhotoPagerPreviewItemFragment
                     if (fragmentItem != currentFragment) {
-                        fragmentItem?.canRotate = canRotate
+                        fragmentItem?.updateRotation(canRotate)
                     }
                 }
             }
@@ -301,15 +302,15 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     // isRotatable is read when the page is created, not later, so the page gets
                     // the shared state as it is at that moment.
                     return PhotoPagerPreviewItemFragment.newInstance(position, paths?.get(position), directory == "directory_locale",mOnRotateListener.isRotatable() ,isFromBbs).apply {
-                        setRotateView(rotateView)
-                        setCanRotateListener(itemListener)
-                        setClickAction {
+                        placeholderView = rotateView
+                        onCanRotateListener = itemListener
+                        singleTapListener = ImageViewTouch.OnImageViewTouchSingleTapListener {
                             clickListener?.onClick(null)
                         }
                     }
                 }
 
-                override fun getPageTitle(position: Int): String {
+                override fun getPageTitle2(position: Int): String {
                     return ""
                 }
 
@@ -402,10 +403,10 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                 }
                 NormalUtil.showToast(activity, "保存图片到" + outputFile.absolutePath)
                 // The loading dialog is closed on both success and failure.
-                LoadingDialog.dismiss(activity)
+                LoadingDialog.dismissLoading(activity)
             } else {
                 NormalUtil.showToast(activity, "图片保存失败")
-                LoadingDialog.dismiss(activity)
+                LoadingDialog.dismissLoading(activity)
             }
         }
 
