@@ -380,7 +380,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
         entity: CommentEntity,
         helper: BaseViewHolder
     ) {
-        val postCommentDialogFragment = PostCommentDialogFragment.newInstance(
+        val postCommentDialogFragment = PostCommentDialogFragment.newInstanceForComment(
             entity,
             entity.typeId
         )
@@ -404,7 +404,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                 })
             }
         }
-        postCommentDialogFragment.setOnDismissListener {
+        postCommentDialogFragment.setDismissListener {
             // Hiding the soft keyboard is delayed 300 ms after the dialog closes, rather than done
             // at the moment of dismissal.
             helper.itemView.postDelayed({

@@ -161,11 +161,11 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 position
             )
         }
-        adapter.setListener(object : DownloadListAdapter.UpdateListener {
+        adapter.listener = object : DownloadListAdapter.UpdateListener {
             override fun onUpdate() {
                 updateSdSize()
             }
-        })
+        }
         adapter.setCheckListener(object : CheckAdapter.OnCheckChangedListener {
             override fun onCheckChanged(id: String, isAdd: Boolean) {
                 // The selection is rebuilt from the adapter's full checked set, so the id and
@@ -507,7 +507,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 binding.checkIconView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_tip2))
             }
             binding.deleteButton.isEnabled = true
-            binding.deleteButton.setCurrentText("批量删除(" + selectedKeys.size + ")", true)
+            binding.deleteButton.setTextInternal("批量删除(" + selectedKeys.size + ")", true)
             // The delete handler is attached only while something is selected. With an empty
             // selection the button is disabled.
             binding.deleteButton.setOnClickListener { onDeleteClicked(it) }

@@ -530,9 +530,9 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         }
         if (updateCount == 0) {
             //隐藏徽章
-            mBinding.badgeLayout.clear()
+            mBinding.badgeLayout.removeBadge()
         } else {
-            mBinding.badgeLayout.setCount(updateCount)
+            mBinding.badgeLayout.getBadgeWithNumber(updateCount)
         }
     }
 
@@ -698,7 +698,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         val deleteBtn = mBinding.deleteBtn
         // The delete button is enabled only while at least one game is checked.
         deleteBtn.isEnabled = selectedCount > 0
-        deleteBtn.setText("批量删除($selectedCount)", true)
+        deleteBtn.setTextInternal("批量删除($selectedCount)", true)
     }
 
     /**

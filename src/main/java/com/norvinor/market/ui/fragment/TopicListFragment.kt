@@ -209,7 +209,8 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
      * 根据 [fromType] 构造对应接口请求
      */
     fun loadTopics(page: Int, searchKey: String = "") {
-        val request: PostRequest<TopicListEntity> = when (fromType) {
+        @Suppress("UNCHECKED_CAST")
+        val request = when (fromType) {
             FROM_TYPE_SESSION_TOPIC -> {
                 // This runs on every load, including later pages, while the post-forbidden
                 // authority is set for this session.
@@ -256,7 +257,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
                     .D(if (platform == 2) "EmuId" else "AppId", gameAppId)
             }
             else -> return
-        }
+        } as PostRequest<TopicListEntity>
 
         request.d(object : ErrorToastCallback<TopicListEntity>(hostContext) {
             override fun onError(response: HttpResponse<TopicListEntity>?) {
