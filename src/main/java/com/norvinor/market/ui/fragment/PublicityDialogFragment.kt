@@ -87,7 +87,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
     private fun loadImage(imageSizeEntity: ImageSizeEntity) {
         val imageView = this.imageView ?: return
         val context = imageView.context
-        val maxWidth = ScreenUtils.getScreenWidth() - horizontalMargin * 2
+        val maxWidth = ScreenUtils.getScreenWidth() - getHorizontalPadding() * 2
         var width = imageSizeEntity.width
         var height = imageSizeEntity.height
         // Scales to the width between both margins and keeps the aspect ratio, e.g. 600x300 with
@@ -103,7 +103,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
         // Stays hidden until loading ends, so the close view never appears before the image.
         closeView?.visibility = View.INVISIBLE
         if (ScreenUtils.isTablet()) {
-            closeView?.textSize = ScreenUtils.spToPx(15)
+            closeView?.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ScreenUtils.spToPx(15).toFloat())
         }
         //加载图片
         val path = GlideUtils.createGlideUrl(

@@ -111,8 +111,8 @@ class ReferenceTopicCommentDialogFragment : DialogFragment() {
             .setShapeRadius(resources.getDimension(R.dimen.dp_60))
             .build()
             ?.let { background ->
-                ShadowDrawable.setShadowDrawable(numberEditText, background)
-                ShadowDrawable.setShadowDrawable(titleEditText, background)
+                ShadowDrawable.applyBackground(numberEditText, background)
+                ShadowDrawable.applyBackground(titleEditText, background)
             }
 
         enabledBackground = ShadowDrawable.ShadowDrawableBuilder(context)
@@ -124,7 +124,7 @@ class ReferenceTopicCommentDialogFragment : DialogFragment() {
             .setShapeRadius(resources.getDimension(R.dimen.dp_60))
             .build()
         // Both fields start empty, so the button starts with the disabled look.
-        ShadowDrawable.setShadowDrawable(confirmButton, disabledBackground)
+        ShadowDrawable.applyBackground(confirmButton, disabledBackground)
 
         titleView.text = "引用楼层"
         numberEditText.hint = "请输入引用的楼层号码"
@@ -176,7 +176,7 @@ class ReferenceTopicCommentDialogFragment : DialogFragment() {
     private fun updateConfirmButton() {
         // The enabled look needs a floor above 0 and a title that is non-empty after trimming. It
         // only changes the background.
-        ShadowDrawable.setShadowDrawable(confirmButton, if (floor > 0) {
+        ShadowDrawable.applyBackground(confirmButton, if (floor > 0) {
             if (!title?.trim()?.toString().isNullOrEmpty()) {
                 enabledBackground
             } else {

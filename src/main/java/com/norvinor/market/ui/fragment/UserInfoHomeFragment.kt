@@ -233,7 +233,7 @@ class UserInfoHomeFragment : Fragment() {
                             }
 
                             NormalUtil.showToast(context, "删除成功")
-                            LoadingDialog.dismiss(context)
+                            LoadingDialog.dismissLoading(context)
                         } else {
                             // A non-zero code goes to dispatchResult. onResult shows the server
                             // message, or a fixed failure text when the message is empty.
@@ -252,7 +252,7 @@ class UserInfoHomeFragment : Fragment() {
                             messageStr = "删除失败"
                         }
                         NormalUtil.showToast(context, messageStr)
-                        LoadingDialog.dismiss(context)
+                        LoadingDialog.dismissLoading(context)
                     }
                 })
     }
