@@ -85,7 +85,7 @@ class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int)
                 var target: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
                 val bitmap: Bitmap? = try {
                     target = com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
-                        .load(GlideUtils.buildLoadModel(icon)).submit()
+                        .load(GlideUtils.createGlideUrl(icon)).submit()
                     target.get()
                 } catch (e: Exception) {
                     null

@@ -112,7 +112,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
             try {
                 target = com.bumptech.glide.Glide.with(AppApplication.getInstance())
                     .asBitmap()
-                    .load(GlideUtils.buildGlideUrl(url))
+                    .load(GlideUtils.createGlideUrl(url))
                     .submit()
                 image = target.get()
             } catch (ex: java.lang.Exception) {
@@ -238,7 +238,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
         )
         // A colour int of 0 is fully transparent, so no progress text is drawn.
         binding.btnDownload.setTextColor(0)
-        DownloadHandleHelper.bindProgressBar(
+        DownloadHandleHelper.bindDownloadButton(
             binding.btnDownload,
             item
         )
@@ -369,7 +369,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
         // 加载appIcon
         binding.iconView.loadAppIcon(
             item.appIcon,
-            errorResId = R.drawable.ic_default_for_app_icon
+            defaultRes = R.drawable.ic_default_for_app_icon
         )
         binding.smallNameView.text = item.appName
         binding.smallNameView.setOnClickListener { view: View ->

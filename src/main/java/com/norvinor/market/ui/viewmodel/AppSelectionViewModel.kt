@@ -40,10 +40,10 @@ class AppSelectionViewModel : BaseViewModel() {
             checkCover = false
             moduleViewType = ModuleViewTypeEnum.MODULE_STANDARD_VIEW_TYPE
         } else {
-            checkCover = if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.getCode()) {
+            checkCover = if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.code) {
                 moduleViewType = ModuleViewTypeEnum.MODULE_REVIEWS_VIEW_TYPE
                 true
-            } else if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.getCode()) {
+            } else if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.code) {
                 moduleViewType = ModuleViewTypeEnum.MODULE_VIDEO_VIEW_TYPE
                 true
             } else {
@@ -94,7 +94,7 @@ class AppSelectionViewModel : BaseViewModel() {
                 })
 
                 val checkCover: Boolean
-                if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.getCode() || displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.getCode()) {
+                if (displayCode == DisplayTypeEnum.DISPLAY_TYPE_REVIEW.code || displayCode == DisplayTypeEnum.DISPLAY_TYPE_VIDEO.code) {
                     // Local history applies the same cover rule for review and video on every
                     // platform, including platform 2.
                     checkCover = true
