@@ -68,8 +68,6 @@ class ArticleListFragment : BaseBindingFragment<FragmentArticleListBinding>() {
         binding =
             getBinding()?.let { IncludeStateRefreshRvBinding.bind(it.root) }
         binding?.rv?.layoutManager = LinearLayoutManager(hostActivity)
-            viewBinding?.let { IncludeStateRefreshRvBinding.bind(it.root) }
-        binding?.rv?.layoutManager = LinearLayoutManager(mContext)
         binding?.rv?.addItemDecoration(
             SuperOffsetDecoration.Builder()
                 .setMainEdgeSpaceAllRes(R.dimen.dp_15)
