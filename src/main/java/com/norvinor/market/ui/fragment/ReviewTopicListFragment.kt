@@ -21,7 +21,7 @@ import net2.HttpRequestFactory
 import okhttp3.Response
 import java.io.IOException
 
-class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBinding?>(),
+class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBinding>(),
     ReviewTopicAdapter.ResultStarter {
     /**
      * Stays 0 when the INTENT_GAME_APP_ID argument is missing.
@@ -123,7 +123,7 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
 
                 override fun onSuccess(response: HttpResponse<TopicListEntity>) {
                     val binding = binding2 ?: return
-                    val entity = response.body
+                    val entity = response.body()
                     if (entity != null) {
                         if (entity.code != 0) {
                             topicAdapter.loadMoreFail()
