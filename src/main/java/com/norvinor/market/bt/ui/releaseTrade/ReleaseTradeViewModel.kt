@@ -241,7 +241,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 tempList.add("add")
             }
         }
-        imgAdapter.data = tempList
+        imgAdapter.setData(tempList)
     }
 
     override fun onCleared() {
