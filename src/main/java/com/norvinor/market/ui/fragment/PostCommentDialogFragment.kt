@@ -416,10 +416,10 @@ class PostCommentDialogFragment : DialogFragment() {
 			.setTitle("选择添加游戏方式")
 			.setTitleBackgroundColor(AppSettings.getPrimaryColor()) //设置标题背景色
 			.setTitleTextColor(Color.WHITE)//设置标题字体颜色
-			.setBackgroundColor(ContextCompat.getColor(actionView.context, R.color.text_title))
+			.setCardBackgroundColor(ContextCompat.getColor(actionView.context, R.color.text_title))
 			.setItems(listOf("安卓游戏", "移植游戏", "我的关注", "历史浏览"))//设置列表内容
 			.setItemSpacing(R.dimen.dp_5)
-			.setOnItemClickListener { window, index ->
+			.setItemClickListener { window, index ->
 				if (index != 0 && index != 1) {
 					val type = if (index == 2) 1 else 2
 					startActivityForResult(

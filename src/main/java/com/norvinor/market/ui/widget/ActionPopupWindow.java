@@ -196,6 +196,11 @@ public class ActionPopupWindow extends PopupWindow {
         private int verticalMargin;
 
         /**
+         * 列表项之间的间距
+         */
+        private int itemSpacing;
+
+        /**
          * Pixels added to the computed x and y of the popup.
          */
         private int offsetX;
@@ -501,6 +506,11 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder setMaxHeight(int maxHeight) {
             this.config.maxHeight = maxHeight;
+            return this;
+        }
+
+        public Builder setItemSpacing(@DimenRes int spacingDp) {
+            this.config.itemSpacing = context.getResources().getDimensionPixelOffset(spacingDp);
             return this;
         }
 
@@ -911,6 +921,17 @@ public class ActionPopupWindow extends PopupWindow {
                 RecyclerView.VERTICAL, false);
         layoutManager.setMaxHeight(config.maxHeight);
         recyclerView.setLayoutManager(layoutManager);
+        if (config.itemSpacing > 0) {
+            // The gap goes above every item but the first.
+            int itemSpacing = config.itemSpacing;
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(@NonNull android.graphics.Rect outRect, @NonNull View view,
+                                           @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                    outRect.top = parent.getChildAdapterPosition(view) > 0 ? itemSpacing : 0;
+                }
+            });
+        }
         ActionAdapter actionAdapter = new ActionAdapter(this, config.items, config.icons, config.iconTintColor,
                 config.textGravity, config.textColor, config.selectedTextColor, config.itemTextSize, config.lineColor, config.lineMargin,
                 config.showCheckIcon, config.checkIconText);
