@@ -380,7 +380,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
         entity: CommentEntity,
         helper: BaseViewHolder
     ) {
-        val postCommentDialogFragment = PostCommentDialogFragment.newInstance(
+        val postCommentDialogFragment = PostCommentDialogFragment.newInstanceForComment(
             entity,
             entity.typeId
         )

@@ -507,7 +507,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                 binding.checkIconView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_tip2))
             }
             binding.deleteButton.isEnabled = true
-            binding.deleteButton.setCurrentText("批量删除(" + selectedKeys.size + ")", true)
+            binding.deleteButton.setTextInternal("批量删除(" + selectedKeys.size + ")", true)
             // The delete handler is attached only while something is selected. With an empty
             // selection the button is disabled.
             binding.deleteButton.setOnClickListener { onDeleteClicked(it) }

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -316,7 +317,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				false
 			})
 		}
-		ImmersionBarCompat.create(this).setup { }
+		ImmersionBarCompat.withDialogFragment(this).init { this }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -411,24 +412,24 @@ class PostCommentDialogFragment : DialogFragment() {
 	private fun showGameMenu(actionView: View) {
 		ActionPopupWindow.Builder(actionView)
 			.setWidth(resources.getDimensionPixelSize(R.dimen.dp_280))
-			.setGravityType(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
+			.setGravity(ActionPopupWindow.GravityType.CENTER_ALIGN_WINDOW)
 			.setDimAmount(0.4f)
 			.setTitle("选择添加游戏方式")
 			.setTitleBackgroundColor(AppSettings.getPrimaryColor()) //设置标题背景色
 			.setTitleTextColor(Color.WHITE)//设置标题字体颜色
-			.setBackgroundColor(ContextCompat.getColor(actionView.context, R.color.text_title))
+			.setCardBackgroundColor(ContextCompat.getColor(actionView.context, R.color.text_title))
 			.setItems(listOf("安卓游戏", "移植游戏", "我的关注", "历史浏览"))//设置列表内容
 			.setItemSpacing(R.dimen.dp_5)
-			.setOnItemClickListener { window, index ->
+			.setItemClickListener { window, index ->
 				if (index != 0 && index != 1) {
 					val type = if (index == 2) 1 else 2
 					startActivityForResult(
-						AppListWithTabActivity.getStartIntent(
+						AppListWithTabActivity.createIntent(
 							actionView.context, 1, type, 2, DisplayTypeEnum.DISPLAY_TYPE_STANDARD
 						), REQUEST_SELECT_GAME
 					)
 				} else {
-					ModuleGameListContainerFragment.startForResult(
+					ModuleGameListContainerFragment.startListForResult(
 						this, "选择游戏", if (index != 1) 1 else 2,
 						DisplayTypeEnum.DISPLAY_TYPE_STANDARD, 1, REQUEST_SELECT_GAME
 					)
@@ -489,9 +490,9 @@ class PostCommentDialogFragment : DialogFragment() {
 		if (binding.emotionFrameLayout.visibility == View.VISIBLE) {
 			setEmotionPanelVisible(false)
 			submitComment(formatTagContent(content))
-		} else if (activity != null && NormalUtil.isKeyboardShown(activity)) {
+		} else if (activity != null && NormalUtil.isKeyboardVisible(activity)) {
 			// 先收起键盘再提交
-			NormalUtil.closeKeyboard(context)
+			NormalUtil.hideSoftInput(context)
 			// The request starts 400 ms later, so the keyboard can finish closing first.
 			binding.sendView.postDelayed({ submitComment(formatTagContent(content)) }, 400)
 		} else {
@@ -586,7 +587,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		val editComment = comment
 		if (editComment != null) {
 			//编辑评论
-			request = HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context)
+			request = (HttpRequestFactory.createPostRequest(HttpConfig.COMMENT_URL, context) as PostRequest<BaseDataEntity>)
 				.params("Act", "EditComment")
 				.params("CommentId", editComment.commentId)
 				.params("Content", content)
@@ -595,7 +596,7 @@ class PostCommentDialogFragment : DialogFragment() {
 		} else if (isTopicComment()) {
 			//发表主题评论
 			if (referenceId != -1L) {
-				request = HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context)
+				request = (HttpRequestFactory.createPostRequest(ApiConstants.BBS_URL, context) as PostRequest<BaseDataEntity>)
 					.params("Act", "AddBBsComment")
 					.params("TopicId", referenceId)
 					.params("vContent", content)
@@ -617,7 +618,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				.params("Content", content)
 				.params("Phone", Build.MODEL)
 				.params("SdkVersion", BuildInfo.getInstance().getSdkInt("PostCommentDialogFragment2"))
-			request = addRequest
+			request = addRequest as PostRequest<BaseDataEntity>
 			val gameEntity = game
 			if (gameEntity != null) {
 				addRequest.params("AppId", gameEntity.gameId)
@@ -651,7 +652,7 @@ class PostCommentDialogFragment : DialogFragment() {
 						}
 					)
 			}
-			request = replyRequest
+			request = replyRequest as PostRequest<BaseDataEntity>
 			// The id parameter name depends on the reply target. Types 4, 5 and 11 fall to
 			// CommentId.
 			when (commentType) {
@@ -692,7 +693,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			}
 			request.params("Img", serverLinkList)
 		}
-		if (NormalUtil.shouldBlockRequest()) {
+		if (NormalUtil.isFastClick()) {
 			return
 		}
 		request.execute(object : JsonCallback<BaseDataEntity>(context, BaseDataEntity::class.java) {
@@ -911,8 +912,8 @@ class PostCommentDialogFragment : DialogFragment() {
 			if (currentActionIconRes == emotionIconRes) {
 				actionEmotionView.tag = true
 				activity?.let { activity ->
-					if (NormalUtil.isKeyboardShown(activity)) {
-						NormalUtil.closeKeyboard(activity)
+					if (NormalUtil.isKeyboardVisible(activity)) {
+						NormalUtil.hideSoftInput(activity)
 					} else {
 						//显示表情框
 						setEmotionPanelVisible(false)
@@ -993,7 +994,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				// The delete emoticon is turned into a backspace key event sent to the editor.
 				emotionEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
 			} else {
-				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.f(emotion))
+				emotionEditText.text?.insert(emotionEditText.selectionStart, EmotionAdapter.toEmoji(emotion))
 			}
 		}
 		emotionFragment?.setSelectListener { path ->
@@ -1023,7 +1024,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			NormalUtil.showToast(context, "您已经选择了" + maxImageCount + "张图片，不能再多选了！")
 			return
 		}
-		val themeRes = if (NormalUtil.isDarkTheme(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
+		val themeRes = if (NormalUtil.isNightMode(context)) R.style.Matisse_Dracula else R.style.Matisse_Zhihu
 		Matisse.from(this)
 			.choose(MimeType.of(MimeType.JPEG, MimeType.GIF, MimeType.PNG))
 			.theme(themeRes)
@@ -1364,9 +1365,9 @@ class PostCommentDialogFragment : DialogFragment() {
 		}
 		val activity = activity
 		// When the keyboard is shown, the first dismiss attempt only hides it.
-		if (activity != null && NormalUtil.isKeyboardShown(activity)) {
+		if (activity != null && NormalUtil.isKeyboardVisible(activity)) {
 			binding?.editText?.let { editText ->
-				NormalUtil.hideKeyboardFrom(activity, editText)
+				NormalUtil.hideKeyboardForView(activity, editText)
 				return
 			}
 		}
