@@ -443,6 +443,8 @@ public class AppSettings {
 
 
     public static String getUserKey() { return app.store.UserStore.instance.getUserKey(); }
+    /** The user id in the encrypted form the server hands out at login: the stored user key. */
+    public static String getUserIdWithEncryption() { return getUserKey(); }
     public static void setUserKey(String r) { app.store.UserStore.instance.setUserKey(r); }
     public static String getUserCredential() { return app.store.UserStore.instance.getUserCredential(); }
 

@@ -1,11 +1,13 @@
 package app.api
 
+import app.activities.AppSettings
 import http.EncryptRequests
 import app.url.ForumUrl
 import com.norvinor.core.http.entity.BaseCodeEntity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.http.rxhttp.BaseCodeParser
 import com.norvinor.core.http.rxhttp.BasePagerWithDataParser
+import com.norvinor.core.http.rxhttp.SignedPostRequest
 import com.norvinor.market.data.entity.TopicListEntity.TopicEntity
 import com.norvinor.market.main.entity.SessionEntity
 import rxhttp.toParser
@@ -77,6 +79,10 @@ object ForumApi {
             .add("Act", "getBBsStatus")
         return request.toParser(BbsStatusParser())
     }
+
+    /** The forum's pages answer for the signed-in user: its key goes out as UserId, as the forum screens send it. */
+    private fun SignedPostRequest.applyForumConfig(): SignedPostRequest =
+        add("UserId", AppSettings.getUserKey())
 
     // ==================== Parser 定义 ====================
 
