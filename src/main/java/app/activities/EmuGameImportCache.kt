@@ -9,7 +9,7 @@ class EmuGameImportCache {
     companion object {
         fun saveLocalPath(path: String?) {
             if (path != null) {
-                KeyValueManagers.openManager("share_preference_name_local_emu_game_list").put(path)
+                KeyValueManagers.openManager("share_preference_name_local_emu_game_list").putString(path, path)
             }
         }
 
