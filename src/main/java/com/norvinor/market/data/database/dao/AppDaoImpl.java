@@ -3332,6 +3332,318 @@ public final class AppDaoImpl extends AppDao {
     }, $completion);
   }
 
+  /** The newest download row (highest pk_app_download_id) of the app on the platform, or null. */
+  public Object findDownloadByApp(long appId, int platform,
+      Continuation<? super DownloadWithAppAndVersion> $completion) {
+    final String _sql = "SELECT * FROM v_app_download WHERE uk_app_id=? AND uk_platform = ? ORDER BY pk_app_download_id DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, appId);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, platform);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DownloadWithAppAndVersion>() {
+      @Override
+      public DownloadWithAppAndVersion call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final DownloadWithAppAndVersion _result;
+        try {
+          final int _cursorIndexOfDownloadDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "pk_app_download_id");
+          final int _cursorIndexOfDownloadAppVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_app_version_id_of_download");
+          final int _cursorIndexOfDownloadDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_url");
+          final int _cursorIndexOfDownloadRealDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_real_path");
+          final int _cursorIndexOfDownloadTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_total_size");
+          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_status");
+          final int _cursorIndexOfDownloadCompleteSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_complete_size");
+          final int _cursorIndexOfDownloadPartCompleteSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_part_complete_size");
+          final int _cursorIndexOfDownloadSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_speed");
+          final int _cursorIndexOfDownloadDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_path");
+          final int _cursorIndexOfDownloadDownloadMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_download_md5");
+          final int _cursorIndexOfDownloadUnzipStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_unzip_status");
+          final int _cursorIndexOfDownloadUnzipTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_unzip_total_size");
+          final int _cursorIndexOfDownloadUnzipCompleteSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_unzip_complete_size");
+          final int _cursorIndexOfDownloadUnzipFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_unzip_path");
+          final int _cursorIndexOfDownloadExceptionMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_exception_message");
+          final int _cursorIndexOfDownloadLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_last_modified_time");
+          final int _cursorIndexOfDownloadIsImportDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_is_imported");
+          final int _cursorIndexOfDownloadIsCloudVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_is_visible");
+          final int _cursorIndexOfVersionVersionId = CursorUtil.getColumnIndexOrThrow(_cursor, "pk_app_version_id");
+          final int _cursorIndexOfVersionAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_app_id_of_version");
+          final int _cursorIndexOfVersionVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "uk_version_code");
+          final int _cursorIndexOfVersionVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_version_name");
+          final int _cursorIndexOfVersionDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_file_link");
+          final int _cursorIndexOfVersionRealDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_outside_file_link");
+          final int _cursorIndexOfVersionFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_file_size");
+          final int _cursorIndexOfVersionUnzipFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_unzip_file_size");
+          final int _cursorIndexOfVersionMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_md5");
+          final int _cursorIndexOfVersionPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_package_name");
+          final int _cursorIndexOfVersionMinSdkVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_support_min_sdk_version");
+          final int _cursorIndexOfVersionMaxSdkVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_support_max_sdk_version");
+          final int _cursorIndexOfVersionSupportOneKeyInstall = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_support_one_key_install");
+          final int _cursorIndexOfVersionNeedRealName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_need_real_name");
+          final int _cursorIndexOfVersionNeedRealNameNew = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_need_real_name_new");
+          final int _cursorIndexOfAppAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "pk_app_id");
+          final int _cursorIndexOfAppUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uk_app_id");
+          final int _cursorIndexOfAppUnionGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_union_game_id");
+          final int _cursorIndexOfAppPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "uk_platform");
+          final int _cursorIndexOfAppClassType = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_class_type");
+          final int _cursorIndexOfAppAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_app_name");
+          final int _cursorIndexOfAppIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_app_icon");
+          final int _cursorIndexOfAppEdition = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_edition");
+          final int _cursorIndexOfAppCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_category_id");
+          final int _cursorIndexOfAppCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_category_name");
+          final int _cursorIndexOfAppTag = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_tag");
+          final int _cursorIndexOfAppRatingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_rating");
+          final int _cursorIndexOfAppLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_language");
+          final int _cursorIndexOfAppHasCheat = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_has_cheat");
+          final int _cursorIndexOfAppCurrVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_newest_version_code");
+          final int _cursorIndexOfAppCurrVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_newest_version_name");
+          final int _cursorIndexOfAppAppStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_status");
+          final int _cursorIndexOfAppAppCover = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_cover");
+          final int _cursorIndexOfAppAppVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_video");
+          final int _cursorIndexOfAppAppSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_summary");
+          final int _cursorIndexOfAppPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_default_package_name");
+          final int _cursorIndexOfLaunchRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "pk_app_launch_id");
+          final int _cursorIndexOfLaunchAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "fk_app_id_of_launch");
+          final int _cursorIndexOfLaunchFirstLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_first_launch_time");
+          final int _cursorIndexOfLaunchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "idx_last_launch_time");
+          if (_cursor.moveToFirst()) {
+            final long _tmpDownloadId;
+            _tmpDownloadId = _cursor.getLong(_cursorIndexOfDownloadDownloadId);
+            final long _tmpAppVersionId;
+            _tmpAppVersionId = _cursor.getLong(_cursorIndexOfDownloadAppVersionId);
+            final String _tmpDownloadUrl;
+            if (_cursor.isNull(_cursorIndexOfDownloadDownloadUrl)) {
+              _tmpDownloadUrl = null;
+            } else {
+              _tmpDownloadUrl = _cursor.getString(_cursorIndexOfDownloadDownloadUrl);
+            }
+            final String _tmpRealDownloadUrl;
+            if (_cursor.isNull(_cursorIndexOfDownloadRealDownloadUrl)) {
+              _tmpRealDownloadUrl = null;
+            } else {
+              _tmpRealDownloadUrl = _cursor.getString(_cursorIndexOfDownloadRealDownloadUrl);
+            }
+            final long _tmpTotalSize;
+            _tmpTotalSize = _cursor.getLong(_cursorIndexOfDownloadTotalSize);
+            final int _tmpStatus;
+            _tmpStatus = _cursor.getInt(_cursorIndexOfDownloadStatus);
+            final long _tmpCompleteSize;
+            _tmpCompleteSize = _cursor.getLong(_cursorIndexOfDownloadCompleteSize);
+            final String _tmpPartCompleteSize;
+            if (_cursor.isNull(_cursorIndexOfDownloadPartCompleteSize)) {
+              _tmpPartCompleteSize = null;
+            } else {
+              _tmpPartCompleteSize = _cursor.getString(_cursorIndexOfDownloadPartCompleteSize);
+            }
+            final float _tmpSpeed;
+            _tmpSpeed = _cursor.getFloat(_cursorIndexOfDownloadSpeed);
+            final String _tmpDownloadPath;
+            if (_cursor.isNull(_cursorIndexOfDownloadDownloadPath)) {
+              _tmpDownloadPath = null;
+            } else {
+              _tmpDownloadPath = _cursor.getString(_cursorIndexOfDownloadDownloadPath);
+            }
+            final String _tmpDownloadMd5;
+            if (_cursor.isNull(_cursorIndexOfDownloadDownloadMd5)) {
+              _tmpDownloadMd5 = null;
+            } else {
+              _tmpDownloadMd5 = _cursor.getString(_cursorIndexOfDownloadDownloadMd5);
+            }
+            final int _tmpUnzipStatus;
+            _tmpUnzipStatus = _cursor.getInt(_cursorIndexOfDownloadUnzipStatus);
+            final long _tmpUnzipTotalSize;
+            _tmpUnzipTotalSize = _cursor.getLong(_cursorIndexOfDownloadUnzipTotalSize);
+            final long _tmpUnzipCompleteSize;
+            _tmpUnzipCompleteSize = _cursor.getLong(_cursorIndexOfDownloadUnzipCompleteSize);
+            final String _tmpUnzipFilePath;
+            if (_cursor.isNull(_cursorIndexOfDownloadUnzipFilePath)) {
+              _tmpUnzipFilePath = null;
+            } else {
+              _tmpUnzipFilePath = _cursor.getString(_cursorIndexOfDownloadUnzipFilePath);
+            }
+            final String _tmpExceptionMsg;
+            if (_cursor.isNull(_cursorIndexOfDownloadExceptionMsg)) {
+              _tmpExceptionMsg = null;
+            } else {
+              _tmpExceptionMsg = _cursor.getString(_cursorIndexOfDownloadExceptionMsg);
+            }
+            final long _tmpLastModifiedTime;
+            _tmpLastModifiedTime = _cursor.getLong(_cursorIndexOfDownloadLastModifiedTime);
+            final boolean _tmpIsImportDownload;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfDownloadIsImportDownload);
+            _tmpIsImportDownload = _tmp != 0;
+            final boolean _tmpCloudDownload;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfDownloadIsCloudVisible);
+            _tmpCloudDownload = _tmp_1 != 0;
+            final long _tmpVersionId;
+            _tmpVersionId = _cursor.getLong(_cursorIndexOfVersionVersionId);
+            final long _tmpVAppId;
+            _tmpVAppId = _cursor.getLong(_cursorIndexOfVersionAppId);
+            final long _tmpVersionCode;
+            _tmpVersionCode = _cursor.getLong(_cursorIndexOfVersionVersionCode);
+            final String _tmpVersionName;
+            if (_cursor.isNull(_cursorIndexOfVersionVersionName)) {
+              _tmpVersionName = null;
+            } else {
+              _tmpVersionName = _cursor.getString(_cursorIndexOfVersionVersionName);
+            }
+            final String _tmpVDownloadUrl;
+            if (_cursor.isNull(_cursorIndexOfVersionDownloadUrl)) {
+              _tmpVDownloadUrl = null;
+            } else {
+              _tmpVDownloadUrl = _cursor.getString(_cursorIndexOfVersionDownloadUrl);
+            }
+            final String _tmpVRealDownloadUrl;
+            if (_cursor.isNull(_cursorIndexOfVersionRealDownloadUrl)) {
+              _tmpVRealDownloadUrl = null;
+            } else {
+              _tmpVRealDownloadUrl = _cursor.getString(_cursorIndexOfVersionRealDownloadUrl);
+            }
+            final long _tmpFileSize;
+            _tmpFileSize = _cursor.getLong(_cursorIndexOfVersionFileSize);
+            final long _tmpUnzipFileSize;
+            _tmpUnzipFileSize = _cursor.getLong(_cursorIndexOfVersionUnzipFileSize);
+            final String _tmpMd5;
+            if (_cursor.isNull(_cursorIndexOfVersionMd5)) {
+              _tmpMd5 = null;
+            } else {
+              _tmpMd5 = _cursor.getString(_cursorIndexOfVersionMd5);
+            }
+            final String _tmpVPackageName;
+            if (_cursor.isNull(_cursorIndexOfVersionPackageName)) {
+              _tmpVPackageName = null;
+            } else {
+              _tmpVPackageName = _cursor.getString(_cursorIndexOfVersionPackageName);
+            }
+            final int _tmpMinSdkVersion;
+            _tmpMinSdkVersion = _cursor.getInt(_cursorIndexOfVersionMinSdkVersion);
+            final int _tmpMaxSdkVersion;
+            _tmpMaxSdkVersion = _cursor.getInt(_cursorIndexOfVersionMaxSdkVersion);
+            final boolean _tmpSupportOneKeyInstall;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfVersionSupportOneKeyInstall);
+            _tmpSupportOneKeyInstall = _tmp_3 != 0;
+            final boolean _tmpNeedRealName;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfVersionNeedRealName);
+            _tmpNeedRealName = _tmp_4 != 0;
+            final int _tmpNeedRealNameNew;
+            _tmpNeedRealNameNew = _cursor.getInt(_cursorIndexOfVersionNeedRealNameNew);
+            final long _tmpAppId;
+            _tmpAppId = _cursor.getLong(_cursorIndexOfAppAppId);
+            final long _tmpUid;
+            _tmpUid = _cursor.getLong(_cursorIndexOfAppUid);
+            final long _tmpUnionGameId;
+            _tmpUnionGameId = _cursor.getLong(_cursorIndexOfAppUnionGameId);
+            final int _tmpPlatform;
+            _tmpPlatform = _cursor.getInt(_cursorIndexOfAppPlatform);
+            final int _tmpClassType;
+            _tmpClassType = _cursor.getInt(_cursorIndexOfAppClassType);
+            final String _tmpAppName;
+            if (_cursor.isNull(_cursorIndexOfAppAppName)) {
+              _tmpAppName = null;
+            } else {
+              _tmpAppName = _cursor.getString(_cursorIndexOfAppAppName);
+            }
+            final String _tmpIcon;
+            if (_cursor.isNull(_cursorIndexOfAppIcon)) {
+              _tmpIcon = null;
+            } else {
+              _tmpIcon = _cursor.getString(_cursorIndexOfAppIcon);
+            }
+            final String _tmpEdition;
+            if (_cursor.isNull(_cursorIndexOfAppEdition)) {
+              _tmpEdition = null;
+            } else {
+              _tmpEdition = _cursor.getString(_cursorIndexOfAppEdition);
+            }
+            final int _tmpCategoryId;
+            _tmpCategoryId = _cursor.getInt(_cursorIndexOfAppCategoryId);
+            final String _tmpCategoryName;
+            if (_cursor.isNull(_cursorIndexOfAppCategoryName)) {
+              _tmpCategoryName = null;
+            } else {
+              _tmpCategoryName = _cursor.getString(_cursorIndexOfAppCategoryName);
+            }
+            final String _tmpTag;
+            if (_cursor.isNull(_cursorIndexOfAppTag)) {
+              _tmpTag = null;
+            } else {
+              _tmpTag = _cursor.getString(_cursorIndexOfAppTag);
+            }
+            final int _tmpRatingCount;
+            _tmpRatingCount = _cursor.getInt(_cursorIndexOfAppRatingCount);
+            final String _tmpLanguage;
+            if (_cursor.isNull(_cursorIndexOfAppLanguage)) {
+              _tmpLanguage = null;
+            } else {
+              _tmpLanguage = _cursor.getString(_cursorIndexOfAppLanguage);
+            }
+            final boolean _tmpHasCheat;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfAppHasCheat);
+            _tmpHasCheat = _tmp_2 != 0;
+            final long _tmpCurrVersionCode;
+            _tmpCurrVersionCode = _cursor.getLong(_cursorIndexOfAppCurrVersionCode);
+            final String _tmpCurrVersionName;
+            if (_cursor.isNull(_cursorIndexOfAppCurrVersionName)) {
+              _tmpCurrVersionName = null;
+            } else {
+              _tmpCurrVersionName = _cursor.getString(_cursorIndexOfAppCurrVersionName);
+            }
+            final int _tmpAppStatus;
+            _tmpAppStatus = _cursor.getInt(_cursorIndexOfAppAppStatus);
+            final String _tmpCover;
+            if (_cursor.isNull(_cursorIndexOfAppAppCover)) {
+              _tmpCover = null;
+            } else {
+              _tmpCover = _cursor.getString(_cursorIndexOfAppAppCover);
+            }
+            final String _tmpVideo;
+            if (_cursor.isNull(_cursorIndexOfAppAppVideo)) {
+              _tmpVideo = null;
+            } else {
+              _tmpVideo = _cursor.getString(_cursorIndexOfAppAppVideo);
+            }
+            final String _tmpSummary;
+            if (_cursor.isNull(_cursorIndexOfAppAppSummary)) {
+              _tmpSummary = null;
+            } else {
+              _tmpSummary = _cursor.getString(_cursorIndexOfAppAppSummary);
+            }
+            final String _tmpPackageName;
+            if (_cursor.isNull(_cursorIndexOfAppPackageName)) {
+              _tmpPackageName = null;
+            } else {
+              _tmpPackageName = _cursor.getString(_cursorIndexOfAppPackageName);
+            }
+            final long _tmpRecordId;
+            _tmpRecordId = _cursor.getLong(_cursorIndexOfLaunchRecordId);
+            final long _tmpLAppId;
+            _tmpLAppId = _cursor.getLong(_cursorIndexOfLaunchAppId);
+            final long _tmpFirstLaunch;
+            _tmpFirstLaunch = _cursor.getLong(_cursorIndexOfLaunchFirstLaunch);
+            final long _tmpTime;
+            _tmpTime = _cursor.getLong(_cursorIndexOfLaunchTime);
+            _result = new DownloadWithAppAndVersion(_tmpDownloadId,_tmpAppVersionId,_tmpDownloadUrl,_tmpRealDownloadUrl,_tmpTotalSize,_tmpStatus,_tmpCompleteSize,_tmpPartCompleteSize,_tmpSpeed,_tmpDownloadPath,_tmpDownloadMd5,_tmpUnzipStatus,_tmpUnzipTotalSize,_tmpUnzipCompleteSize,_tmpUnzipFilePath,_tmpExceptionMsg,_tmpLastModifiedTime,_tmpIsImportDownload,_tmpCloudDownload,
+                _tmpAppId,_tmpUid,_tmpPlatform,_tmpClassType,_tmpUnionGameId,_tmpAppName,_tmpIcon,_tmpEdition,_tmpCategoryId,_tmpCategoryName,_tmpTag,_tmpRatingCount,_tmpLanguage,_tmpHasCheat,_tmpCurrVersionCode,_tmpCurrVersionName,_tmpAppStatus,_tmpCover,_tmpVideo,_tmpSummary,_tmpPackageName,
+                _tmpVersionId,_tmpVAppId,_tmpVersionCode,_tmpVersionName,_tmpVDownloadUrl,_tmpVRealDownloadUrl,_tmpFileSize,_tmpUnzipFileSize,_tmpMd5,_tmpVPackageName,_tmpMinSdkVersion,_tmpMaxSdkVersion,_tmpSupportOneKeyInstall,_tmpNeedRealName,
+                _tmpRecordId,_tmpLAppId,_tmpFirstLaunch,_tmpTime,_tmpNeedRealNameNew);
+          } else {
+            _result = null;
+          }
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+        return _result;
+      }
+    }, $completion);
+  }
+
   // Finds the download record for an app, platform and version code, or null if there is none.
   @Override
   public DownloadWithAppAndVersion findDownloadNow(final long appId, final int platform,
