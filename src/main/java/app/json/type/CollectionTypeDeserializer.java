@@ -3,9 +3,9 @@ package app.json.type;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-import collection.CollectionReader;
+import cn.hutool.core.collection.CollUtil;
 import deserializer.TypeDeserializer;
-import util.ScreenshotItemBinder;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.TypeUtil;
 
 /**
@@ -35,12 +35,12 @@ public class CollectionTypeDeserializer implements TypeDeserializer<Collection<?
     @Override
     public Collection<?> merge(Object existingInstance, Collection<?> newInstance) throws IllegalArgumentException {
         Collection<?> collection = readCollection(existingInstance);
-        return ScreenshotItemBinder.combine(collection, newInstance);
+        return ObjectUtil.defaultIfNull(collection, newInstance);
     }
 
     protected Collection<?> readCollection(Object value) {
         // Each read builds a new collection, so the existing instance is never mutated here.
-        Collection<Object> collection = CollectionReader.create(TypeUtil.getClass(collectionType));
-        return CollectionReader.read(collection, value, elementType);
+        Collection<Object> collection = CollUtil.create(TypeUtil.getClass(collectionType));
+        return CollUtil.addAll(collection, value, elementType);
     }
 }
