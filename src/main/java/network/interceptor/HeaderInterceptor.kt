@@ -1,7 +1,6 @@
 package network.interceptor
 
 import java.io.IOException
-import net.ClientHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -14,7 +13,7 @@ class HeaderInterceptor(private val okClient: OkHttpClient) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.call()
         val request = chain.request().apply {
-            LogUtil.log(this, ClientHeaders.fromClient(okClient))
+            LogUtil.log(this, okClient.cookieJar)
         }.newBuilder().run {
             // Keyed by the LogTime class, so a lookup with LogTime::class.java finds this instance; each
             // request gets a new one.

@@ -712,7 +712,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             if (item.commentId != commentId) {
                 continue
             }
-            item.hasLike = true
+            item.isHasLike = true
             // The count is bumped locally rather than reloaded, so a second call for the same id
             // would add another like.
             item.good += 1
@@ -727,7 +727,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             if (item.commentId != commentId) {
                 continue
             }
-            item.hasDislike = true
+            item.isHasDislike = true
             item.diss += 1
             DisagreeDao.addDisagree(mBaseActivity, commentId, 2)
             commentAdapter.notifyItemChanged(position)
