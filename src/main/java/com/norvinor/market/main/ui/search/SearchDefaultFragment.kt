@@ -41,6 +41,11 @@ class SearchDefaultFragment : BaseFragment<SearchDefaultViewModel, SearchFragmen
         this.hintCallback = callback
     }
 
+    /** Reloads the groups, so the stored history shows again. */
+    fun refreshHistory() {
+        viewModel?.loadData()
+    }
+
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {
         return null
     }
