@@ -199,6 +199,16 @@ open class SwipeRefreshPagerLayout(context: Context,
         isRefreshing = false
     }
 
+    /** Ends a refresh: hides the pull-to-refresh indicator. */
+    fun finishRefresh() {
+        stopRefresh()
+    }
+
+    /** Ends a load that showed the pull-to-refresh indicator. */
+    fun finishLoading() {
+        stopRefresh()
+    }
+
     /** Refreshes as if the user had pulled: the indicator shows and the refresh listener runs. */
     fun autoRefresh() {
         startRefresh()

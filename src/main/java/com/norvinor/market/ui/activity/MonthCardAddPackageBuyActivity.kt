@@ -51,7 +51,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
         TitleBarHelper(this).updateTitle("加量包", false)
         initView()
         // Fetch the game account name when it is not known yet
-        if (LoginUtil.isNotLoggedIn().not() && AppSettings.btUserName.isNullOrEmpty()) {
+        if (LoginUtil.isNotLoggedIn().not() && AppSettings.getBtUserName().isNullOrEmpty()) {
             requestSdkAccount()
         }
         loadCardList()
@@ -60,7 +60,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
     private fun requestSdkAccount() {
         HttpRequestFactory.createPostRequest(ApiUrls.SDK_ACCOUNT_URL, mBaseActivity)
             .E("Act", "getSdkAccount")
-            .E("sdkUserToken", AppSettings.userCredential)
+            .E("sdkUserToken", AppSettings.getUserCredential())
             .d(object : BaseCallback<BaseEntity>() {
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     // A null body throws here instead of being reported.
@@ -68,7 +68,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
                         if (res.code == 0) {
                             // On code 0 the message field carries the game account name, not a
                             // user-facing text.
-                            AppSettings.btUserName = res.message
+                            AppSettings.setBtUserName(res.message)
                         } else {
                             NormalUtil.showToast(mBaseActivity, res.message)
                         }
@@ -86,7 +86,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
 
     private fun loadCardList() {
         HttpRequestFactory.createPostRequest("https://sdk.example/VIP/VipCard.aspx", mBaseActivity)
-            .E("UserId", AppSettings.userCredential)
+            .E("UserId", AppSettings.getUserCredential())
             .d(object : BaseBodyCallback<MonthlyCardListEntity>() {
                 // Ends the loading state after both the success and failure callbacks.
                 override fun onAfterFinish() {
@@ -171,7 +171,7 @@ class MonthCardAddPackageBuyActivity : BaseBindingActivity<ActivityMonthlyCardAd
                 }
                 NormalUtil.showConfirmDialog(this@MonthCardAddPackageBuyActivity,
                     "购买加量包提醒",
-                    "当前游戏账号为：${AppSettings.btUserName},确定为该账号购买加量包吗？",
+                    "当前游戏账号为：${AppSettings.getBtUserName()},确定为该账号购买加量包吗？",
                     "确定购买",
                     {
                         // Assumes every adapter item at this position is a
