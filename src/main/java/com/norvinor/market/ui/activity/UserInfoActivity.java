@@ -596,8 +596,8 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
      * 打招呼
      */
     private void sendGreeting(final long toUserId, final String nickName, final String avatar){
-        PostRequest<ChatMsgEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity)
-                .E("Act", "SendMessage")
+        PostRequest<ChatMsgEntity> request = HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", activity);
+        request.E("Act", "SendMessage")
                 .E("MessageType", "13")
                 .D("toUserId", toUserId);
         request.d(new ErrorToastCallback<ChatMsgEntity>(activity) {
