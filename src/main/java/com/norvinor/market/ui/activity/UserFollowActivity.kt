@@ -22,7 +22,7 @@ import com.norvinor.market.ui.adapter.FollowUserListAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import titlebar.TitleHelper
+import ui.titlebar.TitleBarHelper
 import kotlin.math.max
 
 /**
@@ -77,7 +77,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
     private var page = 1
     private var emptyText: String = "还没有关注的人"
     private val titleHelper by lazy {
-        TitleHelper(this)
+        TitleBarHelper(this)
     }
     private val userListAdapter by lazy {
         FollowUserListAdapter()
@@ -104,7 +104,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
     private fun initData() {
         // A missing or non-numeric stored id gives null, so isMyself is false and the third-person
         // wording is used.
-        val isMyself = userId == AppSettings.getUserIdWithDecryption().toLongOrNull()
+        val isMyself = userId == AppSettings.getUserId().toLongOrNull()
         val text = if (isMyself) {
             "你"
         } else {
@@ -122,8 +122,8 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             emptyText = "还没有人关注"+text+"哦"
             titleHelper.updateTitle(if (isMyself) "我的粉丝" else "关注" + text + "的人", false)
         }
-        userListAdapter.setFollowType(followType)
-        userListAdapter.setChatMode(fromChat)
+        userListAdapter.followType = followType
+        userListAdapter.chatMode = fromChat
         userListAdapter.setOnLoadMoreListener({this.loadNextPage()}, mBinding.recyclerView)
         userListAdapter.onItemChildClickListener =
             BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
@@ -297,7 +297,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
                     } else {
                         onEnd(false, null)
                     }
-                } else if (list.size < data.pageSize) {
+                } else if (list.size < data.getPageSize()) {
                     onEnd(data.isFirstPage, list)
                 } else {
                     onComplete(data.isFirstPage, list)

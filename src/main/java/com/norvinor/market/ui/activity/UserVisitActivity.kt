@@ -42,7 +42,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
 
     private fun initData() {
         val userId = userId
-        val currentUserId = AppSettings.getUserIdWithDecryption().toLongOrNull()
+        val currentUserId = AppSettings.getUserId().toLongOrNull()
         // Only counts as the viewer's own list when the stored user id parses as a number and
         // matches.
         val isMine = currentUserId != null && userId == currentUserId
@@ -195,7 +195,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                 }
                 // A short page is the last one: with pageSize 20, receiving 7 items appends them
                 // and disables further load-more.
-                if (listData.size < pager.pageSize) {
+                if (listData.size < pager.getPageSize()) {
                     endRunnable(pager.isFirstPage, listData)
                     return@launch
                 }
