@@ -109,7 +109,7 @@ class ImageBindingAdapters {
             // listener, local and clearOnDetach.
             if (blurTrans) {
                 iv.scaleType = ImageView.ScaleType.FIT_CENTER
-                Glide.with(iv.context).load(ImageLoadUtil.toLoadModel(uri))
+                Glide.with(iv.context).load(ImageLoadUtil.buildGlideUrl(uri))
                     .apply(
                         RequestOptions().error(ColorDrawable(Color.parseColor("#30000000")))
                             .transform(BlurTransformation(25, 8), CenterCrop())
@@ -126,7 +126,7 @@ class ImageBindingAdapters {
                 // 圆形加载逻辑
                 if (borderWidthDp > 0 && borderColor != 0) {
                     // 带边框的圆形头像
-                    ImageLoadUtil.loadCircleImageWithBorder(
+                    ImageLoadUtil.loadBorderedImage(
                         iv.context,
                         uri,
                         iv,
@@ -138,7 +138,7 @@ class ImageBindingAdapters {
                     )
                 } else {
                     // 普通圆形头像
-                    ImageLoadUtil.loadCircleImage(
+                    ImageLoadUtil.loadImage(
                         iv.context,
                         uri,
                         iv,
@@ -153,7 +153,7 @@ class ImageBindingAdapters {
                     // 带占位图的圆角
                     if (borderWidthDp > 0 && borderColor != 0) {
                         // 带边框的圆角
-                        ImageLoadUtil.loadRoundedImageWithBorder(
+                        ImageLoadUtil.loadRoundedBorderedImage(
                             iv.context,
                             uri,
                             iv,
@@ -206,7 +206,7 @@ class ImageBindingAdapters {
                     )
                 } else {
                     // 无占位图
-                    ImageLoadUtil.loadImage(
+                    ImageLoadUtil.loadPlainImage(
                         iv.context,
                         uri,
                         iv,
