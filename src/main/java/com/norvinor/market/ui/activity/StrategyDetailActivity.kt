@@ -441,8 +441,8 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     }
 
     private fun showPostCommentDialog() {
-        val fragment = PostCommentDialogFragment.newInstance(
-            this@StrategyDetailActivity.articleId, 1
+        val fragment = PostCommentDialogFragment.newInstanceForReference(
+            this@StrategyDetailActivity.articleId.toLong(), 1
         )
         if (fragment.isAdded) {
             fragment.dismiss()
@@ -620,7 +620,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     }
 
     private fun hideKeyboard() {
-        NormalUtil.hideKeyboardForView(mBaseActivity)
+        NormalUtil.hideSoftInput(mBaseActivity)
     }
 
 
