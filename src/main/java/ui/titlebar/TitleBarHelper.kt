@@ -446,6 +446,12 @@ class TitleBarHelper {
         this.leftClickListener = l
     }
 
+    /** Shows the left button with its standard action: an activity goes back. */
+    fun enableStandardBack() {
+        this.leftClickListener = null
+        setLeftVisibility(View.VISIBLE)
+    }
+
     /**
      * 进入搜索模式
      *

@@ -137,7 +137,7 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
     private fun showRules(content: String?) {
         // Null and empty content both show the placeholder text.
         val text = if (content == null || TextUtils.isEmpty(content)) "暂无版块规定" else content
-        mBinding.contentView.setContentText(text)
+        mBinding.contentView.setContent(text)
     }
 
     override fun onResume() {
