@@ -83,7 +83,7 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
             override fun createPageFragment(position: Int): Fragment {
                 val fragment =
                     TalentHallFragment.newInstance(sessionId, if (position == 0) "Sign" else "Reward")
-                fragment.scrollListener = object : TalentHallFragment.ScrollOffsetListener {
+                fragment.setScrollListener(object : TalentHallFragment.ScrollOffsetListener {
                     override fun onHeadOffsetChanged(headTotalHeight: Int, scrollOffset: Int) {
                         // 计算透明度
                         val factor = headTotalHeight - titleBarHelper.getToolbarHeight()
@@ -105,7 +105,7 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
                         val alpha = (255 * textColorFactor).roundToInt()
                         updateTitleBarAlpha(alpha)
                     }
-                }
+                })
                 return fragment
             }
 
@@ -154,7 +154,7 @@ class TalentHallActivity : BaseActivity<BaseViewModel, ActivityTalentHallBinding
             val selectedPosition = mBinding.tabLayout.selectedTabPosition
 
             if (selectedPosition == position) {
-                applyBoldSpan(spannableString)
+                spannableString.applyBoldSpan()
             }
             tab.text = spannableString
         } catch (e: Exception) {
