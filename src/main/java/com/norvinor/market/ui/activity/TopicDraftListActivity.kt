@@ -93,7 +93,7 @@ class TopicDraftListActivity : BaseBindingActivity<ActivityTopicDraftBinding>() 
                 val item = draftAdapter.data[position]
                 // Asks first, because opening a draft replaces what the caller is already editing.
                 if (this@TopicDraftListActivity.needNotice) {
-                    NormalUtil.I(this@TopicDraftListActivity, "打开此草稿将覆盖之前编辑的内容，是否打开？", { finishWithDraft(item) }, null)
+                    NormalUtil.showConfirmDialog(this@TopicDraftListActivity, "打开此草稿将覆盖之前编辑的内容，是否打开？", { finishWithDraft(item) }, null)
                 } else {
                     finishWithDraft(item)
                 }
@@ -179,7 +179,7 @@ class TopicDraftListActivity : BaseBindingActivity<ActivityTopicDraftBinding>() 
                 mBinding.cbSelectAll.performClick()
             }
             mBinding.btnDelete.setOnClickListener {
-                NormalUtil.I(mBaseActivity, "确定删除选中的草稿吗?删除后无法找回!", { deleteSelected() }, null)
+                NormalUtil.showConfirmDialog(mBaseActivity, "确定删除选中的草稿吗?删除后无法找回!", { deleteSelected() }, null)
             }
         }
     }
