@@ -60,7 +60,7 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
         setContentView(R.layout.activity_moderator_operation_log)
         TitleBarHelper(this).updateTitle("操作记录", true)
 
-        mBinding.swipeRefreshLayout.setColorSchemeColors(AppSettings.primaryColor)
+        mBinding.swipeRefreshLayout.setColorSchemeColors(AppSettings.getPrimaryColor())
         mBinding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.WHITE)
         mBinding.swipeRefreshLayout.setOnRefreshListener {
             // The old rows are dropped and the adapter is told at once, so page 1 from a refresh
