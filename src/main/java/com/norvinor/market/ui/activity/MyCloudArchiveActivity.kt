@@ -89,7 +89,7 @@ class MyCloudArchiveActivity : BaseActivity() {
 
     private fun setupAttachLayout() {
         // The shadow is stronger in dark theme, at 0.3 alpha instead of 0.2.
-        val shadowDrawable = ShadowDrawable.Builder(mBaseActivity).setShapeColor(
+        val shadowDrawable = ShadowDrawable.ShadowDrawableBuilder(mBaseActivity).setShapeColor(
             ContextCompat.getColor(
                 mBaseActivity, R.color.theme_color_ffffff_323f52
             )
