@@ -54,7 +54,7 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
         }
 
         // 自动删除安装包
-        bindSwitch(mBinding.cbDeleteApk, AppSettings.delApk()) { 
+        bindSwitch(mBinding.cbDeleteApk, AppSettings.getDelApk()) { 
             AppSettings.setDelApk(it) 
         }
 
