@@ -30,7 +30,7 @@ class ReviewTopicListActivity : BaseActivity() {
         titleHelper.updateTitle("游戏评测", true)
         titleHelper.setRightView1Text("去评测")
         titleHelper.setRightView1ClickListener(View.OnClickListener { view -> onEditClick(view) })
-        titleHelper.setLegacyNoOp()
+        titleHelper.legacyNoOp()
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.fragmentLayout, topicListFragment)

@@ -79,7 +79,7 @@ class TopicListOfMineActivity : BaseActivity() {
             titleHelper.setClearListener { _ ->
                 searchEditText?.setText("")
             }
-            if (StringUtil2.isNullOrEmpty("") && NormalUtil.isSoftInputShown(this)) {
+            if (StringUtil2.isNullOrEmpty("") && NormalUtil.isKeyboardVisible(this)) {
                 NormalUtil.hideSoftInput(mBaseActivity)
             }
         }
