@@ -76,7 +76,7 @@ class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
         return BindingCommand(object : BindingAction {
             override fun call() {
                 item?.let {
-                    viewModel?.jumpToApp(context, it.appId)
+                    viewModel?.jumpToApp(context, it.gameId.toLong())
                 }
             }
         })
