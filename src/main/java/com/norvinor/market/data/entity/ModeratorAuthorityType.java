@@ -5,26 +5,33 @@ package com.norvinor.market.data.entity;
  * 每个版主另有 getDefaultPermission() 给出的基本权限。
  */
 public enum ModeratorAuthorityType {
-    AUTHORITY_TOPIC_TOP_ON(1),
-    AUTHORITY_TOPIC_TOP_OFF(2),
-    AUTHORITY_TOPIC_ESSENTIAL_ON(3),
-    AUTHORITY_TOPIC_ESSENTIAL_OFF(4),
-    AUTHORITY_TOPIC_MOVE(5),
-    AUTHORITY_TOPIC_CLOSE(6),
-    AUTHORITY_TOPIC_DELETE(7),
-    AUTHORITY_TOPIC_AUDIT(8),
-    AUTHORITY_COMMENT_DELETE(9),
-    AUTHORITY_POST_FORBIDDEN(10),
-    AUTHORITY_RULE_EDIT(11);
+    AUTHORITY_TOPIC_TOP_ON(1, "置顶帖子"),
+    AUTHORITY_TOPIC_TOP_OFF(2, "取消置顶"),
+    AUTHORITY_TOPIC_ESSENTIAL_ON(3, "帖子加精"),
+    AUTHORITY_TOPIC_ESSENTIAL_OFF(4, "取消精华"),
+    AUTHORITY_TOPIC_MOVE(5, "移动帖子"),
+    AUTHORITY_TOPIC_CLOSE(6, "关闭帖子"),
+    AUTHORITY_TOPIC_DELETE(7, "删除帖子"),
+    AUTHORITY_TOPIC_AUDIT(8, "审核帖子"),
+    AUTHORITY_COMMENT_DELETE(9, "删除评论"),
+    AUTHORITY_POST_FORBIDDEN(10, "封禁用户"),
+    AUTHORITY_RULE_EDIT(11, "编辑版规");
 
     private final int code;
+    /** 菜单上显示的名称 */
+    private final String text;
 
-    ModeratorAuthorityType(int code) {
+    ModeratorAuthorityType(int code, String text) {
         this.code = code;
+        this.text = text;
     }
 
     public int getCode() {
         return code;
+    }
+
+    public String getText() {
+        return text;
     }
 
     /**
