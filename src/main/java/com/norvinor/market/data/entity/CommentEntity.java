@@ -45,6 +45,12 @@ public class CommentEntity implements Serializable {
 
     private String medalIconPath;
 
+    /** 评论人的用户组 */
+    private String userGroup;
+
+    /** 评论人的等级 */
+    private int level;
+
     private String content;
 
     private String imagePaths;
@@ -200,6 +206,22 @@ public class CommentEntity implements Serializable {
 
     public void setMedalIconPath(String medalIconPath) {
         this.medalIconPath = medalIconPath;
+    }
+
+    public String getUserGroup() {
+        return userGroup;
+    }
+
+    public void setUserGroup(String userGroup) {
+        this.userGroup = userGroup;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public String getContent() {

@@ -143,6 +143,14 @@ class TopicListEntity : Serializable {
         @JSONField(name = "MedalName")
         var medalName: String = ""
 
+        ///发帖人用户组
+        @JSONField(name = "UserGroup")
+        var userGroup: String = ""
+
+        ///发帖人等级
+        @JSONField(name = "Level")
+        var level: Int = 0
+
         ///帖子状态
         @JSONField(name = "Status")
         var status: Int = 0
