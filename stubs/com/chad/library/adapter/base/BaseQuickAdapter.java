@@ -55,6 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable = false;
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
+    private boolean mUpFetchEnable = false;
     private int mPreLoadNumber = 1;
 
     private OnItemClickListener mOnItemClickListener;
@@ -650,6 +651,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public boolean isLoadMoreEnable() {
         return mLoadMoreEnable;
+    }
+
+    /** Pulling earlier items when the list nears its top; no caller sets an up-fetch listener. */
+    public boolean isUpFetchEnable() {
+        return mUpFetchEnable;
+    }
+
+    public void setUpFetchEnable(boolean upFetch) {
+        mUpFetchEnable = upFetch;
     }
 
     public void setEnableLoadMore(boolean enable) {
