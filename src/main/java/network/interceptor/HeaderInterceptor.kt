@@ -13,7 +13,7 @@ class HeaderInterceptor(private val okClient: OkHttpClient) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         chain.call()
         val request = chain.request().apply {
-            LogUtil.log(this, okClient.cookieJar)
+            LogUtil.log(this, okClient.cookieJar())
         }.newBuilder().run {
             // Keyed by the LogTime class, so a lookup with LogTime::class.java finds this instance; each
             // request gets a new one.
