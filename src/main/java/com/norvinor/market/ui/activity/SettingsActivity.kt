@@ -86,7 +86,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
                     // Only code 0 with a strictly newer versionCode than the installed one opens
                     // the dialog. A null appModel or an equal or lower version shows the
                     // up-to-date toast instead.
-                    if (updateEntity != null && updateEntity.getCode() == 0) {
+                    if (updateEntity != null && updateEntity.code == 0) {
                         val appModel = updateEntity.appModel
                         if (appModel != null
                             && appModel.versionCode > AppFileUtils.getVersionCode(mBaseActivity)
