@@ -3136,7 +3136,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         // A badge is shown only for a positive comment count. Otherwise any existing badge is
         // removed.
         if (commentCount > 0) {
-            mBinding.layoutBottom.commentBadgeLayout.getOrCreateBadge(commentCount).apply {
+            mBinding.layoutBottom.commentBadgeLayout.getBadgeWithNumber(commentCount).apply {
                 verticalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_5)
                 horizontalOffset = this@TopicDetailActivity.getDimensionOffset(R.dimen.dp_3)
             }
