@@ -152,6 +152,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         scrollTo(0, 0);
     }
 
+    /** Shows the loaded content: the refreshable view. */
+    public final void showSuccessView() {
+        refreshableView.setVisibility(VISIBLE);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (refreshingNow || mode == Mode.DISABLED) {
