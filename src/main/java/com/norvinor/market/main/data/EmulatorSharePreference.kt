@@ -223,8 +223,8 @@ class EmulatorSharePreference {
         fun getCoverRatio(classType: Int): Pair<Int, Int>? {
             return try {
                 val manager = KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER)
-                val ratioX = manager.getIntValue("${classType}_x")
-                val ratioY = manager.getIntValue("${classType}_y")
+                val ratioX = manager.getInt("${classType}_x")
+                val ratioY = manager.getInt("${classType}_y")
                 // Returns a ratio only when both parts are positive, as putCoverRatio guarantees.
                 // A half-written or cleared pair gives null.
                 if (ratioX > 0 && ratioY > 0) ratioX to ratioY else null
@@ -348,11 +348,11 @@ class EmulatorSharePreference {
             EMULATOR_ALL_ENTITY_LIST.clear()
             emulators?.forEach { emulatorDataEntity ->
                 try {
-                    var alias = emulatorDataEntity.emuNameAlias
+                    var alias = emulatorDataEntity.emuNameAlias.orEmpty()
                     // Falls back to the display name when no alias is given, so every type gets
                     // some alias.
                     if (alias.isNullOrEmpty()) {
-                        alias = emulatorDataEntity.emuName
+                        alias = emulatorDataEntity.emuName.orEmpty()
                     }
                     putClassTypeAlias(
                         classType = emulatorDataEntity.emuType,
