@@ -38,6 +38,14 @@ open class RichTextView : EllipsizeTextView {
         ubbConvert.display(ubbContent)
     }
 
+    /**
+     * Shows ubb content and keeps the rendered text as the full text the ellipsis shortens.
+     */
+    fun setContentText(contentText: String?) {
+        setUbbContent(contentText)
+        setContent(text)
+    }
+
     fun getUBBConvert(): UbbConverter {
         return ubbConvert
     }

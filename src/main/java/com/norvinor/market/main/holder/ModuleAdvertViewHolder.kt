@@ -84,7 +84,7 @@ class ModuleAdvertViewHolder(
                 context.resources.getDimensionPixelSize(R.dimen.dp_10))
         }
         itemView.findViewById<EllipsizeTextView>(R.id.nameView)?.let {
-            it.content = advertEntity.advertTitle
+            it.setContent(advertEntity.advertTitle)
         }
         itemView.findViewById<TextView>(R.id.descriptionView)?.let {
             it.text = advertEntity?.advertSubtitle

@@ -67,7 +67,7 @@ class ModuleThematicRollViewHolder internal constructor(
             }
         }
         val nameView = itemView.findViewById<EllipsizeTextView>(R.id.nameView)
-        nameView?.content = nameStr
+        nameView?.setContent(nameStr)
 
         // 喜欢数
         val favoriteView = itemView.findViewById<TextView>(R.id.favoriteView)

@@ -25,5 +25,8 @@ abstract class ModuleViewHolder internal constructor(
     protected val holderContext: Context
         get() = context
 
+    protected val mAdapter: BaseQuickAdapter<out Serializable?, out BaseViewHolder>
+        get() = adapter
+
     abstract fun bindItem(itemData: ModuleItemModel?)
 }
