@@ -30,7 +30,7 @@ class BannerAdapter : BaseBannerAdapter<AppModel>() {
         binding.root.setOnClickListener {
             // A click on a page with no data does nothing.
             data?.run {
-                (HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits") as GetRequest<*>)
+                (HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits") as GetRequest<Any>)
                     .params("Act", "AdHits")
                     .params("AdId", this.advertId)
                     .execute(EmptyCallback())

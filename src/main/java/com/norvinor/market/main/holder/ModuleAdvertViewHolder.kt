@@ -64,7 +64,7 @@ class ModuleAdvertViewHolder(
             0
         )
         val shadow = ShadowDrawableBuilder(context)
-            .setShadowRadiusWithUnit(0, shadowRadius)
+            .setShadowRadius(0, shadowRadius)
             .setShadowColor(ContextCompat.getColor(context, R.color.black_alpha_15))
             .setShadowDiffY(context.resources.getDimension(R.dimen.dp_2))
             .setShapeColor(context.resources.getColor(R.color.theme_color_ffffff_1c222b))
@@ -97,7 +97,7 @@ class ModuleAdvertViewHolder(
         itemView.setOnClickListener {
             // 统计广告点击
             (HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits")
-                .E("Act", "AdHits") as GetRequest<*>)
+                .E("Act", "AdHits") as GetRequest<Any>)
                 .D("AdId", advertEntity.appId).d(EmptyCallback())
 
             JumpTypeUtil.jumpByJumpId(
