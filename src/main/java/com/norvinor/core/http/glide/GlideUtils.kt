@@ -226,6 +226,25 @@ object GlideUtils {
     }
 
     /**
+     * Loads [picUrl] with [radius] corners and [errorResId] as placeholder; [isCenterCrop] first
+     * sets the view to crop its center, which the corner transform follows.
+     */
+    @JvmStatic
+    fun loadUrlImage(
+        context: Context,
+        picUrl: String?,
+        imageView: ImageView,
+        @Px radius: Int,
+        @DrawableRes errorResId: Int,
+        isCenterCrop: Boolean
+    ) {
+        if (isCenterCrop) {
+            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+        loadUrlImage(context, picUrl, imageView, radius, errorResId)
+    }
+
+    /**
      * 加载到ImageView
      * @param placeDrawableRes 占位资源和加载错误占位资源
      * @param cornerSize 圆角半径
@@ -392,4 +411,15 @@ object GlideUtils {
         KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .putLong(key, System.currentTimeMillis())
     }
+}
+
+/** Loads [url] into [imageView] as [GlideUtils.loadUrlImage] does, with this context. */
+fun Context.loadImage(
+    url: String?,
+    imageView: ImageView,
+    @Px radius: Int = 0,
+    @DrawableRes errorResId: Int = R.drawable.ic_logo,
+    isCenterCrop: Boolean = false
+) {
+    GlideUtils.loadUrlImage(this, url, imageView, radius, errorResId, isCenterCrop)
 }

@@ -25,7 +25,7 @@ class BannerAdapter : BaseBannerAdapter<AppModel>() {
         // Returns without binding when there is no holder.
         val binding = ItemBannerPageBinding.bind(holder?.itemView ?: return)
         val imgUrl = data?.appIcon
-        GlideUtils.loadImageWithPlaceHolder(imgUrl, binding.imageView, R.drawable.ic_default_cover)
+        GlideUtils.loadUrlImage(binding.imageView.context, imgUrl, binding.imageView, placeDrawableRes = R.drawable.ic_default_cover)
 
         binding.root.setOnClickListener {
             // A click on a page with no data does nothing.
