@@ -257,8 +257,8 @@ class GameDetailActivity :
     override fun initParams(savedInstanceState: Bundle?): Boolean {
         // Returning false reports that initialization did not proceed; finishing happens inside
         // the blocked-page callback.
-        if (NormalUtil.isPageBlocked(this)) {
-            NormalUtil.handlePageBlocked(this) {
+        if (NormalUtil.isLoginBlocked(this)) {
+            NormalUtil.showBlockDialog(this) {
                 finish()
             }
             return false
