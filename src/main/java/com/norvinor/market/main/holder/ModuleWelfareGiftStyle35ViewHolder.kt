@@ -192,7 +192,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
      * reserved game skips the reservation dialog on later taps.
      */
     private fun buildSubscribeKey(appModel: GiftEntity) =
-        "app_subscribe_${getGiftKey(appModel)}"
+        "app_subscribe_${appModel.getGiftKey()}"
 
     private fun isSubscribed(appModel: GiftEntity) =
         AppSettings.getFlag(buildSubscribeKey(appModel))
@@ -329,7 +329,7 @@ class ModuleWelfareGiftStyle35ViewHolder(
                         }
 
                         else -> {
-                            NormalUtil.showAlert(
+                            NormalUtil.showAlertDialog(
                                 this@ModuleWelfareGiftStyle35ViewHolder.context,
                                 "提示",
                                 entity?.message,
