@@ -33,7 +33,7 @@ class GameStoragePrivacyMigrateAdapter(
     /**
      * Stored as a percent from 0 to 100. setMigrationState takes a fraction from 0 to 1.
      */
-    @FloatRange(0.0, 100.0)
+    @FloatRange(from = 0.0, to = 100.0)
     private var handingProgress: Float = 0.0f
 
     override fun convert(helper: BaseViewHolder, item: DownloadWithAppAndVersion) {
@@ -115,7 +115,7 @@ class GameStoragePrivacyMigrateAdapter(
         completeIdSet: Set<Long>,
         failedIdSet: Set<Long>,
         handlingId: Long,
-        @FloatRange(0.0, 1.0) handingProgress: Float
+        @FloatRange(from = 0.0, to = 1.0) handingProgress: Float
     ) {
         this.completeIds = completeIdSet
         this.failedIds = failedIdSet
