@@ -9,7 +9,7 @@ import com.norvinor.market.databinding.HandheldItemGameDetailThumbnailBinding
 import com.norvinor.market.handheld.base.adapter.BaseSingleFocusAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
-import p3.RoundedCornerTransform
+import transform.RoundedCornersTransform
 
 class GameDetailThumbnailAdapter(
     data: List<String>? = null,private val hasVideo :Boolean = false
@@ -37,7 +37,7 @@ class GameDetailThumbnailAdapter(
             .load(GlideUtils.createGlideUrl(item))
             .placeholder(R.drawable.ic_default_thumbnail)
             .error(R.drawable.ic_default_thumbnail)
-            .transform(RoundedCornerTransform(),CenterCrop())
+            .transform(RoundedCornersTransform(10, false),CenterCrop())
             .into(holder.binding.thumbnailImageView)
     }
 
