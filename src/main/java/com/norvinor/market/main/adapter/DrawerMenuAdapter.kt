@@ -14,9 +14,11 @@ import com.norvinor.market.ui.activity.MainTypeTagManagerActivity
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import app.common.MenuCatalog
 
 /**
@@ -65,8 +67,8 @@ class DrawerMenuAdapter
         recyclerView?.apply {
             val context = this.context
             val flexboxLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
-            flexboxLayoutManager.g0(0)
-            flexboxLayoutManager.d0(2)
+            flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
+            flexboxLayoutManager.alignItems = AlignItems.CENTER
             layoutManager = flexboxLayoutManager
             isNestedScrollingEnabled = false
 
