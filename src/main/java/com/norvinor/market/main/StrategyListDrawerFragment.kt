@@ -75,7 +75,7 @@ class StrategyListDrawerFragment : BaseFragment() {
         // Clears the items and then applies the tag mode from the "is_emu_game" argument before
         // the redraw.
         menuAdapter?.setNewData(null)
-        menuAdapter?.setTagMode(isEmuGame)
+        menuAdapter?.tagMode = isEmuGame
         menuAdapter?.notifyDataSetChanged()
     }
 
