@@ -122,7 +122,7 @@ class EmulatorGameUploadListAdapter : BaseQuickAdapter<EmulatorGameUpEntity, Bas
         }else{
             binding.sizeView.setGone()
         }
-        val languageName = GameLanguageTypeEnum.getLabel(itemEntity.language)
+        val languageName = GameLanguageTypeEnum.findAlias(itemEntity.language)
         if (languageName.isEmpty()){
             binding.languageView.setGone()
         }else{
