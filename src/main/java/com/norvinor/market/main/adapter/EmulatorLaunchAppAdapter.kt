@@ -64,7 +64,7 @@ class EmulatorLaunchAppAdapter(@ColorRes private val mTextColorRes: Int?=null): 
         private fun launchApp(version:DownloadWithAppAndVersion,view: View){
             // When no activity can be found from the clicked view, nothing is launched.
             val activity=ActivityUtils.findActivity(view)?:return
-            LaunchCallManager.launch(activity,version,true)
+            LaunchCallManager.launchApp(activity,version,true)
         }
     }
 }
