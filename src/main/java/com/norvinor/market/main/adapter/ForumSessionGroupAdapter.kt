@@ -51,7 +51,7 @@ class ForumSessionGroupAdapter : BaseBindingAdapter<SessionEntity, ForumItemSess
             // 禁用RecyclerView滑动，使滚动事件自动传给父控件
             binding.recyclerView.isNestedScrollingEnabled = false
             binding.recyclerView.setupOffsetDecoration {
-                crossAxisEdgeSpace = R.dimen.dp_5
+                crossAxisEdgeSpaceRes = R.dimen.dp_5
             }
             // The item adapter gets the same span count so its cells match the grid.
             val adapter = ForumSessionGroupItemAdapter(spanCount)
