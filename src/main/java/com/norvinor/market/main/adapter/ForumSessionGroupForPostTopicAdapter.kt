@@ -99,7 +99,7 @@ class ForumSessionGroupForPostTopicAdapter: BaseQuickAdapter<SessionEntity, Base
             mContext.startActivity(Intent(mContext, LoginActivity::class.java))
         } else {
             mContext.startActivity(
-                EditTopicActivity.createIntent(
+                EditTopicActivity.getStartIntentForLocal(
                     mContext,
                     entity.emotion, entity.sessionId,
                     entity.sessionName

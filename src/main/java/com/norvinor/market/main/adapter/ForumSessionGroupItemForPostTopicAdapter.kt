@@ -111,7 +111,7 @@ class ForumSessionGroupItemForPostTopicAdapter: BaseQuickAdapter<SessionEntity, 
             mContext.startActivity(Intent(mContext, LoginActivity::class.java))
         } else {
             mContext.startActivity(
-                EditTopicActivity.createIntent(
+                EditTopicActivity.getStartIntentForLocal(
                     mContext,
                     entity.emotion,  entity.sessionId,
                     entity.sessionName
