@@ -198,7 +198,7 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
         // instead.
         var defaultRatioModel: Pair<Int, Int>? = null
         try {
-            defaultRatioModel = EmulatorSharePreference.getRatio(classType)
+            defaultRatioModel = EmulatorSharePreference.getCoverRatio(classType)
         } catch (e: Exception) {
         }
         val cacheCoverSize = coverSizeCache[appModel.appCover]
