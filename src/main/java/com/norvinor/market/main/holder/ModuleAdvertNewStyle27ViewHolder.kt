@@ -55,7 +55,7 @@ class ModuleAdvertNewStyle27ViewHolder(adapter: ModuleStyleListItemAdapter, item
 
         val px = context.resources.getDimensionPixelSize(R.dimen.dp_10)
         GlideImageLoader.loadAppIcon(context, itemModel.appIcon, iconView, px)
-        nameView.text = NormalUtil.limitText(itemModel.appName, 5)
+        nameView.text = NormalUtil.truncateLabel(itemModel.appName, 5)
 
         // The listener is replaced on every bind, so a recycled view opens the app it currently
         // shows.

@@ -52,7 +52,7 @@ class ModuleAdvertNewStyle29ViewHolder(adapter: ModuleStyleListItemAdapter, item
 
         val px = context.resources.getDimensionPixelSize(R.dimen.dp_10)
         GlideImageLoader.loadAppIcon(context, itemModel.appIcon, iconView, px)
-        nameView.text = NormalUtil.limitText(itemModel.appName, 5)
+        nameView.text = NormalUtil.truncateLabel(itemModel.appName, 5)
 
         // The listener is rebound each time so that recycled views jump to the current item.
         itemView.setOnClickListener {

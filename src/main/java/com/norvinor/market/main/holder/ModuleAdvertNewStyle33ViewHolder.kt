@@ -86,7 +86,7 @@ class ModuleAdvertNewStyle33ViewHolder(
             colorList[1]
         )
 
-        mNameView.text = NormalUtil.limitTextLength(appModel.appName, 5)
+        mNameView.text = NormalUtil.truncateLabel(appModel.appName, 5)
         // The third and fourth palette entries color the download button.
         mDownloadButton.setColors(colorList[2], colorList[3])
         DownloadHandleHelper
