@@ -125,7 +125,7 @@ class ModuleReviewGameViewHolder(
             binding.descriptionView.text = descText
 
         }
-        binding.downloadButton.let { downloadButton ->
+        binding.downloadButton.also { downloadButton ->
             downloadButton.setVisible()
             // A non-zero actionType turns the button into a select action instead of a download.
             // Ids found in selectedIds show "已添加" with no border. Others get a 2 dp border and
