@@ -72,7 +72,7 @@ class ModuleStandardScrollGameViewHolder internal constructor(
         binding.tagRecyclerView.bindTags(
             appModel,
             miniGameEntity,
-            (adapter as? ModuleStyleListItemAdapter)?.getLockedTagNames()
+            (adapter as? ModuleStyleListItemAdapter)?.lockedTagNames
         )
         binding.languageView.bindLanguage(appModel, miniGameEntity)
         binding.sizeView.bindSize(appModel)
