@@ -147,7 +147,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
 
 
                 if (viewModel != null) {
-                    viewModelLeftBtnClick = viewModel.getContentVisible();
+                    viewModelLeftBtnClick = viewModel.getLeftBtnClick();
                 }
                 // Registering null when there is no view model drops the listener on the
                 // previously watched field.
