@@ -68,7 +68,7 @@ class ModuleAdvertViewHolder(
             .setShadowColor(ContextCompat.getColor(context, R.color.black_alpha_15))
             .setShadowDiffY(context.resources.getDimension(R.dimen.dp_2))
             .setShapeColor(context.resources.getColor(R.color.theme_color_ffffff_1c222b))
-            .setShapeRadiusWithUnit(
+            .setShapeRadius(
                 0,
                 context.resources.getDimension(R.dimen.dp_10)
             )
