@@ -105,6 +105,11 @@ object GameFileUtils {
     }
 
     /**
+     * Name of the folder that holds template files; cleaners skip it.
+     */
+    fun getTemplateParentFileName(): String = ".Template"
+
+    /**
      * 通过APK文件路径获取游戏信息
      * @param file APK文件
      */

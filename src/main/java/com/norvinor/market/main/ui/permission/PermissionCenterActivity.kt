@@ -90,7 +90,7 @@ class PermissionCenterActivity : BaseActivity<PermissionManagerViewModel, AbcLay
             val item = adapter?.data?.getOrNull(position) ?: return@setOnItemClickListener
             // A granted item opens the place where it can be turned off. An item not yet granted
             // starts the request flow.
-            if (item.grantedChecker().invoke(this)) {
+            if (item.grantedChecker.invoke(this)) {
                 openPermissionSettings(item)
             } else {
                 requestPermission(item)

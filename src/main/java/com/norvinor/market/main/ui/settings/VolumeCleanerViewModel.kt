@@ -235,7 +235,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                 // If reading the game info throws, the entry keeps no AppModel but
                                 // is still sized and listed.
                                 val miniGame = GameFileUtils.readGameInfoByFile(subFile)
-                                appModelMap[subFile] = miniGame
+                                miniGame?.let { appModelMap[subFile] = it }
                             } catch (e: java.lang.Exception) {
                             }
                             recordFileList.add(subFile)
