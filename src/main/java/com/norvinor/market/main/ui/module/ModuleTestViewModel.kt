@@ -1544,7 +1544,7 @@ class ModuleTestViewModel : BaseViewModel() {
      * Parses a fixed sample style from a string literal on each call. Nothing is read from the
      * network.
      */
-    private fun parseSampleStyle(): ModuleStyleEntity {
+    internal fun parseSampleStyle(): ModuleStyleEntity {
         // Slashes written as \\/ decode to plain '/'. Numbers such as Style and AppId are given as
         // JSON strings. Logo and Cover are full URLs, while Icon is a path with no host. FileLink
         // joins a label and a URL with '#'.
@@ -1630,7 +1630,7 @@ class ModuleTestViewModel : BaseViewModel() {
      * Builds the style on each call, so the ServerDate values are always relative to the current
      * time.
      */
-    private fun buildUpcomingStyle(): ModuleStyleEntity {
+    internal fun buildUpcomingStyle(): ModuleStyleEntity {
         // The locale does not change the time zone; getInstance uses the device's default zone, so
         // the dates follow local time.
         val today: Calendar = Calendar.getInstance(Locale.SIMPLIFIED_CHINESE)

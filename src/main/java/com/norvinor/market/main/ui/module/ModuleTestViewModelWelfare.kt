@@ -70,7 +70,7 @@ suspend fun ModuleTestViewModel.fetchWelfareStyles() {
             }
         )
         otherStyles.add(
-            sixthStyle().apply {
+            parseTestStyle().apply {
                 style = ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_REVIEW_LIST.typeId
                 this.title = "原生-标准列表-大图一"
                 this.sort = 0
@@ -98,7 +98,7 @@ suspend fun ModuleTestViewModel.fetchWelfareStyles() {
             }
         )
         otherStyles.add(
-            fourthStyle().apply {
+            parseTestStyle(null).apply {
                 style = ModuleDataTypeEnum.MODULE_TYPE_SIMULATION_GAME_REVIEW_LIST.typeId
                 this.title = "移植-标准列表-大图一"
                 this.sort = 0
@@ -157,8 +157,8 @@ suspend fun ModuleTestViewModel.fetchWelfareStyles() {
     list.add(parseModuleStyle().apply {
         this.title = "评论墙"
     })
-    list.add(thirdStyle())
-    list.add(seventhStyle().apply {
+    list.add(parseSampleStyle())
+    list.add(buildUpcomingStyle().apply {
         this.style = ModuleDataTypeEnum.MODULE_TYPE_GAME_RANKING_LIST.typeId
     })
     list.add(getRecommendedTopics().apply {
