@@ -31,7 +31,7 @@ class TopicAddVideoViewModel : BaseViewModel() {
             {
                 videoLiveData.postValue(null)
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 
@@ -49,7 +49,7 @@ class TopicAddVideoViewModel : BaseViewModel() {
             {
                 videoLiveData.postValue(null)
             },
-            dispatcher = Dispatchers.IO
+            blockContext = Dispatchers.IO
         )
     }
 

@@ -29,7 +29,7 @@ class HistoryGameListViewModel: ViewModel() {
         // Values are sent with postValue because this block runs on the given dispatcher, not
         // necessarily the main thread.
         viewModelScope.launchSimple(
-            executeAction = {
+            block = {
                 val result = AppDataBase.getInstance().appHistoryDao.getHistoryPage(platform = platform, pageIndex = pageIndex,pageSize =  10)
                 val pagerData = BasePagerWithDataEntity<HistoryWithAppAndVersion>().apply {
                     // This must match the pageSize of 10 passed to the query.
@@ -40,10 +40,10 @@ class HistoryGameListViewModel: ViewModel() {
                 pagerLiveData.postValue(pagerData)
                 pageIndex ++
             },
-            actionCallBack = {
+            onFinally = {
                 loadingLiveData.postValue(isRefresh)
             },
-            dispatcher = Dispatchers.b()
+            blockContext = Dispatchers.IO
         )
     }
 

@@ -9,7 +9,7 @@ import com.norvinor.market.main.data.ModuleViewTypeEnum
 import com.norvinor.market.main.model.ModuleItemModel
 import hint.SearchDomain
 import kotlinx.coroutines.Dispatchers
-import history.SearchHistoryCache
+import cache.SearchHistoryCache
 import java.io.File
 
 /**
@@ -44,7 +44,7 @@ class SearchHintViewModel : BaseViewModel() {
      * 加载本地数据
      */
     private fun loadLocalData(key: String?) {
-        launchSimple(viewModelScope, {
+        viewModelScope.launchSimple({
             val domains = mutableListOf<SearchDomain>()
             // 搜索空关键词时，直接发送空数据
             if (key.isNullOrBlank()) {
@@ -69,7 +69,7 @@ class SearchHintViewModel : BaseViewModel() {
             if (checkDataFile()) {
                 // If the lookup fails it yields null, and only the search-option rows are posted.
                 try {
-                    SearchHistoryCache.instance().search(key)
+                    SearchHistoryCache.getInstance().search(key)
                 } catch (_: Exception) {
                     null
                 }?.forEach {
@@ -80,14 +80,14 @@ class SearchHintViewModel : BaseViewModel() {
                 }
             }
             this@SearchHintViewModel.domains.postValue(domains)
-        }, dispatcher = Dispatchers.IO)
+        }, blockContext = Dispatchers.IO)
     }
 
     /**
      * 加载远程数据
      */
     private fun loadRemoteData(key: String?, isSearchEmulator: Boolean) {
-        launchSimple(viewModelScope, {
+        viewModelScope.launchSimple({
             // 搜索空关键词时，直接发送空数据
             if (key.isNullOrBlank()) {
                 this@SearchHintViewModel.modules.postValue(null)
@@ -95,7 +95,7 @@ class SearchHintViewModel : BaseViewModel() {
             }
             val entity = SearchApi.searchAppList(
                 key = key,
-                isSearchEmulator = isSearchEmulator,
+                isSearchEmuType = isSearchEmulator,
             ).await()
             // A failed response also posts null. A successful response with no data posts an empty
             // list, which clears the header in the same way.
@@ -114,7 +114,7 @@ class SearchHintViewModel : BaseViewModel() {
             } else {
                 this@SearchHintViewModel.modules.postValue(null)
             }
-        }, dispatcher = Dispatchers.IO)
+        }, blockContext = Dispatchers.IO)
     }
 
     /**
