@@ -48,7 +48,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
     private val tabViewModel: HomeTabViewModel by lazy {
         val application = requireActivity().application as? AppApplication
             ?: throw NullPointerException("你的Application类型错误，暂时无法使用getAppViewModel该方法")
-        application.getAppViewModelProvider().get(HomeTabViewModel::class.java)
+        application.appViewModelProvider.get(HomeTabViewModel::class.java)
     }
 
     private val configAdapter by lazy { VIPNavigationConfigAdapter() }
@@ -64,7 +64,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
 
     private var positionToMenu = mutableMapOf<Int, HomeTabMenuEnum?>()
 
-    private var menuNames = mutableListOf<String?>()
+    private var menuNames = mutableListOf<String>()
 
     /**
      * 之前保存的导航参数
@@ -139,7 +139,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
 
     override fun initData() {
         // 初始化数据
-        savedParams = AppSettings.getSortedHomeTabCodeParams()
+        savedParams = AppSettings.getHomeTabCodeSorted()
         loadTabData()
     }
 
@@ -215,7 +215,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
         // 重置默认值
         tabViewModel.resetDefaultTabs()
         // 获取本地保存的数据
-        val tabMenus = tabViewModel.getTabMenus()
+        val tabMenus = tabViewModel.getTabMenus().toMutableList()
         // 填充空的数据
         if (tabMenus.size < 5) {
             // Nulls go in front, so saved menus keep their order after the empty slots. For
@@ -235,7 +235,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
             }
         }
         // 提取可配置的
-        val names = mutableListOf<String?>()
+        val names = mutableListOf<String>()
         HomeTabMenuEnum.values().forEach {
             if (it.isConfigEnable) {
                 names.add(it.menuName)
@@ -321,7 +321,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
                     e.printStackTrace()
                 }
             } else {
-                val selectMenu = HomeTabMenuEnum.fromName(it)
+                val selectMenu = HomeTabMenuEnum.fromMenuName(it)
                 // 查询已配置的位置
                 val currentPosition = menuToPosition[selectMenu]
                 // 已配置到其他位置的清空掉

@@ -12,7 +12,7 @@ import com.norvinor.market.databinding.UserItemVipEquityNavigationConfigBinding
 class VIPNavigationConfigAdapter :
     BaseBindingAdapter<Int, UserItemVipEquityNavigationConfigBinding>() {
 
-    private var menuByIndexMap: Map<Int, HomeTabMenuEnum> = mutableMapOf()
+    private var menuByIndexMap: Map<Int, HomeTabMenuEnum?> = mutableMapOf()
 
     override fun convert(
         holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<UserItemVipEquityNavigationConfigBinding>,
@@ -29,7 +29,7 @@ class VIPNavigationConfigAdapter :
         holder.addOnClickListener(holder.binding.menuLayout.id)
     }
 
-    fun setMenuData(dataList: List<Int>, menuByIndexMap: Map<Int, HomeTabMenuEnum>) {
+    fun setMenuData(dataList: List<Int>, menuByIndexMap: Map<Int, HomeTabMenuEnum?>) {
         // The map is replaced before the new list is set, so rebinding rows read the new map.
         this.menuByIndexMap = menuByIndexMap
         super.setNewData(dataList)
