@@ -127,7 +127,7 @@ class SearchResultTabEmulatorFragment :
     private fun addEmulatorTabs() {
         mBinding.typeTabLayout.setVisible()
 
-        val emulatorList = EmulatorSharePreference.getEmulatorList()
+        val emulatorList = EmulatorSharePreference.getEmulators()
         val tabs = buildList {
             // "全部" maps to type 0, so this tab exists even when no emulators are stored.
             add(Pair("全部", 0))
