@@ -31,7 +31,6 @@ import com.lzy.okgo.request.PostRequest
 import app.activities.AppSettings
 import app.callback2.BaseBodyCallback
 import api.DeleteApi
-import api.UrlFilter
 import net2.HttpRequestFactory
 
 class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentListBinding>() {
@@ -60,7 +59,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
         // Overwrites the logged-out text set in requestPage, so once a request goes out the empty
         // state shows the upload prompt again.
         emptyText = "有好游戏不私藏，赶快上传吧"
-        return HttpRequestFactory.createPostRequest(UrlFilter.URL, context)
+        return HttpRequestFactory.createPostRequest(DeleteApi.URL, context)
             .params("Page", pageNo)
             .params("TypeId", tabCode)
             .let { request ->
