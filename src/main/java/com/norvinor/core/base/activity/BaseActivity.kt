@@ -108,6 +108,11 @@ abstract class BaseActivity<VM: BaseViewModel, VB : ViewBinding> : InnerBindingA
      */
     override fun initDataObserver() {}
     abstract fun initView(savedInstanceState: Bundle?)
+
+    /**
+     * Hook a screen calls once its initView has set up the views; does nothing by default.
+     */
+    protected open fun afterInitView(savedInstanceState: Bundle?) {}
     /**
      * Type 1 shows a normal dialog, 2 a forced dialog, 3 the pager layout loading state and 4 a
      * custom loading; other values are ignored.
