@@ -49,8 +49,8 @@ internal class CopyFileTask(
             while (streamIn.read(buffer).also { readCount = it } > 0) {
                 streamOut.write(buffer, 0, readCount)
                 // Progress grows by bytes written, up to 1024 per pass.
-                model.progress += readCount
-                model.reportProgress()
+                model.processedCount += readCount
+                model.updateProgress()
             }
             streamIn.close()
             streamOut.close()

@@ -101,7 +101,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
      * Returns the path of the last file copied at this level only, not inside subfolders, or "" if
      * there were none.
      */
-    private suspend fun copyDirectory(sourceFolder: String, targetFolder: String): String =
+    internal suspend fun copyDirectory(sourceFolder: String, targetFolder: String): String =
         withContext(Dispatchers.IO) {
             var folderPath = ""
             val sourceDir = File(sourceFolder)
@@ -128,7 +128,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     /**
      * Creates the parent folder, overwrites any existing target and returns targetPath.
      */
-    private suspend fun copyFile(sourcePath: String, targetPath: String) =
+    internal suspend fun copyFile(sourcePath: String, targetPath: String) =
         withContext(Dispatchers.IO) {
             val sourceDir = File(sourcePath)
             val targetFile = File(targetPath)
@@ -446,7 +446,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         return videoPath
     }
 
-    private fun buildImagePath(fileName: String): String {
+    internal fun buildImagePath(fileName: String): String {
         var picPath: String = DownloadPathUtils.getAppFileDirectory() + "/25game/images/"
         try {
             val picFile = File(picPath)

@@ -13,7 +13,7 @@ internal class GameCoverFromPathTask(
 ) {
     suspend operator fun invoke(): String {
         val iconName = "icon_import_${appModel.appId}_cover_tmg"
-        val iconPath = model.toCachePath(iconName)
+        val iconPath = model.buildImagePath(iconName)
         val mediaDir = File("$path/media/$fileName")
         if (!mediaDir.exists()) return ""
         var coverFilePath = ""
