@@ -15,12 +15,12 @@ class FavoriteChoiceHandler(
     }
 
     private fun applyFavoriteChoice(callback: (isFavorite: Boolean) -> Unit) {
-        // updateFavorite takes 1 for favorite and 0 otherwise, and the callback passes through
+        // toggleFollow takes 1 for favorite and 0 otherwise, and the callback passes through
         // unchanged.
         if (isFavorite) {
-            activity.updateFavorite(1, callback)
+            activity.toggleFollow(1, callback)
         } else {
-            activity.updateFavorite(0, callback)
+            activity.toggleFollow(0, callback)
         }
     }
 }

@@ -6,11 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.RequestParamsUtils
 import com.norvinor.core.http.entity.BaseBodyEntity
+import com.norvinor.core.kotlin.getPackageVersion
 import com.norvinor.market.data.entity.EmulatorEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.main.ui.NormalDialog
 import com.norvinor.market.util.EmulatorUtil
+import com.norvinor.market.util.android.NormalUtil
 import com.lxj.xpopup.core.BasePopupView
 import com.lzy.okgo.request.PostRequest
 import java.io.File
@@ -31,6 +33,26 @@ class ImportEmulatorGameBySingleFragment : ImportEmulatorGameBaseFragment() {
         fun newInstance(classType: Int) = ImportEmulatorGameBySingleFragment().apply {
             arguments = Bundle().apply {
                 putInt("arg.class_type", classType)
+            }
+        }
+
+        /**
+         * Runs when the emulator dialog closes. With the emulator, file and model all set and the
+         * emulator installed, the emulator is asked to read the game's information; its answer
+         * comes back under request code 49.
+         */
+        fun startImportIfReady(fragment: ImportEmulatorGameBySingleFragment) {
+            val viewModel = fragment.viewModel ?: return
+            val emulatorEntity = viewModel.emulatorEntity ?: return
+            val file = viewModel.selectedFile ?: return
+            if (viewModel.appModel == null) return
+            if (emulatorEntity.packageName.getPackageVersion().first > 0) {
+                viewModel.emulatorEntity = null
+                EmulatorUtil.getInstance()
+                    .startGetInfoForFragment(fragment, 49, emulatorEntity.packageName, file.absolutePath)
+            } else {
+                NormalUtil.showToast(fragment.context, "模拟器未安装")
+                LoadingDialog.dismiss(fragment.context)
             }
         }
     }
