@@ -583,6 +583,13 @@ open class MaxLineTextView @JvmOverloads constructor(
     }
 
     /**
+     * Re-lays the current text by the line limit and fold state, e.g. right after new text is set.
+     */
+    fun refreshLines() {
+        applyText()
+    }
+
+    /**
      * 根据当前配置重新设置文本
      */
     private fun applyText() {
