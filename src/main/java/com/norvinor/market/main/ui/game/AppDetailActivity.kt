@@ -641,6 +641,27 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     }
 
     /**
+     * Tells how to allow desktop icons before creating one; "不再提示" saves SEND_DESKTOP_TIP.
+     */
+    fun showDesktopTipDialog() {
+        NormalUtil.showAlertDialog(
+            mBaseActivity,
+            title = "创建桌面图标",
+            message = "部分机型可能发送桌面没有反应，请前往设置-应用管理-示例应用-打开创建桌面快捷方式权限",
+            cancelText = "取消",
+            onCancel = null,
+            confirmText = "立即创建",
+            onConfirm = { createShortcut() },
+            cancelable = true,
+            canceledOnTouchOutside = true,
+            checkBoxText = "不再提示",
+            onChecked = { isChecked ->
+                AppSettings.saveBoolean("SEND_DESKTOP_TIP", isChecked)
+            },
+        )
+    }
+
+    /**
      * 创建桌面快捷方式
      */
     fun createShortcut() {
@@ -1216,21 +1237,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                     createShortcut()
                     return@setOnClickListener
                 }
-                NormalUtil.showAlertDialog(
-                    mBaseActivity,
-                    title = "创建桌面图标",
-                    message = "部分机型可能发送桌面没有反应，请前往设置-应用管理-示例应用-打开创建桌面快捷方式权限",
-                    cancelText = "取消",
-                    onCancel = null,
-                    confirmText = "立即创建",
-                    onConfirm = { createShortcut() },
-                    cancelable = true,
-                    canceledOnTouchOutside = true,
-                    checkBoxText = "不再提示",
-                    onChecked = { isChecked ->
-                        AppSettings.saveBoolean("SEND_DESKTOP_TIP", isChecked)
-                    },
-                )
+                showDesktopTipDialog()
                 return@setOnClickListener
             }
             appModel?.let { currentApp ->
