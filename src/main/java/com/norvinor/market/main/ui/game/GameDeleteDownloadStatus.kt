@@ -11,7 +11,7 @@ internal suspend fun GameDeleteDialogFragment.checkDownloadTask(downloadTask: Do
     // fragment's lifecycle scope.
     if (downloadTask.downloadStatus == 99) {
         lifecycleScope.launch(Dispatchers.IO) {
-            handleDownloadedTask(downloadTask)
+            AppCallManager.get().pauseDownload(downloadTask)
         }
     } else if (downloadTask.unzipStatus == 99) {
         AppCallManager.get().cancelUnzip(downloadTask)
