@@ -348,7 +348,7 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
 
             // Unzipping needs all three conditions. An emuType unknown to EmuType counts as not a
             // game platform.
-            if(emulatorEntity.isUnZip && isZipFile && EmulatorUtil.EmuType.getByType(emulatorEntity.emuType)?.isGamePlatform() != true) {
+            if(emulatorEntity.isUnZip && isZipFile && EmulatorUtil.EmuType.getByTypeId(emulatorEntity.emuType)?.isIgnoredUnzip != true) {
                 //解压模式且是zip文件,排除游戏平台类型
                 val ungzipFile = unzipFile(selectedFile.absolutePath, targetFolder)
                 if(ungzipFile.isNullOrEmpty()) {

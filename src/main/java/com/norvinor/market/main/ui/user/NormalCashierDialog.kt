@@ -2,6 +2,7 @@ package com.norvinor.market.main.ui.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import com.norvinor.core.kotlin.formatMoney
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.runOnMainThread
 import com.norvinor.gamebox.R
