@@ -416,9 +416,17 @@ class ModuleGameListContainerFragment :
         }
 
          fun startListForResult(starter: Activity, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType:Int, requestCode: Int){
-            val intent = Intent(starter, ContainerActivity::class.java)
-            starter.startActivityForResult(
-                intent.addExtra(
+            starter.startActivityForResult(listIntent(starter, listName, platform, displayTypeEnum, actionType), requestCode)
+        }
+
+        /** The same list, with the result going to [starter]'s onActivityResult. */
+        fun startListForResult(starter: Fragment, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType: Int, requestCode: Int) {
+            starter.startActivityForResult(listIntent(starter.requireContext(), listName, platform, displayTypeEnum, actionType), requestCode)
+        }
+
+        private fun listIntent(context: Context, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType: Int): Intent {
+            val intent = Intent(context, ContainerActivity::class.java)
+            return intent.addExtra(
                     "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
                     "bundle" to Bundle().apply {
                         addExtra(
@@ -428,8 +436,7 @@ class ModuleGameListContainerFragment :
                             "intent.param.action.type" to actionType,
                         )
                     }
-                ),requestCode
-            )
+                )
         }
 
          fun startSubjectForResult(starter: Activity, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, subjectId: Long, isServerId: Boolean, intentDataKey: Long, requestCode: Int) {

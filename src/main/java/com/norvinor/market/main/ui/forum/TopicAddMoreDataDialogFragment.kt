@@ -121,7 +121,7 @@ class TopicAddMoreDataDialogFragment : GravityBottomDialogFragment() {
         when (position) {
             // Row 0 passes 1 and row 1 passes 2.
             0, 1 -> {
-                ModuleGameListContainerFragment.LAUNCHER.open(this,
+                ModuleGameListContainerFragment.startListForResult(this,
                     "选择游戏", if (position == 1) 2 else 1, DisplayTypeEnum.DISPLAY_TYPE_STANDARD, 1, 2004)
             }
             else -> {
