@@ -37,6 +37,10 @@ class EmulatorGameListOfMineByShortcutFragment :
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? = null
 
+    override fun initEventObserver() {}
+
+    override fun initDataObserver() {}
+
     override fun initViews(savedInstanceState: Bundle?) {
         val adapter = EmulatorGameListOfMineByShortcutAdapter(
             resources.getDimensionPixelSize(R.dimen.dp_15), columnSize
