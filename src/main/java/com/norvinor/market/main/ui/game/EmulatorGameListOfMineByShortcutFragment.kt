@@ -41,6 +41,8 @@ class EmulatorGameListOfMineByShortcutFragment :
 
     override fun initDataObserver() {}
 
+    override fun initWidgetClick() {}
+
     override fun initViews(savedInstanceState: Bundle?) {
         val adapter = EmulatorGameListOfMineByShortcutAdapter(
             resources.getDimensionPixelSize(R.dimen.dp_15), columnSize
