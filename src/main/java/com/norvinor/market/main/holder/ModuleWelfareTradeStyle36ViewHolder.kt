@@ -71,7 +71,7 @@ class ModuleWelfareTradeStyle36ViewHolder(adapter: ModuleStyleListItemAdapter, i
         sizeView.text = FileSizeFormatter.formatter.formatSizeWithUnits(tradeEntity.fileSize)
         // money is divided by 100 as a Float, so 1999 shows as "19.99" and 1990 as "19.9".
         priceView.text = (tradeEntity.money.toFloat() / 100).toString()
-        originalPriceView.text = "￥" + FormatUtils.formatTitleLength(tradeEntity.accountTotalPay / 100)
+        originalPriceView.text = "￥" + FormatUtils.formatYuan(tradeEntity.accountTotalPay / 100)
         // Assigning the flags replaces every other paint flag, leaving strike-through alone.
         originalPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         timeView.text = formatArbiterDate(tradeEntity)
@@ -89,6 +89,6 @@ class ModuleWelfareTradeStyle36ViewHolder(adapter: ModuleStyleListItemAdapter, i
     }
 
     fun formatArbiterDate(item: TradeEntity): String {
-        return DateUtils.getRegTime(item.ArbiterDate)
+        return DateUtils.formatDateMinute(item.ArbiterDate)
     }
 }

@@ -129,7 +129,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         mTitleView.text = SignCalendar.getCurrentMonthTitle()
         // mMode records the page on screen so a successful make-up sign can redraw it.
         mMode = 1
-        renderCalendar(SignCalendar.getThisMonthDayList())
+        renderCalendar(SignCalendar.buildCurrentMonthGrid())
     }
 
     /**
@@ -162,7 +162,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         mTitleView.text = SignCalendar.getPreviousMonthTitle()
         mMode = 2
         val dateStr = DateUtils.formatDateOffset(0)
-        renderCalendar(SignCalendar.getLastMonthDayList(dateStr))
+        renderCalendar(SignCalendar.buildMonthGrid(dateStr))
     }
 
     // 内联 lambda: 从上月左箭头前往两月前
@@ -196,7 +196,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
         // A date taken from inside the previous month is passed to the same list builder used for
         // last month, one month earlier than today.
         val dateStr = SignCalendar.getPreviousMonthLastDateStr(DateUtils.formatDateOffset(0))
-        renderCalendar(SignCalendar.getLastMonthDayList(dateStr))
+        renderCalendar(SignCalendar.buildMonthGrid(dateStr))
     }
 
     private fun onLeftArrowFromTwoMonthsAgo(view: View) {
@@ -380,7 +380,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
                     NormalUtil.showToast(mContext, body.message ?: "补签成功")
                     // The new sign date is stored locally before the page is redrawn, so the
                     // redraw can read it.
-                    SignCalendar.insertSignDate(mSessionId, signTime)
+                    SignCalendar.addSignForDate(mSessionId, signTime)
                     LoadingDialog.dismissLoading(mContext)
                     when (mMode) {
                         1 -> showThisMonth()
