@@ -234,7 +234,7 @@ class SpeedUpShareDialogFragment : DialogFragment() {
                         // then resumes the download on IO through GlobalScope, so the work still
                         // runs after this dialog is dismissed.
                         this@SpeedUpShareDialogFragment.appModel?.let {
-                            ShareSpeedUp.recordShare(it.platform, it.appId)
+                            ShareSpeedUp.setSpeedUpEnabled(it.platform, it.appId)
                             GlobalScope.launch(Dispatchers.IO) {
                                 AppCallManager.getInstance().continueDownload(it.appId, it.platform, it.versionCode)
                             }
@@ -249,7 +249,7 @@ class SpeedUpShareDialogFragment : DialogFragment() {
         Glide.with(context)
             .asBitmap().run {
                 // Without an icon URL, the launcher icon is used as the thumbnail.
-                if(iconUrl.isNullOrEmpty()) load(R.mipmap.ic_launcher) else load(GlideUtils.buildGlideModel(iconUrl))
+                if(iconUrl.isNullOrEmpty()) load(R.mipmap.ic_launcher) else load(GlideUtils.createGlideUrl(iconUrl))
             }.into(ShareImageTarget(web, context, this, appModel, shareMedia))
     }
 
