@@ -51,7 +51,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
     ) {
         // Without a user key, nothing is sent and the login screen opens instead.
         if (AppSettings.getUserKey()?.isNotEmpty() == true) {
-            val sessionId = entity.sessionId
+            val sessionId = entity.sessionId.toLong()
             LoadingDialog.showLoading(hostContext, "正在关注", false)
             HttpRequestFactory.createPostRequest(HttpConfig.defaultConfig, hostContext)
                 .E("Act", "CancelFollow")
@@ -59,7 +59,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 .C("fType", 4).d(
                     CancelFollowCallback(
                         sessionId, this,
-                        adapter, entity, position, hostContext
+                        adapter, entity, position, hostContext!!
                     )
                 )
 
@@ -131,7 +131,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         FavoriteHelper.syncFavoriteStatus(
             4,
             1,
-            entity.sessionId,
+            entity.sessionId.toLong(),
             hostContext
         ) { entity1, isLocalChange, strorageType ->
             NormalUtil.showToastRes(hostContext, R.string.detail_unfav_success)
@@ -149,7 +149,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         if (!binding.swipeRefreshPagerLayout.isRefreshing && page <= 1) {
             binding.swipeRefreshPagerLayout.showLoading()
         } else {
-            binding.swipeRefreshPagerLayout.hideLoading()
+            binding.swipeRefreshPagerLayout.showSuccess()
         }
         // The first page clears the old topics and reloads the followed boards, so a refresh also
         // refreshes the header.
@@ -210,7 +210,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 }
                 NormalUtil.showToast(hostContext, bodyEntity?.message ?: "获取帖子信息失败")
                 adapter?.loadMoreFail()
-                binding.swipeRefreshPagerLayout.hideLoading()
+                binding.swipeRefreshPagerLayout.showSuccess()
             }
 
             override fun onSuccess(bodyEntity: BaseBodyEntity<List<TopicEntity>?>) {
@@ -228,7 +228,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     } else {
                         headerBinding?.topicTitleView?.setVisible()
                     }
-                    adapter?.setNewData(data)
+                    adapter?.setNewData(data?.toMutableList())
                 } else if (!data.isNullOrEmpty()) {
                     adapter?.addData(data)
                 }
@@ -240,7 +240,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 // The page advances only after a successful response. A failed request leaves it
                 // as is, so the next load-more asks for the same page again.
                 page++
-                binding.swipeRefreshPagerLayout.hideLoading()
+                binding.swipeRefreshPagerLayout.showSuccess()
             }
 
             override fun parseData(data: JSON?, parseObject: JSONObject): List<TopicEntity>? {
@@ -252,8 +252,8 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                         for (entity in list!!) {
                             entity.nickName = AppSettings.getUserNickName()
                             entity.avatar = AppSettings.getUserAvatar()
-                            entity.medalIconPath = AppSettings.getUserMedalIconPath()
-                            entity.medalName = AppSettings.getUserMedalName()
+                            entity.medalIconPath = AppSettings.getUserMedalIconName()
+                            entity.medalName = AppSettings.getUserMedalNames()
                         }
                     }
                 }
@@ -345,7 +345,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                     this.headerBinding = it
                 }
             adapter.setHeaderView(headerBinding.root)
-            this.emptyView = EmptyView(hostContext).apply {
+            this.emptyView = EmptyView(hostContext!!).apply {
                 setText("暂无关注的帖子")
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -353,7 +353,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
                 )
             }
         } else {
-            this.emptyView = EmptyView(hostContext).apply {
+            this.emptyView = EmptyView(hostContext!!).apply {
                 setText("暂无帖子")
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
