@@ -39,9 +39,9 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
         // The full-page loading state is shown only for a first-page load that isn't already a
         // pull-to-refresh. Otherwise it is dismissed.
         if (!binding.swipeRefreshPagerLayout.isRefreshing && currentPage <= 1) {
-            binding.swipeRefreshPagerLayout.startLoading()
+            binding.swipeRefreshPagerLayout.showLoading()
         } else {
-            binding.swipeRefreshPagerLayout.finishLoading()
+            binding.swipeRefreshPagerLayout.showSuccess()
         }
         // Page 1 replaces the list, so old items are cleared before the request returns.
         if (currentPage == 1) {
@@ -61,7 +61,7 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
                     val currentBinding = binding ?: return
                     NormalUtil.showMessage(hostContext, body?.message ?: "获取帖子信息失败")
                     forumAdapter?.loadMoreFail()
-                    currentBinding.swipeRefreshPagerLayout.finishLoading()
+                    currentBinding.swipeRefreshPagerLayout.showSuccess()
                 }
 
                 override fun parseData(
@@ -82,15 +82,15 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
                     if (body.pageIndex == 1) {
                         forumAdapter?.setNewData(data)
                         if (data.isNullOrEmpty()) {
-                            currentBinding.swipeRefreshPagerLayout.showEmptyView("暂无推荐")
+                            currentBinding.swipeRefreshPagerLayout.showEmptyTip("暂无推荐")
                         } else {
-                            currentBinding.swipeRefreshPagerLayout.finishLoading()
+                            currentBinding.swipeRefreshPagerLayout.showSuccess()
                         }
                     } else {
                         if (!data.isNullOrEmpty()) {
                             forumAdapter?.addData(data)
                         }
-                        currentBinding.swipeRefreshPagerLayout.finishLoading()
+                        currentBinding.swipeRefreshPagerLayout.showSuccess()
                     }
                     // The page advances even when it came back empty.
                     currentPage += 1
@@ -157,7 +157,7 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
-        binding.swipeRefreshPagerLayout.startLoading()
+        binding.swipeRefreshPagerLayout.showLoading()
         binding.recyclerView.setVerticalLayout()
         binding.recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_15)
@@ -186,12 +186,12 @@ class ForumDefaultFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeB
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Lets the host track this list's scroll state.
-                callback?.updateScrollState()
+                callback?.onScrollChange(newState != RecyclerView.SCROLL_STATE_IDLE)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                callback?.updateScrollState()
+                callback?.onScrollChange(recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
             }
         })
 
