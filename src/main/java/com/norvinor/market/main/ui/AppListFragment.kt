@@ -205,10 +205,10 @@ class AppListFragment :
             }
             // Load-more stays enabled only while the result reports another page.
             if (entity.hasNextPage()) {
-                adapter.isEnableLoadMore = true
+                adapter.setEnableLoadMore(true)
                 adapter.loadMoreComplete()
             } else {
-                adapter.isEnableLoadMore = false
+                adapter.setEnableLoadMore(false)
                 adapter.loadMoreEnd(true)
             }
         }

@@ -358,7 +358,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
         val userViewModel = EventManager.getInstance().userViewModel
         // A user change and onFirstLoad share the refreshIfStale window, so both within 5000 ms
         // start one fetch.
-        userViewModel.mUserLiveData.observe(this) {
+        userViewModel.userLiveData.observe(this) {
             AppLogger.info("EventManager.getInstance().userViewModel.mUserLiveData.observe(this)")
             refreshIfStale()
         }
