@@ -91,7 +91,7 @@ class CommentShareDialog(
             shareByBitmap(false)
         }
         viewBinding.shareByImageView.setOnClickListener {
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = try {
                     renderToBitmap(viewBinding.contentLayout)
                 } catch (e: Exception) {
@@ -215,7 +215,7 @@ class CommentShareDialog(
      * 通过Bitmap分享图片
      */
     private fun shareByBitmap(isFriend: Boolean) {
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val bitmap = try {
                 // binding is null once the popup is dismissed, and then the share is dropped
                 // silently.

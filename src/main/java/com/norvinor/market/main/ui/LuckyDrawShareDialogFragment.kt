@@ -81,7 +81,7 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
 
         val icon = R.mipmap.ic_launcher
         val request = com.bumptech.glide.Glide.with(context).asBitmap()
-        request.K0(icon)
+        request.load(icon)
         // Sharing starts only inside this callback, once the launcher icon has loaded as a bitmap
         // to serve as the link thumbnail.
         request.into(object : CustomTarget<Bitmap>() {
@@ -101,7 +101,7 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
             // On a load failure nothing is shared; the user only gets a toast.
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
-                NormalUtil.f0(context, "获取分享的图片失败")
+                NormalUtil.showToast(context, "获取分享的图片失败")
             }
         })
     }

@@ -102,7 +102,7 @@ class ShareBoxDialogFragment : DialogFragment() {
                 // Reports, then closes the dialog; share buttons never dismiss directly, only
                 // through this callback.
                 override fun onDismiss() {
-                    ShareSpeedUp.report(1, 3610)
+                    ShareSpeedUp.setSpeedUpEnabled(1, 3610)
                     dismiss()
                 }
             })

@@ -691,6 +691,6 @@ public class LuckyDrawActivity extends BaseActivity {
     }
 
     public interface LuckyDrawListener {
-
+        void onShare();
     }
 }
