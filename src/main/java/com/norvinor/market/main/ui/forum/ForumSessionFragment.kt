@@ -148,7 +148,7 @@ class ForumSessionFragment :
     override fun onResume() {
         super.onResume()
         if(dataType == 0L){
-            val moderatorAuthorityAll = AppSettings.getModeratorSessionIds()
+            val moderatorAuthorityAll = AppSettings.getModeratorAuthorityAll()
             // Skips the request only when the IDs are unchanged and non-blank, so blank IDs are
             // fetched again on every resume.
             if(moderatorAuthorityAll == sessionIds && sessionIds.isNullOrBlank() == false){
