@@ -31,6 +31,7 @@ class EmulatorSharePreference {
         private const val KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER = "EMULATOR_CLASS_TYPE_TO_SUPPORT_COVER"
         private const val KEY_EMULATOR_CLASS_TYPE_TO_RATIO_COVER = "EMULATOR_CLASS_TYPE_TO_RATIO_COVER"
         private const val KEY_EMULATOR_CLASS_TYPE_TO_SUPPORT_UP = "EMULATOR_CLASS_TYPE_TO_SUPPORT_UP"
+        private const val KEY_EMULATOR_CLASS_TYPE_TO_CLASS_TYPE_IDS = "EMULATOR_CLASS_TYPE_TO_CLASS_TYPE_IDS"
 
         /**
          * 所有本地进行过偏好设置的模拟器实体列表
@@ -204,6 +205,12 @@ class EmulatorSharePreference {
             set.add("$classType")
             KeyValueManagers.openManager(KEY_EMULATOR_ALIAS_TO_CLASS_TYPE_DATA)
                 .putStringSet(alias, set)
+        }
+
+        /** The class type ids met in one emulator's version list, stored under its class type. */
+        fun saveClassTypeIds(classType: Int, classTypeIds: Set<String>) {
+            KeyValueManagers.openManager(KEY_EMULATOR_CLASS_TYPE_TO_CLASS_TYPE_IDS)
+                .putStringSet("$classType", classTypeIds)
         }
 
         fun putSupportUp(classType: Int, isSupport: Boolean) {
