@@ -15,7 +15,7 @@ import com.norvinor.core.kotlin.joinToString
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.JsonUtils
-import com.norvinor.core.utils.getStatusBarHeightSafe
+import com.norvinor.core.utils.StatusBarUtils.getStatusBarHeightSafe
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.GameTagEntity
@@ -26,7 +26,6 @@ import com.norvinor.market.ui.adapter.MainTypeTagTypeAdapter
 import com.norvinor.market.util.ui.activity.BaseFragment
 import app.common.MenuCatalog
 import app.common.GameTypes
-import res.ResUtils
 import app.activities.AppSettings
 
 /**
@@ -135,7 +134,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         // Local tags are rebuilt before the refresh so changes in settings show without waiting
         // for the ViewModel.
         updateTagGroup()
-        tagViewModel?.refreshData(source, tagType)
+        tagViewModel?.getDefaultTagData(source, tagType)
     }
 
     override fun initView(view: View) {
@@ -157,13 +156,13 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         applyInitialParams()
         // The ViewModel tags matter only when there are no local tags. This observer rebuilds the
         // group when they arrive.
-        tagViewModel?.getTagsByType()?.observe(this) {
+        tagViewModel?.defaultTagsLiveData?.observe(this) {
             updateTagGroup()
         }
-        tagViewModel?.getTagListLiveData()?.observe(this) {
+        tagViewModel?.tagListLiveData?.observe(this) {
             tagTypeAdapter?.setTypeData(
                 it,
-                tagViewModel?.getMineTypeId()
+                tagViewModel?.tagsByType
             )
         }
         tagViewModel?.getData(
@@ -205,7 +204,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
                 updateGroupVisibility()
             }
         }
-        drawerMenuAdapter?.setOnTagMoreClickListener {
+        drawerMenuAdapter?.clickListener = View.OnClickListener {
             syncTagSelection()
         }
     }
@@ -305,11 +304,11 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         val menuList = ArrayList<MenuChildModel>()
         val addedNames = LinkedHashSet<String>()
 
-        for (emulator in EmulatorSharePreference.getEmulatorList()) {
+        for (emulator in EmulatorSharePreference.getAllEmulators()) {
             try {
                 val emuType = emulator.emuType
-                val typeName = EmulatorSharePreference.getEmuTypeName(emuType)
-                val classTypes = EmulatorSharePreference.getClassTypeList(typeName)
+                val typeName = EmulatorSharePreference.getClassTypeAlias(emuType)
+                val classTypes = EmulatorSharePreference.getAliasClassTypes(typeName)
                 // The first emulator with a given type name wins. An exception from one emulator
                 // skips only that emulator.
                 if (addedNames.contains(typeName)) {
@@ -433,8 +432,8 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         updateTagGroup()
 
         // searchMode stays null until setSearchParams has been called.
-        drawerMenuAdapter?.isSelectable = searchMode
-        drawerMenuAdapter?.setTagMode(isEmuGame)
+        drawerMenuAdapter?.selectable = searchMode
+        drawerMenuAdapter?.tagMode = isEmuGame
         drawerMenuAdapter?.notifyDataSetChanged()
     }
 
@@ -476,7 +475,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         }
 
         // 本地没有标签时使用 ViewModel 中的标签
-        val extraTagNames = if (menuList.isEmpty()) tagViewModel?.getTagsByType()?.value else null
+        val extraTagNames = if (menuList.isEmpty()) tagViewModel?.defaultTagsLiveData?.value else null
         if (extraTagNames != null) {
             for (tagName in extraTagNames) {
                 if (!tagNames.contains(tagName) && tagName.isNotBlank()) {
@@ -512,7 +511,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
 
         // “全部”入口
         val allChild = MenuChildModel()
-        allChild.name = "全部" + ResUtils.getString(R.string.icon_arrow_right_e662)
+        allChild.name = "全部" + getString(R.string.icon_arrow_right_e662)
         val allKeyValue = LinkedHashMap<String, String>()
         allKeyValue["TagId"] = ""
         allKeyValue["TagName"] = allChild.name ?: ""
@@ -582,8 +581,8 @@ class ModuleGameListDrawerFragment : BaseFragment() {
 
     private fun onTagConfirmClick(view: View) {
         // 应用标签选择
-        val selectedTagIds = tagTypeAdapter?.getSelectedTagIds() ?: ""
-        val selectedTagNames = tagTypeAdapter?.getSelectedTagNames() ?: ""
+        val selectedTagIds = tagTypeAdapter?.joinSelectedTagIds() ?: ""
+        val selectedTagNames = tagTypeAdapter?.joinSelectedTagNames() ?: ""
 
         val selectedParams = getSelectedParams()
         selectedParams?.set("TagId", selectedTagIds)
@@ -613,8 +612,8 @@ class ModuleGameListDrawerFragment : BaseFragment() {
                     getSelectedParams()?.put(key, value)
                 }
             }
-            drawerMenuAdapter?.isSelectable = searchMode
-            drawerMenuAdapter?.setTagMode(isEmuGame)
+            drawerMenuAdapter?.selectable = searchMode
+            drawerMenuAdapter?.tagMode = isEmuGame
 
             if (firstLoad) {
                 firstLoad = false
