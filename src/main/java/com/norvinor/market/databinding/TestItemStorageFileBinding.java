@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norvinor.gamebox.R;
 
 /**
- * Views of test_item_storage_file: a file's path and its create/delete button.
+ * Views of test_item_storage_file: a file's path, its create/delete button and its grant button.
  */
 public final class TestItemStorageFileBinding implements ViewBinding {
   @NonNull
@@ -24,11 +24,15 @@ public final class TestItemStorageFileBinding implements ViewBinding {
   public final TextView createView;
 
   @NonNull
+  public final TextView grantView;
+
+  @NonNull
   public final TextView pathView;
 
-  private TestItemStorageFileBinding(@NonNull LinearLayout rootView, @NonNull TextView createView, @NonNull TextView pathView) {
+  private TestItemStorageFileBinding(@NonNull LinearLayout rootView, @NonNull TextView createView, @NonNull TextView grantView, @NonNull TextView pathView) {
     this.rootView = rootView;
     this.createView = createView;
+    this.grantView = grantView;
     this.pathView = pathView;
   }
 
@@ -63,13 +67,19 @@ public final class TestItemStorageFileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.grantView;
+      TextView grantView = ViewBindings.findChildViewById(rootView, id);
+      if (grantView == null) {
+        break missingId;
+      }
+
       id = R.id.pathView;
       TextView pathView = ViewBindings.findChildViewById(rootView, id);
       if (pathView == null) {
         break missingId;
       }
 
-      return new TestItemStorageFileBinding((LinearLayout) rootView, createView, pathView);
+      return new TestItemStorageFileBinding((LinearLayout) rootView, createView, grantView, pathView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -155,6 +155,13 @@ public class EmulatorEntity implements Serializable {
         this.archiveVersionCode = archiveVersionCode;
     }
 
+    /** Jump parameters of this emulator's game list (ClassType sent as a string, as the detail page does). */
+    public java.util.Map<String, Object> getMap() {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        map.put("ClassType", String.valueOf(emuType));
+        return map;
+    }
+
     public String getAllPackage() {
         return allPackage;
     }

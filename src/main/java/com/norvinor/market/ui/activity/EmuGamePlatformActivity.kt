@@ -40,7 +40,7 @@ class EmuGamePlatformActivity : BaseBindingActivity<ActivityEmuGamePlatformBindi
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initData() {
-        val allMap = EmulatorUtil.instance.allEmulators
+        val allMap = EmulatorUtil.instance.getAllEmulators()
         val platformList = ArrayList<ChannelItem>()
         // Each emulator becomes a ChannelItem with jump type 31 and its map converted to JSON as
         // the jump parameters.
