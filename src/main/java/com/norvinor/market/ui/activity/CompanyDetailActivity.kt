@@ -541,14 +541,14 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         super.onResume()
         if (AppSettings.isUserIdEmpty()) {
             mBinding.hintView.setGone()
-            mBinding.sendView.setStyleRes(R.style.ProgressBar_Button_Normal_Gradient)
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Normal_Gradient)
             mBinding.sendView.text = "登 录 后 回 复"
             mBinding.sendView.setOnClickListener {
                 startActivity(Intent(this@CompanyDetailActivity, LoginActivity::class.java))
             }
         } else {
             mBinding.hintView.setVisible()
-            mBinding.sendView.setStyleRes(R.style.ProgressBar_Button_Light)
+            mBinding.sendView.applyStyle(R.style.ProgressBar_Button_Light)
             mBinding.sendView.text = "发送"
             updateHintView()
             mBinding.sendView.setOnClickListener { mBinding.actionLayout.performClick() }

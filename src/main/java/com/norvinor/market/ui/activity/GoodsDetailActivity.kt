@@ -130,7 +130,7 @@ class GoodsDetailActivity : BaseActivity() {
             if (iconUrl == null) {
                 return@setOnClickListener
             }
-            val url = GlideUtils.resolveThumbnailUrl(iconUrl) ?: return@setOnClickListener
+            val url = GlideUtils.resolveImageUrl(iconUrl) ?: return@setOnClickListener
             XPopup.Builder(it.context)
                 .isDestroyOnDismiss(true)
                 .asImageViewer(photo, url, SmartGlideImageLoader())
@@ -329,7 +329,7 @@ class GoodsDetailActivity : BaseActivity() {
                     val request = HttpRequestFactory.createPostRequest(ServerConfig.BASE_URL, mBaseActivity)
                         .E("Act", "BuyGoods")
                         .E("UserId", AppSettings.getUserId())
-                        .C("GoodId", goodsEntity.goodId)
+                        .D("GoodId", goodsEntity.goodId)
                         .E("CustomMemo", customMemoValue)
                     request.d(object : ErrorToastCallback<BaseEntity>(mBaseActivity) {
                         override fun onSuccess(response: HttpResponse<BaseEntity>) {
