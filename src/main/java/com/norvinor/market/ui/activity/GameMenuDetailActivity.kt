@@ -58,16 +58,16 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         // branch the same way, or the !! on the other field throws.
         if (platform == 1) {
             favGameFragment = FavGameFragment().apply {
-                act = "act_game_menu"
-                appIds = appId
-                gameMenuId = menuId
+                setAct("act_game_menu")
+                setAppIds(appId)
+                setGameMenuId(menuId)
             }
             fragmentList.add(favGameFragment!!)
         } else {
             favEmuGameFragment = FavEmuGameFragment().apply {
-                mode = "act_game_menu"
-                appIds = appId
-                gameMenuId = menuId
+                setMode("act_game_menu")
+                setAppIds(appId)
+                setGameMenuId(menuId)
             }
             fragmentList.add(favEmuGameFragment!!)
         }
@@ -84,7 +84,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         // fragment is attached.
         val keyword: String
         if (platform == 1) {
-            keyword = favGameFragment!!.searchKey
+            keyword = favGameFragment!!.keyword
         } else {
             keyword = favEmuGameFragment!!.searchKey
         }
@@ -103,7 +103,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
                     favEmuGameFragment!!.updateDeleteState()
                 }
             }
-            searchEditText = it.editView
+            searchEditText = it.getSearchEditView()
             searchEditText!!.setText(keyword)
             searchEditText!!.hint = "搜索应用"
             // On the search action, the field's text goes into the fragment's searchKey, with null
@@ -111,7 +111,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
             searchEditText!!.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (platform == 1) {
-                        favGameFragment!!.searchKey = if (searchEditText!!.text != null) searchEditText!!.text
+                        favGameFragment!!.keyword = if (searchEditText!!.text != null) searchEditText!!.text
                             .toString() else ""
                     } else {
                         favEmuGameFragment!!.searchKey = if (searchEditText!!.text != null) searchEditText!!.text
@@ -125,7 +125,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         // An empty keyword hides the keyboard if it is showing. A non-empty keyword opens the
         // keyboard on the search field.
         if (StringUtil2.isNullOrEmpty(keyword)) {
-            if (NormalUtil.isSoftInputShowing(this)) {
+            if (NormalUtil.isKeyboardVisible(this)) {
                 NormalUtil.hideSoftInput(mBaseActivity)
             }
         } else {
