@@ -179,7 +179,7 @@ class ModeratorForbiddenActivity : BaseBindingActivity<ActivityModeratorForbidde
             val lp = mBinding.userShadowView.layoutParams as ViewGroup.MarginLayoutParams
             lp.topMargin = radius -  mBinding.userShadowView.measuredHeight
             mBinding.userShadowView.layoutParams = lp
-            CardStyler.applyCardStyle(mBinding.userShadowView, lightColor, 0, lightColor,
+            CardStyler.setShadowDrawable(mBinding.userShadowView, lightColor, 0, lightColor,
                 radius, 0, 0)
         }
 

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 public class CardStyler extends Drawable {
     private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private final int shapeRadius;
     private final int shadowRadius;
@@ -32,6 +33,73 @@ public class CardStyler extends Drawable {
         shadowPaint.setColor(Color.TRANSPARENT);
         shadowPaint.setShadowLayer(shadowRadius, offsetX, offsetY, shadowColor);
         shapePaint.setColor(shapeColor);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(0);
+    }
+
+    /** Builds a card step by step; the shadow color takes the given alpha. */
+    public static class Builder {
+        private int fillColor = Color.WHITE;
+        private int cornerRadius;
+        private int shadowColor = Color.TRANSPARENT;
+        private int shadowSize;
+        private int offsetX;
+        private int offsetY;
+        private int strokeColor = Color.TRANSPARENT;
+        private int strokeWidth;
+
+        public Builder setFillColor(int color) {
+            fillColor = color;
+            return this;
+        }
+
+        public Builder setCornerRadius(int radius) {
+            cornerRadius = radius;
+            return this;
+        }
+
+        public Builder setShadow(int color, int alpha) {
+            shadowColor = (color & 0x00FFFFFF) | ((alpha & 0xFF) << 24);
+            return this;
+        }
+
+        public Builder setShadowSize(int size) {
+            shadowSize = size;
+            return this;
+        }
+
+        /** vertical: the offset moves the shadow down, else to the right. */
+        public Builder setShadowOffset(int offset, boolean vertical) {
+            if (vertical) {
+                offsetY = offset;
+            } else {
+                offsetX = offset;
+            }
+            return this;
+        }
+
+        public Builder setStrokeColor(int color) {
+            strokeColor = color;
+            return this;
+        }
+
+        public Builder setStrokeWidth(int width) {
+            strokeWidth = width;
+            return this;
+        }
+
+        public CardStyler build() {
+            CardStyler card = new CardStyler(fillColor, cornerRadius, shadowColor, shadowSize, offsetX, offsetY);
+            card.strokePaint.setColor(strokeColor);
+            card.strokePaint.setStrokeWidth(strokeWidth);
+            return card;
+        }
+
+        /** Sets the built card as the view's background; the shadow layer needs software drawing. */
+        public void applyTo(View view) {
+            view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            view.setBackground(build());
+        }
     }
 
     /** Sets the card as the view's background; the shadow layer needs software drawing. */
@@ -58,12 +126,16 @@ public class CardStyler extends Drawable {
     public void draw(Canvas canvas) {
         canvas.drawRoundRect(rect, shapeRadius, shapeRadius, shadowPaint);
         canvas.drawRoundRect(rect, shapeRadius, shapeRadius, shapePaint);
+        if (strokePaint.getStrokeWidth() > 0) {
+            canvas.drawRoundRect(rect, shapeRadius, shapeRadius, strokePaint);
+        }
     }
 
     @Override
     public void setAlpha(int alpha) {
         shadowPaint.setAlpha(alpha);
         shapePaint.setAlpha(alpha);
+        strokePaint.setAlpha(alpha);
     }
 
     @Override
