@@ -266,11 +266,10 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
      * 加载标签数据
      */
     private fun loadTagData(isAfterRequestData: Boolean) {
-        val settings = AppSettings
-        val list = settings.getHistoryList(type)
+        val list = AppSettings.getHistoryList(type)
         if (list.isEmpty()) {
             mBinding.historyTitleView.text = "所有标签"
-            val categories = settings.getCategories(type)
+            val categories = AppSettings.getCategories(type)
             // isAfterRequestData stops a second request when the server gave no categories; the
             // screen then continues with empty lists and shows success.
             if (categories.isEmpty() && !isAfterRequestData) {
@@ -324,7 +323,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
             allTagEntity.tagTypeId = "all"
             allTagEntity.tagTypeName = "全部"
             typeList.add(allTagEntity)
-            for (json in settings.getCategories(type)) {
+            for (json in AppSettings.getCategories(type)) {
                 AppLogger.info("getLocalData->json=$json")
                 val tagTypeData = JsonUtils.fromJson(
                     json,
@@ -359,7 +358,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
         // saved order; saved tags with no match are dropped. The very objects from historyTagList
         // are added, so the contains() checks in refreshTagViews and onTagClick find them. A tagId
         // saved twice adds the same object twice.
-        val minTagArray = settings.getMineTag(type)
+        val minTagArray = AppSettings.getMineTag(type)
         if (minTagArray != null) {
             val minTagList: List<GameTagEntity>?
             minTagList = JsonUtils.fromJsonList(
@@ -424,9 +423,8 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
     }
 
     private fun saveAndExit(di: DialogInterface?, which: Int) {
-        val settings = AppSettings
         val json = JsonUtils.toJson(addedTagList)
-        settings.saveMineTags(json, type)
+        AppSettings.setMineTag(json, type)
 
         // The dialog is dismissed and the screen closed 100 ms after the save, through the view's
         // post queue.
@@ -460,7 +458,7 @@ class MainTypeTagManagerActivity : BaseBindingActivity<MainActivityTypeTagManage
     private fun refreshEditState() {
         mBinding.editView.text = if (editMode) "完成" else "编辑"
         refreshTagViews()
-        gridAdapter.setEditMode(editMode)
+        gridAdapter.editMode = editMode
         gridAdapter.notifyDataSetChanged()
     }
 
