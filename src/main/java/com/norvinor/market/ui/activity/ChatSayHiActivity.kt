@@ -60,8 +60,8 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             )
         }
         userListAdapter.bindToRecyclerView(mBinding.recyclerView)
-        userListAdapter.setFollowType(0)
-        userListAdapter.setSayHiMode(true)
+        userListAdapter.followType = 0
+        userListAdapter.isSayHiMode = true
         userListAdapter.setOnLoadMoreListener({
             loadNextPage()
         }, mBinding.recyclerView)
@@ -207,7 +207,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                         }
                         // A page shorter than pageSize is treated as the last one; e.g. pageSize
                         // 20 with 7 items adds the 7 and stops load-more.
-                        data.size < result.pageSize -> {
+                        data.size < result.getPageSize() -> {
                             onEnd.invoke(result.isFirstPage, data)
                         }
                         else -> {

@@ -132,7 +132,7 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
                 UserApi.getVipPayOrders(page)
                     .await()
             } catch (e: Exception) {
-                EventManager.getInstance().sendToastEvent("查询数据失败：${e.errorMessage}")
+                EventManager.getInstance().sendToastEvent("查询数据失败：${e.errorMessage()}")
                 onError(page)
                 return@launch
             }
@@ -156,7 +156,7 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
                         }
                         // A page shorter than pageSize is the last one. For example, 7 items with
                         // a pageSize of 10 ends load-more.
-                        if (data.size < entity.pageSize) {
+                        if (data.size < entity.getPageSize()) {
                             mAdapter.loadMoreEnd(true)
                         } else {
                             mAdapter.loadMoreComplete()
