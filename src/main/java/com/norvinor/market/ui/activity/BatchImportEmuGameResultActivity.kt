@@ -59,6 +59,9 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
      * 为 true 时才处理模拟器安装结果
      */
     private var isCreated = false
+
+    /** False while the emulator install dialog is showing; its dismiss sets it back. */
+    internal var isVisibleForInstall = true
     private val mAdapter by lazy { BatchImportEmuGameResultAdapter() }
     internal val mViewModel by lazy { ViewModelProvider(this).get(EmulatorGameBatchImportViewModel::class.java) }
     private var iconFileName = "icon.png"
