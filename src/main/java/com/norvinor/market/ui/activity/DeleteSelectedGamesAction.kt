@@ -13,8 +13,8 @@ internal class DeleteSelectedGamesAction(
     override fun invoke() {
         // If either value is missing, an empty list is used, so removal does nothing and empty
         // lists are posted.
-        val importListData = activity.mViewModel.importDataList.value ?: ArrayList()
-        val fileList = activity.mViewModel.fileList.value ?: ArrayList()
+        val importListData = activity.mViewModel.importDataList.value?.toMutableList() ?: ArrayList()
+        val fileList = activity.mViewModel.fileList.value?.toMutableList() ?: ArrayList()
         games.forEach { importDataList ->
             importListData.remove(importDataList)
             val file = importDataList.file

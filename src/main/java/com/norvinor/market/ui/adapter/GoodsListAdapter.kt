@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * An itemWidth of zero or less leaves the width and margin from the item layout unchanged.
  */
-class GoodsListAdapter(data: ArrayList<GoodsEntity>, private val itemWidth: Int) :
+class GoodsListAdapter(data: MutableList<GoodsEntity>, private val itemWidth: Int) :
     BaseQuickAdapter<GoodsEntity, BaseViewHolder>(R.layout.item_goods, data) {
 
     /**
