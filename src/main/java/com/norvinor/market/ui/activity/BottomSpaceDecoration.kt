@@ -4,5 +4,5 @@ import com.norvinor.core.widget.decoration.SuperOffsetDecoration
 import com.norvinor.gamebox.R
 
 val BottomSpaceDecoration: (SuperOffsetDecoration.Builder) -> Unit = { b ->
-    b.setMainEndEdgeSpace(R.dimen.dp_30)
+    b.setMainEndEdgeSpaceRes(R.dimen.dp_30)
 }

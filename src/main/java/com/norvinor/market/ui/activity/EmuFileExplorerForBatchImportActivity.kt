@@ -183,7 +183,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
             this.layoutManager = LinearLayoutManager(mBaseActivity, LinearLayoutManager.VERTICAL, false)
             this@EmuFileExplorerForBatchImportActivity.adapter = EmuFileExplorerAdapter(emuDirectory,false).also {
                 it.bindToRecyclerView(recyclerView)
-                it.directoryListener = object : EmuFileExplorerAdapter.DirectoryListener {
+                it.setDirectoryListener(object : EmuFileExplorerAdapter.DirectoryListener {
                     override fun onDirectoryNavigate(position: Int, directoryPath: String?, isBack: Boolean) {
                         // Leaving the chooser records which volume root was entered.
                         if (currentDir == "SdCardSelect") {
@@ -208,7 +208,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                             loadFiles(false)
                         }
                     }
-                }
+                })
             }
         }
 

@@ -67,7 +67,7 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
             // left. For example, 4999 ms becomes 4, which displays as "确认(5秒)".
             timeCount++
             checkButton?.let {
-                it.text = if (timeCount > 0) "确认($timeCount秒)" else "确认"
+                it.text = if (timeCount > 0) "确认(${timeCount}秒)" else "确认"
                 it.isEnabled = false
             }
         }

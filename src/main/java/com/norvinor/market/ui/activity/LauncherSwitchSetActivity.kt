@@ -98,7 +98,7 @@ class LauncherSwitchSetActivity : Activity() {
             it.addDataScheme("package")
         })
         componentName = intent?.getStringExtra("current_component_name") ?: LauncherIconHelper.getAliasActivityName();
-        LauncherIconHelper.getDefaultActivityName().forEach { LauncherIconHelper.setComponentEnabled(it, it == componentName) }
+        LauncherIconHelper.getActivityNames().forEach { LauncherIconHelper.setComponentEnabled(it, it == componentName) }
         handler.sendEmptyMessage(-34853)
     }
 
