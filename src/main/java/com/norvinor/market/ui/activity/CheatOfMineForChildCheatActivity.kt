@@ -20,6 +20,7 @@ import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.CheatEntity
+import com.norvinor.market.data.entity.CheatChildEntity
 import com.norvinor.market.data.entity.CheatGameBean
 import com.norvinor.market.databinding.ActivityCheatOfMineForChildCheatBinding
 import com.norvinor.market.databinding.ItemCheatListOfMineGroupBinding
@@ -276,11 +277,11 @@ class CheatOfMineForChildCheatActivity : BaseBindingActivity<ActivityCheatOfMine
     inner class ChildAdapter(
         private val groupId: Long,
         private val onCheckChanged: () -> Unit
-    ) : BaseBindingAdapter<CheatEntity, ItemCheatListOfMineGroupBinding>() {
+    ) : BaseBindingAdapter<CheatChildEntity, ItemCheatListOfMineGroupBinding>() {
 
         override fun convert(
             holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<ItemCheatListOfMineGroupBinding>,
-            bean: CheatEntity?
+            bean: CheatChildEntity?
         ) {
             bean ?: return
             holder.binding.apply {
