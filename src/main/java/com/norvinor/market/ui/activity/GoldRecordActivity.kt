@@ -67,7 +67,7 @@ class GoldRecordActivity : BaseActivity() {
         mGuidLinkView.text = ssb
         val color2 =  ContextCompat.getColor(mBaseActivity, R.color.theme_color_fdfbf5_0e151f)
         val color3 =  ContextCompat.getColor(mBaseActivity, R.color.theme_color_fff1d1_1c222b)
-        val shadowDrawable = ShadowDrawable.Builder(mBaseActivity)
+        val shadowDrawable = ShadowDrawable.ShadowDrawableBuilder(mBaseActivity)
             .setShapeColor(color2)
             .setShapeRadius(resources.getDimension(R.dimen.dp_6))
             .setBorderColor(color3)
