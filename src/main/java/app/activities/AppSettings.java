@@ -446,6 +446,8 @@ public class AppSettings {
     public static void setUserKey(String r) { app.store.UserStore.instance.setUserKey(r); }
     public static String getUserCredential() { return app.store.UserStore.instance.getUserCredential(); }
 
+    public static void setUserToken(String r) { app.store.UserStore.instance.setUserToken(r); }
+
     public static void setUserTokenAndSync(String r) {
         app.store.UserStore.instance.setUserToken(r);
         // The token is stored before it is synced, so the sync sees the same value that later

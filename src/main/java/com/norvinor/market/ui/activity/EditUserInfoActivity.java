@@ -654,7 +654,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 // Code 0 means success in both callbacks in this file. Other codes show the server
                 // message.
                 if (entity.getCode() == 0) {
-                    Glide.with(activity).load(file).apply(new n8.e_2().transform(new CircleBorderTransform())).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+                    Glide.with(activity).load(file).apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleBorderTransform())).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             binding.imUserIcon.setImageDrawable(resource);

@@ -444,7 +444,7 @@ public class LuckyDrawActivity extends BaseActivity {
             // Ends the message-3 flash loop, which otherwise re-posts itself.
             outStop = true;
 
-            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.Factory.newInstance(prizeEntity, nextPosition);
+            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.FACTORY.newInstance(prizeEntity, nextPosition);
             dialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {

@@ -162,7 +162,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
                 drawRequested = false;
                 disableDrawButton();// 禁止按钮点击
             }else {
-                FixedDialogFragment dialogFragment = LuckyDrawVIPPrizeDialogFragment.Companion.newInstance(prizeEntry);
+                FixedDialogFragment dialogFragment = LuckyDrawVIPPrizeDialogFragment.LAUNCHER.newInstance(prizeEntry);
                 dialogFragment.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
