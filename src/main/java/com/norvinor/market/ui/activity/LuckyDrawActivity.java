@@ -572,7 +572,7 @@ public class LuckyDrawActivity extends BaseActivity {
         }
 
         if (AppSettings.isLookAdForLucky()) {
-            NormalUtil.showDialog(
+            NormalUtil.showCustomDialog(
                     activity,
                     "温馨提示",
                     "看广告免费再抽一次，看广告支持一下星玩吧！",
