@@ -401,7 +401,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
     private void showDownloadDialog() {
         CloudArchiveUtil.resetImportState();
         if (CloudArchiveUtil.canImportArchive(activity, archive)) {
-            NativeArchiveDownloadDialog.Companion.launch(
+            NativeArchiveDownloadDialog.Companion.show(
                     activity,
                     archive,
                     this::downloadArchive
