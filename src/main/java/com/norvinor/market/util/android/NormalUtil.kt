@@ -978,6 +978,17 @@ object NormalUtil {
     @JvmOverloads
     fun hideKeyboard(context: Context?, v: View? = null) = hideSoftInput(context, v)
 
+    /**
+     * On close: the focused view gives up focus and the keyboard, so the input method no longer
+     * holds on to the closing activity's views.
+     */
+    @JvmStatic
+    fun releaseView(activity: Activity?) {
+        val view = activity?.currentFocus ?: return
+        hideKeyboardForView(activity, view)
+        view.clearFocus()
+    }
+
     @JvmStatic
     fun showSoftInput(context: Context?, v: View?) = showKeyboard(context, v)
 
