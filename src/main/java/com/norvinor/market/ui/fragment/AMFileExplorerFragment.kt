@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvinor.market.util.ui.activity.BaseFragment
 import com.norvinor.sai.SAIHelper
 import kotlinx.coroutines.launch
 import java.io.File
@@ -19,7 +19,7 @@ import java.io.File
  * The app manager's file explorer page: walks the shared storage folder by folder (back goes up one
  * level) and hands a tapped APK to the installer.
  */
-class AMFileExplorerFragment : Fragment() {
+class AMFileExplorerFragment : BaseFragment() {
 
     private val rootDir: File = Environment.getExternalStorageDirectory()
     private var currentDir: File = rootDir
@@ -32,6 +32,9 @@ class AMFileExplorerFragment : Fragment() {
         }
     }
 
+    /** The list is built in code (onCreateView), so there is no layout to inflate. */
+    override fun getLayoutId(): Int = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context)
@@ -40,8 +43,7 @@ class AMFileExplorerFragment : Fragment() {
         return list
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun initView(view: View) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         showDirectory(currentDir)
     }
