@@ -26,6 +26,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ActivityBatchImportEmuGameResultBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.main.ui.NormalDialog
+import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel
 import com.norvinor.market.ui.adapter.BatchImportEmuGameResultAdapter
 import com.norvinor.market.util.EmulatorUtil
