@@ -26,6 +26,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.ActivityBatchImportEmuGameResultBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.main.ui.NormalDialog
+import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel
 import com.norvinor.market.ui.adapter.BatchImportEmuGameResultAdapter
 import com.norvinor.market.util.EmulatorUtil
@@ -59,6 +60,9 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
      * 为 true 时才处理模拟器安装结果
      */
     private var isCreated = false
+
+    /** False while the emulator install dialog is showing; its dismiss sets it back. */
+    internal var isVisibleForInstall = true
     private val mAdapter by lazy { BatchImportEmuGameResultAdapter() }
     internal val mViewModel by lazy { ViewModelProvider(this).get(EmulatorGameBatchImportViewModel::class.java) }
     private var iconFileName = "icon.png"

@@ -444,7 +444,7 @@ public class LuckyDrawActivity extends BaseActivity {
             // Ends the message-3 flash loop, which otherwise re-posts itself.
             outStop = true;
 
-            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.Factory.newInstance(prizeEntity, nextPosition);
+            FixedDialogFragment dialog = LuckyDrawPrizeDialogFragment.FACTORY.newInstance(prizeEntity, nextPosition);
             dialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -572,7 +572,7 @@ public class LuckyDrawActivity extends BaseActivity {
         }
 
         if (AppSettings.isLookAdForLucky()) {
-            NormalUtil.showDialog(
+            NormalUtil.showCustomDialog(
                     activity,
                     "温馨提示",
                     "看广告免费再抽一次，看广告支持一下星玩吧！",
