@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Static accessors over KeyValueManagers. Most values use the default manager, and each getter
@@ -38,6 +39,16 @@ import java.util.Set;
  */
 public class AppSettings {
     public static String getUserId() { return KeyValueManagers.getDefaultManager().getString("user_id", ""); }
+
+    /** Id of this installation, made once and kept, which the server tells reports of clients apart by. */
+    public static String getClientId() {
+        String clientId = KeyValueManagers.getDefaultManager().getString("client_id", "");
+        if (TextUtils.isEmpty(clientId)) {
+            clientId = UUID.randomUUID().toString();
+            KeyValueManagers.getDefaultManager().putString("client_id", clientId);
+        }
+        return clientId;
+    }
 
     public static boolean isFeedbackTimeExpired() {
         String time = getFeedbackTime();
