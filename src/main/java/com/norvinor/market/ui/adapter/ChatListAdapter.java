@@ -99,7 +99,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHol
             // Types not listed, such as 1, 11 or 12, show the message text instead of a type tag.
             default:
                 holder.setGone(R.id.contentTagView,false).setGone(R.id.contentView,true);
-                tvContent.e(item.getContent());
+                tvContent.setContent(item.getContent());
                 break;
             case 2:
                 holder.setText(R.id.contentTagView, "图片");
@@ -136,7 +136,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHol
                 holder.getView(R.id.contentTagView).setBackgroundResource(R.drawable.bg_chat_list_2);
                 holder.setText(R.id.contentTagView, "打招呼");
                 holder.setGone(R.id.contentView,true).setText(R.id.contentView, item.getContent());
-                tvContent.e(item.getContent());
+                tvContent.setContent(item.getContent());
                 break;
 
         }
