@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.install.InstallTask;
+
 import com.norvinor.core.utils.AppLogger;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
@@ -112,7 +114,7 @@ public class FileExplorerAdapter extends BaseAdapter {
         vh.closeLayout.setVisibility(View.GONE);
         // A one-element array lets the click lambda store a task that is created later. A fresh
         // array is made on each bind, so rebinding a row drops the link to any running task.
-        final UnzipInstallAdapter.InstallTask[] task = new UnzipInstallAdapter.InstallTask[1];
+        final InstallTask[] task = new InstallTask[1];
         contentView.setOnClickListener(view -> handleFileClick(filePath, position, fileName, parent, vh, task, fileInfo, view));
         return contentView;
     }
@@ -120,7 +122,7 @@ public class FileExplorerAdapter extends BaseAdapter {
     /**
      * 处理文件点击逻辑
      */
-    private void handleFileClick(String filePath, int position, String fileName, ViewGroup parent, FileViewHolder vh, UnzipInstallAdapter.InstallTask[] task, String fileInfo, View view) {
+    private void handleFileClick(String filePath, int position, String fileName, ViewGroup parent, FileViewHolder vh, InstallTask[] task, String fileInfo, View view) {
         AppLogger.info("FilePath=" + filePath);
         // This sentinel path is not a real file. It is always reported with isBack true.
         if ("SdCardSelect".equals(filePath)) {
@@ -142,7 +144,7 @@ public class FileExplorerAdapter extends BaseAdapter {
                 ZipModel model = Unzipper.readModel(filePath);
                 if (model != null) {
                     // Extraction is refused when free space is below the archive's unpacked size.
-                    if (DeviceUtil.getAvailableSpace(parent.getContext()) < model.getUnSize()) {
+                    if (DeviceUtil.getExternalAvailableBytes(parent.getContext()) < model.getUnSize()) {
                         NormalUtil.showToast(parent.getContext(), "您没有可用的解压空间，请清理空间后重试");
                         return;
                     }
@@ -150,7 +152,7 @@ public class FileExplorerAdapter extends BaseAdapter {
                     if ("安装".contentEquals(vh.operationBar.getText())) {
                         vh.operationBar.setVisibility(View.VISIBLE);
                         final String finalFileInfo = fileInfo;
-                        task[0] = new UnzipInstallAdapter.InstallTask(activity, vh.operationBar,
+                        task[0] = new InstallTask(activity, vh.operationBar,
                                 filePath, model.getExportPath(), model.getUnSize(), true, finalFileInfo);
                         task[0].execute();
                     } else {
