@@ -37,10 +37,11 @@ public class NativeArchiveGameAdapter extends BaseQuickAdapter<AppModel, BaseVie
         helper.setText(R.id.saveVersionView, "版本号：" + item.getVersionName());
         ProgressBar downloadView = helper.getView(R.id.downloadButton);
         downloadView.setText("更新");
-        // Upload mode: the label and state 0 are set after bindApp, so they are the last values
-        // applied. Taps go to the adapter's child-click listener.
+        // Upload mode: the button is tied to this app and a reused row's download watch dropped;
+        // the label and state 0 are set after that, so they are the last values applied. Taps go
+        // to the adapter's child-click listener.
         if (uploadMode) {
-            DownloadHandleHelper.INSTANCE.bindApp(downloadView, item);
+            DownloadHandleHelper.Companion.detachDownloadButton(downloadView, item);
             downloadView.setText("上传");
             helper.addOnClickListener(R.id.downloadButton);
             downloadView.setState(0);
