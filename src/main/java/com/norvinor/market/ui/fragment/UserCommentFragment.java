@@ -180,14 +180,14 @@ public class UserCommentFragment extends Fragment {
         // this comment and text.
         messagePop.setOnMessageClickListener((pop, index, messageType) -> {
             if (messageType == MessagePop.MessageType.TYPE_COPY){
-                messagePop.copy(contentStr.toString());
+                messagePop.copyText(contentStr.toString());
             }else if (messageType == MessagePop.MessageType.TYPE_REPORT){
-                messagePop.report(dataSource);
+                messagePop.reportComment(dataSource);
             }else if (messageType == MessagePop.MessageType.TYPE_FREE_COPY){
-                messagePop.freeCopy(UserCommentFragment.this.getActivity(),contentStr.toString());
+                messagePop.openFreeCopy(UserCommentFragment.this.getActivity(),contentStr.toString());
             }
         });
-        messagePop.show(v, true);
+        messagePop.showAtAnchorBelow(v, true);
         // Returning true consumes the long press.
         return true;
     }
