@@ -2,13 +2,14 @@ package com.norvinor.market.ui.adapter
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import com.norvinor.market.util.ui.activity.BaseFragment
 
 open class BaseFragmentStatePagerAdapter : FragmentPagerAdapter {
 
-    protected constructor() : super(null)
+    protected constructor(fm: FragmentManager) : super(fm)
 
     private val fragments = hashMapOf<Int, BaseFragment>()
     private var count = 0
