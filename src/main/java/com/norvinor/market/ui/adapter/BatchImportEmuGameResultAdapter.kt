@@ -52,7 +52,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         // With an icon, it is drawn with 10dp rounded corners and the hint is hidden. Without one,
         // the hint shows instead.
         if (appModel.getAppIcon() != null) {
-            GlideUtils.loadRoundCornerImage(
+            GlideUtils.loadUrlImage(
                 mContext, appModel.getAppIcon(), iconImageView,
                 mContext.getResources().getDimensionPixelSize(R.dimen.dp_10), R.drawable.ic_default_for_app_icon
             )
@@ -138,7 +138,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
                 )
             }
         } else {
-            setGone(helper.getView<View>(R.id.deleteLayout))
+            helper.getView<View>(R.id.deleteLayout).setGone()
         }
     }
 
