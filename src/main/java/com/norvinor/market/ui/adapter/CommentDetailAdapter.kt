@@ -73,17 +73,18 @@ class CommentDetailAdapter() :
         // The load is tied to the activity's lifecycle scope, so it is cancelled when the activity
         // is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            GlideUtils.loadImage(
+            GlideUtils.loadUrlImage(
+                context = activity,
                 url = imageSizeEntity.thumbnail,
                 imageView = imageView,
-                defaultImage = if (imageSizeEntity.width > imageSizeEntity.height) {
+                placeDrawableRes = if (imageSizeEntity.width > imageSizeEntity.height) {
                     // Images wider than tall get the cover placeholder; square and portrait ones
                     // get the thumbnail.
                     R.drawable.ic_default_cover
                 } else {
                     R.drawable.ic_default_thumbnail
                 },
-                customRadius = imageView.resources.getDimensionPixelSize(R.dimen.dp_10)
+                cornerSize = imageView.resources.getDimensionPixelSize(R.dimen.dp_10)
             )
         }
     }
