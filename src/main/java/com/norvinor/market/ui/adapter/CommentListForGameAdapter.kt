@@ -102,7 +102,7 @@ class CommentListForGameAdapter(
         }
         //正文
         commentForGameBinding.contentView.apply {
-            ellipsizeCharSequence = "...          "
+            setEllipsizeCharSequence("...          ")
             setContentText(item.content)
             helper.addOnClickListener(R.id.contentView)
                 .addOnLongClickListener(R.id.contentView)
