@@ -123,8 +123,8 @@ class DownloadListAdapter(
             ProgressCallback(holder, this)
         )
         val tagRecyclerView = holder.getView<RecyclerView>(R.id.tagRecyclerView)
-        bindTags(
-            tagRecyclerView, model, null, null,
+        tagRecyclerView.bindTags(
+            model, null, null,
             R.color.theme_color_F6F7FB_1c222b,
             R.color.blue_6e7686
         )
