@@ -76,7 +76,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
         } else {
             // classType 4 can be claimed without the game's package being installed.
             if (item.classType != 4) {
-                if (!isPackageInstalled(item.packageName, item.filter)) {
+                if (!item.packageName.isPackageInstalled(item.filter)) {
                     NormalUtil.showDialog(
                         mContext,
                         "\u63D0\u793A",
@@ -138,7 +138,7 @@ class GiftListForGiftListAdapter(data: List<GiftEntity>?) : BaseQuickAdapter<Gif
      */
     private fun buildSubscribeKey(appModel: GiftEntity): String {
         // reserveGame writes under this same key, so both places must build it the same way.
-        return "app_subscribe_" + getGiftKey(appModel)
+        return "app_subscribe_" + appModel.getGiftKey()
     }
 
     /**
