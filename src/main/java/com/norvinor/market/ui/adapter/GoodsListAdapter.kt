@@ -38,7 +38,7 @@ class GoodsListAdapter(data: MutableList<GoodsEntity>, private val itemWidth: In
      */
     override fun convert(helper: BaseViewHolder, item: GoodsEntity) {
         val iconView = helper.getView<ImageView>(R.id.goods_pic)
-        val imageWidth = i9.c.a(130f)
+        val imageWidth = ScreenUtils.dpToPx(130f)
 
         // 当组件宽度大于0，需要设置组件宽度
         if (itemWidth > 0) {
