@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.norvinor.gamebox.R
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreView
+import app.activities.AppSettings
 
 class GridByViewModelWithLoadingAdapter<DB : ViewDataBinding, VM : ViewModel>(
     layoutResId: Int,
@@ -36,7 +37,7 @@ class GridByViewModelWithLoadingAdapter<DB : ViewDataBinding, VM : ViewModel>(
             super.convert(holder)
             val progressBar = holder?.getView<ContentLoadingProgressBar>(R.id.loading_progress)
             progressBar?.indeterminateDrawable
-                ?.setColorFilter(d3.g_2.H0(), PorterDuff.Mode.MULTIPLY)
+                ?.setColorFilter(AppSettings.getPrimaryColor(), PorterDuff.Mode.MULTIPLY)
         }
     }
 }
