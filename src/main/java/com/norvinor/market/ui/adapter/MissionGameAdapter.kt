@@ -72,7 +72,7 @@ class MissionGameAdapter(
                 itemDownLoadView.setText("下载")
                 // The download helper owns this button from here on, and its click is forwarded as
                 // status 2.
-                DownloadHandleHelper.instance.bindDownloadView(itemDownLoadView, item, null,
+                DownloadHandleHelper.bindDownloadButton(itemDownLoadView, item, null,
                         R.array.default_download_display_array, null,
                         object : DownloadHandleHelper.DownloadClickListener {
                             override fun onDownloadClick(appModel: AppModel, oldVersionAppModel: AppModel?) {
@@ -84,7 +84,7 @@ class MissionGameAdapter(
         }
         // A tap anywhere on the row outside the button opens the game's detail page by appId.
         helper.itemView.setOnClickListener {
-            AppDetailActivity.launch(mContext, item.appId)
+            AppDetailActivity.start(mContext, item.appId)
         }
     }
 
