@@ -124,7 +124,7 @@ class NewRankListAdapter(val type: Int) :
         gameLayout.root.setPadding(0,0,0,0)
 
         gameLayout.iconImageView.loadAppIcon(item.appIcon)
-        setMaskIcon(gameLayout.iconMaskView, item.hasCheat, item.tag)
+        gameLayout.iconMaskView.setMaskIcon(item.hasCheat, item.tag)
         gameLayout.nameView.setText(item.appName)
         gameLayout.tagRecyclerView.bindTags(item)
 
