@@ -32,7 +32,7 @@ import transform.RoundedCornersTransform
  */
 class OrderListAdapter(private val context: Context, goodsList: MutableList<OrderInfoEntity>) :
     BaseQuickAdapter<OrderInfoEntity, BaseViewHolder>(R.layout.item_order_info, goodsList) {
-    private val statusFlag = AppSettings.primaryColor
+    private val statusFlag = AppSettings.getPrimaryColor()
 
     /**
      * The result is truncated to an int. For example, 60dp at density 2.625 is 157.5, which
@@ -61,7 +61,7 @@ class OrderListAdapter(private val context: Context, goodsList: MutableList<Orde
         // The icon width is fixed at 60dp. Its height follows the loaded bitmap's aspect ratio.
         val width = dpToPx(context, 60f)
         Glide.with(context).asBitmap()
-            .load(GlideUtils.buildImageUrl(item.icon))
+            .load(GlideUtils.createGlideUrl(item.icon))
             .apply(
                 RequestOptions()
                     .transform(RoundedCornersTransform(10))
