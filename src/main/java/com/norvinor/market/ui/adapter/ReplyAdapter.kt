@@ -95,13 +95,13 @@ class ReplyAdapter(private val isFillFullBackground: Boolean,
             content = "$replyUser:${replyContent}"
         }
 
-        binding.contentView.setRichText(content)
+        binding.contentView.setContentText(content)
 
         binding.expandView.setOnClickListener {
             // The very large line limit effectively removes the cap. The text is set again so it
             // lays out at full height.
             binding.contentView.maxLines = 10000
-            binding.contentView.setRichText(content)
+            binding.contentView.setContentText(content)
 
             binding.expandView.visibility = View.GONE
         }
