@@ -260,7 +260,7 @@ class TopicAdapter(
                 }
             }
             
-            imageRecyclerView.layoutManager = GridLayoutManager(mContext, builder.getColumnCount())
+            imageRecyclerView.layoutManager = GridLayoutManager(mContext, builder.columnCount)
             imageRecyclerView.adapter = ImageGridAdapter(builder)
             imageRecyclerView.isNestedScrollingEnabled = false
             imageRecyclerView.visibility = View.VISIBLE
