@@ -68,8 +68,7 @@ class TopicVotingOptionAdapter(
             binding.countView.text =
                 "${StringUtil2.formatLargeCount(optionEntity.votePoints ?: 0L)}票"
             binding.percentView.text = "${optionEntity.progress ?: 0}%"
-            binding.backgroundProgressBar.progress =
-                optionEntity.progress ?: 0
+            binding.backgroundProgressBar.setProgress(optionEntity.progress ?: 0)
         } else {
             binding.countView.setGone()
             binding.percentView.setGone()
