@@ -103,7 +103,7 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
         if (!StringUtil2.isNullOrEmpty(item.getvContent())) {
             helper.setVisible(R.id.tv_content, true)
             val tvContent = helper.getView<CheckOverSizeTextView>(R.id.tv_content)
-            tvContent.setOverSizeText(item.getvContent())
+            tvContent.setContentText(item.getvContent())
         } else {
             helper.setGone(R.id.tv_content, false)
         }
@@ -126,7 +126,7 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
         val buttonView = helper.getView<ProgressBar>(R.id.downloadButton)
         // The download button is reset and shown before branching, because the download path binds
         // it to a model and then hides it.
-        DownloadHandleHelper.resetDownloadButton(buttonView)
+        DownloadHandleHelper.detachDownloadButton(buttonView)
         buttonView.visibility = View.VISIBLE
         if (item.recordAct == "下载" || item.recordAct == "关注" || item.recordAct == "评论") {
             when (item.recordType) {
