@@ -155,7 +155,7 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
         viewModel.startSign(
             { message ->
                 signing = true
-                LoadingDialog.showLoading(this, message)
+                LoadingDialog.showFragmentLoading(this, message)
             },
             { errorMessage, signedFile ->
                 EventManager.getInstance().sendToastEvent(errorMessage)
@@ -190,7 +190,7 @@ class SignerDialogFragment : GravityCenterDialogFragment() {
             viewModel.loadFileInfo(
                 fileName,
                 {
-                    LoadingDialog.showLoading(this, "正在获取文件信息...")
+                    LoadingDialog.showFragmentLoading(this, "正在获取文件信息...")
                 },
                 { success, errorMessage ->
                     LoadingDialog.dismissFragmentLoadingDelayed(this)

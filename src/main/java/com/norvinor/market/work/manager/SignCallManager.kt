@@ -209,6 +209,39 @@ class SignCallManager private constructor() {
         }
     }
 
+    private val keyPassword: String
+        get() = String(Base64.decode("NjQ0NTU2OQ==", Base64.DEFAULT), Charsets.UTF_8)
+
+    private val keyAlias: String
+        get() = String(Base64.decode("YW5kcm9pZC5rZXlzdG9yZQ==", Base64.DEFAULT), Charsets.UTF_8)
+
+    /**
+     * 用通用签名签出 [originFile]，输出到同目录的 *_signed.apk（需要耗时操作）
+     * @return 签名后的文件，失败时为 null（原因交给 onError）
+     */
+    suspend fun signWithUniversalKey(originFile: File, onError: (String) -> Unit): File? {
+        var error: String? = null
+        val keyFile = loadKeyFile("", true) { error = it }
+        if (keyFile == null || !keyFile.exists()) {
+            onError(error ?: "获取签名文件失败")
+            return null
+        }
+        val outDir = originFile.parentFile
+        if (outDir == null) {
+            onError("生成签名目录失败")
+            return null
+        }
+        val signFile = File(outDir, "${originFile.nameWithoutExtension}_signed.apk")
+        return try {
+            ApkSignerUtils.sign(originFile, signFile, keyFile, keyPassword, keyAlias)
+            signFile
+        } catch (e: Exception) {
+            e.printStackTrace()
+            onError("签名应用失败：${e.sourceMessage()}")
+            null
+        }
+    }
+
     /**
      * 正式执行签名
      */
@@ -247,8 +280,8 @@ class SignCallManager private constructor() {
                 onSignFailed(downloadRowId, error?:"获取签名文件失败")
                 return@launch
             }
-            val password = String(Base64.decode("NjQ0NTU2OQ==", Base64.DEFAULT), Charsets.UTF_8)
-            val alias = String(Base64.decode("YW5kcm9pZC5rZXlzdG9yZQ==", Base64.DEFAULT), Charsets.UTF_8)
+            val password = keyPassword
+            val alias = keyAlias
             val outDir = originFile.parentFile
             if(outDir == null){
                 onSignFailed(downloadRowId, "生成签名目录失败")
