@@ -80,7 +80,7 @@ class AppSelectionViewModel : BaseViewModel() {
     }
 
     private fun loadDataByLocal(platformType: Int, displayCode: Int, searchKey: String?, loadingType: Int) {
-        rxLocalLoad(Dispatchers.IO) {
+        rxLocalLoad<List<AppModel>>(Dispatchers.IO) {
             timeout = loadingType
             // A null or empty search key is passed to the DAO as "".
             load = {
