@@ -218,6 +218,11 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
     return false
   }
 
+  /** 返回上一页：与按返回键相同，交给宿主 Activity 处理 */
+  fun back() {
+    activity?.onBackPressed()
+  }
+
   // loadingType：1、2 为弹窗加载，3 为页面加载，4 为自定义加载
   override fun onRequestStart(setting: LoadingDialogEntity) {
     // Loading types other than 1 to 4 are ignored.

@@ -87,7 +87,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
             val checked = selectedPackages.size == getDataCount()
             binding.checkBox.setChecked(checked)
             binding.deleteButton.isEnabled = true
-            binding.deleteButton.setCurrentText("批量卸载(${selectedPackages.size})", true)
+            binding.deleteButton.setTextInternal("批量卸载(${selectedPackages.size})", true)
             binding.deleteButton.setOnClickListener {
                 val context = it.context
                 NormalUtil.showConfirmDialog(context, "确定卸载选中的所有应用吗?",

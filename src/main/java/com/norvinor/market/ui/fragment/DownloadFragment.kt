@@ -79,7 +79,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
 
     private lateinit var listAdapter: DownloadListAdapter
 
-    private val allKeys: MutableList<String> = ArrayList()
+    private val allKeys: MutableList<String?> = ArrayList()
     private val selectedKeys: MutableList<String> = ArrayList()
     private val downloadMap: MutableMap<String, AppModel> = LinkedHashMap() // 保持插入顺序
 

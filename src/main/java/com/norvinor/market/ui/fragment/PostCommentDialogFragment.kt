@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import android.widget.AdapterView
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater

@@ -1,6 +1,7 @@
 package com.norvinor.market.ui.widget
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.PopupCheatCodesDescriptionBinding
 import com.lxj.xpopup.core.AttachPopupView
@@ -11,7 +12,7 @@ import com.lxj.xpopup.util.XPopupUtils
  * can't be declared in XML.
  */
 @SuppressLint("ViewConstructor")
-class CheatCodesDescriptionPopupWindow protected constructor() : AttachPopupView(null) {
+class CheatCodesDescriptionPopupWindow protected constructor(context: Context) : AttachPopupView(context) {
 
 
     private var content: String = ""
