@@ -180,7 +180,7 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
         gameFragment = supportFragmentManager.findFragmentByTag("fragment_game_tag")
                 as? CompanyGameFragment
             ?: CompanyGameFragment.newInstance(companyEntity.companyId)
-        gameFragment.callback = object : CompanyGameFragment.OnCompanyLoadedListener {
+        gameFragment.onCompanyLoadedListener = object : CompanyGameFragment.OnCompanyLoadedListener {
             override fun onCompanyLoaded(company: CompanyEntity) {
                 companyEntity.companyName = company.companyName
                 companyEntity.companyCover = company.companyCover

@@ -46,7 +46,7 @@ class CompanyGameFragment : BaseFragment() {
         ModuleStyleListItemAdapter(this, 0)
     }
 
-    var callback: OnCompanyLoadedListener? = null
+    var onCompanyLoadedListener: OnCompanyLoadedListener? = null
 
     interface OnCompanyLoadedListener {
         fun onCompanyLoaded(companyEntity: CompanyEntity)
@@ -107,7 +107,7 @@ class CompanyGameFragment : BaseFragment() {
                             // View.post runs the listener on the main thread, so a caller may
                             // touch views in onCompanyLoaded whatever thread parses the response.
                             mSwipeRefreshLayout.post {
-                                callback?.onCompanyLoaded(companyEntity)
+                                onCompanyLoadedListener?.onCompanyLoaded(companyEntity)
                             }
                         }
                     }
