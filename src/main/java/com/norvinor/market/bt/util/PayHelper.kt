@@ -151,7 +151,7 @@ class PayHelper {
          * An empty parameter ends here silently, with no toast.
          */
         override fun onSuccess(data: AlipayEntity) {
-            val alipayParameter = data.getAlipayParameter()
+            val alipayParameter = data.alipayParameter
             if (!FormatUtils.isEmpty(alipayParameter)) {
                 // Two passes undo double escaping: "&amp;amp;" becomes "&amp;" after the first
                 // pass and "&" after the second.

@@ -439,24 +439,6 @@ class ModuleGameListContainerFragment :
                 )
         }
 
-        /** The result comes back to the fragment's onActivityResult. */
-        fun startListForResult(starter: Fragment, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, actionType: Int, requestCode: Int) {
-            val intent = Intent(starter.requireContext(), ContainerActivity::class.java)
-            starter.startActivityForResult(
-                intent.addExtra(
-                    "fragment" to ModuleGameListContainerFragment::class.java.canonicalName,
-                    "bundle" to Bundle().apply {
-                        addExtra(
-                            "intent.param.page_title" to (listName ?: ""),
-                            "intent.param.platform" to platform,
-                            "intent.param.display_type" to displayTypeEnum,
-                            "intent.param.action.type" to actionType,
-                        )
-                    }
-                ), requestCode
-            )
-        }
-
          fun startSubjectForResult(starter: Activity, listName: String?, platform: Int?, displayTypeEnum: DisplayTypeEnum, subjectId: Long, isServerId: Boolean, intentDataKey: Long, requestCode: Int) {
             val intent = Intent(starter, ContainerActivity::class.java)
             starter.startActivityForResult(

@@ -118,10 +118,10 @@ class AiWuTradeOtherListViewModel : BaseViewModel() {
         pendingOrderId = data.id
         alipayModel.loadData(call, object : ResultCallback<AlipayEntity> {
             override fun onSuccess(data: AlipayEntity) {
-                if (!data.getAlipayParameter().isBlank()) {
+                if (!data.alipayParameter.isBlank()) {
                     // Escaped "&amp;" separators are turned back into plain "&" before the order
                     // string is posted.
-                    val orderInfo = data.getAlipayParameter().replace("&amp;", "&");
+                    val orderInfo = data.alipayParameter.replace("&amp;", "&");
                     alipayParamEvent.postValue(orderInfo)
                 } else {
                     showToast("参数有误")

@@ -26,7 +26,7 @@ class GameItemViewModel:BaseItemViewModel<GameEntity>(){
                         }
                         it.goBack()
                     }else{
-                        JumpTypeUtil.jumpByJumpId(context, item?.appId)
+                        JumpTypeUtil.jumpByJumpId(context, item?.gameId?.toLong())
                     }
                 }
             }

@@ -118,9 +118,9 @@ class TradeListViewModel : BaseViewModel() {
                     // The parameter string arrives with "&amp;" entities, which are turned back
                     // into "&" before being posted. A blank parameter posts nothing and only shows
                     // a toast.
-                    if (result.getAlipayParameter().isNotBlank()) {
+                    if (result.alipayParameter.isNotBlank()) {
                         val replace =
-                            result.getAlipayParameter().replace("&amp;", "&")
+                            result.alipayParameter.replace("&amp;", "&")
                         alipayEvent.postValue(replace)
                     } else {
                         showToast("参数有误")

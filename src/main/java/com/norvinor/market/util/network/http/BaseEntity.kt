@@ -44,7 +44,7 @@ open class BaseEntity : Serializable {
 
     /** 支付宝下单参数（支付下单的回答带回） */
     @JSONField(name = "AlipayParameter")
-    open var alipayParameter: String? = null
+    open var alipayParameter: String = ""
 
     @JvmField
     @JSONField(name = "PageIndex")
