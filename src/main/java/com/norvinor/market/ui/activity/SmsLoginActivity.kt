@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.api.UserApi
@@ -121,6 +122,14 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
 
             })
 
+    }
+
+    /**
+     * The window shrinks above the soft keyboard, so the code row and the resend button stay in
+     * sight while the code is typed.
+     */
+    private fun initPage() {
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     private fun initView() {

@@ -1300,6 +1300,15 @@ object NormalUtil {
         return false
     }
 
+    /**
+     * A page has set up its views: the click guard starts afresh, so the tap that opened the page
+     * does not swallow the first tap on it.
+     */
+    @JvmStatic
+    fun onViewInitialized() {
+        lastClickTime = 0L
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showBindDialog(mContext: Context, userEntity: UserEntity, titleParam: String? = null) {
