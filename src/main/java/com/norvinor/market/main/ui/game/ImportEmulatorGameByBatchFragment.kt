@@ -7,6 +7,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.market.databinding.GameFragmentImportEmulatorGameByBatchBinding
@@ -197,6 +200,22 @@ class ImportEmulatorGameByBatchFragment : BaseFragment<ImportEmulatorGameViewMod
 
     override fun setDismissListener(onDismissBlock: () -> Unit) {
         dismissBlock = onDismissBlock
+    }
+
+    /**
+     * Runs [block] once, when this page stops under the result screen, so the dialog closes behind
+     * that screen rather than before it shows.
+     */
+    private fun attachDismissBlock(block: (() -> Unit)?) {
+        block ?: return
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_STOP) {
+                    source.lifecycle.removeObserver(this)
+                    block()
+                }
+            }
+        })
     }
 
     override fun initData() {
