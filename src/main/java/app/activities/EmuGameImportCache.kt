@@ -13,6 +13,10 @@ class EmuGameImportCache {
             }
         }
 
+        fun removeLocalPath(path: String?) {
+            KeyValueManagers.openManager("share_preference_name_local_emu_game_list").remove(path)
+        }
+
         fun loadEmuGames(): List<EmuGameImportEntity> {
             // Entries with a null value are skipped, and a missing store yields an empty list.
             // Each value is cast to String before parsing.
