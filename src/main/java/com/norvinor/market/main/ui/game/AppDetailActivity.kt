@@ -66,6 +66,7 @@ import com.norvinor.market.data.entity.RankAppModel
 import com.norvinor.market.data.entity.SessionDetailEntity
 import com.norvinor.market.data.model.AppBaseModel
 import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.main.ui.emulator.EmulatorDetailFragment
 import com.norvinor.market.databinding.ActivityAppDetailBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.main.adapter.AppDetailPagerAdapter
@@ -2029,6 +2030,20 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
 
         fun startEmu(context: Context, appId: Long) {
             startActivity(context, appId = appId, platformType = 2)
+        }
+
+        /**
+         * Opens the page of the game a model stands for. An emulator app (platform 101) is known
+         * only by its local entity and has no market detail, so it opens on its emulator page,
+         * where a version is installed over the one present (isReplaceInstall); any other game
+         * opens here by its id and platform.
+         */
+        fun startByBuEnity(context: Context, appModel: AppModel, isReplaceInstall: Boolean = false) {
+            if (appModel.platform == 101 || isReplaceInstall) {
+                EmulatorDetailFragment.start(context, appModel)
+            } else {
+                startActivity(context, appModel.appId, appModel.platform)
+            }
         }
 
         /**
