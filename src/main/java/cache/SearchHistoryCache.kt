@@ -22,13 +22,13 @@ class SearchHistoryCache private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SearchHistoryCache() }
+        private val sInstance by lazy { SearchHistoryCache() }
 
         @JvmStatic
         val dataFilePath: String
             get() = File(AppContext.getAppContext().filesDir, "search_history.txt").path
 
         @JvmStatic
-        fun getInstance(): SearchHistoryCache = instance
+        fun getInstance(): SearchHistoryCache = sInstance
     }
 }

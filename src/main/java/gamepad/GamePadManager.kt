@@ -62,10 +62,10 @@ class GamePadManager private constructor() : InputManager.InputDeviceListener {
     }
 
     companion object {
-        private val instance by lazy { GamePadManager() }
+        private val sInstance by lazy { GamePadManager() }
 
         @JvmStatic
-        fun getInstance(): GamePadManager = instance
+        fun getInstance(): GamePadManager = sInstance
 
         /** A physical device that reports game pad or joystick input. */
         private fun isGamePad(device: InputDevice): Boolean {

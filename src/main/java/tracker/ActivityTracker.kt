@@ -22,9 +22,9 @@ class ActivityTracker private constructor() {
 
     companion object {
         private const val TAG = "ActivityTracker"
-        private val instance by lazy { ActivityTracker() }
+        private val sInstance by lazy { ActivityTracker() }
 
         @JvmStatic
-        fun getInstance(): ActivityTracker = instance
+        fun getInstance(): ActivityTracker = sInstance
     }
 }

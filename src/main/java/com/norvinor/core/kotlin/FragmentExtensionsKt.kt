@@ -104,5 +104,6 @@ fun <T : Fragment> Any.replaceFragmentAllowingStateLoss(@IdRes containerViewId: 
 }
 
 /** The same with the host (activity or fragment) passed first. */
+@JvmName("replaceFragmentAllowingStateLossOf")
 fun <T : Fragment> replaceFragmentAllowingStateLoss(host: Any, @IdRes containerViewId: Int, tag: String, getFragment: ((T) -> Unit)? = null, createFragment: () -> T) =
     host.replaceFragmentAllowingStateLoss(containerViewId, tag, getFragment, createFragment)

@@ -21,6 +21,7 @@ fun hideKeyboard(view: View) {
 }
 
 /** 隐藏此view的键盘 */
+@JvmName("hideKeyboardOfView")
 fun View.hideKeyboard() = hideKeyboard(this)
 
 /**
@@ -31,6 +32,7 @@ fun showKeyboard(view: View) {
 }
 
 /** 为此view弹出键盘 */
+@JvmName("showKeyboardOfView")
 fun View.showKeyboard() = showKeyboard(this)
 
 fun showKeyboardWithFlags(view: View, flags: Int) {

@@ -30,8 +30,8 @@ fun View?.setInvisible() {
  * View是否可见：设为true时VISIBLE，设为false时GONE
  */
 var View.visibleOrGone: Boolean
-    get() = visibility == View.VISIBLE
-    set(value) {
+    @JvmName("isVisibleOrGone") get() = visibility == View.VISIBLE
+    @JvmName("setVisibleOrGoneValue") set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
 

@@ -59,6 +59,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
     private var sdCardPaths: Array<String>? = null
     private var adapter: EmuFileExplorerAdapter? = null
     private var classType: Int = 0
+    @get:JvmName("folderDrawableLazy")
     private val folderDrawable by lazy { getDrawableFor(R.drawable.ic_file_folder) }
     private var emuDirectory = ""
     /**

@@ -47,6 +47,7 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
     /**
      * Lazy, so the ViewModel is resolved on its first use in onCreate.
      */
+    @get:JvmName("volumeCleanerViewModelLazy")
     private val volumeCleanerViewModel by lazy { ViewModelProvider(this)[VolumeCleanerViewModel::class.java] }
 
 

@@ -30,7 +30,7 @@ class ExpandableTextView @JvmOverloads constructor(
     private var backgroundColor: Int = 0
     private var radius: Float = 0f
     var text: CharSequence? = null
-        set(value) {
+        @JvmName("setTextValue") set(value) {
             field = value
             // The fold needs the measured width, so the text is laid out again after layout.
             updateText()

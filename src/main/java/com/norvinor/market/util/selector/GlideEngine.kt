@@ -17,6 +17,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 class GlideEngine private constructor() : ImageEngine {
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlideEngine() }
 
         fun getInstance() = instance

@@ -317,6 +317,7 @@ class WeeklyGameRecommendDetailActivity :
      * 页面统计加载数量
      */
     private var countHits = true
+    @get:JvmName("titleBarHelperLazy")
     private val titleBarHelper by lazy {
         TitleBarHelper(this@WeeklyGameRecommendDetailActivity)
     }
