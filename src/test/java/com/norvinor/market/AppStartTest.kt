@@ -27,6 +27,7 @@ class AppStartTest {
             assertTrue(report, AppSettings.isHoliday())
         } finally {
             start.stop()
+            AppInstances.release()
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.activities.AppSettings
-import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.handheld.ui.MainActivity
 import com.norvinor.market.main.ui.splash.SplashActivity
@@ -76,11 +75,10 @@ class AppStart(answers: List<String>) {
     init {
         ShadowMMKV.reset()
         // The app reads its server list from this setting (kept for a day) when the splash
-        // refreshes the address; the hosts are also set now for requests made before that.
+        // refreshes the address.
         val address = server.hostUrl().removeSuffix(StubApiServer.PREFIX)
         AppSettings.setServerAddress("{\"Code\":0,\"Data\":[\"$address\"],\"StandBy\":[]}")
         AppSettings.setServerAddressRequestTime(System.currentTimeMillis())
-        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
     }
 
     fun stop() {

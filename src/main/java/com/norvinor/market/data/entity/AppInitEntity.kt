@@ -32,6 +32,7 @@ class AppInitEntity : BaseCodeEntity() {
      * 得到是否为假日
      */
     @JSONField(name = "IsHoliday")
+    @set:JSONField(name = "IsHoliday")
     var isHoliday: Boolean? = false
 
     /**

@@ -42,5 +42,6 @@ open class BaseUserEntity : Serializable {
      * 是否已被赠送过会员
      */
     @JSONField(name = "IsGiveVip")
+    @set:JSONField(name = "IsGiveVip")
     var isGiveVip: Boolean? = false
 }

@@ -1,11 +1,10 @@
 package com.norvinor.market.main.ui.game
 
-import android.app.Application
 import android.os.Looper
 import app.config.HostManager
-import app.http.SignInterceptor
-import com.lzy.okgo.OkGo
-import com.norvinor.core.http.okhttp.OkHttpManager
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config
  * answer reaches the callback's error path.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class AppDetailCommentRequestTest {
     private lateinit var server: StubApiServer
 
@@ -35,15 +34,12 @@ class AppDetailCommentRequestTest {
     fun setUp() {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
-        // The signing interceptor needs the app's native library, which a JVM test has not got.
-        OkGo.getInstance().setOkHttpClient(
-            OkHttpManager.getInstance().createClient(isSkipAddInterceptor = { it is SignInterceptor })
-        )
     }
 
     @After
     fun tearDown() {
         server.stop()
+        AppInstances.release()
     }
 
     private fun appModel() = AppModel().apply {
