@@ -1005,6 +1005,7 @@ class ModuleStyleListAdapter
         recyclerView.isNestedScrollingEnabled = false
         val adapter = RankRollAdapter()
         adapter.bindToRecyclerView(recyclerView)
+        adapter.setNewData(rankData)
         // SnapHelper.attachToRecyclerView throws if a fling listener is already set. This check
         // lets a re-bound row reuse its first helper.
         if (recyclerView.onFlingListener == null) {

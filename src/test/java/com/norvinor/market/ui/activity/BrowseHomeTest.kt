@@ -1,0 +1,112 @@
+package com.norvinor.market.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The home screen shows the module list the stand-in server sends (a game list and a rank
+ * module), and the rank module's "more" opens the rank list with the ranks the home fetched.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class BrowseHomeTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.reset()
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        server.answer("Method/Init.aspx", "*", """{"Code":0,"Message":"","ImageHost":"","Notice":[]}""")
+        server.answer(
+            "DiyPage/Home.aspx", "*",
+            """{"Code":0,"Message":"","HotSearch":"rpg","PageIndex":"1","PageSize":"20","Data":[
+              {"Style":4,"Sort":1,"Title":"Hot games","Data":[{"AppId":"11","Title":"Game Eleven"},{"AppId":"12","Title":"Game Twelve"}]},
+              {"Style":15,"Sort":2,"Title":"Ranks","RankData":[{"RankType":"Hot","Title":"Hot","List":[{"AppId":"21","Title":"Rank One"}]}]}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun runFor(steps: Int) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun homeShowsModulesAndOpensTheRankList() {
+        server.answer(
+            "App/RankList_New.aspx", "*",
+            """{"Code":0,"Message":"","EndTime":"2020-01-01","Data":[
+              {"RankType":"Hot","Title":"Hot list","List":[{"AppId":"21","Title":"Rank One"}]},
+              {"RankType":"New","Title":"New list","List":[]}]}"""
+        )
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runFor(40)
+
+        val sent = server.requests().single { it.page == "DiyPage/Home.aspx" }
+        assertEquals("1", sent.params["Page"])
+        val shown = texts(home.window.decorView)
+        for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜")) {
+            assertTrue("$text in $shown", text in shown)
+        }
+
+        home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RankListActivity::class.java.name, next.component!!.className)
+        val ranks = Robolectric.buildActivity(RankListActivity::class.java, next).setup().get()
+        runFor(5)
+        val tabs = ranks.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        assertEquals(listOf("Hot list", "New list"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun rankListWaitsUntilTheRanksHaveLoaded() {
+        // No answer for the rank list: the ranks are not stored, so "more" only tells the user to wait.
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runFor(40)
+
+        assertTrue(server.requests().any { it.page == "App/RankList_New.aspx" })
+        home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The app's toast shows its text in a view of its own.
+        assertEquals(listOf("数据加载中,请稍后再试..."), texts(ShadowToast.getLatestToast().view!!))
+    }
+}
