@@ -37,7 +37,7 @@ open class MaxLineTextView @JvmOverloads constructor(
 
     /* 按可用宽度排版后的行数 */
     private var layoutLineCount = 0
-    private var mMaxLines: Int = 0
+    private var mMaxLines: Int = Int.MAX_VALUE
     open var ellipsizeText: CharSequence? = "..."
         set(value) {
             field = value

@@ -1,0 +1,108 @@
+package com.norvinor.market.main.ui.game
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * A game's detail screen, opened by its own start method, shows the game the stand-in server
+ * sends on its info tab and the game's comments on its comment tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class OpenGameTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.reset()
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun runFor(steps: Int) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    private fun openGame(appId: Long): Activity {
+        AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), appId, 1)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val detail = Robolectric.buildActivity(AppDetailActivity::class.java, intent).setup().get()
+        runFor(30)
+        return detail
+    }
+
+    @Test
+    fun showsTheGameAndItsComments() {
+        server.answer(
+            "App/AppDetail.aspx", "*",
+            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Intro":"Race the tracks","Tag":"Racing","TotalComment":1}}"""
+        )
+        server.answer(
+            "Info/Comment.aspx", "*",
+            """{"Code":0,"Message":"","Data":[{"CommentId":7,"Content":"Nice game","NickName":"tester"}]}"""
+        )
+        val detail = openGame(11)
+
+        assertEquals("11", server.requests().first { it.page == "App/AppDetail.aspx" }.params["AppId"])
+        val shown = texts(detail.window.decorView)
+        for (text in listOf("Game Eleven", "详情", "评论", "Race the tracks", "Racing")) {
+            assertTrue("$text in $shown", text in shown)
+        }
+
+        val pager = detail.findViewById<ViewPager>(R.id.viewPager)!!
+        pager.currentItem = 1
+        runFor(10)
+        assertEquals("11", server.requests().last { it.page == "Info/Comment.aspx" }.params["AppId"])
+        val comments = texts(pager.getChildAt(1))
+        assertTrue("$comments", "Nice game" in comments && "tester" in comments)
+    }
+
+    @Test
+    fun aGameTheServerCannotGiveClosesTheScreen() {
+        // No answer: the server sends the app's usual error body.
+        val detail = openGame(12)
+
+        assertTrue(detail.isFinishing)
+        assertEquals(listOf("no answer for this request"), texts(ShadowToast.getLatestToast().view!!))
+    }
+}
