@@ -1,0 +1,138 @@
+package com.norvinor.market.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.activities.AppSettings
+import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
+ * server stores the user key and puts the user in the app-wide user view model; signing out from
+ * the user info screen clears both.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class SignInTest {
+    private lateinit var server: StubApiServer
+    private val user = """{"Code":0,"Message":"","Data":{"UserId":"u42","NickName":"tester","UserName":"acc"}}"""
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        AppSettings.setUserTokenAndSync(null)
+        EventManager.getInstance().userViewModel.userLiveData.value = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the view showing text under root. */
+    private fun clickText(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.first().performClick()
+    }
+
+    private fun signInByPassword(name: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.userNameEditText)!!.setText(name)
+        activity.findViewById<EditText>(R.id.userPWDEditText)!!.setText(password)
+        activity.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun passwordSignInStoresAndShowsTheUser() {
+        server.answer("User/Login.aspx", "*", user)
+        server.answer("User/UserInfo.aspx", "*", user)
+        val activity = signInByPassword("acc", "secret")
+        val viewModel = EventManager.getInstance().userViewModel
+        waitFor { activity.isFinishing && viewModel.userLiveData.value != null }
+
+        val login = server.requests().first()
+        assertEquals("User/Login.aspx", login.page)
+        assertEquals("acc", login.params["UserName"])
+        assertEquals("secret", login.params["PassWord"])
+        assertEquals("u42", AppSettings.getUserKey())
+        assertEquals("tester", viewModel.userLiveData.value!!.nickName)
+        assertEquals(99, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aBlankPasswordStopsBeforeAnyRequest() {
+        val activity = signInByPassword("acc", "   ")
+        waitFor { false.also { Thread.sleep(200) } }
+
+        assertTrue(server.requests().isEmpty())
+        assertTrue(!activity.isFinishing)
+        assertTrue(AppSettings.isUserIdEmpty())
+    }
+
+    @Test
+    fun smsCodeSignInStoresTheToken() {
+        server.answer("", "LoginBySms", """{"Code":0,"Message":"","Data":{"UserToken":"t77"}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SmsLoginActivity::class.java)
+            .putExtra("PhoneNumber", "13800000000")
+        val activity = Robolectric.buildActivity(SmsLoginActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.edit_text_view)!!.setText("123456")
+        waitFor { activity.isFinishing }
+
+        val sent = server.requests().first { it.act() == "LoginBySms" }
+        assertEquals("13800000000", sent.params["PhoneNumber"])
+        assertEquals("123456", sent.params["SmsCode"])
+        assertEquals("t77", AppSettings.getUserKey())
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun signingOutClearsTheUser() {
+        server.answer("User/Login.aspx", "*", user)
+        server.answer("User/UserInfo.aspx", "*", user)
+        val viewModel = EventManager.getInstance().userViewModel
+        val login = signInByPassword("acc", "secret")
+        waitFor { login.isFinishing && viewModel.userLiveData.value != null }
+
+        val activity = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.logoutButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        waitFor { activity.isFinishing }
+
+        assertTrue(AppSettings.isUserIdEmpty())
+        assertNull(viewModel.userLiveData.value)
+    }
+}
