@@ -23,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The user info screen changes the nickname through the server and shows the new one. */
+/**
+ * The user info screen changes the nickname through the server and shows the new one; a user's
+ * profile screen shows what the server gives for that user.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class EditProfileTest {
@@ -33,7 +36,7 @@ class EditProfileTest {
     fun setUp() {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
-        AppSettings.setUserTokenAndSync("u42")
+        AppSettings.setUserTokenAndSync("42")
     }
 
     @After
@@ -71,8 +74,24 @@ class EditProfileTest {
 
         val sent = server.requests().single { it.act() == "EditUserNickName" }
         assertEquals("newname", sent.params["NickName"])
-        assertEquals("u42", sent.params["UserId"])
+        assertEquals("42", sent.params["UserId"])
         assertEquals("newname", shown.text.toString())
+    }
+
+    @Test
+    fun anotherUsersProfileIsLoadedAndShown() {
+        server.answer(
+            "User/UserDetail.aspx", "*",
+            """{"Code":0,"Message":"","Page":1,"PageSize":10,"RecordData":[],"UserData":{"UserId":7,"NickName":"someone","FollowCount":3,"FansCount":5,"RegTime":"2020-01-01 10:00:00","Gender":"男","Level":4}}"""
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java).putExtra("extra_user_id", 7L)
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<TextView>(R.id.tv_name)!!
+        waitFor { name.text.toString() == "someone" }
+
+        val sent = server.requests().single { it.page == "User/UserDetail.aspx" }
+        assertEquals("7", sent.params["toUserId"])
+        assertEquals("someone", name.text.toString())
     }
 
     @Test
