@@ -7,11 +7,12 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A vertical layout of [header row][refreshable view][footer row]. Pulling the view down at its top
+ * A vertical layout of [header row][framed refreshable view][footer row]. Pulling the view down at its top
  * (or up at its end) shows the row; releasing it far enough refreshes until onRefreshComplete().
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -70,7 +71,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight);
         headerParams.topMargin = -rowHeight;
         addView(header, headerParams);
-        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        // The view sits in a frame, as callers set FrameLayout params on it.
+        FrameLayout wrapper = new FrameLayout(context);
+        wrapper.addView(refreshableView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(wrapper, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         LayoutParams footerParams = new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight);
         footerParams.bottomMargin = -rowHeight;
         addView(footer, footerParams);
