@@ -2540,6 +2540,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         updateFavoriteButton()
         refreshVoteCounts(isLike = false, isDisagree = false)
         updateCommentListView()
+        loadTopicDetail(true)
     }
 
     /**

@@ -1,0 +1,107 @@
+package com.norvinor.market.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.config.HostManager
+import com.norvinor.market.AppInstances
+import com.norvinor.market.R
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A topic opened from a forum list shows its content and its comments from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class ReadTopicTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the topic the way a forum list row does. */
+    private fun openTopic() = Robolectric.buildActivity(
+        TopicDetailActivity::class.java,
+        TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 42L, 0, true)
+    ).setup().get()
+
+    @Test
+    fun showsTheTopicAndItsComments() {
+        server.answer(
+            "BBS/TopicDetail.aspx", "*",
+            """{"Code":0,"TopicId":42,"Title":"Hello forum","Content":"First post body","NickName":"author",
+               "SessionId":3,"SessionName":"Chat","UserId":9,"ReCount":1,"PostDate":"2026-01-01 10:00:00"}"""
+        )
+        server.answer(
+            "BBS/BBsComment.aspx", "*",
+            """{"Code":0,"PageIndex":1,"PageSize":10,"RowCount":1,
+               "Data":[{"CommentId":7,"Content":"Nice topic","NickName":"reader","UserId":5,"Avatar":"",
+                 "Floor":"1","PostDate":"2026-01-01 11:00:00","ImagePaths":"","ReplyCount":0}]}"""
+        )
+        val activity = openTopic()
+        waitFor { texts(activity.window.decorView).containsAll(listOf("Hello forum", "reader")) }
+
+        val shown = texts(activity.window.decorView)
+        for (text in listOf("Hello forum", "author", "First post body", "reader", "Nice topic")) {
+            assertTrue("$text in $shown", text in shown)
+        }
+        val requests = server.requests()
+        assertEquals("42", requests.first { it.page == "BBS/TopicDetail.aspx" }.params["TopicId"])
+        val comments = requests.first { it.page == "BBS/BBsComment.aspx" }
+        assertEquals("42", comments.params["TopicId"])
+        assertEquals("1", comments.params["Page"])
+    }
+
+    @Test
+    fun aTopicTheServerRefusesClosesAfterItsMessage() {
+        server.answer("BBS/TopicDetail.aspx", "*", """{"Code":1,"Message":"Topic was removed"}""")
+        val activity = openTopic()
+        var dialog: DialogFragment? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+            dialog?.dialog != null
+        }
+        val root = dialog!!.dialog!!.window!!.decorView
+        assertTrue(texts(root).toString(), "Topic was removed" in texts(root))
+        root.findViewById<View>(R.id.ensureButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+}
