@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.activities.AppSettings
 import app.config.HostManager
+import com.norvinor.core.utils.ToastUtils
 import com.chinalwb.are.CompatEditor
 import com.norvinor.market.AppInstances
 import com.norvinor.market.R
@@ -40,6 +41,8 @@ class PostTopicTest {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         AppSettings.setUserTokenAndSync("1001")
+        // ToastUtils keeps one Toast for good; one made on an earlier test's application shows there.
+        ToastUtils::class.java.getDeclaredField("currentToast").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -69,6 +72,7 @@ class PostTopicTest {
         val activity = Robolectric.buildActivity(EditTopicActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.et_title)!!.setText(title)
         activity.findViewById<CompatEditor>(R.id.richEditor)!!.setText(content)
+        Thread.sleep(1100) // typing takes a moment, past the app's double-tap guard
         find(activity.window.decorView, "发布")!!.performClick()
         return activity
     }
