@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
+import com.norvinor.core.utils.ToastUtils
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The shared-resources list comes from the server, and tapping a share opens its detail page. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,8 @@ class BrowseSharingTest {
     fun setUp() {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        // ToastUtils keeps one Toast for good; one made on an earlier test's application shows there.
+        ToastUtils::class.java.getDeclaredField("currentToast").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -63,6 +67,14 @@ class BrowseSharingTest {
         else -> null
     }
 
+    /** The sharing home's search field opens the list. */
+    private fun openList(): SharingListActivity {
+        val home = Robolectric.buildActivity(SharingHomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SharingHomeActivity::class.java).putExtra("class_type", 1)).setup().get()
+        find(home.window.decorView, EditText::class.java)!!.performClick()
+        return Robolectric.buildActivity(SharingListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun listsSharesAndOpensOne() {
         server.answer("", "*", """{"Code":0,"Message":"","PageIndex":1,"PageSize":20,"Data":[
@@ -70,11 +82,7 @@ class BrowseSharingTest {
             {"Id":502,"Name":"Note Pad Pro","ClassType":2,"Tags":"tools","Reason":"handy","UploadUserId":"78"}]}""")
         server.answer("", "Detail", """{"Code":0,"Message":"","Data":{"Id":501,"Name":"Pixel Racer","ClassType":2,
             "UploadUserName":"uploader77","Intro":"A racing game","Tags":"racing"}}""")
-        // The sharing home's search field opens the list.
-        val home = Robolectric.buildActivity(SharingHomeActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SharingHomeActivity::class.java).putExtra("class_type", 1)).setup().get()
-        find(home.window.decorView, EditText::class.java)!!.performClick()
-        val list = Robolectric.buildActivity(SharingListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = openList()
         waitFor { "Pixel Racer" in texts(list.window.decorView) }
 
         assertTrue(texts(list.window.decorView).toString(), "Note Pad Pro" in texts(list.window.decorView))
@@ -92,5 +100,16 @@ class BrowseSharingTest {
         waitFor { "uploader77" in texts(detail.window.decorView) }
         assertEquals("501", server.requests().single { it.act() == "Detail" }.params["UpId"])
         assertTrue(texts(detail.window.decorView).toString(), "Pixel Racer" in texts(detail.window.decorView))
+    }
+
+    @Test
+    fun aRefusedListShowsTheServersMessage() {
+        server.answer("", "*", """{"Code":3,"Message":"Sharing is closed for now"}""")
+        val list = openList()
+        waitFor { ShadowToast.getLatestToast() != null }
+
+        assertTrue(ShadowToast.getLatestToast() != null)
+        assertTrue("Sharing is closed for now" in texts(ShadowToast.getLatestToast()!!.view!!))
+        assertTrue(texts(list.window.decorView).toString(), "没有资源哦" in texts(list.window.decorView))
     }
 }
