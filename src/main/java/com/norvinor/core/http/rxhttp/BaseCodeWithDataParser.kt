@@ -26,7 +26,7 @@ open class BaseCodeWithDataParser<T> protected constructor() : TypeTokenParser<B
     override fun parse(response: Response): BaseCodeWithDataEntity<T> {
         val data: BaseCodeWithDataEntity<T> = try {
             // types is spread, so every type argument is passed on, not just the first.
-            response.convertTo(BaseCodeWithDataEntity::class, *types)
+            response.convertTo<BaseCodeWithDataEntity<T>>(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, parsing ends with the "-25500" ParseException.
             t.rethrowAsParseException(response)

@@ -25,7 +25,7 @@ open class BasePagerWithDataParser<T> protected constructor() :
      */
     override fun parse(response: Response): BasePagerWithDataEntity<T> {
         val data: BasePagerWithDataEntity<T> = try {
-            response.convertTo(BasePagerWithDataEntity::class, *types)
+            response.convertTo<BasePagerWithDataEntity<T>>(BasePagerWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
             t.rethrowAsParseException(response)

@@ -23,7 +23,7 @@ open class CodeWithDataParser<T> protected constructor() : TypeTokenParser<BaseC
      */
     override fun parse(response: Response): BaseCodeWithDataEntity<T> {
         val data: BaseCodeWithDataEntity<T> = try {
-            response.convertTo(BaseCodeWithDataEntity::class, *types)
+            response.convertTo<BaseCodeWithDataEntity<T>>(BaseCodeWithDataEntity::class, *types)
         } catch (t: Throwable) {
             // If this returns instead of throwing, the null ends in the "-25500" ParseException.
             t.rethrowAsParseException(response)

@@ -1,0 +1,83 @@
+package com.norvinor.market.bt.ui.voucher
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.activities.AppSettings
+import app.config.HostManager
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ExampleHosts
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Claiming a voucher: the voucher center lists the server's vouchers, a claim sends the voucher's
+ * id, and the slot turns to "去使用"; my vouchers lists what the server says is mine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class ClaimVoucherTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        ExampleHosts.routeTo(server)
+        AppSettings.setUserTokenAndSync("10086")
+        AppSettings.setUserSessionId("session-1")
+        AppSettings.setBtUserToken("bt-token")
+        server.answer("User/UserInfo.aspx", "*", """{"Code":0,"Data":{"UserId":10086,"NickName":"tester"}}""")
+        EventManager.getInstance().userViewModel.refreshUserInfo(true)
+        waitFor { EventManager.getInstance().userViewModel.userLiveData.value != null }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun claimingAVoucherSendsItAndTheSlotTurnsToUse() {
+        server.answer("Voucher.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"General":[],"Data":[
+            {"appId":5,"gameName":"Game","voucher":[{"id":77,"name":"v","money":500,"minPay":1000}]}]}""")
+        server.answer("Post.aspx", "getVoucherCode", """{"Code":0,"Message":"领取成功"}""")
+        val activity = Robolectric.buildActivity(VoucherCenterActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor { findText(root, "点击领取") != null }
+        findText(root, "点击领取")!!.performClick()
+        waitFor { findText(root, "去使用") != null }
+        val claim = server.requests().single { it.act() == "getVoucherCode" }
+        assertEquals("77", claim.params["VoucherId"])
+        assertNotNull(findText(root, "去使用"))
+    }
+}
