@@ -2,6 +2,7 @@ package app.pagestate
 
 import android.graphics.Color
 import android.view.View
+import android.view.animation.AnimationUtils
 import com.norvinor.core.R
 import com.norvinor.core.databinding.AbcLoadingLayoutBinding
 import com.norvinor.core.kotlin.getColorCompat
@@ -23,7 +24,7 @@ class LoadingState : SwipeRefreshPagerLayout.PageStateViewHolder<AbcLoadingLayou
             }
         }
         getBinding().ivLoading.apply {
-            startAnimation(null)
+            startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_anim))
         }
     }
 

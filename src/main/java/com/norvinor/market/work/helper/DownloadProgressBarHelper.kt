@@ -1080,8 +1080,7 @@ object DownloadProgressBarHelper {
         urlList: List<String>
     ) {
         withContext(Dispatchers.IO) {
-            // The shown callers pass empty lists, so downloadUrl is null on this path.
-            startDownloadFive(context, appModel, oldVersionAppModel, urlList.firstOrNull())
+            DownloadFourLauncher(urlList, context, appModel, oldVersionAppModel, nameList)()
         }
     }
 
@@ -1105,26 +1104,8 @@ object DownloadProgressBarHelper {
         isFromDownloadDialog: Boolean
     ) {
         withContext(Dispatchers.IO) {
-            // PC cloud is tested before platform 2 because such games can also have platform 2, as
-            // setButtonTextStyle shows. They only get a completed record inserted, and no download
-            // starts.
-            when {
-                appModel.classType == EmulatorUtil.EmuType.PC_CLOUD.emuType ->
-                    startDownloadThreeForPCCloudGame(appModel)
-
-                appModel.platform == 2 ->
-                    startDownloadThreeForEmulatorGame(
-                        context,
-                        appModel,
-                        oldVersionAppModel,
-                        isFromDownloadDialog,
-                        emptyList(),
-                        emptyList()
-                    )
-
-                else ->
-                    startDownloadFour(context, appModel, oldVersionAppModel, emptyList(), emptyList())
-            }
+            // The links are parsed from the file link (or the old version's) before the step four.
+            DownloadThreeLauncher(oldVersionAppModel, appModel, context, isFromDownloadDialog)()
         }
     }
 

@@ -692,6 +692,8 @@ object DownloadCallManager {
         checkVolumeSize(entity){
             // Any file at the resolved path is deleted before each start of the download.
             FileUtils.deleteFile(entity.downloadPath)
+            // The file is written in place, so its folder must be there first.
+            entity.downloadPath?.let { java.io.File(it).parentFile?.mkdirs() }
             startFileDownload(entity)
         }
     }

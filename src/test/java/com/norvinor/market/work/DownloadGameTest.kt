@@ -1,0 +1,131 @@
+package com.norvinor.market.work
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.config.HostManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.permissions.Permission
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.ui.activity.DownloadNewActivity
+import com.norvinor.market.work.helper.DownloadProgressBarHelper
+import com.norvinor.market.work.util.getDownloadKey
+import com.norvinor.stub.server.StubApiServer
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * A game's download button starts the download through the app's download chain: the file comes
+ * from a loopback server, the row in the database reaches "done", the downloads screen lists it,
+ * the apk goes to the system installer, and the package-added broadcast finishes it off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class DownloadGameTest {
+    private lateinit var server: StubApiServer
+    private lateinit var files: HttpServer
+    private val apk = ByteArray(40_000) { (it % 251).toByte() }
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.createContext("/game.apk") { ex ->
+            ex.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+            if (ex.requestMethod == "HEAD") {
+                ex.responseHeaders.add("Content-Length", apk.size.toString())
+                ex.sendResponseHeaders(200, -1)
+            } else {
+                ex.sendResponseHeaders(200, apk.size.toLong())
+                ex.responseBody.use { it.write(apk) }
+            }
+            ex.close()
+        }
+        files.start()
+    }
+
+    @After
+    fun tearDown() {
+        files.stop(0)
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun listed(v: View): List<Any?> = when (v) {
+        is RecyclerView -> (v.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty()
+        is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aGameIsDownloadedListedAndHandedToTheInstaller() {
+        // The user has granted storage and installing apps; the device has free space.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 1000, 1000, 1000)
+        val activity = Robolectric.buildActivity(DownloadNewActivity::class.java).setup().get()
+        val app = AppModel().apply {
+            appId = 4242L; platform = 1; classType = 1; appName = "Test Game"
+            packageName = "com.example.testgame"; versionCode = 3; versionName = "1.2"
+            fileSize = apk.size.toLong()
+            fileLink = "http://127.0.0.1:${files.address.port}/game.apk"
+        }
+        DownloadProgressBarHelper.startDownloadByClick(activity, app, null, false)
+        val dao = AppDataBase.getInstance().appDao
+        waitFor { shadowOf(context).peekNextStartedActivity() != null }
+
+        val row = runBlocking { dao.findDownload(4242L, 1, 3) }!!
+        assertEquals(200, row.downloadStatus)
+        assertEquals(apk.size.toLong(), row.downloadCompleteSize)
+        val apkFile = File(row.downloadPath!!)
+        assertTrue(apkFile.readBytes().contentEquals(apk))
+        assertEquals(listOf("DownStart", "DownEnd"), server.requests().map { it.act() }.filter { it.startsWith("Down") })
+        val install = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(install.data.toString().endsWith(apkFile.name))
+
+        val list = Robolectric.buildActivity(DownloadNewActivity::class.java).setup().get()
+        waitFor { listed(list.window.decorView).isNotEmpty() }
+        assertEquals(listOf(row.getDownloadKey()), listed(list.window.decorView))
+
+        // Once installed, the downloaded apk is removed (the setting's default).
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.testgame")))
+        waitFor { !apkFile.exists() }
+        assertFalse(apkFile.exists())
+    }
+}
