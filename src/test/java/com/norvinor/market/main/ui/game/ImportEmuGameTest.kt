@@ -1,0 +1,103 @@
+package com.norvinor.market.main.ui.game
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import app.config.HostManager
+import com.alibaba.fastjson.JSON
+import com.hjq.permissions.Permission
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.entity.EmulatorDataEntity
+import com.norvinor.market.main.data.EmulatorSharePreference
+import com.norvinor.market.ui.activity.EmuFileExplorerActivity
+import com.norvinor.market.ui.activity.EmuGameImportActivity
+import com.norvinor.stub.server.StubApiServer
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+/**
+ * Single import of an emulator game: the import screen opens the file explorer, takes the ROM it
+ * returns, and copies it into the emulator game folder with an imported record in the database.
+ */
+class ImportEmuGameTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aRomFromStorageIsImported() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+        // The emulator list as the init data brings it.
+        EmulatorSharePreference.reloadEmulators(JSON.parseArray(
+            """[{"EmuType":3,"EmuName":"GBA","Simulator":[{"Title":"GBA Emu","PackageName":"com.example.gbaemu","VersionCode":1}]}]""",
+            EmulatorDataEntity::class.java))
+        val rom = File(Environment.getExternalStorageDirectory(), "Games/Test Rom.gba")
+        rom.parentFile!!.mkdirs()
+        rom.writeBytes(ByteArray(3000) { it.toByte() })
+
+        val controller = Robolectric.buildActivity(EmuGameImportActivity::class.java,
+            Intent(context, EmuGameImportActivity::class.java).putExtra("arg.class_type", 3)).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<EmuGameImportSingleFragment>().single()
+        // The screen's view model (internal to the app module).
+        val vm = EmuGameImportSingleFragment::class.java.getDeclaredField("mViewModel")
+            .apply { isAccessible = true }.get(fragment) as ImportEmulatorGameViewModel
+        fragment.requireView().findViewById<android.view.View>(com.norvinor.gamebox.R.id.lookButton)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EmuFileExplorerActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("path", rom.absolutePath))
+        waitFor { vm.importFileLiveData.value != null }
+        assertEquals("Test Rom", vm.importFileLiveData.value!!.appModel!!.appName)
+        // What the emulator check hands on once the emulator is set up.
+        vm.importStatusLiveData.value = ImportEmulatorGameViewModel.ImportStatus(true, -1f)
+        waitFor { vm.importStatusLiveData.value == ImportEmulatorGameViewModel.ImportStatus(false, 100f) }
+
+        val row = runBlocking { AppDataBase.getInstance().appDao.queryAllDownloads() }.single()
+        assertTrue(row.isImported)
+        assertEquals(2, row.platform)
+        assertEquals(3, row.classType)
+        assertEquals("Test Rom", row.appName)
+        assertEquals(200, row.downloadStatus)
+        val copy = File(row.downloadPath!!)
+        assertTrue(copy.absolutePath.contains("/25game/emuGame/"))
+        assertTrue(copy.readBytes().contentEquals(rom.readBytes()))
+    }
+}
