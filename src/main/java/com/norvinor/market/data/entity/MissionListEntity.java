@@ -1,10 +1,12 @@
 package com.norvinor.market.data.entity;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.norvinor.core.http.entity.BaseJsonEntity;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONException;
 
 /**
  * 任务中心的数据：任务、签到天数 signed（今天之前连续签到的天数，最多 7）和每天签到的奖励
@@ -69,9 +71,21 @@ public class MissionListEntity extends BaseJsonEntity {
     /**
      * 用返回的 JSON 填充本对象
      */
-    public void parseResult(String json) {
-        DefaultJSONParser parser = new DefaultJSONParser(json);
-        parser.parseObject(this);
-        parser.close();
+    public void parseResult(String json) throws JSONException {
+        // Keys match as in JSON.parseObject ("Signed" or "signed").
+        MissionListEntity parsed = JSON.parseObject(json, MissionListEntity.class);
+        setCodeString(parsed.getCodeString());
+        setMessage(parsed.getMessage());
+        signed = parsed.signed;
+        signInReward = parsed.signInReward;
+        signInEXP = parsed.signInEXP;
+        // Each task is read from the server's own keys (TaskId, TaskNum, ...) by its parseEntity.
+        missionEntityList = new ArrayList<>();
+        JSONArray data = JSON.parseObject(json).getJSONArray("Data");
+        for (int i = 0; data != null && i < data.size(); i++) {
+            MissionEntity mission = new MissionEntity();
+            mission.parseEntity(data.getString(i));
+            missionEntityList.add(mission);
+        }
     }
 }
