@@ -4,7 +4,8 @@
 1. Lays the files of src/main/java that build/left-out.txt does not name into target/src (as links), the
    source root that both compilers read; likewise src/test/java into target/test-src.
 2. Unpacks each AAR that pom.xml names (Maven puts none on a class path): its classes (and libs/*.jar) into
-   target/classes, its res/ into target/aar/<name>/res, with the rewrites that Debian's aapt (v1) needs.
+   target/classes, its res/ into target/aar/<name>/res, with the rewrites that Debian's aapt (v1) needs; classes
+   still naming the old support library's appcompat/annotation types are pointed at AndroidX (as Jetifier does).
 3. Runs aapt over src/main/res and the AARs' res: the R classes of the app and of every package whose R the
    code reads (target/generated-sources/r), and target/app.ap_ that Robolectric reads.
 4. Writes com/android/tools/test_config.properties for Robolectric, and target/classpath.txt for build/check.py.
@@ -90,6 +91,39 @@ def aar_files(repository):
     return found
 
 
+# The old support library's types that AAR classes name, and their AndroidX names (Jetifier's mapping)
+JETIFY = [(b"android/support/v7/app/", b"androidx/appcompat/app/"),
+          (b"android/support/v7/view/", b"androidx/appcompat/view/"),
+          (b"android/support/annotation/", b"androidx/annotation/")]
+
+
+def jetify(data):
+    """A class file with its constant pool's support-library names replaced by their AndroidX names."""
+    if not any(old in data for old, _ in JETIFY):
+        return data
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    return bytes(out + data[i:])
+
+
 def unpack_aars(aars):
     """Each AAR into target/aar/<name>; its classes (and libs/*.jar) into target/classes."""
     classes = os.path.join(TARGET, "classes")
@@ -113,7 +147,11 @@ def unpack_aars(aars):
                         for member in z.namelist():
                             # .kotlin_module files tell Kotlin where the top-level functions are
                             if member.endswith((".class", ".kotlin_module")) and not member.startswith("META-INF/versions/") and member != "module-info.class":
-                                z.extract(member, classes)
+                                path = z.extract(member, classes)
+                                if member.endswith(".class"):
+                                    data = open(path, "rb").read()
+                                    if jetify(data) != data:
+                                        open(path, "wb").write(jetify(data))
             if os.path.isdir(os.path.join(out, "res")):
                 fix_res(os.path.join(out, "res"))
             open(stamp, "w").close()

@@ -1,0 +1,108 @@
+package com.norvinor.market.main.ui.information
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.HostManager
+import cn.jzvd.Jzvd
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.main.ui.game.AppDetailActivity
+import com.norvinor.market.ui.activity.PlayerActivity
+import com.norvinor.market.ui.activity.WebActivity
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * A game's videos, as its detail screen offers them: the video tile opens the player, which plays
+ * the game's video full screen, and "more" opens the game's video list, whose clips open in the web
+ * screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class PlayVideoTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        ShadowMMKV.reset()
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun runFor(steps: Int) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun theDetailScreenOpensThePlayerAndTheVideoList() {
+        val clips = (1..7).joinToString(",") { """{"Title":"Clip $it","PlayCount":$it,"VideoPlayerUrl":"https://player.example/v$it"}""" }
+        // The screenshots come from the stand-in server too, so the thumbnail row can measure them.
+        val shots = "${server.hostUrl()}s1.jpg|${server.hostUrl()}s2.jpg"
+        server.answer(
+            "App/AppDetail.aspx", "*",
+            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Video":"https://cdn.example/v/game 11.mp4",
+              "Cover":"https://cdn.example/c.jpg","Screenshot":"$shots","BiliBiliData":[$clips]}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 11, 1)
+        val detail = Robolectric.buildActivity(AppDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        runFor(60)
+
+        // The first tile of the screenshot row is the game's video.
+        detail.findViewById<RecyclerView>(R.id.thumbnailRecyclerView)!!.getChildAt(0).performClick()
+        val player = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://cdn.example/v/game 11.mp4", (player.getSerializableExtra("extra_app") as AppModel).appVideo)
+        val playing = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get()
+        runFor(2)
+        // The player goes full screen with the video, its file name encoded, under the game's name.
+        val jzvd = playing.findViewById<Jzvd>(R.id.jz_fullscreen_id)!!
+        assertEquals("https://cdn.example/v/game%2011.mp4", jzvd.jzDataSource.currentUrl)
+        assertEquals("Game Eleven", jzvd.jzDataSource.title)
+
+        detail.findViewById<View>(R.id.videoMoreView)!!.performClick()
+        val list = Robolectric.buildActivity(GameVideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        runFor(5)
+        val grid = list.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals((1..7).map { "Clip $it" }, texts(grid).filter { it.startsWith("Clip") })
+        // Child 0 holds the list's header strips.
+        grid.getChildAt(2).performClick()
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://player.example/v2", web.getStringExtra("extra_url"))
+    }
+}
