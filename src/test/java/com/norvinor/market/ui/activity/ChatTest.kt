@@ -104,7 +104,8 @@ class ChatTest {
     fun anEmptyMessageIsNotSent() {
         val activity = openChat()
         activity.findViewById<View>(R.id.sendView)!!.performClick()
-        waitFor { false.also { Thread.sleep(200) } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, server.requests().count { it.act() == "SendMessage" })
     }

@@ -97,7 +97,8 @@ class EditProfileTest {
     @Test
     fun anEmptyNicknameSendsNothing() {
         val shown = changeNickname("")
-        waitFor { false.also { Thread.sleep(200) } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, server.requests().count { it.act() == "EditUserNickName" })
         assertEquals("old", shown.text.toString())

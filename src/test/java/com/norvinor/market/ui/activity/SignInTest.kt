@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
@@ -95,11 +96,26 @@ class SignInTest {
     @Test
     fun aBlankPasswordStopsBeforeAnyRequest() {
         val activity = signInByPassword("acc", "   ")
-        waitFor { false.also { Thread.sleep(200) } }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(server.requests().isEmpty())
         assertTrue(!activity.isFinishing)
         assertTrue(AppSettings.isUserIdEmpty())
+    }
+
+    @Test
+    fun aRefusedSignInStoresNothing() {
+        server.answer("User/Login.aspx", "*", """{"Code":1,"Message":"密码错误"}""")
+        val activity = signInByPassword("acc", "wrong")
+        // The server's message is shown in the app's toast.
+        val shown = { ShadowToast.getLatestToast()?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "密码错误", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        waitFor(shown)
+
+        assertTrue(shown())
+        assertTrue(!activity.isFinishing)
+        assertTrue(AppSettings.isUserIdEmpty())
+        assertEquals(0, server.requests().count { it.page == "User/UserInfo.aspx" })
     }
 
     @Test
