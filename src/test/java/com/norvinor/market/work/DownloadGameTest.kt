@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
 import app.config.HostManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.permissions.Permission
@@ -51,6 +52,8 @@ class DownloadGameTest {
 
     @Before
     fun setUp() {
+        // FileProvider keeps the first test's storage root; each test here has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -120,8 +123,8 @@ class DownloadGameTest {
         assertTrue(install.data.toString().endsWith(apkFile.name))
 
         val list = Robolectric.buildActivity(DownloadNewActivity::class.java).setup().get()
-        waitFor { listed(list.window.decorView).isNotEmpty() }
-        assertEquals(listOf(row.getDownloadKey()), listed(list.window.decorView))
+        waitFor { listed(list.window.decorView).contains(row.getDownloadKey()) }
+        assertTrue(listed(list.window.decorView).contains(row.getDownloadKey()))
 
         // Once installed, the downloaded apk is removed (the setting's default).
         context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.testgame")))

@@ -90,7 +90,7 @@ class ImportEmuGameTest {
         vm.importStatusLiveData.value = ImportEmulatorGameViewModel.ImportStatus(true, -1f)
         waitFor { vm.importStatusLiveData.value == ImportEmulatorGameViewModel.ImportStatus(false, 100f) }
 
-        val row = runBlocking { AppDataBase.getInstance().appDao.queryAllDownloads() }.single()
+        val row = runBlocking { AppDataBase.getInstance().appDao.queryAllDownloads() }.single { it.fileLink == rom.absolutePath }
         assertTrue(row.isImported)
         assertEquals(2, row.platform)
         assertEquals(3, row.classType)

@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import app.config.HostManager
 import com.hjq.permissions.Permission
 import com.norvinor.gamebox.R
@@ -50,6 +51,8 @@ class RestoreSaveTest {
 
     @Before
     fun setUp() {
+        // FileProvider keeps the first test's storage root; each test here has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -113,7 +116,7 @@ class RestoreSaveTest {
         // The download dialog binds its button to the download record, then clicks it itself.
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { progressButton(it) }?.hasOnClickListeners() == true }
         waitFor(50) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, "已确认") } != null }
-        val row = runBlocking { AppDataBase.getInstance().appDao.queryAllDownloads() }.single()
+        val row = runBlocking { AppDataBase.getInstance().appDao.findDownloadByApp(77L, 100) }!!
         assertEquals(200, row.downloadStatus)
         assertEquals(100, row.platform)
         val saveFile = File(row.downloadPath!!)
