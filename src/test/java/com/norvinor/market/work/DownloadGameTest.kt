@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A game's download button starts the download through the app's download chain: the file comes
@@ -87,15 +89,20 @@ class DownloadGameTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun listed(v: View): List<Any?> = when (v) {
         is RecyclerView -> (v.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty()
         is ViewGroup -> (0 until v.childCount).flatMap { listed(v.getChildAt(it)) }
         else -> emptyList()
     }
 
-    @Test
-    fun aGameIsDownloadedListedAndHandedToTheInstaller() {
-        // The user has granted storage and installing apps; the device has free space.
+    /** Grants storage and installing apps, gives the device free space, and taps download. */
+    private fun startDownload(link: String): DownloadNewActivity {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
@@ -105,9 +112,16 @@ class DownloadGameTest {
             appId = 4242L; platform = 1; classType = 1; appName = "Test Game"
             packageName = "com.example.testgame"; versionCode = 3; versionName = "1.2"
             fileSize = apk.size.toLong()
-            fileLink = "http://127.0.0.1:${files.address.port}/game.apk"
+            fileLink = "http://127.0.0.1:${files.address.port}/$link"
         }
         DownloadProgressBarHelper.startDownloadByClick(activity, app, null, false)
+        return activity
+    }
+
+    @Test
+    fun aGameIsDownloadedListedAndHandedToTheInstaller() {
+        val context = RuntimeEnvironment.getApplication()
+        startDownload("game.apk")
         val dao = AppDataBase.getInstance().appDao
         waitFor { shadowOf(context).peekNextStartedActivity() != null }
 
@@ -130,5 +144,18 @@ class DownloadGameTest {
         context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.testgame")))
         waitFor { !apkFile.exists() }
         assertFalse(apkFile.exists())
+    }
+
+    @Test
+    fun aMissingFileStopsWithTheServersMessage() {
+        startDownload("missing.apk")
+        // The app's toasts carry their text in their own view.
+        val toastText = { (ShadowToast.getLatestToast()?.view?.let { texts(it) }).orEmpty() }
+        waitFor { toastText().isNotEmpty() }
+
+        assertEquals(listOf("服务器下载文件未找到，请联系客服!"), toastText())
+        val row = runBlocking { AppDataBase.getInstance().appDao.findDownload(4242L, 1, 3) }!!
+        assertNotEquals(200, row.downloadStatus)
+        assertTrue(server.requests().none { it.act() == "DownStart" })
     }
 }
