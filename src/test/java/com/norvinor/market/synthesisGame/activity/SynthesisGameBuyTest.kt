@@ -1,0 +1,95 @@
+package com.norvinor.market.synthesisGame.activity
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.activities.AppSettings
+import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.synthesisGame.view.GameElementsView
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The synthesis game loads its board from the server (CloudGame/Init.aspx) and buys a machine
+ * with the buy button: the Buy request names the affordable machine, and the machine the server
+ * gives back lands on the board after the reload.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class SynthesisGameBuyTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        // The screen floats a widget forever: frames come one by one as the clock moves.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    /** Runs the main looper through ms of screen time while the answers come in. */
+    private fun run(ms: Long) {
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end) {
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun init(bag: String): String {
+        val gm = (1..3).joinToString(",") {
+            """{"Id":$it,"GMId":$it,"Title":"GM $it","Level":$it,"Gold":"${it * 100}","Profit":"$it","Icon":"","isUnlock":true}"""
+        }
+        return """{"Code":"0","Message":"","User":{"Id":5,"UserId":88,"Level":2,"Gold":"1000","Profit":"3",
+            "ProfitTotal":"0","LastTime":"2026-12-16 05:00:00"},"GM":[$gm],"Bag":[$bag]}"""
+    }
+
+    private fun machines(activity: SynthesisGameMainActivity): List<Int> {
+        val root = activity.findViewById<ViewGroup>(R.id.rootView)!!
+        return (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<GameElementsView>().map { it.gmId }
+    }
+
+    @Test
+    fun buysAMachineOntoTheBoard() {
+        AppSettings.setUserId("88")
+        val owned = """{"Id":11,"GMId":1,"Level":1,"Gold":"100","Profit":"1","Icon":""}"""
+        server.answer("CloudGame/Init.aspx", "*", init(owned))
+        val activity = Robolectric.buildActivity(SynthesisGameMainActivity::class.java).setup().get()
+        activity.onWindowFocusChanged(true)
+        run(3_000)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingView)!!.visibility)
+        assertEquals("1000", activity.findViewById<TextView>(R.id.totalAmountView)!!.text.toString())
+        assertEquals(listOf(11), machines(activity))
+
+        server.answer("CloudGame/Post.aspx", "Buy", """{"Code":"0","Message":"12"}""")
+        server.answer("CloudGame/Init.aspx", "*", init("""$owned,{"Id":12,"GMId":1,"Level":1,"Gold":"100","Profit":"1","Icon":""}"""))
+        activity.findViewById<View>(R.id.addView)!!.performClick()
+        run(1_500)
+
+        val buy = server.requests().single { it.act() == "Buy" }
+        assertEquals("1", buy.params["GMId"])
+        assertEquals(listOf(11, 12), machines(activity))
+    }
+}
