@@ -80,4 +80,19 @@ class ClaimVoucherTest {
         assertEquals("77", claim.params["VoucherId"])
         assertNotNull(findText(root, "去使用"))
     }
+
+    @Test
+    fun myVouchersListsWhatTheServerSaysIsMine() {
+        server.answer("User/MyVoucher.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"Data":[
+            {"id":9,"gameId":3,"gameName":"My Game","name":"v","code":"C9","money":300,"minPay":600}]}""")
+        val activity = Robolectric.buildActivity(MyVoucherActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor { findText(root, "My Game") != null }
+
+        val usable = server.requests().single { it.page == "User/MyVoucher.aspx" && it.params["Type"] == "Usable" }
+        assertEquals("bt-token", usable.params["UserId"])
+        assertEquals("1", usable.params["Page"])
+        assertNotNull(findText(root, "My Game"))
+        assertNotNull(findText(root, "立即使用"))
+    }
 }
