@@ -1,0 +1,113 @@
+package com.norvinor.market.bt.ui.rebate
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.activities.AppSettings
+import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ExampleHosts
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.bt.entity.RebateEntity
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Applying for a rebate: the form opened for one rebate sends its fields with what the user typed;
+ * an empty server name stops the submit where the view model checks it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class ApplyRebateTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        ExampleHosts.routeTo(server)
+        AppSettings.setUserTokenAndSync("10086")
+        AppSettings.setBtUserToken("bt-token")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.textView)?.text?.toString()
+
+    /** Opens the form as the rebate list's detail command does, with the rebate in "detail". */
+    private fun openForm(): RebateApplyActivity {
+        val rebate = RebateEntity().apply {
+            id = "R1"; accountId = 55L; gameId = 7; postDate = "2026-12-01"; serverId = "s9"
+            orders = "O1"; dayPay = "100"; applyAmount = "10"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), RebateApplyActivity::class.java)
+            .putExtra("detail", rebate)
+        val activity = Robolectric.buildActivity(RebateApplyActivity::class.java, intent).setup().get()
+        // The submit ignores taps within a second of the last one the app counted.
+        Thread.sleep(1100)
+        return activity
+    }
+
+    @Test
+    fun theApplicationCarriesTheFormFields() {
+        server.answer("Post.aspx", "Rebate", """{"Code":0,"Message":"申请成功"}""")
+        val activity = openForm()
+        activity.binding.etAreaCode.setText("Server 3")
+        activity.binding.etUserName.setText("Hero")
+        activity.binding.etId.setText("U42")
+        activity.binding.etRemarks.setText("thanks")
+        activity.binding.btnConfirm.performClick()
+        waitFor { toastText() != null }
+
+        val sent = server.requests().single { it.act() == "Rebate" }
+        assertEquals("R1", sent.params["Id"])
+        assertEquals("55", sent.params["AccountId"])
+        assertEquals("7", sent.params["GameId"])
+        assertEquals("s9", sent.params["ServerId"])
+        assertEquals("Server 3", sent.params["ServerName"])
+        assertEquals("Hero", sent.params["RoleName"])
+        assertEquals("U42", sent.params["RoleId"])
+        assertEquals("thanks", sent.params["Remarks"])
+        assertEquals("bt-token", sent.params["UserId"])
+        assertEquals("申请成功", toastText())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anEmptyServerNameStopsTheSubmit() {
+        val activity = openForm()
+        activity.binding.etUserName.setText("Hero")
+        activity.binding.btnConfirm.performClick()
+        waitFor { toastText() != null }
+
+        assertEquals("请填写区服信息", toastText())
+        assertTrue(server.requests().none { it.page == "Post.aspx" })
+    }
+}
