@@ -11,7 +11,8 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
-import com.norvinor.market.bt.ui.viewmodel.TradeListViewModel
+import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
+import com.norvinor.market.bt.ui.fragment.TradeRecordFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Listing and opening a trade: the trade record list (driven as its fragment drives it) comes
- * from the server, and the detail screen, opened as a list item opens it, shows the server's trade.
+ * Listing and opening a trade: the trade records screen, opened as its entry opens it, lists the
+ * server's trades, and a tapped item opens the detail screen, which shows the server's trade.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -67,24 +68,28 @@ class OpenTradeTest {
     @Test
     fun tradesAreListedAndOneOpensWithItsDetail() {
         server.answer("TradeRecord.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"Data":[
-            {"id":31,"accountId":8,"title":"Level 60 account","gameName":"Game","money":1000}]}""")
+            {"id":31,"accountId":8,"title":"Level 60 account","gameName":"Game","money":1000,
+            "buyTime":"2026/12/01 10:00","postDate":"2026/12/01 10:00"}]}""")
         server.answer("TradeDetail.aspx", "*", """{"Code":0,"id":31,"accountId":8,"title":"Level 60 account",
             "gameName":"Game","money":1000,"accountName":"acc8","explain":"","imgs":""}""")
 
-        val list = TradeListViewModel().apply { type = "Bought" }
-        list.loadFirstPage()
-        waitFor { list.adapter.data.isNotEmpty() }
-        val sent = server.requests().single { it.page == "TradeRecord.aspx" }
+        // The "trade records" entry opens the record pager in the container; its first tab lists all trades.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, TradeRecordFragment::class.java.canonicalName)
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        waitFor { findText(container.window.decorView, "Level 60 account") != null }
+        val sent = server.requests().first { it.page == "TradeRecord.aspx" }
         assertEquals("1", sent.params["Page"])
         assertEquals("bt-token", sent.params["UserId"])
-        assertEquals("Bought", sent.params["Record"])
-        val trade = list.adapter.data.single()
-        assertEquals("Level 60 account", trade.title)
+        val item = findText(container.window.decorView, "Level 60 account")!!
+        (item.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(container).nextStartedActivity
+        assertEquals(TradeDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(31, opened.getIntExtra("tradeId", 0))
+        assertEquals(1, opened.getIntExtra("type", 0))
 
-        // A list item opens the detail with the trade's id and type 1.
-        val intent = Intent(RuntimeEnvironment.getApplication(), TradeDetailActivity::class.java)
-            .putExtra("tradeId", trade.id).putExtra("type", 1)
-        val activity = Robolectric.buildActivity(TradeDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(TradeDetailActivity::class.java, opened).setup().get()
         val root = activity.window.decorView
         waitFor { findText(root, "标题：Level 60 account") != null }
 
