@@ -96,7 +96,7 @@ class HomeTradeFragment : BaseLazyFragment<FragmentTradeBinding, TradeViewModel>
         bindRefreshLayout(binding.refreshLayout)
         // A refresh event from the view model goes through the same refresh layout call as a type
         // change.
-        viewModel?.refreshEvent?.observe(this) {
+        viewModel?.refreshEvent3?.observe(this) {
             it?.let {
                 binding.refreshLayout.autoRefresh()
             }
