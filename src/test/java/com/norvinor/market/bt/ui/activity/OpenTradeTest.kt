@@ -12,7 +12,9 @@ import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
+import com.norvinor.market.bt.ui.fragment.AiWuTradeFragment
 import com.norvinor.market.bt.ui.fragment.TradeRecordFragment
+import com.norvinor.market.ui.activity.ContainerEmptyActivity
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,5 +100,27 @@ class OpenTradeTest {
         assertNotNull(findText(root, "标题：Level 60 account"))
         assertNotNull(findText(root, "acc8"))
         assertNotNull(findText(root, "10.00"))
+    }
+
+    @Test
+    fun officialTradesAreListedAndOneOpens() {
+        server.answer("TradeAiwu.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"Data":[
+            {"id":41,"accountId":9,"title":"Official account","gameName":"Game B","money":2000,
+            "buyTime":"2026/12/01 10:00"}]}""")
+        server.answer("TradeAiwuRecord.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"Data":[]}""")
+
+        // The official trade jump (46) opens the trade pager in the empty container; its first tab lists the sales.
+        val intent = ContainerEmptyActivity.createIntent(RuntimeEnvironment.getApplication(),
+            AiWuTradeFragment::class.java.canonicalName, null)
+        val container = Robolectric.buildActivity(ContainerEmptyActivity::class.java, intent).setup().get()
+        waitFor { findText(container.window.decorView, "Official account") != null }
+        var item: View? = findText(container.window.decorView, "Official account")
+        while (item != null && !item.isClickable) item = item.parent as? View
+        item!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(container).nextStartedActivity
+        assertEquals(TradeDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(41, opened.getIntExtra("tradeId", 0))
+        assertEquals(TradeDetailActivity.TYPE_AIWU, opened.getIntExtra("type", 0))
     }
 }
