@@ -165,7 +165,7 @@ object MigrationDataService {
                         downloadPath = downloadPathNoExq
                     }
                 }else if ((!downloadPathNoExq.lowercase().endsWith(".zip"))){
-                    val index: Int = downloadPathNoExq.lastIndexOf("/") - 1
+                    val index: Int = downloadPathNoExq.lastIndexOf("/") + 1
                     unzipPath = downloadPathNoExq
                     downloadPath = downloadPathNoExq.replace(downloadPathNoExq.substring(index),DownloadPathUtils.getEmulatorDownloadFileName(app.classType,downloadUrl,appVersion.packageName))
                 }else{

@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +65,9 @@ class MigrateOldDownloadsTest {
         assertEquals("com.example.old", moved.packageName)
         assertEquals("http://dl.example.com/old.apk", moved.downloadUrl)
         assertEquals(200, moved.downloadStatus) // old status 2: downloaded
+        // Built under the storage root, which holds "/Android/data/" once
+        val path = moved.downloadPath!!
+        assertTrue(path, path.endsWith("/Android/data/com.norvinor.market/apps/${"http://dl.example.com/old.apk".hashCode()}.apk"))
+        assertEquals(path, path.indexOf("/Android/data/"), path.lastIndexOf("/Android/data/"))
     }
 }
