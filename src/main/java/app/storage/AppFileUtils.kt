@@ -15,7 +15,7 @@ import java.net.NetworkInterface
 object AppFileUtils {
 
     /**
-     * 外部存储根目录；未挂载时用应用外部文件目录所在存储的根（调用方自己接 /Android/data/...），再不行用内部文件目录
+     * 外部存储根目录；未挂载时用应用自己的外部文件目录，再不行用内部文件目录
      */
     @JvmStatic
     @JvmOverloads
@@ -24,7 +24,7 @@ object AppFileUtils {
             return Environment.getExternalStorageDirectory().absolutePath
         }
         val ctx = context ?: AppContext.getAppContext()
-        return (ctx.getExternalFilesDir(null) ?: ctx.filesDir).absolutePath.substringBefore("/Android/data/")
+        return (ctx.getExternalFilesDir(null) ?: ctx.filesDir).absolutePath
     }
 
     @JvmStatic

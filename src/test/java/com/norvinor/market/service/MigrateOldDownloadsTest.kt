@@ -1,6 +1,7 @@
 package com.norvinor.market.service
 
 import android.content.ContentValues
+import android.os.Environment
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
@@ -10,12 +11,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The home screen starts MigrationDataService: a download the old store (DataProvider's download
@@ -35,6 +36,7 @@ class MigrateOldDownloadsTest {
 
     @Test
     fun anOldDownloadMovesIntoTheDatabase() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
         RuntimeEnvironment.getApplication().contentResolver.insert(DownloadColumns.downloadUri, ContentValues().apply {
             put("appid", 321L)
             put("title", "Old Game")
@@ -65,9 +67,7 @@ class MigrateOldDownloadsTest {
         assertEquals("com.example.old", moved.packageName)
         assertEquals("http://dl.example.com/old.apk", moved.downloadUrl)
         assertEquals(200, moved.downloadStatus) // old status 2: downloaded
-        // Built under the storage root, which holds "/Android/data/" once
-        val path = moved.downloadPath!!
-        assertTrue(path, path.endsWith("/Android/data/com.norvinor.market/apps/${"http://dl.example.com/old.apk".hashCode()}.apk"))
-        assertEquals(path, path.indexOf("/Android/data/"), path.lastIndexOf("/Android/data/"))
+        assertEquals("${Environment.getExternalStorageDirectory()}/Android/data/com.norvinor.market/apps/" +
+            "${"http://dl.example.com/old.apk".hashCode()}.apk", moved.downloadPath)
     }
 }
