@@ -1,6 +1,7 @@
 package com.norvinor.market.service
 
 import android.content.ContentValues
+import android.os.Environment
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The home screen starts MigrationDataService: a download the old store (DataProvider's download
@@ -34,6 +36,7 @@ class MigrateOldDownloadsTest {
 
     @Test
     fun anOldDownloadMovesIntoTheDatabase() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
         RuntimeEnvironment.getApplication().contentResolver.insert(DownloadColumns.downloadUri, ContentValues().apply {
             put("appid", 321L)
             put("title", "Old Game")
@@ -64,5 +67,7 @@ class MigrateOldDownloadsTest {
         assertEquals("com.example.old", moved.packageName)
         assertEquals("http://dl.example.com/old.apk", moved.downloadUrl)
         assertEquals(200, moved.downloadStatus) // old status 2: downloaded
+        assertEquals("${Environment.getExternalStorageDirectory()}/Android/data/com.norvinor.market/apps/" +
+            "${"http://dl.example.com/old.apk".hashCode()}.apk", moved.downloadPath)
     }
 }
