@@ -37,7 +37,10 @@ class UserViewModel : BaseViewModel() {
 
     fun vipLiveData(): LiveData<VIPDefaultEntity> = vipData
 
+    /** Keeps the user and stores the forum sessions the user moderates, with their authorities. */
     fun updateUserInfo(userEntity: UserEntity) {
+        AppSettings.removeModeratorAuthorityKeys()
+        AppSettings.saveModeratorAuthorities(userEntity.moderatorEntityList)
         if (userLiveData.value == null) {
             loginStatus.postValue(true)
         }
