@@ -46,9 +46,10 @@ class AppealAppTest {
         AppInstances.release()
     }
 
-    private fun runFor(steps: Int) {
-        repeat(steps) {
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
             Thread.sleep(20)
         }
     }
@@ -69,7 +70,7 @@ class AppealAppTest {
         screen.findViewById<EditText>(R.id.et_feedback)!!.setText("A newer version is out")
         assertTrue(send.isEnabled)
         send.performClick()
-        runFor(20)
+        runUntil { screen.isFinishing }
 
         val sent = server.requests().single()
         assertEquals("Service/GuestBook.aspx", sent.page)

@@ -46,9 +46,10 @@ class OpenCompanyTest {
         AppInstances.release()
     }
 
-    private fun runFor(steps: Int) {
-        repeat(steps) {
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
             Thread.sleep(20)
         }
     }
@@ -73,7 +74,7 @@ class OpenCompanyTest {
         JumpTypeUtil.jumpByType(host, 8, null, JSONObject().apply { put("CpId", "77") }, "")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(CompanyDetailActivity::class.java, intent).setup().get()
-        runFor(20)
+        runUntil { "Dragon Land" in texts(screen.window.decorView) }
 
         val sent = server.requests().single()
         assertEquals("Info/CpDetail.aspx", sent.page)

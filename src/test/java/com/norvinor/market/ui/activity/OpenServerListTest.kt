@@ -50,9 +50,10 @@ class OpenServerListTest {
         AppInstances.release()
     }
 
-    private fun runFor(steps: Int) {
-        repeat(steps) {
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
             Thread.sleep(20)
         }
     }
@@ -77,7 +78,7 @@ class OpenServerListTest {
         JumpTypeUtil.jumpByType(host, 14, null, JSONObject().apply { put("ClassType", 2) }, "开服")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(OpenServiceActivity::class.java, intent).setup().get()
-        runFor(20)
+        runUntil { "Flame" in texts(screen.window.decorView) }
 
         val today = server.requests().single()
         assertEquals("Info/OpenServer.aspx", today.page)
@@ -88,7 +89,7 @@ class OpenServerListTest {
         texts(pager.getChildAt(0)).let { assertTrue("$it", "Dragon Land" in it && "Flame" in it && "3区" in it) }
 
         pager.currentItem = 1
-        runFor(20)
+        runUntil { "Nova" in texts(screen.window.decorView) }
         val soon = server.requests().last()
         assertEquals("soon", soon.act())
         assertEquals("2", soon.params["ClassType"])
