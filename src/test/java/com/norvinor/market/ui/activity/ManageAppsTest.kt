@@ -1,0 +1,78 @@
+package com.norvinor.market.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.config.HostManager
+import com.norvinor.market.AppInstances
+import com.norvinor.market.R
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app manager's installed tab lays out a row for each user app on the device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class ManageAppsTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(v: View): List<String> = when {
+        v is RecyclerView && v.id == R.id.recyclerView -> texts(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anInstalledAppShowsAsARow() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "com.example.rowgame"; nonLocalizedLabel = "Row Game"; sourceDir = "/tmp/row.apk" }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; versionName = "1.0"; applicationInfo = app })
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } })
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppManagerNewActivity.startActivity(caller)
+        val activity = Robolectric.buildActivity(AppManagerNewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Row Game" !in rows(activity.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(rows(activity.window.decorView).toString(), "Row Game" in rows(activity.window.decorView))
+    }
+}
