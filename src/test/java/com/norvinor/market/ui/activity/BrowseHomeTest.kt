@@ -61,6 +61,14 @@ class BrowseHomeTest {
         }
     }
 
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility == View.VISIBLE) {
             if (view is TextView) out.add(view.text.toString())
@@ -78,7 +86,7 @@ class BrowseHomeTest {
               {"RankType":"New","Title":"New list","List":[]}]}"""
         )
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
-        runFor(40)
+        runUntil { "Hot 排行榜" in texts(home.window.decorView) }
 
         val sent = server.requests().single { it.page == "DiyPage/Home.aspx" }
         assertEquals("1", sent.params["Page"])
@@ -100,7 +108,8 @@ class BrowseHomeTest {
     fun rankListWaitsUntilTheRanksHaveLoaded() {
         // No answer for the rank list: the ranks are not stored, so "more" only tells the user to wait.
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
-        runFor(40)
+        runUntil { server.requests().any { it.page == "App/RankList_New.aspx" } }
+        runFor(5)
 
         assertTrue(server.requests().any { it.page == "App/RankList_New.aspx" })
         home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()

@@ -57,6 +57,14 @@ class SearchGameTest {
         }
     }
 
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility == View.VISIBLE) {
             if (view is TextView) out.add(view.text.toString())
@@ -87,7 +95,7 @@ class SearchGameTest {
         edit.setText("mario ")
         runFor(5)
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runFor(20)
+        runUntil { "Mario Kart" in texts(search.window.decorView) }
 
         val sent = server.requests().single { it.page == "" && it.act() == null }
         assertEquals("mario", sent.params["Key"])

@@ -55,6 +55,14 @@ class OpenGameTest {
         }
     }
 
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility == View.VISIBLE) {
             if (view is TextView) out.add(view.text.toString())
@@ -67,7 +75,7 @@ class OpenGameTest {
         AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), appId, 1)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val detail = Robolectric.buildActivity(AppDetailActivity::class.java, intent).setup().get()
-        runFor(30)
+        runUntil { detail.isFinishing || "Game Eleven" in texts(detail.window.decorView) }
         return detail
     }
 
@@ -91,7 +99,7 @@ class OpenGameTest {
 
         val pager = detail.findViewById<ViewPager>(R.id.viewPager)!!
         pager.currentItem = 1
-        runFor(10)
+        runUntil { pager.getChildAt(1)?.let { "Nice game" in texts(it) } == true }
         assertEquals("11", server.requests().last { it.page == "Info/Comment.aspx" }.params["AppId"])
         val comments = texts(pager.getChildAt(1))
         assertTrue("$comments", "Nice game" in comments && "tester" in comments)

@@ -59,6 +59,14 @@ class PlayVideoTest {
         }
     }
 
+    private fun runUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility == View.VISIBLE) {
             if (view is TextView) out.add(view.text.toString())
@@ -80,7 +88,7 @@ class PlayVideoTest {
         val app = RuntimeEnvironment.getApplication()
         AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 11, 1)
         val detail = Robolectric.buildActivity(AppDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        runFor(60)
+        runUntil { (detail.findViewById<RecyclerView>(R.id.thumbnailRecyclerView)?.childCount ?: 0) > 0 }
 
         // The first tile of the screenshot row is the game's video.
         detail.findViewById<RecyclerView>(R.id.thumbnailRecyclerView)!!.getChildAt(0).performClick()
@@ -96,7 +104,7 @@ class PlayVideoTest {
 
         detail.findViewById<View>(R.id.videoMoreView)!!.performClick()
         val list = Robolectric.buildActivity(GameVideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        runFor(5)
+        runUntil { list.findViewById<RecyclerView>(R.id.recyclerView)?.let { "Clip 7" in texts(it) } == true }
         val grid = list.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals((1..7).map { "Clip $it" }, texts(grid).filter { it.startsWith("Clip") })
         // Child 0 holds the list's header strips.
