@@ -3,6 +3,7 @@ package com.norvinor.core.widget
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.animation.Animation
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
@@ -32,6 +33,11 @@ open class MaterialLoadingView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         progressDrawable.stop()
         super.onDetachedFromWindow()
+    }
+
+    /** Without an animation (as the handheld loading page calls it) the drawable spins. */
+    override fun startAnimation(animation: Animation?) {
+        if (animation == null) progressDrawable.start() else super.startAnimation(animation)
     }
 
     override fun setVisibility(visibility: Int) {

@@ -138,7 +138,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
 
         // Rows that are already bound are rebound once the init data arrives. The notify is
         // skipped when the adapter is empty.
-        val count = recentPlayAdapter.itemCount
+        val count = recentPlayAdapter.data.size
         logVerbose("初始化数据后刷新列表:${count}个item")
         if (count > 0) {
             recentPlayAdapter.notifyItemRangeChanged(0, count)
