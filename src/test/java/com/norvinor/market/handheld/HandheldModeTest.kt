@@ -4,19 +4,26 @@ import android.app.Activity
 import android.app.UiModeManager
 import android.content.res.Configuration
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.activities.AppSettings
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.config.HostManager
+import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.AppStart
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.handheld.ui.MainActivity
 import com.norvinor.market.handheld.ui.gamedetail.GameDetailActivity
+import com.norvinor.market.handheld.ui.menu.MenuActivity
+import com.norvinor.market.handheld.ui.settings.SettingsActivity
+import com.norvinor.market.handheld.ui.widget.BottomMenuBar
 import com.norvinor.market.handheld.util.ModelUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,10 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.norvinor.stub.server.StubApiServer
 
 /**
  * On a TV the splash turns handheld mode on and routes to the handheld home, whose modules come
- * from the stand-in server; a game there opens the handheld game detail of that game.
+ * from the stand-in server; a game there opens the handheld game detail, which loads that game.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -51,9 +59,12 @@ class HandheldModeTest {
             .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
         val start = AppStart(listOf(
             "Method/Init.aspx\t*\t{\"Code\":0,\"Message\":\"\",\"ImageHost\":\"\",\"Notice\":[]}",
+            "Handheld/EmuGameDetail.aspx\t*\t{\"Code\":0,\"Data\":$game}",
             "Handheld/DiyEmuGame.aspx\t*\t{\"Code\":0,\"PageIndex\":\"1\",\"PageSize\":\"10\",\"RowCount\":\"1\"," +
                 "\"Data\":[{\"Style\":46,\"Title\":\"Hot\",\"Data\":[$game]}]}",
         ))
+        // An adult, real-name checked: game pages are not blocked by the minors' play hours.
+        AppSettings.setUserYear(30)
         try {
             start.run(60) { shown(start.current, "Handheld Test Game") != null }
             val report = start.report()
@@ -68,12 +79,40 @@ class HandheldModeTest {
             item.performClick()
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(GameDetailActivity::class.java.name, intent.component!!.className)
-            assertEquals(1001L, intent.getLongExtra("extra_param_app_id", 0))
             val detail = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertFalse(detail.isFinishing)
+            val end = System.currentTimeMillis() + 10_000
+            while (shown(detail, "Handheld Test Game") == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val asked = start.server.requests().filter { it.page == "Handheld/EmuGameDetail.aspx" }
+            assertEquals("1001", asked.single().params["Id"])
+            assertNotNull(start.report(), shown(detail, "Handheld Test Game"))
         } finally {
             start.stop()
+            AppInstances.release()
+        }
+    }
+
+    @Test
+    fun menuKeyOpensTheSettingsWithTheirPages() {
+        val server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        ModelUtil.setHandheldMode(true)
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // SELECT on the bottom menu bar opens the menu; its settings tab opens the settings.
+            main.findViewById<BottomMenuBar>(R.id.bottom_menu_bar_default_id)!!
+                .findMenuView(KeyEvent.KEYCODE_BUTTON_SELECT)!!.performClick()
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            menu.findViewById<ViewGroup>(R.id.tabLayout)!!.getChildAt(3).performClick()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+            assertEquals(2, settings.findViewById<ViewPager2>(R.id.viewPager2)!!.adapter!!.itemCount)
+        } finally {
+            server.stop()
             AppInstances.release()
         }
     }
