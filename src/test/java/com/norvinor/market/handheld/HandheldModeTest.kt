@@ -17,6 +17,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.AppStart
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
 import com.norvinor.market.handheld.ui.MainActivity
 import com.norvinor.market.handheld.ui.gamedetail.GameDetailActivity
 import com.norvinor.market.handheld.ui.menu.MenuActivity
@@ -26,6 +27,7 @@ import com.norvinor.market.handheld.util.ModelUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,7 @@ import com.norvinor.stub.server.StubApiServer
 /**
  * On a TV the splash turns handheld mode on and routes to the handheld home, whose modules come
  * from the stand-in server; a game there opens the handheld game detail, which loads that game.
+ * The menu key of the bottom menu bar leads to the handheld settings and their pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -51,6 +54,13 @@ class HandheldModeTest {
     }
 
     private fun shown(activity: Activity?, text: String) = activity?.let { find(it.window.decorView, text) }
+
+    @Before
+    fun freshInstall() {
+        ShadowMMKV.reset()
+        // No user held from an earlier test either (the app keeps it in memory).
+        EventManager.getInstance().userViewModel.userLiveData.value = null
+    }
 
     @Test
     fun startsInHandheldModeAndOpensAGameFromHome() {
@@ -89,6 +99,9 @@ class HandheldModeTest {
             assertEquals("1001", asked.single().params["Id"])
             assertNotNull(start.report(), shown(detail, "Handheld Test Game"))
         } finally {
+            // The settings outlive the test: the next tests start in the normal mode.
+            ModelUtil.setHandheldMode(false)
+            AppSettings.setUserYear(0)
             start.stop()
             AppInstances.release()
         }
@@ -112,6 +125,7 @@ class HandheldModeTest {
             val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
             assertEquals(2, settings.findViewById<ViewPager2>(R.id.viewPager2)!!.adapter!!.itemCount)
         } finally {
+            ModelUtil.setHandheldMode(false)
             server.stop()
             AppInstances.release()
         }
