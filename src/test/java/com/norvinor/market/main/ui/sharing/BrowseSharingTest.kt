@@ -106,10 +106,10 @@ class BrowseSharingTest {
     fun aRefusedListShowsTheServersMessage() {
         server.answer("", "*", """{"Code":3,"Message":"Sharing is closed for now"}""")
         val list = openList()
-        waitFor { ShadowToast.getLatestToast() != null }
+        waitFor { ShadowToast.shownToastCount() > 0 && "没有资源哦" in texts(list.window.decorView) }
 
-        assertTrue(ShadowToast.getLatestToast() != null)
-        assertTrue("Sharing is closed for now" in texts(ShadowToast.getLatestToast()!!.view!!))
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { texts(it.view!!) }
+        assertTrue("$toasts", toasts.any { "Sharing is closed for now" in it })
         assertTrue(texts(list.window.decorView).toString(), "没有资源哦" in texts(list.window.decorView))
     }
 }
