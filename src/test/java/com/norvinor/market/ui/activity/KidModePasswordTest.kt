@@ -1,0 +1,61 @@
+package com.norvinor.market.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import app.activities.AppSettings
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Kid mode: the password screen, opened from the kid mode screen, turns kid mode on once the same
+ * password is entered twice, and off again only with that password.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class KidModePasswordTest {
+    @After
+    fun tearDown() {
+        AppInstances.release()
+    }
+
+    private fun open(setting: Boolean): KidModePWDActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), KidModePWDActivity::class.java)
+        if (!setting) intent.putExtra(KidModePWDActivity.IS_SETTING_PWD, false)
+        return Robolectric.buildActivity(KidModePWDActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theSamePasswordTwiceTurnsKidModeOnAndItTurnsOff() {
+        val on = open(true)
+        val field = on.findViewById<EditText>(R.id.password_edit_text)!!
+        field.setText("1234")
+        assertFalse(on.isFinishing)
+        field.setText("1234")
+
+        assertTrue(on.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(on).resultCode)
+        assertTrue(AppSettings.isKidModeOpen())
+        assertEquals("1234", AppSettings.getKidModePwd())
+
+        val off = open(false)
+        off.findViewById<EditText>(R.id.password_edit_text)!!.setText("9999")
+        assertFalse(off.isFinishing)
+        off.findViewById<EditText>(R.id.password_edit_text)!!.setText("1234")
+        assertTrue(off.isFinishing)
+        assertFalse(AppSettings.isKidModeOpen())
+    }
+}
