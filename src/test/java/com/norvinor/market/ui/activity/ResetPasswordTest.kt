@@ -8,6 +8,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Resetting a forgotten password: the screen sends the SMS code request for the phone number, then
+ * Resetting a forgotten password, from the signed-in change-password screen: the reset screen sends the SMS code request for the phone number, then
  * the code and the new password, and closes when the server accepts them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +53,20 @@ class ResetPasswordTest {
 
     @Test
     fun theCodeAndNewPasswordResetIt() {
+        server.answer("User/Login.aspx", "*", """{"Code":0,"Message":"","Data":{"UserId":"u42","UserName":"acc"}}""")
+        server.answer("User/UserInfo.aspx", "*", """{"Code":0,"Message":"","Data":{"UserId":"u42","UserName":"acc","PhoneNumber":"13800000000"}}""")
         server.answer("", "SendSmsCode", """{"Code":0,"Message":""}""")
         server.answer("", "ForgetPassword", """{"Code":0,"Message":"密码已重置"}""")
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ResetPasswordActivity::class.java)
-            .putExtra("mobile", "13800000000")
+        // Signed in, the change-password screen's "forgot password" entry opens the reset screen.
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.userNameEditText)!!.setText("acc")
+        login.findViewById<EditText>(R.id.userPWDEditText)!!.setText("secret")
+        login.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
+        waitFor { EventManager.getInstance().userViewModel.userLiveData.value != null }
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        change.onForgetPWDEvent()
+        val intent = shadowOf(change).nextStartedActivity
+        assertEquals("13800000000", intent.getStringExtra("mobile"))
         val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.phoneNumEditText)!!.setText("13800000000")
         activity.findViewById<View>(R.id.sendCodeView)!!.performClick()
