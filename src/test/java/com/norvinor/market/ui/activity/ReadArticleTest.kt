@@ -1,0 +1,74 @@
+package com.norvinor.market.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.config.HostManager
+import com.alibaba.fastjson.JSONObject
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.util.JumpTypeUtil
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * An article opened by the home modules' jump type 29 with its ArticleId: the screen asks the
+ * stand-in server for the article and shows its title, author, reads and related games.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class ReadArticleTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun theArticleFromTheServerIsShown() {
+        server.answer("Info/ArticleDetail.aspx", "*", """{"Code":0,"Message":"","ArticleId":9,"Title":"Dragon Guide",
+            "Content":"Slay it at dawn","NickName":"Writer","UserId":"5","Hits":12,"Recount":3,
+            "PostDate":"2026-12-01 10:00:00","Apps":[{"AppId":1,"Title":"Dragon Land"}]}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JumpTypeUtil.jumpByType(host, 29, null, JSONObject().apply { put("ArticleId", 9) }, "")
+        val intent = shadowOf(host).nextStartedActivity
+        val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertEquals("9", server.requests().first { it.page == "Info/ArticleDetail.aspx" }.params["ArticleId"])
+        val shown = texts(screen.window.decorView)
+        assertTrue("$shown", listOf("Dragon Guide", "Writer", "12次阅读量", "3", "Dragon Land").all { it in shown })
+    }
+}
