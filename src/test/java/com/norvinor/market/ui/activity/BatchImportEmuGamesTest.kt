@@ -1,0 +1,86 @@
+package com.norvinor.market.ui.activity
+
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.config.HostManager
+import com.alibaba.fastjson.JSON
+import com.norvinor.gamebox.R
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.entity.EmulatorDataEntity
+import com.norvinor.market.main.data.EmulatorSharePreference
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * Batch import of a folder: the result screen scans the folder for the emulator's ROMs and lists
+ * each one it finds, ready to import.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class BatchImportEmuGamesTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun theRomsOfTheFolderAreListed() {
+        // The emulator list as the init data brings it.
+        EmulatorSharePreference.reloadEmulators(JSON.parseArray(
+            """[{"EmuType":3,"EmuName":"GBA","Simulator":[{"Title":"GBA Emu","PackageName":"com.example.gbaemu","VersionCode":1}]}]""",
+            EmulatorDataEntity::class.java))
+        val folder = File(Environment.getExternalStorageDirectory(), "Roms")
+        folder.mkdirs()
+        File(folder, "Pocket Quest.gba").writeBytes(ByteArray(3000) { it.toByte() })
+        File(folder, "notes.txt").writeText("not a rom")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        BatchImportEmuGameResultActivity.startActivity(host, 3, folder.path)
+        val screen = Robolectric.buildActivity(BatchImportEmuGameResultActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (texts(rows).none { "Pocket Quest" in it } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val shown = texts(rows)
+        System.out.println("ROWS " + shown + " all " + texts(screen.window.decorView))
+        assertTrue("$shown", shown.any { "Pocket Quest" in it })
+        assertFalse("$shown", shown.any { "notes" in it })
+    }
+}
