@@ -2,9 +2,6 @@ package com.norvinor.market.ui.activity
 
 import android.os.Environment
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
@@ -15,10 +12,11 @@ import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.entity.EmulatorDataEntity
 import com.norvinor.market.main.data.EmulatorSharePreference
+import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * Batch import of a folder: the result screen scans the folder for the emulator's ROMs and lists
@@ -49,14 +48,6 @@ class BatchImportEmuGamesTest {
         AppInstances.release()
     }
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility == View.VISIBLE) {
-            if (view is TextView) out.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        }
-        return out
-    }
-
     @Test
     fun theRomsOfTheFolderAreListed() {
         // The emulator list as the init data brings it.
@@ -73,14 +64,12 @@ class BatchImportEmuGamesTest {
             shadowOf(host).nextStartedActivity).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         val end = System.currentTimeMillis() + 15_000
-        while (texts(rows).none { "Pocket Quest" in it } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val listed = { (rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as EmulatorGameBatchImportViewModel.ImportFileAndAppModel).file!!.name } }
+        while (listed().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
 
-        val shown = texts(rows)
-        System.out.println("ROWS " + shown + " all " + texts(screen.window.decorView))
-        assertTrue("$shown", shown.any { "Pocket Quest" in it })
-        assertFalse("$shown", shown.any { "notes" in it })
+        assertEquals(listOf("Pocket Quest.gba"), listed())
     }
 }
