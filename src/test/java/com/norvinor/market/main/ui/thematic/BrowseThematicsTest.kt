@@ -1,0 +1,73 @@
+package com.norvinor.market.main.ui.thematic
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.config.HostManager
+import com.alibaba.fastjson.JSONObject
+import com.norvinor.core.base.activity.ContainerActivity
+import com.norvinor.market.AppInstances
+import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.util.JumpTypeUtil
+import com.norvinor.stub.server.StubApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The thematic lists, opened by the home modules' jump type 5: the tabbed screen asks the stand-in
+ * server for the first sort's albums and lists them with their title and hits.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+class BrowseThematicsTest {
+    private lateinit var server: StubApiServer
+
+    @Before
+    fun setUp() {
+        server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppInstances.release()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun theAlbumsOfTheFirstSortAreListed() {
+        server.answer("Info/AlbumList.aspx", "*", """{"Code":0,"Message":"","PageIndex":1,"PageSize":20,
+            "Data":[{"AlbumId":3,"Title":"Best RPGs","Content":"Long quests","AppCount":4,"NickName":"Ann","Hits":77}]}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JumpTypeUtil.jumpByType(host, 5, null, JSONObject(), "专题")
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertEquals("0", server.requests().first { it.page == "Info/AlbumList.aspx" }.params["Sort"])
+        val shown = texts(screen.window.decorView)
+        assertTrue("$shown", listOf("Best RPGs", "Long quests", "77").all { it in shown })
+    }
+}
