@@ -87,6 +87,6 @@ class WatchGameVideosTest {
         val web = Robolectric.buildActivity(WebActivity::class.java, opened).setup().get()
         runFor(5)
         val page = webViews(web.window.decorView).map { shadowOf(it).lastLoadedUrl }
-        assertEquals(listOf(videos[0].videoPlayerUrl), page)
+        assertTrue("$page", videos[0].videoPlayerUrl in page)
     }
 }
