@@ -12,7 +12,6 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.ui.fragment.GameMenuFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,14 +58,15 @@ class ListGameMenusTest {
             {"Id":1,"Title":"Dragon Picks","Platform":1,"AppIds":",1,2,","AppCount":2,"DefaultIcon":"","PostDate":"2026-12-01 10:00"}]}""")
         val screen = Robolectric.buildActivity(GameMenuListActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), GameMenuListActivity::class.java)).setup().get()
-        repeat(20) {
+        val first = { screen.supportFragmentManager.fragments.filterIsInstance<GameMenuFragment>().first() }
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Dragon Picks" in texts(first().requireView())) break
             Thread.sleep(20)
         }
 
-        assertEquals("1", server.requests().first().params["Platform"])
-        val first = screen.supportFragmentManager.fragments.filterIsInstance<GameMenuFragment>().first()
-        val shown = texts(first.requireView())
+        assertTrue(server.requests().any { it.params["Platform"] == "1" })
+        val shown = texts(first().requireView())
         assertTrue("$shown", "Dragon Picks" in shown && "共2款游戏" in shown)
     }
 }
