@@ -60,8 +60,9 @@ class ListMyCheatsTest {
             "Data":[{"ClassType":3,"EmuId":4,"EmuTitle":"Pocket Quest","EmuIcon":"","list":[]}]}""")
         val screen = Robolectric.buildActivity(CheatListOfMineActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CheatListOfMineActivity::class.java)).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (screen.findViewById<RecyclerView>(R.id.recyclerView)?.let { "Pocket Quest" in texts(it) } == true) break
             Thread.sleep(20)
         }
 

@@ -56,8 +56,9 @@ class PlayH5GameTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         H5GameActivity.startActivity(host, 3L)
         val screen = Robolectric.buildActivity(H5GameActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (server.requests().any { it.act() == "getH5Token" } && step > 10) break
             Thread.sleep(20)
         }
 

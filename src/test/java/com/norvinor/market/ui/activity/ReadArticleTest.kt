@@ -62,8 +62,9 @@ class ReadArticleTest {
         JumpTypeUtil.jumpByType(host, 29, null, JSONObject().apply { put("ArticleId", 9) }, "")
         val intent = shadowOf(host).nextStartedActivity
         val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Dragon Land" in texts(screen.window.decorView)) break
             Thread.sleep(20)
         }
 

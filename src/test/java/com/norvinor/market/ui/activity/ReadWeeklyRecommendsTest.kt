@@ -49,9 +49,12 @@ class ReadWeeklyRecommendsTest {
         AppInstances.release()
     }
 
-    private fun runFor(steps: Int) = repeat(steps) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+    private fun runUntil(done: () -> Boolean) {
+        for (step in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
     }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
@@ -75,7 +78,8 @@ class ReadWeeklyRecommendsTest {
         WeeklyGameRecommendListActivity.startActivity(host, 1)
         val list = Robolectric.buildActivity(WeeklyGameRecommendListActivity::class.java,
             shadowOf(host).nextStartedActivity).setup().get()
-        runFor(20)
+        runUntil { list.supportFragmentManager.fragments.filterIsInstance<WeeklyGameRecommendListFragment>()
+            .firstOrNull()?.view?.let { "12.13" in texts(it) } == true }
 
         assertEquals(setOf("1", "2"), server.requests().filter { it.page == "App/WeekGameList.aspx" }.map { it.params["Platform"] }.toSet())
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<WeeklyGameRecommendListFragment>().first()
@@ -84,7 +88,7 @@ class ReadWeeklyRecommendsTest {
         rows.getChildAt(0).performClick()
         val opened = shadowOf(list).nextStartedActivity
         val detail = Robolectric.buildActivity(WeeklyGameRecommendDetailActivity::class.java, opened).setup().get()
-        runFor(20)
+        runUntil { "Game 1" in texts(detail.window.decorView) }
 
         assertEquals("7", server.requests().first { it.page == "App/WeekGameDetail.aspx" }.params["Id"])
         val shown = texts(detail.window.decorView)

@@ -74,7 +74,11 @@ class ShareCheatCodesTest {
         runFor(3)
 
         screen.findViewById<View>(R.id.includeTitleBarRightTextView1)!!.performClick()
-        runFor(20)
+        for (step in 0 until 500) {
+            runFor(1)
+            if (listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView, screen.window.decorView)
+                    .any { withText(it, "知道了") != null }) break
+        }
         val sent = server.requests().single { it.act() == "Share_EmuCheat" }
         val shared = JSON.parseArray(sent.params["vContent"], ToShareCheatBean::class.java)
         assertEquals(listOf("Infinite HP", "Max Gold"), shared.map { it.title })

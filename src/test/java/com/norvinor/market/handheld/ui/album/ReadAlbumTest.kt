@@ -59,8 +59,9 @@ class ReadAlbumTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         AlbumDetailActivity.startActivity(host, 5L)
         val screen = Robolectric.buildActivity(AlbumDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Dragon Land" in texts(screen.window.decorView)) break
             Thread.sleep(20)
         }
 

@@ -59,8 +59,9 @@ class ReadSaveStateTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         SaveStateDetailActivity.startActivity(host, 6L)
         val screen = Robolectric.buildActivity(SaveStateDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Boss Save" in texts(screen.window.decorView) && server.requests().any { it.act() == "SaveReply" }) break
             Thread.sleep(20)
         }
 

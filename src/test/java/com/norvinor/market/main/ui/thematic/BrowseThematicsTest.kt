@@ -61,8 +61,9 @@ class BrowseThematicsTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         JumpTypeUtil.jumpByType(host, 5, null, JSONObject(), "专题")
         val screen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        repeat(20) {
+        for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Best RPGs" in texts(screen.window.decorView)) break
             Thread.sleep(20)
         }
 
