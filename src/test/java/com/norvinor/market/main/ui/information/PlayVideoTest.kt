@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
@@ -19,6 +20,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +114,14 @@ class PlayVideoTest {
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("https://player.example/v2", web.getStringExtra("extra_url"))
+        val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
+        runFor(5)
+        assertTrue(webViews(page.window.decorView).any { shadowOf(it).lastLoadedUrl == "https://player.example/v2" })
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
