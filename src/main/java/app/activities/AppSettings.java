@@ -474,7 +474,8 @@ public class AppSettings {
 
     public static boolean isUserCredentialEmpty() { return StringUtil2.isNullOrEmpty(getUserCredential()); }
 
-    public static void setUserSessionId(String r) { app.store.UserStore.instance.setUserSessionId(r); }
+    /** The session is the SDK user's token, which the trade, voucher and rebate requests read as getBtUserToken. */
+    public static void setUserSessionId(String r) { app.store.UserStore.instance.setUserSessionId(r); setBtUserToken(r); }
 
     public static void setUserIdentity(String r) {
         app.store.UserStore.instance.setUserIdentity(r);

@@ -12,6 +12,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The gold shop lists its goods; a tap opens the goods' detail, which the screen fetches by id,
- * and buying it with a memo sends BuyGoods and takes the price off the stored gold.
+ * and buying it with a memo, with the gold the user's info gave, sends BuyGoods and takes the price
+ * off the stored gold.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -44,7 +46,10 @@ class BuyGoodsTest {
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         AppSettings.setUserId("88")
         AppSettings.setUserSessionId("s88")
-        AppSettings.setUserGold("88", 500)
+        // The gold is the user's info's, as the app loads it.
+        server.answer("User/UserInfo.aspx", "*", """{"Code":0,"Data":{"UserId":"88","Gold":500}}""")
+        EventManager.getInstance().userViewModel.refreshUserInfo(true)
+        waitFor { EventManager.getInstance().userViewModel.userLiveData.value != null }
         server.answer("Store/GoodsListData.aspx", "*", """{"Code":0,"Message":"","Data":[{$mug}]}""")
         server.answer("Store/StoreGet.aspx", "getGoodsDetail", """{"Code":0,$mug}""")
     }

@@ -9,6 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Closing the account: the code goes to the stored mobile number, and the password and code close
- * the signed-in user's account, after which the user is signed out.
+ * Closing the account: the screen shows the signed-in user's mobile number, the code goes to it, and
+ * the password and code close the user's account, after which the user is signed out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -34,9 +35,6 @@ class UnregisterAccountTest {
     fun setUp() {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
-        AppSettings.setUserTokenAndSync("42")
-        AppSettings.setUserAccount("acc")
-        AppSettings.setUserMobile("13800000000")
     }
 
     @After
@@ -56,9 +54,19 @@ class UnregisterAccountTest {
 
     @Test
     fun theAccountIsClosedAndTheUserSignedOut() {
+        // Signed in through the login screen; the number comes from the user's info.
+        server.answer("User/Login.aspx", "*", """{"Code":0,"Data":{"UserId":"42"}}""")
+        server.answer("User/UserInfo.aspx", "*", """{"Code":0,"Data":{"UserId":"42","UserName":"acc","PhoneNumber":"13800000000"}}""")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.userNameEditText)!!.setText("acc")
+        login.findViewById<EditText>(R.id.userPWDEditText)!!.setText("secret")
+        login.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
+        waitFor { login.isFinishing && EventManager.getInstance().userViewModel.userLiveData.value != null }
+
         server.answer("", "SendSmsCode", """{"Code":0,"Message":""}""")
         server.answer("", "LogOff", """{"Code":0,"Message":"注销成功"}""")
         val activity = Robolectric.buildActivity(UnregisterAccountActivity::class.java).setup().get()
+        assertEquals("13800000000", activity.findViewById<EditText>(R.id.et_phoneNum)!!.text.toString())
         activity.findViewById<View>(R.id.btn_send_code)!!.performClick()
         waitFor { server.requests().any { it.act() == "SendSmsCode" } }
         activity.findViewById<EditText>(R.id.et_pwd)!!.setText("secret7")

@@ -37,8 +37,15 @@ class UserViewModel : BaseViewModel() {
 
     fun vipLiveData(): LiveData<VIPDefaultEntity> = vipData
 
-    /** Keeps the user and stores the forum sessions the user moderates, with their authorities. */
+    /**
+     * Keeps the user and stores the user's account, mobile, avatar and gold and the forum sessions
+     * the user moderates, with their authorities.
+     */
     fun updateUserInfo(userEntity: UserEntity) {
+        AppSettings.setUserAccount(userEntity.userName)
+        AppSettings.setUserMobile(userEntity.phoneNumber)
+        AppSettings.setUserAvatar(userEntity.avatar)
+        AppSettings.setUserGold(userEntity.userId, userEntity.gold)
         AppSettings.removeModeratorAuthorityKeys()
         AppSettings.saveModeratorAuthorities(userEntity.moderatorEntityList)
         if (userLiveData.value == null) {

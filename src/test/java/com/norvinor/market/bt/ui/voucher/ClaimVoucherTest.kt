@@ -3,14 +3,16 @@ package com.norvinor.market.bt.ui.voucher
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import app.activities.AppSettings
 import app.config.HostManager
+import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.event.EventManager
+import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Claiming a voucher: the voucher center lists the server's vouchers, a claim sends the voucher's
- * id, and the slot turns to "去使用"; my vouchers lists what the server says is mine.
+ * Claiming a voucher, signed in through the login screen: the voucher center lists the server's
+ * vouchers, a claim sends the voucher's id and the user's token, and the slot turns to "去使用"; my
+ * vouchers lists what the server says is mine.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -37,12 +40,14 @@ class ClaimVoucherTest {
         server = StubApiServer().start(0)
         HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
         ExampleHosts.routeTo(server)
-        AppSettings.setUserTokenAndSync("10086")
-        AppSettings.setUserSessionId("session-1")
-        AppSettings.setBtUserToken("bt-token")
+        // Signed in through the login screen, whose answer gives the user's token.
+        server.answer("User/Login.aspx", "*", """{"Code":0,"Data":{"UserId":"10086","SdkUserToken":"bt-token"}}""")
         server.answer("User/UserInfo.aspx", "*", """{"Code":0,"Data":{"UserId":10086,"NickName":"tester"}}""")
-        EventManager.getInstance().userViewModel.refreshUserInfo(true)
-        waitFor { EventManager.getInstance().userViewModel.userLiveData.value != null }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.userNameEditText)!!.setText("acc")
+        login.findViewById<EditText>(R.id.userPWDEditText)!!.setText("secret")
+        login.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
+        waitFor { login.isFinishing && EventManager.getInstance().userViewModel.userLiveData.value != null }
     }
 
     @After
@@ -78,6 +83,7 @@ class ClaimVoucherTest {
         waitFor { findText(root, "去使用") != null }
         val claim = server.requests().single { it.act() == "getVoucherCode" }
         assertEquals("77", claim.params["VoucherId"])
+        assertEquals("bt-token", claim.params["UserId"])
         assertNotNull(findText(root, "去使用"))
     }
 
