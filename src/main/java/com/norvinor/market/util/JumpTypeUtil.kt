@@ -311,7 +311,7 @@ object JumpTypeUtil {
             // both need a positive id.
             45 -> {
                 val id = if (jumpObject.containsKey("JumpId")) {
-                    jumpObject.getString("JumpId")?.toLongOrNull() ?: 0
+                    jumpObject.getString("JumpId")?.toIntOrNull() ?: 0
                 } else {
                     0
                 }
@@ -323,7 +323,7 @@ object JumpTypeUtil {
             }
             47 -> {
                 val id = if (jumpObject.containsKey("JumpId")) {
-                    jumpObject.getString("JumpId")?.toLongOrNull() ?: 0
+                    jumpObject.getString("JumpId")?.toIntOrNull() ?: 0
                 } else {
                     0
                 }

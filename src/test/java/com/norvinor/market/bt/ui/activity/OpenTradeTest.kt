@@ -15,6 +15,7 @@ import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
 import com.norvinor.market.bt.ui.fragment.AiWuTradeFragment
 import com.norvinor.market.bt.ui.fragment.TradeRecordFragment
 import com.norvinor.market.ui.activity.ContainerEmptyActivity
+import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Listing and opening a trade: the trade records screen, opened as its entry opens it, lists the
- * server's trades, and a tapped item opens the detail screen, which shows the server's trade.
+ * server's trades, and a tapped item opens the detail screen, which shows the server's trade; the
+ * trade jumps (45, a user's trade, and 47, an official sale) open the detail of the trade they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -122,5 +124,16 @@ class OpenTradeTest {
         assertEquals(TradeDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(41, opened.getIntExtra("tradeId", 0))
         assertEquals(TradeDetailActivity.TYPE_AIWU, opened.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun theTradeJumpsOpenTheNamedTrade() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        for ((type, page) in listOf(45 to "TradeDetail.aspx", 47 to "TradeAiwuDetail.aspx")) {
+            JumpTypeUtil.jumpWithJumpId(host, type, null, null, null, "31")
+            Robolectric.buildActivity(TradeDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            waitFor { server.requests().any { it.page == page } }
+            assertEquals("31", server.requests().first { it.page == page }.params["TradeId"])
+        }
     }
 }
