@@ -263,9 +263,11 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
     private fun initViews() {
         mBinding.loginTitleView.setOnClickListener { onLoginTitleClick(this) }
+        mBinding.registerTitleView.setOnClickListener { initViewClick8() }
         mBinding.loginByPWDCheckView.setOnClickListener { onPasswordCheckClick(this) }
-        mBinding.loginByCodeCheckView.setOnClickListener { onCodeCheckClick(this) }
-        mBinding.forgetPWDHintView.setOnClickListener { onForgetPasswordClick(this) }
+        mBinding.loginByCodeCheckView.setOnClickListener { initViewClick9() }
+        mBinding.forgetPWDHintView.setOnClickListener { initViewClick6() }
+        findViewById<View>(R.id.RegisterAbroadAccount).setOnClickListener { initViewClick7() }
 
         setLoginMode(1)
 
@@ -743,25 +745,12 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
         fun getAfterLoginBlock(): ((resultCode: Int) -> Unit)? = afterLoginBlock
 
 
-        private fun onCodeCheckClick(activety: LoginActivity) {
-            activety.setLoginMode(2)
-        }
-
         private fun onPasswordCheckClick(activety: LoginActivity) {
             activety.setLoginMode(1)
         }
 
         private fun onLoginTitleClick(activety: LoginActivity) {
             activety.setLoginMode(1)
-        }
-
-        private fun onForgetPasswordClick(activety: LoginActivity) {
-            activety.startActivity(
-                Intent(
-                    activety.mBaseActivity,
-                    ResetPasswordActivity::class.java
-                )
-            )
         }
 
         private fun onSendCodeClick(activety: LoginActivity) {

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * The reset-password screen opens only if runWithPrivacyCheck runs this block.
  */
-private suspend fun LoginActivity.initViewClick6() {
+internal fun LoginActivity.initViewClick6() {
     runWithPrivacyCheck({
 
         val active: Intent = Intent(this, ResetPasswordActivity::class.java)

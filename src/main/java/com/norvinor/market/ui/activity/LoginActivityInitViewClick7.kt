@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * The overseas registration screen opens only if runWithPrivacyCheck runs this block.
  */
-private suspend fun LoginActivity.initViewClick7() {
+internal fun LoginActivity.initViewClick7() {
     runWithPrivacyCheck({
 
         val activeActy = Intent(this, ApplicationRegisterAbroadAccountActivity::class.java)

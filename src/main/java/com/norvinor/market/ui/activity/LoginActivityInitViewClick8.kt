@@ -3,7 +3,7 @@ package com.norvinor.market.ui.activity
 /**
  * The register dialog is shown only if runWithPrivacyCheck runs this block.
  */
-private suspend fun LoginActivity.initViewClick8() {
+internal fun LoginActivity.initViewClick8() {
     runWithPrivacyCheck({
         showRegisterDialog()
     }

@@ -3,7 +3,7 @@ package com.norvinor.market.ui.activity
 /**
  * The phone login dialog is shown only if runWithPrivacyCheck runs this block.
  */
-private suspend fun LoginActivity.initViewClick9() {
+internal fun LoginActivity.initViewClick9() {
     runWithPrivacyCheck({
 
         showPhoneLoginDialog()

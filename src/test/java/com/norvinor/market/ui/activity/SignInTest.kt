@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
  * server stores the user key and puts the user in the app-wide user view model; signing out from
- * the user info screen clears both.
+ * the user info screen clears both. The register title opens the register form once the agreement
+ * is accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -116,6 +117,18 @@ class SignInTest {
         assertTrue(!activity.isFinishing)
         assertTrue(AppSettings.isUserIdEmpty())
         assertEquals(0, server.requests().count { it.page == "User/UserInfo.aspx" })
+    }
+
+    @Test
+    fun theRegisterTitleOpensTheRegisterForm() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.registerTitleView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.registerView)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
     }
 
     @Test
