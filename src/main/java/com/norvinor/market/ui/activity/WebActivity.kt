@@ -270,6 +270,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             removeJavascriptInterface("searchBoxJavaBridge_")
             removeJavascriptInterface("accessibility")
             removeJavascriptInterface("accessibilityTraversal")
+            addJavascriptInterface(JavascriptInterface().also { it.activity = this@WebActivity }, "sdkcall")
             // Every download is handed to an external app rather than saved by this activity.
             setDownloadListener { url: String, _: String?, _: String?, _: String?, _: Long ->
                 openUrlExternally(url)
@@ -401,15 +402,18 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
          */
         lateinit var activity: WebActivity
 
+        @android.webkit.JavascriptInterface
         fun CloseCurrentActivity() {
             activity.finish()
         }
 
+        @android.webkit.JavascriptInterface
         fun CloseCurrentActivityAndShowToast(content: String?) {
             NormalUtil.showToast(activity, content)
             activity.finish()
         }
 
+        @android.webkit.JavascriptInterface
         fun RegisterSuccess() {
             NormalUtil.showToast(activity, "注册成功！")
             activity.finish()

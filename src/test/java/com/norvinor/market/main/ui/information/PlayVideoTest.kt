@@ -34,7 +34,7 @@ import java.time.Duration
 /**
  * A game's videos, as its detail screen offers them: the video tile opens the player, which plays
  * the game's video full screen, and "more" opens the game's video list, whose clips open in the web
- * screen.
+ * screen, which the page can close through the app's bridge.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -116,7 +116,13 @@ class PlayVideoTest {
         assertEquals("https://player.example/v2", web.getStringExtra("extra_url"))
         val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
         runFor(5)
-        assertTrue(webViews(page.window.decorView).any { shadowOf(it).lastLoadedUrl == "https://player.example/v2" })
+        val webView = webViews(page.window.decorView).single { shadowOf(it).lastLoadedUrl == "https://player.example/v2" }
+        // The page closes the web screen through the app's bridge, as its script would call it.
+        val bridge = shadowOf(webView).getJavascriptInterface("sdkcall")
+        val close = bridge.javaClass.getMethod("CloseCurrentActivity")
+        assertTrue(close.isAnnotationPresent(android.webkit.JavascriptInterface::class.java))
+        close.invoke(bridge)
+        assertTrue(page.isFinishing)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
