@@ -67,7 +67,7 @@ public class KidModeActivity extends BaseBindingActivity<ActivityKidModeBinding>
         if (AppSettings.isKidModeOpen()) {
             mBinding.openStatusView.setText("当前已开启青少年模式");
             mBinding.openButtonView.setText("关闭青少年模式");
-            mBinding.openButtonView.setEnabled(false);
+            mBinding.openButtonView.setEnabled(true);
             mBinding.openButtonView.setOnClickListener(v -> {
                 requestDisableKidMode(v);
             });

@@ -1,7 +1,7 @@
 package com.norvinor.market.ui.activity
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import app.activities.AppSettings
 import com.norvinor.gamebox.R
@@ -16,13 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Kid mode: the password screen, opened from the kid mode screen, turns kid mode on once the same
- * password is entered twice, and off again only with that password.
+ * Kid mode: the password screen turns kid mode on once the same password is entered twice; opened
+ * from the kid mode screen's button, it turns kid mode off again only with that password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -32,15 +31,9 @@ class KidModePasswordTest {
         AppInstances.release()
     }
 
-    private fun open(setting: Boolean): KidModePWDActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), KidModePWDActivity::class.java)
-        if (!setting) intent.putExtra(KidModePWDActivity.IS_SETTING_PWD, false)
-        return Robolectric.buildActivity(KidModePWDActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun theSamePasswordTwiceTurnsKidModeOnAndItTurnsOff() {
-        val on = open(true)
+        val on = Robolectric.buildActivity(KidModePWDActivity::class.java).setup().get()
         val field = on.findViewById<EditText>(R.id.password_edit_text)!!
         field.setText("1234")
         assertFalse(on.isFinishing)
@@ -51,7 +44,10 @@ class KidModePasswordTest {
         assertTrue(AppSettings.isKidModeOpen())
         assertEquals("1234", AppSettings.getKidModePwd())
 
-        val off = open(false)
+        // The kid mode screen's button, now "关闭青少年模式", opens the password screen to turn it off.
+        val screen = Robolectric.buildActivity(KidModeActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.openButtonView)!!.performClick()
+        val off = Robolectric.buildActivity(KidModePWDActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         off.findViewById<EditText>(R.id.password_edit_text)!!.setText("9999")
         assertFalse(off.isFinishing)
         off.findViewById<EditText>(R.id.password_edit_text)!!.setText("1234")
