@@ -1,9 +1,11 @@
 package com.norvinor.market
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -91,8 +93,14 @@ class AppStart(answers: List<String>) {
      * Runs the app for at most that many seconds of its clock, until it shows its home screen and
      * done() holds. Each step lets the main looper run 100 ms and the background threads work.
      */
+    @Suppress("UNCHECKED_CAST")
     fun run(seconds: Long, done: () -> Boolean = { true }) {
         val app = RuntimeEnvironment.getApplication()
+        // As Android does when the app's process starts: each content provider of the manifest is
+        // created (androidx.startup's sets up WorkManager).
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<out ContentProvider>).create(provider)
+        }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         launcher.setClassName(info.packageName, info.name)
@@ -160,12 +168,7 @@ class AppStart(answers: List<String>) {
             if (button != null && button.isShown) {
                 show()
                 screens.append("  [press ").append(activity.resources.getResourceEntryName(id)).append("]\n")
-                if (activity is GuideActivity) {
-                    // The skip button's onClick
-                    activity.gotoMainActivity(button)
-                } else {
-                    button.performClick()
-                }
+                button.performClick()
                 return
             }
         }

@@ -39,7 +39,7 @@ public class TestArchiveNativeDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_game_to_get_archive);
+        setContentView(R.layout.activity_test_archive_native_detail);
 
         TitleBarHelper titleBarHelper = new TitleBarHelper(activity);
         titleBarHelper.setTitle("选择");

@@ -27,7 +27,8 @@ import java.time.Duration
 
 /**
  * The lucky draw screen loads its eight prizes, draws through the server (Act LuckDraw) and, once
- * the highlight has run its rounds, shows the prize the server named.
+ * the highlight has run its rounds, shows the prize the server named; its "my records" view opens
+ * the user's records.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -79,6 +80,16 @@ class LuckyDrawTest {
 
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LuckyDrawPrizeDialogFragment>().single()
         assertEquals(5, (dialog.requireArguments().getSerializable("data") as LuckyDrawPrizeEntity).id)
+    }
+
+    @Test
+    fun myRecordsOpenFromTheirView() {
+        val activity = Robolectric.buildActivity(LuckyDrawActivity::class.java).setup().get()
+        val views = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(views, activity.getString(R.string.lucky_draw_my_record), View.FIND_VIEWS_WITH_TEXT)
+        views.single().performClick()
+
+        assertEquals(MyLuckyDrawRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Uploading a native game's save: the game chosen from the server's list is asked to export its
  * save, the zip goes to the stand-in server's upload page, and the link it gets back is published.
+ * Its import view asks for a game's archive screen too.
  */
 class UploadSaveTest {
     private lateinit var server: StubApiServer
@@ -103,5 +104,14 @@ class UploadSaveTest {
         assertEquals("/saves/77.zip", share.params["FileLink"])
         assertEquals("Stage 3", share.params["Title"])
         assertEquals("5", share.params["VersionCode"])
+
+        // The import names no game, so no archive screen is found: the install prompt shows.
+        val views = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(views, activity.getString(R.string.archive_import), View.FIND_VIEWS_WITH_TEXT)
+        views.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(prompt, "请先安装支持云存档的最新版本", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, prompt.size)
     }
 }
