@@ -745,12 +745,25 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
         fun getAfterLoginBlock(): ((resultCode: Int) -> Unit)? = afterLoginBlock
 
 
+        private fun onCodeCheckClick(activety: LoginActivity) {
+            activety.setLoginMode(2)
+        }
+
         private fun onPasswordCheckClick(activety: LoginActivity) {
             activety.setLoginMode(1)
         }
 
         private fun onLoginTitleClick(activety: LoginActivity) {
             activety.setLoginMode(1)
+        }
+
+        private fun onForgetPasswordClick(activety: LoginActivity) {
+            activety.startActivity(
+                Intent(
+                    activety.mBaseActivity,
+                    ResetPasswordActivity::class.java
+                )
+            )
         }
 
         private fun onSendCodeClick(activety: LoginActivity) {
