@@ -4,6 +4,7 @@ import androidx.work.WorkManager
 import app.activities.AppSettings
 import com.norvinor.core.log.LogSaveWork
 import com.norvinor.core.utils.AppLogger
+import com.norvinor.core.utils.KeyValueManagers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ class AppStartTest {
     fun startsAndReachesHomeWithItsData() {
         val answers = javaClass.getResource("/start/home.tsv")!!.readText().lines()
         val start = AppStart(answers)
+        // A user who has not seen this version's guide (the first commit's default counts as seen).
+        KeyValueManagers.getDefaultManager().putInteger("GUIDE_VERSION_CODE_NEW", 0)
         try {
             start.run(60) { AppSettings.isHoliday() }
             val report = start.report()
