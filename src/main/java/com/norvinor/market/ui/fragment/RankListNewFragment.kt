@@ -7,7 +7,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.fragment.BaseFragment
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.setHorizontalLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.widget.EmptyView
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -51,7 +51,7 @@ class RankListNewFragment : BaseFragment<BaseViewModel, AbcLayoutListWithSwipeBi
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.swipeRefreshPagerLayout.isEnabled = true
         mBinding.recyclerView.run {
-            setHorizontalLayout()
+            setVerticalLayout()
             setBackgroundResource(R.color.color_surface)
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.topMargin = getDimensionSize(R.dimen.dp_15)

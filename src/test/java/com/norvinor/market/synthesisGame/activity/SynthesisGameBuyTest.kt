@@ -1,5 +1,7 @@
 package com.norvinor.market.synthesisGame.activity
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -15,11 +17,13 @@ import com.norvinor.market.synthesisGame.view.GameElementsView
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -28,7 +32,7 @@ import java.time.Duration
 /**
  * The synthesis game loads its board from the server (CloudGame/Init.aspx) and buys a machine
  * with the buy button: the Buy request names the affordable machine, and the machine the server
- * gives back lands on the board after the reload.
+ * gives back lands on the board after the reload. Another player's board (CloudGame/OthersHome.aspx) shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -91,5 +95,27 @@ class SynthesisGameBuyTest {
         val buy = server.requests().single { it.act() == "Buy" }
         assertEquals("1", buy.params["GMId"])
         assertEquals(listOf(11, 12), machines(activity))
+    }
+
+    @Test
+    fun anotherPlayersBoardShows() {
+        AppSettings.setUserId("88")
+        server.answer("CloudGame/OthersHome.aspx", "*", """{"Code":0,"Message":"","Status":1,"User":{"Id":6,"UserId":99,"Level":4,
+            "OfflineProfit":"50","MaxOfflineProfit":"20"},"Bag":[{"Id":21,"GMId":2,"Level":2,"Gold":"200","Profit":"2","Icon":""}]}""")
+        // As the steal list opens a player.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SynthesisGameStealActivity::class.java)
+            .putExtra("userId", 99L).putExtra("userLevel", 2)
+        val activity = Robolectric.buildActivity(SynthesisGameStealActivity::class.java, intent).setup().get()
+        activity.onWindowFocusChanged(true)
+        run(3_000)
+
+        assertEquals("99", server.requests().single { it.page == "CloudGame/OthersHome.aspx" }.params["toGameUserId"])
+        val level = activity.findViewById<TextView>(R.id.levelView)!!
+        assertEquals("Lv.4", level.text.toString())
+        assertTrue(level.getGlobalVisibleRect(Rect()))
+        val root = activity.findViewById<ViewGroup>(R.id.rootView)!!
+        val machines = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<GameElementsView>()
+        assertEquals(listOf(21), machines.map { it.gmId })
+        assertTrue(machines.single().getGlobalVisibleRect(Rect()))
     }
 }

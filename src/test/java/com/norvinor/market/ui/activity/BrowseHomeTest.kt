@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.stub.server.StubApiServer
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +29,8 @@ import java.time.Duration
 
 /**
  * The home screen shows the module list the stand-in server sends (a game list and a rank
- * module), and the rank module's "more" opens the rank list with the ranks the home fetched.
+ * module), and the rank module's "more" opens the rank list with the ranks the home fetched, laid out as rows;
+ * the weekly module's "more" opens the weekly list; the 分类 tab asks for its tags.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -44,7 +47,8 @@ class BrowseHomeTest {
             "DiyPage/Home.aspx", "*",
             """{"Code":0,"Message":"","HotSearch":"rpg","PageIndex":"1","PageSize":"20","Data":[
               {"Style":4,"Sort":1,"Title":"Hot games","Data":[{"AppId":"11","Title":"Game Eleven"},{"AppId":"12","Title":"Game Twelve"}]},
-              {"Style":15,"Sort":2,"Title":"Ranks","RankData":[{"RankType":"Hot","Title":"Hot","List":[{"AppId":"21","Title":"Rank One"}]}]}]}"""
+              {"Style":15,"Sort":2,"Title":"Ranks","RankData":[{"RankType":"Hot","Title":"Hot","List":[{"AppId":"21","Title":"Rank One"}]}]},
+              {"Style":48,"Sort":3,"Title":"Weekly picks","Button":{"Text":"更多>"},"Data":[{"Id":7,"Platform":1,"TimeStr":"2026-12-07至2026-12-13"}]}]}"""
         )
     }
 
@@ -77,6 +81,27 @@ class BrowseHomeTest {
         return out
     }
 
+    /** The texts that are laid out where they can be seen, not only made. */
+    private fun shown(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE && view.getGlobalVisibleRect(Rect())) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun findTabs(view: View, title: String): TabLayout? = when {
+        view is TabLayout && (0 until view.tabCount).any { view.getTabAt(it)!!.text == title } -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTabs(view.getChildAt(it), title) }
+        else -> null
+    }
+
     @Test
     fun homeShowsModulesAndOpensTheRankList() {
         server.answer(
@@ -90,18 +115,36 @@ class BrowseHomeTest {
 
         val sent = server.requests().single { it.page == "DiyPage/Home.aspx" }
         assertEquals("1", sent.params["Page"])
-        val shown = texts(home.window.decorView)
-        for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜")) {
+        val shown = shown(home.window.decorView)
+        for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜", "Weekly picks", "更多")) {
             assertTrue("$text in $shown", text in shown)
         }
+
+        // The weekly module's "more" opens the weekly list of its platform.
+        val weeklyTitle = findText(home.window.decorView, "Weekly picks")!!
+        (weeklyTitle.parent as View).findViewById<View>(R.id.moreLayout)!!.performClick()
+        val weekly = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WeeklyGameRecommendListActivity::class.java.name, weekly.component!!.className)
 
         home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(RankListActivity::class.java.name, next.component!!.className)
         val ranks = Robolectric.buildActivity(RankListActivity::class.java, next).setup().get()
         runFor(5)
-        val tabs = ranks.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)!!
+        val tabs = ranks.findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("Hot list", "New list"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        runUntil { "Rank One" in shown(ranks.window.decorView) }
+        assertTrue(shown(ranks.window.decorView).toString(), "Rank One" in shown(ranks.window.decorView))
+    }
+
+    @Test
+    fun theTypeTabAsksForItsTags() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Hot games" in texts(home.window.decorView) }
+        val tabs = findTabs(home.window.decorView, "分类")!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "分类" }.select()
+        runUntil { server.requests().any { it.page == "App/tag.aspx" } }
+        assertTrue(server.requests().map { it.page }.toString(), server.requests().any { it.page == "App/tag.aspx" })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.HostManager
 import com.alibaba.fastjson.JSONObject
@@ -12,6 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -31,7 +33,7 @@ import java.time.Duration
 /**
  * The open-servers list, opened by the home menu's jump type 14: the today tab asks the stand-in
  * server for page 1 of the class type the jump names and lists its games with their servers; the
- * soon tab asks with Act=soon when first selected.
+ * soon tab asks with Act=soon when first selected. A game's "more" lists the game's open servers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -95,5 +97,17 @@ class OpenServerListTest {
         assertEquals("2", soon.params["ClassType"])
         val shown = texts(screen.window.decorView)
         assertTrue("$shown", "Star Sea" in shown && "Nova" in shown && "8区" in shown)
+    }
+
+    @Test
+    fun aGamesMoreListsItsOpenServers() {
+        // As the game detail's "more" opens it, with the game's open-server text.
+        val game = AppModel().apply { olGameOpenServerInfo = "#2026-12-16 10:00|S1|Flame#2026-12-17 10:00|S2|Nova" }
+        OpenServerActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), game, 0)
+        val screen = Robolectric.buildActivity(OpenServerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        runUntil { "Nova" in texts(rows) }
+        texts(rows).let { assertTrue("$it", "Flame" in it && "S1" in it && "Nova" in it) }
     }
 }

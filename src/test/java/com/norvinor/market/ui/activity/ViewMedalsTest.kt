@@ -1,8 +1,10 @@
 package com.norvinor.market.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.HostManager
@@ -11,9 +13,12 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.entity.user.UserEntity
+import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A user's medals show grouped in tabs; a medal opens its series, one page a medal, and tapping a
- * medal of the row turns to its page.
+ * medal of the row turns to its page. The level center lists the server's level groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -84,5 +89,20 @@ class ViewMedalsTest {
 
         detail.findViewById<LinearLayout>(R.id.ll_medal_list)!!.getChildAt(2).performClick()
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun theLevelCenterShowsItsLevelGroups() {
+        EventManager.getInstance().userViewModel.userLiveData.value = UserEntity().apply { userId = "42"; level = 3 }
+        server.answer("User/UserLevel.aspx", "*",
+            """{"Code":0,"Message":"","Task":[],"Group":[{"Title":"Newcomer","MinExp":0},{"Title":"Veteran","MinExp":100}]}""")
+        val center = Robolectric.buildActivity(UserLevelCenterActivity::class.java).setup().get()
+        val groups = center.findViewById<RecyclerView>(R.id.userListView)!!
+        waitFor { groups.childCount == 2 }
+
+        assertEquals(2, groups.childCount)
+        val titles = (0 until groups.childCount).map { groups.getChildAt(it).findViewById<TextView>(R.id.nameView)!! }
+        assertEquals(listOf("Newcomer", "Veteran"), titles.map { it.text.toString() })
+        assertTrue(titles.first().getGlobalVisibleRect(Rect()))
     }
 }

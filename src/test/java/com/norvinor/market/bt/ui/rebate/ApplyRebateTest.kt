@@ -1,7 +1,10 @@
 package com.norvinor.market.bt.ui.rebate
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.activities.AppSettings
 import app.config.HostManager
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Applying for a rebate: the form opened for one rebate sends its fields with what the user typed;
- * an empty server name stops the submit where the view model checks it.
+ * an empty server name stops the submit where the view model checks it. The records list shows each record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -109,5 +112,27 @@ class ApplyRebateTest {
 
         assertEquals("请填写区服信息", toastText())
         assertTrue(server.requests().none { it.page == "Post.aspx" })
+    }
+
+    /** The texts laid out where they can be seen. */
+    private fun shown(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility == View.VISIBLE && view.getGlobalVisibleRect(Rect())) {
+            if (view is TextView) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) shown(view.getChildAt(i), out)
+        }
+        return out
+    }
+
+    @Test
+    fun theRecordsListShowsEachRecord() {
+        server.answer("User/MyRebate.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":20,"Data":[
+            {"id":"R1","gameName":"Game One","rebateDate":"2026-12-01","applyAmount":"10","status":0},
+            {"id":"R2","gameName":"Game Two","rebateDate":"2026-12-02","applyAmount":"20","status":1}]}""")
+        // As the rebate list's records command opens it.
+        val records = Robolectric.buildActivity(RebateRecordActivity::class.java).setup().get()
+        waitFor { "Game Two" in shown(records.window.decorView) }
+
+        assertEquals("bt-token", server.requests().single { it.page == "User/MyRebate.aspx" }.params["UserId"])
+        shown(records.window.decorView).let { assertTrue("$it", "Game One" in it && "Game Two" in it) }
     }
 }

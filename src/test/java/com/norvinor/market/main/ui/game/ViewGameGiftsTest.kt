@@ -12,6 +12,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.ui.activity.AppDetailGift
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A game with gifts gets a benefit tab on its detail screen, which lays out the gifts the server sends. */
+/** A game with gifts gets a benefit tab on its detail screen, which lays out the gifts the server sends; its "more" lists them all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ViewGameGiftsTest {
@@ -60,7 +61,9 @@ class ViewGameGiftsTest {
     fun theBenefitTabShowsTheGifts() {
         server.answer("App/AppDetail.aspx", "*", """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","TotalGift":2}}""")
         server.answer("Info/Gift.aspx", "*", """{"Code":0,"Message":"","Data":[{"GiftId":1,"Name":"Starter Pack","Content":"100 gold",
-            "Total":10,"Surplus":5},{"GiftId":2,"Name":"Hero Pack","Content":"a hero","Total":10,"Surplus":5}]}""")
+            "Total":10,"Surplus":5},{"GiftId":2,"Name":"Hero Pack","Content":"a hero","Total":10,"Surplus":5},
+            {"GiftId":3,"Name":"Pack 3","Total":10,"Surplus":5},{"GiftId":4,"Name":"Pack 4","Total":10,"Surplus":5},
+            {"GiftId":5,"Name":"Pack 5","Total":10,"Surplus":5}]}""")
         AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 11L, 1)
         val detail = Robolectric.buildActivity(AppDetailActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
@@ -72,5 +75,17 @@ class ViewGameGiftsTest {
         }
         assertEquals("11", server.requests().first { it.page == "Info/Gift.aspx" }.params["AppId"])
         assertTrue(gifts(detail.window.decorView).toString(), "Starter Pack" in gifts(detail.window.decorView))
+
+        // Five gifts: the tab shows four and its "more" opens the game's gift list, which lays out all five.
+        detail.findViewById<View>(R.id.GiftMoreView)!!.performClick()
+        val all = Robolectric.buildActivity(AppDetailGift::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val rows = all.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val until = System.currentTimeMillis() + 10_000
+        while ("Pack 5" !in texts(rows) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(texts(rows).toString(), "Starter Pack" in texts(rows) && "Pack 5" in texts(rows))
     }
 }
