@@ -1,7 +1,6 @@
 package com.norvinor.market.ui.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.activities.AppSettings
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Kid mode: the password screen turns kid mode on once the same password is entered twice; opened
@@ -48,8 +46,6 @@ class KidModePasswordTest {
 
         // The kid mode screen's button, now "关闭青少年模式", opens the password screen to turn it off.
         val screen = Robolectric.buildActivity(KidModeActivity::class.java).setup().get()
-        // NormalUtil.isFastClick drops a tap within a second of the clock's start, which Robolectric's clock is near.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.openButtonView)!!.performClick()
         val off = Robolectric.buildActivity(KidModePWDActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         off.findViewById<EditText>(R.id.password_edit_text)!!.setText("9999")
