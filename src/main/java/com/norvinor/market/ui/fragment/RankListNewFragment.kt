@@ -20,7 +20,7 @@ import com.norvinor.market.util.extension.loadAppIcon
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Shows one stored rank list as a horizontal list with a header card. It reads its data from
+ * Shows one stored rank list as a vertical list under a header card. It reads its data from
  * RankStorage by type and makes no network request of its own.
  */
 class RankListNewFragment : BaseFragment<BaseViewModel, AbcLayoutListWithSwipeBinding>() {
