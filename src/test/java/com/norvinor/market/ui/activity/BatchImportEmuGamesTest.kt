@@ -2,16 +2,19 @@ package com.norvinor.market.ui.activity
 
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
 import com.alibaba.fastjson.JSON
+import com.google.android.material.tabs.TabLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.entity.EmulatorDataEntity
 import com.norvinor.market.main.data.EmulatorSharePreference
+import com.norvinor.market.main.ui.game.EmuGameImportBatchFragment
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvinor.stub.server.StubApiServer
@@ -29,7 +32,7 @@ import java.time.Duration
 
 /**
  * Batch import of a folder: the result screen scans the folder for the emulator's ROMs and lists
- * each one it finds, ready to import.
+ * each one it finds, ready to import; on the batch tab the first tap on the platform opens its list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -71,5 +74,16 @@ class BatchImportEmuGamesTest {
         }
 
         assertEquals(listOf("Pocket Quest.gba"), listed())
+    }
+
+    @Test
+    fun theFirstTapOnThePlatformOpensItsList() {
+        val activity = Robolectric.buildActivity(EmuGameImportActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<EmuGameImportBatchFragment>().single().requireView()
+        page.findViewById<View>(R.id.optionParentView)!!.performClick()
+
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.platformRecyclerView)!!.visibility)
     }
 }

@@ -27,7 +27,8 @@ import java.time.Duration
 
 /**
  * The home screen shows the module list the stand-in server sends (a game list and a rank
- * module), and the rank module's "more" opens the rank list with the ranks the home fetched.
+ * module) and the 分类 page's tab words, and the rank module's "more" opens the rank list with the
+ * ranks the home fetched.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -94,6 +95,9 @@ class BrowseHomeTest {
         for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜")) {
             assertTrue("$text in $shown", text in shown)
         }
+        // The 分类 page's own tabs show their words.
+        assertEquals(listOf("安卓", "移植", "厂商"), listOf(R.id.selectAndroidView, R.id.selectEmuView, R.id.selectCompanyView)
+            .map { home.window.decorView.findViewById<TextView>(it)!!.text.toString() })
 
         home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

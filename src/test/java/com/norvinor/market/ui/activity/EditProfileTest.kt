@@ -2,6 +2,7 @@ package com.norvinor.market.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.activities.AppSettings
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The user info screen changes the nickname through the server and shows the new one; a user's
- * profile screen shows what the server gives for that user.
+ * profile screen shows what the server gives for that user, its visitors too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -82,7 +83,8 @@ class EditProfileTest {
     fun anotherUsersProfileIsLoadedAndShown() {
         server.answer(
             "User/UserDetail.aspx", "*",
-            """{"Code":0,"Message":"","Page":1,"PageSize":10,"RecordData":[],"UserData":{"UserId":7,"NickName":"someone","FollowCount":3,"FansCount":5,"RegTime":"2020-01-01 10:00:00","Gender":"男","Level":4}}"""
+            """{"Code":0,"Message":"","Page":1,"PageSize":10,"RecordData":[],"UserData":{"UserId":7,"NickName":"someone","FollowCount":3,"FansCount":5,"RegTime":"2020-01-01 10:00:00","Gender":"男","Level":4},
+              "VisitData":[{"VisiterId":8,"NickName":"v8","Avatar":""},{"VisiterId":9,"NickName":"v9","Avatar":""}]}"""
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java).putExtra("extra_user_id", 7L)
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
@@ -92,6 +94,8 @@ class EditProfileTest {
         val sent = server.requests().single { it.page == "User/UserDetail.aspx" }
         assertEquals("7", sent.params["toUserId"])
         assertEquals("someone", name.text.toString())
+        val visitors = activity.findViewById<View>(R.id.ll_visit_user)!!
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf("0", "1").map { visitors.findViewWithTag<View>(it)!!.visibility })
     }
 
     @Test

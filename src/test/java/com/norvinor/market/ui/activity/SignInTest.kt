@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
  * server stores the user key and puts the user in the app-wide user view model; signing out from
- * the user info screen clears both.
+ * the user info screen clears both; tapping 点击登录 on the 我的 tab opens the login.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -74,6 +76,18 @@ class SignInTest {
         activity.findViewById<EditText>(R.id.userPWDEditText)!!.setText(password)
         activity.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
         return activity
+    }
+
+    @Test
+    fun tappingTheNameOnTheMineTabOpensTheLogin() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        home.setPageIndex(HomeTabMenuEnum.MINE)
+        waitFor { home.findViewById<TextView>(R.id.nameView)?.text?.toString() == "点击登录" }
+        // A tap on the name goes to the view that holds it.
+        (home.findViewById<View>(R.id.nameView)!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test

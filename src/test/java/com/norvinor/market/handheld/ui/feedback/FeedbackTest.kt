@@ -3,6 +3,7 @@ package com.norvinor.market.handheld.ui.feedback
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
 import com.norvinor.gamebox.R
@@ -60,6 +61,7 @@ class FeedbackTest {
         types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<EditText>(R.id.feedbackContentEt)!!.setText("crashes on start")
+        assertEquals("16/200", activity.findViewById<TextView>(R.id.feedbackContentWordCountTv)!!.text.toString())
         activity.findViewById<View>(R.id.commitButton)!!.performClick()
         waitFor { activity.isFinishing }
 

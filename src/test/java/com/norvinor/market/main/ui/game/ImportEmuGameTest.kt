@@ -80,6 +80,9 @@ class ImportEmuGameTest {
         // The screen's view model (internal to the app module).
         val vm = EmuGameImportSingleFragment::class.java.getDeclaredField("mViewModel")
             .apply { isAccessible = true }.get(fragment) as ImportEmulatorGameViewModel
+        // The first tap on the platform opens its list.
+        fragment.requireView().findViewById<android.view.View>(com.norvinor.gamebox.R.id.optionParentView)!!.performClick()
+        assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById<android.view.View>(com.norvinor.gamebox.R.id.platformRecyclerView)!!.visibility)
         fragment.requireView().findViewById<android.view.View>(com.norvinor.gamebox.R.id.lookButton)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EmuFileExplorerActivity::class.java.name, picker.intent.component!!.className)
