@@ -263,9 +263,11 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
     private fun initViews() {
         mBinding.loginTitleView.setOnClickListener { onLoginTitleClick(this) }
+        mBinding.registerTitleView.setOnClickListener { initViewClick8() }
         mBinding.loginByPWDCheckView.setOnClickListener { onPasswordCheckClick(this) }
-        mBinding.loginByCodeCheckView.setOnClickListener { onCodeCheckClick(this) }
-        mBinding.forgetPWDHintView.setOnClickListener { onForgetPasswordClick(this) }
+        mBinding.loginByCodeCheckView.setOnClickListener { initViewClick9() }
+        mBinding.forgetPWDHintView.setOnClickListener { initViewClick6() }
+        findViewById<View>(R.id.RegisterAbroadAccount).setOnClickListener { initViewClick7() }
 
         setLoginMode(1)
 
