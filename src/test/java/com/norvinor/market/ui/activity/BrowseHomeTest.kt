@@ -29,8 +29,9 @@ import java.time.Duration
 
 /**
  * The home screen shows the module list the stand-in server sends (a game list and a rank
- * module), and the rank module's "more" opens the rank list with the ranks the home fetched, laid out as rows;
- * the weekly module's "more" opens the weekly list; the 分类 tab asks for its tags.
+ * module) and the 分类 page's tab words; the rank module's "more" opens the rank list with the ranks
+ * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
+ * asks for its tags.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -119,6 +120,9 @@ class BrowseHomeTest {
         for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜", "Weekly picks", "更多")) {
             assertTrue("$text in $shown", text in shown)
         }
+        // The 分类 page's own tabs show their words.
+        assertEquals(listOf("安卓", "移植", "厂商"), listOf(R.id.selectAndroidView, R.id.selectEmuView, R.id.selectCompanyView)
+            .map { home.window.decorView.findViewById<TextView>(it)!!.text.toString() })
 
         // The weekly module's "more" opens the weekly list of its platform.
         val weeklyTitle = findText(home.window.decorView, "Weekly picks")!!
