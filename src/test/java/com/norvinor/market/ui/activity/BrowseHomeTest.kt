@@ -120,9 +120,11 @@ class BrowseHomeTest {
         for (text in listOf("Hot games", "Game Eleven", "Game Twelve", "Ranks", "Rank One", "Hot 排行榜", "Weekly picks", "更多")) {
             assertTrue("$text in $shown", text in shown)
         }
-        // The 分类 page's own tabs show their words.
+        // The 分类 page's own tabs show their words, each inside the tab view that takes its tap.
         assertEquals(listOf("安卓", "移植", "厂商"), listOf(R.id.selectAndroidView, R.id.selectEmuView, R.id.selectCompanyView)
             .map { home.window.decorView.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf(R.id.androidView, R.id.emuView, R.id.companyView), listOf(R.id.selectAndroidView, R.id.selectEmuView, R.id.selectCompanyView)
+            .map { (home.window.decorView.findViewById<View>(it)!!.parent as View).id })
 
         // The weekly module's "more" opens the weekly list of its platform.
         val weeklyTitle = findText(home.window.decorView, "Weekly picks")!!
