@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * 游戏标签：标签分类（tagType*）和其中的一个标签（tag*）共用一个实体。
- * isType 为分类的标题行，localOfMine 表示已加入“我的标签”，toggleButton 为列表里的展开/收起按钮项，这几项是本地标记。
+ * 没有标签（tagId）的一项是分类的标题行（isType）；localOfMine 表示已加入“我的标签”，toggleButton 为列表里的展开/收起按钮项，这两项是本地标记。
  */
 public class GameTagEntity implements Serializable {
 
@@ -20,8 +20,6 @@ public class GameTagEntity implements Serializable {
     private String tagId;
 
     private String tagName;
-
-    private boolean isType;
 
     private boolean isLocalOfMine;
 
@@ -76,11 +74,7 @@ public class GameTagEntity implements Serializable {
     }
 
     public boolean isType() {
-        return isType;
-    }
-
-    public void setType(boolean isType) {
-        this.isType = isType;
+        return tagId == null || tagId.isEmpty();
     }
 
     public boolean isLocalOfMine() {

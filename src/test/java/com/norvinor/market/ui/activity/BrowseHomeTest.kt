@@ -31,7 +31,7 @@ import java.time.Duration
  * The home screen shows the module list the stand-in server sends (a game list and a rank
  * module) and the 分类 page's tab words; the rank module's "more" opens the rank list with the ranks
  * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
- * asks for its tags.
+ * lists the tag groups with their tags.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -144,13 +144,17 @@ class BrowseHomeTest {
     }
 
     @Test
-    fun theTypeTabAsksForItsTags() {
+    fun theTypeTabListsTheTagGroups() {
+        // The groups carry no type flag: an entry without a tag is a group.
+        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre",
+            "Tags":[{"tagId":"11","tagName":"Racing"},{"tagId":"12","tagName":"Puzzle"}]},{"tagTypeId":"2","tagTypeName":"Style","Tags":[{"tagId":"21","tagName":"Pixel"}]}]}""")
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         runUntil { "Hot games" in texts(home.window.decorView) }
         val tabs = findTabs(home.window.decorView, "分类")!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "分类" }.select()
-        runUntil { server.requests().any { it.page == "App/tag.aspx" } }
-        assertTrue(server.requests().map { it.page }.toString(), server.requests().any { it.page == "App/tag.aspx" })
+        runUntil { "Pixel" in texts(home.window.decorView) }
+        val shown = texts(home.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("我的(0)", "Genre(2)", "Racing", "Puzzle", "Style(1)", "Pixel")))
     }
 
     @Test

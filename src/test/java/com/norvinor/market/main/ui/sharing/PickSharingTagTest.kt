@@ -63,7 +63,7 @@ class PickSharingTagTest {
 
     @Test
     fun thePopupShowsTheTags() {
-        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre","type":true,
+        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre",
             "Tags":[{"tagId":"11","tagName":"Racing"},{"tagId":"12","tagName":"Puzzle"}]}]}""")
         val home = Robolectric.buildActivity(SharingHomeActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SharingHomeActivity::class.java).putExtra("class_type", 1)).setup().get()
