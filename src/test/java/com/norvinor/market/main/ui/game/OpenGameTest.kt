@@ -1,16 +1,22 @@
 package com.norvinor.market.main.ui.game
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.config.HostManager
+import com.google.android.material.tabs.TabLayout
+import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,11 +85,20 @@ class OpenGameTest {
         return detail
     }
 
+    /** Draws the window once, as the screen does; a ViewPager moves to its chosen page as it is drawn. */
+    private fun drawOnce(activity: Activity) {
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun seen(view: View?) = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
+
     @Test
     fun showsTheGameAndItsComments() {
         server.answer(
             "App/AppDetail.aspx", "*",
-            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Intro":"Race the tracks","Tag":"Racing","TotalComment":1}}"""
+            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Intro":"Race the tracks","Tag":"Racing","TotalComment":1,""" +
+                """"Cover":"${server.hostUrl()}cover.png","FileLink":"${server.hostUrl()}eleven.apk","FileSize":12582912}}"""
         )
         server.answer(
             "Info/Comment.aspx", "*",
@@ -97,12 +112,29 @@ class OpenGameTest {
             assertTrue("$text in $shown", text in shown)
         }
 
+        // A download button that shows its word under the header.
+        val download = detail.findViewById<ProgressBar>(R.id.downloadButton)!!
+        assertTrue(download.getText(), seen(download) && download.getText().startsWith("下载"))
+
+        // A finger on 评论: the header folds away and the comments show, each with a small square avatar.
         val pager = detail.findViewById<ViewPager>(R.id.viewPager)!!
-        pager.currentItem = 1
+        tap(detail.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
         runUntil { pager.getChildAt(1)?.let { "Nice game" in texts(it) } == true }
+        runFor(10)
+        drawOnce(detail)
+        assertEquals(1, pager.currentItem)
         assertEquals("11", server.requests().last { it.page == "Info/Comment.aspx" }.params["AppId"])
         val comments = texts(pager.getChildAt(1))
         assertTrue("$comments", "Nice game" in comments && "tester" in comments)
+        val shownPart = Rect().also { pager.getGlobalVisibleRect(it) }
+        assertTrue("$shownPart", shownPart.height() > detail.window.decorView.height / 2)
+        val avatar = pager.getChildAt(1).findViewById<View>(R.id.avatarImageView)!!
+        assertTrue(seen(avatar) && seen(pager.getChildAt(1).findViewById(R.id.contentView)))
+        assertTrue("${avatar.width}x${avatar.height}", avatar.width == avatar.height && avatar.width < pager.width / 4)
+
+        // The title bar stays above the tabs: a finger on its back arrow closes the screen.
+        tap(detail.findViewById<View>(R.id.includeTitleBarLeftTextView)!!)
+        assertTrue(detail.isFinishing)
     }
 
     @Test
