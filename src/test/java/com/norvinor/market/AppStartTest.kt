@@ -1,19 +1,31 @@
 package com.norvinor.market
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.work.WorkManager
 import app.activities.AppSettings
 import com.norvinor.core.log.LogSaveWork
 import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.KeyValueManagers
+import com.norvinor.core.widget.ProgressBar
+import com.norvinor.gamebox.R
+import com.norvinor.market.main.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * The app starts from the launcher intent (splash, agreement accepted, guide skipped by a tap) and
+ * The app starts from the launcher intent (splash, agreement accepted and guide skipped by a finger) and
  * reaches its home screen, which asks the stand-in server for its init data and takes it in; the
  * manifest's providers have set up WorkManager, which takes the log entries.
  */
@@ -33,6 +45,9 @@ class AppStartTest {
             assertTrue(report, start.server.requests().any { it.page == "Method/Init.aspx" })
             // "IsHoliday" is true only in the stand-in server's answer.
             assertTrue(report, AppSettings.isHoliday())
+            // The finger on 同意 accepted the agreement, and the splash went on to the guide.
+            assertEquals(3, AppSettings.getAgreementVersion())
+            assertTrue(report, report.indexOf("[press ensureButton]") in 0 until report.indexOf("GuideActivity"))
             assertTrue(report, report.contains("[press skipView]"))
             AppLogger.saveLogToFile("AppStartTest", "started")
             assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(LogSaveWork::class.java.name).get().isNotEmpty())
@@ -41,4 +56,68 @@ class AppStartTest {
             AppInstances.release()
         }
     }
+
+    /**
+     * The agreement over the splash reads title, welcome, parts 1 to 4, then 不同意 and 同意 side by
+     * side. A finger on 不同意 opens the exit dialog in its place: 查看 there brings the agreement
+     * back, 退出应用 closes the app.
+     */
+    @Test
+    fun agreementReadsInOrderAndDisagreeLeads() {
+        val start = AppStart(emptyList())
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idle()
+            val agreement = ShadowDialog.getLatestDialog()
+            val root = agreement.window!!.decorView
+            val texts = listOf(R.id.titleView, R.id.startTextView, R.id.partOneView, R.id.partTwoView, R.id.partThreeView, R.id.partFourView)
+                .map { root.requireViewById<TextView>(it) }
+            val words = listOf("欢迎使用", "感谢你信任", "1. ", "2. ", "3. ", "4. ")
+            texts.zip(words).forEach { (view, word) -> assertTrue(view.text.toString(), view.text.startsWith(word)) }
+            texts.zipWithNext().forEach { (above, below) -> assertTrue(top(below) >= top(above) + above.height) }
+            val cancel = root.requireViewById<ProgressBar>(R.id.cancelButton)
+            val ensure = root.requireViewById<ProgressBar>(R.id.ensureButton)
+            assertEquals("不同意", cancel.getText())
+            assertEquals("同意", ensure.getText())
+            assertTrue(top(cancel) >= top(texts.last()) + texts.last().height)
+            assertEquals(top(cancel), top(ensure))
+            assertTrue(left(cancel) + cancel.width <= left(ensure))
+
+            tap(cancel)
+            idle()
+            assertFalse(agreement.isShowing)
+            val exit = ShadowDialog.getLatestDialog().window!!.decorView
+            val message = exit.requireViewById<TextView>(R.id.messageView)
+            assertTrue(exit.requireViewById<TextView>(R.id.titleView).text.startsWith("确定离开"))
+            val leave = exit.requireViewById<ProgressBar>(R.id.cancelButton)
+            val look = exit.requireViewById<ProgressBar>(R.id.ensureButton)
+            assertEquals("退出应用", leave.getText())
+            assertEquals("查看", look.getText())
+            assertTrue(top(look) >= top(message) + message.height && top(leave) == top(look))
+
+            tap(look)
+            idle()
+            val again = ShadowDialog.getLatestDialog()
+            assertTrue(again !== agreement && again.isShowing)
+            tap(again.window!!.decorView.requireViewById<View>(R.id.cancelButton))
+            idle()
+            tap(ShadowDialog.getLatestDialog().window!!.decorView.requireViewById<View>(R.id.cancelButton))
+            idle()
+            assertTrue(splash.isFinishing)
+            assertEquals(0, AppSettings.getAgreementVersion())
+        } finally {
+            start.stop()
+            AppInstances.release()
+        }
+    }
+
+    /** A second of the app's time, the background threads working alongside. */
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun left(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
 }

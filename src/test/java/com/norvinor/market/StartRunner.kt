@@ -154,7 +154,8 @@ class AppStart(answers: List<String>) {
 
     /**
      * Does what a user does to go on where a screen waits for them: accepts the agreement dialog
-     * over the splash and skips the guide.
+     * over the splash and skips the guide, with a finger's tap (the view on top at the button's
+     * centre takes it).
      */
     private fun pressOn() {
         val activity = current ?: return
@@ -168,7 +169,7 @@ class AppStart(answers: List<String>) {
             if (button != null && button.isShown) {
                 show()
                 screens.append("  [press ").append(activity.resources.getResourceEntryName(id)).append("]\n")
-                button.performClick()
+                tap(button)
                 return
             }
         }
