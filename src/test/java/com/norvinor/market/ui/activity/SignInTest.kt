@@ -1,6 +1,7 @@
 package com.norvinor.market.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,9 +14,12 @@ import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.event.EventManager
+import com.norvinor.market.tap
+import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,12 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
  * server stores the user key and puts the user in the app-wide user view model; signing out from
  * the user info screen clears both. The register title opens the register form once the agreement
- * is accepted; tapping 点击登录 on the 我的 tab opens the login.
+ * is accepted; tapping 点击登录 on the 我的 tab opens the login. Taps are a finger's, through the window.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -64,18 +69,25 @@ class SignInTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Clicks the view showing text under root. */
+    /** Taps the view showing just text under root (not one whose text holds it, as a message may). */
     private fun clickText(root: View, text: String) {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
+        tap(found.first { (it as? TextView)?.text?.toString() == text })
+    }
+
+    /** Where the view lies in its window. */
+    private fun spot(view: View): Rect {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        return Rect(xy[0], xy[1], xy[0] + view.width, xy[1] + view.height)
     }
 
     private fun signInByPassword(name: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.userNameEditText)!!.setText(name)
         activity.findViewById<EditText>(R.id.userPWDEditText)!!.setText(password)
-        activity.findViewById<View>(R.id.loginByPWDConfirmView)!!.performClick()
+        tap(activity.findViewById<View>(R.id.loginByPWDConfirmView)!!)
         return activity
     }
 
@@ -136,13 +148,59 @@ class SignInTest {
     @Test
     fun theRegisterTitleOpensTheRegisterForm() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.registerTitleView)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.registerTitleView)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        // 温馨提示 reads title, message, then 不同意 and 同意并继续 side by side, each a finger's size.
+        val title = spot(dialog.findViewById<TextView>(R.id.titleView)!!.also { assertEquals("温馨提示", it.text.toString()) })
+        val message = spot(dialog.findViewById<TextView>(R.id.messageView)!!)
+        val refuse = dialog.findViewById<TextView>(R.id.cancelButton)!!
+        val agree = dialog.findViewById<TextView>(R.id.ensureButton)!!
+        assertEquals("不同意", refuse.text.toString())
+        assertEquals("同意并继续", agree.text.toString())
+        assertTrue(title.bottom <= message.top && message.bottom <= spot(refuse).top)
+        assertTrue(spot(refuse).right <= spot(agree).left && spot(refuse).top == spot(agree).top)
+        val dp = activity.resources.displayMetrics.density
+        for (button in listOf(refuse, agree)) assertTrue(button.width >= 80 * dp && button.height >= 36 * dp)
+        tap(agree)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+        assertFalse(dialog.isShowing)
+        assertTrue(activity.findViewById<SmoothCircleCheckBox>(R.id.agreeCheckView)!!.isChecked)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.registerView)!!.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+    }
+
+    @Test
+    fun refusingTheAgreementClosesItAndStays() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap(activity.findViewById<View>(R.id.registerTitleView)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById<View>(R.id.cancelButton)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.findViewById<SmoothCircleCheckBox>(R.id.agreeCheckView)!!.isChecked)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.registerView)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+    }
+
+    @Test
+    fun theInputsTheBoxAndTheTabsTakeAFinger() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        for (id in intArrayOf(R.id.userPWDEditText, R.id.userNameEditText)) {
+            val input = activity.findViewById<EditText>(id)!!
+            tap(input)
+            assertTrue(input.hasFocus())
+        }
+        val box = activity.findViewById<SmoothCircleCheckBox>(R.id.agreeCheckView)!!
+        tap(box)
+        assertTrue(box.isChecked)
+        // With the box ticked, 注册 switches to its form at once, and 登录 switches back.
+        tap(activity.findViewById<View>(R.id.registerTitleView)!!)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.registerView)!!.visibility)
+        tap(activity.findViewById<View>(R.id.loginTitleView)!!)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.registerView)!!.visibility)
     }
 
     @Test
@@ -170,8 +228,7 @@ class SignInTest {
         waitFor { login.isFinishing && viewModel.userLiveData.value != null }
 
         val activity = Robolectric.buildActivity(EditUserInfoActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.logoutButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById<View>(R.id.logoutButton)!!)
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         waitFor { activity.isFinishing }
 
