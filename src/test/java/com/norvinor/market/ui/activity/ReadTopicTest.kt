@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,8 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.google.android.material.tabs.TabLayout
+import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,10 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A topic opened from a forum list shows its content and its comments from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+// Real text sizes, so that what is in sight on the 320×470 screen is what a user sees.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadTopicTest {
     private lateinit var server: StubApiServer
 
@@ -55,6 +61,16 @@ class ReadTopicTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The words in sight: text views shown on screen with a text or a hint. */
+    private fun shownTexts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> if ((view.text.isNotEmpty() || !view.hint.isNullOrEmpty()) && view.getGlobalVisibleRect(Rect())) listOf(view) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
     /** Opens the topic the way a forum list row does. */
     private fun openTopic() = Robolectric.buildActivity(
@@ -87,6 +103,29 @@ class ReadTopicTest {
         val comments = requests.first { it.page == "BBS/BBsComment.aspx" }
         assertEquals("42", comments.params["TopicId"])
         assertEquals("1", comments.params["Page"])
+
+        // On the 320×470 screen the content, the comment and the reply bar are in sight, the bar at the bottom,
+        // and no word lies over another.
+        val root = activity.window.decorView
+        val words = shownTexts(root)
+        for (text in listOf("Hello forum", "First post body", "Nice topic")) {
+            assertTrue("$text in sight", words.any { it.text.toString() == text })
+        }
+        val bar = activity.findViewById<View>(R.id.layout_bottom)!!
+        assertEquals(root.height, rect(bar).bottom)
+        for (a in words) for (b in words) {
+            assertTrue("'${a.text}' over '${b.text}'", a === b || !Rect.intersects(rect(a), rect(b)))
+        }
+
+        // A finger on 只看楼主 lists the author's comments; one on the reply bar asks a guest to log in.
+        tap(activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+        waitFor { server.requests().any { it.params["Type"] == "louzhu" } }
+        assertEquals("BBS/BBsComment.aspx", server.requests().last().page)
+        val send = activity.findViewById<TextView>(R.id.layout_send_comment)!!
+        assertTrue(send.hint.isNotEmpty())
+        tap(send)
+        val prompt = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue("回帖功能需要登录，是否立即登录？" in texts(prompt.dialog!!.window!!.decorView))
     }
 
     @Test
@@ -100,8 +139,7 @@ class ReadTopicTest {
         }
         val root = dialog!!.dialog!!.window!!.decorView
         assertTrue(texts(root).toString(), "Topic was removed" in texts(root))
-        root.findViewById<View>(R.id.ensureButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(root.findViewById<View>(R.id.ensureButton)!!)
         assertTrue(activity.isFinishing)
     }
 }
