@@ -3,6 +3,7 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,13 +35,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        swipe = new SwipeRefreshLayout(context);
-        swipe.setOnRefreshListener(() -> {
+        swipe = new SwipeRefreshLayout(context) {
+            // A pull lets go here; the swipe's own callback waits for a view animation to end, which a test never draws.
+            @Override
+            public void onStopNestedScroll(View target) {
+                super.onStopNestedScroll(target);
+                pulled();
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent ev) {
+                boolean handled = super.onTouchEvent(ev);
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    pulled();
+                }
+                return handled;
+            }
+        };
+        swipe.setOnRefreshListener(this::pulled);
+    }
+
+    private void pulled() {
+        if (swipe.isRefreshing() && state != RefreshState.Refreshing) {
             state = RefreshState.Refreshing;
             if (refreshListener != null) {
                 refreshListener.onRefresh(this);
             }
-        });
+        }
     }
 
     @Override

@@ -1,14 +1,18 @@
 package com.norvinor.market.bt.ui.activity
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ExampleHosts
+import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.ui.fragment.HomeTradeFragment
@@ -63,6 +67,48 @@ class FilterTradesTest {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
+    private fun drag(view: View, dy: Float) {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        val x = xy[0] + view.width / 2f
+        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..21) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theListAsksForItsNextPageAtItsEndAndRefreshesOnAPull() {
+        val rows = (1..10).joinToString(",") {
+            """{"id":$it,"accountId":8,"title":"Account $it","gameName":"Game A","money":1000,"buyTime":"2026/12/01 10:00"}"""
+        }
+        server.answer("Trade.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"Data":[$rows]}""")
+        val intent = ContainerEmptyActivity.createIntent(RuntimeEnvironment.getApplication(),
+            HomeTradeFragment::class.java.canonicalName, null)
+        val container = Robolectric.buildActivity(ContainerEmptyActivity::class.java, intent).setup().get()
+        waitFor { findText(container.window.decorView, "Account 1") != null }
+        fun pages() = server.requests().filter { it.page == "Trade.aspx" }.map { it.params["Page"] }
+
+        // A finger pushes the list up to its end: the next page is asked for.
+        val list = container.findViewById<RecyclerView>(R.id.rv)!!
+        drag(list, -3000f)
+        waitFor { pages().size == 2 }
+        assertEquals(listOf("1", "2"), pages())
+
+        // Back at the top, a finger pulls the list down: the first page is asked for again.
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        drag(list, 400f)
+        waitFor { pages().size == 3 }
+        assertEquals(listOf("1", "2", "1"), pages())
     }
 
     @Test
