@@ -5,11 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.HomeTabMenuEnum
+import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -31,10 +35,12 @@ import java.time.Duration
  * The home screen shows the module list the stand-in server sends (a game list and a rank
  * module) and the 分类 page's tab words; the rank module's "more" opens the rank list with the ranks
  * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
- * lists the tag groups with their tags.
+ * lists the tag groups with their tags; a tap on each tab of the bottom bar opens its page. Texts are
+ * measured as on a device, so "shown" means on the 320×470 screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseHomeTest {
     private lateinit var server: StubApiServer
 
@@ -155,6 +161,28 @@ class BrowseHomeTest {
         runUntil { "Pixel" in texts(home.window.decorView) }
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的(0)", "Genre(2)", "Racing", "Puzzle", "Style(1)", "Pixel")))
+    }
+
+    @Test
+    fun aTapOnEachTabOfTheBottomBarOpensItsPage() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Hot games" in shown(home.window.decorView) }
+        val bar = home.findViewById<View>(R.id.bottomNavigationView)!!
+        val pager = home.findViewById<ViewPager2>(R.id.viewPager)!!
+        // The bar lies at the foot of the screen with the pages above it.
+        val barAt = IntArray(2).also { bar.getLocationInWindow(it) }
+        val pagerAt = IntArray(2).also { pager.getLocationInWindow(it) }
+        assertEquals(home.window.decorView.height, barAt[1] + bar.height)
+        assertTrue(pagerAt[1] + pager.height <= barAt[1])
+
+        // Each page shows its own words: the 移植 and 福利 lists stand empty, 论坛 shows its tabs.
+        for ((tab, word) in listOf("移植" to "未匹配到游戏", "福利" to "还没有福利哦~", "论坛" to "版块", "我的" to "点击登录", "首页" to "Hot games")) {
+            tap(findText(bar, tab)!!)
+            runUntil { word in shown(home.window.decorView) }
+            assertEquals(tab, HomeTabMenuEnum.fromPagerIndex(pager.currentItem).menuName)
+            val shown = shown(home.window.decorView)
+            assertTrue("$word in $shown", word in shown)
+        }
     }
 
     @Test

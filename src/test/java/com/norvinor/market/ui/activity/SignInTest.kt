@@ -84,9 +84,8 @@ class SignInTest {
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         home.setPageIndex(HomeTabMenuEnum.MINE)
         waitFor { home.findViewById<TextView>(R.id.nameView)?.text?.toString() == "点击登录" }
-        // A tap on the name goes to the view that holds it.
-        (home.findViewById<View>(R.id.nameView)!!.parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A finger on the name lands on the row that holds it, which opens the login.
+        com.norvinor.market.tap(home.findViewById<View>(R.id.nameView)!!)
 
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
