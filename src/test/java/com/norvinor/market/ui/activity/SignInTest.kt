@@ -97,7 +97,7 @@ class SignInTest {
         home.setPageIndex(HomeTabMenuEnum.MINE)
         waitFor { home.findViewById<TextView>(R.id.nameView)?.text?.toString() == "点击登录" }
         // A finger on the name lands on the row that holds it, which opens the login.
-        com.norvinor.market.tap(home.findViewById<View>(R.id.nameView)!!)
+        tap(home.findViewById<View>(R.id.nameView)!!)
 
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
