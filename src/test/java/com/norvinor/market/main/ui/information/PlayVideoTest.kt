@@ -2,6 +2,8 @@ package com.norvinor.market.main.ui.information
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +16,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.tap
 import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.ui.activity.PlayerActivity
 import com.norvinor.market.ui.activity.WebActivity
@@ -106,23 +109,43 @@ class PlayVideoTest {
 
         detail.findViewById<View>(R.id.videoMoreView)!!.performClick()
         val list = Robolectric.buildActivity(GameVideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        runUntil { list.findViewById<RecyclerView>(R.id.recyclerView)?.let { "Clip 7" in texts(it) } == true }
+        runUntil { list.findViewById<RecyclerView>(R.id.recyclerView)?.let { "Clip 1" in texts(it) } == true }
         val grid = list.findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertEquals((1..7).map { "Clip $it" }, texts(grid).filter { it.startsWith("Clip") })
-        // Child 0 holds the list's header strips.
-        grid.getChildAt(2).performClick()
+        // The later clips come into sight as a finger pushes the list up.
+        val seen = texts(grid).toMutableList()
+        drag(grid, -400f)
+        seen += texts(grid)
+        assertEquals((1..7).map { "Clip $it" }, seen.filter { it.startsWith("Clip") }.distinct())
+        // A finger on the last clip opens it in the web screen.
+        tap((0 until grid.childCount).map { grid.getChildAt(it) }.single { "Clip 7" in texts(it) })
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
-        assertEquals("https://player.example/v2", web.getStringExtra("extra_url"))
+        assertEquals("https://player.example/v7", web.getStringExtra("extra_url"))
         val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
         runFor(5)
-        val webView = webViews(page.window.decorView).single { shadowOf(it).lastLoadedUrl == "https://player.example/v2" }
+        val webView = webViews(page.window.decorView).single { shadowOf(it).lastLoadedUrl == "https://player.example/v7" }
         // The page closes the web screen through the app's bridge, as its script would call it.
         val bridge = shadowOf(webView).getJavascriptInterface("sdkcall")
         val close = bridge.javaClass.getMethod("CloseCurrentActivity")
         assertTrue(close.isAnnotationPresent(android.webkit.JavascriptInterface::class.java))
         close.invoke(bridge)
         assertTrue(page.isFinishing)
+    }
+
+    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
+    private fun drag(view: View, dy: Float) {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        val x = xy[0] + view.width / 2f
+        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..21) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        runFor(10)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
