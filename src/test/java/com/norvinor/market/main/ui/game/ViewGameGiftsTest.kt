@@ -2,6 +2,8 @@ package com.norvinor.market.main.ui.game
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.tap
 import com.norvinor.market.ui.activity.AppDetailGift
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -69,23 +72,46 @@ class ViewGameGiftsTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while ("Hero Pack" !in gifts(detail.window.decorView) && System.currentTimeMillis() < end) {
-            detail.findViewById<ViewPager>(R.id.viewPager)?.currentItem = 2
+            // At once: a smooth scroll would wait for frames that the test never draws, and leave the tab off screen.
+            detail.findViewById<ViewPager>(R.id.viewPager)?.setCurrentItem(2, false)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertEquals("11", server.requests().first { it.page == "Info/Gift.aspx" }.params["AppId"])
         assertTrue(gifts(detail.window.decorView).toString(), "Starter Pack" in gifts(detail.window.decorView))
 
-        // Five gifts: the tab shows four and its "more" opens the game's gift list, which lays out all five.
-        detail.findViewById<View>(R.id.GiftMoreView)!!.performClick()
-        val all = Robolectric.buildActivity(AppDetailGift::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        // Five gifts: the tab shows four and a finger on its "more" opens the game's gift list, which shows all five
+        // as the finger pushes the list up.
+        tap(detail.findViewById<View>(R.id.GiftMoreView)!!)
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppDetailGift::class.java.name, opened.component!!.className)
+        assertEquals(11L, opened.getLongExtra("APP_APPID", 0))
+        val all = Robolectric.buildActivity(AppDetailGift::class.java, opened).setup().get()
         val rows = all.findViewById<RecyclerView>(R.id.recyclerView)!!
         val until = System.currentTimeMillis() + 10_000
-        while ("Pack 5" !in texts(rows) && System.currentTimeMillis() < until) {
+        while ("Starter Pack" !in texts(rows) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(texts(rows).toString(), "Starter Pack" in texts(rows) && "Pack 5" in texts(rows))
+        val seen = texts(rows).toMutableList()
+        drag(rows, -400f)
+        seen += texts(rows)
+        assertTrue(seen.toString(), "Starter Pack" in seen && "Pack 5" in seen)
+    }
+
+    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
+    private fun drag(view: View, dy: Float) {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        val x = xy[0] + view.width / 2f
+        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..21) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
