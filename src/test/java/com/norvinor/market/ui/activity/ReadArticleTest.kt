@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,10 @@ import app.config.HostManager
 import com.alibaba.fastjson.JSONObject
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.gamebox.R
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.tap
+import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -71,5 +75,24 @@ class ReadArticleTest {
         assertEquals("9", server.requests().first { it.page == "Info/ArticleDetail.aspx" }.params["ArticleId"])
         val shown = texts(screen.window.decorView)
         assertTrue("$shown", listOf("Dragon Guide", "Writer", "12次阅读量", "3", "Dragon Land").all { it in shown })
+
+        // On the 320×470 screen the article reads title, writer, reads, then its game, above the comment bar at the
+        // bottom; a finger on the bar opens the comment box.
+        val root = screen.window.decorView
+        val tops = listOf("Dragon Guide", "Writer", "12次阅读量", "Dragon Land").map { rect(textView(root, it)!!).top }
+        assertEquals("$tops", tops.sorted(), tops)
+        val bar = screen.findViewById<View>(R.id.layout_bottom)!!
+        assertEquals(root.height, rect(bar).bottom)
+        assertTrue(tops.last() < rect(bar).top)
+        tap(screen.findViewById(R.id.layout_send_comment)!!)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is PostCommentDialogFragment })
+    }
+
+    private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }
