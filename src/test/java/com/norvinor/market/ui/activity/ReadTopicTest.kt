@@ -2,6 +2,8 @@ package com.norvinor.market.ui.activity
 
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +18,7 @@ import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +75,22 @@ class ReadTopicTest {
 
     private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
+    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
+    private fun drag(view: View, dy: Float) {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        val x = xy[0] + view.width / 2f
+        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..21) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens the topic the way a forum list row does. */
     private fun openTopic() = Robolectric.buildActivity(
         TopicDetailActivity::class.java,
@@ -126,6 +145,44 @@ class ReadTopicTest {
         tap(send)
         val prompt = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertTrue("回帖功能需要登录，是否立即登录？" in texts(prompt.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun aLongPostScrollsAwayUnderAFingerForItsComments() {
+        val content = (1..60).joinToString("\\n") { "Line $it" }
+        server.answer(
+            "BBS/TopicDetail.aspx", "*",
+            """{"Code":0,"TopicId":42,"Title":"Hello forum","Content":"$content","NickName":"author",
+               "SessionId":3,"SessionName":"Chat","UserId":9,"ReCount":1,"PostDate":"2026-01-01 10:00:00"}"""
+        )
+        server.answer(
+            "BBS/BBsComment.aspx", "*",
+            """{"Code":0,"PageIndex":1,"PageSize":10,"RowCount":1,
+               "Data":[{"CommentId":7,"Content":"Nice topic","NickName":"reader","UserId":5,"Avatar":"",
+                 "Floor":"1","PostDate":"2026-01-01 11:00:00","ImagePaths":"","ReplyCount":0}]}"""
+        )
+        val activity = openTopic()
+        waitFor { texts(activity.window.decorView).containsAll(listOf("Hello forum", "reader")) }
+        val root = activity.window.decorView
+        fun inSight(text: String) = shownTexts(root).any { it.text.toString() == text }
+        assertTrue(inSight("Hello forum"))
+        assertFalse("the post fills the screen", inSight("Nice topic"))
+
+        // A finger pushes the post up: the header scrolls away, the tabs stay, the comments come into sight
+        // above the reply bar, which stays at the bottom.
+        val body = activity.findViewById<View>(R.id.swipeRefreshPagerLayout)!!
+        drag(body, -3000f)
+        assertFalse(inSight("Hello forum"))
+        for (text in listOf("只看楼主", "Nice topic")) {
+            assertTrue("$text in sight", inSight(text))
+        }
+        val bar = activity.findViewById<View>(R.id.layout_bottom)!!
+        assertEquals(root.height, rect(bar).bottom)
+        assertTrue(rect(activity.findViewById<View>(R.id.rv_comment)!!).bottom <= rect(bar).top)
+
+        // Pulled back down, the post is in sight again.
+        drag(body, 3000f)
+        assertTrue(inSight("Hello forum"))
     }
 
     @Test
