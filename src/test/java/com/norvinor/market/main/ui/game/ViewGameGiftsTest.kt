@@ -14,6 +14,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.drag
 import com.norvinor.market.tap
 import com.norvinor.market.ui.activity.AppDetailGift
 import com.norvinor.stub.server.StubApiServer
@@ -97,21 +98,5 @@ class ViewGameGiftsTest {
         drag(rows, -400f)
         seen += texts(rows)
         assertTrue(seen.toString(), "Starter Pack" in seen && "Pack 5" in seen)
-    }
-
-    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
-    private fun drag(view: View, dy: Float) {
-        val xy = IntArray(2)
-        view.getLocationInWindow(xy)
-        val x = xy[0] + view.width / 2f
-        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
-        val time = SystemClock.uptimeMillis()
-        for (step in 0..21) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -16,6 +16,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.model.AppModel
+import com.norvinor.market.drag
 import com.norvinor.market.tap
 import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.ui.activity.PlayerActivity
@@ -114,6 +115,7 @@ class PlayVideoTest {
         // The later clips come into sight as a finger pushes the list up.
         val seen = texts(grid).toMutableList()
         drag(grid, -400f)
+        runFor(10)
         seen += texts(grid)
         assertEquals((1..7).map { "Clip $it" }, seen.filter { it.startsWith("Clip") }.distinct())
         // A finger on the last clip opens it in the web screen.
@@ -130,22 +132,6 @@ class PlayVideoTest {
         assertTrue(close.isAnnotationPresent(android.webkit.JavascriptInterface::class.java))
         close.invoke(bridge)
         assertTrue(page.isFinishing)
-    }
-
-    /** A finger drawn over [view] by [dy] pixels: down from its top when positive, up from its bottom when negative. */
-    private fun drag(view: View, dy: Float) {
-        val xy = IntArray(2)
-        view.getLocationInWindow(xy)
-        val x = xy[0] + view.width / 2f
-        val y = xy[1] + if (dy > 0) 10f else view.height - 10f
-        val time = SystemClock.uptimeMillis()
-        for (step in 0..21) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val event = MotionEvent.obtain(time, time + step * 10L, action, x, y + dy * minOf(step, 20) / 20, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        runFor(10)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
