@@ -76,17 +76,11 @@ class ReadTopicTest {
 
     private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
-    /** Opens the topic the way a forum list row does. */
-    private fun openTopic() = Robolectric.buildActivity(
-        TopicDetailActivity::class.java,
-        TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 42L, 0, true)
-    ).setup().get()
-
-    @Test
-    fun showsTheTopicAndItsComments() {
+    /** The topic 42 with [content] by its author, and one comment by a reader. */
+    private fun answerTopic(content: String) {
         server.answer(
             "BBS/TopicDetail.aspx", "*",
-            """{"Code":0,"TopicId":42,"Title":"Hello forum","Content":"First post body","NickName":"author",
+            """{"Code":0,"TopicId":42,"Title":"Hello forum","Content":"$content","NickName":"author",
                "SessionId":3,"SessionName":"Chat","UserId":9,"ReCount":1,"PostDate":"2026-01-01 10:00:00"}"""
         )
         server.answer(
@@ -95,6 +89,17 @@ class ReadTopicTest {
                "Data":[{"CommentId":7,"Content":"Nice topic","NickName":"reader","UserId":5,"Avatar":"",
                  "Floor":"1","PostDate":"2026-01-01 11:00:00","ImagePaths":"","ReplyCount":0}]}"""
         )
+    }
+
+    /** Opens the topic the way a forum list row does. */
+    private fun openTopic() = Robolectric.buildActivity(
+        TopicDetailActivity::class.java,
+        TopicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 42L, 0, true)
+    ).setup().get()
+
+    @Test
+    fun showsTheTopicAndItsComments() {
+        answerTopic("First post body")
         val activity = openTopic()
         waitFor { texts(activity.window.decorView).containsAll(listOf("Hello forum", "reader")) }
 
@@ -135,17 +140,7 @@ class ReadTopicTest {
     @Test
     fun aLongPostScrollsAwayUnderAFingerForItsComments() {
         val content = (1..60).joinToString("\\n") { "Line $it" }
-        server.answer(
-            "BBS/TopicDetail.aspx", "*",
-            """{"Code":0,"TopicId":42,"Title":"Hello forum","Content":"$content","NickName":"author",
-               "SessionId":3,"SessionName":"Chat","UserId":9,"ReCount":1,"PostDate":"2026-01-01 10:00:00"}"""
-        )
-        server.answer(
-            "BBS/BBsComment.aspx", "*",
-            """{"Code":0,"PageIndex":1,"PageSize":10,"RowCount":1,
-               "Data":[{"CommentId":7,"Content":"Nice topic","NickName":"reader","UserId":5,"Avatar":"",
-                 "Floor":"1","PostDate":"2026-01-01 11:00:00","ImagePaths":"","ReplyCount":0}]}"""
-        )
+        answerTopic(content)
         val activity = openTopic()
         waitFor { texts(activity.window.decorView).containsAll(listOf("Hello forum", "reader")) }
         val root = activity.window.decorView
