@@ -71,8 +71,8 @@ class PayTradeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun findText(view: View, text: String): TextView? {
-        if (view is TextView && view.text.toString() == text) return view
+    private fun findText(view: View, text: Regex): TextView? {
+        if (view is TextView && text.matches(view.text)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
     }
@@ -95,9 +95,11 @@ class PayTradeTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
             .putExtra(ContainerActivity.FRAGMENT, TradeRecordFragment::class.java.canonicalName)
         val root = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get().window.decorView
-        waitFor { findText(root, "待支付剩余10分钟") != null }
+        // buyTime keeps whole minutes, so 5 minutes ago leaves 10 minutes, or 9 once the clock passes the next minute
+        val timeLeft = Regex("待支付剩余(10|9)分钟")
+        waitFor { findText(root, timeLeft) != null }
         // The pending-payment row: time left, cancel, pay.
-        val payRow = findText(root, "待支付剩余10分钟")!!.parent as ViewGroup
+        val payRow = findText(root, timeLeft)!!.parent as ViewGroup
         assertEquals(View.VISIBLE, payRow.visibility)
         payRow.getChildAt(2).performClick()
 
