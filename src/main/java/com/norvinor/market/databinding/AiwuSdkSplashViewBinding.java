@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,12 +16,12 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.ui.widget.customView.RoundRelativeLayout;
 
 /**
- * Views of aiwu_sdk_splash_view: the loading image (its parent is a LinearLayout), the middle area and the
+ * Views of aiwu_sdk_splash_view: the loading image (its parent is a RelativeLayout), the middle area and the
  * right-hand text.
  */
 public final class AiwuSdkSplashViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ImageView ivLoading;
@@ -32,7 +32,7 @@ public final class AiwuSdkSplashViewBinding implements ViewBinding {
   @NonNull
   public final RoundRelativeLayout splashMiddleArea;
 
-  private AiwuSdkSplashViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivLoading, @NonNull TextView rightContent, @NonNull RoundRelativeLayout splashMiddleArea) {
+  private AiwuSdkSplashViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivLoading, @NonNull TextView rightContent, @NonNull RoundRelativeLayout splashMiddleArea) {
     this.rootView = rootView;
     this.ivLoading = ivLoading;
     this.rightContent = rightContent;
@@ -41,7 +41,7 @@ public final class AiwuSdkSplashViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class AiwuSdkSplashViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AiwuSdkSplashViewBinding((LinearLayout) rootView, ivLoading, rightContent, splashMiddleArea);
+      return new AiwuSdkSplashViewBinding((RelativeLayout) rootView, ivLoading, rightContent, splashMiddleArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

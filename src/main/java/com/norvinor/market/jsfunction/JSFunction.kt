@@ -1061,7 +1061,10 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 override fun convertResponse(response: Response): BaseEntity {
                     val ret = BaseEntity()
                     val body = response.body()!!
-                    ret.parseResult(body.string())
+                    val str = body.string()
+                    ret.parseResult(str)
+                    // parseResult leaves out the order's AlipayParameter, which the Alipay runnable pays with.
+                    ret.alipayParameter = JsonUtils.fromJson(str, BaseEntity::class.java)?.alipayParameter ?: ""
                     return ret
                 }
 
