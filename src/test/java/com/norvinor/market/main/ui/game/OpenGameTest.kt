@@ -4,9 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.config.HostManager
@@ -115,6 +117,8 @@ class OpenGameTest {
         // A download button that shows its word under the header.
         val download = detail.findViewById<ProgressBar>(R.id.downloadButton)!!
         assertTrue(download.getText(), seen(download) && download.getText().startsWith("下载"))
+        // The speed-up icon shows its placeholder, placeholder_icon's blue circle.
+        assertEquals(0xFF1872E6.toInt(), (detail.findViewById<ImageView>(R.id.speedUpIconView)!!.drawable as GradientDrawable).color!!.defaultColor)
 
         // A finger on 评论: the header folds away and the comments show, each with a small square avatar.
         val pager = detail.findViewById<ViewPager>(R.id.viewPager)!!
