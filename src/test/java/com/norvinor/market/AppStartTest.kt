@@ -1,8 +1,11 @@
 package com.norvinor.market
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.work.WorkManager
 import app.activities.AppSettings
 import com.norvinor.core.log.LogSaveWork
@@ -11,6 +14,7 @@ import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.main.ui.splash.SplashActivity
+import com.norvinor.market.ui.fragment.KidModeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -33,6 +38,7 @@ import java.time.Duration
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class AppStartTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the kid-mode hint's lines
     fun startsAndReachesHomeWithItsData() {
         val answers = javaClass.getResource("/start/home.tsv")!!.readText().lines()
         val start = AppStart(answers)
@@ -49,6 +55,21 @@ class AppStartTest {
             assertEquals(3, AppSettings.getAgreementVersion())
             assertTrue(report, report.indexOf("[press ensureButton]") in 0 until report.indexOf("GuideActivity"))
             assertTrue(report, report.contains("[press skipView]"))
+            // The first open of the day shows the kid-mode hint, as wide as the screen allows: its picture's
+            // placeholder above a hint in a few lines; a finger on 我知道了 closes it.
+            val kidMode = (start.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<KidModeDialogFragment>().single()
+            val dialog = kidMode.dialog!!
+            val hint = dialog.window!!.decorView.requireViewById<TextView>(R.id.hintTextView1)
+            val content = hint.parent as View
+            // The window spans the screen; the content is that less the dialog theme's background inset and the two paddings.
+            val window = dialog.window!!.decorView
+            assertEquals(content.resources.displayMetrics.widthPixels, window.width)
+            assertEquals(window.width - window.paddingLeft - window.paddingRight - 2 * kidMode.getHorizontalPadding(), content.width)
+            assertTrue("${hint.lineCount} lines", hint.lineCount in 2..5)
+            // placeholder_cover: the grey-blue rectangle.
+            assertEquals(0xFFC5D3E3.toInt(), (content.requireViewById<ImageView>(R.id.imageView).drawable as GradientDrawable).color!!.defaultColor)
+            tap(content.requireViewById<ProgressBar>(R.id.confirmView).also { assertEquals("我知道了", it.getText()) })
+            assertFalse(dialog.isShowing)
             AppLogger.saveLogToFile("AppStartTest", "started")
             assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(LogSaveWork::class.java.name).get().isNotEmpty())
         } finally {

@@ -1,5 +1,7 @@
 package com.norvinor.core.fragment
 
+import android.view.Gravity
+import android.view.ViewGroup
 import com.norvinor.core.utils.ScreenUtils
 
 /**
@@ -30,6 +32,10 @@ abstract class GravityCenterDialogFragment : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.apply {
+            setGravity(Gravity.CENTER)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         dimAmount?.let { dialog?.window?.setDimAmount(it) }
     }
 }
