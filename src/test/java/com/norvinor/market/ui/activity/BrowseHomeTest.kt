@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -35,7 +37,8 @@ import java.time.Duration
  * The home screen shows the module list the stand-in server sends (a game list and a rank
  * module) and the 分类 page's tab words; the rank module's "more" opens the rank list with the ranks
  * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
- * lists the tag groups with their tags; a tap on each tab of the bottom bar opens its page. Texts are
+ * lists the tag groups with their tags; a tap on each tab of the bottom bar opens its page, and on 我的
+ * each shortcut shows its word and a finger on it reaches its screen. Texts are
  * measured as on a device, so "shown" means on the 320×470 screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -183,6 +186,20 @@ class BrowseHomeTest {
             val shown = shown(home.window.decorView)
             assertTrue("$word in $shown", word in shown)
         }
+
+        // 我的's two shortcut pages: each shortcut shows its word.
+        tap(findText(bar, "我的")!!)
+        runUntil { "我的评论" in shown(home.window.decorView) }
+        assertEquals(listOf("我的存档", "游戏单", "金币记录", "我的评论", "我的关注", "消息", "我的专题", "我的帖子", "我的云存档", "小黑屋", "求游戏", "礼包",
+            "赏罚规则", "我的金手指", "我的游戏评测"), texts(home.findViewById(R.id.menuViewPager)!!))
+        // Signed in, a finger on 我的评论 opens its list. 金币记录 checks for a genuine install first, which
+        // this unsigned test build is not, so a finger on it shows that notice (温馨提示) and opens nothing.
+        AppSettings.setUserTokenAndSync("42")
+        tap(findText(home.findViewById(R.id.menuViewPager)!!, "我的评论")!!)
+        assertEquals(CommentAndReplyListOfMineActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        tap(findText(home.findViewById(R.id.menuViewPager)!!, "金币记录")!!)
+        assertEquals("温馨提示", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleView)!!.text.toString())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

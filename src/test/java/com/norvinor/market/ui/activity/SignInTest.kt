@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.activities.AppSettings
@@ -38,7 +39,8 @@ import java.time.Duration
  * Signing in by password (LoginActivity) and by SMS code (SmsLoginActivity) through the stand-in
  * server stores the user key and puts the user in the app-wide user view model; signing out from
  * the user info screen clears both. The register title opens the register form once the agreement
- * is accepted; tapping 点击登录 on the 我的 tab opens the login. Taps are a finger's, through the window.
+ * is accepted; tapping 点击登录 on the 我的 tab opens the login. The phone-code switch, once agreed, shows
+ * the phone-code form, and the password switch the password form again. Taps are a finger's, through the window.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -167,6 +169,24 @@ class SignInTest {
         assertTrue(activity.findViewById<SmoothCircleCheckBox>(R.id.agreeCheckView)!!.isChecked)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.registerView)!!.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+    }
+
+    @Test
+    fun thePhoneCodeSwitchShowsItsFormAndThePasswordSwitchGoesBack() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val codeSwitch = activity.findViewById<ViewGroup>(R.id.loginByCodeCheckView)!!
+        assertEquals("验证码登录", (codeSwitch.getChildAt(0) as TextView).text.toString())
+        tap(codeSwitch)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ensureButton)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginByCodeView)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+
+        val passwordSwitch = activity.findViewById<ViewGroup>(R.id.loginByPWDCheckView)!!
+        assertEquals("密码登录", (passwordSwitch.getChildAt(0) as TextView).text.toString())
+        tap(passwordSwitch)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginByPWDView)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loginByCodeView)!!.visibility)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
@@ -20,6 +21,8 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Buying VIP on the VIP screen: prices come from the server, the order goes to the server, and the
- * Alipay stand-in answers unpaid, so the screen shows the failure and the user is not refreshed.
+ * Alipay stand-in answers unpaid, so the screen shows the failure and the user is not refreshed. The
+ * cashier's two pay rows read 支付宝 and 微信 beside their pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -86,6 +90,13 @@ class BuyVipTest {
         waitFor { (activity.findViewById<RecyclerView>(R.id.priceRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
         activity.findViewById<View>(R.id.buyButtonView)!!.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payButton) != null }
+        for ((word, picture) in listOf(R.id.alipay to R.id.alipay_icon, R.id.wxpay to R.id.weixin_icon)) {
+            val text = ShadowDialog.getLatestDialog().findViewById<TextView>(word)!!
+            val icon = ShadowDialog.getLatestDialog().findViewById<ImageView>(picture)!!
+            assertNotNull(icon.drawable)
+            assertTrue(icon.width > 0 && icon.right <= text.left && text.width > 0 && text.top < icon.bottom && icon.top < text.bottom)
+        }
+        assertEquals(listOf("支付宝", "微信"), listOf(R.id.alipay, R.id.wxpay).map { ShadowDialog.getLatestDialog().findViewById<TextView>(it)!!.text.toString() })
         val userLoads = server.requests().count { it.page == "User/UserInfo.aspx" }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.payButton)!!.performClick()
         waitFor { toastText() != null }
