@@ -1061,10 +1061,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                 override fun convertResponse(response: Response): BaseEntity {
                     val ret = BaseEntity()
                     val body = response.body()!!
-                    val str = body.string()
-                    ret.parseResult(str)
-                    // parseResult leaves out the order's AlipayParameter, which the Alipay runnable pays with.
-                    ret.alipayParameter = JsonUtils.fromJson(str, BaseEntity::class.java)?.alipayParameter ?: ""
+                    ret.parseResult(body.string())
                     return ret
                 }
 

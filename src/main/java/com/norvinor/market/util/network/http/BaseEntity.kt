@@ -81,6 +81,7 @@ open class BaseEntity : Serializable {
         rewardExp = obj?.getString("RewardExp") ?: ""
         sdkUserId = obj?.getLongValue("SdkUserId") ?: 0
         sdkUserToken = obj?.getString("SdkUserToken") ?: ""
+        alipayParameter = obj?.getString("AlipayParameter") ?: ""
         pageIndex = obj?.getInteger("PageIndex") ?: pageIndex
         pageSize = obj?.getInteger("PageSize") ?: pageSize
         obj?.getString("Data")?.let { parseEntity(it) }
