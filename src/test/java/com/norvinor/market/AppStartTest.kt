@@ -1,6 +1,5 @@
 package com.norvinor.market
 
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -66,8 +65,8 @@ class AppStartTest {
             assertEquals(content.resources.displayMetrics.widthPixels, window.width)
             assertEquals(window.width - window.paddingLeft - window.paddingRight - 2 * kidMode.getHorizontalPadding(), content.width)
             assertTrue("${hint.lineCount} lines", hint.lineCount in 2..5)
-            // placeholder_cover: the grey-blue rectangle.
-            assertEquals(0xFFC5D3E3.toInt(), (content.requireViewById<ImageView>(R.id.imageView).drawable as GradientDrawable).color!!.defaultColor)
+            // The picture is the cover placeholder.
+            assertEquals(R.drawable.ic_default_cover, shadowOf(content.requireViewById<ImageView>(R.id.imageView).drawable).createdFromResId)
             tap(content.requireViewById<ProgressBar>(R.id.confirmView).also { assertEquals("我知道了", it.getText()) })
             assertFalse(dialog.isShowing)
             AppLogger.saveLogToFile("AppStartTest", "started")
