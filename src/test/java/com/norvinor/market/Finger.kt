@@ -39,3 +39,10 @@ fun drag(view: View, dy: Float) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The shown views under [root] laid out with crossed edges (a negative height), by their id names. */
+fun crossedViews(root: View): List<String> {
+    if (!root.isShown) return emptyList()
+    val crossed = if (root.height < 0) listOf(runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault(root.javaClass.simpleName)) else emptyList()
+    return crossed + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { crossedViews(root.getChildAt(it)) } else emptyList()
+}
