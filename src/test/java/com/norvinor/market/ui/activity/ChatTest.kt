@@ -1,9 +1,12 @@
 package com.norvinor.market.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
@@ -11,6 +14,8 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.crossedViews
+import com.norvinor.market.tap
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The chat list shows the conversations the server gives; the chat screen sends a typed message. */
+/** The chat list shows the conversations the server gives; the chat screen shows its history, sends a typed message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ChatTest {
@@ -76,8 +81,8 @@ class ChatTest {
         assertEquals(5L, (next.getSerializableExtra("TO_USER_INFO") as BaseUserEntity).userId)
     }
 
-    private fun openChat(): ChatDetailActivity {
-        server.answer("Message/MessageDetail.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":20,"Data":[]}""")
+    private fun openChat(history: String = ""): ChatDetailActivity {
+        server.answer("Message/MessageDetail.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":20,"Data":[$history]}""")
         EventManager.getInstance().userViewModel.userLiveData.value = UserEntity().apply { userId = "42" }
         val to = BaseUserEntity().apply { userId = 5; nickName = "friend" }
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity::class.java).putExtra("TO_USER_INFO", to)
@@ -108,5 +113,53 @@ class ChatTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, server.requests().count { it.act() == "SendMessage" })
+    }
+
+    /** The shown view under [root] whose text is [text], or null. */
+    private fun shownText(root: View, text: String): View? =
+        if (!root.isShown) null else if (root is TextView && "${root.text}" == text) root
+        else if (root is ViewGroup) (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) } else null
+
+    private fun assertInWindow(activity: ChatDetailActivity, text: String): Rect {
+        val row = shownText(activity.findViewById(R.id.rv_list)!!, text)
+        assertTrue("no shown row with $text", row != null && row.height > 0)
+        val r = Rect(); row!!.getGlobalVisibleRect(r)
+        val decor = activity.window.decorView
+        assertTrue("$text at $r", r.height() == row.height && r.top >= 0 && r.bottom <= decor.height)
+        return r
+    }
+
+    @Test
+    fun theHistoryAndASentMessageShowAndThePanelsOpenBelowThem() {
+        server.answer("Message/Handle.aspx", "SendMessage", """{"Code":0,"Message":"","Id":9,"Content":"hello","MessageType":1,"UserId":42,"ToUserId":5,"PostDate":"2024-05-01 10:01:00"}""")
+        val activity = openChat("""{"Id":8,"Content":"hi there","MessageType":1,"UserId":5,"ToUserId":42,"PostDate":"2024-05-01 10:00:00"}""")
+        val decor = activity.window.decorView
+        waitFor { shownText(activity.findViewById(R.id.rv_list)!!, "hi there") != null }
+        val old = assertInWindow(activity, "hi there")
+        assertEquals(emptyList<String>(), crossedViews(decor))
+        val list = activity.findViewById<View>(R.id.rv_list)!!
+        assertEquals(activity.findViewById<View>(R.id.colorArea)!!.bottom, list.top)
+        assertEquals(activity.findViewById<View>(R.id.layout_bottom)!!.top, list.bottom)
+
+        activity.findViewById<EditText>(R.id.et_message)!!.setText("hello")
+        tap(activity.findViewById(R.id.sendView)!!)
+        waitFor { shownText(activity.findViewById(R.id.rv_list)!!, "hello") != null }
+        assertTrue(assertInWindow(activity, "hello").top >= old.bottom)
+        assertEquals(emptyList<String>(), crossedViews(decor))
+
+        val emotion = activity.findViewById<ViewGroup>(R.id.emotionFrameLayout)!!
+        val operation = activity.findViewById<View>(R.id.ll_operation)!!
+        // The first tap on a fresh screen only arms the toggle: ChatDetailActivity's actionDrawable starts null (issue 29).
+        tap(activity.findViewById(R.id.tv_emoji)!!)
+        tap(activity.findViewById(R.id.tv_emoji)!!)
+        assertTrue(emotion.isShown && emotion.height > 0)
+        val grid = activity.supportFragmentManager.findFragmentById(R.id.emotionFragment)!!.requireView()
+        assertTrue(grid.isShown && grid.height > 0 && generateSequence(grid.parent) { it.parent }.contains(emotion))
+        assertEquals(emptyList<String>(), crossedViews(decor))
+
+        tap(activity.findViewById(R.id.iv_add)!!)
+        assertTrue(operation.isShown && operation.height > 0 && !emotion.isShown)
+        assertEquals(emptyList<String>(), crossedViews(decor))
+        assertInWindow(activity, "hello")
     }
 }
