@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The chat list shows the conversations the server gives; the chat screen shows its history, sends a typed message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,8 +150,7 @@ class ChatTest {
 
         val emotion = activity.findViewById<ViewGroup>(R.id.emotionFrameLayout)!!
         val operation = activity.findViewById<View>(R.id.ll_operation)!!
-        // The first tap on a fresh screen only arms the toggle: ChatDetailActivity's actionDrawable starts null (issue 29).
-        tap(activity.findViewById(R.id.tv_emoji)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) // the screen's own hideEmotionPanel, 250 ms after it opens
         tap(activity.findViewById(R.id.tv_emoji)!!)
         assertTrue(emotion.isShown && emotion.height > 0)
         val grid = activity.supportFragmentManager.findFragmentById(R.id.emotionFragment)!!.requireView()
