@@ -9,8 +9,10 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.crossedViews
 import com.norvinor.market.data.entity.LuckyDrawPrizeEntity
 import com.norvinor.market.main.ui.LuckyDrawPrizeDialogFragment
+import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +45,7 @@ class LuckyDrawTest {
         AppSettings.setUserSessionId("s88")
         val prizes = (1..8).joinToString(",") { """{"Id":$it,"Name":"Prize $it","title":"Prize $it","Icon":""}""" }
         server.answer("Info/Prize.aspx", "*", """{"Code":0,"Message":"","Surplus":1,"StartDate":0,"EndDate":23,
-            "Explain":"rules","Data":[$prizes],"Log":[],"BigLog":[{"NickName":"tester","Title":"Prize 3"}]}""")
+            "Explain":"1. One draw a day.<br>2. Prizes reach you within a day.","Data":[$prizes],"Log":[{"NickName":"winner one","Title":"Prize 2"},{"NickName":"winner two","Title":"Prize 4"}],"BigLog":[{"NickName":"tester","Title":"Prize 3"}]}""")
     }
 
     @After
@@ -66,7 +68,7 @@ class LuckyDrawTest {
         val activity = Robolectric.buildActivity(LuckyDrawActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.loadingView)!!.visibility == View.GONE }
         Thread.sleep(1_100) // NormalUtil.isFastClick drops a tap within a second of the last one
-        activity.findViewById<View>(R.id.rl_content_operation)!!.performClick()
+        tap(activity.findViewById(R.id.rl_content_operation)!!)
         waitFor { server.requests().any { it.act() == "LuckDraw" } }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
@@ -80,6 +82,18 @@ class LuckyDrawTest {
 
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LuckyDrawPrizeDialogFragment>().single()
         assertEquals(5, (dialog.requireArguments().getSerializable("data") as LuckyDrawPrizeEntity).id)
+    }
+
+    @Test
+    fun winnersShowInTheirListUnderTheBoard() {
+        val activity = Robolectric.buildActivity(LuckyDrawActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.loadingView)!!.visibility == View.GONE }
+
+        val list = activity.findViewById<View>(R.id.rv_auto)!!
+        val names = ArrayList<View>()
+        list.findViewsWithText(names, "winner one", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(list.height > 0 && names.isNotEmpty())
+        assertEquals(emptyList<String>(), crossedViews(activity.window.decorView))
     }
 
     @Test
