@@ -1324,6 +1324,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         }
 
         mActionEmotionView.setImageDrawable(mActionEmotionOpenResources)
+        actionDrawable = mActionEmotionOpenResources
         mActionEmotionView.setOnClickListener { v -> onEmotionClick(v) }
 
         mKeyboardLayout.setKeyboardListener { isShow, keyboardHeight -> onKeyboardChanged(isShow, keyboardHeight) }

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The chat list shows the conversations the server gives; the chat screen shows its history, sends a typed message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,7 +149,6 @@ class ChatTest {
 
         val emotion = activity.findViewById<ViewGroup>(R.id.emotionFrameLayout)!!
         val operation = activity.findViewById<View>(R.id.ll_operation)!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) // the screen's own hideEmotionPanel, 250 ms after it opens
         tap(activity.findViewById(R.id.tv_emoji)!!)
         assertTrue(emotion.isShown && emotion.height > 0)
         val grid = activity.supportFragmentManager.findFragmentById(R.id.emotionFragment)!!.requireView()
