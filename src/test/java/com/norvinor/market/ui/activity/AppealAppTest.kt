@@ -2,13 +2,18 @@ package com.norvinor.market.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.widget.EditText
+import android.widget.TextView
 import app.config.HostManager
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.crossedViews
+import com.norvinor.market.drag
+import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +32,8 @@ import java.time.Duration
 /**
  * Appealing a game from its detail page: the screen opens with the extras the detail page gives,
  * the default type asks for the new version and its address, and the report goes to the stand-in
- * server with the game's id and platform; an accepted report closes the screen.
+ * server with the game's id and platform; an accepted report closes the screen. The report's text box
+ * has room in the form that scrolls under the title: a finger there focuses it and typing counts up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -79,5 +85,19 @@ class AppealAppTest {
         val content = sent.params["Content"]!!
         assertTrue(content, content.endsWith("\r\n版本号:2.1\r\nhttps://dl.example/dragon.apk\r\nA newer version is out"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aFingerOnTheTextBoxTypesTheReport() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
+            .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
+        val screen = Robolectric.buildActivity(AppealAppActivity::class.java, intent).setup().get()
+        assertEquals(emptyList<String>(), crossedViews(screen.window.decorView))
+        val feedback = screen.findViewById<EditText>(R.id.et_feedback)!!
+        drag(screen.findViewById(R.id.sccb_7), -250f)
+        tap(feedback)
+        assertTrue(feedback.hasFocus())
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("crash".toCharArray()).forEach { screen.window.decorView.dispatchKeyEvent(it) }
+        assertEquals("5/200", screen.findViewById<TextView>(R.id.tv_feed_count)!!.text.toString())
     }
 }
