@@ -16,11 +16,9 @@ import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.crossedViews
 import com.norvinor.market.tap
-import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.event.EventManager
-import com.norvinor.market.ui.adapter.ChatAdapter
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The chat list shows the conversations the server gives; the chat screen shows its history, sends a typed message and opens its panels below them. */
+/** The chat list shows the conversations the server gives; the chat screen shows its history and a sent message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ChatTest {
@@ -90,22 +88,6 @@ class ChatTest {
     }
 
     @Test
-    fun aTypedMessageIsSent() {
-        server.answer("Message/Handle.aspx", "SendMessage", """{"Code":0,"Message":"","Id":9,"Content":"hello","UserId":42,"ToUserId":5}""")
-        val activity = openChat()
-        activity.findViewById<EditText>(R.id.et_message)!!.setText("hello")
-        activity.findViewById<View>(R.id.sendView)!!.performClick()
-        val rv = activity.findViewById<PullToRefreshRecyclerView>(R.id.rv_list)!!.refreshableView
-        val adapter = rv.adapter as ChatAdapter
-        waitFor { adapter.data.any { it.content == "hello" } }
-
-        val sent = server.requests().single { it.act() == "SendMessage" }
-        assertEquals("hello", sent.params["Content"])
-        assertEquals("5", sent.params["toUserId"])
-        assertTrue(adapter.data.any { it.content == "hello" })
-    }
-
-    @Test
     fun anEmptyMessageIsNotSent() {
         val activity = openChat()
         activity.findViewById<View>(R.id.sendView)!!.performClick()
@@ -144,6 +126,9 @@ class ChatTest {
         activity.findViewById<EditText>(R.id.et_message)!!.setText("hello")
         tap(activity.findViewById(R.id.sendView)!!)
         waitFor { shownText(activity.findViewById(R.id.rv_list)!!, "hello") != null }
+        val sent = server.requests().single { it.act() == "SendMessage" }
+        assertEquals("hello", sent.params["Content"])
+        assertEquals("5", sent.params["toUserId"])
         assertTrue(assertInWindow(activity, "hello").top >= old.bottom)
         assertEquals(emptyList<String>(), crossedViews(decor))
 
