@@ -138,6 +138,9 @@ class ChatTest {
         assertTrue(emotion.isShown && emotion.height > 0)
         val grid = activity.supportFragmentManager.findFragmentById(R.id.emotionFragment)!!.requireView()
         assertTrue(grid.isShown && grid.height > 0 && generateSequence(grid.parent) { it.parent }.contains(emotion))
+        assertTrue(!grid.findViewById<View>(R.id.web_view)!!.isShown && !grid.findViewById<View>(R.id.imageRecyclerView)!!.isShown)
+        val pager = grid.findViewById<View>(R.id.view_pager)!!
+        assertTrue("pager ${pager.height} of ${emotion.height}", pager.isShown && pager.height * 2 >= emotion.height)
         assertEquals(emptyList<String>(), crossedViews(decor))
 
         tap(activity.findViewById(R.id.iv_add)!!)
