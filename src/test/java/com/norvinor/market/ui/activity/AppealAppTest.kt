@@ -88,6 +88,22 @@ class AppealAppTest {
     }
 
     @Test
+    fun aFingerOnTheSecondTypeSendsItsWord() {
+        server.answer("Service/GuestBook.aspx", "AppComplain", """{"Code":0,"Message":"感谢反馈"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
+            .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
+        val screen = Robolectric.buildActivity(AppealAppActivity::class.java, intent).setup().get()
+        tap(screen.findViewById(R.id.sccb_2))
+        screen.findViewById<EditText>(R.id.et_feedback)!!.setText("It closes at start")
+        tap(screen.findViewById<ProgressBar>(R.id.btn_send)!!)
+        runUntil { screen.isFinishing }
+
+        val sent = server.requests().single()
+        assertEquals("1024", sent.params["AppId"])
+        assertEquals("游戏无法运行", sent.params["ComplainType"])
+    }
+
+    @Test
     fun aFingerOnTheTextBoxTypesTheReport() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
             .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
