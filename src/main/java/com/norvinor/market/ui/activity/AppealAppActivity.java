@@ -141,9 +141,10 @@ public class AppealAppActivity extends BaseActivity {
         serviceButton.setVisibility(View.GONE);
 
         SmoothCircleCheckBox cb1 = (SmoothCircleCheckBox) findViewById(R.id.sccb_1);
-        // Matches the initial selectedId, so ComplainType is set even if the user never touches a
-        // box.
+        // Matches the initial selectedId, so ComplainType is set and the box shows checked even if
+        // the user never touches a box.
         complainType = cb1.getText().toString();
+        cb1.setChecked(true);
         feedbackEdit = (EditText) findViewById(R.id.et_feedback);
         visionCodeEdit = (EditText) findViewById(R.id.et_visionCode);
         visionCodeEdit.addTextChangedListener(new TextWatcher() {

@@ -14,6 +14,7 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.crossedViews
 import com.norvinor.market.drag
 import com.norvinor.market.tap
+import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,7 +94,10 @@ class AppealAppTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
             .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
         val screen = Robolectric.buildActivity(AppealAppActivity::class.java, intent).setup().get()
+        val first = screen.findViewById<SmoothCircleCheckBox>(R.id.sccb_1)!!
+        assertTrue(first.isChecked)
         tap(screen.findViewById(R.id.sccb_2))
+        assertFalse(first.isChecked)
         screen.findViewById<EditText>(R.id.et_feedback)!!.setText("It closes at start")
         tap(screen.findViewById<ProgressBar>(R.id.btn_send)!!)
         runUntil { screen.isFinishing }
