@@ -115,9 +115,9 @@ public class AppSettings {
         boolean hasAuthority = false;
         for (Pair<String, Object> item : all) {
             String key = item.first;
-            // Any key with this prefix counts as authority. The check does not look at which
-            // session or which type the key belongs to.
-            if (key != null && key.startsWith("moderator_authority_")) {
+            // Any key with this prefix, other than the "_ALL" session list, counts as authority.
+            // The check does not look at which session or which type the key belongs to.
+            if (key != null && key.startsWith("moderator_authority_") && !"moderator_authority_ALL".equals(key)) {
                 hasAuthority = true;
                 break;
             }
