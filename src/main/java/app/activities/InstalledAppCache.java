@@ -41,7 +41,7 @@ public class InstalledAppCache {
         installedAppCache.packageToApp.clear();
     }
 
-    public static void resetUpdateInfo() {
+    public static synchronized void resetUpdateInfo() {
         InstalledAppCache installedAppCache = getInstance();
         installedAppCache.updateInfoList = null;
         installedAppCache.updateCount = 0;
