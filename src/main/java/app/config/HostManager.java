@@ -162,11 +162,9 @@ public class HostManager {
     // 随机切换到列表中的下一个服务器；列表用尽时回到默认地址并通知监听器
     public void switchHost() {
         // A call that arrives while a switch is in progress returns without switching.
-        if (switching.get()) {
+        if (!switching.compareAndSet(false, true)) {
             return;
         }
-
-        switching.set(true);
 
 
         List<String> list = pickNextHost();
