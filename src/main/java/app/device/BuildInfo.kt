@@ -182,6 +182,7 @@ class BuildInfo private constructor() {
 
 
     companion object {
+        @Volatile
         private var instance: BuildInfo? = null
         fun getInstance(): BuildInfo {
             if (instance == null) {
