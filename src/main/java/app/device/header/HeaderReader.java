@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * 在字符串中搜索ncch关键字（4E434348）
@@ -34,12 +35,23 @@ public class HeaderReader {
     }
 
     /**
+     * The keyword's first index that starts on a whole byte (an even hex index), or -1.
+     */
+    private static int keywordIndex(String hex) {
+        int index = hex.indexOf("4E434348");
+        while (index >= 0 && index % 2 != 0) {
+            index = hex.indexOf("4E434348", index + 1);
+        }
+        return index;
+    }
+
+    /**
      * 从包含TitleID的字符串中截取TitleID
      */
     private static String extractReversedId(String out80) {
         // The keyword is 4 bytes (8 hex chars), so the ID starts 16 hex chars after it and spans
         // 16 hex chars.
-        int index = out80.indexOf("4E434348");
+        int index = keywordIndex(out80);
         String idStr = out80.substring(index + 16, index + 32);
         StringBuilder titleId = new StringBuilder();
         // Reverses the byte order two hex chars at a time, e.g. "0123456789ABCDEF" becomes
@@ -60,13 +72,14 @@ public class HeaderReader {
             int status = 0;
             byte[] buffer = new byte[1024];
             String readString = "", hexString, idString;
-            while (-1 != inputStream.read(buffer, 0, 1024)) {
-                hexString = toHex(buffer);
+            int len;
+            while (-1 != (len = inputStream.read(buffer, 0, 1024))) {
+                hexString = toHex(Arrays.copyOf(buffer, len));
                 if (status == 0) {
-                    if (hexString.contains("4E434348")) {
+                    if (keywordIndex(hexString) >= 0) {
                         // The keyword plus 32 hex chars must fit in this chunk; otherwise the
                         // chunk is kept and the next one is appended before extracting.
-                        if (hexString.indexOf("4E434348") + 32 <= hexString.length()) {
+                        if (keywordIndex(hexString) + 32 <= hexString.length()) {
                             idString = extractReversedId(hexString);
                             //关闭
                             try {
@@ -109,16 +122,16 @@ public class HeaderReader {
         if (!file.exists()) {
             return "";
         }
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             int status = 0;
             byte[] buffer = new byte[1024];
             String readString = "", hexString, idString;
-            while (-1 != bufferedInputStream.read(buffer, 0, 1024)) {
-                hexString = toHex(buffer);
+            int len;
+            while (-1 != (len = bufferedInputStream.read(buffer, 0, 1024))) {
+                hexString = toHex(Arrays.copyOf(buffer, len));
                 if (status == 0) {
-                    if (hexString.contains("4E434348")) {
-                        if ((hexString.indexOf("4E434348") + 32) <= hexString.length()) {
+                    if (keywordIndex(hexString) >= 0) {
+                        if ((keywordIndex(hexString) + 32) <= hexString.length()) {
                             idString = extractReversedId(hexString);
                             //关闭
                             try {
