@@ -57,7 +57,7 @@ public class SpinnerDrawable extends BaseDrawable implements Animatable, ValueAn
         for (int i = 0; i < count; i++) {
             // Alpha rises with i, so the spokes brighten around the circle. The first spoke gets
             // 255 * 5 / 15 = 85.
-            int spokeDegree = 255 * (i + 5) / (count + spokeWidth);
+            int spokeDegree = Math.min(255, 255 * (i + 5) / (count + spokeWidth));
             paint.setAlpha(spokeDegree);
             canvas.rotate(degree, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
