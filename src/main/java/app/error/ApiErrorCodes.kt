@@ -36,19 +36,19 @@ class ApiErrorCodes {
 
         /**
          * Parse failures map to 1001, connection, host and timeout failures map to 1002, and
-         * anything else maps to 1000. The exception must carry a non-null message, or the !!
-         * throws.
+         * anything else maps to 1000. An exception without a message is described by its
+         * toString().
          */
         fun toApiException(e: Throwable): ApiException {
             // Both the org.json and the fastjson JSONException count as parse errors.
             return when (e) {
                 is JSONException,
                 is ParseException,
-                is com.alibaba.fastjson.JSONException -> ApiException(PARSE_ERROR_CODE, e.message!!)
-                is ConnectException -> ApiException(NETWORK_ERROR_CODE, e.message!!)
+                is com.alibaba.fastjson.JSONException -> ApiException(PARSE_ERROR_CODE, e.message ?: e.toString())
+                is ConnectException -> ApiException(NETWORK_ERROR_CODE, e.message ?: e.toString())
                 is UnknownHostException,
-                is SocketTimeoutException -> ApiException(NETWORK_ERROR_CODE, e.message!!)
-                else -> ApiException(UNKNOWN_ERROR_CODE, e.message!!)
+                is SocketTimeoutException -> ApiException(NETWORK_ERROR_CODE, e.message ?: e.toString())
+                else -> ApiException(UNKNOWN_ERROR_CODE, e.message ?: e.toString())
             }
         }
     }
