@@ -30,6 +30,15 @@ public class NumberUnits {
         int units2 = unitIndex(num2);
         float amount1 = parseAmount(num1);
         float amount2 = parseAmount(num2);
+        // Unitless amounts of 10000 or more are expressed in the first unit before comparing.
+        if(units1 == -1 && amount1 >= 10000f){
+            units1 = 0;
+            amount1 = amount1 / 10000f;
+        }
+        if(units2 == -1 && amount2 >= 10000f){
+            units2 = 0;
+            amount2 = amount2 / 10000f;
+        }
         if(units1 > units2){
             return true;
         }else if(units1 < units2){

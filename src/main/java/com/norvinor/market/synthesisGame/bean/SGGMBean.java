@@ -84,26 +84,11 @@ public class SGGMBean implements Serializable {
     }
 
     /**
-     * Units are compared first, and amounts only when both units match. Equal amounts return
-     * false, so the buyer must hold strictly more than Gold.
+     * Compared as NumberUnits.isGreater does. Equal amounts return false, so the buyer must hold
+     * strictly more than Gold.
      */
     public boolean isCanBuy(String buyerMoney){
-
-        //先比较数量单位，单位相同再比较数值
-        int GoldUnit=NumberUnits.unitIndex(Gold);
-        int moneyUnit=NumberUnits.unitIndex(buyerMoney);
-        if(moneyUnit>GoldUnit){
-            return true;
-        }else if (moneyUnit<GoldUnit){
-            return false;
-        }else {
-            float A=NumberUnits.parseAmount(Gold);
-            float B=NumberUnits.parseAmount(buyerMoney);
-            if(B>A){
-                return true;
-            }
-        }
-        return false;
+        return !NumberUnits.isGreater(Gold,buyerMoney);
     }
 
     public boolean isUnlock() {
