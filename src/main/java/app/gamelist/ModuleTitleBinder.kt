@@ -23,7 +23,7 @@ object ModuleTitleBinder {
         } else {
             binding.moreView.setGone()
         }
-        if (!showMore || button == null || text.isNullOrEmpty()) {
+        if (!showMore || entity == null || button == null || text.isNullOrEmpty()) {
             binding.moreLayout.setGone()
             return
         }
