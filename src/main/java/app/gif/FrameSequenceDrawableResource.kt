@@ -1,7 +1,9 @@
 package app.gif
 
+import android.graphics.Bitmap
 import android.support.rastermill.FrameSequenceDrawable
 import com.bumptech.glide.load.resource.drawable.DrawableResource
+import com.bumptech.glide.util.Util
 
 class FrameSequenceDrawableResource(drawable: FrameSequenceDrawable) :
     DrawableResource<FrameSequenceDrawable>(drawable) {
@@ -11,8 +13,8 @@ class FrameSequenceDrawableResource(drawable: FrameSequenceDrawable) :
     }
 
     override fun getSize(): Int {
-        // The reported size comes from the drawable's state.
-        return drawable.state.size
+        // The reported size is the byte size of one full ARGB_8888 frame.
+        return Util.getBitmapByteSize(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
     }
 
     override fun initialize() {
