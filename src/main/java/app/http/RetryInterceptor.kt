@@ -32,23 +32,25 @@ class RetryInterceptor : Interceptor {
         // This is the URL without the host prefix. It is taken before any retry so the request can
         // be rebuilt on whichever host switchHost selects.
         val dropHostUrl = HostManager.stripApiPrefix(url)
-        return try {
-            val response = chain.proceed(request)
-            try {
-                ResponseChecker.check(response)
-                response
-            } catch (e: Exception) {
-                // A response that fails ResponseChecker is wrapped as a ParseException whose error
-                // code is the HTTP status code.
-                retryOnError(
-                    ParseException(response.code().toString(), response.message(), response),
-                    chain,
-                    request,
-                    dropHostUrl,
-                )
-            }
+        val response = try {
+            chain.proceed(request)
         } catch (e: Exception) {
-            retryOnError(e, chain, request, dropHostUrl)
+            return retryOnError(e, chain, request, dropHostUrl)
+        }
+        return try {
+            ResponseChecker.check(response)
+            response
+        } catch (e: Exception) {
+            // A response that fails ResponseChecker is wrapped as a ParseException whose error
+            // code is the HTTP status code.
+            val error = ParseException(response.code().toString(), response.message(), response)
+            response.close()
+            retryOnError(
+                error,
+                chain,
+                request,
+                dropHostUrl,
+            )
         }
     }
 
