@@ -85,8 +85,9 @@ class SignInterceptor : Interceptor {
             }
             return chain.proceed(request)
         } catch (e: Exception) {
+            if (e is IOException) throw e
             e.printStackTrace()
-            // Any exception while signing falls back to sending the unsigned request.
+            // Any other exception while signing falls back to sending the unsigned request.
             return chain.proceed(request)
         }
     }
