@@ -22,7 +22,7 @@ fun Any?.logWarningWithTag(tag: String) {
 
 fun Any?.logError() {
     this ?: return
-    BaseLog.printLog(1, this, null)
+    BaseLog.printLog(6, this, null)
 }
 
 fun Any?.logInfo() {
