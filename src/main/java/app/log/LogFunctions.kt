@@ -29,7 +29,7 @@ fun logWarningWithTag(msg: Any?, tag: String) {
 
 fun logError(msg: Any?) {
     msg ?: return
-    BaseLog.printLog(1, msg, null)
+    BaseLog.printLog(6, msg, null)
 }
 
 fun logThrowable(throwable: Throwable?) {
