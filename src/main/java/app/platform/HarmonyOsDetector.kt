@@ -40,7 +40,7 @@ object HarmonyOsDetector {
 
             if (apiVersion.isNullOrBlank()) {
                 try {
-                    "Harmony".equals(osBrand.toString(), ignoreCase = true)
+                    "Harmony".equals(osBrand.invoke(buildExClass) as? String, ignoreCase = true)
                 } catch (e: Exception) {
                     false
                 }
