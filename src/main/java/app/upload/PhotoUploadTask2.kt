@@ -63,11 +63,12 @@ internal open class PhotoUploadTask2 : Runnable {
     }
 
     /**
-     * Photos go strictly one after another: the next index starts only when the previous one
-     * reports a result, including from the request callback.
+     * Photos go strictly one after another, each on a worker thread (callers post this to a
+     * main-thread handler): the next index starts only when the previous one reports a result,
+     * including from the request callback.
      */
     override fun run() {
-        uploadFrom(0)
+        Thread { uploadFrom(0) }.start()
     }
 
     /**
@@ -148,7 +149,7 @@ internal open class PhotoUploadTask2 : Runnable {
                     val msg = "msg:" + (response?.body()?.message ?: "失败")
                     m.obj = msg
                     uploadHandler.sendMessage(m)
-                    uploadFrom(position + 1)
+                    Thread { uploadFrom(position + 1) }.start()
                 }
 
                 // A null body, a nonzero code, or a link with no non-empty segment all go through
@@ -177,7 +178,7 @@ internal open class PhotoUploadTask2 : Runnable {
                                     localPhotoList.get(position),
                                     fileId.get(0)
                                 )
-                                uploadFrom(position + 1)
+                                Thread { uploadFrom(position + 1) }.start()
                                 return
                             }
                         }
