@@ -48,14 +48,14 @@ class KuaishouParser : VideoParser {
         header["User-Agent"] = userAgent ?: ""
         // Only the Location header of this first response is used.
         val redirectUrl: String = HttpUtil.createGet(transferredContent)
-            .addHeaders(header).execute().header("Location")
+            .addHeaders(header).execute().header("Location") ?: return null
         logWarning("redirectUrl=${redirectUrl}")
 
         val html: String = HttpUtil.createGet(redirectUrl).addHeaders(header).execute().body()
         val doc = Jsoup.parse(html)
         println("$doc")
         val videoSrc =
-            doc.select("video[id=video-player]").get(0).attr("src")
+            doc.select("video[id=video-player]").first()?.attr("src")
         // A non-blank src on the page's video-player element is returned directly and skips every
         // request below.
         if (!videoSrc.isNullOrBlank()) {
@@ -69,12 +69,12 @@ class KuaishouParser : VideoParser {
         // The mobile-UA redirect target becomes the Referer and is the source of the query values
         // sent in the POST body.
         val referer: String = HttpUtil.createGet(transferredContent)
-            .addHeaders(header).execute().header("Location")
+            .addHeaders(header).execute().header("Location") ?: return null
 
         header["Referer"] = referer
 
         // The Set-Cookie from the referer page is sent back as Cookie on the info POST.
-        val cookie: String = HttpUtil.createGet(referer).addHeaders(header).execute().header("Set-Cookie")
+        val cookie: String = HttpUtil.createGet(referer).addHeaders(header).execute().header("Set-Cookie") ?: ""
 
         header["Cookie"] = cookie
 
