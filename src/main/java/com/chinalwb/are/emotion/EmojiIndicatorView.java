@@ -58,14 +58,14 @@ public class EmojiIndicatorView extends LinearLayout {
      */
     public void updateSelected(int lastPos, int pos) {
         if (lastPos < 0 || pos < 0 || pos == lastPos) {
-            lastPos = 0;
-            pos = 0;
+            lastPos = pos < 0 ? 0 : pos;
+            pos = lastPos;
         }
         View lastView = dots.get(lastPos);
         View nowView = dots.get(pos);
 
-        nowView.setBackgroundResource(R.drawable.shape_bg_indicator_point_select);
         lastView.setBackgroundResource(R.drawable.shape_bg_indicator_point_nomal);
+        nowView.setBackgroundResource(R.drawable.shape_bg_indicator_point_select);
     }
 
 }
