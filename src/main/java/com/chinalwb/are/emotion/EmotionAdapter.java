@@ -45,7 +45,7 @@ public class EmotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 通过位置获取表情
      */
     private String getEmoji(int pos) {
-        if (emojis != null && pos < emojis.size()) {
+        if (emojis != null && pos >= 0 && pos < emojis.size()) {
             return emojis.get(pos);
         }
         return "";
