@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
  */
 class ScaleInOutTransformer : ViewPager.PageTransformer {
     override fun transformPage(page: View, position: Float) {
-        page.pivotX = if (position < 0f) page.width.toFloat() else 0f
+        page.pivotX = if (position < 0f) 0f else page.width.toFloat()
         page.pivotY = page.height / 2f
         val scale = if (position < -1f || position > 1f) 0f else 1f - Math.abs(position)
         page.scaleX = scale
