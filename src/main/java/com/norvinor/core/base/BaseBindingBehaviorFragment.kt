@@ -10,7 +10,6 @@ import com.norvinor.core.kotlin.binding.inflateBinding
 public abstract class BaseBindingBehaviorFragment<VB : ViewBinding> : BaseBehaviorFragment {
     protected var binding: VB? = null
         private set
-    private lateinit var _binding: VB
 
     protected constructor() : super() {}
 
@@ -22,9 +21,9 @@ public abstract class BaseBindingBehaviorFragment<VB : ViewBinding> : BaseBehavi
     }
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = inflateBinding(this, inflater, container, false)
-        binding = _binding
-        return _binding.root
+        val viewBinding: VB = inflateBinding(this, inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
     }
 
     public override fun onDestroyView() {
