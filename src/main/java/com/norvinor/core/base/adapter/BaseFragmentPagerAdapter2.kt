@@ -28,6 +28,8 @@ abstract class BaseFragmentPagerAdapter2: FragmentStateAdapter {
 
     private var lastResumedPosition: Int = -1
 
+    private var lifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     private val pendingCallbacks = SparseArray<FragmentCreatedCallback>()
 
     constructor(fragmentActivity: FragmentActivity, count: Int):super(fragmentActivity) {
@@ -41,11 +43,11 @@ abstract class BaseFragmentPagerAdapter2: FragmentStateAdapter {
     }
 
     /**
-     * Returns the cached fragment for a position if there is one, so a page is only created once
-     * per adapter.
+     * Creates a new fragment each time the adapter asks for a position and caches it for
+     * getFragment.
      */
     override fun createFragment(position: Int): Fragment {
-        var fragment = fragments[position]
+        var fragment: Fragment? = null
         if (fragment == null) {
             fragment = createPageFragment(position)
             fragments[position] = fragment
@@ -104,14 +106,13 @@ abstract class BaseFragmentPagerAdapter2: FragmentStateAdapter {
         super.onAttachedToRecyclerView(recyclerView)
         // Stays null outside a ViewPager2, which turns off the manual resume in getItemId.
         viewPager = recyclerView.parent as? ViewPager2
-        fragmentManager.registerFragmentLifecycleCallbacks(object :
+        val callbacks = object :
             FragmentManager.FragmentLifecycleCallbacks() {
 
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 super.onFragmentResumed(fm, f)
                 val arguments = f.arguments
-                if (arguments != null) {
-                    // getInt returns 0 when the key is absent.
+                if (arguments != null && arguments.containsKey("fragment.stored.position")) {
                     val position = arguments.getInt("fragment.stored.position")
                     if (fragments[position] == null) {
                         // 如果在onResume时fragments集合中还没有生成f，说明f被移除了集合
@@ -129,7 +130,7 @@ abstract class BaseFragmentPagerAdapter2: FragmentStateAdapter {
             ) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
                 val arguments = f.arguments
-                if (arguments != null) {
+                if (arguments != null && arguments.containsKey("fragment.stored.position")) {
                     val position = arguments.getInt("fragment.stored.position")
                     // Checked before the map is overwritten: true only if createFragment already
                     // stored a fragment for this position.
@@ -137,12 +138,16 @@ abstract class BaseFragmentPagerAdapter2: FragmentStateAdapter {
                     fragments[position] = f
                 }
             }
-        }, false)
+        }
+        lifecycleCallbacks = callbacks
+        fragmentManager.registerFragmentLifecycleCallbacks(callbacks, false)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         viewPager = null
+        lifecycleCallbacks?.let { fragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        lifecycleCallbacks = null
     }
 
     private interface FragmentCreatedCallback {
