@@ -92,12 +92,12 @@ open class BaseMixAdapter<T : MultiItemEntity> :
         // Only the latest snapshot should be applied, so any diff still running for older data is
         // cancelled first.
         cancelDiffJob()
+        // Local copies keep the background work on one consistent snapshot while the fields
+        // change on the main thread.
+        val groupPairMap = groupPairMap
+        val mixData = mixData?.toList()
+        val oldMixData = data
         diffJob = getScope().launch(Dispatchers.Default) {
-            // Local copies keep the background work on one consistent snapshot while the fields
-            // change on the main thread.
-            val groupPairMap = groupPairMap
-            val mixData = mixData
-            val oldMixData = data
             val newMixData = ArrayList<MixItemEntity>()
             val newGroupPairMap = LinkedHashMap<Int, Pair<Int, Int>>()
             mixData?.forEachIndexed { _, mixItemEntity ->
@@ -180,9 +180,12 @@ open class BaseMixAdapter<T : MultiItemEntity> :
             }, false)
             // The list and the group map are swapped together on the main thread, so view-type
             // lookups match the new rows.
+            val currentJob = coroutineContext[Job]
             runOnMainThread {
-                setNewDiffData(diffResult, newMixData)
-                this@BaseMixAdapter.groupPairMap = newGroupPairMap
+                if (currentJob?.isCancelled != true) {
+                    setNewDiffData(diffResult, newMixData)
+                    this@BaseMixAdapter.groupPairMap = newGroupPairMap
+                }
             }
         }
     }
@@ -224,6 +227,9 @@ open class BaseMixAdapter<T : MultiItemEntity> :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        if (diffJob?.isCancelled == true) {
+            diffData()
+        }
         (0 until itemTypeToViewType.size()).forEach {
             itemTypeToViewType.keyAt(it)
             val viewType = itemTypeToViewType.valueAt(it)
@@ -324,9 +330,10 @@ open class BaseMixAdapter<T : MultiItemEntity> :
          * @return Int 返回预留的ViewType
          */
         open fun toViewType(type: Int): Int {
-            // Multiplies the raw type to get the reserved view type for a group's first row.
+            // Multiplies the raw type to get the reserved view type for a group's first row; type
+            // 0, whose product would be 0 itself, gets Int.MIN_VALUE instead.
             // Overrides must not return a value that equals another provider's raw item type.
-            return type * 2525
+            return if (type == 0) Int.MIN_VALUE else type * 2525
         }
 
         open fun getMaxRecycledViews(): Int {
@@ -386,7 +393,7 @@ open class BaseMixAdapter<T : MultiItemEntity> :
             adapter?.let { adapter ->
                 try {
                     val indexOf = adapter.data.indexOf(data)
-                    adapter.notifyItemChanged(indexOf)
+                    if (indexOf >= 0) adapter.notifyItemChanged(indexOf + adapter.headerLayoutCount)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
