@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.interfaces.XPopupCallback
 import java.util.WeakHashMap
+import java.lang.ref.WeakReference
 
 /**
  * 功能描述：使用 XPopup 显示加载提示框
@@ -39,7 +40,7 @@ class LoadingDialog(
 
     companion object {
         // 每个上下文当前显示的加载框
-        private val popupViews = WeakHashMap<Context, BasePopupView>()
+        private val popupViews = WeakHashMap<Context, WeakReference<BasePopupView>>()
 
         /**
          * 隐藏加载框
@@ -49,7 +50,7 @@ class LoadingDialog(
             // ignored.
             runOnMainThread {
                 if (context == null) return@runOnMainThread
-                popupViews[context]?.let {
+                popupViews[context]?.get()?.let {
                     it.dismiss()
                     // The entry is removed after dismissing, so a later dismiss or update for this
                     // context does nothing.
@@ -143,7 +144,7 @@ class LoadingDialog(
                 // Any loading popup already shown for this context is dismissed first. Otherwise
                 // its map entry would be overwritten, and it would stay on screen with nothing
                 // left to dismiss it.
-                popupViews[context]?.dismiss()
+                popupViews[context]?.get()?.dismiss()
                 val builder = XPopup.Builder(context)
                     .dismissOnBackPressed(!isForce)
                     .dismissOnTouchOutside(false)
@@ -156,7 +157,7 @@ class LoadingDialog(
                 }
                 val loadingDialog = LoadingDialog(context, message)
                 val view = builder.asCustom(loadingDialog).show()
-                popupViews[context] = view
+                popupViews[context] = WeakReference(view)
             }
         }
 
@@ -261,7 +262,7 @@ class LoadingDialog(
         fun updateMessage(context: Context?, message: String) {
             runOnMainThread {
                 if (context == null) return@runOnMainThread
-                val view = popupViews[context]
+                val view = popupViews[context]?.get()
                 // The update applies only when the stored popup is a LoadingDialog. Otherwise the
                 // message stays as it was.
                 if (view is LoadingDialog) {
