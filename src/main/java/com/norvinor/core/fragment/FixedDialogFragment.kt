@@ -65,6 +65,7 @@ abstract class FixedDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        isShowing = false
         dismissListener?.onDismiss(dialog)
     }
 
@@ -85,11 +86,12 @@ abstract class FixedDialogFragment : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Repeated show calls are ignored while the fragment is added, so it is never added twice.
-        if (isAdded) {
+        // Repeated show calls are ignored while the fragment is added or pending, so it is never added twice.
+        if (isAdded || isShowing) {
             return
         }
         if (!manager.isDestroyed && !manager.isStateSaved) {
+            isShowing = true
             super.show(manager, tag)
         }
     }
@@ -162,7 +164,7 @@ abstract class FixedDialogFragment : DialogFragment() {
             }
         })
 
-        // Set on creation and cleared only by a dismiss that actually ran.
+        // Set on show and creation; cleared by a dismiss that actually ran or by onDismiss.
         isShowing=true
         return dialog
     }
