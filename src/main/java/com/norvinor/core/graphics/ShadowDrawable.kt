@@ -92,10 +92,11 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
     override fun draw(canvas: Canvas) {
         // Paint is reused across draws, so style is reset to FILL because a previous border pass
         // leaves it at STROKE.
-        if (colorFilter != null) paint.colorFilter = colorFilter
+        paint.colorFilter = colorFilter
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL
         paint.alpha = alpha
+        val saveCount = if (alpha < 0xFF) canvas.saveLayerAlpha(null, alpha) else -1
         // The shadow first erases a green disc with SRC_OUT, and then the shapeColor disc is drawn
         // over that cleared area. The circle radius is half the shorter side: 120x80 bounds give
         // 40.
@@ -148,6 +149,7 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
                 )
             }
 
+            if (saveCount >= 0) canvas.restoreToCount(saveCount)
             return
         }
 
@@ -162,13 +164,13 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
 
         // outSides picks the corner filled with outColor: 1 top-left, 2 bottom-left, 4 top-right, 8 bottom-right
         if (shapeRadius > 0 && outSides > 0) {
-            sideRect[0F, 0F, shapeRadius.toFloat()] = shapeRadius.toFloat()
+            sideRect[bounds.left, bounds.top, bounds.left + shapeRadius] = bounds.top + shapeRadius
             paint.color = if (outSides == 1) outColor else shapeColor
             canvas.drawRect(sideRect, paint)
-            sideRect[0F, bounds.bottom - shapeRadius, shapeRadius.toFloat()] = bounds.bottom
+            sideRect[bounds.left, bounds.bottom - shapeRadius, bounds.left + shapeRadius] = bounds.bottom
             paint.color = if (outSides == 2) outColor else shapeColor
             canvas.drawRect(sideRect, paint)
-            sideRect[bounds.right - shapeRadius, 0F, bounds.right] = shapeRadius.toFloat()
+            sideRect[bounds.right - shapeRadius, bounds.top, bounds.right] = bounds.top + shapeRadius
             paint.color = if (outSides == 4) outColor else shapeColor
             canvas.drawRect(sideRect, paint)
             sideRect[bounds.right - shapeRadius, bounds.bottom - shapeRadius, bounds.right] =
@@ -190,6 +192,7 @@ class ShadowDrawable(arguments: Bundle) : Drawable() {
             paint.xfermode = null
             canvas.drawRoundRect(bounds, shapeRadius.toFloat(), shapeRadius.toFloat(), paint)
         }
+        if (saveCount >= 0) canvas.restoreToCount(saveCount)
     }
 
     /**
