@@ -18,7 +18,6 @@ import com.norvinor.core.utils.KeyValueManagers
 import com.bumptech.glide.RequestBuilder
 import app.activities.AppSettings
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -43,27 +42,21 @@ object GlideUtils {
     }
 
     /**
-     * 应用签名
+     * Builds request options carrying the stored signature of [url], if there is one. Zero is the
+     * default from getStoredSignature and means updateSignature was never called for this key, so
+     * no signature option is added.
      */
-    private fun applySignature(requestManager: RequestManager, url: String) {
-        // Uri.queryParameterNames throws for non-hierarchical URIs, and any such failure only
-        // skips the signature so the load still goes ahead.
+    private fun signatureOptions(url: String): RequestOptions {
+        val options = RequestOptions()
         try {
-            val uri = Uri.parse(url)
-            if (uri.queryParameterNames.contains("signature")) {
-                uri.getQueryParameter("signature")?.also {
-                    val signature = getStoredSignature(it)
-                    // Zero is the default from getStoredSignature and means updateSignature was
-                    // never called for this key, so no signature option is added.
-                    if (signature > 0) {
-                        val option = RequestOptions().signature(ObjectKey(signature))
-                        requestManager.applyDefaultRequestOptions(option)
-                    }
-                }
+            val signature = Uri.parse(url).getQueryParameter("signature")?.let { getStoredSignature(it) } ?: 0L
+            if (signature > 0) {
+                return options.signature(ObjectKey(signature))
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        return options
     }
 
     /**
@@ -209,10 +202,9 @@ object GlideUtils {
 
         val manager = Glide.with(context)
 
-        applySignature(manager, imageUrl)
-
         val loadRequestBuilder = manager
             .asDrawable()
+            .apply(signatureOptions(imageUrl))
 
         // This check is case-sensitive, unlike the ones in resolveImageUrl; anything else is
         // loaded as a path with its signature query removed.
@@ -314,8 +306,6 @@ object GlideUtils {
 
         val manager = Glide.with(context)
 
-        applySignature(manager, imageUrl)
-
         val requestBuilder = if (imageUrl.startsWith("http")) {
             manager.asDrawable()
                 .load(createGlideUrl(imageUrl))
@@ -324,7 +314,7 @@ object GlideUtils {
                 .load(stripSignature(imageUrl))
         }
 
-        var transformationsRequest = requestBuilder
+        var transformationsRequest = requestBuilder.apply(signatureOptions(imageUrl))
         if (cornerSize > 0) {
             transformationsRequest = transformationsRequest.transform(
                 RoundCornersTransformation(cornerSize, CornerType.ALL, ImageView.ScaleType.CENTER_CROP)
@@ -372,7 +362,7 @@ object GlideUtils {
         ) {
             url
         } else {
-            "$url?signature=$key"
+            "$url${if (url.contains('?')) '&' else '?'}signature=$key"
         }
     }
 
@@ -386,7 +376,8 @@ object GlideUtils {
             url
         }
         try {
-            finalUrl = finalUrl.substring(0, finalUrl.indexOf("?signature"))
+            val index = finalUrl.indexOf("?signature").takeIf { it >= 0 } ?: finalUrl.indexOf("&signature")
+            finalUrl = finalUrl.substring(0, index)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -406,7 +397,7 @@ object GlideUtils {
      * 更新签名标识
      */
     fun updateSignature(key: String) {
-        // Stores the current time, so each call changes the signature that applySignature attaches
+        // Stores the current time, so each call changes the signature that signatureOptions attaches
         // for this key.
         KeyValueManagers.openManager("SP_GLIDE_SIGNATURE")
             .putLong(key, System.currentTimeMillis())
