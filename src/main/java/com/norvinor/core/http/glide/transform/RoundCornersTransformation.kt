@@ -39,8 +39,9 @@ class RoundCornersTransformation(private val radius: Int, private val cornerType
             else -> TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         }
         return if (this.cornerType == CornerType.NONE || radius <= 0) bitmap else {
-            bitmap.setHasAlpha(true)
-            clipRoundedCorners(bitmap, outWidth.toFloat(), outHeight.toFloat())
+            val target = if (bitmap === toTransform) bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true) else bitmap
+            target.setHasAlpha(true)
+            clipRoundedCorners(target, outWidth.toFloat(), outHeight.toFloat())
         }
     }
 
