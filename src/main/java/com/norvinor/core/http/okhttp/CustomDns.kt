@@ -19,6 +19,7 @@ class CustomDns private constructor(): Dns {
             return getOrCreateInstance()!!
         }
 
+        @Synchronized
         private fun getOrCreateInstance(): CustomDns? {
             if (instance == null) {
                 instance = CustomDns()
@@ -27,6 +28,7 @@ class CustomDns private constructor(): Dns {
         }
     }
 
+    @Synchronized
     fun getCachedAddresses(hostname: String): Set<Pair<String, String>>? {
         return if (resolvedHosts.containsKey(hostname)) resolvedHosts[hostname] else try {
             resolvedHosts[Uri.parse(hostname).host ?: return null]
@@ -38,15 +40,17 @@ class CustomDns private constructor(): Dns {
 
     override fun lookup(hostname: String): List<InetAddress> {
         val addressList = systemDns.lookup(hostname)
-        val onlineAddresses: MutableSet<Pair<String, String>> = resolvedHosts[hostname] ?: mutableSetOf()
+        synchronized(this) {
+            val onlineAddresses: MutableSet<Pair<String, String>> = resolvedHosts[hostname]?.toMutableSet() ?: mutableSetOf()
 
-        addressList.forEachIndexed { i: Int, address: InetAddress ->
-            logVerbose("dns->index=$i;$address")
-            address.hostAddress?.also {
-                onlineAddresses += hostname to it
+            addressList.forEachIndexed { i: Int, address: InetAddress ->
+                logVerbose("dns->index=$i;$address")
+                address.hostAddress?.also {
+                    onlineAddresses += hostname to it
+                }
             }
+            resolvedHosts[hostname] = onlineAddresses
         }
-        resolvedHosts[hostname] = onlineAddresses
         return addressList
     }
 }
