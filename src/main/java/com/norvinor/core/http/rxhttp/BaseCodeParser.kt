@@ -7,6 +7,7 @@ import okhttp3.Response
 import app.http.parse.TypeTokenParser
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.utils.convert
+import java.lang.reflect.ParameterizedType
 import javax.security.auth.login.LoginException
 
 /**
@@ -79,9 +80,9 @@ open class BaseCodeParser<T : BaseCodeEntity?> protected constructor() :
                 val dataResult = data.data
                 if (dataResult == null) {
                     //这个判断主要用来检测 [data] 为 null 的情况
-                    if (types[0] == String::class.java) {
-                        // Null data passes only when types[0] is String. Any other type gets
-                        // "25000".
+                    if ((types[0] as? ParameterizedType)?.actualTypeArguments?.firstOrNull() == String::class.java) {
+                        // Null data passes only when the data type argument of types[0] is String.
+                        // Any other type gets "25000".
                         return data
                     }
                     throw ParseException(
