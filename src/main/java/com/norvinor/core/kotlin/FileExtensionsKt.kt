@@ -39,7 +39,7 @@ fun File.deleteRecursively(): Boolean {
     listFiles()?.forEach {
         it.deleteRecursively()
     }
-    return true
+    return delete()
 }
 
 /**
