@@ -1,5 +1,7 @@
 package com.norvinor.core.kotlin
 
+import java.util.Locale
+
 /**
  * 格式化Float
  * @param decimal 保留的小数点位数，大于等于2时按保留2位小数点格式化，等于1时按保留1位小数点格式化，其它取整
@@ -14,7 +16,7 @@ fun Float.formatFloat(decimal: Int, isDisplayZeroDecimal: Boolean): String {
     }
     // With isDisplayZeroDecimal false, 2f with decimal 2 gives "2.00" and then "2", while 2.5f
     // stays "2.50".
-    var value = String.format(format, this)
+    var value = String.format(Locale.ROOT, format, this)
     if (!isDisplayZeroDecimal) {
         if (value.endsWith(".00")) {
             value = value.replace(".00", "")
@@ -30,5 +32,6 @@ fun Float.formatFloat(decimal: Int, isDisplayZeroDecimal: Boolean): String {
  * @param isDisplayZeroDecimal 为0的小数是否显示，如1200分，true时显示为12.00，false时显示为12
  */
 fun Number.formatMoney(isDisplayZeroDecimal: Boolean): String {
-    return (this.toDouble() / 100).toFloat().formatFloat(2, isDisplayZeroDecimal)
+    val value = String.format(Locale.ROOT, "%.2f", this.toDouble() / 100)
+    return if (!isDisplayZeroDecimal && value.endsWith(".00")) value.removeSuffix(".00") else value
 }
