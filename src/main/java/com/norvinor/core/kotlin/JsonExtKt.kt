@@ -34,7 +34,7 @@ private fun toJsonObject(serializable: Serializable?): JSONObject? {
                 val jsonObject = JSONObject()
                 for ((key1, value) in serializable) {
                     // 空键以空字符串保存
-                    jsonObject[(key1 as String?) ?: ""] = value
+                    jsonObject[key1?.toString() ?: ""] = value
                 }
                 jsonObject
             }
