@@ -101,7 +101,7 @@ fun RecyclerView.setHorizontalLayout(
         if (staggered) {
             // The staggered horizontal layout also runs with no item animator at all.
             itemAnimator = null
-            StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
+            StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL).apply { reverseLayout = reverse }
         } else {
             GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, reverse)
         }
@@ -125,7 +125,7 @@ fun RecyclerView.setVerticalLayout(
     // A spanCount of 1, 0 or below falls back to a linear layout.
     layoutManager = if (spanCount > 1) {
         if (staggered) {
-            StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
+            StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL).apply { reverseLayout = reverse }
         } else {
             GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, reverse)
         }
