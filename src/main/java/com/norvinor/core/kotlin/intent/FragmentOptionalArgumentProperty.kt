@@ -20,9 +20,9 @@ class FragmentOptionalArgumentProperty<T>(
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
         val args = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
-        // An existing key is never overwritten, so only the first write for a key is kept.
+        // An existing key is replaced, so the latest write for a key is kept.
         if (args.containsKey(extraName ?: property.name)){
-            return
+            args.remove(extraName ?: property.name)
         }
         args.addExtra((extraName ?: property.name) to value)
     }
