@@ -24,4 +24,4 @@ fun Intent.addExtra(vararg pairs: Pair<String, Any?>): Intent {
  * 读取Intent中的参数，不存在或类型不符时为null
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-fun <T> Intent.get(key: String): T? = extras?.get(key) as? T
+inline fun <reified T> Intent.get(key: String): T? = extras?.get(key) as? T
