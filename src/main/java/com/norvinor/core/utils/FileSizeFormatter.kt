@@ -50,7 +50,7 @@ class FileSizeFormatter {
             var etaStr = ""
             if (h > 0) etaStr += "${h}时"
             if (m > 0) etaStr += "${m}分"
-            if (s > 0) etaStr += "${s}秒"
+            if (s > 0) etaStr += "${formatter.format(s.toDouble())}秒"
 
             return when {
                 speedKb < 1000 -> "${formatter.format(speedKb)}KB/s (剩余$etaStr)"
