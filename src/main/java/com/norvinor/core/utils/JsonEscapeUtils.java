@@ -35,14 +35,10 @@ public class JsonEscapeUtils {
         }
 
         for(String text : list){
-            if(text.contains("\"")){
+            if(text.contains("\"") || text.contains("\\")){
 
-                String newText = text.replace("\"","\\\"");
+                String newText = text.replace("\\","\\\\").replace("\"","\\\"");
 
-                content = content.replace(text,newText);
-            }
-            if(text.contains("\\")){
-                String newText = text.replace("\\","\\\\");
                 content = content.replace(text,newText);
             }
         }
