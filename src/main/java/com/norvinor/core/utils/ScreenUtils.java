@@ -79,7 +79,7 @@ public class ScreenUtils {
      * @return 判断当前设备是不是平板
      */
     public static boolean isTablet() {
-        return getScreenWidth() / android.content.res.Resources.getSystem().getDisplayMetrics().density > 580;
+        return Math.min(getScreenWidth(), getScreenHeight()) / android.content.res.Resources.getSystem().getDisplayMetrics().density > 580;
     }
 
     public static int pxToDp(float pxValue) {
