@@ -11,9 +11,9 @@ import java.io.Writer
 class TextFileUtils {
     companion object TextFileAccess {
         fun readText(file: File): String {
-            var fileInputStream: FileInputStream
+            var fileInputStream: FileInputStream? = null
             var inputStreamReader: InputStreamReader
-            var bufferedReader: BufferedReader
+            var bufferedReader: BufferedReader? = null
             val text = StringBuilder()
             try {
                 fileInputStream = FileInputStream(file)
@@ -27,19 +27,20 @@ class TextFileUtils {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                runCatching { fileInputStream?.close() }
                 // A read failure returns "", which looks the same as reading an empty file.
                 return ""
             }
 
             try {
                 // Closing the BufferedReader also closes the reader and stream it wraps.
-                bufferedReader.close()
+                bufferedReader?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             try {
-                fileInputStream.close()
+                fileInputStream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
