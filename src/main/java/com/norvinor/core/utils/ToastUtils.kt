@@ -21,9 +21,10 @@ object ToastUtils {
     private fun createToast(context: Context) {
         // Once a view is inflated, the Toast keeps the context it was first created with.
         if (currentToast?.view != null) return
-        currentToast = Toast(context).apply {
+        val appContext = context.applicationContext ?: context
+        currentToast = Toast(appContext).apply {
             try {
-                val binding = AbcToastBinding.inflate(LayoutInflater.from(context), null, false)
+                val binding = AbcToastBinding.inflate(LayoutInflater.from(appContext), null, false)
                 view = binding.root
             } catch (e: Exception) {
                 e.printStackTrace()
