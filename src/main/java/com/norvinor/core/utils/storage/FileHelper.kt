@@ -238,22 +238,26 @@ object FileHelper {
      */
     fun listInstalledPackages(isNoSystemApp: Boolean): List<String> {
         val packageNames: MutableList<String> = mutableListOf()
+        var processBuilder: Process? = null
         try {
-            val processBuilder =
+            processBuilder =
                 Runtime.getRuntime()
                     .exec(if (isNoSystemApp) "pm list package -3" else "pm list package")
-            val inStream = BufferedReader(InputStreamReader(processBuilder.inputStream))
-            var deviceId: String?
-            while (inStream.readLine().also { deviceId = it } != null) {
-                if (deviceId.isNullOrBlank()) {
-                    continue
+            BufferedReader(InputStreamReader(processBuilder.inputStream)).use { inStream ->
+                var deviceId: String?
+                while (inStream.readLine().also { deviceId = it } != null) {
+                    if (deviceId.isNullOrBlank()) {
+                        continue
+                    }
+                    // Each output line looks like "package:<name>", and only the prefix is removed. On
+                    // an IOException, whatever was read so far is returned.
+                    packageNames.add(deviceId!!.replace("package:", ""))
                 }
-                // Each output line looks like "package:<name>", and only the prefix is removed. On
-                // an IOException, whatever was read so far is returned.
-                packageNames.add(deviceId!!.replace("package:", ""))
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            processBuilder?.destroy()
         }
         return packageNames
     }
