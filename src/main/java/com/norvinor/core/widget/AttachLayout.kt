@@ -113,10 +113,10 @@ class AttachLayout : FrameLayout {
             MotionEvent.ACTION_MOVE -> {
                 // Example: parent 1080 wide, view 200 wide gives maxX 880.
                 val maxX = parentWidth - measuredWidth.toFloat()
-                val maxY = parentHeight + parentTopInWindow - measuredHeight.toFloat()
+                val maxY = parentHeight - measuredHeight.toFloat()
                 // Raw positions outside the range are dropped without updating the last touch, so
                 // the next accepted move applies the whole gap.
-                if (!(rawX in 0f..maxX && rawY in 0f..maxY)) {
+                if (!(rawX in 0f..parentWidth.toFloat() && rawY in 0f..(parentHeight + parentTopInWindow).toFloat())) {
                     return if (!isDragging) super.onTouchEvent(event) else isDragging
                 }
                 // 计算滑动距离
@@ -169,7 +169,14 @@ class AttachLayout : FrameLayout {
                 }
             }
         }
-        // Consuming events while dragging keeps the release from also counting as a click.
-        return if (!isDragging) super.onTouchEvent(event) else isDragging
+        // Consuming events while dragging keeps the release from also counting as a click; the base
+        // handler gets them only as a cancel.
+        return if (!isDragging) super.onTouchEvent(event) else {
+            val cancel = MotionEvent.obtain(event)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            super.onTouchEvent(cancel)
+            cancel.recycle()
+            isDragging
+        }
     }
 }
