@@ -52,7 +52,7 @@ class CompatFrameLayout : FrameLayout {
         GradientDrawable()
     }
     private val mForegroundDrawable by lazy {
-        ResourcesCompat.getDrawable(resources, R.drawable.selector_foreground, null)
+        ResourcesCompat.getDrawable(resources, R.drawable.selector_foreground, null)?.mutate()
     }
 
     /**
@@ -115,7 +115,7 @@ class CompatFrameLayout : FrameLayout {
         defStyleRes: Int
     ) {
         context.obtainStyledAttributes(
-            attrs, R.styleable.CompatFrameLayout
+            attrs, R.styleable.CompatFrameLayout, defStyleAttr, defStyleRes
         ).apply {
             backgroundColor =
                 getColor(R.styleable.CompatFrameLayout_backgroundColor, Color.TRANSPARENT)
@@ -220,10 +220,16 @@ class CompatFrameLayout : FrameLayout {
      * The argument is ignored; only mForegroundDrawable is ever installed.
      */
     override fun setForeground(foreground: Drawable?) {
-        if (getForeground() == mForegroundDrawable) {
-            return
+        // If View's constructor calls this, this class's properties are not yet initialized; the
+        // resulting exception is caught and logged.
+        try {
+            if (getForeground() == mForegroundDrawable) {
+                return
+            }
+            super.setForeground(mForegroundDrawable)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
-        super.setForeground(mForegroundDrawable)
     }
 
     /**
