@@ -35,7 +35,7 @@ open class EllipsizeTextView @JvmOverloads constructor(
         // 判断是否有maxLines
         maxLinesSet = maxLines < Int.MAX_VALUE
         // 添加draw前的观察者
-        viewTreeObserver.addOnPreDrawListener { true }
+        viewTreeObserver.addOnPreDrawListener(this)
     }
 
     /**
