@@ -170,14 +170,20 @@ class EllipsizingTextLayout {
                         if (endPoint > characterIndex) {
                             spannableStringBuilder.append(textCached.subSequence(lastLinePassedWidth,
                                 endPoint))
+                            if (endPoint < textLength) {
+                                spannableStringBuilder.append("\n")
+                            }
                             lastLinePassedWidth = endPoint
                         }
                         else {
                             spannableStringBuilder.append(textCached.subSequence(lastLinePassedWidth,
                                 characterIndex)).append("\n")
                             lastLinePassedWidth = characterIndex
+                            if (c == textLength) {
+                                spannableStringBuilder.append(textCached.subSequence(characterIndex, c))
+                            }
                         }
-                        matchStartIndex = characterIndex
+                        matchStartIndex = maxOf(characterIndex, lastLinePassedWidth)
                     }
                     else if (characterIndex == textCached.length - 1) {
                         if (lastLinePassedWidth > matchStartIndex) {
@@ -189,7 +195,7 @@ class EllipsizingTextLayout {
                         }
                     }
                 }
-                characterIndex = c
+                characterIndex = maxOf(c, matchStartIndex)
             }
             layoutText = spannableStringBuilder
             buildStaticLayout(textPaint)
