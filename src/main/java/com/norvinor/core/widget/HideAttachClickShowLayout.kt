@@ -93,9 +93,9 @@ class HideAttachClickShowLayout @JvmOverloads constructor(
     fun showFully() {
         alpha = 1f
         hidden = false
-        // With attachedX 0, the view goes to the right-edge position: parent width minus width and
-        // end margin.
-        if (attachedX == 0f) {
+        // With attachedX 0 and not attached left, the view goes to the right-edge position: parent
+        // width minus width and end margin.
+        if (attachedX == 0f && !attachedLeft) {
             animate().setInterpolator(BounceInterpolator()).setDuration(500)
                 .x(parentWidth - widthWithMargin).start()
         } else {
@@ -162,10 +162,10 @@ class HideAttachClickShowLayout @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 // 右下角边界值限制
                 val maxX: Float = (parentWidth - measuredWidth).toFloat()
-                val maxY: Float = (parentTop + parentHeight - measuredHeight).toFloat()
+                val maxY: Float = (parentHeight - measuredHeight).toFloat()
                 // Moves outside these bounds are dropped without updating lastRawX/lastRawY. The
                 // next accepted move then applies the whole offset since the last accepted one.
-                if (rawX in 0f..maxX && rawY in 0f..maxY) {
+                if (rawX in 0f..parentWidth.toFloat() && rawY in 0f..(parentTop + parentHeight).toFloat()) {
                     // 触摸的位移
                     val rawOffsetX = rawX - this.lastRawX
                     val rawOffsetY = rawY - this.lastRawY
@@ -214,9 +214,13 @@ class HideAttachClickShowLayout @JvmOverloads constructor(
             }
         }
 
-        // After a drag, the remaining events skip super.onTouchEvent, so releasing does not fire a
-        // click.
+        // After a drag, the remaining events reach super.onTouchEvent only as a cancel, so releasing
+        // does not fire a click.
         return if (isDragged) {
+            val cancel = MotionEvent.obtain(event)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            super.onTouchEvent(cancel)
+            cancel.recycle()
             true
         } else {
             super.onTouchEvent(event)
