@@ -102,7 +102,7 @@ class HideAttachLayout : FrameLayout {
         alpha = 1f
         hideStatus = false
         // 根据最后吸附的位置恢复到对应边缘
-        if (snapTargetX == 0f) {
+        if (!isSnappedLeft && snapTargetX == 0f) {
             animate()
                 .setInterpolator(BounceInterpolator())
                 .setDuration(500)
