@@ -130,10 +130,10 @@ open class MaxLineTextView @JvmOverloads constructor(
         }
         array.recycle()
         // Kotlin property initializers run after the superclass constructor, so anything stored
-        // through overrides during it is reset. This makes the TextView line limit match mMaxLines
+        // through overrides during it is reset. This makes mMaxLines match the TextView line limit
         // again.
         if (mMaxLines != maxLines) {
-            maxLines = mMaxLines
+            mMaxLines = maxLines
         }
         isFold = mMaxLines < Int.MAX_VALUE
         // Registers the forwarding wrapper even when there is no outer listener.
@@ -519,7 +519,7 @@ open class MaxLineTextView @JvmOverloads constructor(
                     }
                     try {
                         val measureWidth =
-                            paint.measureText(textSub, lineEnd + next + 1, lineEnd + next + 2)
+                            paint.measureText(textSub, lineEnd + next, lineEnd + next + 1)
                                 .roundToInt()
                         if (size4e + measureWidth < newActionWidgetLeft) {
                             //小于操作按钮所需宽度
