@@ -72,6 +72,7 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
 
     private var mBorderWidth = 0f
     private var mRadius = 0f
+    private var mRadiusSetting = 0f
 
     @ColorInt
     private var mColorTextDisable = 0
@@ -467,7 +468,8 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
             mColorGradient = intArrayOf(gradientStart, gradientEnd)
         }
         setBorderWidth(a.getDimension(R.styleable.ProgressBar_borderWidth, 0f))
-        mRadius = a.getDimension(R.styleable.ProgressBar_android_radius, 0f)
+        mRadiusSetting = a.getDimension(R.styleable.ProgressBar_android_radius, 0f)
+        mRadius = mRadiusSetting
         mColorTextDisable = a.getColorOrDefault(R.styleable.ProgressBar_disableTextColor, getColorCompat(R.color.theme_color_ffffff_323f52))
         mTextColor = a.getColorOrDefault(R.styleable.ProgressBar_android_textColor, -0x1)
         mHighLightTextColor = a.getColorOrDefault(R.styleable.ProgressBar_android_textColorHighlight, -0x1)
@@ -485,7 +487,9 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         mNormalDisplayStatus = a.getInt(R.styleable.ProgressBar_state, if (mText.isEmpty()) 2 else 1)
         mMin = a.getInteger(R.styleable.ProgressBar_android_min, 0)
         mMax = a.getInteger(R.styleable.ProgressBar_android_max, 100)
-        mProgress = a.getInteger(R.styleable.ProgressBar_android_progress, 0)
+        if (isInit) {
+            mProgress = a.getInteger(R.styleable.ProgressBar_android_progress, 0)
+        }
         mIsCompleteRound = a.getBoolean(R.styleable.ProgressBar_completeHasRadius, false)
         mSpecialText = a.getBoolean(R.styleable.ProgressBar_specialText, false)
         // Recycled here, so callers must not use the TypedArray afterwards.
@@ -658,7 +662,7 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         if (source == null || source.isBlank()) {
             // 若为空布禁止百分号或无百分号时
             mIsPercentText = true // 设置进度时重置百分号
-            source = formatPercent(mProgress) // 强加百分号
+            source = formatPercent(if (progress <= mMin) mMin else if (progress >= mMax) mMax else progress) // 强加百分号
         }
 
         // Out-of-range values are clamped, reported to the listener with the clamped value, and
@@ -858,7 +862,7 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     fun setClickOnlyEnable(enable: Boolean) {
         mClickOnlyEnable = enable
         // Re-runs setEnabled so the super enabled state follows the new rule.
-        isEnabled = isEnabled // 可点击属性.
+        isEnabled = mIsEnabled // 可点击属性.
     }
 
     fun isClickOnlyEnable(): Boolean {
@@ -898,14 +902,16 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
         mShapeRectF.bottom = height
 
         // 纠正背景和前景圆角
-        if (mRadius > height / 2) {
-            mRadius = height / 2 * 1f
+        mRadius = if (mRadiusSetting > height / 2) {
+            height / 2 * 1f
+        } else {
+            mRadiusSetting
         }
         // 0 at or below mMin, 1 at or above mMax.
         val progressPercent: Float = if (mTempProgress <= mMin) {
             0f
         } else {
-            if (mTempProgress < mMax) mTempProgress * 1.0f / (mMax - mMin) else 1f
+            if (mTempProgress < mMax) (mTempProgress - mMin) * 1.0f / (mMax - mMin) else 1f
         }
 
         // 绘制形状
@@ -919,7 +925,7 @@ class ProgressBar @JvmOverloads constructor(context: Context?, attrs: AttributeS
     companion object {}
 
     init {
-        if (context != null && attrs != null) {
+        if (context != null) {
             // 1.读属性
             initAttributes(context, attrs)
             // 2.动画
