@@ -112,9 +112,10 @@ open class SwipeRefreshPagerLayout(context: Context,
     }
 
     /**
-     * Reports the remembered setting, not the framework flag, which LOADING turns off for a while.
+     * Reports the remembered setting combined with the framework flag, which LOADING turns off for
+     * a while.
      */
-    override fun isEnabled() = swipeEnabled
+    override fun isEnabled() = swipeEnabled && super.isEnabled()
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -364,7 +365,9 @@ open class SwipeRefreshPagerLayout(context: Context,
                 // register their own holders.
                 registerStateViews()
 
-                showStatus(currentPageStatus)
+                val defaultPageStatus = currentPageStatus
+                currentPageStatus = PageStatus.SUCCESS
+                showStatus(defaultPageStatus)
             }
         }
     }
