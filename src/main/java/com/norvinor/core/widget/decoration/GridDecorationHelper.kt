@@ -42,7 +42,7 @@ class GridDecorationHelper(builder: SuperOffsetDecoration.Builder, mLayoutManage
         child: View,
         parent: RecyclerView
     ) {
-        val tempPosition = if(layoutManager.reverseLayout){0}else{itemCount - 1}
+        val tempPosition = itemCount - 1
         val totalGroupCount = spanSizeLookup.getSpanGroupIndex(tempPosition,
             spanCount
         )
