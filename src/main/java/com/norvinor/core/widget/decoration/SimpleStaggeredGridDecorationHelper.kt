@@ -13,7 +13,7 @@ class SimpleStaggeredGridDecorationHelper(
 ) : DecorationHelper(builder) {
 
     /**
-     * Holds the first position seen per span index, and later positions never replace it.
+     * Holds the smallest position seen per span index; a smaller position seen later replaces it.
      */
     private val firstPositions = mutableMapOf<Int, Int>()
     private val layoutManager = mLayoutManager
@@ -67,7 +67,8 @@ class SimpleStaggeredGridDecorationHelper(
         val lp = firstView.layoutParams
         val layoutManagerLp = lp as? StaggeredGridLayoutManager.LayoutParams ?: return
         val spanIndex = layoutManagerLp.spanIndex
-        if (firstPositions[spanIndex] == null) {
+        val recordedFirst = firstPositions[spanIndex]
+        if (recordedFirst == null || childAdapterPosition < recordedFirst) {
             firstPositions[spanIndex] = childAdapterPosition
         }
         // Any position among the final spanCount items counts as the last in its span.
@@ -105,9 +106,13 @@ class SimpleStaggeredGridDecorationHelper(
             0
         }
 
-        // Needs spanCount above 1, since spanCount - 1 is the divisor. E.g. edge 16, gap 8, 3
+        // With one span the edge space is used; otherwise spanCount - 1 is the divisor. E.g. edge 16, gap 8, 3
         // spans, eachSpace 16: (16 - 32) / 2 = -8, so span 1 gets 8 before and 8 after.
-        val unitSpace = ((getEachSpace() - getBuilder().getCrossAxisEdgeSpace() * 2) / (spanCount - 1) * spanIndex) + getBuilder().getCrossAxisEdgeSpace()
+        val unitSpace = if (spanCount > 1) {
+            ((getEachSpace() - getBuilder().getCrossAxisEdgeSpace() * 2) / (spanCount - 1) * spanIndex) + getBuilder().getCrossAxisEdgeSpace()
+        } else {
+            getBuilder().getCrossAxisEdgeSpace()
+        }
 
         val secondaryStartSpace = unitSpace
         val secondaryEndSpace = getEachSpace() - unitSpace
