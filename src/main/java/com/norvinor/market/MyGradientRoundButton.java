@@ -93,6 +93,7 @@ public class MyGradientRoundButton extends View {
 
         textPaint.setTextSize(textSize); // 设置字体大小
         textPaint.setColor(textColor); //设置颜色
+        textPaint.setFakeBoldText(textBold);
 
         // 获取字体度量
         Paint.FontMetricsInt fontMetrics = textPaint.getFontMetricsInt();
@@ -104,7 +105,9 @@ public class MyGradientRoundButton extends View {
         // 水平居中
         float startX = canvas.getWidth() / 2;
 
-        canvas.drawText(buttonText, startX, baseline, textPaint);
+        if (buttonText != null) {
+            canvas.drawText(buttonText, startX, baseline, textPaint);
+        }
     }
 
     @Override
