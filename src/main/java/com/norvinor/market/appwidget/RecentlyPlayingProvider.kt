@@ -65,7 +65,7 @@ class RecentlyPlayingProvider : AppWidgetProvider() {
         toastIntent.data = Uri.parse(toastIntent.toUri(Intent.URI_INTENT_SCHEME))
         val toastPendingIntent = PendingIntent.getBroadcast(
             context,
-            0, toastIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            0, toastIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         rv.setPendingIntentTemplate(R.id.gridView, toastPendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, rv)
