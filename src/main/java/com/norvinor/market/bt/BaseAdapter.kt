@@ -271,7 +271,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>() : RecyclerView.Ada
         val delPosition = position + getHeaderLayoutCount()
         // Later rows are rebound so that their positions stay current.
         notifyItemRemoved(delPosition)
-        notifyItemRangeChanged(delPosition, data.size - delPosition)
+        notifyItemRangeChanged(delPosition, data.size - position)
     }
 
     /**
