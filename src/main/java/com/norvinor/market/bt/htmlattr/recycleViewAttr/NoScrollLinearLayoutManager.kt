@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * The protected constructor limits creation to subclasses; the null context keeps the vertical
  * default.
  */
-class NoScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+open class NoScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
     /**
      * Returning false stops the list from scrolling vertically by itself.
      */
