@@ -65,7 +65,7 @@ class ContainerActivity:AppCompatActivity(){
         setContentView(R.layout.activity_container)
         //设置沉浸式状态栏
         if(immersionBar()){
-            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             ImmersionBarCompat.withActivity(this).init()
         }
         replaceFragment(
