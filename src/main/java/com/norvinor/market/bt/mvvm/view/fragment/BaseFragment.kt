@@ -338,7 +338,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
     private fun observeLiveEvents() {
         //ViewModel中的页面跳转事件
         viewModel?.liveEvent?.startActivityEvent
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { params: Map<String, Any>? ->
                 val clz = params?.get("CLASS") as Class<*>?
                 val bundle = params?.get("BUNDLE") as Bundle?
@@ -350,11 +350,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
             }
 
         viewModel?.liveEvent?.startActivityByIntentEvent
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { intent: Intent? -> startActivity(intent) }
 
         viewModel?.liveEvent?.startActivityByScene
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { params: Map<String, Any>? ->
                 val clz = params?.get("CLASS") as Class<*>?
                 val bundle = params?.get("BUNDLE") as Bundle?
@@ -410,7 +410,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
         //ViewModel中绑定指定容器的启动界面事件
         viewModel?.liveEvent?.startContainerActivityEvent
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { params: Map<String, Any?>? ->
                 if (params != null) {
                     // The map must carry a non-null String under CANONICAL_NAME, or the cast
@@ -421,44 +421,44 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
         //ViewModel中结束界面事件
         viewModel?.liveEvent?.finishActivityEvent?.observe(
-            this
+            viewLifecycleOwner
         ) { activity?.finish() }
 
         //ViewModel中的状态页面事件
         if (usesStateViews()) {
             viewModel?.liveEvent?.showNormalEvent
-                ?.observe(this
+                ?.observe(viewLifecycleOwner
                 ) { showContent() }
 
             viewModel?.liveEvent?.showErrorEvent
-                ?.observe(this
+                ?.observe(viewLifecycleOwner
                 ) { showError() }
 
             viewModel?.liveEvent?.showLoadingEvent
-                ?.observe(this
+                ?.observe(viewLifecycleOwner
                 ) { showLoading() }
 
             viewModel?.liveEvent?.showEmptyEvent
-                ?.observe(this
+                ?.observe(viewLifecycleOwner
                 ) { showEmpty() }
         }
 
         //ViewModel中的弹窗事件
         viewModel?.liveEvent?.showLoadingDialogEvent
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { b: Boolean? -> showLoadingDialog(b ?: true) }
 
         viewModel?.liveEvent?.dismissLoadingDialogEvent
-            ?.observe(this
+            ?.observe(viewLifecycleOwner
             ) { dismissLoadingDialog() }
 
         // Both calls run on the same runnable, first without and then with the activity.
-        viewModel?.liveEvent?.executeEvent?.observe(this, Observer { runnable->
+        viewModel?.liveEvent?.executeEvent?.observe(viewLifecycleOwner, Observer { runnable->
             runnable?.execute()
             runnable?.executeWith(requireActivity())
         })
 
-        viewModel?.liveEvent?.showToastEvent?.observe(this)
+        viewModel?.liveEvent?.showToastEvent?.observe(viewLifecycleOwner)
         { msg: String? ->
             msg?.let { NormalUtil.showToast(requireActivity(), it) }
         }
