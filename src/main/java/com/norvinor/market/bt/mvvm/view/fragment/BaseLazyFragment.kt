@@ -25,7 +25,7 @@ abstract class BaseLazyFragment<V, VM>:BaseFragment<V, VM>() where V : ViewDataB
      * 如果 {@link #shouldSkipLazyLoad()} 返回 true, 则 {@link #onLazyInvisible()} 不会被调用，
      * 因为数据始终没有被标记为已加载，即子类认为数据始终没有加载。
      */
-    protected fun onLazyInvisible() {
+    protected open fun onLazyInvisible() {
     }
 
     private fun lazyLoadIfVisible() {
