@@ -1,7 +1,7 @@
 package com.norvinor.market.bt.network.exception
 
 class ApiException(val code: Int, message: String, private val displayMessage: String) :
-    Exception() {
+    Exception(message) {
     /**
      * This form leaves message empty, so only displayMessage carries text.
      */
