@@ -2,6 +2,7 @@ package com.norvinor.market.ui.activity
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -67,7 +68,10 @@ class WXH5Activity: AppCompatActivity() {
         val btn_result = rootView.findViewById<TextView>(R.id.btn_result)
         val close = rootView.findViewById<ImageView>(R.id.close)
         close.setColorFilter(-0x1)
-        close.setOnClickListener { this.finish() }
+        close.setOnClickListener {
+            payDialog?.dismiss()
+            this.finish()
+        }
         btn_result.setOnClickListener {
             this@WXH5Activity.payLaunched = false
             this@WXH5Activity.checkPayResult()
@@ -95,7 +99,11 @@ class WXH5Activity: AppCompatActivity() {
             intent.action = "android.intent.action.VIEW"
             val uri = Uri.parse(weixinUrl)
             intent.data = uri
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                NormalUtil.showToast(this, "无法打开支付应用")
+            }
         } else {
             webView.postUrl(weixinUrl, EncodingUtils.getBytes(postParam, "BASE64"))
         }
@@ -107,7 +115,11 @@ class WXH5Activity: AppCompatActivity() {
                     intent.action = "android.intent.action.VIEW"
                     val uri = Uri.parse(weixinUrl)
                     intent.data = uri
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        NormalUtil.showToast(this, "无法打开支付应用")
+                    }
                 } else {
                     webView.postUrl(weixinUrl, EncodingUtils.getBytes(postParam, "BASE64"))
                 }
@@ -140,6 +152,7 @@ class WXH5Activity: AppCompatActivity() {
                         val result = response.body()
                         if (result != null && result.code == 0) {
                             NormalUtil.showToast(this@WXH5Activity, "支付成功")
+                            payDialog?.dismiss()
                             this@WXH5Activity.finish()
                         } else {
                             NormalUtil.showToast(this@WXH5Activity, result?.message)
@@ -162,7 +175,11 @@ class WXH5Activity: AppCompatActivity() {
                     intent.action = "android.intent.action.VIEW"
                     val uri = Uri.parse(url)
                     intent.data = uri
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        NormalUtil.showToast(this@WXH5Activity, "无法打开支付应用")
+                    }
                     payLaunched = true
                 }
                 return true

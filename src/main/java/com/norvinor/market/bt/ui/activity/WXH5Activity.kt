@@ -3,6 +3,7 @@ package com.norvinor.market.bt.ui.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -76,6 +77,7 @@ class WXH5Activity: AppCompatActivity() {
                         if (payType == 5) EventManager.getInstance().userViewModel.refreshUserInfo(true)
                         EventBus.getInstance().post(PayResultEvent())
                         setResult(Activity.RESULT_OK)
+                        payDialog?.dismiss()
                         finish()
                     } else{
                         EventManager.getInstance().sendToastEvent(data.message)
@@ -122,6 +124,7 @@ class WXH5Activity: AppCompatActivity() {
             if (btnClose != null) {
                 btnClose.setColorFilter(Color.WHITE)
                 btnClose.setOnClickListener {
+                    dismiss()
                     finish()
                 }
             }
@@ -152,7 +155,11 @@ class WXH5Activity: AppCompatActivity() {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                EventManager.getInstance().sendToastEvent("无法打开支付应用")
+            }
         } else {
             webView?.postUrl(url, EncodingUtils.getBytes(postParam, "BASE64"))
         }
