@@ -51,8 +51,9 @@ public class BasePagerAdapter<D, T extends BaseItemViewModel<D>> extends PagerAd
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
-        if (binding != null) {
-            binding.unbind();
+        ViewDataBinding pageBinding = DataBindingUtil.getBinding((View) object);
+        if (pageBinding != null) {
+            pageBinding.unbind();
         }
     }
 
