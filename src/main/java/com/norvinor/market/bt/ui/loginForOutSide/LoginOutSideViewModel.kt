@@ -80,6 +80,7 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
     override fun onCleared() {
         super.onCleared()
         commonModel.clearDisposables()
+        recycleModel.clearDisposables()
     }
 
     val closeCommand = BindingCommand<Void>(BindingAction {
@@ -94,9 +95,9 @@ class LoginOutSideViewModel : BaseActivityViewModel() {
                 "立即登录" -> {
                     val tUserCredential = AppSettings.getUserCredential()
                     val tLoggedIn = !AppSettings.isUserIdEmpty() && !AppSettings.isUserCredentialEmpty() && !FormatUtils.isEmpty(tUserCredential)
-                    // Compares the stored credential with userId. On a match the account is
+                    // Compares the stored credential with token. On a match the account is
                     // already active, so the flow skips straight to the stage step.
-                    if (tLoggedIn && tUserCredential == userId) {
+                    if (tLoggedIn && tUserCredential == token) {
                         //同账号
                         navigateNext()
                     } else {
