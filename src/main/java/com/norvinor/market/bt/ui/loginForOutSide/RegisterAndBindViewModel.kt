@@ -86,6 +86,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     override fun onCleared() {
         super.onCleared()
         commonModel.clearDisposables()
+        sendCodeModel.clearDisposables()
     }
 
     init {
@@ -104,6 +105,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
         // starts nothing.
         val time = BtMarketPrefs.getLoginCountdownTime()
         if (time > 0) {
+            countDownTimer?.cancel()
             countDownTimer = SmsCountdownTimer(time * 1000)
             countDownTimer?.start()
         }
