@@ -137,6 +137,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                 ), object : ResultCallback<BaseEntity> {
                     override fun onSuccess(data: BaseEntity) {
                         showToast("短信发送成功，请注意查收")
+                        countDownTimer?.start()
                     }
 
                     override fun onError(message: String) {

@@ -210,6 +210,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
 
                 override fun onSuccess(data: BaseEntity) {
                     showToast("短信发送成功，请注意查收")
+                    countDownTimer?.start()
                 }
 
                 override fun onError(message: String) {
