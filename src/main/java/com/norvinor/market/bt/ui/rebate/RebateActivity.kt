@@ -31,8 +31,8 @@ class RebateActivity : BTBaseActivity<ActivityRebateBinding, RebateViewModel>() 
         if (uri != null) {
             val uriStr = uri.toString()
             if (uriStr.contains("25scheme")) {
-                // A link containing "25scheme" must carry userId, or the !! throws.
-                val userId = uri.getQueryParameter("userId")!!
+                // A link containing "25scheme" should carry userId; one without it is treated as another user's.
+                val userId = uri.getQueryParameter("userId")
                 // A link for another user is redirected to online customer service instead of
                 // showing rebates.
                 if (userId != AppSettings.getUserCredential()) {
