@@ -95,7 +95,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
             model.loadData(
                 apiService.applyRebate(
                     it.get()!!.id, it.get()!!.accountId, it.get()!!.gameId, it.get()!!.postDate,
-                    it.get()!!.serverId, serverName.get()!!, roleName.get()!!, roleId.get()!!,
+                    it.get()!!.serverId, serverName.get()!!, roleName.get()!!, roleId.get() ?: "",
                     remarks.get(), it.get()!!.orders, it.get()!!.dayPay, it.get()!!.applyAmount
                 ),
                 ApplyCallback(this@RebateApplyViewModel)
