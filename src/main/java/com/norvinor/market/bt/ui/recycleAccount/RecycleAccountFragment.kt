@@ -133,7 +133,7 @@ class RecycleAccountFragment : BaseLazyFragment<FragmentRecycleAccountBinding, R
             // 设置RecyclerView
             recyclerViewContainer.apply {
                 layoutManager = LinearLayoutManager(ctx)
-                viewModel?.gameAdapter?.setEmptyView(
+                viewModel?.accountAdapter?.setEmptyView(
                     R.layout.view_empty,
                     EmptyViewEntity("暂无可回收小号"),
                     ctx,
