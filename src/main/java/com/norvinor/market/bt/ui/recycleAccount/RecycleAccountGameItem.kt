@@ -151,12 +151,12 @@ class RecycleAccountGameItem : BaseItemViewModel<RecycleGameEntity>() {
                                 )
                             }
                         } else {
-                            // The row is shown and already has children. It is hidden rather than
-                            // cleared, and isSelect stays true.
-                            lineView.visibility = View.GONE
-                            contentView.visibility = View.GONE
+                            // The row is shown and already has children. It stays expanded to
+                            // match isSelect.
+                            lineView.visibility = View.VISIBLE
+                            contentView.visibility = View.VISIBLE
                             iv?.setBackgroundResource(R.drawable.ic_tag_manager_arrow_down)
-                            iv?.rotation = 0f
+                            iv?.rotation = 180f
                         }
                     } else {
                         // The row is marked expanded but hidden, so the remembered row is hidden
