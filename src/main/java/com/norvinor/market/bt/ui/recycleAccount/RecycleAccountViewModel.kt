@@ -126,8 +126,9 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
                         }
                         gameAdapter.setData(data)
                     } else {
-                        // On this path the first game is marked, but selectedGame is not assigned.
+                        // On this path the first game is marked and stored in selectedGame.
                         data[0].isSelect = true
+                        selectedGame = data[0]
                         gameAdapter.setData(t.data)
                     }
                     // Index 0 goes to the first entry on both paths.
