@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.binding.BindingAction
@@ -76,11 +77,8 @@ class ImageViewModel : BaseViewModel() {
             // Without write permission the page is closed and nothing is saved.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 model.closePage()
-                // The toast needs a Looper on this thread; prepare throws if the thread already
-                // has one.
-                Looper.prepare()
+                // This callback runs on the main thread, which already has a Looper for the toast.
                 model.showToast("文件写入失败")
-                Looper.loop()
                 return
             }
             // The copy and media scan run on the background executor, not on the thread that
@@ -90,9 +88,7 @@ class ImageViewModel : BaseViewModel() {
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            Looper.prepare()
             model.showToast("图片读取失败")
-            Looper.loop()
         }
 
         companion object {
@@ -116,13 +112,9 @@ class ImageViewModel : BaseViewModel() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    Looper.prepare()
-                    model.showToast("图片已保存到${destFileName.absolutePath}")
-                    Looper.loop()
+                    Handler(Looper.getMainLooper()).post { model.showToast("图片已保存到${destFileName.absolutePath}") }
                 } else {
-                    Looper.prepare()
-                    model.showToast("图片保存失败")
-                    Looper.loop()
+                    Handler(Looper.getMainLooper()).post { model.showToast("图片保存失败") }
                 }
             }
         }
