@@ -68,8 +68,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
         val viewModel = this@OfferItemViewModel.viewModel ?: return
         val userEntity = AppApplication.getInstance().userEntity
         // A user who is logged in but has no credential gets the user dialog and stops here.
-        // Without a login, the login screen opens and execution still goes on to the confirm
-        // dialog.
+        // Without a login, the login screen opens and execution stops there.
         if (!AppSettings.isUserIdEmpty() && userEntity != null) {
             if (AppSettings.isUserCredentialEmpty()) {
                 NormalUtil.showBindPrompt(context, userEntity)
@@ -77,6 +76,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
             }
         } else {
             viewModel.startActivity(LoginActivity::class.java)
+            return
         }
         val userId = AppSettings.getBtUserToken()
         // offerMoney is in fen and shown in yuan, e.g. 1250 fen is 12.50 yuan. A missing item
