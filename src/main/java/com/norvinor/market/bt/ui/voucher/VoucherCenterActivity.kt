@@ -94,7 +94,14 @@ class VoucherCenterActivity : BTBaseActivity<ActivityVoucherCenterBinding, Vouch
             // While searching, back only leaves search mode and keeps this screen open.
             if (titleBarHelper.isSearchMode()) {
                 titleBarHelper.setSearchMode(false)
+                titleBarHelper.setRightView1Text("我的")
                 titleBarHelper.getSearchEditView()
+                if (!titleBarHelper.getSearchEditView()?.text.isNullOrEmpty()) {
+                    titleBarHelper.getSearchEditView()?.setText("")
+                    showLoading()
+                    viewModel?.keyword = ""
+                    refreshData()
+                }
             } else {
                 onBackPressed()
             }
