@@ -140,7 +140,7 @@ public class DateUtils {
      * hour --> millisecond
      */
     public static long hoursToMillis(int hrs) {
-        return ((hrs * 60) * 60) * 1000;
+        return ((hrs * 60L) * 60) * 1000;
     }
 
 }
