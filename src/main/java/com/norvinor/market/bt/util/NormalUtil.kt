@@ -70,8 +70,8 @@ class NormalUtil {
 
         @JvmStatic
         fun syncAllGames(context: Context, allGame: MutableList<GameEntity>, callback: ((Boolean) -> Unit)) {
-            // Reports false before any work so callers can show a syncing state. The later calls
-            // report true.
+            // Reports false before any work so callers can show a syncing state. The later call
+            // reports true.
             callback(false)
             val disposables = io.reactivex.disposables.CompositeDisposable()
             disposables.add(
@@ -83,7 +83,7 @@ class NormalUtil {
                     AppDataBase.getInstance().appDownloadDao.insert(allGame)
                     // No observeOn is set, so the callbacks run on a computation thread, not the
                     // main thread.
-                    callback(true)
+                    Unit
                 }.subscribeOn(Schedulers.computation())
                     .subscribe({
                         // The sync time is saved only on success. On error the message is only
