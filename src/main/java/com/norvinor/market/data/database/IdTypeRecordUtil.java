@@ -21,7 +21,7 @@ public class IdTypeRecordUtil {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                doDelete(context, id, type);
+                doInsert(context, id, type);
             }
         });
     }
@@ -53,7 +53,7 @@ public class IdTypeRecordUtil {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                insertRecord(context, id, type);
+                doDelete(context, id, type);
             }
         });
     }
