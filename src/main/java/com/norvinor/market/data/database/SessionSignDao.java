@@ -61,18 +61,26 @@ public class SessionSignDao {
     private static synchronized void insertSessionSignBatch(List<SessionSignDataEntity> sessionSignDataEntityList) {
         SQLiteDatabase oDatabase = SQLiteDatabase.openOrCreateDatabase(DB_PATH, null);
         oDatabase.beginTransaction();
-        SQLiteStatement stat = oDatabase.compileStatement("INSERT INTO session_sign (session_id, user_id, sign_date, time) VALUES (?, ?, ?, ?)");
-        for(int i = 0; i< sessionSignDataEntityList.size(); i ++) {
-            SessionSignDataEntity sessionSignDataEntity = sessionSignDataEntityList.get(i);
-            stat.bindLong(1, sessionSignDataEntity.getSessionId());
-            stat.bindLong(2, sessionSignDataEntity.getUserId());
-            stat.bindString(3, sessionSignDataEntity.getSignDate());
-            stat.bindLong(4, sessionSignDataEntity.getTime());
-            stat.execute();
-            stat.clearBindings();
+        SQLiteStatement stat = null;
+        try {
+            stat = oDatabase.compileStatement("INSERT INTO session_sign (session_id, user_id, sign_date, time) VALUES (?, ?, ?, ?)");
+            for(int i = 0; i< sessionSignDataEntityList.size(); i ++) {
+                SessionSignDataEntity sessionSignDataEntity = sessionSignDataEntityList.get(i);
+                stat.bindLong(1, sessionSignDataEntity.getSessionId());
+                stat.bindLong(2, sessionSignDataEntity.getUserId());
+                stat.bindString(3, sessionSignDataEntity.getSignDate());
+                stat.bindLong(4, sessionSignDataEntity.getTime());
+                stat.execute();
+                stat.clearBindings();
+            }
+            oDatabase.setTransactionSuccessful();
+        } finally {
+            if (stat != null) {
+                stat.close();
+            }
+            oDatabase.endTransaction();
+            oDatabase.close();
         }
-        oDatabase.setTransactionSuccessful();
-        oDatabase.endTransaction();
     }
 
     private static void insertSessionSignEntity(final SessionSignDataEntity entity) {
