@@ -400,7 +400,7 @@ abstract class AppDao {
     @Query("UPDATE t_app SET idx_default_package_name = :packageName WHERE uk_app_id=:id AND uk_platform=2")
     abstract fun updateDefaultPackageName(id: Long, packageName: String?)
 
-    @Query("UPDATE t_app_version SET idx_package_name = :packageName  WHERE pk_app_version_id=:appRowId")
+    @Query("UPDATE t_app_version SET idx_package_name = :packageName  WHERE fk_app_id_of_version=:appRowId")
     abstract fun updateVersionPackageName(packageName:String, appRowId: Long)
 
     @Query("delete from t_app where pk_app_id=:appRowId")

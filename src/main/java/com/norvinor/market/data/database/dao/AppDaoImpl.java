@@ -447,9 +447,9 @@ public final class AppDaoImpl extends AppDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This statement removes no row. It only overwrites idx_package_name on the one version
-        // row with the given key.
-        final String _query = "UPDATE t_app_version SET idx_package_name = ?  WHERE pk_app_version_id=?";
+        // This statement removes no row. It only overwrites idx_package_name on the version rows
+        // of the app row with the given key.
+        final String _query = "UPDATE t_app_version SET idx_package_name = ?  WHERE fk_app_id_of_version=?";
         return _query;
       }
     };
