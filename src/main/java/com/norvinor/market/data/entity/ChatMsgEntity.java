@@ -62,6 +62,11 @@ public class ChatMsgEntity implements Serializable, Cloneable{
         return Id == that.Id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (Id ^ (Id >>> 32));
+    }
+
     public long getAtUserId() {
         return AtUserId;
     }
