@@ -37,6 +37,11 @@ public class MedalEntity implements Serializable, Cloneable {
         return getId() == medal.getId();
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public String getExplain() {
         return Explain;
     }
