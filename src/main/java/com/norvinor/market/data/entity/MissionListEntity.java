@@ -79,6 +79,7 @@ public class MissionListEntity extends BaseJsonEntity {
         signed = parsed.signed;
         signInReward = parsed.signInReward;
         signInEXP = parsed.signInEXP;
+        taskGame = parsed.taskGame;
         // Each task is read from the server's own keys (TaskId, TaskNum, ...) by its parseEntity.
         missionEntityList = new ArrayList<>();
         JSONArray data = JSON.parseObject(json).getJSONArray("Data");
