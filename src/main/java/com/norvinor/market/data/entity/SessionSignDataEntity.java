@@ -201,4 +201,12 @@ public class SessionSignDataEntity implements Serializable {
                 && userId == that.userId
                 && signDate.equals(that.getSignDate());
     }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (sessionId ^ (sessionId >>> 32));
+        result = 31 * result + (int) (userId ^ (userId >>> 32));
+        result = 31 * result + (signDate != null ? signDate.hashCode() : 0);
+        return result;
+    }
 }
