@@ -59,7 +59,7 @@ open class AppModel :  AppBaseModel(),
         // Returns null when StringUtil2 reports fileLink as null or empty. Otherwise each entry
         // keeps the text before its first "#", so links built by parseFromSimulator give "本地下载".
         if (StringUtil2.isNullOrEmpty(fileLink)) return null
-        val name = fileLink!!.split("\\|").toTypedArray()
+        val name = fileLink!!.split("|").toTypedArray()
         val result = Array(name.size){""}
         for (i in name.indices) {
             result[i] = name[i].split("#").toTypedArray()[0]
@@ -129,9 +129,9 @@ open class AppModel :  AppBaseModel(),
         val unionVIP = appModel.platform == 100
         val installPackageName = oldVersionAppModel?.packageName
         // installVersionCode is the first value of getPackageVersion. It is taken from the old
-        // version's packageName when that differs from this model's, otherwise from this model's
-        // own packageName. Every later version comparison checks it against versionCode.
-        val installVersionCode = if (installPackageName != appModel.packageName) {
+        // version's packageName when that is non-null and differs from this model's, otherwise from
+        // this model's own packageName. Every later version comparison checks it against versionCode.
+        val installVersionCode = if (installPackageName != null && installPackageName != appModel.packageName) {
             installPackageName.getPackageVersion().first
         } else {
             appModel.packageName.getPackageVersion().first
