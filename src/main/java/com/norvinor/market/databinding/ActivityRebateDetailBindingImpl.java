@@ -289,7 +289,7 @@ public class ActivityRebateDetailBindingImpl extends ActivityRebateDetailBinding
             if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.leftBtnClick
-                            viewModelLeftBtnClick = viewModel.getRetryCommand();
+                            viewModelLeftBtnClick = viewModel.getLeftBtnClick();
                         }
                         // Slot 0 is re-registered on each pass. Registering null drops the
                         // listener on the previous field.
