@@ -414,10 +414,10 @@ public class FragmentAiwuTradeDetailBindingImpl extends FragmentAiwuTradeDetailB
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.bindOnClickCommand(this.mboundView1, viewModelLaunchAppCommandViewContext, false);
-            BindingAdapters.bindOnClickCommand(this.mboundView14, viewModelBuyCommand, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView14, viewModelExplainCommandViewContext, false);
             // A new vertical layout manager is created each time the model changes.
             RecyclerViewBindings.bindAdapterAndLayout(this.mboundView15, viewModelDetailAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
-            BindingAdapters.bindOnClickCommand(this.mboundView16, viewModelExplainCommandViewContext, false);
+            BindingAdapters.bindOnClickCommand(this.mboundView16, viewModelBuyCommand, false);
             RecyclerViewBindings.bindAdapterAndLayout(this.rvScreenshot, viewModelRoleInfoAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
