@@ -3,6 +3,7 @@ package com.norvinor.market.emotion;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +171,13 @@ public class EmotionFragment extends Fragment {
         initWebView();
         // Creates gridAdapter, which addHistory and refreshHistory rely on.
         initGrid();
+    }
+
+    @Override
+    public void onDestroyView() {
+        webView.stopLoading();
+        webView.destroy();
+        super.onDestroyView();
     }
 
 
@@ -413,16 +421,19 @@ public class EmotionFragment extends Fragment {
         String history = AppSettings.getHistoryNetworkPic();
         if (!StringUtil2.isNullOrEmpty(history)) {
             String[] pics = history.split("aiwu");
+            List<String> entries = new ArrayList<>(Arrays.asList(pics));
             // With 40 or more entries, pics[39] (the 40th) and its separator are removed before
             // the new URL is prepended, so 40 entries remain.
-            if (!history.contains(url)) {
+            if (!entries.contains(url)) {
                 // 最多保留 40 条，超出时去掉最旧的一条
-                url += "aiwu" + (pics != null && pics.length >= 40 ? history.replace("aiwu" + pics[39], "") : history);
+                if (entries.size() >= 40) entries.remove(39);
+                url += "aiwu" + TextUtils.join("aiwu", entries);
             } else {
                 // An entry found after a separator moves to the front. For example, "baiwua" plus
                 // "a" becomes "aaiwub". One already at the front leaves the history unchanged.
-                if (history.contains("aiwu" + url)) {
-                    url += "aiwu" + history.replace("aiwu" + url, "");
+                if (entries.indexOf(url) > 0) {
+                    entries.remove(url);
+                    url += "aiwu" + TextUtils.join("aiwu", entries);
                 } else {
                     url = history;
                 }
