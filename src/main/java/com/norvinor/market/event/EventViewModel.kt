@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 
 /**
  * 描述：全局事件ViewModel
@@ -538,7 +539,7 @@ class EventViewModel : ViewModel() {
                     intent.putExtra("extra_title", "在线客服")
                     intent.putExtra(
                         "extra_url",
-                        "gameHomeUrlService/KeFu.aspx?GameName=${downloadTask.element?.appName}&UserId=${AppSettings.getUserKey()}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
+                        "gameHomeUrlService/KeFu.aspx?GameName=${URLEncoder.encode(downloadTask.element?.appName.toString(), "UTF-8")}&UserId=${AppSettings.getUserKey()}&AppId=${downloadTask.element?.appId}&Platform=${downloadTask.element?.platform}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
                     )
                     activity.startActivity(intent)
                 }

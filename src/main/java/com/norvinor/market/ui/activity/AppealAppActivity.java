@@ -1,6 +1,7 @@
 package com.norvinor.market.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -131,7 +132,7 @@ public class AppealAppActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("extra_title", "在线客服");
-                String url = "gameHomeUrlService/KeFu.aspx?GameName=" + appName + "&UserId=" + AppSettings.getUserKey() + "&AppId=" + appId + "&Platform=" + platform + "&Phone=" + BuildInfo.Companion.getInstance().getManufacturer() + "&AppVersion=2.4.2.3";
+                String url = "gameHomeUrlService/KeFu.aspx?GameName=" + Uri.encode(appName) + "&UserId=" + AppSettings.getUserKey() + "&AppId=" + appId + "&Platform=" + platform + "&Phone=" + BuildInfo.Companion.getInstance().getManufacturer() + "&AppVersion=2.4.2.3";
                 intent.putExtra("extra_url", url);
                 activity.startActivity(intent);
             }

@@ -1157,7 +1157,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 intent.putExtra("extra_title", "在线客服")
                 intent.putExtra(
                     "extra_url",
-                    ("gameHomeUrlService/KeFu.aspx?GameName=" + appModel!!.appName + "&UserId=" + AppSettings.getUserKey() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
+                    ("gameHomeUrlService/KeFu.aspx?GameName=" + Uri.encode(appModel!!.appName) + "&UserId=" + AppSettings.getUserKey() + "&AppId=" + appModel!!.appId + "&Phone=" + BuildInfo.getInstance().model + "&AppVersion=2.4.2.3")
                 )
                 mBaseActivity.startActivity(intent)
             }

@@ -3,6 +3,7 @@ package com.norvinor.market.main.ui.game
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.norvinor.core.kotlin.getDimensionSize
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
@@ -41,7 +42,7 @@ class ApplyRebateEnsureDialog(
             intent.putExtra("extra_title", "在线客服")
             intent.putExtra(
                 "extra_url",
-                "gameHomeUrlService/KeFu.aspx?GameName=${mAppModel.appName}&UserId=${AppSettings.getUserKey()}&AppId=${mAppModel.appId}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
+                "gameHomeUrlService/KeFu.aspx?GameName=${Uri.encode(mAppModel.appName)}&UserId=${AppSettings.getUserKey()}&AppId=${mAppModel.appId}&Phone=${BuildInfo.getInstance().model}&AppVersion=2.4.2.3"
             )
             context.startActivity(intent)
             dismiss()
