@@ -28,9 +28,9 @@ internal suspend fun onAppChanged(packageName: String, action: Int) {
             val installedApps = InstalledAppCache.getInstalledApps(AppContext.getAppContext())
             for (app in installedApps) {
                 val installPackageName = app.packageName ?: ""
-                // This is a substring match, not equality. Only the first matching cached app is
+                // This is an exact package name match. Only the first matching cached app is
                 // removed.
-                if (packageName.contains(installPackageName)) {
+                if (packageName == installPackageName) {
                     InstalledAppCache.removeApp(app)
                     break
                 }
