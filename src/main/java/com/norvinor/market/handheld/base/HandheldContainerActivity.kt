@@ -142,10 +142,10 @@ class HandheldContainerActivity : BaseHandheldActivity<BaseViewModel, ActivityCo
     override fun onBackPressed() {
         // 查询当前 Fragment 是否拦截返回事件
         val fragment = getCurrentFragment()
-        if (fragment?.shouldInterceptBack() == false) {
+        if (fragment?.shouldInterceptBack() != true) {
             super.onBackPressed()
         } else {
-            super.onBackPressed()
+            // Fragment 已拦截返回事件，不执行默认处理
         }
     }
 
