@@ -85,7 +85,9 @@ abstract class BaseDownloadBindingAdapter<T : DownloadAppStatus<T>, VB : ViewBin
      */
     override fun onDetachedFromRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        downloadStatusHelper.destroy()
+        if (::downloadStatusHelper.isInitialized) {
+            downloadStatusHelper.destroy()
+        }
     }
 
     /**
