@@ -51,7 +51,6 @@ abstract class BaseSingleFocusAdapter<T, VB : ViewBinding>(
     protected open fun getFocusScale(): Float = 1f
 
     var focusChangeListener: ((View, Boolean, Int) -> Unit)? = null
-        private set
 
     override fun onCreateDefViewHolder(
         parent: ViewGroup?,
