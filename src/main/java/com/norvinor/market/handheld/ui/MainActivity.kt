@@ -116,6 +116,11 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
     }
 
     /**
+     * 当前背景模糊图的加载目标
+     */
+    private var blurBgTarget: CustomTarget<Drawable?>? = null
+
+    /**
      * 是否是第一次加载
      */
     private var isFirstLoad = true
@@ -276,7 +281,8 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                         } else {
                             item.appCover
                         }
-                        Glide.with(this)
+                        Glide.with(this).clear(blurBgTarget)
+                        blurBgTarget = Glide.with(this)
                             .load(url)
                             .placeholder(R.color.transparent)
                             .apply(RequestOptions.bitmapTransform(BlurTransformation(5)))
@@ -574,7 +580,7 @@ class MainActivity : BaseHandheldActivity<MainViewModel, HandheldActivityMainBin
                 10 -> {
                     val uri = intent.data
                     if (uri != null) {
-                        val gameId = uri.getQueryParameter("extra_detail_id")?.toLong()
+                        val gameId = uri.getQueryParameter("extra_detail_id")?.toLongOrNull()
                         if (gameId != null) {
                             GameDetailActivity.startActivity(this, gameId)
                             return
