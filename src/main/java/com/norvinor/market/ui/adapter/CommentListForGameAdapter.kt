@@ -127,8 +127,8 @@ class CommentListForGameAdapter(
 
         //图片
         val imageRecyclerView = commentForGameBinding.imageRecyclerView
-        // Image paths arrive as one string separated by "|"; a null value hides the grid.
-        val imagePaths = item.imagePaths?.split("|")?.toMutableList()
+        // Image paths arrive as one string separated by "|"; a null or empty value hides the grid.
+        val imagePaths = item.imagePaths?.takeIf { it.isNotEmpty() }?.split("|")?.toMutableList()
         if (imagePaths == null || imagePaths.isEmpty()) {
             imageRecyclerView.setGone()
         } else {

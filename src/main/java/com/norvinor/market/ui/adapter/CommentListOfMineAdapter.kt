@@ -78,7 +78,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
         }
 
         helper.getView<RecyclerView>(R.id.imageRecyclerView)?.also { imageRecyclerView ->
-            val imagePaths = entity.imagePaths?.split("|") ?: emptyList()
+            val imagePaths = entity.imagePaths?.takeIf { it.isNotEmpty() }?.split("|") ?: emptyList()
             if (imagePaths.isNullOrEmpty()) {
                 imageRecyclerView.visibility = View.GONE
             } else {

@@ -125,9 +125,8 @@ class ReplyAdapter(private val isFillFullBackground: Boolean,
         }
         holder.addOnLongClickListener(binding.contentView.id)
 
-        // An empty string still splits into one empty path, so only a null field hides the grid.
-        // "a|b" gives two paths.
-        val imagePaths = replyEntity.imagePaths?.split("|")?.toMutableList()
+        // A null or empty field hides the grid. "a|b" gives two paths.
+        val imagePaths = replyEntity.imagePaths?.takeIf { it.isNotEmpty() }?.split("|")?.toMutableList()
         if (imagePaths.isNullOrEmpty()) {
             binding.imageRecyclerView.setGone()
         } else {

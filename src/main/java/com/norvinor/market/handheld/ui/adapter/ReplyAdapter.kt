@@ -89,7 +89,7 @@ class ReplyAdapter(
             holder.bindingAdapterPosition
         )
         //显示图片
-        val list = item.imagePaths?.split("|")?.toMutableList()
+        val list = item.imagePaths?.takeIf { it.isNotEmpty() }?.split("|")?.toMutableList()
         if (list.isNullOrEmpty()) {
             binding.picRv.setGone()
         } else {
