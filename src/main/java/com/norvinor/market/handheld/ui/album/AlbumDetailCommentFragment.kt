@@ -128,6 +128,11 @@ class AlbumDetailCommentFragment : BaseHandheldFragment<ThematicReplyViewModel, 
 
         // Without an appId there is nothing to comment on, so the key press is ignored.
         if (appId != null) {
+            val shown = childFragmentManager.findFragmentByTag(PostCommentDialogFragment::class.java.simpleName) as? PostCommentDialogFragment
+            if (shown != null && shown.isAdded) {
+                shown.dismiss()
+                return
+            }
             val fragment = PostCommentDialogFragment.newInstance(
                 6,
                 appId.toLong(),
