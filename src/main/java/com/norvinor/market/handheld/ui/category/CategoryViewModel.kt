@@ -233,6 +233,7 @@ open class CategoryViewModel : BaseViewModel() {
             }
 
             request = {
+                tagsByType.clear()
                 // 所有分类
                 val categoryList = mutableListOf<GameTagEntity>()
                 // "我的" 分类
