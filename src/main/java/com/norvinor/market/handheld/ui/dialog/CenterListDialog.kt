@@ -42,11 +42,13 @@ class CenterListDialog(
     private val listAdapter: ListAdapter by lazy {
         ListAdapter(data).apply {
             setOnItemClickListener { _, _, position ->
-                // 仅在自动关闭时关闭对话框, 关闭后回调选中项
+                // 仅在自动关闭时关闭对话框并在关闭后回调选中项, 否则直接回调选中项
                 if (popupInfo.autoDismiss) {
                     dismissWith {
                         selectListener?.onSelect(position, getItem(position))
                     }
+                } else {
+                    selectListener?.onSelect(position, getItem(position))
                 }
             }
         }
