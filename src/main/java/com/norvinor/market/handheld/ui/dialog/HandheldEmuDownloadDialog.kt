@@ -96,6 +96,7 @@ class HandheldEmuDownloadDialog(
     private var downloadTask: DownloadWithAppAndVersion? = null
 
     override fun onDownloadChanged(downloadWithAppAndVersion: DownloadWithAppAndVersion?) {
+        downloadTask = downloadWithAppAndVersion
         binding.run {
             if (downloadWithAppAndVersion == null) {
                 downloadProgressBar.setProgress(0)
