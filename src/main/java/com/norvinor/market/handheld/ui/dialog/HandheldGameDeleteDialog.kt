@@ -88,8 +88,8 @@ class HandheldGameDeleteDialog(
      */
     private fun loadDownloadTaskList() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // Cleared first so that a repeated load does not add duplicates.
-            downloadTasks.clear()
+            // Collected locally and published on the main thread only once loading has finished.
+            val loadedTasks = arrayListOf<DownloadWithAppAndVersion>()
             deleteList.forEach { appModel ->
                 if (appModel.platform != 2) {
                     return@forEach
@@ -108,11 +108,11 @@ class HandheldGameDeleteDialog(
                     } else if (downloadTask.unzipStatus == 99) {
                         AppCallManager.instance.cancelUnzip(downloadTask)
                     }
-                    downloadTasks.add(downloadTask)
+                    loadedTasks.add(downloadTask)
                 }
             }
             // If nothing matched, there is nothing to confirm, so the dialog closes.
-            if (downloadTasks.isEmpty()) {
+            if (loadedTasks.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     NormalUtil.showToast(context, R.string.emu_delete_game_load_list_empty)
                     dismiss()
@@ -120,6 +120,9 @@ class HandheldGameDeleteDialog(
                 return@launch
             }
             withContext(Dispatchers.Main) {
+                // Cleared first so that a repeated load does not add duplicates.
+                downloadTasks.clear()
+                downloadTasks.addAll(loadedTasks)
                 val message = buildString {
                     if (downloadTasks.size == 1) {
                         append("即将删除游戏“")
