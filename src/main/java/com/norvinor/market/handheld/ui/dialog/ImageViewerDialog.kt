@@ -167,7 +167,8 @@ class ImageViewerDialog(
      */
     private fun rotateView(imageView: Any) {
         // 更新这个位置的旋转角度
-        val newDegree = ((rotationMap[currentPosition] ?: 0) + 90) % 360
+        val newDegree = ((rotationMap[currentPosition]
+            ?: (imageView as? SubsamplingScaleImageView)?.orientation ?: 0) + 90) % 360
         rotationMap[currentPosition] = newDegree
 
         when (imageView) {
