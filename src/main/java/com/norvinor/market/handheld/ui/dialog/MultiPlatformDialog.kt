@@ -109,12 +109,12 @@ class MultiPlatformDialog(
             // adapter.
             val list = result.data?.filter {
                 it.classType != 0
+            }?.onEach {
+                // The current app is marked as checked, whatever the list size
+                if (it.appId == currentAppId) it.checked = true
             }?.sortedWith(compareBy {
-                // The current app goes first and is marked as checked
+                // The current app goes first
                 if (it.appId == currentAppId) {
-                    // The checked flag is set inside the sort key, so it is only set if the list
-                    // has at least two items for the comparator to run on.
-                    it.checked = true
                     -1
                 } else {
                     0
