@@ -91,6 +91,6 @@ class EmulatorManagerDetailActivity : BaseHandheldActivity<EmulatorDetailViewMod
         bottom: Int,
         fitHorizontal: Int
     ) {
-        mBinding.rv.setPadding(left, mBinding.rv.paddingTop, left, mBinding.rv.paddingBottom)
+        mBinding.rv.setPadding(left, mBinding.rv.paddingTop, right, mBinding.rv.paddingBottom)
     }
 }

@@ -132,9 +132,10 @@ class EmulatorManagerListActivity: BaseHandheldActivity<EmulatorListViewModel, H
         bottom: Int,
         fitHorizontal: Int
     ) {
-        // The left inset pads both sides so the grid stays symmetric; top and bottom padding are
-        // kept.
-        mBinding.rv.setPadding(left, mBinding.rv.paddingTop, left, mBinding.rv.paddingBottom)
+        // The larger side inset pads both sides so the grid stays symmetric; top and bottom
+        // padding are kept.
+        val horizontal = maxOf(left, right)
+        mBinding.rv.setPadding(horizontal, mBinding.rv.paddingTop, horizontal, mBinding.rv.paddingBottom)
     }
 
     /**
