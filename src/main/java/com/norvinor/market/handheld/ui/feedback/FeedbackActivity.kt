@@ -2,6 +2,7 @@ package com.norvinor.market.handheld.ui.feedback
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -283,14 +284,14 @@ class FeedbackActivity : BaseHandheldActivity<FeedbackViewModel, HandheldActivit
         val title = getStringSafe(R.string.contact_customer_service)
         val url = StringBuilder()
         url.append("gameHomeUrlService/KeFu.aspx")
-        url.append("?UserId=${AppSettings.getUserKey()}")
+        url.append("?UserId=${Uri.encode(AppSettings.getUserKey().toString())}")
         url.append("&AppId=$extraAppId")
         url.append("&Platform=$extraPlatform")
-        url.append("&Phone=${BuildInfo.getInstance().model}")
+        url.append("&Phone=${Uri.encode(BuildInfo.getInstance().model)}")
         url.append("&AppVersion=2.4.2.3")
         // GameName is left out entirely when the name is null or blank.
         if (!extraAppName.isNullOrBlank()) {
-            url.append("&GameName=$extraAppName")
+            url.append("&GameName=${Uri.encode(extraAppName)}")
         }
 
         WebActivity.startActivity(this, title, url.toString())
