@@ -24,7 +24,8 @@ class GameLibraryViewModel : BaseViewModel() {
     val isDeleteMode: Boolean
         get() = deleteMode
 
-    fun getEmuTypeAt(position: Int): Int? = platformEntries.getOrNull(position)?.first?.emuType
+    fun getEmuTypeAt(position: Int): Int? =
+        synchronized(platformEntries) { platformEntries.getOrNull(position)?.first?.emuType }
 
     private suspend fun getGamePlatformList(): List<Pair<EmulatorEntity, Int>> {
         val result = ArrayList<Pair<EmulatorEntity, Int>>()
@@ -54,9 +55,9 @@ class GameLibraryViewModel : BaseViewModel() {
             EmulatorUtil.instance.findEmulatorByType(emuType)?.let { result.add(it to count) }
         }
 
-        // This tests distinct types, not resolved tabs. With [3,1,3] both resolved, the result is
-        // All(3), 1(1), 3(2).
-        if (statistics.size > 1) {
+        // This tests distinct types, or no resolved tabs at all. With [3,1,3] both resolved, the
+        // result is All(3), 1(1), 3(2).
+        if (statistics.size > 1 || result.isEmpty()) {
             if (result.size > 1) {
                 result.sortWith(EmuTypeComparator())
             }
@@ -76,8 +77,10 @@ class GameLibraryViewModel : BaseViewModel() {
                 val tabs = getGamePlatformList()
                 // Entries are replaced before titles are posted, so tab positions map to the new
                 // list.
-                platformEntries.clear()
-                platformEntries.addAll(tabs)
+                synchronized(platformEntries) {
+                    platformEntries.clear()
+                    platformEntries.addAll(tabs)
+                }
 
                 val tabInfoList = tabs.map { (emu, count) ->
                     Pair(emu.emuName.orEmpty(), if (count > 0) count else null)
