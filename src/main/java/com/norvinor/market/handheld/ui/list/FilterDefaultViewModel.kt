@@ -128,7 +128,7 @@ class FilterDefaultViewModel : BaseViewModel() {
                 // 底部按钮
                 list.add(
                     CategoryFooterAdapter(
-                        onResetListener = { listViewModel?.resetFilters() },
+                        onResetListener = { resetFilters() },
                         onConfirmListener = { applyFilters() }
                     )
                 )
