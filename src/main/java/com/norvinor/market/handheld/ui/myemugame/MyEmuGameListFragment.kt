@@ -58,8 +58,8 @@ class MyEmuGameListFragment :
             }
             setOnItemLongClickListener { _, _, position ->
                 getItem(position)?.let(::showActionDialog)
-                // The long press is reported as not consumed.
-                false
+                // The long press is reported as consumed.
+                true
             }
         }
     }
@@ -187,9 +187,9 @@ class MyEmuGameListFragment :
             appModel,
             { viewModel?.loadGameList(true) },
             { modifiedAppModel ->
-                lifecycleScope.launch(Dispatchers.IO) {
-                    // The matching row is patched in place off the main thread. Only the redraw is
-                    // posted to Main.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    // The matching row is patched in place on the main thread. The view model is
+                    // told on IO.
                     val adapterData = mGameAdapter.data
                     for (index in adapterData.indices) {
                         if (adapterData[index].appId == modifiedAppModel.appId) {
@@ -207,7 +207,9 @@ class MyEmuGameListFragment :
                         }
                     }
                     // The view model is told about the change even when no row matched.
-                    viewModel?.updateAppModel(modifiedAppModel)
+                    withContext(Dispatchers.IO) {
+                        viewModel?.updateAppModel(modifiedAppModel)
+                    }
                 }
             }
         )
