@@ -319,6 +319,7 @@ class VipActivity : BaseHandheldActivity<VipViewModel, HandheldActivityVipBindin
         // Reload only once loadingFlag has been set by a dismissed order dialog, so an ordinary
         // resume does not refetch.
         if (mViewModel.loadingFlag) {
+            mViewModel.loadingFlag = false
             mViewModel.loadUserAndVipData(isLoadingXml = false)
             mViewModel.loadVipOrderData()
         }
