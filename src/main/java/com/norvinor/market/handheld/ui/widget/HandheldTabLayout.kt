@@ -29,6 +29,8 @@ class HandheldTabLayout : TabLayout, TabLayout.OnTabSelectedListener, View.OnCli
      */
     private val tabTitles: MutableList<Pair<String, Int?>> = ArrayList()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -83,6 +85,8 @@ class HandheldTabLayout : TabLayout, TabLayout.OnTabSelectedListener, View.OnCli
     fun setTabs(titleList: List<Pair<String, Int?>>, viewPager2: ViewPager2?, clearOnTabSelectedListeners: Boolean = true) {
         tabTitles.clear()
         tabTitles.addAll(titleList)
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         removeAllTabs()
         if (clearOnTabSelectedListeners) {
             // Clearing also removes this layout's own listener, so it is added back on the next
@@ -93,9 +97,9 @@ class HandheldTabLayout : TabLayout, TabLayout.OnTabSelectedListener, View.OnCli
         viewPager2?.let {
             // autoRefresh true rebuilds the tabs when the adapter changes; smoothScroll false
             // jumps straight to the selected page.
-            TabLayoutMediator(this, it, true, false) { tab, position ->
+            tabLayoutMediator = TabLayoutMediator(this, it, true, false) { tab, position ->
                 bindTabAt(tab, position)
-            }.attach()
+            }.apply { attach() }
         } ?: kotlin.run {
             tabTitles.forEach {
                 val newTab = newTab()
