@@ -43,8 +43,10 @@ class HandheldDelegateAdapter(layoutManager: VirtualLayoutManager?, hasConsistIt
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        currentAdapters?.forEach { adapter ->
+            adapter.onDetachedFromRecyclerView(recyclerView)
+        }
         attachedRecyclerView = null
-        updateAttachedAdapters()
     }
 
     override fun setAdapters(adapters: List<Adapter<*>>?) {
