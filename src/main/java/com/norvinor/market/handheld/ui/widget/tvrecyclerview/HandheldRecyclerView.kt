@@ -212,7 +212,7 @@ class HandheldRecyclerView @JvmOverloads constructor(
             if (layoutManager is LinearLayoutManager) {
                 val view = layoutManager.findViewByPosition(position)
                 if (view != null) {
-                    recyclerView.requestChildFocus(view, recyclerView.getFocusedChild())
+                    view.requestFocus()
                 }
             }
         }
