@@ -156,7 +156,7 @@ class ServerAddressRequestUtils private constructor() : HostManager.HostCallback
     fun requestServerAddress(isForce: Boolean, onFinished: (() -> Unit)? = null, coroutineScope: CoroutineScope = getScope()) {
         // A forced call starts a request even while one is in flight; otherwise the call is
         // dropped until finallyBlock clears the flag.
-        if (requesting.get() && !isForce) return
+        if (!requesting.compareAndSet(false, true) && !isForce) return
         requesting.set(true)
 
         coroutineScope.launchSimple(
