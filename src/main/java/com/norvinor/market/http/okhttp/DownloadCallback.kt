@@ -229,6 +229,14 @@ class DownloadCallback(
             handleFailure(TipException("响应数据错误"))
             return
         }
+        if (!response.isSuccessful) {
+            try {
+                body.close()
+            } catch (e: Throwable) {
+            }
+            handleFailure(TipException("下载失败：${response.code()}"))
+            return
+        }
         try {
             val buffer = ByteArray(8192)
             var length: Int
