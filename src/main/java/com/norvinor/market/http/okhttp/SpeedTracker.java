@@ -50,8 +50,7 @@ public abstract class SpeedTracker implements ProgressListener, DownloadStateLis
     @Override
     public void onProgress(int segmentIndex, long segmentStart, long downloaded, long segmentSize) {
         // 首次触发开始回调
-        if (!started.get()) {
-            started.set(true);
+        if (started.compareAndSet(false, true)) {
             onStart();
         }
 
@@ -79,10 +78,10 @@ public abstract class SpeedTracker implements ProgressListener, DownloadStateLis
             onSpeedUpdate(segmentProgress, targetBytes, speed);
         }
         // 检查是否完成
-        if (!isUnknownLength && downloaded >= segmentSize && !finished.get() && sumSegmentProgress() >= targetBytes) {
+        if (!isUnknownLength && downloaded >= segmentSize && !finished.get() && sumSegmentProgress() >= targetBytes
+                && finished.compareAndSet(false, true)) {
             // Reached only for known lengths, once the summed segmentProgress covers targetBytes.
             // The flag stops a second onComplete.
-            finished.set(true);
             onComplete();
         }
     }
