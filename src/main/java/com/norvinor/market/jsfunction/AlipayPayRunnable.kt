@@ -35,7 +35,7 @@ class AlipayPayRunnable(private val response: HttpResponse<BaseEntity>, private 
                     function.messageHandler!!.sendMessage(msg)
                 }
             } else {
-                // 已识别的状态码会先单独发送一次提示，之后统一再发送一次
+                // 已识别的状态码单独发送提示，其他状态在此统一发送一次
                 val obj = when (resultStatus) {
                     "8000" -> {
                         val msg = Message()
@@ -97,7 +97,7 @@ class AlipayPayRunnable(private val response: HttpResponse<BaseEntity>, private 
                 val msg = Message()
                 msg.what = 1
                 msg.obj = obj
-                if (null != function.messageHandler) {
+                if (null != function.messageHandler && obj == "其他错误") {
                     function.messageHandler!!.sendMessage(msg)
                 }
 
