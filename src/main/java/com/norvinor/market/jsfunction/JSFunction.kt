@@ -141,7 +141,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                     val bean = response?.data
                     val msg = Message()
                     msg.what = 2
-                    msg.obj = bean?.code.toString().plus(bean?.message)
+                    msg.obj = if (bean != null) bean.code.toString().plus(bean.message) else "支付异常，请联系客服!"
                     messageHandler?.sendMessage(msg)
                 }
 
@@ -421,7 +421,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val discountPercentValid = discountPercent in 1..99
 
         // 订单金额（元）
-        val totalAmount = (Integer.parseInt("${jo["Money"]}") / 100).toDouble()
+        val totalAmount = Integer.parseInt("${jo["Money"]}") / 100.0
 
 
         val layoutInflater = LayoutInflater.from(activity)
@@ -522,7 +522,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
             tvVoucherMoney.visibility = View.GONE
             tvVoucherHint.text = voucherListEntity.total.toString() + "张可用"
-            val moneyFen = totalAmount.toInt() * 100
+            val moneyFen = Math.round(totalAmount * 100).toInt()
             for (v_temp in voucherListEntity.data) {
                 if (moneyFen >= v_temp.minPay) {
                     if (selectedVoucher == null) {
@@ -677,7 +677,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
     ) {
         val voucher_list = voucherListEntity.data
         popupLayout = PopupLayout.init(
-            activity, createVoucherListView(voucher_list, (100 * totalAmount).toInt())
+            activity, createVoucherListView(voucher_list, Math.round(100 * totalAmount).toInt())
         )
         popupLayout.setFocusable(false)
         popupLayout.setWidth(ScreenUtils.getScreenWidth() * 8 / 10, false)
@@ -944,6 +944,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
     private fun startRecharge(userId: String) {
         if (chargeMoney <= 0) {
             NormalUtil.showToast(activity, "请选择充值金额")
+            return
         }
         if (payType == 0) {
             NormalUtil.showToast(activity, "请选择支付宝或者微信支付")
@@ -1113,7 +1114,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                     "&ProductId=$productId&ProductName=$productName&RoleId=$roleId&Serial=$serial" +
                     "&ServerId=$serverId&Time=$timeSec"
         val queryStringWithToken =
-            if (!StringUtil2.isNullOrEmpty("${jo["Token"]}")) queryString + "&Token=" + jo["Token"] else queryString
+            if (!jo.getString("Token").isNullOrEmpty()) queryString + "&Token=" + jo["Token"] else queryString
         val queryStringWithUser = queryStringWithToken + "&UserId=" + jo["User"]
         val queryStringWithVoucher: String
         queryStringWithVoucher = if (null != curVoucher && -1 != curVoucher.id) {
