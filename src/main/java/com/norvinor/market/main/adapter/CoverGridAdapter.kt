@@ -19,6 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
+import java.util.WeakHashMap
 
 /**
  * Rounding applies only to the top corners of the first and last cells. isRound false leaves every
@@ -28,6 +29,8 @@ class CoverGridAdapter(private val isRound: Boolean = true)
     : BaseBindingAdapter<String, ItemCoverGridBinding>() {
 
     private var size: Point = defaultSize
+
+    private val pending = WeakHashMap<ImageView, String>()
 
     override fun convert(
         holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<ItemCoverGridBinding>,
@@ -70,10 +73,14 @@ class CoverGridAdapter(private val isRound: Boolean = true)
     }
 
     fun preLoadImage(imageView: ImageView, thumbnail: String?) {
-        // A null or empty thumbnail starts no load, so the view keeps whatever it already shows.
+        // A null or empty thumbnail starts no load and shows the placeholder.
         if (thumbnail.isNullOrEmpty()) {
+            pending.remove(imageView)
+            Glide.with(AppApplication.getInstance()).clear(imageView)
+            imageView.setImageResource(R.drawable.ic_default_thumbnail)
             return
         }
+        pending[imageView] = thumbnail
         // Runs on Dispatchers.IO because the bitmap is fetched and measured here before display.
         getScope().launch(Dispatchers.IO) {
             try {
@@ -99,6 +106,9 @@ class CoverGridAdapter(private val isRound: Boolean = true)
                 loadImage(imageView, imageSizeEntity)
             } catch (e: Exception) {
                 e.printStackTrace()
+                imageView.post {
+                    if (pending[imageView] == thumbnail) imageView.setImageResource(R.drawable.ic_default_thumbnail)
+                }
             }
         }
     }
@@ -107,6 +117,7 @@ class CoverGridAdapter(private val isRound: Boolean = true)
         // Display switches to the main thread through the hosting activity's lifecycleScope. If no
         // activity is found, nothing is shown.
         ActivityUtils.findActivity(thumbnailImageView)?.lifecycleScope?.launch(Dispatchers.Main) {
+            if (pending[thumbnailImageView] != imageSizeEntity.thumbnail) return@launch
             //占位图
             val placeHolderResId = R.drawable.ic_default_thumbnail
             //显示结果图
