@@ -127,18 +127,19 @@ class DrawerMenuAdapter
                 maxSizeLayout.background = background
                 // Stored values are restored before this bind's watchers are added, so the restore
                 // does not run them.
+                (minSizeEditView.getTag(R.id.minSizeEditView) as? TextWatcher)?.let { minSizeEditView.removeTextChangedListener(it) }
+                (maxSizeEditView.getTag(R.id.maxSizeEditView) as? TextWatcher)?.let { maxSizeEditView.removeTextChangedListener(it) }
                 minSizeEditView.setText(sizeFilters["minSize"] ?: "")
                 maxSizeEditView.setText(sizeFilters["maxSize"] ?: "")
-                minSizeEditView.addTextChangedListener(object : TextWatcher {
+                val minWatcher = object : TextWatcher {
                     override fun afterTextChanged(view: Editable?) {
                         // Empty or non-numeric text counts as 0 and is stored as "0". A negative
                         // number is rejected and cleared.
                         val minString = view?.toString() ?: "0"
                         val minLongNumber = minString.toLongOrNull() ?: 0L
-                        // With no stored max, or an empty one, the limit is 99999. So a min of
-                        // 100000 is rejected while maxSize is "".
-                        val maxString = sizeFilters["maxSize"] ?: "99999"
-                        val maxLongNumber = maxString.toLongOrNull() ?: 99999L
+                        // With no stored max, or an empty one, there is no upper limit.
+                        val maxString = sizeFilters["maxSize"] ?: ""
+                        val maxLongNumber = maxString.toLongOrNull() ?: Long.MAX_VALUE
                         when {
                             minLongNumber < 0 -> {
                                 NormalUtil.showToast(mContext, "请填入大于或等于0的值")
@@ -163,8 +164,10 @@ class DrawerMenuAdapter
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
-                })
-                maxSizeEditView.addTextChangedListener(object : TextWatcher {
+                }
+                minSizeEditView.addTextChangedListener(minWatcher)
+                minSizeEditView.setTag(R.id.minSizeEditView, minWatcher)
+                val maxWatcher = object : TextWatcher {
                     override fun afterTextChanged(view: Editable?) {
                         val minString = sizeFilters["minSize"] ?: "0"
                         val minLongNumber = minString.toLongOrNull() ?: 0L
@@ -194,7 +197,9 @@ class DrawerMenuAdapter
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
-                })
+                }
+                maxSizeEditView.addTextChangedListener(maxWatcher)
+                maxSizeEditView.setTag(R.id.maxSizeEditView, maxWatcher)
             }
             else -> {
                 minSizeLayout.visibility = View.GONE
