@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.Glide
+import java.util.Collections
 
 /**
  * 游戏瀑布流适配器
@@ -36,7 +37,7 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
      * Keyed by cover URL, value is the bitmap's (width, height). A (0, 0) entry marks a failed
      * load, so convert shows the placeholder and does not load that cover again.
      */
-    private val coverSizeCache = mutableMapOf<String, Pair<Int, Int>>()
+    private val coverSizeCache = Collections.synchronizedMap(mutableMapOf<String, Pair<Int, Int>>())
 
     /**
      * 跳转详情
@@ -118,12 +119,14 @@ class GameWaterfallAdapter : BaseBindingAdapter<AppModel, ModuleItemReviewGameWa
                 // The position is looked up after the load because the list may have changed
                 // meanwhile. The header count is added because notifyItemChanged takes adapter
                 // positions.
-                val position = data.indexOf(appModel)
-                val headerCount = getHeaderLayoutCount()
                 withContext(
                     Dispatchers.Main
                 ) {
-                    notifyItemChanged(position + headerCount)
+                    val position = data.indexOf(appModel)
+                    val headerCount = getHeaderLayoutCount()
+                    if (position >= 0) {
+                        notifyItemChanged(position + headerCount)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
