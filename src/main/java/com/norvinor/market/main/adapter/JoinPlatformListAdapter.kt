@@ -32,13 +32,15 @@ class JoinPlatformListAdapter(data: List<AppModel>?) :
         val drawable = mContext.resources.getDrawable(resId)
         binding.iconView.setImageDrawable(drawable)
         // classType 0 is labelled Android directly. Other types use the emulator name. An unknown
-        // type leaves tagView's text unchanged.
+        // type clears tagView's text.
         if (item.classType == 0) {
             binding.tagView.text = "安卓"
         } else {
             val emulatorEntity = EmulatorUtil.getInstance().findEmulatorByType(item.classType)
             if (emulatorEntity != null) {
                 binding.tagView.text = emulatorEntity.emuName
+            } else {
+                binding.tagView.text = ""
             }
         }
 
