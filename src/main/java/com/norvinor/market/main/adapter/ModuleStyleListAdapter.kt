@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import androidx.lifecycle.LiveData
 import app.activities.AppSettings
 import com.norvinor.core.kotlin.isDarkMode
 import com.norvinor.gamebox.R
@@ -631,7 +632,7 @@ class ModuleStyleListAdapter
                 } else {
                     GlideImageLoader.loadImageNoSize(
                         mContext,
-                        item.cover,
+                        item.nightCover,
                         itemView.findViewById<ImageView>(R.id.addPackageImageView),
                         R.drawable.ic_default_cover
                     )
@@ -1013,7 +1014,8 @@ class ModuleStyleListAdapter
         }
         val tipTextView = helper.getView<TextView>(R.id.my_category_tip_text)
         tipTextView.text = rankData[0].title
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (recyclerView.tag as? RecyclerView.OnScrollListener)?.let { recyclerView.removeOnScrollListener(it) }
+        recyclerView.tag = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItemPosition = sinnerLinearLayoutManager.findFirstVisibleItemPosition()
                 // Positions at or past the end of rankData give an empty title.
@@ -1024,7 +1026,8 @@ class ModuleStyleListAdapter
                 sb.append(" 排行榜")
                 tipTextView.text = sb.toString()
             }
-        })
+        }
+        recyclerView.addOnScrollListener(recyclerView.tag as RecyclerView.OnScrollListener)
         val rankTextMore = helper.getView<TextView>(R.id.my_category_more_text)
         helper.getView<RelativeLayout>(R.id.rl_title).visibility = View.VISIBLE
         rankTextMore.setOnClickListener { v -> onRankMoreClick(v) }
@@ -1075,6 +1078,8 @@ class ModuleStyleListAdapter
         hideView(itemView)
         val downloadLiveData =
             AppDataBase.getInstance().appDao.getRecentlyPlayed(2)
+        (recyclerView.tag as? LiveData<*>)?.removeObservers(mActivity)
+        recyclerView.tag = downloadLiveData
         // The observer runs again on every change to the recently played rows and rebuilds the
         // inner adapter each time.
         downloadLiveData.observe(mActivity) { data ->
@@ -1221,7 +1226,8 @@ class ModuleStyleListAdapter
 
     companion object {
         private fun onMoreClick(entity: ModuleStyleButtonEntity?, module: ModuleStyleEntity?, view: View) {
-            JumpTypeUtil.jumpByType(view.context, entity!!.jumpType, entity.action, entity.paramJsonObject, module?.title)
+            if (entity == null) return
+            JumpTypeUtil.jumpByType(view.context, entity.jumpType, entity.action, entity.paramJsonObject, module?.title)
         }
 
         private fun onGameMoreClick(entity: ModuleStyleButtonEntity, module: ModuleStyleEntity?, view: View) {
@@ -1444,9 +1450,10 @@ class ModuleStyleListAdapter
             }
             AppLogger.info(" size = " + nonSavedMenuList.size + "  nonSavedMenuList=" + JsonUtils.toJson(nonSavedMenuList))
             AppLogger.info("list size = " + list.size + "  list=" + JsonUtils.toJson(list))
-            // Items with no saved index are put back at position 4, each one ahead of the one
-            // inserted before it, so they end up there in reverse of their original order.
-            nonSavedMenuList.forEach { list.add(4, it) }
+            // Items with no saved index are put back at position 4 (or the end of a shorter list),
+            // each one ahead of the one inserted before it, so they end up there in reverse of
+            // their original order.
+            nonSavedMenuList.forEach { list.add(minOf(4, list.size), it) }
 
             // Saving every index again means items that were just inserted keep their place on the
             // next call.
@@ -1673,7 +1680,7 @@ class ModuleStyleListAdapter
     /**
      * Rearranges the list in place and returns the same instance; it only changes anything when
      * stored menu indexes exist. The first two entries always keep their places, and stored
-     * indexes from 2 to size - 1 decide the rest. Any exception is reported and the list is
+     * indexes decide the order of the rest. Any exception is reported and the list is
      * returned as it stood. Because the list is cleared only after the new order is fully built, a
      * failure inside the loops leaves the original order.
      */
@@ -1696,11 +1703,11 @@ class ModuleStyleListAdapter
                 if (disRankingList.size == 0) {
                     // Example: A, B, C, D, E with stored indexes D=2, E=3, C=4. The loop collects
                     // D, E, C, and the two prepends then give A, B, D, E, C. An item whose stored
-                    // index falls outside 2..size-1 is dropped here.
-                    for (i in 2..<list.size) {
+                    // index falls outside 0..size-1 is dropped here.
+                    for (i in 0..<list.size) {
                         for (channelItem in list) {
                             val index: Int = AppSettings.getHomeMenuActionIndex(channelItem.text)
-                            if (index == i) {
+                            if (index == i && channelItem !== list[0] && channelItem !== list[1]) {
                                 itemList.add(channelItem)
                             }
                         }
@@ -1713,10 +1720,10 @@ class ModuleStyleListAdapter
                     list.addAll(itemList)
                 } else {
                     var index: Int
-                    for (i in 2..<list.size) {
+                    for (i in 0..<list.size) {
                         for (channelItem in list) {
                             index = AppSettings.getHomeMenuActionIndex(channelItem.text)
-                            if (index == i) {
+                            if (index == i && channelItem !== list[0] && channelItem !== list[1]) {
                                 itemList.add(channelItem)
                             }
                         }
@@ -2047,18 +2054,18 @@ class ModuleStyleListAdapter
             setEmptyState(helper, false)
             return
         }
-        // The list is capped at four, so this builds at most one page. Integer division in the
-        // size below gives zero pages when fewer than four items arrive.
+        // The list is capped at four, so this builds at most one page. When fewer than four
+        // items arrive, they form one partial page.
         val dataList = if (list.size > 4) list.subList(0, 4) else list
         setEmptyState(helper, true)
         val pageData = mutableListOf<List<AppModel>>()
-        val size = dataList.size / 4
+        val size = if (dataList.size < 4) 1 else dataList.size / 4
         for (pageIndex in 0 until size) {
             val appList = mutableListOf<AppModel>()
             appList.add(dataList[pageIndex * 4 + 0])
-            appList.add(dataList[pageIndex * 4 + 1])
-            appList.add(dataList[pageIndex * 4 + 2])
-            appList.add(dataList[pageIndex * 4 + 3])
+            dataList.getOrNull(pageIndex * 4 + 1)?.let { appList.add(it) }
+            dataList.getOrNull(pageIndex * 4 + 2)?.let { appList.add(it) }
+            dataList.getOrNull(pageIndex * 4 + 3)?.let { appList.add(it) }
             pageData.add(appList)
         }
         val adapter = ModuleItemStyle30Adapter(mContext, pageData)
@@ -2144,14 +2151,15 @@ class ModuleStyleListAdapter
         val pageData = mutableListOf<List<AppModel>>()
         val dataList = if (list.size > 12) list.subList(0, 12) else list
         // Integer division keeps only full pages of four and drops the remainder. After the cap at
-        // 12, ten items give two pages and the last two items are never shown.
-        val size = dataList.size / 4
+        // 12, ten items give two pages and the last two items are never shown. Fewer than four
+        // items make one partial page.
+        val size = if (dataList.size < 4) 1 else dataList.size / 4
         for (pageIndex in 0 until size) {
             val appList = mutableListOf<AppModel>()
             appList.add(dataList[pageIndex * 4 + 0])
-            appList.add(dataList[pageIndex * 4 + 1])
-            appList.add(dataList[pageIndex * 4 + 2])
-            appList.add(dataList[pageIndex * 4 + 3])
+            dataList.getOrNull(pageIndex * 4 + 1)?.let { appList.add(it) }
+            dataList.getOrNull(pageIndex * 4 + 2)?.let { appList.add(it) }
+            dataList.getOrNull(pageIndex * 4 + 3)?.let { appList.add(it) }
             pageData.add(appList)
         }
 
@@ -2174,7 +2182,9 @@ class ModuleStyleListAdapter
         viewPager.setAutoPlaying(true)
         viewPager.setAutoPlayDuration(3000)
         viewPager.setOffscreenPageLimit(pageData.size)
-        viewPager.addOnPageChangeListener(AdvertStyle31PageListener(viewPager, pageData))
+        (viewPager.tag as? ViewPager.OnPageChangeListener)?.let { viewPager.removeOnPageChangeListener(it) }
+        viewPager.tag = AdvertStyle31PageListener(viewPager, pageData)
+        viewPager.addOnPageChangeListener(viewPager.tag as ViewPager.OnPageChangeListener)
 
         // 设置滑动速度
         val scroller = BannerAttacher(mContext)
@@ -2706,7 +2716,7 @@ class ModuleStyleListAdapter
                     ModuleItemModel().apply {
                         sort = 0
                         moduleViewTypeEnum =
-                            if (style == ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.typeId) {
+                            if (style != ModuleDataTypeEnum.MODULE_TYPE_GENERAL_GAME_VIDEO_LIST.typeId) {
                                 ModuleViewTypeEnum.MODULE_REVIEWS_VIEW_TYPE
                             } else {
                                 ModuleViewTypeEnum.MODULE_VIDEO_VIEW_TYPE
