@@ -66,8 +66,9 @@ class ModuleStyleListItemAdapter : BaseQuickAdapter<ModuleItemModel, ModuleViewH
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): ModuleViewHolder {
-        // The layout is inflated for every type before dispatch. The blank holder in the else
+        // The layout is inflated before dispatch for every type except -255. The blank holder in the else
         // branch ignores it and builds from mContext instead.
+        if (viewType == -255) return ModuleBlankViewHolder(this, mContext)
         val itemView = getItemView(getLayoutId(viewType),parent)
         return when {
             viewType == MODULE_RECENT_PLAY_TYPE.ordinal -> ModuleRecentlyPlayGameViewHolder(this, itemView)
