@@ -80,7 +80,7 @@ class SearchDefaultGroupAdapter : BaseBindingAdapter<Int, SearchItemDefaultGroup
                 binding.iconView.setVisible()
                 binding.iconView.setImageResource(R.drawable.icon_search_hot)
                 binding.titleView.text = "热门游戏"
-                // This branch gives the list a layout manager, so the flexbox setup below is
+                // This branch sets up its own layout manager; the flexbox setup below is
                 // skipped for the HOT row.
                 binding.recyclerView.setHorizontalLayout(2)
                 binding.recyclerView.setupOffsetDecoration {
@@ -94,9 +94,9 @@ class SearchDefaultGroupAdapter : BaseBindingAdapter<Int, SearchItemDefaultGroup
                 }
             }
         }
-        // The flexbox layout and key adapter are set up only while the list has no layout manager.
-        // A list that already has one keeps its current adapter and data.
-        if (binding.recyclerView.layoutManager == null) {
+        // The flexbox layout and key adapter are set up on every bind of a non-HOT row, so the
+        // list always shows the current data for this type.
+        if (item != SearchDefaultType.HOT.ordinal) {
             binding.recyclerView.layoutManager =
                 MaxLineEnableFlexBoxLayoutManager(binding.recyclerView.context, FlexDirection.ROW, FlexWrap.WRAP).apply {
                     alignItems = AlignItems.CENTER //设置项目对齐方式
