@@ -106,7 +106,7 @@ class VolumeCleanerGroupAdapter : BaseBindingAdapter<String, SettingsItemVolumeC
             val childCount = layoutManager.childCount
             for (i in 0 until childCount) {
                 try {
-                    val childView = layoutManager.findViewByPosition(i)
+                    val childView = layoutManager.getChildAt(i)
                     if (childView != null) {
                         val recyclerView = childView.findViewById<RecyclerView>(R.id.groupRecyclerView)
                         if (recyclerView != null) {
