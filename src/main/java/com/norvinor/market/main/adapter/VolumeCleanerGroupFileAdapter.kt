@@ -197,6 +197,8 @@ class VolumeCleanerGroupFileAdapter : BaseBindingAdapter<File, SettingsItemVolum
                     // "v" or "V" is kept as is.
                     if (version?.startsWith("V", ignoreCase = true) == true) {
                         version
+                    } else if (version == null) {
+                        ""
                     } else {
                         "V $version"
                     }
