@@ -452,7 +452,7 @@ class EmulatorSharePreference {
         private fun readEmulatorByArchiveVersion(emuType: Int, archiveVersionCode: Int): EmulatorEntity? {
             val key = "${emuType}_${archiveVersionCode}"
             val value =
-                KeyValueManagers.openManager(KEY_EMULATOR_ARCHIVE_NEWEST).getString(key, "")
+                KeyValueManagers.openManager(KEY_EMULATOR_DEFAULT).getString(key, "")
             return if (value.isEmpty()) {
                 null
             } else {
