@@ -44,11 +44,13 @@ class ModuleCommentViewHolder(
      */
     private val random = Random()
 
-    /**
-     * Caches the chosen line limit per adapter position, so rebinding the same position keeps the
-     * same height instead of drawing a new random value.
-     */
-    private val maxLinesByPosition = SparseIntArray()
+    companion object {
+        /**
+         * Caches the chosen line limit per adapter position, so rebinding the same position keeps the
+         * same height instead of drawing a new random value.
+         */
+        private val maxLinesByPosition = SparseIntArray()
+    }
 
     /**
      * 更新按钮状态
