@@ -43,7 +43,7 @@ class ModuleCompanyRollViewHolder(adapter: ModuleStyleListItemAdapter, itemView:
         binding.appRecyclerView.apply {
             setVerticalLayout(3)
             setNestedScrollingEnabled(false)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SuperOffsetDecoration.Builder()
                     .setCrossAxisEdgeSpaceRes(R.dimen.dp_10)
                     .setCrossAxisSpaceRes(R.dimen.dp_5)
