@@ -430,7 +430,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
         val s = """<font color="#1872e6">￥</font><font color="#1872e6"><big>$totalAmount</big></font>"""
         tvAllMoney.text = Html.fromHtml(s)
         val tvOriginalPrice = v.findViewById<TextView>(R.id.tv_original_price)
-        tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         //代金券
         val tvNoVoucherHint = v.findViewById<TextView>(R.id.tv_no_voucher_hint)
         val rlVoucher = v.findViewById<RelativeLayout>(R.id.rl_voucher)

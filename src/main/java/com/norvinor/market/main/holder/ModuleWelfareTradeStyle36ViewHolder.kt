@@ -72,8 +72,8 @@ class ModuleWelfareTradeStyle36ViewHolder(adapter: ModuleStyleListItemAdapter, i
         // money is divided by 100 as a Float, so 1999 shows as "19.99" and 1990 as "19.9".
         priceView.text = (tradeEntity.money.toFloat() / 100).toString()
         originalPriceView.text = "￥" + FormatUtils.formatYuan(tradeEntity.accountTotalPay / 100)
-        // Assigning the flags replaces every other paint flag, leaving strike-through alone.
-        originalPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags.
+        originalPriceView.paint.flags = originalPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         timeView.text = formatArbiterDate(tradeEntity)
         // The listener is set on every bind so a click opens the entity bound last, passing its id
         // with type 0.
