@@ -114,10 +114,10 @@ class AppListFragment :
                         NormalUtil.showToast(context, "推荐理由至少6个字")
                     return@showInputDialog
                 }
-                // A sensitive-word hit only shows a toast. The dialog still closes below without
-                // selecting the app.
+                // A sensitive-word hit shows a toast and keeps the dialog open for the user to edit.
                 if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(context, "您输入的内容包含敏感字符，请确认后重新填写")
+                    return@showInputDialog
                 } else {
                     appModel.synopsis = text
                     // The contains check keeps ids unique. The map write replaces any earlier
