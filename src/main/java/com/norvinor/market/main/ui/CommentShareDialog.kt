@@ -34,6 +34,7 @@ import app.share.ShareHelper
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -91,7 +92,7 @@ class CommentShareDialog(
             shareByBitmap(false)
         }
         viewBinding.shareByImageView.setOnClickListener {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 val bitmap = try {
                     renderToBitmap(viewBinding.contentLayout)
                 } catch (e: Exception) {
@@ -102,7 +103,7 @@ class CommentShareDialog(
                 // the same name. The hash can be negative, e.g. "-12345.png".
                 val name = commentEntity.commentId.hashCode().toString()
                 try {
-                    val path = saveBitmapToDcim(activity, name, bitmap)
+                    val path = withContext(Dispatchers.IO) { saveBitmapToDcim(activity, name, bitmap) }
                     runOnMainThread {
                         EventManager.getInstance().sendToastEvent("图片已保存到$path")
                         onResult(null)
@@ -195,10 +196,10 @@ class CommentShareDialog(
         if (!file.exists()) {
             throw TipException("图片创建失败")
         }
-        val fos = FileOutputStream(file)
-        bm.compress(Bitmap.CompressFormat.PNG, 80, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            bm.compress(Bitmap.CompressFormat.PNG, 80, fos)
+            fos.flush()
+        }
 
         // 通知媒体库更新
         if (isOsVersionBelow(Build.VERSION_CODES.Q)) {
@@ -215,7 +216,7 @@ class CommentShareDialog(
      * 通过Bitmap分享图片
      */
     private fun shareByBitmap(isFriend: Boolean) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val bitmap = try {
                 // binding is null once the popup is dismissed, and then the share is dropped
                 // silently.
@@ -260,7 +261,7 @@ class CommentShareDialog(
     }
 
     override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-        // This can be reached from background coroutines, so UI work is posted to the main thread.
+        // This can be reached from any thread, so UI work is posted to the main thread.
         // The message falls back to the cause's message, and an empty message gives just "分享失败".
         runOnMainThread {
             binding?.loadingLayout.setGone()
@@ -270,6 +271,7 @@ class CommentShareDialog(
     }
 
     override fun onCancel(platform: SHARE_MEDIA?) {
+        binding?.loadingLayout.setGone()
         EventManager.getInstance().sendToastEvent("取消分享")
     }
 
@@ -284,6 +286,9 @@ class CommentShareDialog(
             UMShareAPI.get(activity).release()
         }
         binding = null
+        if (currentPopup === this) {
+            currentPopup = null
+        }
         super.onDismiss()
     }
 
