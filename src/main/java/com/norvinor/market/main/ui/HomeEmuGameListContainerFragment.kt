@@ -141,7 +141,7 @@ class HomeEmuGameListContainerFragment : BaseFragment<BaseViewModel, HomeFragmen
         // Entries must be String keys and values or the casts throw; null values are dropped.
         val jsonParams = arguments.getSerializable("intent.param.json_params")
         if (jsonParams != null) {
-            (jsonParams as HashMap<*, *>).entries.forEach {
+            (jsonParams as Map<*, *>).entries.forEach {
                 // 只保留非空的值
                 val value = it.value as String?
                 if (value != null) {

@@ -295,7 +295,7 @@ class ModuleGameListContainerFragment :
                 addedAppKey = it.getLong("intent.param.added.app.list")
             }
             it.getSerializable("intent.param.json_params")?.let { params->
-                (params as HashMap<*, *>).forEach { entry ->
+                (params as Map<*, *>).forEach { entry ->
                     entry.value?.let { value->
                         jsonParams[entry.key as String] = value as String
                     }
