@@ -192,6 +192,7 @@ class HomeEmuGameListContentFragment :
         request.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
             override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                 adapter?.loadMoreFail()
+                if (page > 1 && this@HomeEmuGameListContentFragment.page == page) this@HomeEmuGameListContentFragment.page = page - 1
                 if (message != null) NormalUtil.showToast(ctx, message)
                 if (view == null) return
                 if ((adapter?.data?.size ?: 0) == 0 && page == 1) {

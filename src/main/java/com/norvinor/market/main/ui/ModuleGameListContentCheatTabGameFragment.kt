@@ -239,6 +239,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                     } else {
                         binding.swipeRefreshLayout.showSuccess()
                     }
+                    if (page > startPage) page--
                 }
 
 
@@ -371,6 +372,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                     } else {
                         binding.swipeRefreshLayout.showSuccess()
                     }
+                    if (page > startPage) page--
                 }
                 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {

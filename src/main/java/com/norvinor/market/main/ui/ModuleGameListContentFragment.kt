@@ -297,6 +297,7 @@ class ModuleGameListContentFragment : BaseFragment() {
         request.d(object : BaseBodyCallback<List<ModuleStyleEntity>>() {
             override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>?) {
                 adapter?.loadMoreFail()
+                if (page > 1 && this@ModuleGameListContentFragment.pageIndex == page) this@ModuleGameListContentFragment.pageIndex = page - 1
                 if (message != null) {
                     NormalUtil.showToast(ctx, message)
                 }
