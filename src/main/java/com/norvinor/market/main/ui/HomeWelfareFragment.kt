@@ -123,7 +123,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
             styleEntityList.remove(rmbZeroBuyModuleStyleEntity)
         }
         // 把爱心模块放到顶部
-        styleEntityList.add(0, loveModuleStyleEntity!!)
+        loveModuleStyleEntity?.let { styleEntityList.add(0, it) }
         // 把月卡模块合并到满R免费购中
         if (offModuleStyleEntity != null) {
             // The merged module takes its text fields and sign from the "月卡" entry, and its style
@@ -143,7 +143,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
             rmbZeroBuyModuleStyleEntity?.nightCover = extraPackAddModuleStyleEntity.nightCover
         }
         // 把合并完成的满R免费购模块放到第二个位置
-        styleEntityList.add(1, rmbZeroBuyModuleStyleEntity!!)
+        rmbZeroBuyModuleStyleEntity?.let { styleEntityList.add(minOf(1, styleEntityList.size), it) }
 
         fragmentAdapter.setNewData(styleEntityList)
         fragmentAdapter.loadMoreComplete()
@@ -319,7 +319,7 @@ class HomeWelfareFragment : BaseBehaviorFragment(), NewHomeActivity.HomeTabScrol
     }
 
     fun onTabReselected() {
-        onTabReselected()
+        scrollToTop()
     }
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
