@@ -73,7 +73,7 @@ class LuckyDrawShareDialogFragment : DialogFragment() {
             this.shareHelper = LuckyDrawShareHandler(context).apply {
                 setShareListener(object : ShareCallback {
                     override fun onShare() {
-                        this@LuckyDrawShareDialogFragment.resultListener!!.onShare()
+                        this@LuckyDrawShareDialogFragment.resultListener?.onShare()
                     }
                 })
             }
