@@ -85,11 +85,11 @@ class ModuleGameListContainerFragment :
                     }
                 }
             }
-            if(tmpMap.isNotEmpty()) {
-                // Every recognised code found in the map is removed from it, and the codes are
-                // joined in emuOtherCodes order. If two codes were present, EmuOther holds both,
+            if(tmpMap.containsValue(true)) {
+                // Every recognised code found in the map is removed from it, and the true codes are
+                // joined in emuOtherCodes order. If two codes were true, EmuOther holds both,
                 // separated by a comma.
-                jsonParams["EmuOther"] = tmpMap.keys.joinToString(",")
+                jsonParams["EmuOther"] = tmpMap.filterValues { it }.keys.joinToString(",")
             }
         }catch (e:Exception){
             e.printStackTrace()
