@@ -404,7 +404,7 @@ class ModuleGameListContentCheatFragment : BaseFragment() {
     private fun performSearch() {
         val binding = this.binding ?: return
         binding.searchEditText.hideKeyboard()
-        searchKeyword = binding.searchEditText.text
+        searchKeyword = binding.searchEditText.text?.toString()
         pageNumber = 1
 
         // The keyword is saved even while a task is running, so the next refresh picks it up.
