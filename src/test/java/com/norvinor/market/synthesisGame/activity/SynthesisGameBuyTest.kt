@@ -98,6 +98,26 @@ class SynthesisGameBuyTest {
     }
 
     @Test
+    fun unitlessGoldPaysForAPriceInWan() {
+        AppSettings.setUserId("88")
+        // 90000 coins, written without a unit, are more than the first machine's 5万 (50000).
+        val gm = (1..3).joinToString(",") {
+            """{"Id":$it,"GMId":$it,"Title":"GM $it","Level":$it,"Gold":"${it * 5}万","Profit":"$it","Icon":"","isUnlock":true}"""
+        }
+        server.answer("CloudGame/Init.aspx", "*", """{"Code":"0","Message":"","User":{"Id":5,"UserId":88,"Level":2,
+            "Gold":"90000","Profit":"3","ProfitTotal":"0","LastTime":"2026-12-16 05:00:00"},"GM":[$gm],
+            "Bag":[{"Id":11,"GMId":1,"Level":1,"Gold":"5万","Profit":"1","Icon":""}]}""")
+        server.answer("CloudGame/Post.aspx", "Buy", """{"Code":"0","Message":"12"}""")
+        val activity = Robolectric.buildActivity(SynthesisGameMainActivity::class.java).setup().get()
+        activity.onWindowFocusChanged(true)
+        run(3_000)
+        activity.findViewById<View>(R.id.addView)!!.performClick()
+        run(1_500)
+
+        assertEquals("1", server.requests().single { it.act() == "Buy" }.params["GMId"])
+    }
+
+    @Test
     fun anotherPlayersBoardShows() {
         AppSettings.setUserId("88")
         server.answer("CloudGame/OthersHome.aspx", "*", """{"Code":0,"Message":"","Status":1,"User":{"Id":6,"UserId":99,"Level":4,
