@@ -104,6 +104,19 @@ class ApplyRebateTest {
     }
 
     @Test
+    fun anApplicationWithoutAUidIsSent() {
+        server.answer("Post.aspx", "Rebate", """{"Code":0,"Message":"申请成功"}""")
+        val activity = openForm()
+        activity.binding.etAreaCode.setText("Server 3")
+        activity.binding.etUserName.setText("Hero")
+        activity.binding.btnConfirm.performClick()
+        waitFor { toastText() != null }
+
+        assertEquals("申请成功", toastText())
+        assertEquals("", server.requests().single { it.act() == "Rebate" }.params["RoleId"] ?: "")
+    }
+
+    @Test
     fun anEmptyServerNameStopsTheSubmit() {
         val activity = openForm()
         activity.binding.etUserName.setText("Hero")
