@@ -104,4 +104,19 @@ class AppDataBaseTest {
         assertEquals(200, stored.downloadStatus)
         assertEquals("https://example.com/1.apk", stored.downloadUrl)
     }
+
+    @Test
+    fun packageNameUpdateReachesTheAppsOwnVersionRow() = runBlocking {
+        val dao = db.appDao
+        // Two versions of game 1 come first, so game 2's app row id (2) is the row id of game 1's
+        // second version, and game 2's own version row is 3.
+        dao.insertDownload(game(1L, "one", 1L), null, "https://example.com/1a.apk", false)
+        dao.insertDownload(game(1L, "one", 2L), null, "https://example.com/1b.apk", false)
+        dao.insertDownload(game(2L, "two", 1L), null, "https://example.com/2.apk", false)
+
+        dao.updateAppModel(game(2L, "two", 1L).apply { packageName = "com.example.renamed" })
+
+        assertEquals("com.example.renamed", dao.findDownload(2L, 1, 1L)!!.packageName)
+        assertEquals("com.example.game1", dao.findDownload(1L, 1, 2L)!!.packageName)
+    }
 }
