@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.activities.AppSettings
 import app.config.HostManager
+import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.HomeTabMenuEnum
+import com.norvinor.market.main.ui.ModuleGameListContainerFragment
 import com.norvinor.market.tap
 import com.norvinor.stub.server.StubApiServer
 import com.google.android.material.tabs.TabLayout
@@ -164,6 +166,24 @@ class BrowseHomeTest {
         runUntil { "Pixel" in texts(home.window.decorView) }
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的(0)", "Genre(2)", "Racing", "Puzzle", "Style(1)", "Pixel")))
+    }
+
+    @Test
+    fun aTagOfTheTypeTabOpensItsGameList() {
+        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre",
+            "Tags":[{"tagId":"11","tagName":"Racing"}]}]}""")
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Hot games" in texts(home.window.decorView) }
+        val tabs = findTabs(home.window.decorView, "分类")!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "分类" }.select()
+        runUntil { "Racing" in texts(home.window.decorView) }
+        findText(home.window.decorView, "Racing")!!.performClick()
+        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, open.component!!.className)
+        // The tag comes as a JSON map, and the list screen opens with it.
+        val list = Robolectric.buildActivity(ContainerActivity::class.java, open).setup().get()
+        runFor(5)
+        assertTrue(list.supportFragmentManager.fragments.any { it is ModuleGameListContainerFragment })
     }
 
     @Test
