@@ -187,6 +187,20 @@ class BrowseHomeTest {
     }
 
     @Test
+    fun anAdvertModuleOfFewerThanFourGamesShowsThem() {
+        server.answer(
+            "DiyPage/Home.aspx", "*",
+            """{"Code":0,"Message":"","HotSearch":"rpg","PageIndex":"1","PageSize":"20","Data":[
+              {"Style":31,"Sort":1,"Title":"Ads","Data":[{"AppId":"31","Title":"Ad One"},{"AppId":"32","Title":"Ad Two"}]},
+              {"Style":4,"Sort":2,"Title":"Hot games","Data":[{"AppId":"11","Title":"Game Eleven"}]}]}"""
+        )
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Ad Two" in texts(home.window.decorView) }
+        val texts = texts(home.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ad One", "Ad Two")))
+    }
+
+    @Test
     fun aTapOnEachTabOfTheBottomBarOpensItsPage() {
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         runUntil { "Hot games" in shown(home.window.decorView) }
