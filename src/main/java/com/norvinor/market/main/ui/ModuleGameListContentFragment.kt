@@ -395,6 +395,7 @@ class ModuleGameListContentFragment : BaseFragment() {
                 }
                 if (SensitiveWordChecker.containsSensitiveWord(text, SensitiveWordChecker.MATCH_TYPE_MIN)) {
                     NormalUtil.showToast(context, "您输入的内容包含敏感字符，请确认后重新填写")
+                    return@showInputDialog
                 } else {
                     appModel.synopsis = text
                     val appId = appModel.getAppId()
