@@ -156,10 +156,10 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         applyInitialParams()
         // The ViewModel tags matter only when there are no local tags. This observer rebuilds the
         // group when they arrive.
-        tagViewModel?.defaultTagsLiveData?.observe(this) {
+        tagViewModel?.defaultTagsLiveData?.observe(viewLifecycleOwner) {
             updateTagGroup()
         }
-        tagViewModel?.tagListLiveData?.observe(this) {
+        tagViewModel?.tagListLiveData?.observe(viewLifecycleOwner) {
             tagTypeAdapter?.setTypeData(
                 it,
                 tagViewModel?.tagsByType
@@ -390,6 +390,7 @@ class ModuleGameListDrawerFragment : BaseFragment() {
         // The adapter is cleared, and the add calls below append in order, which fixes the display
         // order of the groups.
         drawerMenuAdapter?.setNewData(null)
+        paramNames.clear()
 
         if (isEmuGame) {
             addEmulatorGroups()
