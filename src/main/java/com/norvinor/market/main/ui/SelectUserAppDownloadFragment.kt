@@ -15,6 +15,7 @@ import com.norvinor.market.main.adapter.SelectUserAppGroupAdapter
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.hutool.extra.pinyin.PinyinUtil
@@ -41,6 +42,8 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
     }
 
     private var searchKey: String? = null
+
+    private var loadJob: Job? = null
 
     /**
      * 应用选择监听器
@@ -122,7 +125,8 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
         binding?.sideBar?.visibility = View.GONE
         binding?.swipeRefreshPagerLayout?.showLoading()
         adapter.notifyDataSetChanged()
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // The key is read once, so the filter, the empty tip and the keyboard hiding all use
             // the same value even if searchKey changes mid-scan.
             val key = searchKey ?: ""
@@ -178,6 +182,9 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
             uri, projection, selection, null,
             MediaStore.Files.FileColumns.DATE_MODIFIED
         )?.let { cursor ->
+            val keys: MutableList<String> = ArrayList()
+            val groups: MutableMap<String, MutableList<AppModel>> = LinkedHashMap()
+            val icons: MutableMap<String, Drawable> = LinkedHashMap()
             if (cursor.moveToLast()) {
                 // `continue` in a do-while still runs moveToPrevious(), so skipped rows do not
                 // stop the walk.
@@ -194,24 +201,32 @@ class SelectUserAppDownloadFragment : BaseBindingBehaviorFragment<FragmentSelect
                         }
                         val first = PinyinUtil.getPinyin(packageInfo.appName, "")?.uppercase(Locale.CHINESE)
                         val k = groupKeyOf(first)
-                        if (!groupKeys.contains(k)) {
-                            groupKeys.add(k)
-                            appsByGroup[k] = mutableListOf()
+                        if (!keys.contains(k)) {
+                            keys.add(k)
+                            groups[k] = mutableListOf()
                         }
-                        appsByGroup[k]?.let { list ->
+                        groups[k]?.let { list ->
                             if (!list.contains(packageInfo)) list.add(packageInfo)
                         }
                         // The last file visited for a package sets its icon. With the walk running
                         // newest to oldest, that is the oldest-modified file.
                         packageInfo.packageName?.let { pkg ->
                             DeviceUtil.getApkIcon(activity, path)?.let { icon ->
-                                iconMap[pkg] = icon
+                                icons[pkg] = icon
                             }
                         }
                     }
                 } while (cursor.moveToPrevious())
             }
             cursor.close()
+            withContext(Dispatchers.Main) {
+                groupKeys.clear()
+                groupKeys.addAll(keys)
+                appsByGroup.clear()
+                appsByGroup.putAll(groups)
+                iconMap.putAll(icons)
+                adapter.notifyDataSetChanged()
+            }
         }
     }
 
