@@ -32,6 +32,9 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
 
     private var searchKey: String? = null
 
+    @Volatile
+    private var loadGeneration = 0
+
     private val groupKeys = ArrayList<String>()
     private val appsByGroup = LinkedHashMap<String, MutableList<AppModel>>()
     private val iconsByPackage = LinkedHashMap<String, Drawable>()
@@ -94,6 +97,7 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
     }
 
     private fun reloadApps() {
+        loadGeneration++
         groupKeys.clear()
         appsByGroup.clear()
         // The side bar stays hidden until a load finishes and at least one group exists.
@@ -131,6 +135,12 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
 
     private fun loadApps() {
         val activity = activity ?: return
+        val generation = loadGeneration
+        // Results are built in local collections and copied into the adapter's collections on
+        // the main thread; a newer reload discards them.
+        val groupKeys = ArrayList<String>()
+        val appsByGroup = LinkedHashMap<String, MutableList<AppModel>>()
+        val iconsByPackage = LinkedHashMap<String, Drawable>()
         // Kept as a local so the empty message and keyboard hiding match the key this load used.
         val searchKey = this.searchKey ?: ""
         val userApps = DeviceUtil.getUserAppModels(activity)
@@ -180,6 +190,12 @@ class SelectUserAppInstalledFragment : BaseBindingBehaviorFragment<FragmentSelec
             }
         }
         activity.runOnUiThread {
+            if (generation != loadGeneration) return@runOnUiThread
+            this.groupKeys.clear()
+            this.groupKeys.addAll(groupKeys)
+            this.appsByGroup.clear()
+            this.appsByGroup.putAll(appsByGroup)
+            this.iconsByPackage.putAll(iconsByPackage)
             val sideBar = binding?.sideBar
             sideBar?.visibility = if (groupKeys.size > 0) View.VISIBLE else View.GONE
             groupAdapter.notifyDataSetChanged()
