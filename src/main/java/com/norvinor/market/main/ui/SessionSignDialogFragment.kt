@@ -385,7 +385,7 @@ class SessionSignDialogFragment : GravityCenterDialogFragment() {
                     when (mMode) {
                         1 -> showThisMonth()
                         2 -> showLastMonth()
-                        3 -> showLastMonth()
+                        3 -> showTwoMonthsAgo()
                     }
                 } else {
                     onError(response)
