@@ -179,9 +179,10 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
         ) {
             item ?: return
             val binding = holder.binding
-            // The icon, name, platform, jump and download button are set only when emuGameModel is
-            // present.
+            // The icon, name, platform, jump and download button are set from emuGameModel and
+            // cleared when it is missing.
             item.emuGameModel?.also { emuGameEntity ->
+                binding.downloadButton.setVisible()
                 binding.gameIconView.loadAppIcon(emuGameEntity.appIcon)
                 binding.gameNameView.text = emuGameEntity.appName ?: ""
                 binding.platformNameView.text =
@@ -197,6 +198,12 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
                     binding.downloadButton,
                     emuGameEntity
                 )
+            } ?: run {
+                binding.gameIconView.setImageDrawable(null)
+                binding.gameNameView.text = ""
+                binding.platformNameView.text = ""
+                binding.gameInfoLayout.setOnClickListener(null)
+                binding.downloadButton.setGone()
             }
             binding.titleView.setEllipsizeCharSequence("...")
             binding.titleView.setContent(item.title)

@@ -221,6 +221,14 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
                 binding.gameInfoLayout.setOnClickListener {
                     JumpTypeUtil.jumpByJumpId(it.context, model.appId, 2)
                 }
+            } ?: run {
+                binding.gameIconView.setImageDrawable(null)
+                binding.gameNameView.text = ""
+                binding.platformNameView.text = ""
+                binding.sizeView.text = ""
+                binding.languageView.text = ""
+                binding.tagRecyclerView.setGone()
+                binding.gameInfoLayout.setOnClickListener(null)
             }
 
             binding.titleView.setEllipsizeCharSequence("...")
