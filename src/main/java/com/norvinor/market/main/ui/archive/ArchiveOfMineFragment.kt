@@ -16,7 +16,7 @@ import com.norvinor.core.common.model.LoadStatusEntity
 import com.norvinor.core.http.entity.BasePagerWithDataEntity
 import com.norvinor.core.kotlin.http.messageOrDefault
 import com.norvinor.core.kotlin.setGone
-import com.norvinor.core.kotlin.setHorizontalLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.hideKeyboard
@@ -84,7 +84,7 @@ class ArchiveOfMineFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchList
         mBinding.swipeRefreshPagerLayout.isEnabled = true
 
         val recyclerView = mBinding.recyclerView
-        recyclerView.setHorizontalLayout()
+        recyclerView.setVerticalLayout()
         recyclerView.setupOffsetDecoration {
             setMainStartEdgeSpaceRes(R.dimen.dp_15)
             setMainEndEdgeSpaceRes(R.dimen.dp_55)
