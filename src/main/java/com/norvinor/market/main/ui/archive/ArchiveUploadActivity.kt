@@ -240,7 +240,7 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
 
     private fun postAction() {
         // The version lookup runs on IO because it reads the database. The failure toast goes
-        // through EventManager, and only postParam is switched back to Main.
+        // through EventManager; dismissing the loading view and postParam switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val version = getArchiveVersionCode()
             if (version < 0) {
@@ -248,6 +248,9 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
                     if (referrer != null) "未获取${referrer}的存档版本"
                     else "未获取平台编码${gameId.toString()}记录的游戏信息"
                 )
+                withContext(Dispatchers.Main) {
+                    dismissLoadingView()
+                }
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -548,17 +551,21 @@ class ArchiveUploadActivity : BaseBindingActivity<ActivityUploadFileBinding>() {
             val outputFilePath = sourceFile.path + ".zip"
             val fileOutputStream = FileOutputStream(outputFilePath)
             val elapsedZipOutputStream = ZipOutputStream(fileOutputStream)
-            val elapsedZipEntry = ZipEntry(sourceFile.name)
-            elapsedZipOutputStream.putNextEntry(elapsedZipEntry)
-            val fileInputStream = FileInputStream(sourceFile)
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (fileInputStream.read(buffer).also { len = it } != -1) {
-                elapsedZipOutputStream.write(buffer, 0, len)
+            var fileInputStream: FileInputStream? = null
+            try {
+                val elapsedZipEntry = ZipEntry(sourceFile.name)
+                elapsedZipOutputStream.putNextEntry(elapsedZipEntry)
+                fileInputStream = FileInputStream(sourceFile)
+                val buffer = ByteArray(1024)
+                var len: Int
+                while (fileInputStream.read(buffer).also { len = it } != -1) {
+                    elapsedZipOutputStream.write(buffer, 0, len)
+                }
+                elapsedZipOutputStream.closeEntry()
+            } finally {
+                fileInputStream?.close()
+                elapsedZipOutputStream.close()
             }
-            elapsedZipOutputStream.closeEntry()
-            fileInputStream.close()
-            elapsedZipOutputStream.close()
             activity.zipFile = try {
                 File(outputFilePath)
             } catch (e: Exception) {
