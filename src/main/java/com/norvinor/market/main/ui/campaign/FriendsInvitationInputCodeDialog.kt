@@ -69,8 +69,8 @@ class FriendsInvitationInputCodeDialog(
         }
     }
 
-    override fun beforeDismiss() {
-        super.beforeDismiss()
+    override fun onShow() {
+        super.onShow()
         // A failure while binding or raising the keyboard is swallowed, so it never breaks the
         // dialog's display.
         try {
