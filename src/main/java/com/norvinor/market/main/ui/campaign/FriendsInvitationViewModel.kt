@@ -7,6 +7,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.market.data.entity.FriendsInvitationEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FriendsInvitationViewModel: BaseViewModel() {
     val invitation = MutableLiveData<FriendsInvitationEntity>()
@@ -33,10 +34,12 @@ class FriendsInvitationViewModel: BaseViewModel() {
     fun submitCode(code: String, onStart: () -> Unit, onEnd: (Throwable?) -> Unit) {
         viewModelScope.launchSimple(block = {
             val entity = InviteApi.inviteReward(code).await()
-            if (entity.isResponseSuccess) {
-                onEnd(null)
-            } else {
-                onEnd(Throwable(entity.message))
+            withContext(Dispatchers.Main) {
+                if (entity.isResponseSuccess) {
+                    onEnd(null)
+                } else {
+                    onEnd(Throwable(entity.message))
+                }
             }
         }, onError = onEnd, onStart = onStart, blockContext = Dispatchers.IO)
     }
