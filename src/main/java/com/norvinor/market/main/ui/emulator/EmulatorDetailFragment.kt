@@ -145,7 +145,9 @@ class EmulatorDetailFragment : BaseBindingBehaviorFragment<AbcLayoutTitleListWit
     override fun onResume() {
         super.onResume()
         // Every return to the foreground fetches again, so changes made while away show up.
-        viewModel.fetchData()
+        if (::viewModel.isInitialized) {
+            viewModel.fetchData()
+        }
     }
 
     companion object {
