@@ -71,6 +71,7 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         val packageNamesList = mutableListOf<String>()
                         val groupedModelsMap = mutableMapOf<String, List<AppModel>>()
+                        val latestMap = latestModels.value?.toMutableMap() ?: mutableMapOf()
                         bodyEntity.body?.forEach { model ->
                             val packageName = model.packageName ?: return@forEach
                             // Packages keep first-seen order; because the body is sorted, that is
@@ -92,9 +93,8 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
                             // Entries from earlier fetches are merged, never removed.
                             val pi = packageName.getPackageVersion()
                             if (pi.first == model.versionCode) {
-                                val map = latestModels.value?.toMutableMap() ?: mutableMapOf()
-                                map[packageName] = model
-                                latestModels.postValue(map)
+                                latestMap[packageName] = model
+                                latestModels.postValue(latestMap.toMap())
                             }
                         }
                         packageNames.postValue(packageNamesList)
