@@ -11,6 +11,7 @@ import com.norvinor.market.data.entity.EmulatorFullEntity
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import app.api.EmulatorApi
 import kotlinx.coroutines.Dispatchers
+import java.util.Collections
 import kotlin.comparisons.compareValues
 
 class EmulatorListViewModel : BaseViewModel() {
@@ -22,7 +23,7 @@ class EmulatorListViewModel : BaseViewModel() {
      * Keyed by packageName and filled only by cacheInstallVersions; entries are overwritten, never
      * removed.
      */
-    private val emulatorInstallVersionCode = HashMap<String, Long>()
+    private val emulatorInstallVersionCode = Collections.synchronizedMap(HashMap<String, Long>())
     val refreshCount = UnPeekLiveData<Int>()
 
     private fun cacheInstallVersions(emulatorList: List<EmulatorFullEntity>){
