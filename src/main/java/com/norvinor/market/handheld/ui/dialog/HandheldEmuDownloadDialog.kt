@@ -110,12 +110,12 @@ class HandheldEmuDownloadDialog(
                 val completeSize = downloadWithAppAndVersion.downloadCompleteSize
                 val totalSize = downloadWithAppAndVersion.downloadTotalSize
                 // Done this way, the division below runs only when 0 < completeSize <= totalSize,
-                // so a zero total with bytes received shows 100% instead of dividing by zero.
+                // so a zero or unknown total shows 0% instead of dividing by zero.
                 // Example: 3,000,000 of 12,000,000 gives 25%.
-                if (completeSize > totalSize) {
+                if (totalSize > 0 && completeSize > totalSize) {
                     downloadProgressBar.setProgress(100)
                     progressTv.text = "100%"
-                } else if (completeSize <= 0) {
+                } else if (completeSize <= 0 || totalSize <= 0) {
                     downloadProgressBar.setProgress(0)
                     progressTv.text = "0%"
                 } else {

@@ -299,7 +299,7 @@ class EmulatorManagerDialogFragment() : GravityCenterDialogFragment() {
                                 // A complete size above the total counts as finished; a zero or
                                 // negative size gives 0 and avoids dividing by zero. Example: 30
                                 // of 120 gives 25.
-                                if (completeSize > totalSize) {
+                                if (totalSize > 0 && completeSize > totalSize) {
                                     progressBar.setProgress(100)
                                 } else if (completeSize > 0 && totalSize > 0) {
                                     progressBar.setProgress((completeSize * 100f / totalSize).roundToInt())

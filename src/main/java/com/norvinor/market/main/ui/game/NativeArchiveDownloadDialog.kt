@@ -130,11 +130,12 @@ class NativeArchiveDownloadDialog(
         binding?.run {
             progressBar?.let {
                 when {
-                    // Progress is clamped to 100 when the completed size exceeds the total, and is
-                    // 0 when either size is zero, which avoids dividing by zero. Otherwise 512 of
-                    // 2048 gives 25, and 1023 of 1024 truncates 99.9 to 99.
-                    completeSize > totalSize -> it.setProgress(100)
-                    completeSize == 0L || totalSize == 0L -> it.setProgress(0)
+                    // Progress is clamped to 100 when the completed size exceeds a known total,
+                    // and is 0 when either size is zero or the total is unknown, which avoids
+                    // dividing by zero.
+                    // Otherwise 512 of 2048 gives 25, and 1023 of 1024 truncates 99.9 to 99.
+                    totalSize > 0L && completeSize > totalSize -> it.setProgress(100)
+                    completeSize == 0L || totalSize <= 0L -> it.setProgress(0)
                     else -> it.setProgress(
                         ((completeSize * 100f) / totalSize.toFloat()).toInt()
                     )
