@@ -38,6 +38,10 @@ class ForumSessionFragment :
     // 当前请求使用的版主版块ID
     private var sessionIds: String? = null
 
+    // The passed-in list. IntentDataStore.take reads it only once, so it is kept here and in the
+    // saved state for a recreated screen.
+    private var dataValueJson: String? = null
+
 
     companion object Launcher {
 
@@ -160,7 +164,13 @@ class ForumSessionFragment :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("data_json", dataValueJson)
+    }
+
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        dataValueJson = dataValueJson ?: savedInstanceState?.getString("data_json")
         val binding = binding ?: return
 
         // Starts blank so the first resume with non-blank moderator IDs sees a change and requests
@@ -208,7 +218,8 @@ class ForumSessionFragment :
             // -1 is used when no key was passed in.
             val dataKey = arguments?.getLong("data_key", -1L) ?: -1L
             var subSessionList:List<SessionEntity>? = null
-            val dataValueJson =  IntentDataStore.take(dataKey)
+            val dataValueJson = dataValueJson ?: IntentDataStore.take(dataKey)
+            this.dataValueJson = dataValueJson
             // Any parse failure is swallowed, so the list stays null and the empty tip shows.
             try {
                 val dataValue = dataValueJson?:""
