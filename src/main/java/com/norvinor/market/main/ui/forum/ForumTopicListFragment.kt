@@ -13,6 +13,7 @@ import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.setGone
 import com.norvinor.core.kotlin.setHorizontalLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.kotlin.setVisible
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
@@ -320,7 +321,7 @@ class ForumTopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwip
         val bun = arguments
         type = bun?.getInt("type", 0) ?: 0
         val recyclerView = binding.recyclerView
-        recyclerView.setHorizontalLayout()
+        recyclerView.setVerticalLayout()
         // The followed-topics list (type 10) gets no offset decoration, a flagged adapter and a
         // header of followed boards. For other types headerBinding stays null, so session setup
         // returns early.
