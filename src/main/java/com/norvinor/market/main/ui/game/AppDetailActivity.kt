@@ -238,6 +238,9 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     private var isPageScrolling: Boolean = false
 
     internal var joinPlatformDialog: SelectJoinPlatformDialog? = null
+    private var appBarStateListener: AppBarStateChangeListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private var scrollRatio = 0f  // 折叠分数（0-1之间）
     internal var shareTitle: String? = ""
@@ -787,6 +790,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         }
 
 
+        appBarStateListener?.let { mBinding.appBarLayout.removeOnOffsetChangedListener(it) }
         mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?) {
                 this@AppDetailActivity.isHeaderFlexible =
@@ -804,7 +808,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                         }
                     }
             }
-        })
+        }.also { appBarStateListener = it })
         // Pulling to stretch the header is allowed while the bar is expanded or between states,
         // but not once it is fully collapsed.
         mBinding.mFlexibleLayout.setHeader(mBinding.coverHeaderLayout).setReadyListener { this.isHeaderFlexible }
@@ -1023,6 +1027,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         mBinding.viewPager.offscreenPageLimit = gamePageList.size
         // 关联TabLayout和ViewPager
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        pageChangeListener?.let { mBinding.viewPager.removeOnPageChangeListener(it) }
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -1038,7 +1043,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 this@AppDetailActivity.isPageScrolling = state != ViewPager.SCROLL_STATE_IDLE
                 this@AppDetailActivity.updateScrollState()
             }
-        })
+        }.also { pageChangeListener = it })
         if (mBinding.tabLayout.tabCount > 0) {
             val tabCount = mBinding.tabLayout.tabCount
             for (i in 0 until tabCount) {
@@ -1051,6 +1056,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
                 }
             }
         }
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 this@AppDetailActivity.updateTabView(tab)
@@ -1067,7 +1073,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 this.onTabSelected(tab)
             }
-        })
+        }.also { tabSelectedListener = it })
         // Selecting tab 0 goes through updateTabView, which sets up the bottom buttons for the
         // detail page.
         mBinding.tabLayout.getTabAt(0)?.select()
@@ -1405,6 +1411,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     private fun loadAppData() {
         // Any playing video is stopped before the header player is set up again for the new game.
         Jzvd.releaseAllVideos()
+        rankModel = null
         val rankApps = RankStorage.getRankApps(appId, platform)
         // sortWith reorders the stored list in place so element 0 is the best (lowest) rank.
         if (rankApps != null && rankApps.size > 0) {
