@@ -213,11 +213,6 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
     var unzipStatus = 0
 
     /**
-     * 上次回调的下载速度（用于显示加速量）
-     */
-    var lastDownloadSpeed = 0L
-
-    /**
      * 头部是否可以下拉伸缩（非折叠状态）
      */
     private var isHeaderFlexible: Boolean = false

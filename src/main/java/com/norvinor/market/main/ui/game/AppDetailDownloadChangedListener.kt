@@ -74,21 +74,19 @@ class AppDetailDownloadChangedListener(
                     } catch (e: Exception) {
                     }
                     if (downloadSpeed > 0) {
-                        // Uses the previous callback's speed, split evenly across parts, crediting
+                        // Uses this callback's speed, split evenly across parts, crediting
                         // all but one. Example: 3000 over 3 parts gives 3000/3*2 = 2000. At or
                         // below the part count, it shows 0KB.
                         val text: String = "+ " + (
-                                if (activity.lastDownloadSpeed > completePartCount)
+                                if (downloadSpeed > completePartCount)
                                     FileSizeFormatter.formatSizeKb(
-                                        activity.lastDownloadSpeed / completePartCount * (completePartCount - 1)
+                                        downloadSpeed / completePartCount * (completePartCount - 1)
                                     )
                                 else
                                     "0KB"
                                 )+ "/s"
                         activity.mBinding.speedUpTextView.text = text
                     }
-                    // Stored even when 0, so the next update works from this reading.
-                    activity.lastDownloadSpeed = downloadSpeed
                 } else {
                     // Status 100 shows the icon instead of the speed text.
                     activity.mBinding.speedUpIconView.visibility = View.VISIBLE
