@@ -981,7 +981,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         val olGameRebateInfo = app.olGameRebateInfo
         val hasNativeGift = !olGameRebateInfo.isNullOrEmpty()
         val vipPrice = app.unionVipPrice
-        val vipPriceList = vipPrice?.split("|")
+        val vipPriceList = vipPrice?.split("|")?.filter { it.isNotBlank() }
         val hasLevelGift = !vipPriceList.isNullOrEmpty()
         // The gift tab appears if any of three sources applies: a gift count, rebate info, or a
         // VIP price string.

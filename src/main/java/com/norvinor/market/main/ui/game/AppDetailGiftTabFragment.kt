@@ -152,7 +152,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         val binding = mBinding ?: return
         // unionVipPrice is a "|"-separated list. For example, "1#100|2#500" gives the header row
         // plus rows (1, 100) and (2, 500).
-        val vipPrices = appModel?.unionVipPrice?.split("|")?.toTypedArray()
+        val vipPrices = appModel?.unionVipPrice?.split("|")?.filter { it.isNotBlank() }?.toTypedArray()
         if (vipPrices.isNullOrEmpty()) {
             vipPriceVisible = false
             binding.llVipprice.setGone()
@@ -212,6 +212,9 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
         if ((appModel?.totalGiftCount ?: 0L) > 0L) {
             page = 1
             requestGifts()
+        } else {
+            giftAdapter?.setNewData(null)
+            refreshEmptyState()
         }
     }
 
@@ -334,6 +337,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
                         }
                     } else {
                         mBinding?.voucherLayout?.setGone()
+                        voucherAdapter?.setNewData(null)
                         NormalUtil.showToast(this@AppDetailGiftTabFragment.context, entity?.message ?: "未知")
                     }
                     // Gifts load after any voucher reply, successful or not, so a voucher failure
