@@ -138,6 +138,10 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
                 ) {
                     NormalUtil.showToast(hostContext, message ?: "加载存档信息失败")
                     binding?.swipeRefreshPagerLayout?.showSuccess()
+                    if (pageNumber > 1) {
+                        pageNumber--
+                        adapter?.loadMoreFail()
+                    }
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<GameArchiveEntity>>) {
