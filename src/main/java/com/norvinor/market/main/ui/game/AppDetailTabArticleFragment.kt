@@ -107,8 +107,8 @@ class AppDetailTabArticleFragment :
     private fun requestArticles(page: Int) {
         // Nothing is requested once the fragment is detached from its activity.
         val activity = activity ?: return
-        // The loading state is shown for every page, including load-more requests.
-        binding?.swipeRefreshPagerLayout?.showLoading()
+        // The loading state is shown for the first page only; load-more uses the adapter footer.
+        if (page == 1) binding?.swipeRefreshPagerLayout?.showLoading()
         HttpRequestFactory.createPostRequest("gameHomeUrlInfo/Article.aspx", activity)
             .C("Page", page)
             .D("AppId", appModel?.appId ?: 0L)
@@ -133,9 +133,9 @@ class AppDetailTabArticleFragment :
         override fun onError(response: HttpResponse<ArticleListEntity>?) {
             super.onError(response)
             fragment.articleAdapter.loadMoreFail()
-            // currentPage changes only on success, so an error before any page loads shows the
-            // empty tip, while a later error only fails load-more.
-            if (fragment.currentPage == 1) {
+            // An error while the list is still empty shows the empty tip, while a later error only
+            // fails load-more.
+            if (fragment.articleAdapter.data.isEmpty()) {
                 fragment.binding?.swipeRefreshPagerLayout?.showEmptyTip("暂无资讯")
             }
         }
