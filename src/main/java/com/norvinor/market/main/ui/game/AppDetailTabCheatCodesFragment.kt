@@ -144,6 +144,10 @@ class AppDetailTabCheatCodesFragment : BaseBindingBehaviorFragment<AbcLayoutList
                     bodyEntity: BaseBodyEntity<List<ToShareCheatBean>>?
                 ) {
                     NormalUtil.showMessage(hostContext,message?:"加载存档信息失败")
+                    if(page>1){
+                        page--
+                        adapter?.loadMoreFail()
+                    }
                     binding?.swipeRefreshPagerLayout?.showSuccess()
                 }
             })
