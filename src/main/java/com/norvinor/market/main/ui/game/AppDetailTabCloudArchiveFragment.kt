@@ -41,6 +41,8 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
 
     private var isFirstResume = true
 
+    private var pendingFirstPage = false
+
     private var selectedArchive: CloudArchiveEntity? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -161,6 +163,9 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         if (!isFirstResume) {
             if (LoginUtil.isNotLoggedIn()) {
                 LoginUtil.startLoginActivity(requireContext())
+            } else if (pendingFirstPage) {
+                pendingFirstPage = false
+                loadPage(1)
             }
         } else {
             isFirstResume = false
@@ -172,6 +177,7 @@ class AppDetailTabCloudArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutLi
         super.onFirstLoad()
         // The list is requested only when no login is needed.
         if (LoginUtil.isNotLoggedIn()) {
+            pendingFirstPage = true
             LoginUtil.startLoginActivity(requireContext())
         } else {
             loadPage(1)
