@@ -102,7 +102,7 @@ import api.ApiEndpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
 import app.callback2.ErrorToastCallback
 import com.norvinor.core.http.entity.BaseDataEntity
 import java.io.IOException
@@ -843,7 +843,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         // Screenshots are "|"-separated, and blank entries are dropped.
         val screenList = appScreenshot.split("|").filter { it.isNotBlank() }.toMutableList()
         if (screenList.isEmpty()) {
-            thumbnailRecyclerView.setVisible()
+            thumbnailRecyclerView.setGone()
             return
         }
 
@@ -1531,27 +1531,27 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
      */
     internal fun appendParsedHtml(context: Context,
         parsedText: SpannableStringBuilder,
-        child: Element?,
+        child: Node?,
         isBoldVal: Boolean
     ) {
         if (child == null) return
-        val tagName = child.tagName()
+        val tagName = child.nodeName()
         var isBold = isBoldVal
         if (child.childNodeSize() > 0) {
             // 判断是否加粗
             if (!isBold) {
                 isBold = "b" == tagName
             }
-            // Walks the tree depth-first. It descends into the first child, carrying the bold flag
-            // downward, and then moves on to each next element sibling with the flag reset to
+            // Walks the tree depth-first. It descends into the first child node, carrying the bold
+            // flag downward, and then moves on to each next sibling node with the flag reset to
             // false.
-            appendParsedHtml(context,parsedText, child.child(0), isBold)
+            appendParsedHtml(context,parsedText, child.childNode(0), isBold)
         } else if (("br" == tagName) or ("p" == tagName)) {
             parsedText.append("\n")
         } else {
             val color = context.let {ContextCompat.getColor(it, R.color.colorPrimary) }
             //是否取父标签的值解析
-            val parentTagName = child.parent()?.tagName()?:""
+            val parentTagName = child.parent()?.nodeName()?:""
             // This trim drops every character up to and including the space, so control characters
             // are removed along with whitespace.
             val text = child.toString().trim { ch-> ch <= ' ' }
@@ -1624,7 +1624,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
 
         // 递归调用以处理兄弟元素
-        val nextElement = child.nextElementSibling()
+        val nextElement = child.nextSibling()
         if (nextElement != null) {
             appendParsedHtml(context, parsedText, nextElement, false)
         }
