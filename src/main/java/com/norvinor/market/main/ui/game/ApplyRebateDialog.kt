@@ -119,7 +119,7 @@ class ApplyRebateDialog(
                 return@setOnClickListener
             }
             val money = binding.etMoney.text.toString()
-            if (StringUtil2.isNullOrEmpty(money)) {
+            if (StringUtil2.isNullOrEmpty(money) || money.toDoubleOrNull() == null) {
                 context.toast("请填写当日累计金额")
                 return@setOnClickListener
             }
