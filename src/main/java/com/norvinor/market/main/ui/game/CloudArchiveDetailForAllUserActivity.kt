@@ -150,6 +150,8 @@ class CloudArchiveDetailForAllUserActivity :
         )
         pagerAdapter?.let {
             mBinding.viewPager.adapter = it
+            mBinding.viewPager.clearOnPageChangeListeners()
+            mBinding.tabLayout.clearOnTabSelectedListeners()
             mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
             for (i in 0 until mBinding.tabLayout.tabCount) {
                 val tab = mBinding.tabLayout.getTabAt(i)
@@ -517,7 +519,7 @@ class CloudArchiveDetailForAllUserActivity :
             AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 appBarExpanded = verticalOffset >= 0
                 updateRefreshEnabled()
-                mBinding.swipeRefreshPagerLayout.isEnabled = !loading && appBarExpanded
+                mBinding.swipeRefreshPagerLayout.isEnabled = !pageScrolling && !loading && appBarExpanded
                 // Fraction of the app bar scrolled away. For example, an offset of -150 with a
                 // totalScrollRange of 300 gives 0.5.
                 scrollProgress = abs(verticalOffset) * 1f / mBinding.appBarLayout.totalScrollRange
@@ -674,7 +676,7 @@ class CloudArchiveDetailForAllUserActivity :
                             }
                         }
                     }
-                    mBinding.appBarLayout.setExpanded(false)
+                    if (it.text.toString() != "详情") mBinding.appBarLayout.setExpanded(false)
                 } else {
                     it.setGone()
                 }
