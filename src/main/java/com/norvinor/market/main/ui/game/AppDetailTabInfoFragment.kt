@@ -882,7 +882,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         val viewModel = thumbnailViewModel
         if (viewModel != null) {
             val sizesObserver = ThumbnailApplier(adapter, viewModel)
-            viewModel.sizes.observe(this, Observer { sizesObserver(it) })
+            viewModel.sizes.observe(viewLifecycleOwner, Observer { sizesObserver(it) })
             // The observer is registered before loading starts, so the first size result is not
             // missed.
             viewModel.loadImage(screenList)

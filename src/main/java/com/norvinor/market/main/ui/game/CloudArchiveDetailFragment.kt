@@ -69,7 +69,7 @@ class CloudArchiveDetailFragment : BaseBehaviorFragment() {
                 openPhotoPreviewer(data, this, adapter, view, position)
             }
             thumbnailViewModel?.let { viewModel ->
-                viewModel.sizes.observe(this) { sizes ->
+                viewModel.sizes.observe(viewLifecycleOwner) { sizes ->
                     thumbnailAdapter.setImageRatio(viewModel.currentSize)
                     thumbnailAdapter.setNewData(sizes)
                 }

@@ -328,7 +328,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
         if (thumbnailViewModel != null) {
             // Ratio and data are applied together on every size update, so the adapter never shows
             // a list with a stale ratio.
-            thumbnailViewModel.sizes.observe(this@SharingDetailTabInfoFragment,
+            thumbnailViewModel.sizes.observe(viewLifecycleOwner,
                 Observer { list: List<ImageSizeEntity?> ->
                     adapter.setImageRatio(thumbnailViewModel.currentSize)
                     adapter.setNewData(list)
