@@ -42,18 +42,24 @@ internal class CopyFileTask(
         if (fileTo.length() == fileFrom.length()) return ""
         return try {
             val streamIn = FileInputStream(fileFrom)
-            val streamOut = FileOutputStream(fileTo)
-            var readCount: Int
-            val buffer = ByteArray(1024)
-            // read returns -1 at end of stream, which ends the loop.
-            while (streamIn.read(buffer).also { readCount = it } > 0) {
-                streamOut.write(buffer, 0, readCount)
-                // Progress grows by bytes written, up to 1024 per pass.
-                model.processedCount += readCount
-                model.updateProgress()
+            try {
+                val streamOut = FileOutputStream(fileTo)
+                try {
+                    var readCount: Int
+                    val buffer = ByteArray(1024)
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (streamIn.read(buffer).also { readCount = it } > 0) {
+                        streamOut.write(buffer, 0, readCount)
+                        // Progress grows by bytes written, up to 1024 per pass.
+                        model.processedCount += readCount
+                        model.updateProgress()
+                    }
+                } finally {
+                    streamOut.close()
+                }
+            } finally {
+                streamIn.close()
             }
-            streamIn.close()
-            streamOut.close()
             ""
         } catch (e: Exception) {
             e.printStackTrace()
