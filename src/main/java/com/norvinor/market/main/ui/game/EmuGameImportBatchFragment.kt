@@ -60,7 +60,7 @@ class EmuGameImportBatchFragment :
   override fun initView(view: View, savedInstanceState: Bundle?) {
     val viewModel = this.viewModel
     val binding = binding ?: return
-    viewModel.platformIdLiveData.observe(this) { platformId ->
+    viewModel.platformIdLiveData.observe(viewLifecycleOwner) { platformId ->
       val name = EmuType.getAliasByType(platformId ?: 0)
       // An id with no name is forced back to 0; the check on 0 stops the observer from setting 0
       // again when it fires for that value.

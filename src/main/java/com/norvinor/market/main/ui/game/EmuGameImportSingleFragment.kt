@@ -593,13 +593,13 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         val viewModel = mViewModel
-        viewModel.platformIdLiveData.observe(this) {
+        viewModel.platformIdLiveData.observe(viewLifecycleOwner) {
             OptionTextUpdater(binding, viewModel, this).invoke(it ?: 0)
         }
-        viewModel.importFileLiveData.observe(this) {
+        viewModel.importFileLiveData.observe(viewLifecycleOwner) {
             ImportFileObserver(binding, this).invoke(it)
         }
-        viewModel.importStatusLiveData.observe(this) {
+        viewModel.importStatusLiveData.observe(viewLifecycleOwner) {
             // A negative progress is the signal to start: it starts the updateProgress job, which
             // is kept in loadJob so the progress button can cancel it, and shows 0 meanwhile.
             if (it!!.isImporting) {
