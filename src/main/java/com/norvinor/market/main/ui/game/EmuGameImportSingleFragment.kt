@@ -96,7 +96,7 @@ class EmuGameImportSingleFragment : BaseBindingBehaviorFragment<FragmentEmuGameI
     internal var pendingAction: (() -> Unit)? = null
 
     internal var iconName: String = "icon.png"
-    internal var coverName: String = "icon.png"
+    internal var coverName: String = "cover.png"
 
     private var platformName = ""
 
