@@ -160,7 +160,7 @@ class EmuGameImportTianmaGFragment : BaseBindingBehaviorFragment<FragmentEmuGame
         val viewModel = mViewModel
         val binding = this.binding ?: return
         // 绑定模拟器平台有效性处理
-        viewModel.platformIdLiveData.observe(this) { platformId ->
+        viewModel.platformIdLiveData.observe(viewLifecycleOwner) { platformId ->
             val name = EmulatorUtil.EmuType.getAliasByType(platformId ?: 0)
             // Any id without a type name, including 0 (no platform), falls back to the hint. The
             // != 0 guard stops the reset to 0 from setting the value again when the observer runs
