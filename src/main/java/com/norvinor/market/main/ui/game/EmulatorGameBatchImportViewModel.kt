@@ -138,20 +138,27 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 targetParentDir.mkdirs()
             }
             val sourceStream = FileInputStream(sourceDir)
-            val targetStream = FileOutputStream(targetFile)
-
-            // 创建缓冲区
-            val buffer = ByteArray(1024)
-            var length = sourceStream.read(buffer)
-            // read returns -1 at the end of the stream, which ends the loop.
-            while (length > 0) {
-                targetStream.write(buffer, 0, length)
-                length = sourceStream.read(buffer) // Update to read the remaining data
+            val targetStream = try {
+                FileOutputStream(targetFile)
+            } catch (e: Exception) {
+                sourceStream.close()
+                throw e
             }
+            try {
+                // 创建缓冲区
+                val buffer = ByteArray(1024)
+                var length = sourceStream.read(buffer)
+                // read returns -1 at the end of the stream, which ends the loop.
+                while (length > 0) {
+                    targetStream.write(buffer, 0, length)
+                    length = sourceStream.read(buffer) // Update to read the remaining data
+                }
 
-            targetStream.flush() // Ensure all data is written to the file
-            sourceStream.close()
-            targetStream.close()
+                targetStream.flush() // Ensure all data is written to the file
+            } finally {
+                sourceStream.close()
+                targetStream.close()
+            }
             targetPath
         }
 
@@ -219,7 +226,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 mateDataModel.isFiles = true
                 val mateDataList = mateData.split("\r\n")
                 for (mate in mateDataList) {
-                    if (mate.startsWith("game")) {
+                    if (mate.startsWith("game") && mate.contains(":")) {
                         // Only the text between the first and second colon is kept, so "game: Foo"
                         // gives "Foo".
                         mateDataModel.game = mate.split(":")[1].trim()
@@ -261,13 +268,15 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     internal fun readFileText(dataFile: File): String {
         try {
             val fr = FileReader(dataFile)
-            val sb = StringBuilder()
-            val buff = CharArray(1024)
-            var rn: Int
-            while (fr.read(buff).also { rn = it }.toInt() > 0) {
-                sb.append(buff, 0, rn)
+            fr.use {
+                val sb = StringBuilder()
+                val buff = CharArray(1024)
+                var rn: Int
+                while (fr.read(buff).also { rn = it }.toInt() > 0) {
+                    sb.append(buff, 0, rn)
+                }
+                return sb.toString()
             }
-            return sb.toString()
         } catch (t: Exception) {
             t.printStackTrace()
         }
@@ -634,8 +643,10 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
     suspend fun startImport(classType: Int, isDeleteFile: Boolean) =
         withContext(Dispatchers.IO) {
             // Each run starts with no selection and no failures.
-            selectedIndices.postValue(mutableSetOf())
-            failedIndices.postValue(mutableSetOf())
+            withContext(Dispatchers.Main) {
+                selectedIndices.value = mutableSetOf()
+                failedIndices.value = mutableSetOf()
+            }
             val emulatorEntity =
                 EmulatorUtil.getInstance().findEmulatorByType(classType)
             if (emulatorEntity == null) {
@@ -684,11 +695,22 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
             // keeps the original as source and the copy as target.
             if (isDeleteFile) {
                 // 删除源文件前先复制到下载目录
-                targetPath = copyFile(sourcePath, DownloadPathUtils.getAppFileDirectory() + "/" + file.name)
+                targetPath = DownloadPathUtils.getAppFileDirectory() + "/" + file.name
+                val msg = if (file.isDirectory) importDirectory(sourcePath, targetPath) else importFileToStorage(sourcePath, targetPath)
+                if (msg.isNotBlank()) {
+                    importFileAndAppModel.errorMessage = msg
+                    val idSet = failedIndices.value ?: mutableSetOf<Int>()
+                    idSet.add(index)
+                    failedIndices.postValue(idSet)
+                    return@withContext
+                }
                 deleteImportFile(importFileAndAppModel)
             }
             // isPlatform is nullable; null counts as false.
             insertDownloadData(appModel, importFileAndAppModel.isPlatform == true, sourcePath, targetPath, file.name)
+            val doneSet = selectedIndices.value ?: mutableSetOf<Int>()
+            doneSet.add(index)
+            selectedIndices.postValue(doneSet)
         }
     }
 
@@ -761,7 +783,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 }
             }
             // The game file itself is deleted whether or not media was found.
-            gameFile.delete()
+            if (gameFile.isDirectory) deleteDirectory(gameFile) else gameFile.delete()
         }
     }
 
@@ -871,7 +893,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 val path = file.absolutePath
                 val msg = importDirectory(path, downloadDir)
                 if (msg.isNotBlank()) {
-                    importFileAndAppModel.errorMessage = "导入文件丢失"
+                    importFileAndAppModel.errorMessage = msg
                     val idSet = failedIndices.value ?: mutableSetOf<Int>()
                     idSet.add(index)
                     failedIndices.postValue(idSet)
@@ -953,7 +975,9 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         // The copy target is the stored name plus the extension, and the returned URI is built
         // from that same name.
         val targetFileName = "$fromPath.${split[1]}"
-        importFileToStorage(coverPath, targetFileName)
+        if (importFileToStorage(coverPath, targetFileName).isNotBlank()) {
+            return@withContext ""
+        }
         "file://$fromPath.${split[1]}"
     }
 }
