@@ -21,6 +21,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
         try {
             // Entry names are decoded as GBK.
             val zipFile = ZipFile(file.absolutePath, "GBK")
+            try {
             val entries = zipFile.entries
             // Nested zips are excluded from the header read. If no extension remains, nothing is
             // scanned, the id stays null and the file is rejected.
@@ -43,7 +44,9 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
                     }
                 }
             }
-            zipFile.close()
+            } finally {
+                zipFile.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
