@@ -20,6 +20,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
         e.printStackTrace()
         null
     } ?: return "读取压缩文件路径失败"
+    try {
 
     val targetFile = try {
         File(targetFolder)
@@ -117,14 +118,14 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
                 var len = inputStream.read(b)
                 while (len != -1) {
                     outputStream.write(b, 0, len)
+                    processedCount += len
+                    updateProgress()
                     try {
                         len = inputStream.read(b)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        len = -1
+                        throw e
                     }
-                    processedCount += len
-                    updateProgress()
                 }
 
                 outputStream.close()
@@ -135,6 +136,17 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
                     ?: e.message
                             ?: "解压文件失败"
                 break
+            } finally {
+                try {
+                    outputStream?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                try {
+                    inputStream?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
@@ -145,6 +157,13 @@ internal suspend fun EmulatorGameBatchImportViewModel.unzipFile(sourcePath: Stri
 
     // If every entry was skipped, this yields "path:null".
     return "path:$filePath"
+    } finally {
+        try {
+            zipFile.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }
 
 private fun isInsideFolder(folder: File, path: String): Boolean {
