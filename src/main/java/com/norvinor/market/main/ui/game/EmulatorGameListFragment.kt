@@ -99,6 +99,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
                     setOnDismissListener {
                         binding.menuMoreView.text = spanString
                         if (isUpdateTag) {
+                            pageNo = 1
                             loadPage()
                         }
                     }
