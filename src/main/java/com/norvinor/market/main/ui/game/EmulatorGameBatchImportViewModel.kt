@@ -966,6 +966,7 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
         val coverFile=File(path+"/media/"+fileName+"/"+coverFileName)
         // split[1] is the text after the first dot; for example "video.mp4" gives "mp4".
         val split=coverFileName.split(".")
+        if (split.size < 2) return@withContext ""
         AppLogger.info("mimeType="+split[1])
         if (!coverFile.exists()) {
             return@withContext ""

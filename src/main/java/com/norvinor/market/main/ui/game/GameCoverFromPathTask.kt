@@ -28,7 +28,7 @@ internal class GameCoverFromPathTask(
         val coverFile = File("$path/media/$fileName/$coverFilePath")
         // Takes the part after the first dot, so "boxFront.png" gives "png" and the cache copy
         // becomes "<iconPath>.png".
-        val type = coverFilePath.split(".")[1]
+        val type = coverFilePath.split(".").getOrNull(1) ?: return ""
         AppLogger.info("mimeType=$type")
         if (!coverFile.exists()) return ""
         model.copyFile(coverFile.absolutePath, "$iconPath.$type")
