@@ -25,6 +25,7 @@ import com.norvinor.market.util.io.ZipFileHelper
 import com.norvinor.market.work.util.getDownloadKey
 import com.norvinor.market.work.util.getVersionKey
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
         EmulatorDeleteCallback(this)
     }
 
-    private val fileSizeCache = mutableMapOf<String, Long>()
+    private val fileSizeCache: MutableMap<String, Long> = ConcurrentHashMap()
 
     override fun getLayoutId(): Int {
         return R.layout.game_dialog_fragment_delete
@@ -126,6 +127,7 @@ class GameDeleteDialogFragment : GravityCenterDialogFragment() {
                         isEmulatorDeletePending = false
                         pendingTask = downloadTask
                         deleteRequested = false
+                        resultCode = 0
                         emulatorUtil.goDeleteSupportByEmulator(
                             activity,
                             packageName,
