@@ -112,14 +112,14 @@ class GameDownloadAdvertBottomDialog(
                 }
             }.apply { reload() }
         }
-        // The database lookup runs on IO, and views are touched only inside the Main block.
+        // The database lookup runs on IO, and views are touched only inside Main blocks.
         lifecycleScope.launch(Dispatchers.IO) {
             val row = AppDataBase.getInstance().appDao
                 .findDownloadById(downloadRowId)
             // A missing row leaves nothing to show, so the dialog stops here before any view is
             // filled.
             if (row == null) {
-                dismiss()
+                withContext(Dispatchers.Main) { dismiss() }
                 return@launch
             }
             val appModel = AppModel()
