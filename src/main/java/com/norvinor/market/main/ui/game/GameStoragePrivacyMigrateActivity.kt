@@ -147,8 +147,8 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                 if ((it.downloadPath?.contains("/Android/data/com.norvinor.market/") == true) ||
                     (it.unzipPath?.contains("/Android/data/com.norvinor.market/") == true)
                 ) {
-                    downloadTasks.add(it)
                     withContext(Dispatchers.Main) {
+                        downloadTasks.add(it)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -181,9 +181,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                 // A row with neither path set has nothing to move, so it counts as a success right
                 // away.
                 if (downloadPath.isNullOrEmpty() && unzipPath.isNullOrEmpty()) {
-                    val successBeans = (successIds.value ?: mutableSetOf())
-                    successBeans.add(it.downloadRowId)
-                    successIds.postValue(successBeans)
+                    addRowId(successIds, it.downloadRowId)
                     return@forEach
                 }
                 if (it.platform == 2) {
@@ -228,8 +226,8 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                 "/"
             }
 
-        var downloadMigrated = false
-        var unzipMigrated = false
+        var downloadMigrated = downloadPath?.contains("/Android/data/com.norvinor.market/") != true
+        var unzipMigrated = unzipPath?.contains("/Android/data/com.norvinor.market/") != true
         if (!downloadPath.isNullOrEmpty() &&
             downloadPath.contains("/Android/data/com.norvinor.market/")
         ) {
@@ -272,21 +270,18 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
                 unzipMigrated = true
             }
         }
-        // A row is a success only when both of its paths moved in this call. If just one moved, it
+        // A row is a success only when each of its paths under the app directory moved in this
+        // call. If just one moved, it
         // is still written to the database so the stored path matches where the files now are, but
         // the row is reported as failed.
         if (downloadMigrated && unzipMigrated) {
             AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
-            val successBeans = (successIds.value ?: mutableSetOf())
-            successBeans.add(downloadTask.downloadRowId)
-            successIds.postValue(successBeans)
+            addRowId(successIds, downloadTask.downloadRowId)
         } else {
             if (downloadMigrated || unzipMigrated) {
                 AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
             }
-            val failedBeans = (failedIds.value ?: mutableSetOf())
-            failedBeans.add(downloadTask.downloadRowId)
-            failedIds.postValue(failedBeans)
+            addRowId(failedIds, downloadTask.downloadRowId)
         }
     }
 
@@ -301,8 +296,8 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
     ) = coroutineScope {
         val dataPath = "$rootPath/25game/apps"
 
-        var downloadMigrated = false
-        var unzipMigrated = false
+        var downloadMigrated = downloadPath?.contains("/Android/data/com.norvinor.market/") != true
+        var unzipMigrated = unzipPath?.contains("/Android/data/com.norvinor.market/") != true
         if (!downloadPath.isNullOrEmpty() &&
             downloadPath.contains("/Android/data/com.norvinor.market/")
         ) {
@@ -336,16 +331,12 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         // The success and partial-move rules are the same as in migrateEmuFile.
         if (downloadMigrated && unzipMigrated) {
             AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
-            val successBeans = (successIds.value ?: mutableSetOf())
-            successBeans.add(downloadTask.downloadRowId)
-            successIds.postValue(successBeans)
+            addRowId(successIds, downloadTask.downloadRowId)
         } else {
             if (downloadMigrated || unzipMigrated) {
                 AppDataBase.getInstance().appDao.refreshDownload(downloadTask)
             }
-            val failedBeans = (failedIds.value ?: mutableSetOf())
-            failedBeans.add(downloadTask.downloadRowId)
-            failedIds.postValue(failedBeans)
+            addRowId(failedIds, downloadTask.downloadRowId)
         }
     }
 
@@ -356,7 +347,7 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
 
         // This fills in the bean posted just before the call, so updateProgress can measure the
         // source against its starting size.
-        val progressBean = progress.value
+        val progressBean = withContext(Dispatchers.Main) { progress.value }
         if (progressBean != null) {
             progressBean.file = fromFile
             progressBean.totalSize = FileUtils.getFileSize(fromFile)
@@ -454,18 +445,18 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
             if (!(targetFile.parentFile?.exists() ?: false) && !(targetFile.parentFile?.mkdirs() ?: false)) {
                 return@withContext false
             }
-            val input = FileInputStream(sourceFile)
-            val output = FileOutputStream(targetFile)
-            val buf = ByteArray(1024)
-            var bytesRead: Int
-            while ((input.read(buf)
-                    .also { bytesRead = it }) > 0
-            ) {
-                output.write(buf, 0, bytesRead)
-                updateProgress()
+            FileInputStream(sourceFile).use { input ->
+                FileOutputStream(targetFile).use { output ->
+                    val buf = ByteArray(1024)
+                    var bytesRead: Int
+                    while ((input.read(buf)
+                            .also { bytesRead = it }) > 0
+                    ) {
+                        output.write(buf, 0, bytesRead)
+                        updateProgress()
+                    }
+                }
             }
-            input.close()
-            output.close()
         } catch (e: Exception) {
             return@withContext false
         }
@@ -500,6 +491,10 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         // The timestamp is taken again after the size scan so slow scans do not shorten the next
         // interval.
         lastProgressTime = System.currentTimeMillis()
+    }
+
+    private suspend fun addRowId(ids: MutableLiveData<MutableSet<Long>>, rowId: Long) = withContext(Dispatchers.Main) {
+        ids.value = (ids.value ?: mutableSetOf()).apply { add(rowId) }
     }
 
     private fun showCancelDialog() {
