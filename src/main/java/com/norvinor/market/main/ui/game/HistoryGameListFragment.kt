@@ -96,7 +96,7 @@ class HistoryGameListFragment :
                 viewModel.idsLiveData.value = ids
             }
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 this.adapter.setDeleteMode(true)
                 this.adapter.notifyDataSetChanged()
@@ -128,12 +128,12 @@ class HistoryGameListFragment :
                 binding.deleteLayout.visibility = View.GONE
             }
         }
-        viewModel.idsLiveData.observe(this, Observer {
+        viewModel.idsLiveData.observe(viewLifecycleOwner, Observer {
             this.adapter.setCheckedIds(it)
             this.adapter.notifyDataSetChanged()
             updateDeleteLayout()
         })
-        viewModel.pagerLiveData.observe(this, Observer {
+        viewModel.pagerLiveData.observe(viewLifecycleOwner, Observer {
             // The first page replaces the list and decides between the empty tip and success;
             // later pages append, and a null page adds nothing.
             if (it.isFirstPage) {
@@ -190,6 +190,7 @@ class HistoryGameListFragment :
                 // Delete the checked records one by one, then reload the first page
                 deleteButton.setOnClickListener {
                     LoadingDialog.showLoading(hostContext)
+                    val viewScope = viewLifecycleOwner.lifecycleScope
                     GlobalScope.launch(Dispatchers.IO) {
                         ids.forEach {
                             // Each delete is wrapped on its own, so one failure does not stop the
@@ -200,7 +201,7 @@ class HistoryGameListFragment :
                         }
                         // Back on the main thread to touch views. Toggling here leaves edit mode
                         // before the first page is requested again.
-                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        viewScope.launch(Dispatchers.Main) {
                             LoadingDialog.dismissLoading(hostContext)
                             binding?.pagerLayout?.showLoading()
                             toggleEditMode()
