@@ -26,6 +26,9 @@ class HistoryGameListViewModel: ViewModel() {
      * 加载历史浏览
      */
     fun requestData(platform :Int, isRefresh: Boolean) {
+        if (isRefresh) {
+            pageIndex = 1
+        }
         // Values are sent with postValue because this block runs on the given dispatcher, not
         // necessarily the main thread.
         viewModelScope.launchSimple(
