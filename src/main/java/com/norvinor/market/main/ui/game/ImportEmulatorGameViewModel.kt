@@ -137,7 +137,9 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
                 }
             }
 
-            return@withContext targetDir.absolutePath
+            targetDir.walkTopDown()
+                .firstOrNull { it.isFile && it.extension.equals("ini", ignoreCase = true) }
+                ?.parentFile?.absolutePath?.let { return@withContext it }
         }
         targetDir.mkdirs()
 
@@ -181,7 +183,7 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
     private suspend fun copyDirectory(sourceFolder: String, targetFolder: String): Boolean = withContext(Dispatchers.IO) {
         val sourceDir = File(sourceFolder)
         val targetDir = File(targetFolder)
-        totalBytes = FileUtils.getFileSize(sourceDir)
+        if (totalBytes <= 0L) totalBytes = FileUtils.getFileSize(sourceDir)
         // When space is short, nothing is copied and false is returned. An existing target folder
         // counts as already copied.
         if(FileUtils.hasEnoughSpace(FileUtils.getFileSize(sourceDir), targetFolder)) {
@@ -197,15 +199,17 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
                 }
             } else {
                 targetDir.mkdirs()
+                var allCopied = true
                 //把导入的文件夹复制到目标文件夹
                 sourceDir.listFiles()?.forEach { file ->
                     val destFile = File(targetDir, file.name)
                     if (file.isDirectory) {
-                        copyDirectory(file.absolutePath, destFile.absolutePath)
+                        if (!copyDirectory(file.absolutePath, destFile.absolutePath)) allCopied = false
                     } else {
-                        copyFile(file.absolutePath, destFile.absolutePath)
+                        if (!copyFile(file.absolutePath, destFile.absolutePath)) allCopied = false
                     }
                 }
+                if (!allCopied) return@withContext false
             }
         } else {
             return@withContext false
@@ -222,12 +226,12 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
         val sourceFile = File(sourcePath)
         val destFile = File(targetPath)
         val parent = destFile.parentFile
-        // An existing destination counts as copied. Success is judged by equal length only,
-        // without comparing contents.
-        if (destFile.exists()) {
+        // An existing destination of equal length counts as copied. Success is judged by equal
+        // length only, without comparing contents.
+        if (destFile.exists() && destFile.length() == sourceFile.length()) {
             copiedBytes += destFile.length()
             updateProgress()
-            return@withContext destFile.length() == sourceFile.length()
+            return@withContext true
         } else {
             if (!parent.exists()) {
                 parent.mkdirs()
@@ -363,9 +367,9 @@ class ImportEmulatorGameViewModel: BaseViewModel() {
                 } else {
                     selectedFile.name
                 }
-                // fileName must contain a '.'. Otherwise lastIndexOf gives -1 and substring
-                // throws. For example, "game.v2.zip" gives "game.v2".
-                val nameWithoutExtension = fileName.substring(0, fileName.lastIndexOf("."))
+                // Without a '.', the whole fileName is kept. For example, "game.v2.zip" gives
+                // "game.v2".
+                val nameWithoutExtension = fileName.substringBeforeLast(".")
 
                 val targetFilePath = targetFolder + "/" + fileName
                 val copyResult = copyFile(selectedFile.absolutePath, targetFilePath)
