@@ -34,7 +34,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
                     val zipEntry = entries.nextElement()
                     val zipEntryName = zipEntry.name
                     if (allowExtensions.any { ext -> zipEntryName.endsWith(ext, ignoreCase = true) }) {
-                        appTitleId = HeaderReader.readId(BufferedInputStream(zipFile.getInputStream(zipEntry)))
+                        appTitleId = BufferedInputStream(zipFile.getInputStream(zipEntry)).use { HeaderReader.readId(it) }
                     }
                     // This check runs after every entry, so a non-matching entry keeps the
                     // previous id. The scan stops at the first valid id; otherwise the last id

@@ -20,7 +20,7 @@ import java.io.IOException
 internal suspend fun ImportEmulatorGameBySingleFragment.read3dsGameInfo(file: File, appModel: AppModel) {
     var titleId: String? = null
     if (file.absolutePath.endsWith("zip", ignoreCase = true)) {
-        val zipFile: ZipFile?
+        var zipFile: ZipFile? = null
         try {
             // Entry names are decoded as GBK.
             zipFile = ZipFile(file.absolutePath, "GBK")
@@ -41,12 +41,12 @@ internal suspend fun ImportEmulatorGameBySingleFragment.read3dsGameInfo(file: Fi
                 }
 
                 if (entryList.isNotEmpty()) {
-                    entryList.sortedWith { o1, o2 -> (o2.size - o1.size).toInt() }
+                    entryList.sortWith { o1, o2 -> o2.size.compareTo(o1.size) }
                     // Stops at the first entry whose header yields an app title ID. Later entries
                     // are never opened.
                     for (entry in entryList) {
                         val inputStream = BufferedInputStream(zipFile.getInputStream(entry))
-                        val entryTitleId = HeaderReader.readId(inputStream)
+                        val entryTitleId = inputStream.use { HeaderReader.readId(it) }
                         if (HeaderReader.isAppTitleId(entryTitleId)) {
                             titleId = entryTitleId
                             break
@@ -55,9 +55,14 @@ internal suspend fun ImportEmulatorGameBySingleFragment.read3dsGameInfo(file: Fi
                 }
             }
 
-            zipFile.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                zipFile?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     } else {
         titleId = HeaderReader.readIdFromFile(file.absolutePath)
