@@ -17,6 +17,7 @@ internal suspend fun read3dsGameInfoTask(file: File, appModel: AppModel, fragmen
     if (file.absolutePath.endsWith("zip", ignoreCase = true)) {
         try {
             val zipFile = ZipFile(file.absolutePath, "GBK")
+            try {
             val extensions = EmulatorUtil.EmuType.THREE_DS.extensions.filter {
                 it.isNotEmpty() && !it.equals("zip", true)
             }
@@ -24,14 +25,16 @@ internal suspend fun read3dsGameInfoTask(file: File, appModel: AppModel, fragmen
             while (entries.hasMoreElements()) {
                 val entry = entries.nextElement()
                 if (extensions.any { entry.name.endsWith(it, true) }) {
-                    val entryTitleId = HeaderReader.readId(BufferedInputStream(zipFile.getInputStream(entry)))
+                    val entryTitleId = BufferedInputStream(zipFile.getInputStream(entry)).use { HeaderReader.readId(it) }
                     if (HeaderReader.isAppTitleId(entryTitleId)) {
                         titleId = entryTitleId
                         break
                     }
                 }
             }
-            zipFile.close()
+            } finally {
+                zipFile.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
