@@ -65,7 +65,7 @@ class StoragePrivacyPermissionFixVersion10DialogFragment : GravityCenterDialogFr
     }
 
     private fun onConfirmClick(view: View){
-        lifecycleScope.launch(Dispatchers.Default){
+        lifecycleScope.launch(Dispatchers.Main){
             context?.let {
                 // Request the install permission first, then open the migration page
                 InstallPermissionDialogFragment.checkInstallPermission(it, 1, ""){
