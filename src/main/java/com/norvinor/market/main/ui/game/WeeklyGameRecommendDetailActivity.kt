@@ -57,6 +57,9 @@ class WeeklyGameRecommendDetailActivity :
     private var replyTargetUserId = 0L
     private var scrolling: Boolean = false
     private var pageScrolling = false
+    private var appBarStateListener: AppBarStateChangeListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private lateinit var loadingView: View
     private lateinit var contentView: View
     private val loadingAnimation: Animation by lazy {
@@ -140,7 +143,8 @@ class WeeklyGameRecommendDetailActivity :
 
 
         setVisible(mBinding.appBarLayout)
-        mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        appBarStateListener?.let { mBinding.appBarLayout.removeOnOffsetChangedListener(it) }
+        val stateListener = object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
                 state: State?
@@ -162,7 +166,9 @@ class WeeklyGameRecommendDetailActivity :
                 }
             }
 
-        })
+        }
+        appBarStateListener = stateListener
+        mBinding.appBarLayout.addOnOffsetChangedListener(stateListener)
         mBinding.mFlexibleLayout
             .setHeader(mBinding.coverHeaderLayout)
             .setReadyListener { appBarExpanded }
@@ -192,7 +198,8 @@ class WeeklyGameRecommendDetailActivity :
         // by refreshReplyFragment.
         mBinding.viewPager.offscreenPageLimit = tabTitles.size
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { mBinding.viewPager.removeOnPageChangeListener(it) }
+        val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -212,7 +219,9 @@ class WeeklyGameRecommendDetailActivity :
             override fun onPageScrollStateChanged(state: Int) {
                 pageScrolling = (state != ViewPager.SCROLL_STATE_IDLE)
             }
-        })
+        }
+        pageChangeListener = pageListener
+        mBinding.viewPager.addOnPageChangeListener(pageListener)
 
         // 为每个 tab 设置自定义视图
         if (mBinding.tabLayout.tabCount > 0) {
@@ -228,7 +237,8 @@ class WeeklyGameRecommendDetailActivity :
             }
         }
 
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabState(tab)
             }
@@ -242,7 +252,9 @@ class WeeklyGameRecommendDetailActivity :
             override fun onTabReselected(tab: TabLayout.Tab) {
                 onTabSelected(tab)
             }
-        })
+        }
+        tabSelectedListener = tabListener
+        mBinding.tabLayout.addOnTabSelectedListener(tabListener)
         setGone(mBinding.actionLayout)
         // Selecting tab 0 explicitly runs updateTabState so the selected and hint titles start in
         // the right state.
@@ -576,7 +588,7 @@ class WeeklyGameRecommendDetailActivity :
                     .init { statusBarDarkFont(isDarkFont) }
             }
         }
-        getTitleBarHelper().setLeftIconColor(getColorCompat(getTitleBarHelper(), R.color.color_on_surface))
+        getTitleBarHelper().setLeftIconColor(getColorCompat(this, R.color.color_on_surface))
     }
 
     private fun showLoading() {
