@@ -47,6 +47,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
     }
     private var listener: ReplyFocusListener? = null
     private var page = 1
+    private var mLoadedPage = 0
 
     override fun getLayoutId(): Int {
         return R.layout.abc_layout_list_with_swipe
@@ -111,7 +112,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
         mAdapter.setOnLoadMoreListener({
             // The page number is raised before the request, so the response handlers see the page
             // being fetched and append instead of replacing.
-            page++
+            page = mLoadedPage + 1
             requestData()
         }, mBinding.recyclerView)
         requestData()
@@ -179,6 +180,7 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
                     } else {
                         mAdapter.addData(data)
                     }
+                    mLoadedPage = page
 
                     // A page shorter than pageSize is taken as the last one. For example, with
                     // pageSize 10, a reply of 7 items ends paging, while exactly 10 keeps
