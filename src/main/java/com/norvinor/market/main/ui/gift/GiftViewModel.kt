@@ -29,28 +29,39 @@ class GiftViewModel : BaseViewModel() {
     /** 我的礼包列表分页页码 */
     private var myListPage: Int = 1
 
+    /** Raised by each refresh, so a response of a request sent before it is dropped */
+    private var listRefreshes = 0
+    private var myListRefreshes = 0
+
     /**
      * 请求礼包列表
      * @param searchKey 搜索关键词，可空
      * @param isLoadMore true表示加载下一页；false表示重新请求第一页
      */
     fun requestList(searchKey: String?, isLoadMore: Boolean) {
-        if (!isLoadMore) {
-            // Only a refresh resets the page; load more continues from the counter left by the
-            // last completed request.
-            listPage = 1
+        val (page, refreshes) = synchronized(this) {
+            if (!isLoadMore) {
+                // Only a refresh resets the page; load more continues from the counter left by the
+                // last completed request.
+                listPage = 1
+                listRefreshes++
+            }
+            listPage to listRefreshes
         }
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
-                val result = GiftApi.getGiftList(listPage, searchKey).await()
+                val result = GiftApi.getGiftList(page, searchKey).await()
                 AppLogger.info("result$result")
                 // Advanced only after the response arrives, so a request that throws before here
                 // leaves the page unchanged.
-                listPage++
-                appListLiveData.postValue(result)
+                synchronized(this@GiftViewModel) {
+                    if (listRefreshes != refreshes || listPage != page) return@setRequest
+                    listPage = page + 1
+                    appListLiveData.postValue(result)
+                }
             }
             // Read before the request runs: page 1 gives 3, a later page gives 0.
-            setTimeout(if (listPage > 1) 0 else 3)
+            setTimeout(if (page > 1) 0 else 3)
         }
     }
 
@@ -61,16 +72,23 @@ class GiftViewModel : BaseViewModel() {
     fun requestMyList(isLoadMore: Boolean) {
         // Without a user id nothing is requested or posted.
         if (AppSettings.isUserIdEmpty()) return
-        if (!isLoadMore) {
-            myListPage = 1
+        val (page, refreshes) = synchronized(this) {
+            if (!isLoadMore) {
+                myListPage = 1
+                myListRefreshes++
+            }
+            myListPage to myListRefreshes
         }
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
-                val result = GiftApi.getMyGifts(myListPage).await()
-                myListPage++
-                giftListLiveData.postValue(result)
+                val result = GiftApi.getMyGifts(page).await()
+                synchronized(this@GiftViewModel) {
+                    if (myListRefreshes != refreshes || myListPage != page) return@setRequest
+                    myListPage = page + 1
+                    giftListLiveData.postValue(result)
+                }
             }
-            setTimeout(if (myListPage > 1) 0 else 3)
+            setTimeout(if (page > 1) 0 else 3)
         }
     }
 
