@@ -46,7 +46,7 @@ class HomeViewModel : MainInitDataViewModel() {
                                         EmulatorUtil.EmuType.MamePlus.cacheDirectoryName,
                                         true
                                     ))
-                    AppLogger.info("platformFile size=${platformFile.listFiles().size}")
+                    AppLogger.info("platformFile size=${platformFile.listFiles()?.size}")
                     val gameFiles = platformFile.listFiles()
                     if (gameFiles != null) {
                         for (gameFile in gameFiles) {
