@@ -52,7 +52,7 @@ open class MainInitDataViewModel : InitDataViewModel() {
             // The second value is true only when the recorded beta code is above the recorded
             // release code. It chooses which channel checkUpdate queries.
             val now = betaVersionCode > releaseVersionCode
-            val code = AppSettings.getRecordVersion(true)
+            val code = if (now) betaVersionCode else releaseVersionCode
             return Pair(code, now)
         } else {
             //若是正式版
