@@ -76,12 +76,18 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        videoList?.let { outState.putString(EXTRA_VIDEO_DATA, JsonUtils.toJson(it)) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // A missing extra yields key 0L; a null or empty parsed list ends in the empty tip below.
         val id = intent.getLongExtra(EXTRA_VIDEO_DATA,0L)
-        videoList = JsonUtils.fromJsonList(IntentDataStore.take(id), VideoModel::class.java)
+        val json = savedInstanceState?.getString(EXTRA_VIDEO_DATA) ?: IntentDataStore.take(id)
+        videoList = JsonUtils.fromJsonList(json, VideoModel::class.java)
 
         TitleBarHelper(this).setTitle("游戏视频")
         if (videoList.isNullOrEmpty()) {
