@@ -60,13 +60,13 @@ class ModuleTestFragment : BaseFragment<ModuleTestViewModel, AbcLayoutTitleListW
     }
 
     override fun initDataObserver() {
-        // Null or empty data clears the list; anything else is appended to what the adapter
+        // Null or empty data clears the list; anything else replaces what the adapter
         // already holds.
         viewModel?.styles?.observe(this) { data ->
             if (data == null || data.isEmpty()) {
                 mModuleAdapter.setMixData(null)
             } else {
-                mModuleAdapter.addMixData(data)
+                mModuleAdapter.setMixData(data)
             }
         }
     }
