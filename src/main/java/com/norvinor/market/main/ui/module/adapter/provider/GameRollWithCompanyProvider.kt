@@ -22,7 +22,7 @@ class GameRollWithCompanyProvider(private val platformType: Int) :
 
     override fun bindContent(binding: ItemCpHorizontalBinding) {
         binding.recyclerView.apply {
-            setVerticalLayout()
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
 
             HomeStyleSimpleAppAdapter(
@@ -120,10 +120,11 @@ class GameRollWithCompanyProvider(private val platformType: Int) :
             v: View
         ) {
             val context = v.context
-            // The button entity must be non-null here. Jump type, action and parameters all come
+            if (moduleButtonEntity == null) return
+            // Nothing happens without a button entity. Jump type, action and parameters all come
             // from it, and the module title is passed along.
             JumpTypeUtil.jumpByType(
-                context, moduleButtonEntity!!.jumpType,
+                context, moduleButtonEntity.jumpType,
                 moduleButtonEntity.action,
                 moduleButtonEntity.paramJsonObject,
                 moduleHeadEntity?.title
