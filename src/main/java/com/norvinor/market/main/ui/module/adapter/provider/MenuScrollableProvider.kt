@@ -29,6 +29,10 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
 
     private var indicatorDecoration: LinePagerFor24IndicatorDecoration? = null
 
+    private var refreshEntity: MixItemEntity? = null
+
+    private var refreshSubscribed = false
+
     /**
      * Wraps the whole module in one group entry whose value is the diyMenu list; no child entries
      * are produced.
@@ -119,14 +123,17 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
 
     private fun goEditPage(context: Context, allList: MutableList<ChannelItem>, mixItemEntity: MixItemEntity?) {
         MoreMenuActivity.startActivity(context, allList, true, true)
-        // Each call adds another HomeRefreshEvent subscription.
+        refreshEntity = mixItemEntity
+        // The HomeRefreshEvent subscription is added only once; later calls update the entity.
+        if (refreshSubscribed) return
+        refreshSubscribed = true
         EventBus.getInstance()
             .subscribe(HomeRefreshEvent::class.java,
                 { event ->
                     AppLogger.info("首页刷新了")
                     try {
                         //单独更新菜单
-                        notifyMixItemChanged(mixItemEntity)
+                        notifyMixItemChanged(refreshEntity)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -189,9 +196,9 @@ class MenuScrollableProvider : MixItemProvider<ModuleStyleEntity, ModuleItemHori
             //把移除的图标全部插入到第5个位置
             for (item in willRemoveList) {
                 // Each insert pushes the previous ones right, so removed items end up reversed:
-                // removing x1, x2 gives [a, b, c, d, x2, x1, ...]. Fewer than 4 remaining items
-                // makes this throw.
-                entityList.add(4, item)
+                // removing x1, x2 gives [a, b, c, d, x2, x1, ...]. With fewer than 4 remaining
+                // items they are inserted at the end instead.
+                entityList.add(minOf(4, entityList.size), item)
             }
 
             // Saves every position, including reinserted items, so they are not treated as new on
