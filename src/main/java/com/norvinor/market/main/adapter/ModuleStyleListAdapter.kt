@@ -2517,6 +2517,7 @@ class ModuleStyleListAdapter
         val coverArray = coverJson as? JSONArray
         val coverApp =
             coverArray
+                ?.takeIf { it.isNotEmpty() }
                 ?.getJSONObject(0)
                 ?.let { JsonUtils.fromJson(it.toJSONString(), AppModel::class.java) }
         binding.coverLayout.bindCoverHeader(coverApp)

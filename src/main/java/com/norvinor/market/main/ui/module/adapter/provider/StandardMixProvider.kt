@@ -43,7 +43,7 @@ class StandardMixProvider(
         // The cover is the first object of coverJsonObject, and only when it is a JSONArray.
         // Otherwise headData is null and the children are laid out standalone.
         val headData =
-            (multiItemEntity.coverJsonObject as? JSONArray)?.getJSONObject(0)?.run {
+            (multiItemEntity.coverJsonObject as? JSONArray)?.takeIf { it.isNotEmpty() }?.getJSONObject(0)?.run {
                 JsonUtils.fromJson(this.toJSONString(), AppModel::class.java)
             }
 
