@@ -88,6 +88,7 @@ class PermissionCenterActivity : BaseActivity<PermissionManagerViewModel, AbcLay
         adapter?.bindToRecyclerView(mBinding.recyclerView)
         adapter?.setOnItemClickListener { _, _, position ->
             val item = adapter?.data?.getOrNull(position) ?: return@setOnItemClickListener
+            pendingPosition = position
             // A granted item opens the place where it can be turned off. An item not yet granted
             // starts the request flow.
             if (item.grantedChecker.invoke(this)) {
