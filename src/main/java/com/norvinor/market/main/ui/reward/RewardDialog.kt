@@ -163,7 +163,7 @@ class RewardDialog(
                 return@setOnClickListener
             }
 
-            focusReasonInput()
+            NormalUtil.hideKeyboardForView(context, binding.etReason)
             postReward(reason.toString(), currentGold)
         }
     }
