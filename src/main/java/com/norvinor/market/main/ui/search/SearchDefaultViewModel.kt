@@ -72,9 +72,13 @@ class SearchDefaultViewModel : BaseViewModel() {
             }
             // A failed or empty response leaves the current value untouched.
             if (recommendPair == null && hotPair == null) return@launchSimple
-            // Merges into the current value instead of replacing it, so groups already set are
-            // kept.
-            val map = hotLiveData.value ?: linkedMapOf()
+            // Builds a new value from the stored history and the cached groups, since the current
+            // value may not hold the latest posted history yet.
+            val map = linkedMapOf<Int, List<SearchHotEntity>>()
+            val history = readHistoryList()
+            if (history.isNotEmpty()) {
+                map[SearchDefaultType.HISTORY.ordinal] = history.map { SearchHotEntity().apply { title = it } }
+            }
             recommendPair?.let {
                 map[it.first] = it.second
             }
