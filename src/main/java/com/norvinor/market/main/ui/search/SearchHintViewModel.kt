@@ -11,6 +11,7 @@ import hint.SearchDomain
 import kotlinx.coroutines.Dispatchers
 import cache.SearchHistoryCache
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 搜索提示ViewModel
@@ -29,6 +30,12 @@ class SearchHintViewModel : BaseViewModel() {
     val domains = MutableLiveData<List<SearchDomain>>()
 
     /**
+     * 远程/本地请求序号，仅最新一次请求的结果会被发送
+     */
+    private val remoteRequestVersion = AtomicInteger()
+    private val localRequestVersion = AtomicInteger()
+
+    /**
      * 检查数据文件是否存在
      */
     private fun checkDataFile(): Boolean {
@@ -44,6 +51,7 @@ class SearchHintViewModel : BaseViewModel() {
      * 加载本地数据
      */
     private fun loadLocalData(key: String?) {
+        val requestVersion = localRequestVersion.incrementAndGet()
         viewModelScope.launchSimple({
             val domains = mutableListOf<SearchDomain>()
             // 搜索空关键词时，直接发送空数据
@@ -79,6 +87,10 @@ class SearchHintViewModel : BaseViewModel() {
                     }.let(domains::add)
                 }
             }
+            // 已有更新的请求时，丢弃本次结果
+            if (requestVersion != localRequestVersion.get()) {
+                return@launchSimple
+            }
             this@SearchHintViewModel.domains.postValue(domains)
         }, blockContext = Dispatchers.IO)
     }
@@ -87,6 +99,7 @@ class SearchHintViewModel : BaseViewModel() {
      * 加载远程数据
      */
     private fun loadRemoteData(key: String?, isSearchEmulator: Boolean) {
+        val requestVersion = remoteRequestVersion.incrementAndGet()
         viewModelScope.launchSimple({
             // 搜索空关键词时，直接发送空数据
             if (key.isNullOrBlank()) {
@@ -97,6 +110,10 @@ class SearchHintViewModel : BaseViewModel() {
                 key = key,
                 isSearchEmuType = isSearchEmulator,
             ).await()
+            // 已有更新的请求时，丢弃本次结果
+            if (requestVersion != remoteRequestVersion.get()) {
+                return@launchSimple
+            }
             // A failed response also posts null. A successful response with no data posts an empty
             // list, which clears the header in the same way.
             if (entity.isResponseSuccess) {
