@@ -238,7 +238,12 @@ class SearchResultFragment : BaseFragment<BaseViewModel, SearchFragmentContentBi
                     fragment.refreshData()
                 }
             } else {
-                mBinding.tabLayout.getTabAt(currentItem)?.select()
+                // The target page refreshes itself in onResume when its key changed.
+                val target = pagerAdapter?.getFragment(tabTypeList.indexOf(searchType))
+                if (target is SearchResultTabAbstractFragment<*, *>) {
+                    target.setSearchParams(searchKey, sessionId, sessionName)
+                }
+                selectTabOfSearchType()
             }
         } catch (e: Exception) {
 
