@@ -11,9 +11,12 @@ import kotlinx.coroutines.Dispatchers
 class SearchResultTabAndroidViewModel : BaseViewModel() {
 
     val pagerLiveData = MutableLiveData<BasePagerWithDataEntity<ModuleItemModel>>()
+    @Volatile
     private var pageIndex = 1
     private var searchKey: String = ""
     private var classType = 0
+    @Volatile
+    private var requestGeneration = 0
 
     fun loadSearchResults(isRefresh: Boolean, keyword: String, type: Int) {
         // A new type or trimmed keyword restarts at page 1 even on load-more, so paging never
@@ -22,10 +25,15 @@ class SearchResultTabAndroidViewModel : BaseViewModel() {
             classType = type
             pageIndex = 1
             searchKey = keyword.trim()
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val page = pageIndex
+        val key = searchKey
+        val typeArg = classType
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
-                val response = SearchApi.searchApps(pageIndex, searchKey, 1, classType).await()
+                val response = SearchApi.searchApps(page, key, 1, typeArg).await()
                 val dataList = mutableListOf<ModuleItemModel>()
                 response.data?.forEach { item ->
                     dataList.add(
@@ -43,14 +51,16 @@ class SearchResultTabAndroidViewModel : BaseViewModel() {
                     codeString = response.codeString
                     data = dataList
                 }
-                pagerLiveData.postValue(responseData)
-                // Advanced only after a page is posted, so if the request throws first, the next
-                // load retries the same page.
-                pageIndex++
+                if (generation == requestGeneration) {
+                    pagerLiveData.postValue(responseData)
+                    // Advanced only after a page is posted, so if the request throws first, the next
+                    // load retries the same page.
+                    pageIndex = page + 1
+                }
             }
             // Evaluated while building the request: a fresh or reset query (pageIndex 1) passes 3,
             // later pages pass 0.
-            setTimeout(if (pageIndex > 1) 0 else 3)
+            setTimeout(if (page > 1) 0 else 3)
         }
     }
 }

@@ -11,6 +11,8 @@ class SearchResultTabArticleViewModel : BaseViewModel() {
     val pagerData: MutableLiveData<BasePagerWithDataEntity<ArticleEntity>> = MutableLiveData()
     private var page = 1
     private var searchKey = ""
+    @Volatile
+    private var requestGeneration = 0
 
     fun loadData(isRefresh: Boolean, searchKey: String) {
         // A refresh or a changed trimmed key restarts paging at page 1; otherwise the next page of
@@ -18,15 +20,18 @@ class SearchResultTabArticleViewModel : BaseViewModel() {
         if (isRefresh || this@SearchResultTabArticleViewModel.searchKey != searchKey.trim()) {
             this@SearchResultTabArticleViewModel.searchKey = searchKey.trim()
             page = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val requestPage = page
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
-                pagerData.postValue(
-                    SearchApi.searchArticles(page, this@SearchResultTabArticleViewModel.searchKey).await()
-                )
+                val result = SearchApi.searchArticles(requestPage, this@SearchResultTabArticleViewModel.searchKey).await()
+                if (generation != requestGeneration) return@setRequest
+                pagerData.postValue(result)
                 // Runs only after a result is posted, so a failed await leaves page unchanged and
                 // the same page is requested again.
-                page++
+                page = requestPage + 1
             }
             // Evaluated before the request runs, so only the first page gets 3.
             setTimeout(if (page > 1) 0 else 3)

@@ -15,6 +15,8 @@ class SearchResultTabEmulatorViewModel : BaseViewModel() {
 
     private var pageIndex = 1
     private var classType: Int = 0
+    @Volatile
+    private var requestGeneration = 0
 
     val pagerLiveData = MutableLiveData<BasePagerWithDataEntity<ModuleItemModel>>()
 
@@ -25,16 +27,20 @@ class SearchResultTabEmulatorViewModel : BaseViewModel() {
         if (isRefresh || this.classType != classType){
             this.classType = classType
             pageIndex = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val requestIndex = pageIndex
         rxHttpRequest(Dispatchers.IO) {
             request {
                 val pageEntity =
                     SearchApi.searchApps(
-                        pageIndex,
+                        requestIndex,
                         searchKey,
                         2,
                         this@SearchResultTabEmulatorViewModel.classType
                     ).await()
+                if (generation != requestGeneration) return@request
                 // Null data from the server gives an empty list.
                 val resultList = ArrayList<ModuleItemModel>()
                 pageEntity.data?.forEach {
@@ -55,7 +61,7 @@ class SearchResultTabEmulatorViewModel : BaseViewModel() {
                 pagerLiveData.postValue(resultPagerEntity)
                 // Advanced only after the page was posted, so a failed request retries the same
                 // page next time.
-                pageIndex++
+                pageIndex = requestIndex + 1
             }
             // first page uses type 3, following pages type 0
             loadingType(if (pageIndex > 1) 0 else 3)

@@ -15,6 +15,8 @@ class SearchResultTabMultipleViewModel : BaseViewModel() {
 
     private var pageIndex = 1
     private var searchKey: String = ""
+    @Volatile
+    private var requestGeneration = 0
 
     val liveData = MutableLiveData<BasePagerWithDataEntity<ModuleStyleEntity>>()
 
@@ -25,16 +27,20 @@ class SearchResultTabMultipleViewModel : BaseViewModel() {
         if (isRefresh || searchKey.trim() != this.searchKey) {
             this.searchKey = searchKey.trim()
             pageIndex = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val requestIndex = pageIndex
         rxHttpRequest(Dispatchers.IO) {
             request {
                 val pageEntity =
-                    SearchApi.searchModules(pageIndex, this@SearchResultTabMultipleViewModel.searchKey).await()
+                    SearchApi.searchModules(requestIndex, this@SearchResultTabMultipleViewModel.searchKey).await()
+                if (generation != requestGeneration) return@request
                 ModuleStyleMerger.sortAndMergeStyles(pageEntity.data)
                 liveData.postValue(pageEntity)
                 // Incremented only after a successful post, so a failed request leaves the same
                 // page to be retried.
-                pageIndex++
+                pageIndex = requestIndex + 1
             }
             // first page uses type 3, following pages type 0
             loadingType(if (pageIndex > 1) 0 else 3)

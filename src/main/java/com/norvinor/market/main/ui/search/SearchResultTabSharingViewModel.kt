@@ -15,26 +15,34 @@ class SearchResultTabSharingViewModel : BaseViewModel() {
 
     private var searchKey: String = ""
 
+    @Volatile
+    private var requestGeneration = 0
+
     /**
      * 加载数据
      */
     fun loadData(isRefresh: Boolean, searchKey: String) {
         if (isRefresh) {
             pageIndex = 1
+            requestGeneration++
         }
         // Keys are compared trimmed. A new key restarts at page 1 even on load-more, so results
         // for different keys never mix.
         if (searchKey.trim() != this.searchKey) {
             this.searchKey = searchKey.trim()
             pageIndex = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val requestIndex = pageIndex
         rxHttpRequest(Dispatchers.IO) {
             setRequest {
-                val result = SearchApi.searchSharing(pageIndex, this@SearchResultTabSharingViewModel.searchKey).await()
+                val result = SearchApi.searchSharing(requestIndex, this@SearchResultTabSharingViewModel.searchKey).await()
+                if (generation != requestGeneration) return@setRequest
                 resultLiveData.postValue(result)
                 // The index advances only after await returns, so a failed request retries the
                 // same page.
-                pageIndex++
+                pageIndex = requestIndex + 1
             }
             // This is read before the request runs, so page 1 gets 3 and later pages get 0.
             setTimeout(if (pageIndex <= 1) 3 else 0)

@@ -17,6 +17,8 @@ class SearchResultTabTopicViewModel : BaseViewModel() {
     private val resultLiveData =
         MutableLiveData<BasePagerWithDataEntity<TopicListEntity.TopicEntity>>()
     private var searchKey: String = ""
+    @Volatile
+    private var requestGeneration = 0
 
     fun getResultLiveData(): MutableLiveData<BasePagerWithDataEntity<TopicListEntity.TopicEntity>> {
         return resultLiveData
@@ -31,19 +33,23 @@ class SearchResultTabTopicViewModel : BaseViewModel() {
             page = 1
             this.searchKey = searchKey.trim().toString()
             this.sessionId = sessionId
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val requestPage = page
         rxHttpRequest(Dispatchers.IO) {
             request {
                 val response =
                     SearchApi.searchTopics(
-                        page,
+                        requestPage,
                         this@SearchResultTabTopicViewModel.searchKey,
                         this@SearchResultTabTopicViewModel.sessionId
                     ).await()
+                if (generation != requestGeneration) return@request
                 resultLiveData.postValue(response)
                 // Advanced only after a response is posted, so a failed request leaves the same
                 // page to retry.
-                page++
+                page = requestPage + 1
             }
             // Read from page as it stands when configured: 3 for a first-page load, 0 for later
             // pages.
