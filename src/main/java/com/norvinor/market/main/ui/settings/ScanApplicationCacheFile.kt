@@ -15,8 +15,8 @@ private fun VolumeCleanerViewModel.scanApplicationCacheFile(recordFileList: Muta
     recordFileList.forEach {
         ff1.add(it)
     }
-    applicationCacheFilesLiveData.postValue(recordFileList)
-    applicationCacheSelectedFilesLiveData.postValue(ff1)
+    applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
+    applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
     val appCacheDir = CacheDirUtils.getAppCacheDir(AppContext.getAppContext())
     // For the app's own cache directory, only its "cache/" child is scanned.
     val rootFile = if (rootPath == appCacheDir) File(rootPath, "cache/") else File(rootPath)
@@ -60,10 +60,10 @@ private fun VolumeCleanerViewModel.scanApplicationCacheFile(recordFileList: Muta
                         fileSizeMap.put(fileFile, fileFile.getSizeBytes())
                         recordFileList.add(fileFile)
                         ff1.add(fileFile)
-                        // The same list and set are posted again after each add so observers see
+                        // Copies of the list and set are posted again after each add so observers see
                         // the scan grow.
-                        applicationCacheFilesLiveData.postValue(recordFileList)
-                        applicationCacheSelectedFilesLiveData.postValue(ff1)
+                        applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
+                        applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
                     }
                 }
             }
@@ -71,8 +71,8 @@ private fun VolumeCleanerViewModel.scanApplicationCacheFile(recordFileList: Muta
             fileSizeMap.put(tmpFile, tmpFile.getSizeBytes())
             recordFileList.add(tmpFile)
             ff1.add(tmpFile)
-            applicationCacheFilesLiveData.postValue(recordFileList)
-            applicationCacheSelectedFilesLiveData.postValue(ff1)
+            applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
+            applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
         }
     }
 }
