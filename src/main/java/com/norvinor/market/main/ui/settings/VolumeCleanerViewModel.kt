@@ -13,6 +13,7 @@ import com.norvinor.market.util.EmulatorUtil.EmuType
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.io.GameFileUtils
 import java.io.File
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,10 +52,10 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                 // volume mediators find it when the list arrives.
                                 fileSizeMap[file] = file.getSizeBytes()
                                 recordFileList.add(file)
-                                // The same list instance is posted after every addition, and the
+                                // A copy of the list is posted after every addition, and the
                                 // selection is reset to empty each time. Any selection made while
                                 // scanning is therefore discarded.
-                                nativeGameFilesLiveData.postValue(recordFileList)
+                                nativeGameFilesLiveData.postValue(recordFileList.toList())
                                 nativeGameSelectedFilesLiveData.postValue(mutableSetOf<File>())
                             }
                         }
@@ -68,9 +69,9 @@ class VolumeCleanerViewModel : BaseViewModel() {
             recordFileList: MutableList<File>
         ) {
             withContext(Dispatchers.IO) {
-                // Reposts the shared list and clears the selection before this root is walked, so
+                // Reposts a copy of the shared list and clears the selection before this root is walked, so
                 // observers never keep a selection from an earlier state.
-                applicationCacheFilesLiveData.postValue(recordFileList)
+                applicationCacheFilesLiveData.postValue(recordFileList.toList())
                 applicationCacheSelectedFilesLiveData.postValue(mutableSetOf())
                 val files = arrayOf(
                     File(rootPath, "MyZip/"),
@@ -79,10 +80,10 @@ class VolumeCleanerViewModel : BaseViewModel() {
                     File(GameFileUtils.getZipTempDir())
                 )
                 files.forEach {
-                    // A missing, unreadable or non-directory entry ends the scan of this root at
-                    // once, so the directories after it in the array are not walked for this root.
+                    // A missing, unreadable or non-directory entry is skipped, and the directories
+                    // after it in the array are still walked for this root.
                     if (!it.exists() || !it.canRead() || !it.isDirectory) {
-                        return@withContext
+                        return@forEach
                     }
                     it.listFiles()?.let { files: Array<File> ->
                         for (file in files) {
@@ -94,9 +95,12 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             if (file.name == GameFileUtils.getTemplateParentFileName()) {
                                 continue
                             }
+                            if (file in recordFileList) {
+                                continue
+                            }
                             fileSizeMap[file] = file.getSizeBytes()
                             recordFileList.add(file)
-                            applicationCacheFilesLiveData.postValue(recordFileList)
+                            applicationCacheFilesLiveData.postValue(recordFileList.toList())
                             applicationCacheSelectedFilesLiveData.postValue(mutableSetOf<File>())
                         }
                     }
@@ -110,7 +114,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
         ) {
             withContext(Dispatchers.IO) {
                 val selectedFiles = mutableSetOf<File>()
-                emulatorCacheFilesLiveData.postValue(recordFileList)
+                emulatorCacheFilesLiveData.postValue(recordFileList.toList())
                 emulatorCacheSelectedFilesLiveData.postValue(selectedFiles)
                 val emulatorFile = File(rootPath, "emulator/")
                 // Without an emulator folder this root adds nothing, but the posts above have
@@ -170,7 +174,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                         }
                                     }
                                     recordFileList.add(subFile)
-                                    emulatorCacheFilesLiveData.postValue(recordFileList)
+                                    emulatorCacheFilesLiveData.postValue(recordFileList.toList())
                                     emulatorCacheSelectedFilesLiveData.postValue(selectedFiles)
                                 }
                             }
@@ -185,7 +189,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                                 }
                             }
                             recordFileList.add(file)
-                            emulatorCacheFilesLiveData.postValue(recordFileList)
+                            emulatorCacheFilesLiveData.postValue(recordFileList.toList())
                             emulatorCacheSelectedFilesLiveData.postValue(selectedFiles)
                         }
                     }
@@ -199,7 +203,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
         ) {
             withContext(Dispatchers.IO) {
                 val selectedFiles = mutableSetOf<File>()
-                emulatorRomFilesLiveData.postValue(recordFileList)
+                emulatorRomFilesLiveData.postValue(recordFileList.toList())
                 emulatorRomSelectedFilesLiveData.postValue(selectedFiles)
                 val emulatorGameFile = File(rootPath, "emuGame/")
                 if (!emulatorGameFile.exists() || !emulatorGameFile.isDirectory) {
@@ -239,7 +243,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                             } catch (e: java.lang.Exception) {
                             }
                             recordFileList.add(subFile)
-                            emulatorRomFilesLiveData.postValue(recordFileList)
+                            emulatorRomFilesLiveData.postValue(recordFileList.toList())
                             emulatorRomSelectedFilesLiveData.postValue(selectedFiles)
                         }
                     }
@@ -359,7 +363,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
      * Keyed by the scanned folder or file. Written during scanning and read by the volume
      * mediators, which skip any file that has no entry here.
      */
-    val fileSizeMap = mutableMapOf<File, Long>()
+    val fileSizeMap: MutableMap<File, Long> = Collections.synchronizedMap(mutableMapOf<File, Long>())
     //endregion
 
     //region 扫描到的全部文件列表
@@ -661,6 +665,9 @@ class VolumeCleanerViewModel : BaseViewModel() {
                 deleteFile(imageTempDirFile, recordCleanedFileLength, recordCleanedFileSize, onProgress)
             } catch (_: Exception) {
             }
+            runOnMainThread {
+                onProgress(100)
+            }
             // Holds the final progress on screen for one second before onEnd runs.
             delay(1000)
             runOnMainThread {
@@ -686,10 +693,11 @@ class VolumeCleanerViewModel : BaseViewModel() {
             var recordLength: Long
             var recordCount: Int
             // Work stack for deleting without recursion. Entries come off the end, so the root,
-            // pushed back before its subdirectories, is reached again only after they are gone. By
-            // then its listing is empty and the root itself is deleted.
+            // pushed back before its subdirectories, is reached again only after they are gone. It
+            // is not expanded a second time, and the root itself is deleted.
             val recordFile = ArrayDeque<File>()
             recordFile.add(file)
+            val expandedDirs = mutableSetOf<File>()
             while (!recordFile.isEmpty()) {
                 val deleteFile = recordFile.removeLast()
                 //是否是第一次调用
@@ -705,7 +713,7 @@ class VolumeCleanerViewModel : BaseViewModel() {
                 if (isFirstFile) {
                     if (deleteFile.isDirectory) {
                         val subFiles = deleteFile.listFiles()
-                        if (!subFiles.isNullOrEmpty()) {
+                        if (!subFiles.isNullOrEmpty() && expandedDirs.add(deleteFile)) {
                             // Pushed back first so the root sits beneath its subdirectories and
                             // comes off the stack last.
                             recordFile.add(deleteFile)
