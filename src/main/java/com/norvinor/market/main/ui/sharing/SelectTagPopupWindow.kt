@@ -89,13 +89,14 @@ class SelectTagPopupWindow(anchorView: View,private val classType:Int) :
      */
     fun showWithSelection(anchorView: View,selectedTagNameList: List<String>?){
         super.showAtAnchor(anchorView)
+        val newSelection = selectedTagNameList?.toList()
         selectedTagNames.clear()
         // Null, empty, or any list that contains the all-tag name collapses to the all-tag alone,
         // so it never sits beside real tags.
-        if(selectedTagNameList.isNullOrEmpty() || selectedTagNameList.contains(mAllTagEntity.tagName)){
+        if(newSelection.isNullOrEmpty() || newSelection.contains(mAllTagEntity.tagName)){
             selectedTagNames.add(mAllTagEntity.tagName?:"")
         }else{
-            selectedTagNames.addAll(selectedTagNameList)
+            selectedTagNames.addAll(newSelection)
         }
         setupContent2()
     }
@@ -307,11 +308,12 @@ class SelectTagPopupWindow(anchorView: View,private val classType:Int) :
                 }
                 // Added after the server types but at index 0, so "全部" is always the first
                 // category. Its group holds only the all-tag.
+                val hasNoTypes = tagEntities.isEmpty()
                 tagEntities.add(0, mAllTypeEntity)
                 groupMap[mAllTypeEntity.tagTypeId ?: ""] = mutableListOf(mAllTagEntity)
                 mTypeIndexAdapter.notifyDataSetChanged()
                 mTagGroupAdapter.notifyDataSetChanged()
-                if(tagEntities.isEmpty()){
+                if(hasNoTypes){
                     swipeRefreshPagerLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.EMPTY)
                 }else{
                     swipeRefreshPagerLayout.showStatus(SwipeRefreshPagerLayout.PageStatus.SUCCESS)
