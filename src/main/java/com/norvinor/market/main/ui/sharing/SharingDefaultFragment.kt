@@ -94,9 +94,7 @@ class SharingDefaultFragment : BaseBindingBehaviorFragment<SharingFragmentHomeDe
             page = 1
         }
         if (page == 1) {
-            if (binding.swipeRefreshPagerLayout.isRefreshing) {
-                binding.swipeRefreshPagerLayout.stopRefresh()
-            } else {
+            if (!binding.swipeRefreshPagerLayout.isRefreshing) {
                 binding.swipeRefreshPagerLayout.startRefresh()
             }
             //第一页时设置默认标题和按钮
