@@ -175,7 +175,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             TopicRewardRecordActivity.startActivity(context, 3, sharingDetail?.id ?: 0L)
         }
         binding.rewardRecyclerView.apply {
-            val rewardList = sharingDetail?.rewardList
+            val rewardList = sharingDetail?.rewardList?.toMutableList()
             if (rewardList.isNullOrEmpty()) {
                 visibility = View.GONE
                 return@apply
@@ -184,8 +184,8 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             // The first entry is a synthetic record that carries only the reward total, so the
             // strip always opens with the sum before the individual rewarders.
             first.amount = sharingDetail?.rewardTotal.toString()
-            // This inserts into the entity's own list, not a copy, so each call adds one more
-            // total entry at the front.
+            // This inserts into a copy of the entity's list, so the entity itself keeps only the
+            // individual records.
             rewardList.add(0, first)
             // The cap of 4 includes the total entry: six records become seven, and the total plus
             // three records are shown. subList is a view backed by rewardList.
