@@ -112,6 +112,7 @@ class SharingFollowDefaultFragment: BaseBehaviorFragment() {
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
                     // Body列表为空
                     if (bodyEntity.body.isNullOrEmpty()) {
+                        defaultAdapter.setNewData(null)
                         pagerLayout?.showEmptyTip("您还没有关注过的资源")
                         return
                     }
