@@ -227,7 +227,7 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
         }
     }
 
-    private class FragmentProvider : BaseBehaviorFragmentPagerAdapter.PagerCallback {
+    private inner class FragmentProvider : BaseBehaviorFragmentPagerAdapter.PagerCallback {
 
         override fun createPage(position: Int): BaseBehaviorFragment {
             return when(position) {
@@ -238,7 +238,7 @@ class SharingHomeActivity : BaseBindingActivity<SharingActivityHomeBinding>() {
                     SharingRankDefaultFragment.createInstance()
                 }
                 else -> {
-                    SharingDefaultFragment.create(1)
+                    SharingDefaultFragment.create(selectedClassType)
                 }
             }
         }
