@@ -145,6 +145,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                     setOnDismissListener {
                         binding.menuMoreView.text = closeText
                         if (isUpdateTag) {
+                            page = 1
                             loadData()
                         }
                     }
