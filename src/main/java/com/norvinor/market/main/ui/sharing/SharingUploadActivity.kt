@@ -49,6 +49,8 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net2.HttpRequestFactory
@@ -104,6 +106,7 @@ class SharingUploadActivity : BaseBindingActivity<SharingActivityUploadBinding>(
     var errorMessage: String? = ""
 
     private var photoAdapter: ImageGridAdapter? = null
+    private var apkJob: Job? = null
 
     private val uploadHandler by lazy {
         UploadResultHandler().apply { setListener(UploadResultListener(this@SharingUploadActivity)) }
@@ -323,8 +326,11 @@ class SharingUploadActivity : BaseBindingActivity<SharingActivityUploadBinding>(
         }
         refreshSelectedApp()
         updateUploadProgress(0f)
-        lifecycleScope.launch(Dispatchers.IO) {
+        apkJob?.cancel()
+        BCEUtils.cancelUpload()
+        apkJob = lifecycleScope.launch(Dispatchers.IO) {
             val md5 = FileUtils.getFileMd5(file)
+            ensureActive()
             apkMd5 = md5
             val cachedPath = BCEUtils.getCachedPath(md5)
             if (!cachedPath.isNullOrBlank()) {
@@ -338,6 +344,7 @@ class SharingUploadActivity : BaseBindingActivity<SharingActivityUploadBinding>(
             val token = try {
                 BCEUtils.getCachedToken(md5) ?: BceTokenApi.fetchBceToken(md5).await().data
             } catch (e: Exception) {
+                ensureActive()
                 UploadErrorCallback(this@SharingUploadActivity).invoke(Throwable(e.errorMessage()))
                 return@launch
             }
@@ -346,11 +353,13 @@ class SharingUploadActivity : BaseBindingActivity<SharingActivityUploadBinding>(
                 return@launch
             }
             BCEUtils.cacheToken(md5, token)
+            ensureActive()
             uploadApkFile(file, token)
         }
     }
 
     private fun clearSelectedApp() {
+        apkJob?.cancel()
         BCEUtils.cancelUpload()
         apkFile = null
         appName = null
