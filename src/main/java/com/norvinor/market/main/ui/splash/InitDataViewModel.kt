@@ -51,10 +51,11 @@ open class InitDataViewModel : BaseViewModel() {
 
                 val request = AppApi.getInit()
                 // Only applied when the caller passed a timeout.
-                if (timeoutMillis != null) {
-                    request.timeout(timeoutMillis)
+                val appInitEntity = if (timeoutMillis != null) {
+                    request.timeout(timeoutMillis).await()
+                } else {
+                    request.await()
                 }
-                val appInitEntity = request.await()
 
                 if (appInitEntity.isResponseSuccess) {
                     applyGrayLevelMode(appInitEntity)
