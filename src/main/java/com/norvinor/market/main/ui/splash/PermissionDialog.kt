@@ -24,7 +24,7 @@ class PermissionDialog protected constructor(context: Context) :
     CenterPopupView(context) {
 
     /**
-     * Both callbacks must be set before a button is clicked, or the lateinit access throws.
+     * A callback that has not been set is skipped when its button is clicked.
      */
     private lateinit var onCancel: () -> Unit
     private lateinit var onEnsure: () -> Unit
@@ -67,11 +67,11 @@ class PermissionDialog protected constructor(context: Context) :
 
         binding.cancelView.setOnClickListener {
             dismiss()
-            onCancel()
+            if (::onCancel.isInitialized) onCancel()
         }
         binding.ensureButton.setOnClickListener {
             dismiss()
-            onEnsure()
+            if (::onEnsure.isInitialized) onEnsure()
         }
     }
 
