@@ -60,6 +60,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     private var adHelper: SplashAdHelper? = null
     private var resumed = true
     private var adJumpId: Int? = null
+    private var pendingEnter = false
 
     private val tvDeviceLazy = lazy {
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager
@@ -199,7 +200,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     override fun onResume() {
         super.onResume()
         resumed = true
-        if (entered) {
+        if (pendingEnter) {
+            pendingEnter = false
             entered = false
             enterNextScreen()
         }
@@ -324,6 +326,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         }
         entered = true
         if (!resumed) {
+            pendingEnter = true
             return
         }
         ApplicationUncaughtExceptionHandler.instance.restoreUncaughtHandler()
@@ -477,8 +480,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                             .params("Act", "AdHits")
                             .params("AdId", s)
                             .execute(EmptyCallback<Any>())
-                        adJumpId = jumpId
                     }
+                    adJumpId = jumpId
                     enterNextScreen()
                 }
             }
