@@ -205,7 +205,10 @@ class ThematicDetailActivity :
         // Set before the reload so the reload is told to replace the shown detail. The first-page
         // observer clears it again once data arrives.
         pendingReload = true
-        initFromIntent(intent)
+        pagerAdapter = null
+        if (initFromIntent(intent)) {
+            updateFollowButton(mViewModel.isFollowed(thematicId))
+        }
     }
 
     /**
@@ -339,9 +342,9 @@ class ThematicDetailActivity :
     }
 
     private fun initPagerAdapter() {
-        // Built once, from the first loaded detail. Later reloads or a new intent keep the
-        // existing pages, so the game page keeps the style and the reply page keeps the id they
-        // had when first created.
+        // Built from the first loaded detail, and built again after a new intent. Later reloads
+        // keep the existing pages, so the game page keeps the style and the reply page keeps the
+        // id they had when created.
         if (pagerAdapter != null) {
             return
         }
