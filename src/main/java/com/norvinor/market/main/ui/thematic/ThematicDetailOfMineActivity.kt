@@ -339,6 +339,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                     dialog.cancel()
                     if (isLocal) {
                         model.synopsis = sanitized
+                        appSynopsisMap[gameId]?.synopsis = sanitized
                         adapter.refreshNotifyItemChanged(position)
                         thematic?.appModelList = collectAppModels()
                         AppSettings.setMySubject(JsonUtils.toJson(localThematics))
@@ -508,7 +509,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             val file = File(thematic?.thematicCover ?: "")
             // The local title and content are sent together with the flattened synopsis list and
             // the cover file.
-            uploadAlbum(title, thematic?.thematicContent ?: "", appIdBuilder.toString(), entityArr.toJSONString().replace("[", "").replace("]", ""), file)
+            uploadAlbum(title, thematic?.thematicContent ?: "", appIdBuilder.toString(), entityArr.toJSONString().removePrefix("[").removeSuffix("]"), file)
         } else {
             NormalUtil.showAlertDialog(
                 mBaseActivity,
@@ -639,6 +640,10 @@ class ThematicDetailOfMineActivity : BaseActivity() {
 
                 override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<ThematicEntity>?) {
                     NormalUtil.showToast(mBaseActivity, "请求数据失败")
+                    if (page > 1) {
+                        page--
+                        adapter.loadMoreFail()
+                    }
                 }
 
                 override fun parseData(data: JSON?, parseObject: JSONObject): ThematicEntity? =
@@ -733,8 +738,8 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         var entityArrStr = JsonUtils.toJson(entityArr)
         if (TextUtils.isEmpty(entityArrStr).not()) {
             // Stripping the brackets sends the synopsis objects as a bare comma-joined list, for
-            // example {..},{..}. Any bracket inside a synopsis text is removed as well.
-            entityArrStr = entityArrStr.replace("[", "").replace("]", "")
+            // example {..},{..}. Brackets inside a synopsis text are kept.
+            entityArrStr = entityArrStr.removePrefix("[").removeSuffix("]")
         }
         HttpRequestFactory.createPostRequest(HttpConfig.domain400, mBaseActivity)
             .params("Act", "EditAlbumApp")
@@ -790,13 +795,13 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             coverImage?.let { GlideImageLoader.loadImageNoSize(mBaseActivity, thematic?.thematicCover, it, R.drawable.ic_default_cover) }
         }
         title = thematic?.thematicTitle.orEmpty()
-        if (title.isEmpty()) {
-            var titleText = ""
+        if (title.isNotEmpty()) {
+            var titleText = title
             if (title.contains("\n")) {
                 subtitle = title.split("\n")[1]
                 titleText = title.split("\n")[0]
             }
-            showTipDialog(titleText, true, true)
+            TitleBarHelper(this).updateTitle(titleText, false)
         }
         statusView?.text = thematic?.thematicStatus
         contentView?.text = thematic?.thematicContent
@@ -901,7 +906,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             .params("AlbumId", albumId)
             .params("UserId", AppSettings.getUserKey())
             .params("AppIdList", gameIdBuilder.toString())
-            .params("AppSynopsis", extraList.toJSONString().replace("[", "").replace("]", ""))
+            .params("AppSynopsis", extraList.toJSONString().removePrefix("[").removeSuffix("]"))
             .execute(object : ErrorToastCallback<BaseJsonEntity>(mBaseActivity) {
                 override fun convertResponse(response: Response): BaseJsonEntity? =
                     response.body()?.string()?.let { JsonUtils.fromJson(it, BaseJsonEntity::class.java) }
