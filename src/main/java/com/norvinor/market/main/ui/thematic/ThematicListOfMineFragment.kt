@@ -188,12 +188,13 @@ class ThematicListOfMineFragment : BaseFragment() {
             needUpdate = false
         } else {
             entityList = JsonUtils.fromJsonList(json, ThematicEntity::class.java)
-            // Entries stored with thematicId 0 get the current time as their id, and the list is
-            // written back to settings only when at least one id changed.
+            // Entries stored with thematicId 0 get distinct ids counted up from the current time,
+            // and the list is written back to settings only when at least one id changed.
             var flag = false
+            var nextId = System.currentTimeMillis()
             entityList?.forEach {
                 if (it.thematicId == 0L) {
-                    it.thematicId = System.currentTimeMillis()
+                    it.thematicId = nextId++
                     flag = true
                 }
             }
@@ -231,6 +232,7 @@ class ThematicListOfMineFragment : BaseFragment() {
                         mAdapter.setNewData(null)
                         pagerLayout?.showEmptyTip(emptyText)
                     } else {
+                        pageIndex -= 1
                         pagerLayout?.showSuccess()
                         mAdapter.loadMoreFail()
                     }
