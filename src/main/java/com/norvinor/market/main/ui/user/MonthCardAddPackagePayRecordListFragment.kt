@@ -67,6 +67,10 @@ class MonthCardAddPackagePayRecordListFragment :
             page = 1
             requestData()
         }
+        mAdapter.setOnLoadMoreListener({
+            page++
+            requestData()
+        }, binding.recyclerView)
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {

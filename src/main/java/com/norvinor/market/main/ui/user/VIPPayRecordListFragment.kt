@@ -87,6 +87,10 @@ class VIPPayRecordListFragment : BaseFragment<BaseViewModel, AbcLayoutTitleListW
             page = 1
             requestData()
         }
+        mAdapter.setOnLoadMoreListener({
+            page++
+            requestData()
+        }, binding.recyclerView)
     }
 
     /**
