@@ -113,6 +113,7 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
             }
         } else {
             binding.giveSurplus.text = "本月已送完"
+            binding.giveLayout.setOnClickListener(null)
         }
     }
 
@@ -223,6 +224,8 @@ class VIPEquitySettingsFragment : BaseFragment<BaseViewModel, UserFragmentVipEqu
                         binding.swipeRefreshPagerLayout.showSuccess()
                     }
                 }
+            } else {
+                binding.swipeRefreshPagerLayout.showSuccess()
             }
         }
     }
