@@ -51,7 +51,9 @@ abstract class FeedAdHelper(
             logVerbose("${logPrefix}加载完成:共${ads?.size ?: 0}条")
             // Only the first ad is rendered. A null or empty list leaves expressAd null, and
             // nothing is shown.
+            helper.expressAd?.destroy()
             helper.expressAd = ads?.firstOrNull()
+            ads?.drop(1)?.forEach { it?.destroy() }
             helper.expressAd?.let { ad ->
                 with(helper) {
                     // render is a member extension, so it needs FeedAdHelper as the dispatch
@@ -194,6 +196,7 @@ abstract class FeedAdHelper(
         val logPrefix = "倍孜信息流广告"
         withContainerSize { adContainerWidth, adContainerHeight ->
             activity?.let {
+                this.nativeAd?.destroy()
                 this.nativeAd = NativeAd(it, adId, BeiziNativeAdListener(logPrefix, this, advertiserType), 5000, 1)
                 // Height is 0F when isAutoHeight is set, matching the CSJ slot sizing.
                 this.nativeAd?.loadAd(adContainerWidth.pxToDpFloat(), if (isAutoHeight) 0F else adContainerHeight.pxToDpFloat())
