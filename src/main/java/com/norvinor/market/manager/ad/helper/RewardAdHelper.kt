@@ -105,6 +105,7 @@ abstract class RewardAdHelper(
     private fun showLoadedAd(isUseMediation: Boolean, ad: TTRewardVideoAd, advertiserType: AdvertiserType) {
         val title = if (isUseMediation) "穿山甲聚合激励广告" else "穿山甲激励广告"
         logVerbose(title + "缓存成功，开始播放")
+        rewardVideoAd = ad
         ad.setRewardAdInteractionListener(RewardInteractionListener(title, this, advertiserType))
         ad.showRewardVideoAd(activity)
     }
