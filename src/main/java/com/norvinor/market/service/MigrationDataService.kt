@@ -29,8 +29,8 @@ object MigrationDataService {
     private var checkNeedForMigrateDownloadJob: Deferred<Boolean>? = null
 
     fun start(){
-        // All five jobs run concurrently on IO with no order among them, so none may rely on
-        // another having finished.
+        // All five jobs run concurrently on IO; only the download-path check waits for the
+        // download data migration to finish.
         getScope().launch(Dispatchers.IO) {
             downloadMigrateJob = async {
                 migrateDownloadData()
@@ -56,6 +56,7 @@ object MigrationDataService {
 
             // 检测是否需要迁移下载数据
             checkNeedForMigrateDownloadJob = async {
+                downloadMigrateJob?.await()
                 checkIsNeedMigrateDownloadData()
                 true
             }
@@ -167,7 +168,7 @@ object MigrationDataService {
                 }else if ((!downloadPathNoExq.lowercase().endsWith(".zip"))){
                     val index: Int = downloadPathNoExq.lastIndexOf("/") + 1
                     unzipPath = downloadPathNoExq
-                    downloadPath = downloadPathNoExq.replace(downloadPathNoExq.substring(index),DownloadPathUtils.getEmulatorDownloadFileName(app.classType,downloadUrl,appVersion.packageName))
+                    downloadPath = downloadPathNoExq.substring(0, index) + DownloadPathUtils.getEmulatorDownloadFileName(app.classType,downloadUrl,appVersion.packageName)
                 }else{
                     unzipPath = downloadPathNoExq
                     downloadPath = downloadPathNoExq
