@@ -104,7 +104,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
                 NormalUtil.showToast(mBaseActivity,"该游戏机暂未解锁")
             }
         } else {
-            operationView.visibility = View.GONE
+            operationView.visibility = View.VISIBLE
             levelHintView.visibility = View.GONE
 
             //已解锁
