@@ -840,6 +840,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
             @Override
             public void run() {
                 MediaPlayer mPlayer = MediaPlayer.create(activity, R.raw.shake);
+                mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mPlayer.start();
             }
         });
@@ -860,6 +866,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
             // Plays once per merge.
             mHandler.setLooping(false);
+            mHandler.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
             // stop() left the player in the Stopped state, so prepare() must run again before
             // start(). Any state error is logged and the merge goes on without sound.
@@ -869,6 +881,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
                 mHandler.start();
             } catch (Exception x) {
                 AppLogger.error("Bg_Music", "playBackgroundMusic: error state");
+                mHandler.release();
             }
 
         }
@@ -885,6 +898,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
             final MediaPlayer mHandler = new MediaPlayer();
             mHandler.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(),
                     assetFd.getLength());
+            assetFd.close();
             mHandler.prepare();
             mHandler.setVolume(1, 1);
             return mHandler;
@@ -1450,6 +1464,13 @@ public class SynthesisGameMainActivity extends BaseActivity {
             public void onAfterFinish() {
                 super.onAfterFinish();
                 merging = false;
+            }
+
+            @Override
+            public void onError(@Nullable HttpResponse<SGParentBean> response) {
+                super.onError(response);
+                elementView1.resetPosition();
+                setElementsTouchable(true);
             }
 
             @Override
@@ -2382,6 +2403,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         handler.removeMessages(0);
         handler.removeMessages(2);
+        handler.removeMessages(6);
 
         ActivityAdController.getInstance(activity).stopMusic();
         ActivityAdController.getInstance(activity).release();
