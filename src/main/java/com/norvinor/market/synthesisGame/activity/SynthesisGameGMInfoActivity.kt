@@ -187,7 +187,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
                 }
             }
 
-            // Returns null when there is no body or reading it throws IOException.
+            // Returns null when there is no body; an IOException while reading it is rethrown.
             override fun convertResponse(response: Response): SGParentBean? {
                 try {
                     if (response.body() != null) {
@@ -195,6 +195,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
                 return null
             }
@@ -214,6 +215,7 @@ class SynthesisGameGMInfoActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
 
                 return null

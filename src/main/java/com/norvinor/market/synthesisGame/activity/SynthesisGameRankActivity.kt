@@ -71,7 +71,7 @@ class SynthesisGameRankActivity : BaseActivity() {
 
             }
 
-            // Returns null when there is no body or reading it throws IOException.
+            // Returns null when there is no body; an IOException while reading it is rethrown.
             override fun convertResponse(response: Response): SGRankBean? {
                 try {
                     if (response.body() != null) {
@@ -79,6 +79,7 @@ class SynthesisGameRankActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
                 return null
             }
