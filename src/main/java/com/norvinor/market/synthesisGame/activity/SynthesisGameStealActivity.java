@@ -397,6 +397,12 @@ public class SynthesisGameStealActivity extends BaseActivity {
             public void run() {
                 // Creates a new player on each call.
                 MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.shake);
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.start();
             }
         });
