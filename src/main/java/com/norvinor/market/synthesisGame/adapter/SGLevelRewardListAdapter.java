@@ -25,7 +25,7 @@ public class SGLevelRewardListAdapter extends BaseQuickAdapter<SGGMBean, BaseVie
 
     public SGLevelRewardListAdapter(@Nullable List<SGGMBean> data, int userLevel, Context context) {
         super(R.layout.item_synthesis_game_level_reward_normal, data);
-        AppLogger.info("data.size=" + data.size());
+        AppLogger.info("data.size=" + (data == null ? 0 : data.size()));
         this.context = context;
         this.userLevel = userLevel;
     }

@@ -31,7 +31,7 @@ public class SGMissionListAdapter extends BaseQuickAdapter<SGGMMissionBean, Base
 
     public SGMissionListAdapter(@Nullable List<SGGMMissionBean> data, Context context) {
         super(R.layout.item_synthesis_game_mission, data);
-        AppLogger.info("data.size=" + data.size());
+        AppLogger.info("data.size=" + (data == null ? 0 : data.size()));
         this.context = context;
     }
 

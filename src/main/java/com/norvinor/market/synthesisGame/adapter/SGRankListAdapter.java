@@ -29,7 +29,7 @@ public class SGRankListAdapter extends BaseQuickAdapter<SGUserBean, BaseViewHold
 
     public SGRankListAdapter(@Nullable List<SGUserBean> data, Context context) {
         super(R.layout.item_synthesis_game_rank, data);
-        AppLogger.info("data.size=" + data.size());
+        AppLogger.info("data.size=" + (data == null ? 0 : data.size()));
         this.context = context;
     }
 

@@ -32,7 +32,7 @@ public class SGStoreListAdapter extends BaseQuickAdapter<SGGMBean, BaseViewHolde
 
     public SGStoreListAdapter(@Nullable List<SGGMBean> data, int userLevel, String currencyType, Context context) {
         super(R.layout.item_synthesis_game_machine, data);
-        AppLogger.info("data.size=" + data.size());
+        AppLogger.info("data.size=" + (data == null ? 0 : data.size()));
         this.context = context;
         this.userLevel = userLevel;
         this.currencyType = currencyType;
