@@ -118,6 +118,7 @@ public class SGMissionListAdapter extends BaseQuickAdapter<SGGMMissionBean, Base
         } else {
             operationButton.setText("已完成");
             operationButton.setBackgroundResource(R.drawable.bg_button_for_synthesis_game_disable);
+            operationButton.setOnClickListener(null);
             // A finished task always shows taskNum/taskNum, whatever completeNum says. This
             // replaces the count set above; for example, 2/3 becomes 3/3.
             helper.setText(R.id.countView, "(" + item.getTaskNum() + "/" + item.getTaskNum() + ")");
