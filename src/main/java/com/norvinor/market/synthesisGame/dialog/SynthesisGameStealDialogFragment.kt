@@ -223,8 +223,7 @@ class SynthesisGameStealDialogFragment constructor(
                         }
                         binding.stealSwipeRefreshPagerLayout.showSuccess()
                     } else {
-                        // A nonzero code goes through the same path as a failed request: a toast
-                        // and the error view.
+                        // A nonzero code goes through the same path as a failed request.
                         onResult(bodyEntity.code, bodyEntity.message, bodyEntity)
                     }
                 }
@@ -232,7 +231,12 @@ class SynthesisGameStealDialogFragment constructor(
                     hideLoading()
                     AppLogger.info("error")
                     NormalUtil.showToast(context, message)
-                    binding.stealSwipeRefreshPagerLayout.showNetError()
+                    if (stealPage > 1) {
+                        stealPage--
+                        stealAdapter.loadMoreFail()
+                    } else {
+                        binding.stealSwipeRefreshPagerLayout.showNetError()
+                    }
                 }
 
                 override fun parseData(
@@ -318,7 +322,12 @@ class SynthesisGameStealDialogFragment constructor(
                 ) {
                     hideLoading()
                     NormalUtil.showToast(context, message)
-                    binding.logSwipeRefreshPagerLayout.showNetError()
+                    if (logPage > 1) {
+                        logPage--
+                        logAdapter.loadMoreFail()
+                    } else {
+                        binding.logSwipeRefreshPagerLayout.showNetError()
+                    }
                 }
 
                 override fun parseData(
