@@ -28,7 +28,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             // one.
             view.setTranslationX(view.getWidth() * -position);
             //这里x = a * (1 - Math.abs(position)) + (1 - a);总之就是计算到0-1的值之间
-            float scaleFactor = (1 - Math.abs(position)) * MIN_SCALE + 0.15f;
+            float scaleFactor = (1 - Math.abs(position)) * (1 - MIN_SCALE) + MIN_SCALE;
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
         } else { // (1,+Infinity]
