@@ -204,7 +204,8 @@ class StorageTestFragment : BaseFragment<StorageTestViewModel, TestFragmentStora
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
             startActivityForResult(intent, 4354)
         } else {
-            Throwable("Intent.ACTION_OPEN_DOCUMENT_TREE requires Build.VERSION.SDK_INT >= Build.VERSION_CODES.R")
+            val error = Throwable("Intent.ACTION_OPEN_DOCUMENT_TREE requires Build.VERSION.SDK_INT >= Build.VERSION_CODES.R")
+            EventManager.getInstance().sendToastEvent(error.message.orEmpty())
         }
     }
 
