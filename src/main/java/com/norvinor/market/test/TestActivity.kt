@@ -227,9 +227,9 @@ class TestActivity : BaseBindingActivity<TestActivityMainBinding>() {
 
     class InitRequestCallback : BaseCallback<String>() {
         override fun onSuccess(response: HttpResponse<String>) {
-            val body = response.body()
+            var body = response.body()
             if (body != null && body.length > 30) {
-                body.substring(0, 30)
+                body = body.substring(0, 30)
             }
             AppLogger.info("返回了$body")
         }
