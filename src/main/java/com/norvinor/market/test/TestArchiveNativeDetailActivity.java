@@ -40,10 +40,21 @@ public class TestArchiveNativeDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_archive_native_detail);
+        if (savedInstanceState != null) {
+            archiveFileName = savedInstanceState.getString("archiveFileName");
+            exportFilePath = savedInstanceState.getString("exportFilePath");
+        }
 
         TitleBarHelper titleBarHelper = new TitleBarHelper(activity);
         titleBarHelper.setTitle("选择");
         titleBarHelper.legacyNoOp();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("archiveFileName", archiveFileName);
+        outState.putString("exportFilePath", exportFilePath);
     }
 
     /**
@@ -70,10 +81,14 @@ public class TestArchiveNativeDetailActivity extends BaseActivity {
             return;
         }
 
-        // archiveFileName is set only by startArchiveExport, so an export must have run in this
-        // instance before importing.
+        // archiveFileName is set by startArchiveExport; before any export, import only shows a
+        // toast.
         File arFile = new File(filer, "game_archive");
 
+        if (archiveFileName == null) {
+            NormalUtil.showToast(activity, "请先导出存档");
+            return;
+        }
         File file = new File(arFile, archiveFileName);
 
         Uri filePathUri = FileUtils.getFileUri(activity, file);
@@ -224,7 +239,8 @@ public class TestArchiveNativeDetailActivity extends BaseActivity {
 
 
     /**
-     * Both fields are set only by startArchiveExport. Import and onActivityResult read them.
+     * Both fields are set by startArchiveExport and restored from saved state. Import and
+     * onActivityResult read them.
      */
     private String archiveFileName;
     private String exportFilePath;
