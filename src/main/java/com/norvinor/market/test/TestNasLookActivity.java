@@ -53,10 +53,11 @@ public class TestNasLookActivity extends BaseActivity {
     public String getDNSText(String hostname) {
         ResolverResult<TXT> dns;
         try {
-            // An IOException is rethrown unchecked and ends the lookup thread.
+            // An IOException is logged and yields an empty string.
             dns = ResolverApi.INSTANCE.resolve(hostname, TXT.class);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            AppLogger.info("dns lookup failed: " + e);
+            return "";
         }
         String dnsText = "";
         if (!dns.wasSuccessful()) {
