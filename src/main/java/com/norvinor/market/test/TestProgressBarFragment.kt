@@ -110,7 +110,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
             }
 
-            // The list is filled only here, with the style ids for the selected tab's index.
+            // The list is filled here, with the style ids for the selected tab's index.
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
                     progressAdapter.setNewData(styleIds[position].toMutableList())
@@ -121,6 +121,7 @@ class TestProgressBarFragment : BaseFragment<BaseViewModel, TestFragmentProgress
 
             }
         })
+        progressAdapter.setNewData(styleIds[binding.tabLayout.selectedTabPosition].toMutableList())
     }
 
     override fun initData() {
