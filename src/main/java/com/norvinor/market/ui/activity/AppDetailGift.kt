@@ -155,6 +155,8 @@ class AppDetailGift : BaseBindingActivity<ActivityOpenServerBinding>() {
                             }
                         }
                     } else {
+                        // The failed page was not shown, so the next load-more asks for it again.
+                        if (pageIndex > 1) pageIndex--
                         adapter?.run {
                             setEnableLoadMore(true)
                             loadMoreComplete()
