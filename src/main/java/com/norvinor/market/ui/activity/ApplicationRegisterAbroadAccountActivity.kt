@@ -95,6 +95,7 @@ class ApplicationRegisterAbroadAccountActivity :
             else -> null
         }
         mBinding.pbConfirm.isEnabled = missing == null
+        mBinding.pbConfirm.clickOnlyEnable = false
         if (missing != null) {
             mBinding.pbConfirm.setOnClickListener { EventManager.getInstance().sendToastEvent(missing) }
         } else {
