@@ -81,6 +81,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
                 startCrop(data.data ?: return)
             }
             REQUEST_CROP_CODE -> {
+                if (resultCode != RESULT_OK) return
                 // This path must be the crop output chosen in startCrop. Both are built from
                 // selectedPosition, which has not changed since the icon was tapped.
                 val path = ("file://" + buildIconPath())
@@ -331,7 +332,7 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
      * 删除已勾选的游戏
      */
     private fun deleteSelectedGames() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // This list holds app ids. Rows are picked by matching their app id against it.
             val pathList = mViewModel.appIds.value ?: ArrayList()
             val selectedList = ArrayList<EmulatorGameBatchImportViewModel.ImportFileAndAppModel>()
@@ -352,9 +353,6 @@ class BatchImportEmuGameResultActivity : BaseBindingActivity<ActivityBatchImport
                 {
                     for (item in selectedList) {
                         item.file?.run {
-                            if (exists()) {
-                                delete()
-                            }
                             // Rows without an app model are removed from the import list, and a
                             // new list copy is assigned so observers fire.
                             if (item.appModel == null){
