@@ -267,11 +267,10 @@ public class BindAccountInfoActivity extends BaseActivity {
 
     private void loginQq() {
         qqHelper = QqClient.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
-        if (!qqHelper.isSessionValid()) {
-            qqHelper.login(activity, "all", new QqAuthCallback(this));
-        } else {
+        if (qqHelper.isSessionValid()) {
             qqHelper.logout(activity);
         }
+        qqHelper.login(activity, "all", new QqAuthCallback(this));
     }
 
     private void bindPhone(String phoneNumber, String code) {
@@ -619,7 +618,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                             break;
                     }
                 }
-                return keyCode != KeyEvent.KEYCODE_BACK;
+                return keyCode == KeyEvent.KEYCODE_DEL;
             }
         });
         rebindDialog.setCanceledOnTouchOutside(false);
@@ -730,7 +729,7 @@ public class BindAccountInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(HttpResponse<String> response) {
-
+                    super.onError(response);
                 }
 
                 @Override

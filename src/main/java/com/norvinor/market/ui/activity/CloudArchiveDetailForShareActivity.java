@@ -568,9 +568,9 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
         editDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Every key except back is consumed, so delete is done here by hand. It always
-                // removes the last character of the focused field, wherever the cursor is. Back
-                // cancels the dialog and is not consumed.
+                // Only delete is consumed and done here by hand. It always removes the last
+                // character of the focused field, wherever the cursor is. Back cancels the dialog
+                // and is not consumed; other keys reach the fields.
                 switch(event.getAction()) {
                     case KeyEvent.ACTION_DOWN:
                         if(keyCode == KeyEvent.KEYCODE_BACK) {
@@ -596,7 +596,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                             }
                         }
                 }
-                return keyCode != KeyEvent.KEYCODE_BACK;
+                return keyCode == KeyEvent.KEYCODE_DEL;
             }
         });
         editDialog.setCancelable(true);
