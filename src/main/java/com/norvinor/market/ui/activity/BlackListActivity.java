@@ -90,7 +90,7 @@ public class BlackListActivity extends BaseActivity {
             if (isLastPage) {
                 blackListAdapter.loadMoreEnd();
             } else {
-                loadBlackList(++pageIndex, false);
+                loadBlackList(pageIndex + 1, false);
             }
         }
     };
@@ -135,6 +135,7 @@ public class BlackListActivity extends BaseActivity {
                     // none.
                     isLastPage = entity.getBlackInfoEntities().size() < entity.getPageSize();
                     pageIndex = entity.getPageIndex();
+                    refreshView.setVisibility(View.GONE);
                     // Page 1 or lower replaces the list and toggles the empty view. Higher pages
                     // append.
                     if (entity.getPageIndex() <= 1) {
