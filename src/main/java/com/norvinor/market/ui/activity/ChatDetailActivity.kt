@@ -210,6 +210,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("temp_uri")?.let { tempUri = it }
         setContentView(R.layout.activity_chat_detail)
         // The window resizes for the keyboard, and the keyboard stays hidden when the screen
         // opens.
@@ -240,11 +241,18 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::tempUri.isInitialized) {
+            outState.putParcelable("temp_uri", tempUri)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        mKeyboardLayout.removeLayoutListener()
+        if (::mKeyboardLayout.isInitialized) mKeyboardLayout.removeLayoutListener()
         // On close, this peer's conversation is marked read in the app-wide list.
-        AppApplication.getInstance().setListRead(toUserEntity.userId)
+        if (::toUserEntity.isInitialized) AppApplication.getInstance().setListRead(toUserEntity.userId)
         NormalUtil.releaseView(mBaseActivity)
     }
 
@@ -328,7 +336,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         grantResults: IntArray
     ) {
         // When the helper handles the result, the base class is not called.
-        if (permissionHelper?.handlePermissionsResult(requestCode, permissions, grantResults)!!) {
+        if (permissionHelper?.handlePermissionsResult(requestCode, permissions, grantResults) == true) {
             return
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1016,6 +1024,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             mBaseActivity
         ).params("toUserId", toUserEntity.userId)
             .params("Page", pageIndex)
+        var pageLoaded = false
         request.execute(object : ErrorToastCallback<ChatMsgListEntity>(mBaseActivity) {
             override fun convertResponse(response: Response): ChatMsgListEntity? {
                 val body = response.body()
@@ -1025,6 +1034,9 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
             override fun onFinish() {
                 mChatListView.onRefreshComplete()
+                if (!pageLoaded && pageIndex > 1) {
+                    pageIndex--
+                }
             }
 
             override fun onSuccess(response: HttpResponse<ChatMsgListEntity>) {
@@ -1032,6 +1044,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 if (resultEntity.code == 0) {
                     // The page number is taken from the server reply rather than trusting the
                     // local increment.
+                    pageLoaded = true
                     pageIndex = resultEntity.pageIndex
                     // A short page ends paging. For example, a pageSize of 20 with 12 items
                     // returned sets noMoreData, and pull-to-load is then disabled.
@@ -1162,7 +1175,6 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 val resultEntity = response.data
                 if (resultEntity.code == 0) {
                     mChatAdapter.addData(resultEntity)
-                    mChatAdapter.notifyItemInserted(mChatAdapter.itemCount - 1)
                     scrollToChatLast()
 
                     // The clone leaves the displayed row untouched while the conversation entry
@@ -1593,7 +1605,6 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
                 if (resultEntity.code == 0) {
                     mEditText.setText("")
                     mChatAdapter.addData(resultEntity)
-                    mChatAdapter.notifyItemInserted(mChatAdapter.itemCount - 1)
                     scrollToChatLast()
 
                     val entity = resultEntity.clone() as ChatMsgEntity
