@@ -140,9 +140,9 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
                         if (chatAdapter != null) {
                             chatAdapter.loadMoreFail();
                         }
-                        // pageIndex still holds the last page that loaded. After page 2 or later
-                        // has loaded, a failed refresh shows no network-error view.
-                        if (pageIndex == 1) {
+                        // A failed request for page 1, including a refresh, shows the network-error
+                        // view; a failed request for a later page keeps the loaded list.
+                        if (page == 1) {
                             refreshLayout.showNetError();
                         }
                     }
@@ -193,7 +193,7 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
 
     @Override
     public void onReceived(ChatMsgEntity entity) {
-        // Matches conversations by the sender's userId only, removes the first match, and inserts
+        // Matches conversations by the chat partner's userId, removes the first match, and inserts
         // the new entry at position 0. While the list is empty, incoming messages are ignored.
         if (entity == null) {
             return;
@@ -208,7 +208,9 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
             ChatMsgEntity chatMsgEntity;
             for (int i = 0; i < list.size(); i++) {
                 chatMsgEntity = list.get(i);
-                if (chatMsgEntity.getUserId() == entity.getUserId()) {
+                if (chatMsgEntity.getUserId() == entity.getUserId()
+                        || (chatMsgEntity.getUserId() == AppSettings.getUserIdNumber()
+                        && chatMsgEntity.getToUserId() == entity.getUserId())) {
                     isPost = true;
                     postPosition = i;
                     break;
@@ -218,11 +220,9 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
             if (isPost) {
                 int removePosition = postPosition;
                 chatAdapter.remove(removePosition);
-                chatAdapter.notifyItemRemoved(removePosition);
             }
 
             chatAdapter.addData(0, entity);
-            chatAdapter.notifyItemInserted(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -240,9 +240,11 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
             // list ends up on top.
             for (ChatMsgEntity re : list) {
                 int removePosition = -1;
-                for (int i = 0; i < chatAdapter.getItemCount(); i++) {
+                for (int i = 0; i < chatAdapter.getData().size(); i++) {
                     // requireNonNull throws if the adapter returns no item at that position.
-                    if (Objects.requireNonNull(chatAdapter.getItem(i)).getUserId() == re.getUserId()) {
+                    ChatMsgEntity item = Objects.requireNonNull(chatAdapter.getItem(i));
+                    if (item.getUserId() == re.getUserId()
+                            || (item.getUserId() == AppSettings.getUserIdNumber() && item.getToUserId() == re.getUserId())) {
                         removePosition = i;
                         break;
                     }

@@ -134,9 +134,9 @@ class ChatListFragment : BaseLazyFragment() {
                 override fun onError(response: HttpResponse<ChatMsgListEntity>?) {
                     super.onError(response)
                     mChatListAdapter.loadMoreFail()
-                    // pageIndex still holds the last successful page here, so the full-screen
-                    // error appears only while nothing past page 1 has loaded.
-                    if (pageIndex == 1) {
+                    // A failed request for page 1, including a refresh, shows the full-screen
+                    // error; a failed later page keeps the loaded list.
+                    if (page == 1) {
                         refreshLayout!!.showNetError()
                     }
                 }
