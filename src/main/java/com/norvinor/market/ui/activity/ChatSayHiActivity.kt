@@ -24,6 +24,7 @@ import com.norvinor.market.ui.adapter.FollowUserListAdapter
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.HttpResponse
 import net2.HttpRequestFactory
@@ -32,6 +33,8 @@ import ui.titlebar.TitleBarHelper
 
 class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwipeBinding>() {
     private var page = 1
+    private var loadJob: Job? = null
+    private var loadSeq = 0
     private val userListAdapter by lazy {
         FollowUserListAdapter()
     }
@@ -130,6 +133,8 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         // Page numbers below 1 are clamped to 1, so a refresh or a bad argument always restarts
         // from the first page.
         this.page = if (page_ <= 1) 1 else page_
+        val requestPage = this.page
+        val seq = ++loadSeq
         // The full-page loading view appears only for a first page that was not started by
         // pull-to-refresh, which already shows its own spinner.
         if (this.page == 1 && !mBinding.swipeRefreshPagerLayout.isRefreshing) {
@@ -139,6 +144,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         // and view work onto the main thread.
         val onEmpty: () -> Unit = {
             runOnMainThread {
+                if (seq != loadSeq) return@runOnMainThread
                 userListAdapter.setNewData(null)
                 mBinding.swipeRefreshPagerLayout.showEmptyTip(
                     "你还没有值得打招呼的朋友"
@@ -148,6 +154,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         }
         val onFailed: () -> Unit = {
             runOnMainThread {
+                if (seq != loadSeq) return@runOnMainThread
                 // Steps back one page so the next load-more asks for the same page again; e.g.
                 // page 3 fails, page becomes 2, and loadNextPage requests 3 once more.
                 this.page--
@@ -157,6 +164,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         }
         val onComplete: (Boolean, List<FollowedUserEntity>) -> Unit = { first, data ->
             runOnMainThread {
+                if (seq != loadSeq) return@runOnMainThread
                 if (first) {
                     userListAdapter.setNewData(data)
                 } else {
@@ -169,6 +177,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         }
         val onEnd: (Boolean, List<FollowedUserEntity>?) -> Unit = { first, data ->
             runOnMainThread {
+                if (seq != loadSeq) return@runOnMainThread
                 if (data != null) {
                     if (first) {
                         userListAdapter.setNewData(data)
@@ -182,10 +191,11 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             Unit
         }
         // Any exception from the request leaves result null, which takes the failure branch.
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             var result: BasePagerWithDataEntity<FollowedUserEntity>? = null
             try {
-                result = UserApi.getHelloFollowList(page).await()
+                result = UserApi.getHelloFollowList(requestPage).await()
             } catch (e: Exception) {
                 // a failed request is handled below as a missing result
             }
@@ -222,7 +232,7 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
                     when {
                         // A failure on the first page has nothing to keep, so it shows the empty
                         // tip instead of a load-more failure.
-                        page == 1 -> {
+                        requestPage == 1 -> {
                             onEmpty.invoke()
                         }
                         else -> {
@@ -245,8 +255,8 @@ class ChatSayHiActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             .d(object :
                 ErrorToastCallback<ChatMsgEntity>(this) {
                 override fun onSuccess(response: HttpResponse<ChatMsgEntity?>) {
-                    val newMsg = response.data
-                    if (newMsg!!.code == 0) {
+                    val newMsg = response.data ?: return
+                    if (newMsg.code == 0) {
                         AppSettings.markSayHiTime(toUserId)
                         // The message added to the app list is built from the response, addressed
                         // to the greeted user and carrying the nickname and avatar from the tapped
