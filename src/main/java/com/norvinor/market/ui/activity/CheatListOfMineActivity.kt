@@ -158,7 +158,7 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
                 }
                 val data = bodyEntity.body?.data
                 // An empty first page clears the list and turns load-more off. An empty later page
-                // returns without advancing page.
+                // ends load-more and returns without advancing page.
                 if (data.isNullOrEmpty()) {
                     // 没有数据啊~
                     if (bodyEntity.pageIndex <= 1) {
@@ -168,6 +168,8 @@ class CheatListOfMineActivity : BaseBindingActivity<AbcLayoutTitleListWithSwipeB
                             it.setEnableLoadMore(false)
                         }
                         mBinding.swipeRefreshPagerLayout.showEmptyTip("暂无金手指")
+                    } else {
+                        adapter?.loadMoreEnd()
                     }
                     return
                 }
