@@ -562,7 +562,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);  //强制隐藏键盘
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);  //强制隐藏键盘
             }
         });
         editDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
