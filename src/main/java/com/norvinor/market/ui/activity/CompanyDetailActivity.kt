@@ -530,6 +530,8 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        supportFragmentManager.beginTransaction().remove(gameFragment).remove(commentFragment)
+            .commitNowAllowingStateLoss()
         handleIntent(intent)
     }
 
