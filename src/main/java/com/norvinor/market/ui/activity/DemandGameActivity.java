@@ -90,7 +90,7 @@ public class DemandGameActivity extends BaseActivity {
     private boolean isLoading;
     private String searchKey;
     /**
-     * Advanced before each load-more request, then replaced by the page index the server reports
+     * Load-more asks for the page after this one. Replaced by the page index the server reports
      * on success.
      */
     private int pageIndex = 1;
@@ -163,9 +163,11 @@ public class DemandGameActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 if (isLastPage) {
                     adapter.loadMoreEnd();
+                } else if (isLoading) {
+                    adapter.loadMoreFail();
                 } else {
-                    // Pre-increment so the request asks for the next page.
-                    loadDemands(++pageIndex, searchKey);
+                    // Ask for the next page. pageIndex is only updated on success.
+                    loadDemands(pageIndex + 1, searchKey);
                 }
             }
         }, demandList);
@@ -376,6 +378,8 @@ public class DemandGameActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (entity.getCode() == 0) {
+                    finish();
                 }
             }
 

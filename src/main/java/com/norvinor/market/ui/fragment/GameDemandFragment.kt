@@ -122,13 +122,14 @@ class GameDemandFragment : BaseLazyFragment() {
             }
             .execute(object : ErrorToastCallback<DemandListEntity>(hostActivity) {
                 // On the first page the list is cleared and the empty tip is shown. On later pages
-                // the existing rows stay and load-more is marked failed.
+                // the existing rows stay, the page is taken back and load-more is marked failed.
                 override fun onError(response: HttpResponse<DemandListEntity?>?) {
                     super.onError(response)
                     if (page <= 1) {
                         adapter.setNewData(null)
                         swipeRefreshLayout?.showEmptyTip(emptyText)
                     } else {
+                        page -= 1
                         swipeRefreshLayout?.showSuccess()
                         adapter.loadMoreFail()
                     }
@@ -244,6 +245,7 @@ class GameDemandFragment : BaseLazyFragment() {
                             }
                         } else {
                             hostActivity.showToast(entity.message);
+                            if (page > 1) page -= 1
                             adapter.loadMoreFail()
                         }
                     }
@@ -297,8 +299,7 @@ class GameDemandFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             this@GameDemandFragment.adapter.bindToRecyclerView(this)
             this@GameDemandFragment.adapter.setOnLoadMoreListener({
-                // The page is incremented before the request, so a failed load-more still leaves
-                // page advanced.
+                // The page is incremented before the request and taken back when it fails.
                 page += 1
                 requestDemands("")
             }, this)
