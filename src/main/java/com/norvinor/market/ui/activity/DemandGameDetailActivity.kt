@@ -146,10 +146,13 @@ class DemandGameDetailActivity : BaseActivity() {
 
         replyAdapter!!.setOnLoadMoreListener({
             if (hasMore) {
-                // The index is bumped before the request. A successful reply then overwrites it
-                // with the server's value.
-                pageIndex++
-                loadDemandPage(pageIndex, false)
+                // The next page is requested without touching the index. A successful reply then
+                // sets it to the server's value.
+                if (loading) {
+                    replyAdapter!!.loadMoreComplete()
+                } else {
+                    loadDemandPage(pageIndex + 1, false)
+                }
             } else {
                 replyAdapter!!.loadMoreEnd()
             }
@@ -282,7 +285,7 @@ class DemandGameDetailActivity : BaseActivity() {
                     replyCount = demandGameEntity.getReplyCount()
                     replyCountView!!.setText("" + replyCount)
                     // The server's page index is adopted, so the next load-more counts on from
-                    // what the server returned rather than from the local increment.
+                    // what the server returned rather than from the page requested.
                     pageIndex = demandGameEntity.getPageIndex()
                     // A page shorter than the page size is taken as the last one. With a page size
                     // of 20, 13 replies ends paging, while exactly 20 keeps it open, so the next
