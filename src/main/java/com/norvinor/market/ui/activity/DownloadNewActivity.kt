@@ -29,6 +29,7 @@ import com.lzy.okgo.request.PostRequest
 import net2.HttpRequestFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.common.PlatformChecker
 import api.ApiEndpoints
 import app.activities.AppSettings
@@ -359,7 +360,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
             //过滤已下载和下载中的游戏
             lifecycleScope.launch(Dispatchers.IO) {
                 AppDataBase.getInstance().appDao.apply {
-                    val list = queryIncompleteDownloads()
+                    val list = queryIncompleteDownloads() + queryVisibleCompletedDownloads()
                     if (list.isNotEmpty()) {
                         list.forEach {
                             if (!it.isImported && it.isVisible && PlatformChecker.PlatformSupport.isSupported(it.platform)) {
@@ -383,7 +384,7 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                 // empty. In that case no page receives anything.
                 AppSettings.markDownloadAdvertRecommendTime()
                 AppSettings.setDownloadAdvertRecommendData(marketModelList)
-                if (marketModelList.size > 0) {
+                if (marketModelList.size > 0) withContext(Dispatchers.Main) {
                     if (pagerAdapter.getCachedFragment(0) != null) {
                         (pagerAdapter.getCachedFragment(0) as DownloadFragment).setRecommendList(
                             marketModelList
