@@ -127,6 +127,8 @@ class EditMySubjectActivity : BaseActivity() {
                 // open for another try.
                 if (response.body()!!.code == 0) {
                     NormalUtil.showToast(mBaseActivity, "修改成功")
+                    editingThematic!!.thematicTitle = title
+                    editingThematic!!.thematicContent = content
                     val intent = Intent()
                     intent.putExtra("data", editingThematic)
                     setResult(RESULT_OK, intent)
@@ -449,6 +451,9 @@ class EditMySubjectActivity : BaseActivity() {
                     uploadAlbumCover(editingThematic!!.thematicId, file)
                 }
             } else {
+                if (imagePath == null) {
+                    return
+                }
                 // The previous local cover file is deleted before the new path replaces it.
                 if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicCover)) {
                     val oldFile = File(
@@ -480,8 +485,7 @@ class EditMySubjectActivity : BaseActivity() {
     private fun decodeUri(uri: Uri?): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            val stream = contentResolver.openInputStream(uri!!)
-            bitmap = BitmapFactory.decodeStream(stream)
+            bitmap = contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
         }
