@@ -206,7 +206,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
             mBinding.etTitle.setText(title)
         }
         val content: String = intent.getStringExtra("content") ?: ""
-        if (title.isNotEmpty()) {
+        if (content.isNotEmpty()) {
             mBinding.richEditor.setUbbContent(content)
         }
 
