@@ -331,6 +331,8 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                 // The picker edits birthdayCalendar itself, not a copy. The chosen date stays in
                 // it even if the server rejects the change, and the next picker opens on that
                 // date.
+                if (birthdayCalendar == null)
+                    birthdayCalendar = Calendar.getInstance();
                 Calendar calendar = birthdayCalendar;
                 DateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
                 DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -595,6 +597,9 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                         mobileBound = data.getBooleanExtra(EXTRA_MOBILEBIND, false);
                         qqBound = data.getBooleanExtra(EXTRA_QQBIND, false);
                         wxBound = data.getBooleanExtra(EXTRA_WXBIND, false);
+                        getIntent().putExtra(EXTRA_MOBILEBIND, mobileBound);
+                        getIntent().putExtra(EXTRA_QQBIND, qqBound);
+                        getIntent().putExtra(EXTRA_WXBIND, wxBound);
                         //绑定账户信息显示
                         if (mobileBound) {
                             binding.mobileicon.setBackground(getResources().getDrawable(R.drawable.icon_user_info_mobile));
@@ -847,7 +852,9 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
             ContentResolver contentResolver = this.getContentResolver();
             InputStream inputStream = contentResolver.openInputStream(uri);
             bitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            if (inputStream != null)
+                inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -931,6 +938,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                         case "Gender":
                             NormalUtil.showToast(activity, "性别修改成功");
                             binding.tvGenderInfo.setText(value);
+                            EditUserInfoActivity.this.getIntent().putExtra(EXTRA_USERGENDER, value);
                             // Keeps gender in step so the next gender dialog highlights the new
                             // value.
                             gender = value;
@@ -944,6 +952,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
                         case "NickName":
                             NormalUtil.showToast(activity, "昵称修改成功");
                             binding.tvNicknameInfo.setText(value);
+                            EditUserInfoActivity.this.getIntent().putExtra(EXTRA_USERNICKNAME, value);
                             break;
                         case "UserName":
                             NormalUtil.showToast(activity, "修改用户名成功");
