@@ -532,11 +532,10 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                             val firstVisible = lm.findFirstVisibleItemPosition()
                             // 计算精确的滚动偏移量：0（item顶部）到负数（item逐渐滚出）
                             // 使用 getY() 返回 Float，对于向上滚出屏幕的 item 为负值，需转为 Int
-                            val view = lm.getChildAt(firstVisible)
+                            val view = lm.findViewByPosition(firstVisible)
                             if (view != null) {
-                                // With firstVisible 1, y −20 and height 120, the stored offset is
-                                // −20 − 120 = −140.
-                                val offset = view.y.toInt() - (view.height * firstVisible)
+                                // With y −20, the stored offset is −20.
+                                val offset = view.y.toInt()
                                 // 记录当前路径的滚动位置
                                 scrollPositions[currentPath] = firstVisible
                                 scrollOffsets[currentPath] = offset
@@ -620,9 +619,10 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is consumed while the list is empty, so the activity does not close
-            // mid-load.
+            // The back key is consumed while the list is empty mid-load, so the activity does not
+            // close then.
             if (fileItems.isEmpty()) {
+                if (!loading) this.onBackPressed()
                 return true
             }
             val item = fileItems[0]

@@ -224,8 +224,8 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back is always consumed. With an empty list (unreadable directory) it does nothing, and
-        // it leaves only when the first row is not "..".
+        // Back is always consumed. With an empty list it does nothing mid-load, and it leaves
+        // only when the first row is not "..".
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fileList.isNotEmpty()) {
                 // This relies on ".." always being inserted at index 0.
@@ -235,6 +235,8 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                 } else {
                     onBackPressed()
                 }
+            } else if (!isLoading) {
+                onBackPressed()
             }
             return true
         }
