@@ -216,7 +216,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
         }
 
         // Cleared on the main thread, filled by scanDirectory on the background executor, then
-        // handed to the adapter in handleMessage.
+        // copied to the adapter in handleMessage, so the shown list is not changed meanwhile.
         fileItems.clear()
 
         if (currentPath == "SdCardSelect") {
@@ -250,7 +250,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 }
                 // 同步模式：数据已同步填充
                 recyclerView?.layoutManager?.scrollToPosition(0)
-                adapter?.setNewData(fileItems)
+                adapter?.setNewData(fileItems.toMutableList())
                 // 恢复滚动位置和精确偏移
                 restoreScrollPosition()
                 refreshLayout?.showSuccess()
@@ -422,7 +422,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                 refreshLayout?.showSuccess()
             }
             recyclerView?.layoutManager?.scrollToPosition(0)
-            adapter?.setNewData(fileItems)
+            adapter?.setNewData(fileItems.toMutableList())
 
             // 恢复滚动位置
             restoreScrollPosition()

@@ -193,11 +193,10 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                         if (!isBack) {
                             recyclerView?.layoutManager?.let { layoutManager ->
                                 val first = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                                val firstView = layoutManager.getChildAt(first)
+                                val firstView = layoutManager.findViewByPosition(first)
                                 firstView?.let {
-                                    // Example: first = 2, view y = -30 and height = 120 give -30 -
-                                    // 240 = -270.
-                                    val adjustedOffset = it.y.toInt() - it.height * first
+                                    // Example: view y = -30 gives -30.
+                                    val adjustedOffset = it.y.toInt()
                                     dirPositions[currentDir] = first
                                     dirOffsets[currentDir] = adjustedOffset
                                 }
@@ -359,12 +358,12 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
         if (refreshLayout?.isRefreshing != true) {
             refreshLayout?.showLoading()
         }
-        fileList.clear()
         if (currentDir == "SdCardSelect") {
             val paths = sdCardPaths
             // The chooser appears only with more than one volume. Otherwise the code falls through
             // to the primary external storage.
             if (paths != null && paths.size > 1) {
+                fileList.clear()
                 var i = 0
                 paths.forEach { path ->
                     i++
@@ -392,9 +391,10 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                 currentDir = Environment.getExternalStorageDirectory().toString()
             }
         }
-        // The listing runs off the main thread and fileList is handed over through message 0 in
-        // handleMessage.
+        // The listing runs off the main thread into a separate list, which replaces fileList on
+        // the main thread before message 0 is handled in handleMessage.
         BackgroundExecutor.getInstance().execute {
+            val newList = mutableListOf<MutableMap<String, Any?>>()
             val file = File(currentDir)
             val files = file.listFiles()
             // For an unreadable directory the list stays empty and gets no ".." row.
@@ -413,7 +413,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                             map["FileName"] = f.name
                             map["FileInfo"] = infoBuilder.toString()
                             map["FilePath"] = f.path
-                            fileList.add(map)
+                            newList.add(map)
                         }
                     } else {
                         if (isFileAccepted(f)) {
@@ -434,13 +434,13 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                             map["FileName"] = f.name
                             map["FileInfo"] = infoBuilder.toString()
                             map["FilePath"] = f.path
-                            fileList.add(map)
+                            newList.add(map)
                         }
                     }
                 }
-                if (fileList.size > 1) {
+                if (newList.size > 1) {
                     // This is plain String order, so uppercase names sort before lowercase ones.
-                    fileList.sortWith(compareBy<MutableMap<String, Any?>> { it["FileName"] as? String })
+                    newList.sortWith(compareBy<MutableMap<String, Any?>> { it["FileName"] as? String })
                 }
                 // ".." is added after sorting so it stays first. At a chosen volume root it
                 // returns to the chooser.
@@ -450,8 +450,8 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                     map["FileName"] = ".."
                     map["FileInfo"] = "返回上级"
                     map["FilePath"] = "SdCardSelect"
-                    fileList.add(0, map)
-                    ioHolder.sendEmptyMessage(0)
+                    newList.add(0, map)
+                    publishFiles(newList)
                     return@execute
                 } else {
                     // No ".." row at the primary storage root or at a path without a parent, so
@@ -462,10 +462,19 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                         map["FileName"] = ".."
                         map["FileInfo"] = "返回上级"
                         map["FilePath"] = file.parent
-                        fileList.add(0, map)
+                        newList.add(0, map)
                     }
                 }
             }
+            publishFiles(newList)
+        }
+    }
+
+    private fun publishFiles(newList: List<MutableMap<String, Any?>>) {
+        runOnUiThread {
+            fileList.clear()
+            fileList.addAll(newList)
+            adapter?.notifyDataSetChanged()
             ioHolder.sendEmptyMessage(0)
         }
     }
