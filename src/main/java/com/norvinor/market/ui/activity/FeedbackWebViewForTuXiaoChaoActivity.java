@@ -25,6 +25,8 @@ import app.activities.AppSettings;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import ui.titlebar.TitleBarHelper;
@@ -83,8 +85,16 @@ public class FeedbackWebViewForTuXiaoChaoActivity extends BaseActivity {
             webView.loadUrl(url);
         } else {
             String openId = AppSettings.getUserId();
-            String params = "nickname=" + AppSettings.getUserNickName() + "&avatar=" + GlideUtils.resolveImageUrl(AppSettings.getUserAvatar(), false) + "&openid=" + openId;
+            String params = "nickname=" + encodeParam(AppSettings.getUserNickName()) + "&avatar=" + encodeParam(GlideUtils.resolveImageUrl(AppSettings.getUserAvatar(), false)) + "&openid=" + encodeParam(openId);
             webView.postUrl(url, params.getBytes());
+        }
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
