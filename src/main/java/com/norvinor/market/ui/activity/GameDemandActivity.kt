@@ -156,11 +156,10 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
             var isDraft = false
             var dialogTitle = ""
             var msg = ""
-            // The minute bound applies to every hour in 0–7, so this holds only while the minute
-            // is 0 to 55.
-            if (hour in 0..7 && minute in 0..55 && amPm == Calendar.AM) {
+            // The minute bound covers every minute, so this holds for the whole of hours 0–7.
+            if (hour in 0..7 && minute in 0..59 && amPm == Calendar.AM) {
                 isDraft = true
-                //是否在每日0点到8点（0.55）之间,是则弹简单说明并让预保存
+                //是否在每日0点到8点之间,是则弹简单说明并让预保存
                 dialogTitle = "点播未开始"
                 msg = "点播游戏时间为每日8点开始 您可以预先保存点播信息"
             }
