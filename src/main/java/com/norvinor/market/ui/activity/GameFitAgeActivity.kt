@@ -5,7 +5,7 @@ import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.base.activity.BaseActivity
 import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.core.kotlin.getDimensionSize
-import com.norvinor.core.kotlin.setHorizontalLayout
+import com.norvinor.core.kotlin.setVerticalLayout
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -55,7 +55,7 @@ class GameFitAgeActivity :
         mBinding.swipeRefreshPagerLayout.isEnabled = false
 
         mBinding.recyclerView.apply {
-            setHorizontalLayout()
+            setVerticalLayout()
             // With padding not clipped, the first and last items can scroll into the 10dp top and
             // bottom padding. Children may also draw outside their bounds.
             clipToPadding = false
