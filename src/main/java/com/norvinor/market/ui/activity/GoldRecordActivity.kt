@@ -142,7 +142,7 @@ class GoldRecordActivity : BaseActivity() {
                     // is cleared and paging stops.
                     if (pageIndex == 1 && mRecordList.getPageSize() == 0) {
                         goldRecordAdapter.clearRecords()
-                        ioHolder.sendEmptyMessage(1)
+                        ioHolder.sendEmptyMessage(0)
                         mRecordList.setmHasGetAll(true)
                     } else {
                         if (newList != null && newList.size > 0) {
