@@ -167,8 +167,8 @@ class GoodsDetailActivity : BaseActivity() {
 
         tvSale.text = "近30天已兑换${goodsEntity.soldNum}个"
         tvPrice.text = goodsEntity.discountPrice.toString() + "金币"
-        // Read once per view setup. Both click listeners and buyGoods use this snapshot, not a
-        // fresh balance.
+        // Read once per view setup for the label. The click listeners read the balance again on
+        // each click and pass that value to the memo dialog and buyGoods.
         val userGold = AppSettings.getUserGold(AppSettings.getUserId()).toLong()
         // 设置了有效的销售时间段
         if (goodsEntity.startTime > minDate && goodsEntity.endTime > minDate && goodsEntity.startTime < goodsEntity.endTime) {
@@ -187,6 +187,7 @@ class GoodsDetailActivity : BaseActivity() {
                     }
 
                     tvBuygood.setOnClickListener {
+                        val userGold = AppSettings.getUserGold(AppSettings.getUserId()).toLong()
                         if (userGold < goodsEntity.discountPrice) {
                             NormalUtil.showDialog(mBaseActivity, "金币不足",
                                 "您的金币不足。您可以通过完成任务获取金币",
@@ -231,6 +232,7 @@ class GoodsDetailActivity : BaseActivity() {
                     tvBuygood.setText("金币不足")
                 }
                 tvBuygood.setOnClickListener {
+                    val userGold = AppSettings.getUserGold(AppSettings.getUserId()).toLong()
                     if (userGold < goodsEntity.discountPrice) {
                         NormalUtil.showDialog(mBaseActivity, "金币不足",
                             "您的金币不足。您可以通过完成任务获取金币",
@@ -338,9 +340,10 @@ class GoodsDetailActivity : BaseActivity() {
                                 // server's message and keeps the page open.
                                 if (code == 0) {
                                     NormalUtil.showToast(mBaseActivity, "兑换成功")
-                                    // The local balance is derived from the snapshot, for example
-                                    // 500 - 120 = 380, and is not read back from the server.
-                                    AppSettings.setUserGold(AppSettings.getUserId(), gold - goodsEntity.discountPrice)
+                                    // The local balance is derived from the currently stored
+                                    // balance, for example 500 - 120 = 380, and is not read back
+                                    // from the server.
+                                    AppSettings.setUserGold(AppSettings.getUserId(), AppSettings.getUserGold(AppSettings.getUserId()).toLong() - goodsEntity.discountPrice)
                                     finish()
                                 } else {
                                     NormalUtil.showToast(mBaseActivity, message)
