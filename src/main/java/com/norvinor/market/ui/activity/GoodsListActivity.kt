@@ -144,6 +144,10 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
     private fun bindGoodsList(goodList: List<GoodsEntity>) {
         // Sort by type so that goods of the same type are adjacent
         val list = goodList.sortedWith(GoodsTypeIdComparator())
+        if (list.isEmpty()) {
+            NormalUtil.showToast(activity, "数据为空")
+            return
+        }
         val position: MutableList<Int> = ArrayList()
         // The list must be non-empty, because list[0] throws otherwise.
         var str = list[0].typeName
@@ -225,9 +229,9 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
 
         val padding: Int = DensityUtils.dp2px(15F)
         recyclerView.setPadding(padding, 0, padding, padding)
-        // Needs at least one non-VIP group. The first tab's goods are set here directly, because
-        // tab 0 was selected before the listener existed.
-        adapter = GoodsListAdapter(arrayList[0], 0)
+        // With no non-VIP group the list starts empty. The first tab's goods are set here
+        // directly, because tab 0 was selected before the listener existed.
+        adapter = GoodsListAdapter(arrayList.getOrElse(0) { ArrayList() }, 0)
         adapter!!.setHeaderView(view)
         adapter!!.bindToRecyclerView(recyclerView)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
