@@ -267,7 +267,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                 AppModel model = models.get(i);
                 // A version code of 0 marks an entry the server gave no usable build for.
                 // fastjson's getIntValue yields 0 when the key is missing.
-                if (model.getVersionCode() == 0) {
+                if (model == null || model.getVersionCode() == 0) {
                     items.get(i).setStatus(STATUS_UNAVAILABLE);
                 } else {
                     Pair<?, ?> pair = ExtendsionForCommonKt.getPackageVersion(model.getPackageName(), null, 0);
@@ -626,6 +626,14 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     float totalSize = progress.fraction * 100;
                     items.get(index).setPercent((int) totalSize);
                     items.get(index).setmCurrStatus(STATUS_DOWNLOADING);
+                }
+
+                @Override
+                public void onError(HttpResponse<File> response) {
+                    super.onError(response);
+                    items.get(index).setStatus(STATUS_FAILED);
+                    installAllRequested = false;
+                    actionButton.setEnabled(true);
                 }
 
                 @Override
