@@ -17,17 +17,22 @@ class HandleTopicListActivity : BaseActivity() {
         finish()
     }
 
-    private val topicListFragment: TopicListFragment by lazy { TopicListFragment.newForSession(sessionId) }
+    private val topicListFragment: TopicListFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.fragmentLayout) as? TopicListFragment
+            ?: TopicListFragment.newForSession(sessionId)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_topic_of_mine)
         TitleBarHelper(mBaseActivity).updateTitle("待操作帖子", true)
         sessionId = intent.getIntExtra("SESSION_ID", 0)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentLayout, topicListFragment)
-            .addToBackStack(null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentLayout, topicListFragment)
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     override fun onResume() {
