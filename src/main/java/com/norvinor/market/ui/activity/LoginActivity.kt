@@ -296,7 +296,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
         return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_PHONE_STATE
-        ) == PackageManager.PERMISSION_DENIED
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     private val umAuthListener: UMAuthListener = object : UMAuthListener {
@@ -406,6 +406,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
     override fun onDestroy() {
         UMShareAPI.get(mBaseActivity).release()
         loginCountDownTimer?.cancel()
+        smsCountDownTimer?.cancel()
         super.onDestroy()
     }
 
