@@ -113,8 +113,8 @@ public class LuckyDrawActivity extends BaseActivity {
 
     /**
      * Guarded by isRunning so a second tap cannot start another request or animation while one is
-     * in progress. The flag is set before the request. It is cleared only on a non-zero code here
-     * or when the prize dialog is dismissed.
+     * in progress. The flag is set before the request. It is cleared on a non-zero code or a failed
+     * request here, or when the prize dialog is dismissed.
      */
     private void drawLottery() {
         if (isRunning) {
@@ -123,8 +123,13 @@ public class LuckyDrawActivity extends BaseActivity {
         isRunning = true;
         ((PostRequest) HttpRequestFactory.createPostRequest(HttpConfig.API_URL, activity).E("Act", "LuckDraw")).d(new ErrorToastCallback<LuckyDataEntity>(activity) {
 
+            private boolean started = false;
+
             @Override
             public void onAfterFinish() {
+                if (!started) {
+                    isRunning = false;
+                }
                 HiddenSplash(false);
             }
 
@@ -134,6 +139,7 @@ public class LuckyDrawActivity extends BaseActivity {
                 // Code 0 means a prize was drawn and the message holds the result. Any other code
                 // carries text that is shown as an error toast.
                 if(dataEntity.getCode()==0){
+                    started = true;
                     // 初始化高亮框位置
                     i=1;
                     // 寻找中奖小框
@@ -170,7 +176,8 @@ public class LuckyDrawActivity extends BaseActivity {
     }
 
     /**
-     * Appends a new child that fills the slot. Existing children are left in place.
+     * Appends a new child that fills the slot, replacing a prize view added earlier. Other
+     * children are left in place.
      */
     private void addPrizeView(RelativeLayout layout, LuckyDrawPrizeEntity item) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_lucky_draw_prize, null);
@@ -180,6 +187,11 @@ public class LuckyDrawActivity extends BaseActivity {
         tvPrizeName.setText(item.getTitle());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
+        View oldView = layout.findViewWithTag(R.layout.item_lucky_draw_prize);
+        if (oldView != null) {
+            layout.removeView(oldView);
+        }
+        view.setTag(R.layout.item_lucky_draw_prize);
         layout.addView(view);
     }
 
