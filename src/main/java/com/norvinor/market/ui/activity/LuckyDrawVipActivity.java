@@ -358,15 +358,18 @@ public class LuckyDrawVipActivity extends BaseActivity {
      */
     private void requestDraw(){
         // This guard stops a second request, for example from a repeated ad result, while one is
-        // pending or the wheel is still turning. The flag is cleared on a non-zero server code and
-        // when a result finishes.
+        // pending or the wheel is still turning. The flag is cleared when the request ends without
+        // starting the wheel and when a result finishes.
         if (drawRequested) return;
         drawRequested = true;
         ((PostRequest) HttpRequestFactory.createPostRequest(ApiUrls.LUCKY_DRAW,activity)
                 .E("Act","LuckDraw"))
                 .d(new ErrorToastCallback<LuckyDataEntity>(activity) {
+                    private boolean animationStarted = false;
+
                     @Override
                     public void onAfterFinish() {
+                        if (!animationStarted) drawRequested = false;
                         HiddenSplash(false);
                     }
 
@@ -383,6 +386,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
                             // 高亮启动第一项
                             highlightPosition();
 
+                            animationStarted = true;
                             startAnimation();
 
                         } else {
@@ -576,7 +580,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
             this.luckyData = luckyData;
             // 更新公告
             List<String> lotteryLogs = new ArrayList<>();
-            for (LuckyDrawLogEntity log : luckyData.getLog()) {
+            if (luckyData.getLog() != null) for (LuckyDrawLogEntity log : luckyData.getLog()) {
                 lotteryLogs.add("恭喜" + maskNickName(log.getNickName()) + "抽中" + log.getDay() + "天VIP");
             }
             if (!lotteryLogs.isEmpty()) {
