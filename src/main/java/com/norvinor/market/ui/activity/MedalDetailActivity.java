@@ -77,8 +77,8 @@ public class MedalDetailActivity extends BaseActivity {
      */
     private void setupPages(MedalDetailListEntity entity) {
         int selectedIndex = 0;
-        // The selected index is only looked up while walking owned medals, so with an empty
-        // havelist the first page is shown whatever medalId is.
+        // The selected index is also looked up over the whole list, so an empty havelist still
+        // shows the page for medalId.
         if (entity.getHavelist().size() != 0) {
             for (MedalEntity e : entity.getHavelist()) {
                 for (int i = 0; i < entity.getList().size(); i++) {
@@ -94,6 +94,11 @@ public class MedalDetailActivity extends BaseActivity {
                         selectedIndex = i;
                     }
                 }
+            }
+        }
+        for (int i = 0; i < entity.getList().size(); i++) {
+            if (entity.getList().get(i).getId() == medalId) {
+                selectedIndex = i;
             }
         }
         for (int i = 0; i < entity.getList().size(); i++) {
