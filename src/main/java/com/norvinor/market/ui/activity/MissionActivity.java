@@ -306,8 +306,8 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
      */
     private void signIn() {
         // The button text doubles as an in-flight flag: it is set to "签到中" before the request, so
-        // a second tap returns here. Only refreshSignView rewrites it, after a successful sign-in
-        // or a list reload.
+        // a second tap returns here. refreshSignView rewrites it after a successful sign-in or a
+        // list reload, and it is put back to "签到" when a request ends without that.
         if ("签到中".contentEquals(signProgressBar.getText())) {
             return;
         }
@@ -321,6 +321,9 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onAfterFinish() {
                 dismissLoadingView();
+                if ("签到中".contentEquals(signProgressBar.getText())) {
+                    signProgressBar.setText("签到");
+                }
             }
 
             @Override
@@ -357,11 +360,11 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                     int reward = 0;
                     try {
                         // getSigned() counts the days signed before today, so today's reward is at
-                        // index signed. At 7 it is held at the last entry. Example: signed=3 uses
+                        // index signed. From 7 on it is held at the last entry. Example: signed=3 uses
                         // index 3 (day four); signed=7 uses index 6. If the lookup throws, reward
                         // stays 0 and the gold below is unchanged.
-                        if (missionList.getSigned() == 7) {
-                            reward = missionList.getSignInReward().get(missionList.getSigned() - 1);
+                        if (missionList.getSigned() >= 7) {
+                            reward = missionList.getSignInReward().get(6);
                         } else {
                             reward = missionList.getSignInReward().get(missionList.getSigned());
                         }
@@ -589,7 +592,9 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
 
 
         // The reward sound plays every time a reward dialog is shown.
-        MediaPlayer.create(this, R.raw.shake).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.shake);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
 
     }
 
@@ -664,14 +669,15 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
         // reacts only in this state.
         if (missionEntity.getMissionCompleted() == 0) {
             signProgressBar.setOnClickListener(this);
+            signProgressBar.setEnabled(true);
             signProgressBar.setText("签到");
             signDayView.setText("连续签到" + missionList.getSigned() + "天");
             int rewardGold = 0;
             int rewardEXP = 0;
             // For the coming day the index is signed, held at 6 once seven days are reached.
-            if (missionList.getSigned() == 7) {
-                rewardGold = missionList.getSignInReward().get(missionList.getSigned() - 1);
-                rewardEXP = missionList.getSignInEXP().get(missionList.getSigned() - 1);
+            if (missionList.getSigned() >= 7) {
+                rewardGold = missionList.getSignInReward().get(6);
+                rewardEXP = missionList.getSignInEXP().get(6);
             } else {
                 rewardGold = missionList.getSignInReward().get(missionList.getSigned());
                 rewardEXP = missionList.getSignInEXP().get(missionList.getSigned());
