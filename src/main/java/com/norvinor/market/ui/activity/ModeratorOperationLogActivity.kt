@@ -92,6 +92,10 @@ class ModeratorOperationLogActivity : BaseBindingActivity<ActivityModeratorOpera
                 override fun onError(response: HttpResponse<BaseDataEntity>?) {
                     NormalUtil.showMessage(mBaseActivity,response?.body()?.message ?: "获取操作记录失败")
                     mBinding.swipeRefreshLayout.isRefreshing = false
+                    if (page > 1) {
+                        page--
+                        adapter.loadMoreFail()
+                    }
                 }
 
                 override fun onSuccess(response: HttpResponse<BaseDataEntity>) {

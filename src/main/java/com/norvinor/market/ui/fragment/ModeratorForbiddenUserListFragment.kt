@@ -64,8 +64,8 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
     }
 
     private fun loadNextPage() {
-        // The page number is advanced before the request and stays advanced even if the request
-        // fails.
+        // The page number is advanced before the request, and onError steps it back if the
+        // request fails.
         ++page
         loadData()
     }
@@ -126,6 +126,10 @@ class ModeratorForbiddenUserListFragment : BaseLazyFragment() {
 
                 override fun onError(response: HttpResponse<BaseDataEntity>?) {
                     NormalUtil.showToast(this@ModeratorForbiddenUserListFragment.context, response?.body()?.message ?: "获取数据失败")
+                    if (page > 1) {
+                        page--
+                        adapter.loadMoreFail()
+                    }
                 }
 
                 override fun onFinish() {
