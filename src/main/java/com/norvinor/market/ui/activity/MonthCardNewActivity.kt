@@ -361,6 +361,10 @@ class MonthCardNewActivity : BaseBindingActivity<ActivityMonthlyCardNewBinding>(
                 // Each line is expected to hold a full-width "：". The part before it becomes a
                 // bold label, and only the part right after it is kept.
                 val ss2 = s.split("：")
+                if (ss2.size < 2) {
+                    ss.append(s + "\n")
+                    continue
+                }
                 val boldSpan = BoldSpan()
                 val contentStart = ss.length
                 ss.append(ss2[0] + "：")
