@@ -209,7 +209,9 @@ class MyFollowActivity : BaseActivity() {
         val adapter = MainTabAdapter(supportFragmentManager, fragments, tabTitles)
         viewPager.adapter = adapter
         tabLayout.setupWithViewPager(viewPager)
-        tabLayout.addOnTabSelectedListener(TabBoldListener())
+        val tabBoldListener = TabBoldListener()
+        tabLayout.addOnTabSelectedListener(tabBoldListener)
+        tabBoldListener.onTabSelected(tabLayout.getTabAt(tabLayout.selectedTabPosition))
         viewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -218,8 +220,8 @@ class MyFollowActivity : BaseActivity() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
         // Selecting the pending page goes through onPageSelected, which configures the search bar;
-        // any exception here is ignored. Without a pending type, page 0 is configured directly.
-        if (pendingType != -1) {
+        // any exception here is ignored. Without a pending type, or for page 0, page 0 is configured directly.
+        if (pendingType > 0) {
             try {
                 viewPager.currentItem = pendingType
             } catch (ignored: Exception) {
