@@ -64,6 +64,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
                         }
                     }
                     else {
+                        if (page > 1) page--
                         adapter.setEnableLoadMore(true)
                         adapter.loadMoreComplete()
                         pagerLayout?.showSuccess()
@@ -72,7 +73,7 @@ class MyLuckyDrawRecordActivity : BaseActivity() {
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<LuckyDrawPrizeEntity>>) {
                     HiddenSplash(false)
-                    val body = bodyEntity.body!!
+                    val body = bodyEntity.body
                     // An empty first page hides the title bar. An empty later page only ends
                     // paging, so rows already shown stay visible.
                     if (body.isNullOrEmpty()) {
