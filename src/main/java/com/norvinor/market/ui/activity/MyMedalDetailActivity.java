@@ -285,6 +285,7 @@ public class MyMedalDetailActivity extends BaseActivity {
             @Override
             public void onAfterFinish() {
                 super.onAfterFinish();
+                dismissLoadingView();
             }
 
             @Override
