@@ -53,10 +53,11 @@ public class OpenServiceActivity extends BaseActivity {
         private RecyclerView soonList;
 
         /**
-         * One flag for both tabs. While any request is in flight, loadApps on either tab returns
-         * without sending.
+         * Flag for the today tab; soonLoading is the soon tab's. While a tab's request is in
+         * flight, loadApps on that tab returns without sending.
          */
         private boolean loading;
+        private boolean soonLoading;
         private OpenServiceListAdapter todayAdapter;
         private OpenServiceListAdapter soonAdapter;
         private View todayRefreshView;
@@ -123,7 +124,7 @@ public class OpenServiceActivity extends BaseActivity {
         private void loadApps(int page,@IntRange(from = 0, to = 1) final int tab, boolean showRefresh) {
             // The flag is set in onRequestStart, not here, so a second call made before the
             // request starts is not blocked.
-            if (loading) {
+            if (tab == 0 ? loading : soonLoading) {
                 return;
             }
             if (page <= 1) {
@@ -148,12 +149,13 @@ public class OpenServiceActivity extends BaseActivity {
                 public void onRequestStart(Request<AppListEntity, ? extends Request<?, ?>> request) {
                     // The retry view is hidden while loading and shown again only by onError on an
                     // empty list.
-                    loading = true;
                     if (tab == 0) {
+                        loading = true;
                         if (todayRefreshView != null) {
                             todayRefreshView.setVisibility(View.GONE);
                         }
                     } else {
+                        soonLoading = true;
                         if (soonRefreshView != null) {
                             soonRefreshView.setVisibility(View.GONE);
                         }
@@ -163,11 +165,12 @@ public class OpenServiceActivity extends BaseActivity {
                 @Override
                 public void onAfterFinish() {
                     // Clearing the flag here lets the next refresh or load-more go out.
-                    loading = false;
                     HiddenSplash(false);
                     if (tab == 0) {
+                        loading = false;
                         todayRefreshLayout.setRefreshing(false);
                     } else {
+                        soonLoading = false;
                         soonRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -315,9 +318,9 @@ public class OpenServiceActivity extends BaseActivity {
                     if (todayNoMore) {
                         todayAdapter.loadMoreEnd();
                     } else {
-                        // The counter moves up before the request. For example, after page 2 it
-                        // asks for 3, and onSuccess then sets it to the server's index.
-                        loadApps(++todayPage, 0, false);
+                        // The request asks for the next page. For example, after page 2 it
+                        // asks for 3, and onSuccess then sets the counter to the server's index.
+                        loadApps(todayPage + 1, 0, false);
                     }
                 }
             }, todayList);
@@ -346,7 +349,7 @@ public class OpenServiceActivity extends BaseActivity {
                     if (soonNoMore) {
                         soonAdapter.loadMoreEnd();
                     } else {
-                        loadApps(++soonPage,1, false);
+                        loadApps(soonPage + 1,1, false);
                     }
                 }
             }, soonList);
