@@ -29,6 +29,8 @@ class RankListActivity : BaseActivity<BaseViewModel, ActivityRankingListBinding>
     private var rankType: String = ""
     private val typeKeys: MutableList<String> = ArrayList()
     private val typeNames: MutableList<String> = ArrayList()
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override fun getPagerAdapter(): BaseQuickAdapter<*, *>? {
         return null
@@ -89,13 +91,14 @@ class RankListActivity : BaseActivity<BaseViewModel, ActivityRankingListBinding>
                 }
             }
         }
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             mBinding.tabLayout, mBinding.viewPager2
         ) { tab, position ->
             updateTabTitle(tab, position)
-        }.attach()
+        }.also { it.attach() }
         // Selection changes redraw both affected tabs, so only the selected title is bold.
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.also {
                     updateTabTitle(it, it.position)
@@ -113,7 +116,10 @@ class RankListActivity : BaseActivity<BaseViewModel, ActivityRankingListBinding>
                     updateTabTitle(it, it.position)
                 }
             }
-        })
+        }
+        tabSelectedListener?.also { mBinding.tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = listener
+        mBinding.tabLayout.addOnTabSelectedListener(listener)
     }
 
     private fun loadRankTypes() {
