@@ -269,7 +269,7 @@ class RealNameAuthenticationForGameActivity :
                     AppSettings.setIdCard(XorCipher("aiwu.XOR_KEY").decrypt(verifiedIdNum))
 
                     if (fromGame) {
-                        AuthInfoUtils.buildRealNameJson(
+                        val data = AuthInfoUtils.buildRealNameJson(
                             AppSettings.isLimitJuvenilesToDownloadStandAloneGame(),
                             AppSettings.isLimitJuveniles(),
                             AppSettings.isHoliday(),
@@ -277,7 +277,7 @@ class RealNameAuthenticationForGameActivity :
                             true,
                             TextUtils2.getAge(verifiedIdNum) < 18
                         )
-                        setResult(Activity.RESULT_OK)
+                        setResult(Activity.RESULT_OK, Intent().putExtra("data", data))
                     }
                     verified = true
                     mBinding.swipeRefreshPagerLayout.showSuccess()
@@ -363,6 +363,7 @@ class RealNameAuthenticationForGameActivity :
         AppLogger.info("realname onBackPressed ")
         EventBus.getInstance().post(UserChangedEvent())
         afterRealNameBlock?.invoke()
+        afterRealNameBlock = null
         super.finish()
     }
 }
