@@ -145,7 +145,9 @@ class RewardAdActivity : BaseActivity<RewardAdViewModel, ActivityAdBinding>(), R
 
     override fun onDestroy() {
         super.onDestroy()
-        rewardAdHelper.destroyAd()
+        if (this::adType.isInitialized) {
+            rewardAdHelper.destroyAd()
+        }
         setMute(false)
     }
 
