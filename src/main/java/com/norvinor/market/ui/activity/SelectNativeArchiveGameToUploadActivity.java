@@ -431,6 +431,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
         LoadingDialog.Companion.showLoading(activity, "正在上传存档⋯", false, null);
         File file = new File(archivePath);
         if (!file.exists()) {
+            LoadingDialog.Companion.dismissLoading(activity, 0);
             NormalUtil.showToast(activity, "存档文件丢失，请重新尝试");
             return;
         }
