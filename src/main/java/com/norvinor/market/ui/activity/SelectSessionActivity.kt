@@ -64,9 +64,9 @@ class SelectSessionActivity : BaseActivity() {
     }
 
     private fun loadMore(sessionAdapter: SessionAdapter) {
-        // hasMore is set in onSuccess when a page returns more items than pageSize. When it is
-        // set, loading stops here instead of requesting another page.
-        if (hasMore) {
+        // hasMore is set in onSuccess when a page returns at least pageSize items. When it is
+        // not set, loading stops here instead of requesting another page.
+        if (!hasMore) {
             sessionAdapter.loadMoreEnd()
         } else {
             loadSessions(currentPage + 1)
@@ -101,8 +101,8 @@ class SelectSessionActivity : BaseActivity() {
                 val code = sessionListEntity.code
                 if (code == 0) {
                     currentPage = sessionListEntity.pageIndex
-                    // Example: with pageSize 10, 11 items gives true and exactly 10 gives false.
-                    hasMore = sessionListEntity.data.size > sessionListEntity.pageSize
+                    // Example: with pageSize 10, exactly 10 items gives true and 9 gives false.
+                    hasMore = sessionListEntity.data.size >= sessionListEntity.pageSize
                     // Page 1 or lower replaces the list. Later pages append to it.
                     if (sessionListEntity.pageIndex<=1) {
                         sessionAdapter.setNewData(sessionListEntity.data)
