@@ -75,9 +75,9 @@ class SelectSessionToPostTopicActivity : BaseBindingActivity<ActivitySelectSessi
             mBinding.swipeRefreshPagerLayout.showSuccess()
         }else {
             mBinding.swipeRefreshPagerLayout.showLoading()
+            // Outside a pull-to-refresh, the old list is cleared before the request.
+            sessionAdapter?.setNewData(null)
         }
-        // The old list is cleared before the request, so a failed reload leaves an empty list.
-        sessionAdapter?.setNewData(null)
         HttpRequestFactory.createPostRequest("gameHomeUrlBBS/SessionList_New.aspx", mBaseActivity)
             .execute(object : BaseBodyCallback<List<SessionEntity>?>() {
 
