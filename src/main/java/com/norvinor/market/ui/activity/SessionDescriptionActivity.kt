@@ -165,9 +165,9 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
         // favourite.
         val hasFavorite = FavoriteDao.isFavorite(sessionId, 4)
         appAttrView.text = if (hasFavorite) "取消关注" else "关注"
-        // A followed session leaves the view disabled, and the width changes with the label (dp_64
+        // The view stays enabled in both states, and the width changes with the label (dp_64
         // for the unfollow text, dp_52 for the follow text).
-        appAttrView.isEnabled = !hasFavorite
+        appAttrView.isEnabled = true
         appAttrView.layoutParams?.let {
             it.width = if (hasFavorite) resources.getDimensionPixelSize(R.dimen.dp_64) else resources.getDimensionPixelSize(R.dimen.dp_52)
             appAttrView.layoutParams = it
