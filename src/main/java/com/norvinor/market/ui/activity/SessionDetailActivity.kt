@@ -458,15 +458,15 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
             } else {
                 headBinding.followView.visibility = View.VISIBLE
                 headBinding.followView.text = "+ 关注"
-                if (mBaseActivity != null) {
-                    headBinding.followView.setOnClickListener {
-                        // toggleFollow only starts a request, so the flag covers just the
-                        // synchronous part of the click.
-                        if (headBinding.followView.tag == null) {
-                            headBinding.followView.tag = true
-                            toggleFollow()
-                            headBinding.followView.tag = null
-                        }
+            }
+            if (mBaseActivity != null) {
+                headBinding.followView.setOnClickListener {
+                    // toggleFollow only starts a request, so the flag covers just the
+                    // synchronous part of the click.
+                    if (headBinding.followView.tag == null) {
+                        headBinding.followView.tag = true
+                        toggleFollow()
+                        headBinding.followView.tag = null
                     }
                 }
             }
@@ -744,6 +744,8 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         super.onNewIntent(intent)
 
         mBinding.swipeRefreshPagerLayout.showLoading()
+
+        signDialog = null
 
         handleIntent(intent)
 
