@@ -238,6 +238,8 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
         activity1: BaseActivity
     ) : ErrorToastCallback<UploadEntity>(activity1) {
 
+        private var submitting = false
+
         override fun onError(response: HttpResponse<UploadEntity>?) {
             super.onError(response)
             activity.dismissLoadingView()
@@ -245,7 +247,9 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
         override fun onFinish() {
             super.onFinish()
-            activity.dismissLoadingView()
+            if (!submitting) {
+                activity.dismissLoadingView()
+            }
         }
 
         override fun onSuccess(response: HttpResponse<UploadEntity>) {
@@ -271,6 +275,7 @@ class SessionRulesEditActivity : BaseBindingActivity<ActivitySessionRulesEditBin
 
                         // The raw fileLink is passed on so the uploaded pictures can be deleted if
                         // the submission fails.
+                        submitting = true
                         activity.submitExplain(newContent, uploadEntity.fileLink)
                     } else {
                         NormalUtil.showToastWithDuration(
