@@ -129,8 +129,9 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         ShortcutUtils.checkShortcutTip(this,{
             showLoadingView("正在创建桌面图标", false)
         },{result, errStr ->
-            if (!result) {
+            if (result) {
                 mBinding.emuHintView.text = "已添加"
+            } else {
                 EventManager.getInstance().sendToastEvent(errStr)
             }
             dismissLoadingView()
@@ -313,7 +314,9 @@ class SettingsActivity: BaseBindingActivity<ActivitySettingBinding>() {
         // Launching with the "update" extra scrolls toward the bottom and starts an update check
         // at once. The button below runs the same check on demand.
         if (intent.getBooleanExtra("update", false)) {
-            mBinding.scrollView.scrollTo(0, mBinding.scrollView.bottom)
+            mBinding.scrollView.post {
+                mBinding.scrollView.scrollTo(0, mBinding.scrollView.bottom)
+            }
             checkUpdate()
         }
         mBinding.btnUpdate.setOnClickListener {
