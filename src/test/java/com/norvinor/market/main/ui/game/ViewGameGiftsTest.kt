@@ -99,4 +99,23 @@ class ViewGameGiftsTest {
         seen += texts(rows)
         assertTrue(seen.toString(), "Starter Pack" in seen && "Pack 5" in seen)
     }
+
+    @Test
+    fun anEmptyVipPriceShowsNoVipTable() {
+        // A game without VIP prices sends an empty price string: its benefit tab lays out the gifts and no VIP table.
+        server.answer("App/AppDetail.aspx", "*", """{"Code":0,"Message":"","Data":{"AppId":12,"Title":"Game Twelve","TotalGift":1,"Union_VipPrice":""}}""")
+        server.answer("Info/Gift.aspx", "*", """{"Code":0,"Message":"","Data":[{"GiftId":1,"Name":"Starter Pack","Content":"100 gold",
+            "Total":10,"Surplus":5}]}""")
+        AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 12L, 1)
+        val detail = Robolectric.buildActivity(AppDetailActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Starter Pack" !in gifts(detail.window.decorView) && System.currentTimeMillis() < end) {
+            detail.findViewById<ViewPager>(R.id.viewPager)?.setCurrentItem(2, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(gifts(detail.window.decorView).toString(), "Starter Pack" in gifts(detail.window.decorView))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.ll_vipprice)!!.visibility)
+    }
 }
