@@ -13,6 +13,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.synthesisGame.bean.SGGMBean
 import com.norvinor.market.synthesisGame.view.GameElementsView
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
@@ -95,6 +96,26 @@ class SynthesisGameBuyTest {
         val buy = server.requests().single { it.act() == "Buy" }
         assertEquals("1", buy.params["GMId"])
         assertEquals(listOf(11, 12), machines(activity))
+    }
+
+    @Test
+    fun theMachineScreenBuysAnUnlockedMachine() {
+        AppSettings.setUserId("88")
+        server.answer("CloudGame/Post.aspx", "Buy", """{"Code":"0","Message":"12"}""")
+        // As the store list opens a level-1 machine for a level-2 player with 1000 coins.
+        val machine = SGGMBean().apply {
+            setGMId(1); setTitle("GM 1"); setLevel(1); setGold("100"); setProfit("1"); setIcon("")
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SynthesisGameGMInfoActivity::class.java)
+            .putExtra("data", machine).putExtra("userLevel", 2).putExtra("totalAmount", "1000")
+        val activity = Robolectric.buildActivity(SynthesisGameGMInfoActivity::class.java, intent).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.operationView)!!
+        assertEquals(View.VISIBLE, buy.visibility)
+        assertEquals("点击购买", buy.text.toString())
+        buy.performClick()
+        run(1_500)
+
+        assertEquals("1", server.requests().single { it.act() == "Buy" }.params["GMId"])
     }
 
     @Test
