@@ -73,4 +73,19 @@ class CleanVolumesTest {
         assertTrue(File(root, "apps").exists())
         assertEquals("清理", button.getText())
     }
+
+    @Test
+    fun anArchiveFolderIsFoundWhenTheZipFolderIsMissing() {
+        val root = CacheDirUtils.getAppCacheDir(RuntimeEnvironment.getApplication())
+        File(root, "MyZip").deleteRecursively()
+        val leftover = File(root, "MyZipGame/old.game").apply { mkdirs() }
+        File(leftover, "data.bin").writeBytes(ByteArray(1024))
+
+        val activity = Robolectric.buildActivity(VolumeCleanerActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[VolumeCleanerViewModel::class.java]
+        val button = activity.findViewById<com.norvinor.core.widget.ProgressBar>(R.id.progressBar)!!
+        waitFor { viewModel.applicationCacheFilesLiveData.value?.contains(leftover) == true && button.getText() == "清理" }
+
+        assertTrue(viewModel.applicationCacheFilesLiveData.value!!.contains(leftover))
+    }
 }
