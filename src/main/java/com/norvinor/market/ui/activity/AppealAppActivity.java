@@ -76,6 +76,7 @@ public class AppealAppActivity extends BaseActivity {
                 SmoothCircleCheckBox selectedControl = (SmoothCircleCheckBox) findViewById(mId);
                 selectedControl.setChecked(true);
                 selectedId = mId;
+                updateSubmitState();
 
                 // The visible label of the chosen box is what gets sent as ComplainType, so
                 // renaming a label changes the value posted.
@@ -221,7 +222,7 @@ public class AppealAppActivity extends BaseActivity {
 
     /**
      * The first type needs version, URL and feedback all non-empty. Every other type needs only
-     * feedback. This is recomputed only from the text watchers.
+     * feedback. This is recomputed from the text watchers and when the type changes.
      */
     private void updateSubmitState() {
         if (selectedId == R.id.sccb_1) {
