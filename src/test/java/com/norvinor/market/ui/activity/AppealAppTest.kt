@@ -108,6 +108,23 @@ class AppealAppTest {
     }
 
     @Test
+    fun aReportWrittenBeforeTheTypeChangesCanBeSent() {
+        server.answer("Service/GuestBook.aspx", "AppComplain", """{"Code":0,"Message":"感谢反馈"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
+            .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
+        val screen = Robolectric.buildActivity(AppealAppActivity::class.java, intent).setup().get()
+        val send = screen.findViewById<ProgressBar>(R.id.btn_send)!!
+        screen.findViewById<EditText>(R.id.et_feedback)!!.setText("It closes at start")
+        assertFalse(send.isEnabled)
+        tap(screen.findViewById(R.id.sccb_2))
+        assertTrue(send.isEnabled)
+        tap(send)
+        runUntil { screen.isFinishing }
+
+        assertEquals("游戏无法运行", server.requests().single().params["ComplainType"])
+    }
+
+    @Test
     fun aFingerOnTheTextBoxTypesTheReport() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AppealAppActivity::class.java)
             .putExtra(AppealAppActivity.EXTRA_APP_ID, 1024L)
