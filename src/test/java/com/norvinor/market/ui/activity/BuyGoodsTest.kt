@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvinor.core.databinding.AbcToastBinding
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
@@ -16,6 +17,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,5 +103,17 @@ class BuyGoodsTest {
         assertEquals("兑换成功", AbcToastBinding.bind(ShadowToast.getLatestToast().view!!).textView.text.toString())
         assertEquals(380, AppSettings.getUserGold("88").toInt())
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aShopOfOnlyVipGoodsOpensWithAnEmptyList() {
+        val vip = mug.replace("\"typeName\":\"实物\"", "\"typeName\":\"VIP会员\"")
+        server.answer("Store/GoodsListData.aspx", "*", """{"Code":0,"Message":"","Data":[{$vip}]}""")
+        val list = Robolectric.buildActivity(GoodsListActivity::class.java).setup().get()
+        val recycler = list.findViewById<RecyclerView>(R.id.recyclerview)!!
+        waitFor { recycler.adapter != null }
+        // The VIP goods go to the header's row, and no other type gives a tab.
+        assertEquals(0, (recycler.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertFalse(list.isFinishing)
     }
 }
