@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +108,16 @@ class EditProfileTest {
 
         assertEquals(0, server.requests().count { it.act() == "EditUserNickName" })
         assertEquals("old", shown.text.toString())
+    }
+
+    @Test
+    fun aUserWithoutABirthdayPicksOne() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditUserInfoActivity::class.java)
+            .putExtra(EditUserInfoActivity.EXTRA_USERNICKNAME, "old")
+        val activity = Robolectric.buildActivity(EditUserInfoActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.rl_edit_userbirthday)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(ShadowDialog.getLatestDialog() is DatePickerDialog)
     }
 }
