@@ -114,4 +114,19 @@ class LuckyDrawTest {
         assertEquals("今日抽奖次数已用完", AbcToastBinding.bind(ShadowToast.getLatestToast().view!!).textView.text.toString())
         assertTrue(activity.supportFragmentManager.fragments.none { it is LuckyDrawPrizeDialogFragment })
     }
+
+    @Test
+    fun noPrizeRecordsShowTheEmptyTip() {
+        // A user who never won: the server answers success with no Data.
+        server.answer("Info/PrizeLog.aspx", "*", """{"Code":0,"Message":"","PageIndex":1,"PageSize":20}""")
+        val activity = Robolectric.buildActivity(MyLuckyDrawRecordActivity::class.java).setup().get()
+        val tips = ArrayList<View>()
+        waitFor {
+            tips.clear()
+            activity.window.decorView.findViewsWithText(tips, "还没有中奖哦~", View.FIND_VIEWS_WITH_TEXT)
+            tips.isNotEmpty()
+        }
+
+        assertTrue(tips.isNotEmpty())
+    }
 }
