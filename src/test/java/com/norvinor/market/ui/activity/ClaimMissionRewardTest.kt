@@ -104,4 +104,20 @@ class ClaimMissionRewardTest {
         assertEquals(1, adapter.data[0].missionCompleted)
         assertEquals(100L, AppSettings.getUserGold("88"))
     }
+
+    @Test
+    fun signingInPastASevenDayRunPaysTheSeventhDaysReward() {
+        server.answer("User/MyTask.aspx", "*", """{"Code":0,"Message":"","Signed":9,
+            "SignInReward":[5,10,15,20,25,30,35],"SignInEXP":[1,2,3,4,5,6,7],
+            "Data":[{"TaskId":1,"TaskNum":"签到","TaskNo":1,"CompleteNum":0,"TotalNum":1,"isReward":false}]}""")
+        server.answer("User/MyTask.aspx", "DailyLogin", """{"Code":0,"Message":""}""")
+        val activity = Robolectric.buildActivity(MissionActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.loadingView)!!.visibility == View.GONE }
+        assertEquals("奖励 35 金币 7 经验值", activity.findViewById<TextView>(R.id.tv_sign_reward_num)!!.text.toString())
+        Thread.sleep(1_100) // NormalUtil.isFastClick drops a tap within a second of the last one
+        activity.findViewById<View>(R.id.signView)!!.performClick()
+        waitFor { AppSettings.getUserGold("88") != 100L }
+
+        assertEquals(135L, AppSettings.getUserGold("88"))
+    }
 }
