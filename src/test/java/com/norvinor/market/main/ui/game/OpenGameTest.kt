@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -148,5 +150,22 @@ class OpenGameTest {
 
         assertTrue(detail.isFinishing)
         assertEquals(listOf("no answer for this request"), texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun aTopicInTheGameNoteBecomesALink() {
+        // A game note in UBB whose bold word and topic each hold only text.
+        server.answer(
+            "App/AppDetail.aspx", "*",
+            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Explain":"Read [b]this[/b] first [topic id=7]Tips[/topic]"}}"""
+        )
+        val detail = openGame(11)
+        val note = listOf(R.id.topExplainView, R.id.bottomExplainView).map { detail.findViewById<TextView>(it)!! }.first { it.isShown }
+        runUntil { (note.text as? Spanned)?.getSpans(0, note.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+
+        val text = note.text as Spanned
+        assertTrue(text.toString(), "this" in text.toString())
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("Tips", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
     }
 }
