@@ -13,6 +13,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.entity.EmulatorDataEntity
+import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.main.ui.game.EmuGameImportBatchFragment
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel
@@ -29,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Batch import of a folder: the result screen scans the folder for the emulator's ROMs and lists
@@ -85,5 +89,27 @@ class BatchImportEmuGamesTest {
         page.findViewById<View>(R.id.optionParentView)!!.performClick()
 
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.platformRecyclerView)!!.visibility)
+    }
+
+    @Test
+    fun eachImportedRomCountsAsDone() {
+        EmulatorSharePreference.reloadEmulators(JSON.parseArray(
+            """[{"EmuType":3,"EmuName":"GBA","Simulator":[{"Title":"GBA Emu","PackageName":"com.example.gbaemu","VersionCode":1}]}]""",
+            EmulatorDataEntity::class.java))
+        val rom = File(Environment.getExternalStorageDirectory(), "Roms/Pocket Quest.gba")
+        rom.parentFile!!.mkdirs()
+        rom.writeBytes(ByteArray(3000) { it.toByte() })
+        val model = EmulatorGameBatchImportViewModel()
+        model.importDataList.value = listOf(EmulatorGameBatchImportViewModel.ImportFileAndAppModel(
+            file = rom, appModel = AppModel().apply { appId = 1L; appName = "Pocket Quest" }))
+        val run = GlobalScope.launch(Dispatchers.IO) { model.startImport(3, false) }
+        val end = System.currentTimeMillis() + 15_000
+        while (!run.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(setOf(0), model.selectedIndices.value)
     }
 }
