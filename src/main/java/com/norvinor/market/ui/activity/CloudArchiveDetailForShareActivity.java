@@ -562,15 +562,15 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);  //强制隐藏键盘
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);  //强制隐藏键盘
             }
         });
         editDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Every key except back is consumed, so delete is done here by hand. It always
-                // removes the last character of the focused field, wherever the cursor is. Back
-                // cancels the dialog and is not consumed.
+                // Only delete is consumed and done here by hand. It always removes the last
+                // character of the focused field, wherever the cursor is. Back cancels the dialog
+                // and is not consumed; other keys reach the fields.
                 switch(event.getAction()) {
                     case KeyEvent.ACTION_DOWN:
                         if(keyCode == KeyEvent.KEYCODE_BACK) {
@@ -596,7 +596,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                             }
                         }
                 }
-                return keyCode != KeyEvent.KEYCODE_BACK;
+                return keyCode == KeyEvent.KEYCODE_DEL;
             }
         });
         editDialog.setCancelable(true);

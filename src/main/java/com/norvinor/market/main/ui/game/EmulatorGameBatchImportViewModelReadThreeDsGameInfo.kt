@@ -21,6 +21,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
         try {
             // Entry names are decoded as GBK.
             val zipFile = ZipFile(file.absolutePath, "GBK")
+            try {
             val entries = zipFile.entries
             // Nested zips are excluded from the header read. If no extension remains, nothing is
             // scanned, the id stays null and the file is rejected.
@@ -33,7 +34,7 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
                     val zipEntry = entries.nextElement()
                     val zipEntryName = zipEntry.name
                     if (allowExtensions.any { ext -> zipEntryName.endsWith(ext, ignoreCase = true) }) {
-                        appTitleId = HeaderReader.readId(BufferedInputStream(zipFile.getInputStream(zipEntry)))
+                        appTitleId = BufferedInputStream(zipFile.getInputStream(zipEntry)).use { HeaderReader.readId(it) }
                     }
                     // This check runs after every entry, so a non-matching entry keeps the
                     // previous id. The scan stops at the first valid id; otherwise the last id
@@ -43,7 +44,9 @@ internal suspend fun EmulatorGameBatchImportViewModel.read3dsGameInfo(
                     }
                 }
             }
-            zipFile.close()
+            } finally {
+                zipFile.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
