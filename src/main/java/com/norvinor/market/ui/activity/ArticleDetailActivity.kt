@@ -533,9 +533,9 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
                         )
                         // 打开用户主页
                         mHeadBinding.layoutAuthor.setOnClickListener {
-                            UserInfoActivity.startActivity(
-                                mBaseActivity, userId.toLong()
-                            )
+                            userId.toLongOrNull()?.let { id ->
+                                UserInfoActivity.startActivity(mBaseActivity, id)
+                            }
                         }
                         mHeadBinding.tvTitle.text = title
                         mHeadBinding.tvTime.text = DateUtils.formatRelativeTime(postDate)
@@ -575,6 +575,10 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
                         // The author id is passed to the comment adapter. A non-numeric id becomes
                         // 0.
                         commentAdapter.floorUserId = userId.toLongOrNull() ?: 0L
+                    } else {
+                        mBinding.refreshView.outsideView.visibility = View.VISIBLE
+                        HiddenSplash(false)
+                        mBinding.splashMain.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -336,7 +336,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     }
 
     /**
-     * The retry view is hidden before each request and shown again only on error, so tapping it
+     * The retry view is hidden before each request and shown again on any failure, so tapping it
      * re-runs this method. Success never hides the splash here; that happens once the WebView
      * reports a height after the page finishes.
      */
@@ -357,7 +357,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
                             R.drawable.ic_default_avatar
                         )
                         headBinding.layoutAuthor.setOnClickListener { _ ->
-                            UserInfoActivity.startActivity(mBaseActivity, it.userId.toLong())
+                            it.userId.toLongOrNull()?.let { id -> UserInfoActivity.startActivity(mBaseActivity, id) }
                         }
                         headBinding.tvTitle.text = it.title
                         headBinding.tvTime.text = DateUtils.formatRelativeTime(it.postDate)
@@ -395,6 +395,10 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
                         }
                         // A userId that is not a number gives 0.
                         commentAdapter.floorUserId = it.userId.toLongOrNull() ?: 0L
+                    } else {
+                        mBinding.refreshView.outsideView.visibility = View.VISIBLE
+                        HiddenSplash(false)
+                        mBinding.splashMain.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -666,6 +670,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
     override fun onBackPressed() {
         if (mBinding.drawerLayout.isDrawerOpen(mBinding.drawerContentLayout)) {
             mBinding.drawerLayout.closeDrawer(mBinding.drawerContentLayout)
+            return
         }
         super.onBackPressed()
     }
