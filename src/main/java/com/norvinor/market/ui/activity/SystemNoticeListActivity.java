@@ -113,9 +113,9 @@ public class SystemNoticeListActivity extends BaseActivity {
                 if (noticeAdapter != null) {
                     noticeAdapter.loadMoreFail();
                 }
-                // The full-screen error appears only while pageIndex is still 1. Any other failure
+                // The full-screen error appears only when page 1 was requested. Any other failure
                 // only marks the footer as failed.
-                if (pageIndex == 1) {
+                if (tagPage == 1) {
                     swipeRefreshLayout.showNetError();
                 }
             }
