@@ -851,11 +851,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         // 检查帖子状态
         val topicDetail = this.topicDetail ?: return
-        // Only topics with status 1 or 110 may apply for featuring. Every other status shows a
-        // toast and returns before any request is sent.
+        // Only topics with status 1 or 110 may apply for featuring; 25 (already applied) gets its
+        // own toast below. Every other status shows a toast and returns before any request is sent.
         when (topicDetail.status) {
             1 -> {}
             110 -> {}
+            25 -> {}
             else -> {
                 NormalUtil.showToast(mBaseActivity, "该帖子不能加精")
                 return
@@ -3032,6 +3033,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     if (rowCount % 10 > 0) {
                         onlyLzPageIndex++
                     }
+                    landlordOnlyMode = onlyLzPageIndex
                 }
                 updatePageIndicator()
                 // A response for a page other than the one now selected is dropped after the page
