@@ -236,4 +236,9 @@ class UnregisterAccountActivity :
         // initData may call finish(), so it runs after the listeners are set.
         initData()
     }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }
