@@ -205,9 +205,10 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
      * @param pageIndex Int
      */
     private fun requestMoreUsers(pageIndex: Int) {
-        // Values below 1 are clamped to 1. The result is stored in page, which the request and the
-        // failure rollback read.
+        // Values below 1 are clamped to 1. The result is stored in page and kept in requestPage,
+        // which the request and the failure rollback read.
         page = max(pageIndex, 1)
+        val requestPage = page
         if (page == 1) {
             // During a swipe refresh the spinner already shows progress, so the full loading state
             // is not shown over the list.
@@ -228,7 +229,9 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
             runOnMainThread {
                 // Rolls page back so the next load-more asks for the same page again instead of
                 // skipping it.
-                page--
+                if (page == requestPage) {
+                    page--
+                }
                 userListAdapter.loadMoreFail()
             }
         }
@@ -267,9 +270,9 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
         lifecycleScope.launch(Dispatchers.IO) {
             val data = try {
                 val response = if (followType == 0) {
-                    UserApi.getMyFollowList(page, userId)
+                    UserApi.getMyFollowList(requestPage, userId)
                 } else {
-                    UserApi.getUserFollowList(page, userId)
+                    UserApi.getUserFollowList(requestPage, userId)
                 }
                 response.await()
             } catch (e: Exception) {
@@ -283,7 +286,7 @@ class UserFollowActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwi
                 }
                 // A failed first page has nothing to keep, so it shows the empty tip rather than a
                 // load-more failure footer.
-                if (page == 1) {
+                if (requestPage == 1) {
                     onEmpty()
                 } else {
                     onFailed()
