@@ -80,7 +80,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +170,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                         return;
                     }
                     // The mode passed is 1 for any gender other than "男" and 0 for "男".
-                    UserFollowActivity.Companion.startActivity(activity, userId, !userData.getGender().equals("男") ? 1 : 0, false);
+                    UserFollowActivity.Companion.startActivity(activity, userId, !"男".equals(userData.getGender()) ? 1 : 0, false);
                     break;
                 default:
                     break;
@@ -181,12 +184,12 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
     private Bitmap loadBitmapFromUri(Uri uri) {
         // Returns null when the URI cannot be opened, and decodeStream also yields null for data
         // it cannot decode; uploadAvatar() then fails at the save step.
-        try {
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory
-                    .decodeStream(getContentResolver().openInputStream(uri));
+                    .decodeStream(inputStream);
 
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -210,7 +213,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // both together or the fade no longer reaches 0 when the app bar is fully collapsed.
         int availableScrollHeight = appBarHeight - 71;
 
-        NumberFormat ddf1 = new DecimalFormat("0.00");
+        NumberFormat ddf1 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
         float factor = 0;
         try {
             // The factor is the scrolled share of the collapsible height, rounded to two decimals,
@@ -317,7 +320,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                             case 0:
                                 // On code 0 the fan count is adjusted locally by one, and the
                                 // local favorite table (type 9) is brought in line. The buttons
-                                // are redrawn from the DAO callbacks.
+                                // are redrawn here and again from the DAO callbacks.
                                 if (act == 0) {
                                     fansCountView.setText("" + (userData.getFansCount() + 1));
                                     userData.setFansCount(userData.getFansCount() + 1);
@@ -337,6 +340,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                         FavoriteDao.removeFavoriteWithCallback(userData.getUserId(), 9, (type, id) -> onFavoriteRemoved(type, id));
                                     }
                                 }
+                                updateFollowButtons();
                                 break;
                             case 1:
                                 // Code 1 hands the change to FavoriteHelper.syncFavoriteStatus, which updates
@@ -1100,7 +1104,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (permissionHelper.handlePermissionsResult(requestCode,
+        if (permissionHelper != null && permissionHelper.handlePermissionsResult(requestCode,
                 permissions, grantResults)) {
             return;
         }
