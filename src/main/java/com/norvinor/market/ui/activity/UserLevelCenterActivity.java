@@ -123,7 +123,7 @@ public class UserLevelCenterActivity extends BaseActivity {
                 // The span of the current level is the next threshold minus its own. For Lv.3 that
                 // is 15 - 8 = 7.
                 if (j == level - 1) {
-                    levelMaxExp = Integer.parseInt(levelThresholdList.get(j + 1)) - Integer.parseInt(levelThresholdList.get(j));
+                    levelMaxExp = (j + 1 < levelThresholdList.size() ? Integer.parseInt(levelThresholdList.get(j + 1)) : Integer.MAX_VALUE) - Integer.parseInt(levelThresholdList.get(j));
                     if (levelMaxExp == 2147323647) {
                         levelMaxExp = 99999999;
                     }
