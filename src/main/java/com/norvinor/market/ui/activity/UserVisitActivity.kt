@@ -114,6 +114,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         // failRunnable work on the requested page; a failed load-more from page 3 goes back to 2,
         // and the next loadMore asks for 3 again.
         this.pageIndex = if (pageIndex <= 1) 1 else pageIndex
+        val requestPage = this.pageIndex
         if (this.pageIndex == 1 && needRefresh) {
             // When the pull-to-refresh spinner is already showing, the full loading view is
             // skipped.
@@ -137,7 +138,9 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
         val failRunnable: () -> Unit = {
             runOnMainThread {
                 // 加载失败，回退页码以便重试
-                this@UserVisitActivity.pageIndex--
+                if (this@UserVisitActivity.pageIndex == requestPage) {
+                    this@UserVisitActivity.pageIndex--
+                }
                 userListAdapter.loadMoreFail()
             }
         }
@@ -173,7 +176,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             // like a failed response below.
             val response = try {
                 UserApi.getUserVisitList(
-                    this@UserVisitActivity.pageIndex,
+                    requestPage,
                     this@UserVisitActivity.userId
                 )
             } catch (e: Exception) {
@@ -205,7 +208,7 @@ class UserVisitActivity : BaseActivity<BaseViewModel, AbcLayoutTitleListWithSwip
             pager?.message?.let { EventManager.getInstance().sendToastEvent(it) }
             // A failure on page 1 shows the empty hint, because there is nothing to retry into;
             // later pages let the user retry load-more.
-            if (this@UserVisitActivity.pageIndex == 1) {
+            if (requestPage == 1) {
                 emptyRunnable()
             } else {
                 failRunnable()
