@@ -222,14 +222,18 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             setRightView1IconText(icon)
             setRightView1IconSize(getDimensionFloat(this@WebActivity, R.dimen.sp_16))
            setRightView1ClickListener {
-               val u = Uri.parse(currentUrl)
+               val u = Uri.parse(currentUrl ?: return@setRightView1ClickListener)
                 val intent = Intent().apply {
                     action = Intent.ACTION_VIEW
                     addCategory(Intent.CATEGORY_DEFAULT)
                     addCategory(Intent.CATEGORY_BROWSABLE)
                     data = u
                 }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
 
