@@ -151,6 +151,7 @@ public class WebTestActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            currentUrl = url;
         }
 
         @Override
@@ -169,6 +170,14 @@ public class WebTestActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         closeActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
