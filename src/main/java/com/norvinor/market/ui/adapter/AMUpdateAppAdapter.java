@@ -17,7 +17,9 @@ import com.norvinor.market.util.GlideImageLoader;
 import com.norvinor.market.work.helper.DownloadHandleHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 可升级游戏
@@ -26,6 +28,7 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
 
     private boolean autoStart = false;
     private boolean autoInstall = false;
+    private final Set<String> autoStartedIds = new HashSet<>();
 
     private AppActionPopup menuHelper;
 
@@ -66,7 +69,8 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
         companion.attachDownloadButtonFromView(operation, model, null, 0, null, null);
         companion.attachSpeedView(tvSpeed,tagLayout,model);
 
-        if (autoStart && getCheckedIds().contains(model.getAppId() + "") && autoInstall) {
+        if (autoStart && getCheckedIds().contains(model.getAppId() + "") && autoInstall
+                && autoStartedIds.add(model.getAppId() + "")) {
             operation.performClick();
         }
         SmoothCheckBox checkBox = helper.getView(R.id.cb_delete);
@@ -113,6 +117,7 @@ public class AMUpdateAppAdapter extends CheckAdapter<AppModel, BaseViewHolder> {
 
     public void enableAutoStart() {
         autoStart = true;
+        autoStartedIds.clear();
     }
 
     public void setAutoInstall(boolean autoInstall) {
