@@ -70,6 +70,9 @@ public class AppDetailReportAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             setMargins(binding.columnView1, 0, 0, 0, 0);
             setMargins(binding.columnView2, 0, 0, 0, 0);
             setMargins(binding.columnView3, 0, 0, 0, 0);
+            binding.columnView1.setBackground(column1Drawable);
+            binding.columnView2.setBackground(column2Drawable);
+            binding.columnView3.setBackground(column3Drawable);
         } else {
             column1Drawable.setColor(ContextCompat.getColor(context, R.color.color_warning));
             column2Drawable.setColor(ContextCompat.getColor(context, R.color.color_warning));
