@@ -80,6 +80,7 @@ class AtUserAdapter(
         }
         val user = filteredUsers[position]
 
+        viewHolder.nickNameView?.text = null
         user.nickName?.let { name ->
             val key = keyword
             // An empty key must not reach the loop below, since indexOf with an empty string never
@@ -118,8 +119,8 @@ class AtUserAdapter(
         viewHolder.checkBox?.run {
             // The check state comes from the shared set, so selections survive filtering and view
             // recycling.
-            isChecked = mCheckedSet.contains(user)
             setOnCheckedChangeListener { button, isChecked -> updateCheckedSet(user, button, isChecked) }
+            isChecked = mCheckedSet.contains(user)
         }
     }
 
