@@ -2,6 +2,7 @@ package com.norvinor.market.ui.adapter
 
 import android.annotation.SuppressLint
 import android.os.Environment
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -58,6 +59,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
             )
             helper.getView<View>(R.id.hintImageView).setVisibility(View.GONE)
         } else {
+            iconImageView.setImageDrawable(null)
             helper.getView<View>(R.id.hintImageView).setVisibility(View.VISIBLE)
         }
         // Icon taps are delivered through the adapter's child-click listener.
@@ -73,6 +75,7 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
             filePathView.setText(item.file?.getAbsolutePath())
         }
         val nameEditText = helper.getView<EditText>(R.id.nameEditText)
+        (nameEditText.getTag(R.id.nameEditText) as? TextWatcher)?.let { nameEditText.removeTextChangedListener(it) }
         if (needRomName) {
             nameEditText.setVisibility(View.VISIBLE)
             // The ROM name field edits the model's package name. The cursor is placed at the end.
@@ -88,7 +91,9 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         storageView.visibility = View.VISIBLE
         nameEditView.visibility = View.GONE
         modifyView.setOnClickListener { v -> onModifyClick(modifyView, storageView, nameEditView, appModel, v) }
-        nameEditText.addTextChangedListener(PackageNameWatcher(appModel))
+        val packageNameWatcher = PackageNameWatcher(appModel)
+        nameEditText.addTextChangedListener(packageNameWatcher)
+        nameEditText.setTag(R.id.nameEditText, packageNameWatcher)
         val errorLayoutView = helper.getView<View>(R.id.errorLayoutView)
         val errorMessageView = helper.getView<TextView>(R.id.errorMessageView)
         // A null or blank message hides the error area.
@@ -110,8 +115,11 @@ class BatchImportEmuGameResultAdapter : BaseQuickAdapter<EmulatorGameBatchImport
         modifyView.visibility = View.GONE
         storageView.visibility = View.GONE
         nameEditView.visibility = View.VISIBLE
+        (nameEditView.getTag(R.id.nameEditView) as? TextWatcher)?.let { nameEditView.removeTextChangedListener(it) }
         nameEditView.setText(appModel.getAppName())
-        nameEditView.addTextChangedListener(AppNameWatcher(appModel))
+        val appNameWatcher = AppNameWatcher(appModel)
+        nameEditView.addTextChangedListener(appNameWatcher)
+        nameEditView.setTag(R.id.nameEditView, appNameWatcher)
     }
 
     private fun setupDeleteCheckBox(helper: BaseViewHolder, item: EmulatorGameBatchImportViewModel.ImportFileAndAppModel) {
