@@ -82,7 +82,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
     private void bindImage(GlideUrl urlModel, final ImageView imageView, final ChatMsgEntity entity, boolean mHasShadeRight) {
         RequestOptions requestOptions = new RequestOptions().transform(
                 new RoundedCorners(
-                        ScreenUtils.pxToDp(activity.getResources().getDimension(R.dimen.dp_5)))
+                        activity.getResources().getDimensionPixelSize(R.dimen.dp_5))
         );
         com.bumptech.glide.Glide.with(activity)
                 .asBitmap()
@@ -105,9 +105,9 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
                         int picH = resource.getHeight();
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-                        // A 1200 by 800 picture gives "$1200:$800", so the view keeps the
+                        // A 1200 by 800 picture gives "1200:800", so the view keeps the
                         // picture's own proportions.
-                        String ratioStr = "$" + picW + ":$" + picH;
+                        String ratioStr = picW + ":" + picH;
                         int maxWidth = activity.getResources().getDimensionPixelOffset(R.dimen.dp_90);
                         int maxHeight = activity.getResources().getDimensionPixelOffset(R.dimen.dp_160);
 
@@ -478,7 +478,7 @@ public class ChatAdapter extends BaseQuickAdapter<ChatMsgEntity, BaseViewHolder>
             }
             helper.setGone(R.id.rl_left, false).setGone(R.id.rl_right, false);
         } else if (a.isDelete()) {
-            helper.setGone(R.id.rl_left, false).setGone(R.id.rl_right, false);
+            helper.setGone(R.id.tv_recall, false).setGone(R.id.rl_left, false).setGone(R.id.rl_right, false);
         } else {
             helper.setGone(R.id.tv_recall, false).setGone(R.id.rl_left, true).setGone(R.id.rl_right, true);
             if (!showLeft) {
