@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.adapter
 
+import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.norvinor.core.base.BaseBindingAdapter
@@ -69,7 +70,10 @@ class ChatFriendListAdapter : BaseBindingAdapter<BaseUserEntity, ItemUserlistFor
         }
         // The background is chosen in three passes: bottom-rounded, then top-rounded, then fully
         // rounded. Each later pass overrides the earlier one, so a one-row group in mid-list ends
-        // up fully rounded.
+        // up fully rounded. Rows inside a group get the layout's own background back first.
+        val defaultBackground = binding.itemView.getTag(R.id.itemView)
+            ?: (binding.itemView.background ?: Unit).also { binding.itemView.setTag(R.id.itemView, it) }
+        binding.itemView.background = defaultBackground as? Drawable
         if (p == itemCount - 1) {
             //最后一个
             setGone(binding.line)
