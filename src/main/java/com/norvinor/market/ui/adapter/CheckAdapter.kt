@@ -79,7 +79,7 @@ abstract class CheckAdapter<T, K: BaseViewHolder>(@LayoutRes layoutResId: Int, )
         checkedIds.clear()
         notifyDataSetChanged()
         if (this.checkListener != null) {
-            this.checkListener!!.onCheckChanged("", true)
+            this.checkListener!!.onCheckChanged("", false)
         }
     }
 
