@@ -96,6 +96,8 @@ public class CommentListForArticleAdapter extends BaseQuickAdapter<CommentEntity
                 helper.setGone(R.id.medalIconView1, false)
                         .setGone(R.id.medalIconView2, false);
             } else {
+                helper.setGone(R.id.medalIconView1, true)
+                        .setGone(R.id.medalIconView2, true);
                 GlideImageLoader.loadImageNoSize(mContext, path.get(0), helper.getView(R.id.medalIconView1));
                 String image2Path = path.size() > 1 ? path.get(1) : "";
                 GlideImageLoader.loadImageNoSize(mContext, image2Path, helper.getView(R.id.medalIconView2));
