@@ -109,7 +109,7 @@ class CommentListForTopicAdapter(data: List<CommentEntity>?, context: BaseActivi
         binding.floorView.text = (if (floorInt == 1) "沙发"
         else if (floorInt == 2) "板凳"
         else if (floorInt == 3) "地板"
-        else "${floorInt}楼")
+        else "${floorInt ?: floor}楼")
         binding.dateView.text = DateUtils.formatRelativeTime(item.postDate)
         //内容
         if (item.content.isEmpty()) {
