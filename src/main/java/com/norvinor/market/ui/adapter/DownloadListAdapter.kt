@@ -88,8 +88,8 @@ class DownloadListAdapter(
         val ivNormal: ImageView = holder.getView<View>(R.id.div_photo) as ImageView
         val divBorder = holder.getView<View>(R.id.tv_border)
         // The divider is hidden on the row whose holder position equals the last index of
-        // downloadMap. The comparison uses the map's size, not the size of data.
-        if (!downloadMap.isEmpty() && downloadMap.size > 0 && holder.position == (downloadMap.size - 1)) {
+        // data. The comparison uses the size of data, not the map's size.
+        if (!data.isEmpty() && data.size > 0 && holder.position == (data.size - 1)) {
             divBorder.visibility = View.GONE
         } else {
             divBorder.visibility = View.VISIBLE
