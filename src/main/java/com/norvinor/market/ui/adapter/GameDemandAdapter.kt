@@ -1,6 +1,7 @@
 package com.norvinor.market.ui.adapter
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -58,6 +59,7 @@ class GameDemandAdapter : BaseQuickAdapter<DemandGameEntity, BaseViewHolder>(R.l
         var app_id: Long = 0
         // The literal string "null" counts as no explanation, like null or empty.
         if (StringUtil2.isNullOrEmpty(item.explain) || "null" == item.explain) {
+            helper.getView<View>(R.id.v_split).visibility = View.GONE
             unPassView.visibility = View.GONE
         } else {
             // An all-digit explanation is read as an app id rather than shown as text. For
@@ -149,6 +151,8 @@ class GameDemandAdapter : BaseQuickAdapter<DemandGameEntity, BaseViewHolder>(R.l
         //待提交、处理成功、无效点播、正在处理、点播失败、等待处理
         val statusView = helper.getView<TextView>(R.id.statusView)
         statusView.text = item.status
+        if (statusView.getTag(R.id.statusView) == null) statusView.setTag(R.id.statusView, statusView.textColors)
+        statusView.setTextColor(statusView.getTag(R.id.statusView) as ColorStateList)
         // A val copy of app_id is what the download click lambda captures.
         val tempApp_id = app_id
         if (!TextUtils.isEmpty(item.status)) {
