@@ -90,12 +90,13 @@ class GoldRecordAdapter(mBaseActivity: Activity) : BaseAdapter() {
 
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE)
         // Parsing and then formatting with the same pattern keeps the text only up to the minutes.
-        // Text that fails to parse leaves the time view unchanged.
+        // Text that fails to parse is shown as it is.
         try {
             val parse = format.parse(item.getTimeText())
             val formattedDate = format.format(parse)
             holder.timeView?.setText(formattedDate)
         } catch (_: Exception) {
+            holder.timeView?.setText(item.getTimeText())
         }
 
 
