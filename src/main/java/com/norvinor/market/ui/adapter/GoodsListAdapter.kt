@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 /**
  * An itemWidth of zero or less leaves the width and margin from the item layout unchanged.
@@ -30,7 +31,7 @@ class GoodsListAdapter(data: MutableList<GoodsEntity>, private val itemWidth: In
      * Icon sizes keyed by icon URL. A failed load is stored as (0, 0), so that icon is never
      * requested again. Entries are written from the IO coroutine.
      */
-    private val sizeMap = mutableMapOf<String, Pair<Int, Int>>()
+    private val sizeMap = Collections.synchronizedMap(mutableMapOf<String, Pair<Int, Int>>())
 
     /**
      * On the first bind of an icon with no stored size, only loadImage runs and the bind returns.
