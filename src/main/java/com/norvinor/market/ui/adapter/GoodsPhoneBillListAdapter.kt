@@ -14,13 +14,13 @@ class GoodsPhoneBillListAdapter protected constructor() :
         if (helper.adapterPosition == 0) {
             helper.setGone(R.id.line, false)
         } else {
-            helper.setGone(R.id.line, false)
+            helper.setGone(R.id.line, true)
         }
         helper.setText(R.id.titleView, item.title)
             .setText(R.id.priceView, "${item.discountPrice}金币可兑换")
         helper.setText(
             R.id.priceCountView,
-            item.title.substring(4, item.title.length - 1)
+            if (item.title.length > 4) item.title.substring(4, item.title.length - 1) else item.title
         )
         helper.itemView.setOnClickListener { v -> openDetail(item, v) }
     }
