@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Viewpage列表适配器
  */
 public class HomePagerAdapter extends PagerAdapter {
-	private List<View> pageViews;
+	private List<View> pageViews = new ArrayList<>();
 	private List<String> pageTitles;
 
 	@Override
