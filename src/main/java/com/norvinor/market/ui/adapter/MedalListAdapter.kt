@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.MedalEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -34,7 +34,7 @@ class MedalListAdapter(private val context: Context, goodsList: List<MedalEntity
                     .apply(RequestOptions().transform(RoundedCornersTransform(10))
                             .placeholder(R.drawable.ic_default_for_app_icon)
                     )
-                    .into(object : SimpleTarget<Bitmap>() {
+                    .into(object : BitmapImageViewTarget(imageView) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             imageView.setImageBitmap(resource)
                         }
