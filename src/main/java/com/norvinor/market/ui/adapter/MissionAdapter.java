@@ -56,16 +56,19 @@ public class MissionAdapter extends BaseQuickAdapter<MissionEntity, BaseViewHold
         // value leaves the button as previously bound.
         switch (item.getMissionCompleted()) {
             case 0:
+                missionUrl.setVisibility(View.VISIBLE);
                 missionUrl.setEnabled(true);
                 missionUrl.applyStyle(R.style.ProgressBar_Button_Light);
                 missionUrl.setText("去完成");
                 break;
             case 1:
+                missionUrl.setVisibility(View.VISIBLE);
                 missionUrl.setEnabled(true);
                 missionUrl.applyStyle(R.style.ProgressBar_Button_Normal_Yellow);
                 missionUrl.setText("领取");
                 break;
             case 2:
+                missionUrl.setVisibility(View.VISIBLE);
                 missionUrl.applyStyle(R.style.ProgressBar_Button_Light);
                 missionUrl.setEnabled(false);
                 missionUrl.setText("已完成");
