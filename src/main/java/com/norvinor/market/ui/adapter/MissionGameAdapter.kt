@@ -40,6 +40,7 @@ class MissionGameAdapter(
                 .setText(R.id.tv_info, item.explain)
 
         val itemDownLoadView = helper.getView<ProgressBar>(R.id.downloadView)
+        itemDownLoadView.isEnabled = true
         // missionCompleted 2 is finished and the button is disabled, 1 means the reward can be
         // claimed, and anything else falls through to the play or download state.
         if (item.missionCompleted == 2) {
