@@ -237,10 +237,10 @@ class ModuleItemStyle30Adapter(
         // ClassCastException. Only slots 2 and 3 tint these side pieces, using the shadow colour
         // at entry 2.
         val shadow_2_left =
-            (layout.findViewById<View>(R.id.rl_2_shadow_left)).background as LayerDrawable
+            (layout.findViewById<View>(R.id.rl_2_shadow_left)).background.mutate() as LayerDrawable
         val shape1 = ((shadow_2_left.getDrawable(0)) as RotateDrawable).getDrawable() as GradientDrawable
         shape1.setColor(mColorAll_2.get(2))
-        val shadow_2_right= (layout.findViewById<View>(R.id.rl_2_shadow_right)).background as LayerDrawable
+        val shadow_2_right= (layout.findViewById<View>(R.id.rl_2_shadow_right)).background.mutate() as LayerDrawable
         val shape_2 = ((shadow_2_right.getDrawable(0)) as RotateDrawable).getDrawable() as GradientDrawable
         shape_2.setColor(mColorAll_2.get(2))
 
@@ -282,11 +282,11 @@ class ModuleItemStyle30Adapter(
         val pb3 = layout.findViewById(R.id.pb_download_3) as com.norvinor.core.widget.ProgressBar//pb_download_3
         pb3.setColors(mColorAll_3.get(3), mColorAll_3.get(4))
         val shadow_3_left =
-            (layout.findViewById<View>(R.id.rl_3_shadow_left)).background as LayerDrawable
+            (layout.findViewById<View>(R.id.rl_3_shadow_left)).background.mutate() as LayerDrawable
         val shape_3 = ((shadow_3_left.getDrawable(0)) as RotateDrawable).getDrawable() as GradientDrawable
         shape_3.setColor(mColorAll_3.get(2))
 
-        val shadow_3_right= (layout.findViewById<View>(R.id.rl_3_shadow_right)).background as LayerDrawable
+        val shadow_3_right= (layout.findViewById<View>(R.id.rl_3_shadow_right)).background.mutate() as LayerDrawable
         val shape_4 = ((shadow_3_right.getDrawable(0)) as RotateDrawable).getDrawable() as GradientDrawable
         shape_4.setColor(mColorAll_3.get(2))
 
