@@ -66,9 +66,10 @@ class MonthCardAddPackageAdapter(private val isSingleBuyType:Boolean =false)
         AppLogger.info("size =${list.size}  item.getData()="+JsonUtils.toJson(list))
         //item content
         adapter.setNewData(list)
+        for (i in contentView.itemDecorationCount - 1 downTo 0) {
+            if (contentView.getItemDecorationAt(i) is LinePagerIndicatorDecoration) contentView.removeItemDecorationAt(i)
+        }
         if (list.size >= 1) {
-            contentView.removeItemDecoration(LinePagerIndicatorDecoration())
-        } else {
             contentView.addItemDecoration(LinePagerIndicatorDecoration())
         }
 
