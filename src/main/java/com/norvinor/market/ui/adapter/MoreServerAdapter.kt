@@ -23,7 +23,7 @@ class MoreServerAdapter : BaseBindingAdapter<MoreServerEntity, ItemMoreServerBin
                         moreServerEntity.icon, "drawable",
                         "com.norvinor.gamebox"
                     )
-                    iconView.setImageResource(resourceID)
+                    if (resourceID != 0) iconView.setImageResource(resourceID)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
