@@ -95,7 +95,7 @@ class MyEmuGameAdapter : BaseBindingAdapter<AppModel, ItemMyEmuGameNewBinding>()
     /**
      * 封面地址对应的宽高缓存
      */
-    private val coverSizeCache: MutableMap<String, Pair<Int, Int>> = mutableMapOf()
+    private val coverSizeCache: MutableMap<String, Pair<Int, Int>> = java.util.concurrent.ConcurrentHashMap()
 
     /**
      * 获取封面的大小，获取之后刷新item
