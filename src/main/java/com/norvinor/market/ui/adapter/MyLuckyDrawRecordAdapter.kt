@@ -27,6 +27,7 @@ class MyLuckyDrawRecordAdapter() :
         }
         holder.setText(R.id.tv_title, "获得" + item.title)
             .setText(R.id.tv_time, DateUtils.normalizeDate(item.postDate))
+        holder.getView<View?>(R.id.ll_input)?.setOnClickListener(null)
         if (item.isVirtual) {
             // With no remarks the row prompts for an address and reports ll_input clicks to the
             // adapter's child-click listener.
