@@ -48,7 +48,8 @@ class MyMedalListAdapter (private val context: Context,
                 .apply(RequestOptions().transform(RoundedCornersTransform(10))
                     .placeholder(R.drawable.ic_default_for_app_icon)
                 )
-                .into(MedalIconTarget(ivMedal))
+                .into((ivMedal.getTag(R.id.iv_medal) as? MedalIconTarget)
+                    ?: MedalIconTarget(ivMedal).also { ivMedal.setTag(R.id.iv_medal, it) })
 
         }
 
@@ -65,6 +66,7 @@ class MyMedalListAdapter (private val context: Context,
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+            imageView.setImageDrawable(placeholder)
         }
 
     }
