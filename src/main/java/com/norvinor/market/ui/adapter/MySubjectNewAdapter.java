@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -71,6 +72,12 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
             params.setMargins(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(15.0F), 0);
         }
         root.setLayoutParams(params);
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ThematicDetailActivity.Companion.startActivity(mContext, item);
+            }
+        });
         ImageView img = helper.getView(R.id.div_photo1);
         TextView tvTitle = helper.getView(com.beizi.ad.R.id.tv_title);
         // Newlines are stripped from the title. getTitle() must not be null.
@@ -78,16 +85,14 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
         helper.setText(R.id.tv_love, item.getFollowerCount() + "喜欢").setText(R.id.tv_hint, item.getHeatDegree() + "热度");
 
         // Loaded as a Bitmap so Palette can sample it. The default cover shows until it arrives.
-        Glide.with(mContext).asBitmap().load(GlideUtils.createGlideUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(GlideUtils.createGlideUrl(item.getCover(), false)).apply(new RequestOptions().placeholder(R.drawable.ic_default_cover)).into(new CustomViewTarget<ImageView, Bitmap>(img) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Errors from setting the bitmap or starting Palette are caught and logged, so a
                 // bad image does not break binding.
                 try {
                     img.setImageBitmap(resource);
-                    // Palette runs asynchronously. The click listener is attached only once a
-                    // dominant swatch exists, so a card with no loaded image or no swatch has no
-                    // click handler.
+                    // Palette runs asynchronously.
                     Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                         @Override
                         public void onGenerated(Palette palette) {
@@ -98,12 +103,6 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
                                 int g = (0x0000ff00 & p) >> 8;
                                 int b = 0x000000ff & p;
                                 Color.argb(a, r, g, b);
-                                root.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View view) {
-                                        ThematicDetailActivity.Companion.startActivity(mContext, item);
-                                    }
-                                });
                             }
                         }
                     });
@@ -113,8 +112,12 @@ public class MySubjectNewAdapter extends BaseQuickAdapter<SubjectEntity, BaseVie
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onResourceCleared(@Nullable Drawable placeholder) {
                 img.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
             }
         });
     }
