@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Each item is "date|code|name". Items not splitting into exactly three parts get margins only,
- * and their texts are left as previously bound.
+ * and their texts are cleared.
  */
 public class OpenServerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -88,6 +88,10 @@ public class OpenServerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
             baseViewHolder.setText(R.id.tv_server_code, code)
                     .setText(R.id.tv_server_name, name);
+        } else {
+            baseViewHolder.setText(R.id.tv_server_time, "")
+                    .setText(R.id.tv_server_code, "")
+                    .setText(R.id.tv_server_name, "");
         }
     }
 }
