@@ -20,7 +20,7 @@ import com.norvinor.market.data.entity.OrderInfoEntity
 import com.norvinor.market.util.StringUtil2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -67,7 +67,7 @@ class OrderListAdapter(private val context: Context, goodsList: MutableList<Orde
                     .transform(RoundedCornersTransform(10))
                     .placeholder(R.drawable.ic_default_for_app_icon)
             )
-            .into(object : SimpleTarget<Bitmap>() {
+            .into(object : BitmapImageViewTarget(imgView) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
