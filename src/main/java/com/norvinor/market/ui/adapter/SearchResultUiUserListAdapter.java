@@ -92,6 +92,7 @@ public class SearchResultUiUserListAdapter extends BaseQuickAdapter<SearchUserEn
         helper.setText(R.id.tv_username, item.getNickName())
                 .setText(R.id.tv_hint, builder.toString());
         ProgressBar followView = helper.getView(R.id.button);
+        followView.setTag(R.id.button, Long.valueOf(item.getUserId()));
         // The label comes from local favorite records of type 9, not from the entity. It is
         // recomputed on every bind, so recycled rows show the right state.
         updateFollowButton(item.getUserId(), followView);
@@ -133,6 +134,9 @@ public class SearchResultUiUserListAdapter extends BaseQuickAdapter<SearchUserEn
     }
 
     private void updateFollowButton(long userId, ProgressBar progressBar) {
+        if (!Long.valueOf(userId).equals(progressBar.getTag(R.id.button))) {
+            return;
+        }
         if (FavoriteDao.isFavorite(userId,9)) {
             progressBar.setText("已关注");
         } else {
