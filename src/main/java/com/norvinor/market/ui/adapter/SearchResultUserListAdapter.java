@@ -92,6 +92,7 @@ public class SearchResultUserListAdapter extends BaseQuickAdapter<SearchUserEnti
         helper.setText(R.id.tv_username, item.getNickName())
                 .setText(R.id.tv_hint, builder.toString());
         ProgressBar followView = helper.getView(R.id.button);
+        followView.setTag(item.getUserId());
         // The label comes from local favorite records of type 9 and is recomputed on every bind,
         // so recycled rows stay correct.
         updateFollowButton(item.getUserId(), followView);
@@ -217,11 +218,15 @@ public class SearchResultUserListAdapter extends BaseQuickAdapter<SearchUserEnti
                         }
 
                         private void refreshAfterAdd(long userId, ProgressBar progressBar, int type, long time) {
-                            updateFollowButton(userId,progressBar);
+                            if (Long.valueOf(userId).equals(progressBar.getTag())) {
+                                updateFollowButton(userId,progressBar);
+                            }
                         }
 
                         private void refreshAfterRemove(long userId, ProgressBar progressBar, int type, long time) {
-                            updateFollowButton(userId,progressBar);
+                            if (Long.valueOf(userId).equals(progressBar.getTag())) {
+                                updateFollowButton(userId,progressBar);
+                            }
                         }
                     });
         }
@@ -239,7 +244,9 @@ public class SearchResultUserListAdapter extends BaseQuickAdapter<SearchUserEnti
         FavoriteHelper.syncFavoriteStatus(9, action, userId, mContext, new FavoriteHelper.OnFavoriteSyncListener() {
             @Override
             public void onSynced(int type, int favAction, long favId) {
-                updateFollowButton(userId, progressBar);
+                if (Long.valueOf(userId).equals(progressBar.getTag())) {
+                    updateFollowButton(userId, progressBar);
+                }
             }
         });
     }
