@@ -561,6 +561,7 @@ class TopicAdapter(
     }
     
     override fun setNewData(data: MutableList<TopicListEntity.TopicEntity>?) {
+        widthCache.clear()
         super.setNewData(data)
         // A new list starts without the end-of-list padding.
         isLoadMoreEnd = false
