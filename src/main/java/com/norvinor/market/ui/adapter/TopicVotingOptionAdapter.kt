@@ -82,6 +82,7 @@ class TopicVotingOptionAdapter(
             }
             paddingTop = binding.getDimensionSize(R.dimen.dp_13)
             paddingBottom = binding.getDimensionSize(R.dimen.dp_18)
+            binding.checkBox.setOnCheckedChangeListener(null)
             // Selection is restored by optionId from selectedOption, not from the row's previous
             // state.
             binding.checkBox.isChecked =
