@@ -63,6 +63,9 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
             // continuous with the row above.
             v_line_params.setMargins(ScreenUtils.dpToPx(18f), ScreenUtils.dpToPx(5f), 0, 0)
             helper.getView<View>(R.id.v_line).setLayoutParams(v_line_params)
+            params = LinearLayout.LayoutParams(layoutDate.layoutParams)
+            params.setMargins(margin, 0, 0, 0)
+            layoutDate.layoutParams = params
             helper.setText(R.id.tv_time, DateUtils.formatChineseDate(item.postDate))
                 .setGone(R.id.ll_time, true)
                 .setGone(R.id.v_round, true)
