@@ -71,8 +71,7 @@ class ModuleWeeklyGameRecommendViewHolder(
 
     private fun getIconUrl(list: List<AppModel>?, index: Int): String {
         return if (list != null && list.size > index) {
-            // A null appIcon turns into the text "null" through toString().
-            list[index].appIcon.toString()
+            list[index].appIcon?.toString() ?: ""
         } else {
             ""
         }

@@ -41,7 +41,7 @@ class WeeklyGameRecommendAdapter :
 
     private fun getIconUrl(list: List<AppModel>?, index: Int): String {
         return if (list != null && list.size > index) {
-            list[index].appIcon.toString()
+            list[index].appIcon?.toString() ?: ""
         } else {
             ""
         }

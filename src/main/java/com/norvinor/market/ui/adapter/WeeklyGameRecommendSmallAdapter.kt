@@ -42,7 +42,7 @@ class WeeklyGameRecommendSmallAdapter :
 
     private fun getIconUrl(list: List<AppModel>?, index: Int): String {
         return if (list != null && list.size > index) {
-            list[index].appIcon.toString()
+            list[index].appIcon?.toString() ?: ""
         } else {
             ""
         }

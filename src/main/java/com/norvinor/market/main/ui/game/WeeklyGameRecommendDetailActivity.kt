@@ -310,7 +310,7 @@ class WeeklyGameRecommendDetailActivity :
      */
     private fun getIconUrl(list: List<AppModel>?, index: Int): String {
         return if (list != null && list.size > index) {
-            list[index].appIcon.toString()
+            list[index].appIcon?.toString() ?: ""
         } else {
             ""
         }
