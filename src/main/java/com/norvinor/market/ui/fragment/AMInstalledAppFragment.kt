@@ -243,10 +243,12 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
                 if (iconCache[pkg] == null) {
                     val act: Activity = this.activity ?: continue
                     val icon = DeviceUtil.getLaunchableAppIcon(act, pkg)
-                    if (icon != null) {
-                        iconCache[pkg] = icon
+                    act.runOnUiThread {
+                        if (icon != null) {
+                            iconCache[pkg] = icon
+                        }
+                        adapter?.notifyDataSetChanged()
                     }
-                    act.runOnUiThread { adapter?.notifyDataSetChanged() }
                 }
             }
         }
@@ -288,8 +290,9 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         // Forwards clicks so the whole row toggles the select-all box.
         binding.checkLayout.setOnClickListener { binding.checkBox.performClick() }
         binding.checkBox.setOnClickListener {
-            // An unchecked box selects every item, and a checked one clears the selection.
-            if (!binding.checkBox.isChecked()) {
+            // The click has already toggled the box: a now-checked box selects every item, and an
+            // unchecked one clears the selection.
+            if (binding.checkBox.isChecked()) {
                 localAdapter.checkAll()
             } else {
                 localAdapter.clearChecked()

@@ -214,9 +214,9 @@ class AMUpdateAppFragment : BaseLazyFragment() {
      * 删除条多选框点击
      */
     private fun onDeleteCheckBoxClick(v: View) {
-        // Not ticked means select every row, otherwise clear them all. The adapter's check
-        // listener then syncs selectedList and the delete bar.
-        if (!deleteCheckBox.isChecked) {
+        // The click has already toggled the box: ticked now means select every row, otherwise
+        // clear them all. The adapter's check listener then syncs selectedList and the delete bar.
+        if (deleteCheckBox.isChecked) {
             adapter?.checkAll()
         } else {
             adapter?.clearChecked()

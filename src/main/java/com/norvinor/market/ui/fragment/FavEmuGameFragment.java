@@ -501,11 +501,11 @@ public class FavEmuGameFragment extends BaseFragment {
 
 
     /**
-     * If the select-all box is currently checked, everything is unchecked. Otherwise everything is
-     * checked. The whole list is then redrawn.
+     * The click has already toggled the select-all box. If it is now unchecked, everything is
+     * unchecked. Otherwise everything is checked. The whole list is then redrawn.
      */
     public void toggleAllChecked() {
-        if (checkBox.isChecked()) {
+        if (!checkBox.isChecked()) {
             setState(1);
         } else {
             setState(2);

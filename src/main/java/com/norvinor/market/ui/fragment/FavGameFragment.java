@@ -512,8 +512,8 @@ public class FavGameFragment extends BaseFragment {
     }
 
     public void onSelectAllToggle() {
-        //判断是否全是选中的
-        if (checkBox.isChecked()){
+        //判断是否全是选中的(点击时复选框已切换)
+        if (!checkBox.isChecked()){
             //全不选中处理
             setEditState(1);
         }else {
