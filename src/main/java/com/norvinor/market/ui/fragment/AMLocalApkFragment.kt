@@ -118,9 +118,10 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                         readDataFromFilePath(requireContext(), path)
                     } while (cursor.moveToPrevious())
                 }
-                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor.close()
             }
         }
     }
@@ -235,6 +236,9 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
         withContext(Dispatchers.IO) {
             val file = File(path)
             if (!file.exists()) return@withContext
+            // A path already listed in this scan, e.g. found by both passes, is not added again.
+            val listedId = (path.hashCode() * -1).toString()
+            if (withContext(Dispatchers.Main) { appList.any { it.nativeIdString == listedId } }) return@withContext
             if (path.lowercase(Locale.getDefault()).endsWith(".apk")) {
                 val parent = file.parent
                 // Files whose parent path contains "/25game/apps/" are never listed.
@@ -252,11 +256,11 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 appModel.platform = -1
                 // The model is listed before the fileLink check, so an entry without fileLink
                 // still shows. It just gets no icon and no database row.
-                appList.add(appModel)
+                withContext(Dispatchers.Main) { appList.add(appModel) }
                 val fileLink = appModel.fileLink ?: return@withContext
                 val drawable = DeviceUtil.getApkIcon(contentContext, path)
                 if(drawable != null) {
-                    iconCache[fileLink] = drawable
+                    withContext(Dispatchers.Main) { iconCache[fileLink] = drawable }
                 }
                 insertLocalAppInfo(appModel)
             } else {
@@ -275,10 +279,12 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
 
     private suspend fun readDataFromZip(contentContext: Context, path: String) {
         withContext(Dispatchers.IO) {
+            var openZip: ZipFile? = null
             try {
                 // Entry names are decoded as GBK, so archives whose names are not UTF-8 still list
                 // correctly.
                 val zipFile = ZipFile(path, "GBK")
+                openZip = zipFile
                 val entries = zipFile.entries ?: run {
                     zipFile.close()
                     return@withContext
@@ -308,11 +314,11 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                     if (tmpFile.exists()) tmpFile.delete()
                     if (!tmpFile.createNewFile()) continue
 
-                    val inputStream = zipFile.getInputStream(zipEntry)
-                    val fileOutputStream = FileOutputStream(tmpFile)
-                    StreamUtils.copyStream(inputStream, fileOutputStream)
-                    inputStream.close()
-                    fileOutputStream.close()
+                    zipFile.getInputStream(zipEntry).use { inputStream ->
+                        FileOutputStream(tmpFile).use { fileOutputStream ->
+                            StreamUtils.copyStream(inputStream, fileOutputStream)
+                        }
+                    }
                     appModel = DeviceUtil.getApkAppModel(contentContext, tmpFile.path)
                     iconDrawable = DeviceUtil.getApkIcon(contentContext, tmpFile.path)
                     if (tmpFile.exists()) tmpFile.delete()
@@ -328,15 +334,19 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
                 appModel.emulatorIdString = unionGameId
                 appModel.unionGameId = unionGameId.toLong()
                 appModel.platform = -1
-                appList.add(appModel)
+                val listedModel: AppModel = appModel
+                withContext(Dispatchers.Main) { appList.add(listedModel) }
                 if(iconDrawable != null) {
                     // Keyed by path, which equals the fileLink set above, so the adapter can match
                     // icons to entries.
-                    iconCache[path] = iconDrawable
+                    val icon: Drawable = iconDrawable
+                    withContext(Dispatchers.Main) { iconCache[path] = icon }
                 }
                 insertLocalAppInfo(appModel)
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try { openZip?.close() } catch (e: IOException) { e.printStackTrace() }
             }
         }
     }
@@ -355,7 +365,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
         // appList is emptied before the adapter update, so the empty tip shows until the scan
         // refills it. iconCache keeps entries from earlier scans.
         appList.clear()
-        mLocalApkAdapter.setDataAndIcons(appList, iconCache)
+        mLocalApkAdapter.setDataAndIcons(appList.toMutableList(), iconCache)
         if (appList.size > 0) {
             binding.rootView.setBackgroundColor(requireContext().resources.getColor(R.color.color_surface))
             binding?.pagerLayout?.showSuccess()
@@ -392,7 +402,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
     }
 
     private fun refreshListUi() {
-        mLocalApkAdapter.setDataAndIcons(appList, iconCache)
+        mLocalApkAdapter.setDataAndIcons(appList.toMutableList(), iconCache)
         val binding = this.binding
         if (appList.size > 0) {
             binding?.rootView?.setBackgroundColor(requireContext().resources.getColor(R.color.color_surface))
@@ -483,7 +493,7 @@ class AMLocalApkFragment : BaseBindingLazyFragment<FragmentAmLocalApkBinding>() 
     }
 
     private fun onCheckBoxClick(binding: FragmentAmLocalApkBinding, view: View) {
-        if (!binding.checkBox.isChecked) {
+        if (binding.checkBox.isChecked) {
             mLocalApkAdapter.checkAll()
         } else {
             mLocalApkAdapter.clearChecked()
