@@ -186,6 +186,7 @@ class AMOrderGameFragment : BaseFragment() {
                 }
             }
             mAdapter!!.setNewData(entity.data)
+            mEmptyView.visibility = View.GONE
         } else {
             mEmptyView.visibility = View.VISIBLE
             mEmptyView.setText("您还未预约游戏")
