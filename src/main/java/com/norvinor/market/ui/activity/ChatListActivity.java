@@ -178,6 +178,9 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
                             }
                         } else {
                             chatAdapter.loadMoreFail();
+                            if (page == 1) {
+                                refreshLayout.showNetError();
+                            }
                         }
                     }
                 });

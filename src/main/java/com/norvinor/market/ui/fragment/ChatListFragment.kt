@@ -54,16 +54,17 @@ class ChatListFragment : BaseLazyFragment() {
      * 删除与该用户的所有信息
      */
     private fun deleteAllMessages(toUserid: Long, c: Int) {
+        val entry = mChatListAdapter.data.getOrNull(c)
         HttpRequestFactory.createPostRequest("gameHomeUrlMessage/Handle.aspx", hostActivity)
             .params("Act", "DelAllMessage")
             .params("toUserId", toUserid.toString())
             .execute(object : ErrorToastCallback<ChatMsgEntity>(hostActivity) {
                 override fun onSuccess(response: HttpResponse<ChatMsgEntity>) {
                     val entity = response.body()
-                    if (entity.code == 0) {
-                        (mChatListAdapter.data[c] as ChatMsgEntity).isDelete = true
-                        mChatListAdapter.remove(c)
-                        mChatListAdapter.notifyItemRemoved(c)
+                    val pos = mChatListAdapter.data.indexOf(entry)
+                    if (entity.code == 0 && pos >= 0) {
+                        (mChatListAdapter.data[pos] as ChatMsgEntity).isDelete = true
+                        mChatListAdapter.remove(pos)
                     }
                     NormalUtil.showToast(hostActivity, entity.message)
                 }
@@ -95,7 +96,7 @@ class ChatListFragment : BaseLazyFragment() {
         NormalUtil.showAlertDialog(hostActivity,
             "删除提醒", "删除后,将清空该聊天的消息记录", "确定",
             {
-                deleteAllMessages(toUserId, index)
+                deleteAllMessages(toUserId, mChatListAdapter.data.indexOf(item))
             }, "取消", null, true, true, null, null)
     }
 
@@ -170,6 +171,9 @@ class ChatListFragment : BaseLazyFragment() {
                         }
                     } else {
                         mChatListAdapter.loadMoreFail()
+                        if (page == 1) {
+                            refreshLayout!!.showNetError()
+                        }
                     }
 
                 }
