@@ -235,6 +235,7 @@ class CommentListOfMineFragment : BaseLazyFragment() {
                     }
                 } else {
                     //允许加载更多
+                    if (page > 1) page--
                     adapter.setEnableLoadMore(true)
                     adapter.loadMoreComplete()
                     swipeRefreshPagerLayout?.showSuccess()
