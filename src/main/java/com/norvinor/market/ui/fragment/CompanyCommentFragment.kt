@@ -146,6 +146,10 @@ class CompanyCommentFragment : BaseFragment() {
                     // On an error response the status depends on whether rows are already shown,
                     // so a failed later page keeps the loaded list visible; the server message is
                     // shown, or a fixed text when it is null.
+                    if (page > 1) {
+                        page--
+                        adapter.loadMoreFail()
+                    }
                     if (replies.isEmpty()) {
                         swipeRefreshLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.EMPTY, emptyTip)
                     } else {
@@ -193,6 +197,7 @@ class CompanyCommentFragment : BaseFragment() {
      */
     fun refresh() {
         page = 1
+        adapter.setEnableLoadMore(true)
         loadReplies()
     }
 
