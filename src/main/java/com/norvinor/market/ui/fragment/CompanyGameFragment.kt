@@ -162,6 +162,10 @@ class CompanyGameFragment : BaseFragment() {
                 override fun onResult(code: Int, message: String?, bodyEntity: BaseBodyEntity<List<ModuleItemModel>>?) {
                     // On failure, rows already loaded stay visible; the empty page only shows when
                     // nothing has loaded yet.
+                    if (page > 1) {
+                        page--
+                        mAdapter.loadMoreFail()
+                    }
                     if(items.isEmpty()){
                         mSwipeRefreshLayout.showStatusWithTip(SwipeRefreshPagerLayout.PageStatus.EMPTY, "未匹配到游戏")
                     }else{
