@@ -186,7 +186,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
         val liveUpdate = AppDataBase.getInstance().appDao.countAppsOnPlatforms()
         // The observed value is compared with the last one seen, so a repeat or older value causes
         // no reload. The first emission is always taken, because lastDownloadTime starts at 0.
-        liveUpdate.observe(this) { downloadTime: Long ->
+        liveUpdate.observe(viewLifecycleOwner) { downloadTime: Long ->
             if (downloadTime > lastDownloadTime) {
                 lastDownloadTime = downloadTime
                 loadData(true)
@@ -435,9 +435,9 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
             } else {
                 AppDataBase.getInstance().appDao.queryVisibleCompletedDownloads()
             }
-            // allKeys is cleared again here because it is filled inside this coroutine. Clearing
-            // it only in loadData would let results pile up if another request ran in between.
-            allKeys.clear()
+            // The keys are gathered into a fresh list here and replace allKeys on the main thread,
+            // so results do not pile up if another request ran in between.
+            val keys: MutableList<String?> = ArrayList()
             downloadEntities.forEach { d: DownloadWithAppAndVersion ->
                 if (!d.isImported && d.isVisible && PlatformSupport.isSupported(d.platform)) {
                     val key = d.getDownloadKey()
@@ -446,25 +446,29 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
                     downloadMap[key] = appModel
                     // A key appears at most once in allKeys even if the query returns it twice.
                     // downloadMap then keeps the model parsed last.
-                    if (!allKeys.contains(key)) {
-                        allKeys.add(key)
+                    if (!keys.contains(key)) {
+                        keys.add(key)
                     }
                 }
             }
-            // 更新选择的键，只保留那些在data中出现过的key
-            if (selectedKeys.isNotEmpty()) {
-                // The loop walks backwards so that removing an entry only shifts entries that were
-                // already checked.
-                for (i in selectedKeys.size - 1 downTo 0) {
-                    val key = selectedKeys[i]
-                    if (!allKeys.contains(key)) {
-                        selectedKeys.remove(key)
+            withContext(Dispatchers.Main) {
+                allKeys.clear()
+                allKeys.addAll(keys)
+                // 更新选择的键，只保留那些在data中出现过的key
+                if (selectedKeys.isNotEmpty()) {
+                    // The loop walks backwards so that removing an entry only shifts entries that were
+                    // already checked.
+                    for (i in selectedKeys.size - 1 downTo 0) {
+                        val key = selectedKeys[i]
+                        if (!allKeys.contains(key)) {
+                            selectedKeys.remove(key)
+                        }
                     }
                 }
             }
             // With no keys, the adapter gets null data and the empty view is shown. The listener
             // still receives a count of 0.
-            if (allKeys.isEmpty()) {
+            if (keys.isEmpty()) {
                 //在UI线程中进行更新
                 withContext(Dispatchers.Main) {
                     //没有新数据
