@@ -175,8 +175,9 @@ public class FavEmuGameFragment extends BaseFragment {
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // Edit mode ends before deletion. deleteChecked still reads each item's checked flag,
         // which setEditMode is not shown to touch.
-        adapter.setEditMode(false);
+        setState(3);
         deleteChecked();
+        setState(1);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
     }
@@ -290,6 +291,9 @@ public class FavEmuGameFragment extends BaseFragment {
                             }
                         } else {
                             adapter.loadMoreFail();
+                            if (entity == null && page == 1) {
+                                pageStateLayout.showError();
+                            }
                         }
                     }
 
@@ -374,6 +378,9 @@ public class FavEmuGameFragment extends BaseFragment {
                             }
                         } else {
                             adapter.loadMoreFail();
+                            if (entity == null && page == 1) {
+                                pageStateLayout.showError();
+                            }
                         }
                     }
 
