@@ -29,6 +29,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import config.HttpConfig;
@@ -459,15 +460,14 @@ public class FavEmuGameFragment extends BaseFragment {
                         }
                     }));
         } else {
+            final List<AppModel> removedApps = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 AppModel app = adapter.getData().get(i);
                 if (app.getChecked()) {
                     // Ids are joined with a trailing separator, for example "12|34|".
                     sb.append(app.getAppId()).append("|");
-                    //本地收藏取消
-                    if (FavoriteDao.isFavorite(app.getAppId(), 6)) {
-                        FavoriteDao.removeFavorite(app.getAppId(), 6);
-                    }
+                    // Local favorite entries are removed once the server confirms the cancel.
+                    removedApps.add(app);
                 }
             }
             // Checks are cleared only after the id string is built, because the loop above reads
@@ -483,6 +483,11 @@ public class FavEmuGameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResponse<BaseEntity> response) {
                             if (response.body().getCode() == 0) {
+                                for (AppModel app : removedApps) {
+                                    if (FavoriteDao.isFavorite(app.getAppId(), 6)) {
+                                        FavoriteDao.removeFavorite(app.getAppId(), 6);
+                                    }
+                                }
                                 // Reloading page 1 replaces the list, which drops the removed
                                 // items.
                                 loadData(1, true);

@@ -32,6 +32,7 @@ import net2.HttpRequestFactory;
 
 import app.activities.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import config.HttpConfig;
@@ -113,6 +114,8 @@ public class FavGameFragment extends BaseFragment {
             // request is sent.
             if (isInitialLoad && appIds.isEmpty()){
                 pageStateLayout.showEmpty();
+                isLoading = false;
+                refreshLayout.setRefreshing(false);
                 return;
             }
             loadGameMenuApps(page);
@@ -361,15 +364,13 @@ public class FavGameFragment extends BaseFragment {
                         }
                     });
         }else {
+            final List<AppModel> removedApps = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 AppModel app = adapter.getData().get(i);
                 if (app.getChecked()) {
                     idsBuilder.append(app.getAppId()).append("|");
-                    // Local favorite entries are removed while the request is being built, before
-                    // the server answers and whatever its result.
-                    if (FavoriteDao.isFavorite(app.getAppId(), 0)) {
-                        FavoriteDao.removeFavorite(app.getAppId(), 0);
-                    }
+                    // Local favorite entries are removed once the server confirms the cancel.
+                    removedApps.add(app);
                 }
             }
             //全部不选中
@@ -393,6 +394,11 @@ public class FavGameFragment extends BaseFragment {
                             // Only code 0 triggers the reload, so on any other code the list still
                             // shows the deleted items.
                             if (responseData.body().getCode() == 0){
+                                for (AppModel app : removedApps) {
+                                    if (FavoriteDao.isFavorite(app.getAppId(), 0)) {
+                                        FavoriteDao.removeFavorite(app.getAppId(), 0);
+                                    }
+                                }
                                 reload(1, true);
                             }
                         }});
