@@ -129,6 +129,7 @@ class GameMenuFragment : BaseLazyFragment() {
                 // Runs after both success and error, so the next loadMenus call is accepted.
                 override fun onAfterFinish() {
                     requesting = false
+                    pagerLayout?.isRefreshing = false
                 }
 
                 override fun onSuccess(response: HttpResponse<GameMenuListEntity>) {
