@@ -116,7 +116,7 @@ class HistoryTabFragment : BaseBindingBehaviorFragment<FragmentHistoryTabBinding
                 adapter = topicAdapter
 
                 topicAdapter.setOnItemClickListener { _, view, position ->
-                    if (isFeatureEnabled()) return@setOnItemClickListener
+                    if (isFeatureEnabled() || isDeleteLayoutShown()) return@setOnItemClickListener
                     val data = topicAdapter.getItem(position) ?: return@setOnItemClickListener
                     val context = view.context
                     // The position goes to the detail screen and comes back as the "position"
