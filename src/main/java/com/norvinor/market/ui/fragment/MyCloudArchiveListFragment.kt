@@ -26,6 +26,7 @@ import app.device.BuildInfo
 import app.callback2.ErrorToastCallback
 import bus.EventBus
 import event.RefreshEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import model.HttpResponse
 import net2.HttpRequestFactory
@@ -40,6 +41,7 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
 
     private var selectedArchive: CloudArchiveEntity? = null
     private var page = 1
+    private var refreshSubscription: Disposable? = null
 
     private fun importArchive(mCloudArchiveEntity: CloudArchiveEntity) {
         // The selection and the import state are set before the activity check, so they change
@@ -82,6 +84,12 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
                 override fun onSuccess(response: HttpResponse<CloudArchiveListEntity>) {
                     val mData = response.body() ?: return
                     val mDataList = mData.data?: return
+                    if (mDataList.size == 0 && page > 1) {
+                        mMyCouldArchiveAdapter.setEnableLoadMore(false)
+                        mMyCouldArchiveAdapter.loadMoreEnd()
+                        refreshLayout?.showSuccess()
+                        return
+                    }
                     if (mDataList.size == 0) {
                         mMyCouldArchiveAdapter.setNewData(null)
                         mMyCouldArchiveAdapter.setEnableLoadMore(false)
@@ -174,12 +182,18 @@ class MyCloudArchiveListFragment : BaseLazyFragment() {
             dataType = getInt("DATA_TYPE", 0)
         }
         // Any RefreshEvent reloads the list from the first page.
-        EventBus.getInstance()
+        refreshSubscription = EventBus.getInstance()
             .subscribe(
                 RefreshEvent::class.java,
                 Consumer<RefreshEvent> { onLazyLoad() },
                 Consumer<Throwable> { CLog.error(it.message) }
             )
+    }
+
+    override fun onDestroy() {
+        refreshSubscription?.dispose()
+        refreshSubscription = null
+        super.onDestroy()
     }
 
     override fun initView(view: View?) {
