@@ -353,7 +353,7 @@ class DownloadFragment : BaseBindingBehaviorFragment<FragmentDownloadTabBinding>
     }
 
     private fun onDeleteClicked(view: View) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Selected keys that no longer have a model are skipped. An empty result only shows a
             // toast.
             val data = selectedKeys.mapNotNull { key -> downloadMap[key] }

@@ -657,7 +657,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
      * 删除勾选的游戏
      */
     private fun deleteSelectedGames() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val selectedList = mViewModel?.mSelectedGameListLiveData?.value ?: ArrayList()
             val appModelList = mutableListOf<AppModel>()
             for (appModel in adapter?.data ?: mutableListOf()) {
