@@ -117,6 +117,9 @@ public class MyFollowCpListFragment extends Fragment {
                 // the list in place.
                 if (pageIndex <= 1) {
                     refreshView.setVisibility(View.VISIBLE);
+                } else {
+                    currentPage = pageIndex - 1;
+                    adapter.loadMoreFail();
                 }
             }
 
