@@ -3,6 +3,7 @@ package com.norvinor.market.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -515,6 +516,20 @@ public class FavGameFragment extends BaseFragment {
 
     public void setTargetUserId(long targetUserId) {
         this.targetUserId = targetUserId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetUserId = savedInstanceState.getLong("targetUserId", targetUserId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("targetUserId", targetUserId);
     }
 
     public void onSelectAllToggle() {

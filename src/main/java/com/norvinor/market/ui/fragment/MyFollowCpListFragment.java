@@ -238,4 +238,18 @@ public class MyFollowCpListFragment extends Fragment {
     public void setTargetUserId(long targetUserId) {
         this.targetUserId = targetUserId;
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetUserId = savedInstanceState.getLong("targetUserId", targetUserId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("targetUserId", targetUserId);
+    }
 }
