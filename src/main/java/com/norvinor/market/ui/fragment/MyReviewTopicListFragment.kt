@@ -99,9 +99,11 @@ class MyReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListB
                 val currentBinding = stateBinding ?: return
                 adapter.loadMoreFail()
                 // Only a failed first page swaps in the error view. A failed later page keeps the
-                // list and only marks load-more as failed.
+                // list, marks load-more as failed and steps the page counter back.
                 if(page==1){
                     currentBinding.pageStateLayout.showError()
+                } else if (this@MyReviewTopicListFragment.page == page) {
+                    this@MyReviewTopicListFragment.page = page - 1
                 }
             }
 
@@ -113,9 +115,14 @@ class MyReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListB
                 val currentBinding = stateBinding ?: return
                 val data = response.body()?:return
                 // A non-zero code is a server-side failure. Its message is shown, and the
-                // load-more footer goes to its failed state.
+                // load-more footer goes to its failed state; a failed first page shows the error view.
                 if (data.code != 0) {
                     adapter.loadMoreFail()
+                    if (page == 1) {
+                        currentBinding.pageStateLayout.showError()
+                    } else if (this@MyReviewTopicListFragment.page == page) {
+                        this@MyReviewTopicListFragment.page = page - 1
+                    }
                     NormalUtil.showToast(hostContext,data.message)
                     return
                 }
