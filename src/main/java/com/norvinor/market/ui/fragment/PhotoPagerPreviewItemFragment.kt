@@ -222,7 +222,7 @@ class PhotoPagerPreviewItemFragment : BaseFragment() {
      */
     private fun fitImage() {
         AppLogger.info("mRotateAngle=$rotateAngle")
-        if (imageWidth >= 0 && imageHeight >= 0) {
+        if (imageWidth > 0 && imageHeight > 0) {
             val mScreenHeight = ScreenUtils.getScreenHeight()
             val mScreenWidth = ScreenUtils.getScreenWidth()
             var width = imageWidth
