@@ -128,6 +128,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     if (activity != null) {
                         try {
                             requireActivity().runOnUiThread {
+                                if (position != viewPager.currentItem) return@runOnUiThread
                                 rotateView.visibility = if (isCanRotate) {
                                     View.VISIBLE
                                 } else {
