@@ -510,9 +510,10 @@ class PostCommentDialogFragment : DialogFragment() {
 		val contentList = content.split("[Tag]")
 		val builder = StringBuilder()
 		val tagContentList = ArrayList<String>()
-		for (item in contentList) {
+		for (rawItem in contentList) {
+			var item = rawItem
 			if (item.endsWith("\n")) {
-				item.substring(0, item.length - 1)
+				item = item.substring(0, item.length - 1)
 			}
 			if (item.contains("[/Tag]", true)) {
 				if (!item.endsWith("[/Tag]", true)) {
@@ -570,8 +571,10 @@ class PostCommentDialogFragment : DialogFragment() {
 						break
 					}
 				} else {
-					// A remote path is its own server URL, so it counts as uploaded.
-					imageUrlMap[path] = path
+					// A remote path without a mapping is its own server URL, so it counts as uploaded.
+					if (imageUrlMap[path].isNullOrEmpty()) {
+						imageUrlMap[path] = path
+					}
 				}
 			}
 			if (!isUploadFinished) {
@@ -1213,7 +1216,7 @@ class PostCommentDialogFragment : DialogFragment() {
 				builder.showDeleteButton = true
 				builder.showAddButton = false
 				builder.edgeOffset = resources.getDimensionPixelOffset(R.dimen.dp_15)
-				builder.horizontalSpacing = builder.columnCount
+				builder.horizontalSpacing = resources.getDimensionPixelOffset(R.dimen.dp_10)
 				builder.verticalSpacing = resources.getDimensionPixelOffset(R.dimen.dp_10)
 				builder.itemOffset = builder.itemOffset
 				builder.showCount = false
