@@ -148,7 +148,7 @@ class PublicityDialogFragment : GravityCenterDialogFragment() {
     private fun scheduleAutoDismiss() {
         // The timer starts only once loading ends, success or failure, and runs in the fragment's
         // lifecycle scope.
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(5000L)
             dismiss()
         }
