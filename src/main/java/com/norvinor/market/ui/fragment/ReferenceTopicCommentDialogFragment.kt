@@ -164,7 +164,7 @@ class ReferenceTopicCommentDialogFragment : DialogFragment() {
                 NormalUtil.showToast(context, "请先输入要引用楼层")
                 return@setOnClickListener
             }
-            if (title.isNullOrEmpty()) {
+            if (title.isNullOrBlank()) {
                 NormalUtil.showToast(context, "请简要说明引用的内容")
                 return@setOnClickListener
             }
