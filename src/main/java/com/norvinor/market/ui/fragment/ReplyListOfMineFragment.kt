@@ -119,6 +119,9 @@ class ReplyListOfMineFragment: BaseLazyFragment() {
                             }
                         }
                     } else {
+                        if (page > 1) {
+                            page -= 1
+                        }
                         adapter?.apply {
                             setEnableLoadMore(true)
                             loadMoreComplete()
