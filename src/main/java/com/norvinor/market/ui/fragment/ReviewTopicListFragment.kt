@@ -128,6 +128,9 @@ class ReviewTopicListFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
                         if (entity.code != 0) {
                             topicAdapter.loadMoreFail()
                             NormalUtil.showToast(hostContext, entity.message)
+                            if (c == 1) {
+                                binding.pageStateLayout.showNetError()
+                            }
                         } else {
                             // Views are not touched once the fragment is detached.
                             if (isDetached) {
