@@ -80,7 +80,7 @@ class TalentHallFragment : BaseFragment<BaseViewModel, FragmentForumRankBinding>
         binding.swipeRefreshPagerLayout.setProgressViewEndTarget(true, topOffset * 2)
 
         val recyclerView = binding.recyclerView
-        recyclerView.setHorizontalLayout()
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setupOffsetDecoration {
             setMainEndEdgeSpaceRes(R.dimen.dp_20)
             setMainAxisSpaceRes(R.dimen.dp_20)
