@@ -155,6 +155,11 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
             val list = HistorySubjectDao.query(keyword)
             // 切回主线程更新 UI
             AppApplication.getInstance().mainHandler?.post {
+                includeBinding?.refreshLayout?.isRefreshing = false
+                includeBinding?.pageStateLayout?.showContent()
+                if (list.isNullOrEmpty()) {
+                    includeBinding?.pageStateLayout?.showEmpty()
+                }
                 subjectAdapter.setNewData(list)
                 subjectAdapter.loadMoreEnd()
             }
@@ -214,7 +219,9 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
                         subjectAdapter.loadMoreComplete()
                     }
                 } else {
-                    binding.pageStateLayout.showError()
+                    if (page == 1) {
+                        binding.pageStateLayout.showError()
+                    }
                     subjectAdapter.loadMoreFail()
                 }
             }
@@ -280,7 +287,9 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
                         subjectAdapter.loadMoreComplete()
                     }
                 } else {
-                    binding.pageStateLayout.showError()
+                    if (page == 1) {
+                        binding.pageStateLayout.showError()
+                    }
                     subjectAdapter.loadMoreFail()
                 }
             }
@@ -342,7 +351,9 @@ class ThematicSearchFragment : BaseBindingFragment<FragmentArticleListBinding>()
                         subjectAdapter.loadMoreComplete()
                     }
                 } else {
-                    binding.pageStateLayout.showError()
+                    if (page == 1) {
+                        binding.pageStateLayout.showError()
+                    }
                     subjectAdapter.loadMoreFail()
                 }
             }
