@@ -63,9 +63,9 @@ class TopicCommentListActivity : BaseActivity() {
         if (isLastPage) {
             adapter.loadMoreEnd()
         } else {
-            // pageIndex is advanced before the request, and onSuccess overwrites it with the page
-            // the server reports.
-            loadComments(++pageIndex, false)
+            // The next page is requested without advancing pageIndex; onSuccess sets it to the
+            // page the server reports.
+            loadComments(pageIndex + 1, false)
         }
     }
 
@@ -197,7 +197,7 @@ class TopicCommentListActivity : BaseActivity() {
                         // The row is looked up when the delete succeeds, not when it was clicked,
                         // because the list may have been reloaded in the meantime.
                         val index = adapter.data.indexOf(entity)
-                        adapter.remove(index)
+                        if (index >= 0) adapter.remove(index)
                         NormalUtil.toast(activity, "该条回帖已删除")
                         LoadingDialog.dismissActivityLoadingDelayed(this@TopicCommentListActivity)
                         return
