@@ -164,6 +164,11 @@ class TopicListByUserFragment : BaseBindingBehaviorFragment<FragmentTopicListBin
                 }
                 val body = response.body() ?: return
                 if (body.code != 0) {
+                    if (page == 1) {
+                        includedBinding?.pageStateLayout?.showError()
+                    } else {
+                        includedBinding?.pageStateLayout?.showContent()
+                    }
                     topicAdapter.loadMoreFail()
                     NormalUtil.showToast(
                         hostContext,
