@@ -169,7 +169,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
 
     private fun loadNextPage() {
         // The page field is advanced before the request is sent.
-        loadTopics(++page)
+        loadTopics(++page, searchKey)
     }
 
     /**
@@ -266,6 +266,8 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
         request.d(object : ErrorToastCallback<TopicListEntity>(hostContext) {
             override fun onError(response: HttpResponse<TopicListEntity>?) {
                 super.onError(response)
+                prependNew = false
+                if (page > 1) this@TopicListFragment.page = page - 1
                 val binding = binding ?: return
                 topicNormalAdapter.loadMoreFail()
                 // This `page` is the argument of this call, so only a failed first page replaces
@@ -282,6 +284,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
                 // A non-zero code shows the server message and marks load-more failed. The page
                 // state view is left as it was.
                 if (result.code != 0) {
+                    prependNew = false
                     topicNormalAdapter.loadMoreFail()
                     NormalUtil.showToast(hostContext, result.message)
                     return
@@ -437,6 +440,7 @@ class TopicListFragment : BaseBindingBehaviorFragment<AbcLayoutListWithSwipeBind
             this.searchKey = searchKey
         } else if (searchKey != this.searchKey) {
             this.searchKey = searchKey
+            page = 1
             loadTopics(1, searchKey)
         }
     }
