@@ -146,6 +146,7 @@ class UserCenterFragment : BaseFragment<BaseViewModel, FragmentUserCenterBinding
             headBinding.levelView.visibility = View.GONE
             headBinding.attachedMedalRecyclerView.visibility = View.GONE
             headBinding.vipSubtitleView.text = ""
+            headBinding.vipButtonView.text = "开通会员"
             return
         }
         headBinding.avatarView.loadAvatar(user.avatar)
