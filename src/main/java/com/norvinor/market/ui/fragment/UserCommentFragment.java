@@ -169,10 +169,10 @@ public class UserCommentFragment extends Fragment {
 
         CharSequence content;
         //如果是文本，则获取文本内容，否则获取带格式的评论内容
-        if (view instanceof TextView) {
-            content = ((TextView) view).getText();
+        if (v instanceof TextView) {
+            content = ((TextView) v).getText();
         } else {
-            content = dataSource.getContentSpanned(view.getContext());
+            content = dataSource.getContentSpanned(v.getContext());
         }
 
         CharSequence contentStr = content;
@@ -243,7 +243,7 @@ public class UserCommentFragment extends Fragment {
         if (isLastPage) {
             adapter.loadMoreEnd();
         } else {
-            loadComments(++currentPage);
+            loadComments(currentPage + 1);
         }
     }
 
