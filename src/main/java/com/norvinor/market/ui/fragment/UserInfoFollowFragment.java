@@ -169,9 +169,10 @@ public class UserInfoFollowFragment extends Fragment {
             public void onSuccess(@NotNull HttpResponse<UserInfoFollowUiEntity> result) {
                 UserInfoFollowUiEntity entity = result.body();
                 if (entity.getCode() == 0) {
-                    // An empty or absent list, or isDataExit false, shows the empty view without
-                    // calling setNewData, so earlier adapter items are left in place.
+                    // An empty or absent list, or isDataExit false, clears the adapter and shows
+                    // the empty view.
                     if (entity.getListData() == null || entity.getListData().size() == 0 || !entity.isDataExit()) {
+                        adapter.setNewData(null);
                         if (emptyView != null) {
                             emptyView.setVisibility(View.VISIBLE);
                         }
