@@ -412,19 +412,21 @@ class UserInfoHomeFragment : Fragment() {
     }
 
     /**
-     * Requires listEntity and its userData to be non-null. With null or empty recordData, only the
-     * empty view is shown.
+     * Requires listEntity to be non-null. Cached user data is kept when listEntity carries none.
+     * With null or empty recordData, only the empty view is shown.
      */
     private fun initData() {
-        userData = listEntity!!.userData
+        if (listEntity!!.userData != null) {
+            userData = listEntity!!.userData
+        }
         adapter!!.setUserInfo(userData)
         if (listEntity!!.recordData != null && listEntity!!.recordData.size != 0) {
             emptyView.visibility = View.GONE
             adapter!!.setNewData(listEntity!!.recordData)
-            listEntity!!.userData.medals
+            listEntity!!.userData?.medals
         } else {
             emptyView.visibility = View.VISIBLE
-            listEntity!!.userData.medals
+            listEntity!!.userData?.medals
         }
     }
 
