@@ -84,12 +84,12 @@ public class UserSubjectFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // noMoreData comes from the last response. Otherwise the page is pre-incremented,
+                // noMoreData comes from the last response. Otherwise the next page is requested,
                 // so after page 1 the request is for page 2.
                 if (noMoreData) {
                     adapter.loadMoreEnd();
                 } else {
-                    loadSubjects(++pageIndex, false);
+                    loadSubjects(pageIndex + 1, false);
                 }
             }
         }, recyclerView);
