@@ -114,6 +114,8 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
             }
         }
 
+        val requestPage = page
+
         HttpRequestFactory.createPostRequest("gameHomeUrl/App/WeekGameList.aspx", context)
             .params("Page", page)
             .params("Platform", type)
@@ -123,6 +125,8 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
                     message: String?,
                     bodyEntity: BaseBodyEntity<WeeklyGameRecommendListEntity>?
                 ) {
+                    if (requestPage != page) return
+                    if (requestPage > 1) page = requestPage - 1
                     // This branches on whether the adapter holds any rows at all, not on this
                     // response. An earlier page's rows keep loading more enabled.
                     if (adapter.data.isNullOrEmpty()) {
@@ -144,6 +148,7 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<WeeklyGameRecommendListEntity>) {
+                    if (requestPage != page) return
                     // A null body, null data and an empty list are all handled alike. On the first
                     // page they show the empty tip; on later pages they end loading more and keep
                     // the rows already shown.
@@ -217,7 +222,11 @@ class WeeklyGameRecommendListFragment : BaseLazyFragment() {
                         adapter.setEnableLoadMore(true)
                         adapter.loadMoreComplete()
                     }
-                    pagerLayout?.showSuccess()
+                    if (page <= 1 && filteredItemList.isEmpty()) {
+                        pagerLayout?.showEmptyTip("还没有游戏推荐哦~")
+                    } else {
+                        pagerLayout?.showSuccess()
+                    }
                 }
 
                 override fun parseData(
