@@ -56,7 +56,7 @@ class MedalIconHelper {
 
                 override fun convert(holder: BaseViewHolder, item: String?) {
                     val context = holder.itemView.context
-                    val medalPosition = data.indexOf(item)
+                    val medalPosition = holder.adapterPosition - headerLayoutCount
 
                     val medalImg = ImageView(context).apply {
                         scaleType = ImageView.ScaleType.FIT_CENTER
@@ -93,6 +93,7 @@ class MedalIconHelper {
                         }
                     }
 
+                    (holder.itemView as FrameLayout).removeAllViews()
                     (holder.itemView as FrameLayout).addView(medalImg)
                 }
             }
