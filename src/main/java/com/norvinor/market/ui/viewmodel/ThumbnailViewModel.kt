@@ -36,8 +36,9 @@ class ThumbnailViewModel : ViewModel() {
             val list = ArrayList<ImageSizeEntity>()
             thumbnailList?.forEach { imageUrl ->
                 if (imageUrl.isEmpty()) return@forEach
+                var requestOptions: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
                 try {
-                    val requestOptions: com.bumptech.glide.request.FutureTarget<Bitmap> =
+                    requestOptions =
                         com.bumptech.glide.Glide.with(AppApplication.getInstance()).asBitmap()
                             .load(GlideUtils.createGlideUrl(imageUrl))
                             .submit()
@@ -61,6 +62,9 @@ class ThumbnailViewModel : ViewModel() {
                     // A failed image is left out, so the final list can be shorter than the
                     // placeholder list.
                     e.printStackTrace()
+                    requestOptions?.let {
+                        com.bumptech.glide.Glide.with(AppApplication.getInstance()).clear(it)
+                    }
                 }
             }
             sizes.postValue(list)
