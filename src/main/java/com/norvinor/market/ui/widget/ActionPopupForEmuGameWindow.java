@@ -112,7 +112,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
             boolean moreThanHalf = popupHeight / 2 > (locationInWindow[1] + anchorHeight/2);
             // True when a popup centred on the anchor would run past the bottom. In that case the
             // popup is pinned to the window bottom, and this check wins over moreThanHalf.
-            boolean windowSpaceEnough = locationInWindow[1] + popupHeight/2 + anchorHeight > windowHeight;
+            boolean windowSpaceEnough = locationInWindow[1] + popupHeight/2 + anchorHeight/2 > windowHeight;
             if (windowSpaceEnough) {        //弹窗在底部，空间不够，那么则通过整体高度来计算
                 location[1] = windowHeight - popupHeight;
             } else if (moreThanHalf) {      //弹窗在顶部，但高度超过了一半，则直接显示在窗口顶部
@@ -207,9 +207,6 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // dimAmount is inverted here. The default 0 gives alpha 1 and no dimming, and 0.3 gives
-        // 0.7.
-        setBackgroundDim(1.0f - config.dimAmount);
 
 
         // A listener set later through setOnDismissListener replaces this one.
@@ -398,6 +395,9 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
 
     public void show() {
         int[] location = calculatePosition();
+        // dimAmount is inverted here. The default 0 gives alpha 1 and no dimming, and 0.3 gives
+        // 0.7.
+        setBackgroundDim(1.0f - config.dimAmount);
         // Because of START | TOP, the offsets are measured from the top-left of the window.
         showAtLocation(anchorView, Gravity.START | Gravity.TOP, location[0], location[1]);
     }
@@ -977,7 +977,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
             if (position == 0) {
                 itemHolder.lineView.setVisibility(View.GONE);
             } else {
-                itemHolder.lineView.setVisibility(View.GONE);
+                itemHolder.lineView.setVisibility(View.VISIBLE);
                 itemHolder.lineView.setBackgroundColor(dividerColor);
                 ConstraintLayout.LayoutParams lineViewLayoutParams = (ConstraintLayout.LayoutParams) itemHolder.lineView.getLayoutParams();
                 lineViewLayoutParams.leftMargin = dividerMargin;
