@@ -711,9 +711,9 @@ public class ActionPopupWindow extends PopupWindow {
         } else if (config.verticalGravity == GravityType.CENTER_ALIGN_ANCHOR) {
             // bottomStop is checked before topStop, and either one pins the popup to a screen
             // edge. For example, with a 2000 px screen, an anchor at y 1900 with height 80 and
-            // content of 400: 200 + 1900 + 80 > 2000, so y = 1600.
+            // content of 400: 200 + 1900 + 40 > 2000, so y = 1600.
             boolean topStop = contentHeight / 2 > location[1] + anchorHeight / 2;
-            boolean bottomStop = contentHeight / 2 + location[1] + anchorHeight > screenHeight;
+            boolean bottomStop = contentHeight / 2 + location[1] + anchorHeight / 2 > screenHeight;
             if (bottomStop) {
                 verticalOff = screenHeight - contentHeight;
                 offset[1] = verticalOff;
@@ -823,12 +823,6 @@ public class ActionPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         ColorDrawable drawable = new ColorDrawable(0x00000000);
         setBackgroundDrawable(drawable);
-        // The configured dim is inverted here: a dimAmount of 0.3 gives 0.7. That value becomes
-        // both the dim amount and the alpha of the activity window. This runs in the constructor,
-        // so build() alone already changes the activity window, and onDismissed sets it back to
-        // 1.0.
-        float endDim = 1.0f - config.dimAmount;
-        setBackgroundDim(endDim);
         if (config.dismissListener != null) {
             this.dismissListener = config.dismissListener;
         }
@@ -1001,6 +995,11 @@ public class ActionPopupWindow extends PopupWindow {
         int[] offset = calculatePosition();
         final int xOffset = offset[0] + config.offsetX;
         final int yOffset = offset[1] + config.offsetY;
+        // The configured dim is inverted here: a dimAmount of 0.3 gives 0.7. That value becomes
+        // both the dim amount and the alpha of the activity window. This runs when the popup is
+        // shown, and onDismissed sets it back to 1.0.
+        float endDim = 1.0f - config.dimAmount;
+        setBackgroundDim(endDim);
         showAtLocation(anchor, Gravity.TOP | Gravity.START, xOffset, yOffset);
     }
 
