@@ -300,13 +300,13 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Values outside 0..1, including the -1 default, fall back to a dim of 0.5. Alpha below
         // falls back to fully opaque in the same way.
-        if (alertParams.dimAmount < 0 || alertParams.dimAmount > 1) {
+        if (alertParams == null || alertParams.dimAmount < 0 || alertParams.dimAmount > 1) {
             layoutParams.dimAmount = 0.5f;
         } else {
             layoutParams.dimAmount = alertParams.dimAmount;
         }
 
-        if (alertParams.alpha < 0 || alertParams.alpha > 1) {
+        if (alertParams == null || alertParams.alpha < 0 || alertParams.alpha > 1) {
             layoutParams.alpha = 1f;
         } else {
             layoutParams.alpha = alertParams.alpha;
@@ -403,11 +403,11 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * Returning true consumes every key, the back key included, while the dialog is not
-     * cancelable. With no params the event passes on to default handling.
+     * Returning true consumes the back key while the dialog is not cancelable. Other keys, and
+     * every key with no params, pass on to default handling.
      */
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return alertParams != null && !alertParams.cancelable;
+        return keyCode == KeyEvent.KEYCODE_BACK && alertParams != null && !alertParams.cancelable;
     }
 
     private void onNegativeClick(View v) {
