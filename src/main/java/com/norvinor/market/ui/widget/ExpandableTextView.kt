@@ -79,8 +79,8 @@ class ExpandableTextView @JvmOverloads constructor(
         setToggleOffText(offText)
         setToggleTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(8, 0f))
         setToggleTextColor(ta.getColor(2, ContextCompat.getColor(context, R.color.colorPrimary)))
-        setContentTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(0, 0f))
-        setTextColor(ta.getColor(1, 0))
+        setContentTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(0, contentView.textSize))
+        setTextColor(ta.getColor(1, contentView.currentTextColor))
         // -1 means the attribute is absent, so the default of 3 lines is kept.
         val maxLinesAttr = ta.getInt(5, -1)
         if (maxLinesAttr >= 0) {
@@ -126,14 +126,14 @@ class ExpandableTextView @JvmOverloads constructor(
         val layout = StaticLayout(t, contentView.paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true)
         val lineCount = layout.lineCount
         
-        // The text fits, so no toggle is needed. maxLines is lifted to Int.MAX_VALUE, which keeps
-        // a later fold from truncating this text. setFolded(false) calls back into updateText, but
+        // The text fits, so no toggle is needed. The content view's maxLines is lifted to
+        // Int.MAX_VALUE so the whole text shows. setFolded(false) calls back into updateText, but
         // folded is already false by then, so the call returns here.
         if (lineCount <= maxLines) {
             contentView.text = t
             toggleView.visibility = GONE
             if (folded) {
-                maxLines = Int.MAX_VALUE
+                contentView.maxLines = Int.MAX_VALUE
                 setFolded(false)
             }
             return
@@ -221,7 +221,7 @@ class ExpandableTextView @JvmOverloads constructor(
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
         // While no toggle size has been set (0), the toggle follows the content size.
         if (toggleTextSize == 0f) {
-            setToggleTextSize(unit, textSize)
+            setToggleTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
     }
 
