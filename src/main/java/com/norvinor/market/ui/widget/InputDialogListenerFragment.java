@@ -68,10 +68,10 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
         }
     }
 
-    // Consumes key events when the dialog is not cancelable
+    // Consumes back key events when the dialog is not cancelable
     private boolean isKeyCancelable(DialogInterface dialog, int keyCode, KeyEvent event) {
         // With no options this returns false, so keys are handled normally and back still cancels.
-        return options != null && !options.cancelable;
+        return keyCode == KeyEvent.KEYCODE_BACK && options != null && !options.cancelable;
     }
 
     /**
@@ -118,19 +118,19 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
             titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
         }
 
-        // Both text and hint are dereferenced here, so both must be set. The field is hidden only
+        // Text and hint may each be null. The field is hidden only
         // when there is no text-change listener, no preset text and no hint.
-        if (this.textChangeListener == null && StringUtil2.isNullOrEmpty(options.text.toString()) && StringUtil2.isNullOrEmpty(options.hint.toString())) {
+        if (this.textChangeListener == null && TextUtils.isEmpty(options.text) && TextUtils.isEmpty(options.hint)) {
             editText.setVisibility(View.GONE);
         } else {
             editText.setVisibility(View.VISIBLE);
             editText.setHint(options.hint);
             editText.setText(options.text);
             // Puts the caret after the preset text.
-            editText.setSelection(options.text.toString().length());
+            editText.setSelection(editText.length());
             // Confirm starts enabled only for non-empty preset text. After that, afterTextChanged
             // keeps it in sync.
-            if (!StringUtil2.isNullOrEmpty(options.text.toString())) {
+            if (!TextUtils.isEmpty(options.text)) {
                 confirmButton.setEnabled(true);
                 confirmButton.setOnClickListener(this::onConfirmClick);
             } else {
@@ -194,12 +194,12 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
         WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
         // Out-of-range values, including the default -1, fall back: dim to 0.5 and alpha to fully
         // opaque (1). For example, dimAmount 1.2 becomes 0.5.
-        if (options.dimAmount < 0 || options.dimAmount > 1) {
+        if (options == null || options.dimAmount < 0 || options.dimAmount > 1) {
             windowLayoutParams.dimAmount = 0.5f;
         } else {
             windowLayoutParams.dimAmount = options.dimAmount;
         }
-        if (options.alpha < 0 || options.alpha > 1) {
+        if (options == null || options.alpha < 0 || options.alpha > 1) {
             windowLayoutParams.alpha = 1f;
         } else {
             windowLayoutParams.alpha = options.alpha;
@@ -321,10 +321,11 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
         }
 
         /**
-         * Only the dismiss, cancel and click listeners are handed to the fragment.
+         * The dismiss, cancel, click and text-change listeners are handed to the fragment.
          */
         public InputDialogListenerFragment build() {
             InputDialogListenerFragment fragment = newInstance(options);
+            fragment.textChangeListener = options.textChangeListener;
             fragment.setDismissListener(options.dismissListener);
             fragment.setCancelListener(options.cancelListener);
             fragment.setClickListener(options.clickListener);
