@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.widget
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.log.logWarning
@@ -24,8 +25,12 @@ class OrderWebViewClient(private val mOnOrderIdFetched: (String) -> Unit) : WebV
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
                 intent.data = Uri.parse(uri.toString())
-                context.startActivity(intent)
-                wapOpened = true
+                try {
+                    context.startActivity(intent)
+                    wapOpened = true
+                } catch (e: ActivityNotFoundException) {
+                    logWarning("parseJump->no activity for uri=$uri")
+                }
             }
             // True consumes the link so the WebView never loads it, including repeats after the
             // first open.
