@@ -97,9 +97,9 @@ public class SelectReviewItemPopupWindow extends PopupWindow {
             // If the popup overflows at both ends, the bottom case wins because it is checked
             // first.
             boolean outTop = popupHeight/2 + mTopLimit > location[1] + anchorHeight/2;
-            // Counts as overflow when anchor top plus the full anchor height plus half the popup
+            // Counts as overflow when anchor top plus half the anchor height plus half the popup
             // height passes the bottom limit.
-            boolean outBottom = location[1]+popupHeight/2+anchorHeight > mBottomLimit;
+            boolean outBottom = location[1]+popupHeight/2+anchorHeight/2 > mBottomLimit;
             if (outBottom) { // 底部
                 out[1] = mBottomLimit - popupHeight;
             } else if (outTop) {   // 顶部
