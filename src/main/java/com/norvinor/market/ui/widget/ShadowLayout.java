@@ -140,7 +140,7 @@ public class ShadowLayout extends FrameLayout {
     }
 
     private void updateBackground(int width, int height) {
-        if (width == 0 || height == 0) {
+        if (width < 4 || height < 4) {
             return;
         }
         Bitmap bitmap = createShadowBitmap(width, height,
@@ -277,6 +277,7 @@ public class ShadowLayout extends FrameLayout {
             this.shadowDx = mDx;
         }
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 
     public void setMDy(float mDy) {
@@ -292,6 +293,7 @@ public class ShadowLayout extends FrameLayout {
         }
 
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 
     public void setRightShow(boolean showRight) {
@@ -323,5 +325,6 @@ public class ShadowLayout extends FrameLayout {
     public void setmShadowLimit(int shadowLimit) {
         this.shadowLimit = shadowLimit;
         updatePadding();
+        updateBackground(getWidth(), getHeight());
     }
 }
