@@ -205,10 +205,10 @@ class TopicContentRenderer(
 
 
             val titleView = view.findViewById<TextView>(R.id.titleView)
-            titleView.text = "$title"
+            titleView.text = title ?: ""
             titleView.background = DrawableUtils.createPressSelector(ContextCompat.getColor(context, R.color.theme_color_f8f8f8_323f52), context.resources.getDimension(R.dimen.dp_2))
 
-            if (contentView.childCount > 0){
+            if (contentView.childCount > 1){
                 view.layoutParams?.let { layoutParams ->
                     (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp10
                 }
@@ -278,7 +278,7 @@ class TopicContentRenderer(
             titleView.text = titleText
             titleView.background = DrawableUtils.createPressSelector(ContextCompat.getColor(context, R.color.theme_color_f8f8f8_323f52), context.resources.getDimension(R.dimen.dp_2))
 
-            if (contentView.childCount > 0){
+            if (contentView.childCount > 1){
                 view.layoutParams?.let { layoutParams ->
                     (layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp10
                 }
@@ -368,7 +368,7 @@ class TopicContentRenderer(
             val url = request.url.toString()
             if (!url.contains("http://www.baidu.com")) {
                 webView.loadUrl(request.url.toString())
-                return super<WebViewClient>.shouldOverrideUrlLoading(view, request)
+                return true
             }
             return true
         }
