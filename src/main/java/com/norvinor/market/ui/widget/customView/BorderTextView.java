@@ -176,13 +176,13 @@ public class BorderTextView extends AppCompatTextView {
         int width=getMeasuredWidth();
         int height=getMeasuredHeight();
         // Caps each radius at half the height, so a short view gets fully round ends: height 30
-        // with radius 40 gives 15. The capped value is stored in the field.
-        radiusX=Math.min(height/2,radiusX);
-        radiusY=Math.min(height/2,radiusY);
+        // with radius 40 gives 15. The capped value is used only for this draw.
+        int drawRadiusX=Math.min(height/2,radiusX);
+        int drawRadiusY=Math.min(height/2,radiusY);
 
         // The 4 px inset keeps the 2 px stroke, which straddles the path, inside the view bounds.
         borderRect.set(4,4,width-4,height-4);
-        canvas.drawRoundRect(borderRect, radiusX, radiusY, borderPaint);
+        canvas.drawRoundRect(borderRect, drawRadiusX, drawRadiusY, borderPaint);
         // Reapplied each frame so the list built by the setters takes effect. This is the
         // ColorStateList overload, which does not rebuild the list.
         setTextColor(textColors);
