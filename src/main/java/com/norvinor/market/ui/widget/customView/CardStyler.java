@@ -142,6 +142,7 @@ public class CardStyler extends Drawable {
     public void setColorFilter(@Nullable ColorFilter colorFilter) {
         shadowPaint.setColorFilter(colorFilter);
         shapePaint.setColorFilter(colorFilter);
+        strokePaint.setColorFilter(colorFilter);
     }
 
     @Override
