@@ -40,10 +40,6 @@ public class CircleRelativeLayout extends RelativeLayout implements ThemeColorab
         alpha = a.getInteger(0, 255);
         themeDisabled = a.getBoolean(6, false);
         updateRgb();
-        // Registration happens only here, and onDetachedFromWindow undoes it.
-        if (!themeDisabled) {
-            ThemeManager.getInstance().register(this);
-        }
         a.recycle();
     }
 
@@ -61,6 +57,15 @@ public class CircleRelativeLayout extends RelativeLayout implements ThemeColorab
     @Override
     public void setThemeColor(int color) {
         setColor(color);
+    }
+
+    // Registration happens on attach, and onDetachedFromWindow undoes it.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!themeDisabled) {
+            ThemeManager.getInstance().register(this);
+        }
     }
 
     @Override
