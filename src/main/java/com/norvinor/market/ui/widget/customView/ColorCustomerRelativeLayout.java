@@ -63,7 +63,7 @@ public class ColorCustomerRelativeLayout extends RelativeLayout {
     }
 
     private void setDrawable(int color) {
-        if(this.appContext!=null){
+        if(this.appContext==null){
             return;
         }
         // 获取颜色的hsv
