@@ -31,12 +31,18 @@ public class ColorPressChangeImageButton extends AppCompatImageButton implements
         TypedArray a = appContext.getTheme().obtainStyledAttributes(attrs, com.norvinor.market.R.styleable.ColorPressChangeButton, 0, 0);
         // A value above 0 makes the normal background transparent.
         normalStyle = a.getInt(5, 0);
+        a.recycle();
 
         setDrawable(color);
         this.setClickable(true);
 
 
-        // Registered on creation, and onDetachedFromWindow unregisters.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered on attach, and onDetachedFromWindow unregisters.
         ThemeManager.getInstance().register(this);
     }
 
