@@ -55,7 +55,7 @@ public class ColorRelativeLayout extends RelativeLayout implements ThemeColorabl
                 cornerRadius=ScreenUtils.dpToPxInt(5);
             }
         }
-        // Registration happens only in the constructors, not in onAttachedToWindow.
+        // Registration happens in the constructors and again in onAttachedToWindow.
         if (!themeDisabled) {
             ThemeManager.getInstance().register(this);
         }
@@ -165,7 +165,7 @@ public class ColorRelativeLayout extends RelativeLayout implements ThemeColorabl
         if (cornerRadius > 0) {
             setDrawable(color);
         }else {
-            if (getBackground() != null) {
+            if (getBackground() instanceof ColorDrawable) {
                 ColorDrawable drawable = ((ColorDrawable) getBackground());
                 // -1 is opaque white. Passing it keeps the drawable's current color and changes
                 // only the alpha.
@@ -190,6 +190,10 @@ public class ColorRelativeLayout extends RelativeLayout implements ThemeColorabl
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!themeDisabled) {
+            ThemeManager.getInstance().unregister(this);
+            ThemeManager.getInstance().register(this);
+        }
     }
 
     @Override
