@@ -39,8 +39,8 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
     private int drawableSide = 0;
     private int drawablePadding = 0;
     /**
-     * Set once, on the first measure that finds the text expandable, so the room for the drawable
-     * is added to the padding only once.
+     * Set on the measure that finds the text expandable and cleared when it no longer is, so the
+     * room for the drawable is added to the padding only once.
      */
     private boolean paddingApplied = false;
 
@@ -146,6 +146,15 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
         // Short text keeps the unlimited max lines and gets no drawable and no click toggle.
         if (lineCount <= maxLines) {
             expandable = false;
+            if (paddingApplied) {
+                if (drawableSide == 0) {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() - drawableSpace - drawablePadding, getPaddingBottom());
+                } else {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() - expandDrawable.getIntrinsicHeight() - drawablePadding);
+                }
+                paddingApplied = false;
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
             return;
         }
         expandable = true;
@@ -222,6 +231,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
                 collapseDrawable.setBounds(0, 0, collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight());
                 collapseDrawable.draw(canvas);
             }
+            canvas.translate(-translateX, -translateY);
         }
     }
 

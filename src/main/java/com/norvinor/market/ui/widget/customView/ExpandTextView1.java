@@ -205,6 +205,7 @@ public class ExpandTextView1 extends AppCompatTextView implements View.OnClickLi
                 collapseDrawable.setBounds(0, 0, collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight());
                 collapseDrawable.draw(canvas);
             }
+            canvas.translate(-translateX, -translateY);
         }
     }
 
