@@ -133,6 +133,15 @@ public class ExpandTextView1 extends AppCompatTextView implements View.OnClickLi
         int lineCount = getLineCount();
         if (lineCount <= maxLines) {
             expandable = false;
+            if (paddingApplied) {
+                if (drawableSide == 0) {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() - drawableSpace - drawablePadding, getPaddingBottom());
+                } else {
+                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() - expandDrawable.getIntrinsicHeight() - drawablePadding);
+                }
+                paddingApplied = false;
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
             return;
         }
         expandable = true;
