@@ -108,9 +108,11 @@ public class FivePointedStarView extends RelativeLayout {
         r = h / 2;
         paint.setARGB(alpha, rgb[0], rgb[1], rgb[2]);
         paint.setAntiAlias(true);
+        canvas.save();
         // Joins every second tip of a circle of radius h/2, starting from the top point (r, 0).
         if (strokeWidth == 0) {
             paint.setStyle(Paint.Style.FILL);
+            path.reset();
             path.moveTo(r, 0);
             path.lineTo(r+sinDegrees(36)*r, r+cosDegrees(36)*r);
             path.lineTo(r-sinDegrees(72)*r, r-cosDegrees(72)*r);
@@ -142,6 +144,7 @@ public class FivePointedStarView extends RelativeLayout {
             path = buildStarPath(r_outer, r_inter);
         }
         canvas.drawPath(path, paint);
+        canvas.restore();
     }
 
     /**
