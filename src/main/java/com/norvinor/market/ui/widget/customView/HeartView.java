@@ -55,6 +55,7 @@ public class HeartView extends View {
         paint.setARGB(255, rgb[0], rgb[1], rgb[2]);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
+        path.reset();
         // The parameter runs from 10 to 30 in steps of 0.2, and the angle is t/π, about 3.18 to
         // 9.55 rad. That range is slightly more than one full turn, so the outline closes.
         float t = (float) 10.0;
