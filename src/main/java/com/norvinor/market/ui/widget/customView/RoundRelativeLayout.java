@@ -43,9 +43,6 @@ public class RoundRelativeLayout extends RelativeLayout implements ThemeColorabl
             }
         }
         a.recycle();
-        if (!themeDisabled) {
-            ThemeManager.getInstance().register(this);
-        }
         // ViewGroups skip onDraw unless this is cleared.
         setWillNotDraw(false);
     }
@@ -53,6 +50,14 @@ public class RoundRelativeLayout extends RelativeLayout implements ThemeColorabl
     @Override
     public void setThemeColor(int color) {
         setColor(color);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!themeDisabled) {
+            ThemeManager.getInstance().register(this);
+        }
     }
 
     @Override
