@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.widget.pagergridlayoutmanager;
 
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,8 @@ import java.util.List;
  * 页与页沿滚动方向依次相接（水平方向在从右到左的布局里从右往左排）。
  * 与{@link PagerGridSnapHelper}一起使用时按页对齐。
  */
-public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
+public class PagerGridLayoutManager extends RecyclerView.LayoutManager
+        implements RecyclerView.SmoothScroller.ScrollVectorProvider {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
@@ -226,6 +228,15 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         PagerGridSmoothScroller scroller = new PagerGridSmoothScroller(recyclerView, this);
         scroller.setTargetPosition(position / getPageSize() * getPageSize());
         startSmoothScroll(scroller);
+    }
+
+    @Override
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        int direction = Integer.signum(targetPosition / getPageSize() * getPageExtent() - scrollOffset);
+        if (orientation == HORIZONTAL) {
+            return new PointF(shouldReverseLayout() ? -direction : direction, 0);
+        }
+        return new PointF(0, direction);
     }
 
     @Override
