@@ -306,8 +306,16 @@ class PagerGridSnapHelper extends SnapHelper {
             return position;
         }
         if (layoutManager instanceof PagerGridLayoutManager) {
-            ((PagerGridLayoutManager) layoutManager).findFirstChildPosition();
-            throw null;
+            PagerGridLayoutManager pagerLayoutManager = (PagerGridLayoutManager) layoutManager;
+            // The first child starts the first visible page; a forward fling turns to the next one.
+            position = pagerLayoutManager.findFirstChildPosition();
+            int velocity = pagerLayoutManager.canScrollHorizontally() ? velocityX : velocityY;
+            if (pagerLayoutManager.shouldReverseLayout()) {
+                velocity = -velocity;
+            }
+            if (velocity > 0 && position + pagerLayoutManager.getPageSize() < layoutManager.getItemCount()) {
+                position += pagerLayoutManager.getPageSize();
+            }
         }
         return position;
     }
