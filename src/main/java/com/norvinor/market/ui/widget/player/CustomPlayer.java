@@ -167,7 +167,9 @@ public  class  CustomPlayer extends JzvdStd {
                 .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>(250, 250) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        ivBackground.setImageDrawable(resource);
+                        if (ivBackground != null) {
+                            ivBackground.setImageDrawable(resource);
+                        }
                     }
                 });
     }
