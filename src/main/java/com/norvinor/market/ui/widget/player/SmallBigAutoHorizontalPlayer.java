@@ -451,6 +451,7 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
             onEvent(103);
             startVideo();
             Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+            return;
         }
 
         // Once "不再提醒" has stored false, playback starts without asking.
