@@ -12,6 +12,8 @@ import com.norvinor.market.util.GlideImageLoader
 
 class MenuScrollableAdapter52 : BaseBindingAdapter<ChannelItem, ItemChannelFor24Binding>() {
 
+    private var defaultMarginTop: Int? = null
+
     override fun convert(
         holder: BaseBindingViewHolderAdapter.BaseBindingViewHolder<ItemChannelFor24Binding>,
         item: ChannelItem
@@ -19,9 +21,12 @@ class MenuScrollableAdapter52 : BaseBindingAdapter<ChannelItem, ItemChannelFor24
         AppLogger.info("convert item.icon=${item.icon}")
 
         // Only positions above 4, i.e. from the sixth item on, get a 15dp top margin; the first
-        // five are left unchanged.
+        // five keep the layout's own top margin.
+        val defaultTop = defaultMarginTop ?: holder.binding.root.marginTop.also { defaultMarginTop = it }
         if(holder.position>4){
             holder.binding.root.marginTop = ScreenUtils.dpToPx(15f)
+        } else {
+            holder.binding.root.marginTop = defaultTop
         }
 
         // ic_default_for_app_icon is passed as the default image.
