@@ -63,22 +63,30 @@ public class ApkUtils {
 		// selects that APK when opening its compiled manifest.
 		Class<?> assetManagerCls = Class.forName("android.content.res.AssetManager");
 		Object assetMgr = assetManagerCls.newInstance();
-		Method addAssetPath = assetMgr.getClass().getMethod("addAssetPath", String.class);
-		int cookie = (Integer) addAssetPath.invoke(assetMgr, file.getAbsolutePath());
-		XmlResourceParser parser = ((AssetManager) assetMgr)
-				.openXmlResourceParser(cookie, "AndroidManifest.xml");
-		// Returns the first minSdkVersion found on a uses-sdk tag. Attributes are matched by
-		// resource id, not by name.
-		while (parser.next() != XmlPullParser.END_DOCUMENT) {
-			if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("uses-sdk")) {
-				for (int i = 0; i < parser.getAttributeCount(); i++) {
-					if (parser.getAttributeNameResource(i) == android.R.attr.minSdkVersion) {
-						return parser.getAttributeIntValue(i, -1);
+		try {
+			Method addAssetPath = assetMgr.getClass().getMethod("addAssetPath", String.class);
+			int cookie = (Integer) addAssetPath.invoke(assetMgr, file.getAbsolutePath());
+			XmlResourceParser parser = ((AssetManager) assetMgr)
+					.openXmlResourceParser(cookie, "AndroidManifest.xml");
+			try {
+				// Returns the first minSdkVersion found on a uses-sdk tag. Attributes are matched by
+				// resource id, not by name.
+				while (parser.next() != XmlPullParser.END_DOCUMENT) {
+					if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("uses-sdk")) {
+						for (int i = 0; i < parser.getAttributeCount(); i++) {
+							if (parser.getAttributeNameResource(i) == android.R.attr.minSdkVersion) {
+								return parser.getAttributeIntValue(i, -1);
+							}
+						}
 					}
 				}
+				return -1;
+			} finally {
+				parser.close();
 			}
+		} finally {
+			((AssetManager) assetMgr).close();
 		}
-		return -1;
 	}
 
 	/**
