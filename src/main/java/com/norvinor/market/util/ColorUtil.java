@@ -181,7 +181,7 @@ public class ColorUtil {
 
 		HslColor hsl3 = ColorUtil.rgbToHsl(rgbColor3);
 
-		float h = multiplyDivide(hsl1.getHue(), hsl2.getHue(), hsl3.getHue());
+		float h = multiplyDivide(hsl1.getHue(), hsl2.getHue(), hsl3.getHue()) % 360;
 		float s = multiplyDivide(hsl1.getSaturation(), hsl2.getSaturation(), hsl3.getSaturation());
 		float l = multiplyDivide(hsl1.getLightness(), hsl2.getLightness(), hsl3.getLightness());
 
