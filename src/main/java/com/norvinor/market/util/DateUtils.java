@@ -84,9 +84,9 @@ public class DateUtils {
         }
         if (inputCal.get(Calendar.YEAR) - today.get(Calendar.YEAR) == 1) {
             relation = 2;
-            // Example with a non-leap input year: today Dec 31 (day 365), input Jan 1 (day 1). 1 +
+            // Example with a non-leap current year: today Dec 31 (day 365), input Jan 1 (day 1). 1 +
             // 365 - 365 = 1, which gives "明天".
-            daysGap = isLeapYear(inputCal.get(Calendar.YEAR))
+            daysGap = isLeapYear(today.get(Calendar.YEAR))
                     ? inputCal.get(Calendar.DAY_OF_YEAR) + 366 - today.get(Calendar.DAY_OF_YEAR)
                     : inputCal.get(Calendar.DAY_OF_YEAR) + 365 - today.get(Calendar.DAY_OF_YEAR);
         }
@@ -139,7 +139,7 @@ public class DateUtils {
                     // 1) = -3, which gives "3月前".
                     monthGap = -(12 - inputCal.get(Calendar.MONTH) + today.get(Calendar.MONTH));
                 } else if (relation == 2) {
-                    monthGap = 12 - inputCal.get(Calendar.MONTH) + today.get(Calendar.MONTH);
+                    monthGap = 12 - today.get(Calendar.MONTH) + inputCal.get(Calendar.MONTH);
                 }
                 // A gap of 12 months or more keeps the raw date string.
                 if (monthGap > -12 && monthGap < 12) {
@@ -248,10 +248,10 @@ public class DateUtils {
         }
         Date target = ymdFormat.parse(parsed);
         Date today = ymdFormat.parse(formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd"));
-        // Integer division truncates. The extra 1,000,000 ms stops a difference just under a whole
-        // day from dropping a day: (172,800,000 + 1,000,000) / 86,400,000 = 2. A target date in
-        // the future gives a negative count.
-        return (int) ((today.getTime() - target.getTime() + 1000000L) / (24 * 60 * 60 * 1000L));
+        // Rounds to whole days, so a daylight-saving hour between the two midnights does not drop
+        // a day: (172,800,000 - 3,600,000) / 86,400,000 rounds to 2. A target date in the future
+        // gives a negative count.
+        return (int) Math.round((today.getTime() - target.getTime()) / (double) (24 * 60 * 60 * 1000L));
     }
 
     /**
@@ -276,7 +276,7 @@ public class DateUtils {
 
         long millisDiff = endCal.getTime().getTime() - startCal.getTime().getTime();
         long dayMillis = 24 * 60 * 60 * 1000L;
-        return (int) (millisDiff / dayMillis);
+        return (int) Math.round(millisDiff / (double) dayMillis);
     }
 
     /**
