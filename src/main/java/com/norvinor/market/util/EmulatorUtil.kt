@@ -330,16 +330,17 @@ class EmulatorUtil {
      * 模拟器删除且需要删除目录时：删除其父目录。
      */
     internal fun deleteGameFile(filePath: String, isDeleteByEmulator: Boolean, isNeedDeleteDirectory: Boolean) {
-        // If the first delete removes the directory, exists() is false when the second condition
-        // runs, so the parent is removed as well. For a file path, or a path that is missing, only
+        // The directory check is taken before the first delete, so removing a directory leaves
+        // its parent in place. For a file path, or a path that is missing, only
         // the parent is removed. For emulator deletes, the parent is removed only when
         // isNeedDeleteDirectory is set. Any exception is printed and swallowed.
         try {
             val file = File(filePath)
-            if (!isDeleteByEmulator && file.exists() && file.isDirectory) {
+            val isExistingDirectory = file.exists() && file.isDirectory
+            if (!isDeleteByEmulator && isExistingDirectory) {
                 FileUtils.deleteFile(file)
             }
-            if (!isDeleteByEmulator && (!file.exists() || !file.isDirectory)
+            if (!isDeleteByEmulator && !isExistingDirectory
                 || isDeleteByEmulator && isNeedDeleteDirectory
             ) {
                 FileUtils.deleteFile(file.parentFile)
