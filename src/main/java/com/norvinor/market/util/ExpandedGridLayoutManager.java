@@ -50,6 +50,9 @@ public class ExpandedGridLayoutManager extends GridLayoutManager {
         // 遍历求取子控件的宽和高的总和
         for (int i = 0; i < count; i++) {
             itemSize = measureItem(recycler, i);
+            if (itemSize == null) {
+                continue;
+            }
             // 如果是水平滑动，宽度取宽度总和，高度取高度最长的
             if (getOrientation() == RecyclerView.HORIZONTAL) {
                 // Only the first item of each row or column adds to the scrolling axis. Example:
@@ -96,7 +99,7 @@ public class ExpandedGridLayoutManager extends GridLayoutManager {
     }
 
     protected ExpandedGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
 }
