@@ -162,7 +162,7 @@ object IPHelper {
                 """javascript:
 var divList = document.getElementsByClassName("ip-address-message");
 Array.prototype.forEach.call(divList, function(div) {
-    if (div.style.display = "undefine") {
+    if (div.style.display != "none") {
         var list = div.getElementsByClassName("info");
         var array = new Array();
         try {
@@ -264,7 +264,7 @@ Array.prototype.forEach.call(divList, function(div) {
         private val ipAddress: Ref.ObjectRef<String>,
     ) : () -> Unit {
         override fun invoke() {
-            webViewRef?.get()?.let { currentView ->
+            webViewRef?.get()?.takeIf { it === webView }?.let { currentView ->
                 val url = currentView.url ?: return
                 logWarning("ParserHybridAPI->onCallback=url=$url")
                 // This reloads only while the ip parameter is still empty. The reloaded URL ends
