@@ -97,8 +97,8 @@ class MimeTypeUtil {
             // e.g. "PNG" becomes "png" for the platform lookup.
             var mimeType = mimeTypeMap.getMimeTypeFromExtension(extension?.lowercase(Locale.CHINA))
             if (mimeType.isNullOrEmpty()) {
-                // 系统无法识别时使用内置表，原始扩展名查找
-                mimeType = extensionToMimeMap[extension] ?: "*/*"
+                // 系统无法识别时使用内置表，小写扩展名查找
+                mimeType = extensionToMimeMap[extension?.lowercase(Locale.CHINA)] ?: "*/*"
             }
             // Never null or empty, because every table value and the default are non-empty
             // strings.
