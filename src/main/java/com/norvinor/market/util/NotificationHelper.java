@@ -180,7 +180,7 @@ public class NotificationHelper {
         intent.putExtra("extra_type", 8);
         intent.putExtra("data", msgEntity);
         // The PendingIntent can be sent only once.
-        pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        pendingIntent = PendingIntent.getActivity(context1, (int) msgEntity.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("5", "私聊通知", NotificationManager.IMPORTANCE_HIGH));
