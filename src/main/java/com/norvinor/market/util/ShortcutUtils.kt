@@ -121,6 +121,7 @@ object ShortcutUtils {
                 if (existsPinedShortcut == null) {
                     ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo, null)
                 } else {
+                    ShortcutManagerCompat.enableShortcuts(context, mutableListOf(shortcutInfo))
                     ShortcutManagerCompat.updateShortcuts(context, mutableListOf(shortcutInfo))
                 }
                 runOnMainThread {
@@ -169,7 +170,12 @@ object ShortcutUtils {
                 .submit(48, 48)
             // get() blocks until Glide finishes, so this must run off the main thread. Any failure
             // is printed and returns null, and the caller skips that icon.
-            resultBitmap = futureTarget.get()
+            try {
+                val bitmap = futureTarget.get()
+                resultBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+            } finally {
+                Glide.with(AppContext.getAppContext()).clear(futureTarget)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -245,6 +251,7 @@ object ShortcutUtils {
     fun removeMineShortcut(context: Context) {
         try {
             ShortcutManagerCompat.removeDynamicShortcuts(context, arrayListOf(SHORTCUT_ID))
+            ShortcutManagerCompat.disableShortcuts(context, arrayListOf(SHORTCUT_ID), "快捷方式已移除")
         } catch (e: Exception) {
             e.printStackTrace()
         }
