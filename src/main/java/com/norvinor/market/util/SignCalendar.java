@@ -142,10 +142,10 @@ public class SignCalendar {
         }
         String monthLastDay = split[0] + "-" + split[1] + "-" + daySize;
         int monthLastDayWeekIndex = getWeekdayIndex(monthLastDay);
-        // Adds 6 minus the index cells. For example, a last day on Thursday (4) is followed by 1
-        // and 2, and a Saturday end adds none.
+        // Adds 6 minus the index cells, or 6 after a Sunday (7). For example, a last day on
+        // Thursday (4) is followed by 1 and 2, and a Saturday end adds none.
         if (monthLastDayWeekIndex != 6) {
-            for (int i = 1; i <= 6 - monthLastDayWeekIndex; i++) {
+            for (int i = 1; i <= (monthLastDayWeekIndex == 7 ? 6 : 6 - monthLastDayWeekIndex); i++) {
                 SessionSignDataEntity mEntity = new SessionSignDataEntity();
                 mEntity.setDayStr(i + "");
                 mEntity.setCurrentMonth(false);
@@ -240,7 +240,7 @@ public class SignCalendar {
         String monthLastDay = split[0] + "-" + split[1] + "-" + daySize;
         int monthLastDayWeekIndex = getWeekdayIndex(monthLastDay);
         if (monthLastDayWeekIndex != 6) {
-            for (int i = 1; i <= 6 - monthLastDayWeekIndex; i++) {
+            for (int i = 1; i <= (monthLastDayWeekIndex == 7 ? 6 : 6 - monthLastDayWeekIndex); i++) {
                 SessionSignDataEntity mEntity = new SessionSignDataEntity();
                 mEntity.setDayStr(i + "");
                 mEntity.setCurrentMonth(false);
@@ -293,7 +293,7 @@ public class SignCalendar {
         }
         long minTime = DateUtils.parseTimestamp(DateUtils.formatDateOffset(-30), "yyyy-MM-dd");
         long earliestTime = DateUtils.parseTimestamp(earliestTimeStr, "yyyy-MM-dd");
-        if (earliestTime < minTime) {
+        if (earliestTime < minTime || recentEntities.isEmpty()) {
             return true;
         }
         // Because of the descending sort, the last entry is the oldest sign. Signing is allowed
