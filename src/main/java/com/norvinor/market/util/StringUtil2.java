@@ -44,7 +44,7 @@ public class StringUtil2 {
 		}
 		if (path != null && path.length() > 0 ) {
 			int dot = path.lastIndexOf('.');
-			if (dot > -1 && dot < (path.length() - 1)) {
+			if (dot > path.lastIndexOf('/') && dot < (path.length() - 1)) {
 				return path.substring(dot);
 			}
 		}
