@@ -243,8 +243,11 @@ object BCEUtils {
                 onProgress(it)
             }
             // 3.3 开始上传
-            val putSuperObjectResponse =
+            val putSuperObjectResponse = try {
                 putSuperObjectFromFile(bosClient, config, putSuperObjectRequest)
+            } finally {
+                bosClient.shutdown()
+            }
             // 上传成功时才有eTag；BOS返回错误时SDK抛出BceServiceException，由下面处理。
             // 如果上传被取消或中止，则eTag为null，无法进入此流程
             if (putSuperObjectResponse.eTag != null) {
