@@ -48,11 +48,11 @@ object GameFileUtils {
                 if(!apkFile.createNewFile()) {
                     return@withContext null
                 }
-                val input = zip.getInputStream(zipEntry)
-                val output = FileOutputStream(apkFile)
-                StreamUtils.copyStream(input, output)
-                input.close()
-                output.close()
+                zip.getInputStream(zipEntry).use { input ->
+                    FileOutputStream(apkFile).use { output ->
+                        StreamUtils.copyStream(input, output)
+                    }
+                }
                 apkFile
             } catch (_: Exception) {
                 null
@@ -194,7 +194,7 @@ object GameFileUtils {
      * @param file ZIP文件
     */
     suspend fun readGameInfoByZipFile(file: File): AppModel? = withContext(Dispatchers.IO) {
-        val zipFile: ZipFile?
+        var zipFile: ZipFile? = null
         try {
             // Entry names are decoded as GBK, so Chinese names in such archives read correctly.
             zipFile = ZipFile(file.absolutePath, "GBK")
@@ -222,7 +222,7 @@ object GameFileUtils {
                             try {
                                 val appIconDrawable = DeviceUtil.getApkIcon(AppContext.getAppContext(), apkFile.absolutePath);
                                 if (appIconDrawable != null) {
-                                    val appIconPath = unzipTempIconFile(appIconDrawable, "${apkFile.absolutePath.hashCode()}.png")
+                                    val appIconPath = unzipTempIconFile(appIconDrawable, "${file.absolutePath.hashCode()}.png")
                                     if (appIconPath != null) {
                                         appModel.appIcon = "file://${appIconPath}"
                                     }
@@ -245,6 +245,11 @@ object GameFileUtils {
         } catch (e: IOException) {
             e.printStackTrace()
             return@withContext null
+        } finally {
+            try {
+                zipFile?.close()
+            } catch (_: IOException) {
+            }
         }
     }
 }
