@@ -127,19 +127,18 @@ object ZipFileHelper {
         withContext(Dispatchers.IO) {
             try {
                 val buffer = ByteArray(1024)
-                // A failing read is treated as end of stream. The bytes written so far are kept,
-                // and onComplete still runs.
+                // A failing read is reported through onError, and onComplete does not run.
                 var size = `in`.read(buffer)
                 while (size != -1) {
                     out.write(buffer, 0, size)
+                    // 每次写1024，通知步长为1024
+                    onUpdate(size.toLong())
                     try {
                         size = `in`.read(buffer)
                     }catch (e: Exception) {
                         e.printStackTrace()
-                        size = -1
+                        throw e
                     }
-                    // 每次写1024，通知步长为1024
-                    onUpdate(size.toLong())
                     // Cancelling stops the copy early, but onComplete and the close below still
                     // run.
                     if (isCancelUnzip()) {
@@ -154,6 +153,9 @@ object ZipFileHelper {
                 // never gets null.
                 val message = localIOException.message?: (localIOException.cause?.message?: localIOException.toString())
                 onError(message)
+            } finally {
+                runCatching { `in`.close() }
+                runCatching { out.close() }
             }
         }
     }
