@@ -9,7 +9,6 @@ import com.norvinor.core.kotlin.binding.inflateBinding
 
 abstract class BaseBindingFragment<VB: ViewBinding> : BaseFragment() {
 
-    private lateinit var tempBinding: VB
     private var binding: VB? = null
 
     /**
@@ -29,9 +28,9 @@ abstract class BaseBindingFragment<VB: ViewBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        tempBinding = inflateBinding(this, inflater, container, false)
-        binding = tempBinding
-        rootView = tempBinding.root
+        val newBinding: VB = inflateBinding(this, inflater, container, false)
+        binding = newBinding
+        rootView = newBinding.root
         // Only refreshes the status bar when the flag is already set on entry to this method.
         if (viewCreated3) {
             updateStatusBarTheme()

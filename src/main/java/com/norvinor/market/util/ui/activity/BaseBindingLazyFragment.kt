@@ -68,7 +68,6 @@ abstract class BaseBindingLazyFragment<VB: ViewBinding> : BaseFragment() {
         return 0
     }
 
-    private lateinit var tempBinding: VB
     protected var binding: VB? = null
         private set
 
@@ -77,9 +76,9 @@ abstract class BaseBindingLazyFragment<VB: ViewBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        tempBinding = inflateBinding(this, inflater, container, false)
-        binding = tempBinding
-        rootView = tempBinding.root
+        val newBinding: VB = inflateBinding(this, inflater, container, false)
+        binding = newBinding
+        rootView = newBinding.root
         viewCreated4 = true
         return rootView
     }
