@@ -64,6 +64,8 @@ public class PullToRefreshHeaderView extends FrameLayout {
 
     public void showPullState() {
         this.messageView.setText(this.pullLabel);
+        progressBar.setVisibility(INVISIBLE);
+        arrowView.setVisibility(VISIBLE);
         // Clears any held or running rotation so the new one starts from its own first angle.
         this.arrowView.clearAnimation();
         this.arrowView.startAnimation(rotateDownAnimation);
@@ -81,6 +83,8 @@ public class PullToRefreshHeaderView extends FrameLayout {
 
     public void showReleaseState() {
         this.messageView.setText(this.releaseLabel);
+        progressBar.setVisibility(INVISIBLE);
+        arrowView.setVisibility(VISIBLE);
         arrowView.clearAnimation();
         arrowView.startAnimation(rotateUpAnimation);
     }
@@ -94,7 +98,7 @@ public class PullToRefreshHeaderView extends FrameLayout {
 
     public void setRefreshDate(long refreshTime) {
         // Shows the date row, with the time formatted as yyyy-MM-dd HH:mm:ss.
-        this.dateView.setText(getResources().getString(R.string.p2r_refreshing_date) + DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        this.dateView.setText(getResources().getString(R.string.p2r_refreshing_date) + DateUtils.formatTimestamp(refreshTime, "yyyy-MM-dd HH:mm:ss"));
         this.dateView.setVisibility(VISIBLE);
     }
 
