@@ -94,6 +94,9 @@ public class SlidingDoorLayout extends RelativeLayout {
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
         } else {
+            if (status == 3) {
+                status = 1;
+            }
             super.computeScroll();
         }
     }
