@@ -37,7 +37,7 @@ public class NativeArchiveGameAdapter extends BaseQuickAdapter<AppModel, BaseVie
         helper.setText(R.id.saveVersionView, "版本号：" + item.getVersionName());
         ProgressBar downloadView = helper.getView(R.id.downloadButton);
         downloadView.setText("更新");
-        // Upload mode: the button is tied to this app and a reused row's download watch dropped;
+        // Upload mode: the button is tied to no app and a reused row's download watch dropped;
         // the label and state 0 are set after that, so they are the last values applied. Taps go
         // to the adapter's child-click listener.
         if (uploadMode) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ArrayRes
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.common.StatusChecks
 import com.norvinor.core.kotlin.getPackageVersion
@@ -19,6 +20,7 @@ import com.norvinor.market.work.util.getVersionKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 /**
  * 下载按钮处理Helper
@@ -42,6 +44,8 @@ class DownloadHandleHelper {
     }
 
     companion object {
+
+        private val boundLiveData = WeakHashMap<View, LiveData<*>>()
 
         /**
          * 判断是否为模拟器确认弹窗显示
@@ -77,10 +81,10 @@ class DownloadHandleHelper {
                 oldVersionAppModel?.versionCode ?: appModel.versionCode
             )
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                // Observers of this LiveData owned by lifecycleOwner are removed before a new one
+                // Observers of the LiveData last bound to this view are removed before a new one
                 // is added, so binding the same view again leaves one observer instead of piling
                 // them up.
-                liveData.removeObservers(lifecycleOwner)
+                boundLiveData.put(progressButton, liveData)?.removeObservers(lifecycleOwner)
                 liveData.observe(lifecycleOwner) { database ->
                     lifecycleOwner.lifecycleScope.launch {
                         // A different tag means the view has been bound to another app or detached
@@ -537,7 +541,7 @@ class DownloadHandleHelper {
                 appModel.versionCode
             )
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                liveData.removeObservers(activity)
+                boundLiveData.put(speedView!!, liveData)?.removeObservers(activity)
                 liveData.observe(activity) { database ->
                     activity.lifecycleScope.launch look@{
                         // The update is dropped only when neither view still carries this app's
@@ -564,10 +568,10 @@ class DownloadHandleHelper {
             if (progressButton == null) {
                 return
             }
-            // The tag is replaced right away so pending callbacks stop matching; with no app the
-            // tag becomes "" and nothing else is done.
+            // The tag is cleared to "" right away so pending callbacks stop matching; with no app
+            // nothing else is done.
             progressButton.setTag(
-                R.id.download_recycler_view_tag, appModel?.getVersionKey() ?: ""
+                R.id.download_recycler_view_tag, ""
             )
 
             if (appModel == null) {
