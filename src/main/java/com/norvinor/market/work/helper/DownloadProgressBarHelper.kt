@@ -547,6 +547,17 @@ object DownloadProgressBarHelper {
                         button.context
                     )
                 }
+            } else {
+                button.text = text
+                button.setOnClickListener {
+                    startDownloadByClick(
+                        button.context,
+                        appModel,
+                        null,
+                        isFromDownloadDialog,
+                        clickListener
+                    )
+                }
             }
         } else { //非模拟器游戏
             button.text = text
