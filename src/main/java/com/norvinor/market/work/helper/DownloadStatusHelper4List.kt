@@ -149,6 +149,7 @@ class DownloadStatusHelper4List<T, VB, DV>(
         oldVersionStatusMap?.clear()
 
         // 处理生命周期销毁事件
+        lifecycleOwner?.lifecycle?.removeObserver(this)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
