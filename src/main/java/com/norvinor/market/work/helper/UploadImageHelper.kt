@@ -5,6 +5,7 @@ import com.norvinor.core.http.RequestParamsUtils
 import com.norvinor.market.AppApplication
 import com.norvinor.market.data.entity.UploadEntity
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,11 +34,15 @@ class UploadImageHelper {
             var compressFile: File? = null
             // A null file gives a null result, which the caller reports as a compression failure.
             file?.let {
-                Luban.with(AppApplication.getInstance())
-                    .load(it)
-                    .get()?.let { files ->
-                        compressFile = files[0]
-                    }
+                try {
+                    Luban.with(AppApplication.getInstance())
+                        .load(it)
+                        .get()?.let { files ->
+                            compressFile = files[0]
+                        }
+                } catch (e: IOException) {
+                    compressFile = null
+                }
             }
             return@withContext compressFile
         }
