@@ -116,16 +116,18 @@ class AppCallManager private constructor() {
      *  通知下载任务
      */
     internal suspend fun notifyDownloadTask() {
-        // Read once before the walk and refreshed only after a promotion. With a cap of 3 and one
-        // task already downloading, at most two waiting tasks are promoted in a pass.
+        // Read again once the lock is held and refreshed only after a promotion. With a cap of 3
+        // and one task already downloading, at most two waiting tasks are promoted in a pass.
         var downloadingTotalSize = mDownloadingTaskList.size
         logWarning("notifyDownloadTask->notify")
         try {
             // The whole walk runs under downloadMutex, so two notify calls cannot promote the same
             // waiting entries at once. Entries are removed through the iterator so the list can
             // shrink during the walk.
-            downloadMutex.withLock(EventManager.getInstance().downloadDispatcher) {
+            withContext(EventManager.getInstance().downloadDispatcher) {
+            downloadMutex.withLock {
                 logWarning("withLock->start")
+                downloadingTotalSize = mDownloadingTaskList.size
                 val iterator = mDownloadWaitingTaskList.iterator()
                 while (iterator.hasNext()) {
                     val downloadRowId = iterator.next()
@@ -156,6 +158,7 @@ class AppCallManager private constructor() {
                 }
                 //调试工具
                 logWarning("withLock->end")
+            }
             }
         } catch (e: Exception) {
             // The exception is only printed. Entries not yet reached stay waiting until the next
