@@ -167,9 +167,11 @@ class DataBackupCallManager private constructor() {
             val buffer = CharArray(100)
             var len: Int
             // read returns -1 at the end of the stream, which ends the loop.
-            while (reader.read(buffer).also { len = it } > 0) {
-                // 将字符数组追加到StringBuilder
-                contentBuilder.append(buffer, 0, len)
+            reader.use {
+                while (reader.read(buffer).also { len = it } > 0) {
+                    // 将字符数组追加到StringBuilder
+                    contentBuilder.append(buffer, 0, len)
+                }
             }
             // Any failure to read or decrypt returns an empty string, not null.
             val s = CipherUtils.decrypt(contentBuilder.toString(), "AIWUNAME")
@@ -192,9 +194,10 @@ class DataBackupCallManager private constructor() {
             try {
                 writer.write(data)
                 writer.flush()
-                writer.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                writer.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
