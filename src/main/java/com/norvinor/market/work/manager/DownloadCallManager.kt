@@ -598,7 +598,7 @@ object DownloadCallManager {
             val itemStartSize = everySize * i
             val itemEndSize = everySize * (i + 1)
             if (itemCurrentSize >= itemEndSize) {
-                downloadSizeList.add(itemEndSize)
+                downloadSizeList.add(everySize)
             } else if (itemCurrentSize > itemStartSize) {
                 downloadSizeList.add(itemCurrentSize - itemStartSize)
             } else {
@@ -690,8 +690,10 @@ object DownloadCallManager {
         entity: DownloadWithAppAndVersion
     ) {
         checkVolumeSize(entity){
-            // Any file at the resolved path is deleted before each start of the download.
-            FileUtils.deleteFile(entity.downloadPath)
+            // Any file at the resolved path is deleted before a download starts with no saved progress.
+            if (entity.downloadCompleteSize <= 0L) {
+                FileUtils.deleteFile(entity.downloadPath)
+            }
             // The file is written in place, so its folder must be there first.
             entity.downloadPath?.let { java.io.File(it).parentFile?.mkdirs() }
             startFileDownload(entity)
