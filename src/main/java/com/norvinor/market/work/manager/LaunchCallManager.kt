@@ -86,7 +86,7 @@ class LaunchCallManager {
                     """.trimIndent()
                         )
                     }
-                    MaterialDialog(activity).show {
+                    withContext(Dispatchers.Main) { MaterialDialog(activity).show {
                         title(text = "请选择包名后启动")
                         // The index matches packages because strArray was filled in the same
                         // order.
@@ -94,7 +94,7 @@ class LaunchCallManager {
                             PackageUtils.launchApp(activity, packages[index].packageName!!)
                         }
                         negativeButton(text = "取消")
-                    }
+                    } }
                 }
             }
         }
@@ -229,7 +229,7 @@ class LaunchCallManager {
                     """.trimIndent()
                         )
                     }
-                    MaterialDialog(activity).show {
+                    withContext(Dispatchers.Main) { MaterialDialog(activity).show {
                         title(text = "请选择默认启动")
                         listItemsSingleChoice(
                             items = strArray,
@@ -245,7 +245,7 @@ class LaunchCallManager {
                             }
                         }
                         negativeButton(text = "取消")
-                    }
+                    } }
                 } else {
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         nextDoing()
