@@ -21,6 +21,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import status.UnzipStatus
 
@@ -33,6 +35,8 @@ class SignCallManager private constructor() {
     }
 
     private val signJobs: ConcurrentHashMap<Long, Job> = ConcurrentHashMap()
+
+    private val keyFileMutex = Mutex()
 
     /**
      * 将签名文件流写入目标文件，isXOR 为 true 时逐字节异或还原
@@ -220,6 +224,7 @@ class SignCallManager private constructor() {
      * @return 签名后的文件，失败时为 null（原因交给 onError）
      */
     suspend fun signWithUniversalKey(originFile: File, onError: (String) -> Unit): File? {
+        return keyFileMutex.withLock {
         var error: String? = null
         val keyFile = loadKeyFile("", true) { error = it }
         if (keyFile == null || !keyFile.exists()) {
@@ -240,6 +245,7 @@ class SignCallManager private constructor() {
             onError("签名应用失败：${e.sourceMessage()}")
             null
         }
+        }
     }
 
     /**
@@ -255,6 +261,7 @@ class SignCallManager private constructor() {
             e.printStackTrace()
         }
         val job = getScope().launch(Dispatchers.IO) {
+            keyFileMutex.withLock {
 
             val unzipPath = downloadTask.unzipPath
             val originFile = try {
@@ -302,6 +309,7 @@ class SignCallManager private constructor() {
             }catch (e: Exception){
                 e.printStackTrace()
                 onSignFailed(downloadRowId, "签名应用失败：${e.sourceMessage()}")
+            }
             }
         }
         // The job is registered after launch so a later startSigning for this row can cancel it.
