@@ -221,7 +221,7 @@ class DownloadPathUtils {
             if (pathSegment.isNullOrEmpty()) return ""
             val index = pathSegment.lastIndexOf(".")
             // A dot at index 0, or no dot at all, yields "". For example, "/a/b.apk" gives ".apk".
-            return if (index <= 0 || index >= pathSegment.length) {
+            return if (index <= 0 || index >= pathSegment.length || index < pathSegment.lastIndexOf("/")) {
                 ""
             } else {
                 pathSegment.substring(index)
