@@ -55,6 +55,7 @@ class ConfirmationIntentWrapperActivity2 : AppCompatActivity() {
                 e.printStackTrace()
                 // SAIReceiver.getFailureMessage maps -322 to the installer_error_lidl_rom message.
                 sendInstallStatus(sessionId, -322)
+                sessionConfirmed = true
                 finish()
             }
         }
@@ -62,7 +63,7 @@ class ConfirmationIntentWrapperActivity2 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // sessionConfirmed is only set by onActivityResult. Finishing without it starts a fresh
+        // sessionConfirmed is set by onActivityResult or a failed launch. Finishing without it starts a fresh
         // wrapper with the same session and intent.
         if (isFinishing && !sessionConfirmed) { // finished without a result: show the confirmation again
             launch(this, sessionId, confirmationIntent)
