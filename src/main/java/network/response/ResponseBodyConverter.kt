@@ -15,7 +15,7 @@ class ResponseBodyConverter: Converter<ResponseBody, ApiResponse<String>> {
         } catch (e: Exception) {
             apiResponse.code = 500
             apiResponse.data = ""
-            apiResponse.setMessage(e.message!!)
+            apiResponse.setMessage(e.message ?: e.toString())
         }finally {
             // Closed in finally so the body is released whether reading succeeds or fails.
             value.close()
