@@ -55,7 +55,7 @@ class ResponseTransformer {
             return if (rCode == 200) {
                 Observable.just(tResponse.data)
             } else {
-                Observable.error(ApiException(rCode, rMsg!!))
+                Observable.error(ApiException(rCode, rMsg ?: ""))
             }
         }
     }
