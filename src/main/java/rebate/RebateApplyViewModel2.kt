@@ -82,9 +82,8 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
                 val serverIdText = it.serverId
                 val serverNameText = serverInput.get()!!
                 val roleNameText = roleName2.get()!!
-                // roleId2 must already hold a value before submit, since it is read with !! and
-                // has no emptiness check.
-                val roleIdText = roleId2.get()!!
+                // roleId2 has no emptiness check. A missing value is sent as an empty string.
+                val roleIdText = roleId2.get() ?: ""
                 // Remarks may be null and are passed on as they are.
                 val remarksText = remarks2.get()
                 val orders = it.orders
@@ -170,15 +169,15 @@ class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
             } else {
                 serverRoleText.set(it.serverName + " . " + it.roleName)
             }
-            if (FormatUtils.isEmpty(it.serverName)) {
+            if (!FormatUtils.isEmpty(it.serverName)) {
                 serverName.set(it.serverName)
             } else {
                 serverName.set("")
             }
-            if (FormatUtils.isEmpty(it.roleName)) {
-                serverRoleText.set(it.roleName)
+            if (!FormatUtils.isEmpty(it.roleName)) {
+                roleInput.set(it.roleName)
             } else {
-                serverRoleText.set("")
+                roleInput.set("")
             }
             // For example, a dayPay of 30 gives "￥30" here and "30元" two lines below.
             dayPay.set("￥" + it.dayPay)
