@@ -6,7 +6,9 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import cn.hutool.core.util.TypeUtil;
 
@@ -57,9 +59,10 @@ public class TypeResolver {
         // 这里就是解析类型里的泛型变量（如 T）
         Type resolved = map.get(variable);
         // Follows variables mapped to other variables until a concrete type is found; a variable
-        // with no entry gives null.
+        // with no entry, or a variable met again along the chain, gives null.
+        Set<Type> seen = new HashSet<>();
         while (resolved instanceof TypeVariable) {
-            resolved = map.get(resolved);
+            resolved = seen.add(resolved) ? map.get(resolved) : null;
         }
         return resolved;
     }
