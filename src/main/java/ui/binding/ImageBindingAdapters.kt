@@ -73,8 +73,8 @@ class ImageBindingAdapters {
         /**
          * With requireAll = false, attributes missing from the layout arrive as null, 0 or false.
          * Checks run in this order and the first match returns: null uri, empty uri with
-         * emptyUriGone, non-empty video, then blur. Visibility is only ever set to GONE here and
-         * is never set back to VISIBLE.
+         * emptyUriGone, non-empty video, then blur. Visibility is set to GONE in those two cases
+         * and back to VISIBLE before any load.
          */
         fun loadImage(
             iv: ImageView,
@@ -105,6 +105,7 @@ class ImageBindingAdapters {
                 iv.visibility = View.GONE
                 return
             }
+            iv.visibility = View.VISIBLE
             // Blur ignores every other attribute: radius, circle, border, placeholderRes, the
             // listener, local and clearOnDetach.
             if (blurTrans) {
