@@ -60,6 +60,9 @@ class ShadowDrawable2 internal constructor(
     private var shadowAlpha // 阴影透明度 0-255
             = 25
 
+    // Alpha given through setAlpha, applied to the shadow colour on each draw
+    private var drawableAlpha = 255
+
     /**
      * Fraction of blurRadius by which the shadow shape shrinks on each side, so the blur starts
      * inside the content edge.
@@ -191,11 +194,18 @@ class ShadowDrawable2 internal constructor(
     private fun updateShadowPaint() {
         // Re-applied on every draw because drawShadow changes this paint's colour and clears its
         // shadow layer for the erase pass. The fill colour is 0; setShadowColor never stores an
-        // opaque colour, so the shadow takes its alpha from shadowColor.
+        // opaque colour, so the shadow takes its alpha from shadowColor, scaled by the drawable
+        // alpha.
         shadowPaint.strokeWidth = 0f
         shadowPaint.color = 0
         shadowPaint.style = Paint.Style.FILL
-        shadowPaint.setShadowLayer(blurRadius, shadowOffsetX, shadowOffsetY, shadowColor)
+        shadowPaint.setShadowLayer(
+            blurRadius, shadowOffsetX, shadowOffsetY,
+            Color.argb(
+                Color.alpha(shadowColor) * drawableAlpha / 255,
+                Color.red(shadowColor), Color.green(shadowColor), Color.blue(shadowColor)
+            )
+        )
         shadowPaint.isAntiAlias = false
     }
 
@@ -235,9 +245,12 @@ class ShadowDrawable2 internal constructor(
                 31
             )
         }
-        // The shadow shape is drawn first; the content area is then removed so a translucent
-        // background shows no shadow beneath it.
-        drawRoundRect(canvas, shadowBounds, cornerRadii, shadowPaint)
+        // Outside edit mode the shadow shape is drawn first and the content area then removed; in
+        // edit mode the content area is clipped out first. Either way a translucent background
+        // shows no shadow beneath it.
+        if (!isInEditMode) {
+            drawRoundRect(canvas, shadowBounds, cornerRadii, shadowPaint)
+        }
 
         // 擦除阴影的内部
         if (isInEditMode) {
@@ -250,8 +263,10 @@ class ShadowDrawable2 internal constructor(
                 Path.Direction.CCW
             )
 
+            innerPath.fillType = Path.FillType.INVERSE_WINDING
             // 裁剪绘制区域
             canvas.clipPath(innerPath)
+            drawRoundRect(canvas, shadowBounds, cornerRadii, shadowPaint)
         } else {
             // The shadow layer is cleared so the erase pass casts nothing. CLEAR then removes the
             // content shape from the layer.
@@ -278,6 +293,7 @@ class ShadowDrawable2 internal constructor(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawableAlpha = alpha
         backgroundPaint.alpha = alpha
         shadowPaint.alpha = alpha
         borderPaint.alpha = alpha
