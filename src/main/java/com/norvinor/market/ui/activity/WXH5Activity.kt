@@ -184,7 +184,7 @@ class WXH5Activity: AppCompatActivity() {
                 }
                 return true
             }
-            val oId = Uri.parse(url).getQueryParameter("OrderId")
+            val oId = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("OrderId") ?: ""
             if (!StringUtil2.isNullOrEmpty(oId)) {
                 this@WXH5Activity.orderId = oId
             }
@@ -194,19 +194,23 @@ class WXH5Activity: AppCompatActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (isOsVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                 val host = request?.url?.host
-                val trimmedHost = host!!.trim { it <= ' ' }
-                if (!StringUtil2.isNullOrEmpty(trimmedHost) && trimmedHost.startsWith("wap")) {
+                val trimmedHost = host?.trim { it <= ' ' } ?: ""
+                if (request?.url?.scheme == "weixin" && !StringUtil2.isNullOrEmpty(trimmedHost) && trimmedHost.startsWith("wap")) {
                     if (!payLaunched) {
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
                         intent.data = request!!.url
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            NormalUtil.showToast(this@WXH5Activity, "无法打开支付应用")
+                        }
                         payLaunched = true
                     }
                     return true
                 }
 
-                val oId = request!!.url.getQueryParameter("OrderId")
+                val oId = request!!.url.takeIf { it.isHierarchical }?.getQueryParameter("OrderId") ?: ""
                 if (!StringUtil2.isNullOrEmpty(oId)) {
                     this@WXH5Activity.orderId = oId
                 }
