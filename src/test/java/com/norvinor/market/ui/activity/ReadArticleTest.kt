@@ -88,6 +88,23 @@ class ReadArticleTest {
         assertTrue(screen.supportFragmentManager.fragments.any { it is PostCommentDialogFragment })
     }
 
+    @Test
+    fun anArticleTheServerRefusesShowsTheRetryView() {
+        server.answer("Info/ArticleDetail.aspx", "*", """{"Code":1,"Message":"gone"}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JumpTypeUtil.jumpByType(host, 29, null, JSONObject().apply { put("ArticleId", 9) }, "")
+        val intent = shadowOf(host).nextStartedActivity
+        val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        val retry = screen.findViewById<View>(R.id.refreshView)!!
+        for (step in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (server.requests().any { it.page == "Info/ArticleDetail.aspx" } && retry.visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(View.VISIBLE, retry.visibility)
+    }
+
     private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
     private fun textView(view: View, text: String): TextView? = when {
