@@ -101,4 +101,16 @@ class FollowUserTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals("tester", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.text.toString())
     }
+
+    @Test
+    fun theFansAreaOpensForAUserWithNoGender() {
+        server.answer(
+            "User/UserDetail.aspx", "*",
+            """{"Code":0,"Message":"","Page":1,"PageSize":10,"RecordData":[],"UserData":{"UserId":7,"NickName":"someone","FollowCount":3,"FansCount":5,"RegTime":"2020-01-01 10:00:00","Level":4}}"""
+        )
+        val profile = openProfile()
+        profile.findViewById<android.view.View>(R.id.userfansArea)!!.performClick()
+
+        assertEquals(UserFollowActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+    }
 }
