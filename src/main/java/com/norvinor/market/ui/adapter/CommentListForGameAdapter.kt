@@ -128,7 +128,7 @@ class CommentListForGameAdapter(
         //图片
         val imageRecyclerView = commentForGameBinding.imageRecyclerView
         // Image paths arrive as one string separated by "|"; a null or empty value hides the grid.
-        val imagePaths = item.imagePaths?.takeIf { it.isNotEmpty() }?.split("|")?.toMutableList()
+        val imagePaths = item.imagePaths?.split("|")?.filter { it.isNotEmpty() }?.toMutableList()
         if (imagePaths == null || imagePaths.isEmpty()) {
             imageRecyclerView.setGone()
         } else {
