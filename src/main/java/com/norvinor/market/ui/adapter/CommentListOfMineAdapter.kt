@@ -146,6 +146,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                 if (entity.isFine()) {
                     btnCommentStatus.setText("已加精")
                     btnCommentStatus.isEnabled = false
+                    tvUnPassContent.visibility = View.GONE
                 } else {
                     when (entity.status) {
                         // Status 0 and 110 allow applying, 25 means the application is pending,
