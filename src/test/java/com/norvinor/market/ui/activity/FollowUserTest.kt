@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.core.widget.ProgressBar
@@ -11,6 +12,9 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
+import com.norvinor.market.ui.adapter.MySubjectNewAdapter
+import com.norvinor.market.ui.fragment.UserSubjectFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Following a user from the profile screen sends the follow to the server and counts the new fan;
- * the profile's fans area lists the user's fans under its title.
+ * the profile's fans area lists the user's fans under its title, and a thematic on its 专题 tab
+ * opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -112,5 +117,29 @@ class FollowUserTest {
         profile.findViewById<android.view.View>(R.id.userfansArea)!!.performClick()
 
         assertEquals(UserFollowActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aThematicOnTheProfileOpensItsDetail() {
+        server.answer(
+            "Info/AlbumList.aspx", "OtherUserAlbum",
+            """{"Code":0,"Message":"","PageIndex":1,"PageSize":20,"Data":[{"AlbumId":3,"Title":"Best RPGs","Content":"Long quests"}]}"""
+        )
+        val profile = openProfile()
+        val pager = profile.findViewById<ViewPager>(R.id.view_pager)!!
+        pager.currentItem = 4
+        pager.measure(0, 0)
+        pager.layout(0, 0, 1000, 2000)
+        val subjects = profile.supportFragmentManager.fragments.filterIsInstance<UserSubjectFragment>().single()
+        val list = subjects.requireView().findViewById<RecyclerView>(R.id.rlv_list)!!
+        waitFor { (list.adapter as MySubjectNewAdapter).data.isNotEmpty() }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // The cover never loads from the stand-in server; the card opens all the same.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val intent = shadowOf(profile).nextStartedActivity
+        assertEquals(ThematicDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(3L, intent.getLongExtra("extra.id", 0))
     }
 }
