@@ -55,6 +55,7 @@ class GameDemandFragment : BaseLazyFragment() {
      * value of 1 or less means the response replaces the list instead of appending to it.
      */
     private var page = 1
+    private var lastSearchKey = ""
     private val adapter: GameDemandAdapter by lazy {
         GameDemandAdapter()
     }
@@ -266,6 +267,7 @@ class GameDemandFragment : BaseLazyFragment() {
      */
     fun search(searchKey: String) {
         page = 1
+        lastSearchKey = searchKey
         requestDemands(searchKey)
     }
 
@@ -301,7 +303,7 @@ class GameDemandFragment : BaseLazyFragment() {
             this@GameDemandFragment.adapter.setOnLoadMoreListener({
                 // The page is incremented before the request and taken back when it fails.
                 page += 1
-                requestDemands("")
+                requestDemands(lastSearchKey)
             }, this)
             swipeRefreshLayout?.setOnRefreshListener {
                 search("")
