@@ -12,10 +12,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
+import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.ui.fragment.AMInstalledAppFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The app manager's installed tab lays out a row for each user app on the device. */
+/** The app manager's installed tab lays out a row for each user app on the device, and its select-all box selects them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ManageAppsTest {
@@ -74,5 +76,29 @@ class ManageAppsTest {
             Thread.sleep(20)
         }
         assertTrue(rows(activity.window.decorView).toString(), "Row Game" in rows(activity.window.decorView))
+    }
+
+    @Test
+    fun selectAllSelectsTheInstalledApps() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "com.example.rowgame"; nonLocalizedLabel = "Row Game"; sourceDir = "/tmp/row.apk" }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; versionName = "1.0"; applicationInfo = app })
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app.packageName; name = "Main"; applicationInfo = app } })
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppManagerNewActivity.startActivity(caller)
+        val activity = Robolectric.buildActivity(AppManagerNewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Row Game" !in rows(activity.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        activity.findViewById<View>(R.id.tv_operation)!!.performClick()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AMInstalledAppFragment>().single().requireView()
+        page.findViewById<View>(R.id.checkBox)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val label = page.findViewById<ProgressBar>(R.id.deleteButton)!!.getText()
+        assertTrue(label, label.startsWith("批量卸载("))
     }
 }
