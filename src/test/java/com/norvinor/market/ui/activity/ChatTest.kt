@@ -19,6 +19,7 @@ import com.norvinor.market.tap
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.event.EventManager
+import com.norvinor.market.ui.fragment.ChatListFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The chat list shows the conversations the server gives; the chat screen shows its history and a sent message and opens its panels below them. */
+/** The chat list shows the conversations the server gives, or the network error when it refuses; the chat screen shows its history and a sent message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ChatTest {
@@ -77,6 +78,17 @@ class ChatTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChatDetailActivity::class.java.name, next.component!!.className)
         assertEquals(5L, (next.getSerializableExtra("TO_USER_INFO") as BaseUserEntity).userId)
+    }
+
+    @Test
+    fun aRefusedListShowsTheNetworkErrorInsteadOfLoading() {
+        server.answer("Message/MessageList.aspx", "*", """{"Code":1,"Message":"busy"}""")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val chats = activity.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().single().requireView()
+        val error = activity.getString(R.string.bad_network)
+        waitFor { shownText(chats, error) != null }
+
+        assertTrue("no shown $error", shownText(chats, error) != null)
     }
 
     private fun openChat(history: String = ""): ChatDetailActivity {
