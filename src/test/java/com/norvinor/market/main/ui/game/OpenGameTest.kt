@@ -3,6 +3,7 @@ package com.norvinor.market.main.ui.game
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
@@ -150,6 +151,23 @@ class OpenGameTest {
 
         assertTrue(detail.isFinishing)
         assertEquals(listOf("no answer for this request"), texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun theEditorsWordOnTheGameCanBeRead() {
+        server.answer(
+            "App/AppDetail.aspx", "*",
+            """{"Code":0,"Message":"","Data":{"AppId":11,"Title":"Game Eleven","Evaluate":"Worth a try"}}"""
+        )
+        val detail = openGame(11)
+        val yelp = detail.findViewById<ViewGroup>(R.id.yelpTextView)!!
+        runUntil { texts(yelp).any { "Worth a try" in it } }
+
+        // The word is drawn in a readable size and a colour that is not transparent.
+        val word = (0 until yelp.childCount).map { yelp.getChildAt(it) }
+            .filterIsInstance<TextView>().first { "Worth a try" in it.text.toString() }
+        assertTrue("${word.textSize}", word.textSize > 0f)
+        assertTrue(Integer.toHexString(word.currentTextColor), Color.alpha(word.currentTextColor) > 0)
     }
 
     @Test
