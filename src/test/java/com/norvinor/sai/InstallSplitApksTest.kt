@@ -12,6 +12,7 @@ import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,24 @@ class InstallSplitApksTest {
         assertEquals("安装成功", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
         assertFalse(apks.any { it.exists() })
+    }
+
+    @Test
+    fun aConfirmationTheDeviceCannotOpenIsReportedOnceAndNotShownAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        // No screen on this device answers the system's install confirmation.
+        shadowOf(app).checkActivities(true)
+        val intent = Intent(app, ConfirmationIntentWrapperActivity2::class.java)
+            .putExtra("confirmation_intent", Intent("android.content.pm.action.CONFIRM_INSTALL"))
+            .putExtra(ConfirmationIntentWrapperActivity2.EXTRA_SESSION_ID, 7)
+        val controller = Robolectric.buildActivity(ConfirmationIntentWrapperActivity2::class.java, intent).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+
+        val reports = shadowOf(app).broadcastIntents
+            .filter { it.action == "com.norvinor.sai.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT" }
+        assertEquals(listOf(-322), reports.map { it.getIntExtra(PackageInstaller.EXTRA_STATUS, 0) })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private fun isCommitted(screen: SAIInstallActivity) =
