@@ -3,6 +3,7 @@ package com.norvinor.market.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import config.HttpConfig;
@@ -175,8 +177,9 @@ public class FavEmuGameFragment extends BaseFragment {
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // Edit mode ends before deletion. deleteChecked still reads each item's checked flag,
         // which setEditMode is not shown to touch.
-        adapter.setEditMode(false);
+        setState(3);
         deleteChecked();
+        setState(1);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
     }
@@ -191,6 +194,20 @@ public class FavEmuGameFragment extends BaseFragment {
 
     public void setTargetUserId(long id) {
         this.targetUserId = id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetUserId = savedInstanceState.getLong("targetUserId", targetUserId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("targetUserId", targetUserId);
     }
 
     private final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -290,6 +307,9 @@ public class FavEmuGameFragment extends BaseFragment {
                             }
                         } else {
                             adapter.loadMoreFail();
+                            if (entity == null && page == 1) {
+                                pageStateLayout.showError();
+                            }
                         }
                     }
 
@@ -374,6 +394,9 @@ public class FavEmuGameFragment extends BaseFragment {
                             }
                         } else {
                             adapter.loadMoreFail();
+                            if (entity == null && page == 1) {
+                                pageStateLayout.showError();
+                            }
                         }
                     }
 
@@ -452,15 +475,14 @@ public class FavEmuGameFragment extends BaseFragment {
                         }
                     }));
         } else {
+            final List<AppModel> removedApps = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 AppModel app = adapter.getData().get(i);
                 if (app.getChecked()) {
                     // Ids are joined with a trailing separator, for example "12|34|".
                     sb.append(app.getAppId()).append("|");
-                    //本地收藏取消
-                    if (FavoriteDao.isFavorite(app.getAppId(), 6)) {
-                        FavoriteDao.removeFavorite(app.getAppId(), 6);
-                    }
+                    // Local favorite entries are removed once the server confirms the cancel.
+                    removedApps.add(app);
                 }
             }
             // Checks are cleared only after the id string is built, because the loop above reads
@@ -476,6 +498,11 @@ public class FavEmuGameFragment extends BaseFragment {
                         @Override
                         public void onSuccess(HttpResponse<BaseEntity> response) {
                             if (response.body().getCode() == 0) {
+                                for (AppModel app : removedApps) {
+                                    if (FavoriteDao.isFavorite(app.getAppId(), 6)) {
+                                        FavoriteDao.removeFavorite(app.getAppId(), 6);
+                                    }
+                                }
                                 // Reloading page 1 replaces the list, which drops the removed
                                 // items.
                                 loadData(1, true);
@@ -501,11 +528,11 @@ public class FavEmuGameFragment extends BaseFragment {
 
 
     /**
-     * If the select-all box is currently checked, everything is unchecked. Otherwise everything is
-     * checked. The whole list is then redrawn.
+     * The click has already toggled the select-all box. If it is now unchecked, everything is
+     * unchecked. Otherwise everything is checked. The whole list is then redrawn.
      */
     public void toggleAllChecked() {
-        if (checkBox.isChecked()) {
+        if (!checkBox.isChecked()) {
             setState(1);
         } else {
             setState(2);

@@ -3,6 +3,7 @@ package com.norvinor.market.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ import net2.HttpRequestFactory;
 
 import app.activities.AppSettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import config.HttpConfig;
@@ -113,6 +115,8 @@ public class FavGameFragment extends BaseFragment {
             // request is sent.
             if (isInitialLoad && appIds.isEmpty()){
                 pageStateLayout.showEmpty();
+                isLoading = false;
+                refreshLayout.setRefreshing(false);
                 return;
             }
             loadGameMenuApps(page);
@@ -361,15 +365,13 @@ public class FavGameFragment extends BaseFragment {
                         }
                     });
         }else {
+            final List<AppModel> removedApps = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 AppModel app = adapter.getData().get(i);
                 if (app.getChecked()) {
                     idsBuilder.append(app.getAppId()).append("|");
-                    // Local favorite entries are removed while the request is being built, before
-                    // the server answers and whatever its result.
-                    if (FavoriteDao.isFavorite(app.getAppId(), 0)) {
-                        FavoriteDao.removeFavorite(app.getAppId(), 0);
-                    }
+                    // Local favorite entries are removed once the server confirms the cancel.
+                    removedApps.add(app);
                 }
             }
             //全部不选中
@@ -393,6 +395,11 @@ public class FavGameFragment extends BaseFragment {
                             // Only code 0 triggers the reload, so on any other code the list still
                             // shows the deleted items.
                             if (responseData.body().getCode() == 0){
+                                for (AppModel app : removedApps) {
+                                    if (FavoriteDao.isFavorite(app.getAppId(), 0)) {
+                                        FavoriteDao.removeFavorite(app.getAppId(), 0);
+                                    }
+                                }
                                 reload(1, true);
                             }
                         }});
@@ -511,9 +518,23 @@ public class FavGameFragment extends BaseFragment {
         this.targetUserId = targetUserId;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetUserId = savedInstanceState.getLong("targetUserId", targetUserId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("targetUserId", targetUserId);
+    }
+
     public void onSelectAllToggle() {
-        //判断是否全是选中的
-        if (checkBox.isChecked()){
+        //判断是否全是选中的(点击时复选框已切换)
+        if (!checkBox.isChecked()){
             //全不选中处理
             setEditState(1);
         }else {

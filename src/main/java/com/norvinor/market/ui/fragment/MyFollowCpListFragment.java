@@ -117,6 +117,9 @@ public class MyFollowCpListFragment extends Fragment {
                 // the list in place.
                 if (pageIndex <= 1) {
                     refreshView.setVisibility(View.VISIBLE);
+                } else {
+                    currentPage = pageIndex - 1;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -234,5 +237,19 @@ public class MyFollowCpListFragment extends Fragment {
      */
     public void setTargetUserId(long targetUserId) {
         this.targetUserId = targetUserId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            targetUserId = savedInstanceState.getLong("targetUserId", targetUserId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("targetUserId", targetUserId);
     }
 }
