@@ -209,9 +209,9 @@ public class CheckboxAnimDrawer extends AbstractIndicatorDrawer {
                 float transformScale = 1f - 0.16000003f * p2;
                 canvas.scale(transformScale, transformScale, cx, cy);
                 drawBackground(canvas, backgroundColor);
-                // At p2 = 1 each side is inset by halfWidth - borderRadius, leaving a hole 2 *
-                // borderRadius wide.
-                this.innerBounds.inset((halfWidth - borderRadius) * p2, (halfWidth - borderRadius) * p2);
+                // At p2 = 0 each side is inset by borderRadius; at p2 = 1 by halfWidth, so the
+                // hole has closed.
+                this.innerBounds.inset(borderRadius + (halfWidth - borderRadius) * p2, borderRadius + (halfWidth - borderRadius) * p2);
                 this.paint.setColorFilter(null);
                 if (this.fillColor == 0) {
                     this.paint.setXfermode(this.clearXfermode);
