@@ -73,6 +73,7 @@ class TitleBarHelper {
     private var arrowIconRes: Int? = null
     private var centerMinWidth: Int? = null
     private var textChangeListener: TextChangeListener? = null
+    private var searchTextWatcher: TextWatcher? = null
 
     private var searchMode = false
     private var searchHint: CharSequence? = null
@@ -1253,6 +1254,7 @@ class TitleBarHelper {
         leftIconRes = defaultBackIcon
         leftIconSize = getDimensionFloat(defaultIconSize)
         setLeftVisibility(View.VISIBLE)
+        updateLeftView()
 
         clearClickListener = null
         searchActionListener = null
@@ -1501,7 +1503,11 @@ class TitleBarHelper {
             }
         }
 
-        searchEditView.addTextChangedListener(SearchTextWatcher(searchClearView, this))
+        if (searchTextWatcher == null) {
+            val watcher = SearchTextWatcher(searchClearView, this)
+            searchTextWatcher = watcher
+            searchEditView.addTextChangedListener(watcher)
+        }
         // This drops focus, so the box starts unfocused after each rebind.
         searchEditView.clearFocus()
         searchClearView.setOnClickListener { v: View ->
@@ -1805,8 +1811,8 @@ class TitleBarHelper {
             }
 
             if (isReverse) {
+                iconStart = spannable.length
                 spannable.append(iconUnicode)
-                iconStart = 0
                 iconEnd = spannable.length
             }
 
