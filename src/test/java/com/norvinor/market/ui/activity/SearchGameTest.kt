@@ -16,6 +16,7 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,5 +114,15 @@ class SearchGameTest {
 
         assertTrue(server.requests().none { it.page == "" && it.act() == null })
         assertEquals(listOf("请输入您要搜索的关键词"), texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun theTitleBarShowsTheBackArrowThatLeavesTheSearch() {
+        val search = openSearch()
+        val back = search.findViewById<TextView>(R.id.includeTitleBarLeftTextView)!!
+        assertNotNull(back.compoundDrawables[0])
+
+        back.performClick()
+        assertTrue(search.isFinishing)
     }
 }
