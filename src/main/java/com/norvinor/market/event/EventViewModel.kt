@@ -94,12 +94,12 @@ class EventViewModel : ViewModel() {
             }
             31, 32 -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    notifyEvent2(eventEntity, topActivity)
+                    launchDownloadedApp(eventEntity, topActivity)
                 }
             }
             45, 46 -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    notifyEvent4(eventEntity)
+                    startSigningDownload(eventEntity)
                 }
             }
             50 -> {
@@ -107,7 +107,7 @@ class EventViewModel : ViewModel() {
                 // same fallback.
                 val downloadRowId = eventEntity.data?.toLongOrNull() ?: 0L
                 viewModelScope.launch(Dispatchers.IO) {
-                    notifyEvent3(downloadRowId)
+                    startNetDownload(downloadRowId)
                 }
             }
             90 -> {

@@ -3,7 +3,7 @@ package com.norvinor.market.event
 import androidx.appcompat.app.AppCompatActivity
 import com.norvinor.market.work.manager.AppCallManager
 
-suspend fun EventViewModel.notifyEvent1(
+suspend fun EventViewModel.launchAppByPackageName(
     activity: AppCompatActivity,
     eventEntity: EventEntity
 ) {

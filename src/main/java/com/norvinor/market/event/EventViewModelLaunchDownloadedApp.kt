@@ -6,7 +6,7 @@ import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.work.manager.AppCallManager
 
-internal suspend fun EventViewModel.notifyEvent2(eventEntity: EventEntity, activity: AppCompatActivity) {
+internal suspend fun EventViewModel.launchDownloadedApp(eventEntity: EventEntity, activity: AppCompatActivity) {
     // Missing or non-numeric data falls back to id 0, which still goes through the lookup.
     val id = eventEntity.data?.toLongOrNull() ?: 0L
     val downloadTask =

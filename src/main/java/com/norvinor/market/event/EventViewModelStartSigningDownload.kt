@@ -3,7 +3,7 @@ package com.norvinor.market.event
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.work.manager.SignCallManager
 
-internal suspend fun EventViewModel.notifyEvent4(eventEntity: EventEntity) {
+internal suspend fun EventViewModel.startSigningDownload(eventEntity: EventEntity) {
     // Missing or non-numeric data maps to id 0.
     val downloadId = eventEntity.data?.toLongOrNull() ?: 0L
     val downloadTask =

@@ -6,7 +6,7 @@ import com.norvinor.market.work.manager.AppCallManager
 /**
  * Returns silently when no row matches. Unlike the other handlers, it shows no toast.
  */
-internal suspend fun EventViewModel.notifyEvent3(downloadRowId: Long) {
+internal suspend fun EventViewModel.startNetDownload(downloadRowId: Long) {
     val downloadTask =
         AppDataBase.getInstance().appDao.findDownloadById(downloadRowId)
     if (downloadTask == null) {
