@@ -5,7 +5,7 @@ import com.lxj.xpopup.XPopup
 /**
  * Back presses and touches outside the popup cannot dismiss it.
  */
-private val event5Action: XPopup.Builder.() -> Unit = {
+private val nonDismissibleDialogConfig: XPopup.Builder.() -> Unit = {
     dismissOnBackPressed(false)
     dismissOnTouchOutside(false)
 }
