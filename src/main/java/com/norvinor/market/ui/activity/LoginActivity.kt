@@ -263,11 +263,11 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
     private fun initViews() {
         mBinding.loginTitleView.setOnClickListener { onLoginTitleClick(this) }
-        mBinding.registerTitleView.setOnClickListener { initViewClick8() }
+        mBinding.registerTitleView.setOnClickListener { showRegisterAfterPrivacyCheck() }
         mBinding.loginByPWDCheckView.setOnClickListener { onPasswordCheckClick(this) }
-        mBinding.loginByCodeCheckView.setOnClickListener { initViewClick9() }
-        mBinding.forgetPWDHintView.setOnClickListener { initViewClick6() }
-        findViewById<View>(R.id.RegisterAbroadAccount).setOnClickListener { initViewClick7() }
+        mBinding.loginByCodeCheckView.setOnClickListener { showPhoneLoginAfterPrivacyCheck() }
+        mBinding.forgetPWDHintView.setOnClickListener { openResetPasswordAfterPrivacyCheck() }
+        findViewById<View>(R.id.RegisterAbroadAccount).setOnClickListener { openRegisterAbroadAccountAfterPrivacyCheck() }
 
         setLoginMode(1)
 

@@ -3,7 +3,7 @@ package com.norvinor.market.ui.activity
 /**
  * The register dialog is shown only if runWithPrivacyCheck runs this block.
  */
-internal fun LoginActivity.initViewClick8() {
+internal fun LoginActivity.showRegisterAfterPrivacyCheck() {
     runWithPrivacyCheck({
         showRegisterDialog()
     }

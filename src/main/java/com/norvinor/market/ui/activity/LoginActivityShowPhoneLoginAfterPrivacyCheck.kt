@@ -3,7 +3,7 @@ package com.norvinor.market.ui.activity
 /**
  * The phone login dialog is shown only if runWithPrivacyCheck runs this block.
  */
-internal fun LoginActivity.initViewClick9() {
+internal fun LoginActivity.showPhoneLoginAfterPrivacyCheck() {
     runWithPrivacyCheck({
 
         showPhoneLoginDialog()

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * The reset-password screen opens only if runWithPrivacyCheck runs this block.
  */
-internal fun LoginActivity.initViewClick6() {
+internal fun LoginActivity.openResetPasswordAfterPrivacyCheck() {
     runWithPrivacyCheck({
 
         val active: Intent = Intent(this, ResetPasswordActivity::class.java)

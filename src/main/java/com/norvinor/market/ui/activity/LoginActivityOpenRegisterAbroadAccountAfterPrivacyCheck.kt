@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * The overseas registration screen opens only if runWithPrivacyCheck runs this block.
  */
-internal fun LoginActivity.initViewClick7() {
+internal fun LoginActivity.openRegisterAbroadAccountAfterPrivacyCheck() {
     runWithPrivacyCheck({
 
         val activeActy = Intent(this, ApplicationRegisterAbroadAccountActivity::class.java)
