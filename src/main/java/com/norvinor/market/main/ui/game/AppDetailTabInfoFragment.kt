@@ -601,7 +601,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 BottomExplainClickListener(binding, explain))
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(this@AppDetailTabInfoFragment, binding, explain) }
+                block = { fillBottomExplainText(this@AppDetailTabInfoFragment, binding, explain) }
             )
         } else {
             binding.topExplainLayout.setVisible()
@@ -611,7 +611,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             )
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(binding, explain) }
+                block = { fillTopExplainText(binding, explain) }
             )
         }
         // Both arrows get listeners even though only one layout is visible.

@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 
-internal suspend fun AppDetailTabInfoFragment.fillExplainText(
+internal suspend fun AppDetailTabInfoFragment.fillTopExplainText(
     binding: FragmentAppDetailTabInfoBinding,
     explain: String,
 ) {

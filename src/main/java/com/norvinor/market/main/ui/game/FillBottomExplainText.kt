@@ -2,7 +2,7 @@ package com.norvinor.market.main.ui.game
 
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 
-internal suspend fun fillExplainText(
+internal suspend fun fillBottomExplainText(
     fragment: AppDetailTabInfoFragment,
     binding: FragmentAppDetailTabInfoBinding,
     explain: String
