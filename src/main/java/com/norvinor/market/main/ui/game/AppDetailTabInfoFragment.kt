@@ -616,10 +616,10 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         // Both arrows get listeners even though only one layout is visible.
         binding.topExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData5(explain))
+            BottomTextDialog.show(it.context, TopExplainArrowDialogAction(explain))
         }
         binding.bottomExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData6(explain))
+            BottomTextDialog.show(it.context, BottomExplainArrowDialogAction(explain))
         }
     }
 

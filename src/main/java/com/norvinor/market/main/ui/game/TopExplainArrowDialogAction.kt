@@ -5,7 +5,7 @@ import com.norvinor.market.main.ui.BottomTextDialog
 /**
  * Fills a BottomTextDialog with a fixed title and the given explain text.
  */
-internal class FillExplainData5(private val explain: String) : (BottomTextDialog) -> Unit {
+internal class TopExplainArrowDialogAction(private val explain: String) : (BottomTextDialog) -> Unit {
     override fun invoke(it: BottomTextDialog) {
         it.setTitle("温馨提示")
         it.setContent(explain)
