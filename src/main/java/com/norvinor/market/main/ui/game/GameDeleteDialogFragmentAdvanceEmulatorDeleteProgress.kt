@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /** 累加当前项进度并刷新进度条，当前项完成后继续处理下一项 */
-private suspend fun GameDeleteDialogFragment.invokeWithProgress(
+private suspend fun GameDeleteDialogFragment.advanceEmulatorDeleteProgress(
     progress: Int,
     completeProgress: Ref.FloatRef,
     itemProgressRange: Float,
