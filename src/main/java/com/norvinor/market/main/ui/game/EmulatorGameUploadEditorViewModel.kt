@@ -113,7 +113,7 @@ class EmulatorGameUploadEditorViewModel : BaseViewModel() {
         // Parsing runs on the IO dispatcher inside viewModelScope, so it stops when the ViewModel
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            this@EmulatorGameUploadEditorViewModel.parseFile1(
+            this@EmulatorGameUploadEditorViewModel.parseFileAndStartUpload(
                 filePath,
                 onStartInner,
                 { onEndInner() },

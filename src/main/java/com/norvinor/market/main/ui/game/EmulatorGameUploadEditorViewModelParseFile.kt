@@ -17,7 +17,7 @@ import java.io.File
  * @param onEnd () -> Unit 计算结束
  * @param onError ((String) -> Unit) 错误回调
  */
-internal suspend fun EmulatorGameUploadEditorViewModel.parseFile1(
+internal suspend fun EmulatorGameUploadEditorViewModel.parseFileAndStartUpload(
     filePath: String,
     onStart: () -> Unit,
     onEnd: () -> Unit,
