@@ -601,7 +601,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 BottomExplainClickListener(binding, explain))
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(this@AppDetailTabInfoFragment, binding, explain) }
+                block = { fillBottomExplainText(this@AppDetailTabInfoFragment, binding, explain) }
             )
         } else {
             binding.topExplainLayout.setVisible()
@@ -611,15 +611,15 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             )
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(binding, explain) }
+                block = { fillTopExplainText(binding, explain) }
             )
         }
         // Both arrows get listeners even though only one layout is visible.
         binding.topExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData5(explain))
+            BottomTextDialog.show(it.context, TopExplainArrowDialogAction(explain))
         }
         binding.bottomExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData6(explain))
+            BottomTextDialog.show(it.context, BottomExplainArrowDialogAction(explain))
         }
     }
 
