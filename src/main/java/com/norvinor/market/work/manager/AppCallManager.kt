@@ -337,7 +337,7 @@ class AppCallManager private constructor() {
      */
     internal suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToDownloadWaiting2(downloadTask, this@AppCallManager)
+            updateTaskToDownloadWaitingBody(downloadTask, this@AppCallManager)
         }
     }
 

@@ -6,7 +6,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 将下载改变为等待中
  */
-internal suspend fun updateTaskToDownloadWaiting2(
+internal suspend fun updateTaskToDownloadWaitingBody(
     downloadTask: DownloadWithAppAndVersion,
     manager: AppCallManager
 ) {
