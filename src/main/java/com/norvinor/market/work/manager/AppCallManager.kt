@@ -357,7 +357,7 @@ class AppCallManager private constructor() {
      */
     internal suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToPauseDownload2(downloadTask, this@AppCallManager)
+            updateTaskToPauseDownloadBody(downloadTask, this@AppCallManager)
         }
     }
 

@@ -6,7 +6,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 更新任务为暂停下载
  */
-internal suspend fun updateTaskToPauseDownload2(
+internal suspend fun updateTaskToPauseDownloadBody(
     downloadTask: DownloadWithAppAndVersion,
     manager: AppCallManager
 ) {
