@@ -511,7 +511,7 @@ class AppCallManager private constructor() {
         nextDoing: (() -> Unit)? = null
     ) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            restartDownloadByClick4(downloadTask, this@AppCallManager, nextDoing)
+            restartDownloadByClickBody(downloadTask, this@AppCallManager, nextDoing)
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Restart resets the task completely: stops any transfer, clears in-memory marks and the unzip
  * queue, deletes both files and the row, then starts it again.
  */
-internal suspend fun restartDownloadByClick4(
+internal suspend fun restartDownloadByClickBody(
     downloadTask: DownloadWithAppAndVersion,
     manager: AppCallManager,
     nextDoing: (() -> Unit)?
