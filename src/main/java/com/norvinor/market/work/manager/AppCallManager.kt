@@ -565,7 +565,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startDownloadOnlyNet(downloadTaskInfo: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startDownloadOnlyNet2(downloadTaskInfo)
+            startDownloadOnlyNetBody(downloadTaskInfo)
         }
     }
 

@@ -5,7 +5,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 启动网络下载,此处可能有两种下载途径，通过download数据,或者通过real url
  */
-internal suspend fun startDownloadOnlyNet2(
+internal suspend fun startDownloadOnlyNetBody(
     downloadTaskInfo: DownloadWithAppAndVersion,
 ) {
     //第一步，取消下载
