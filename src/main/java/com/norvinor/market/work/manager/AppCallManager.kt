@@ -584,7 +584,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startWaitingDownloadTaskByQuery(needWaitingTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startWaitingDownloadTaskByQuery2(needWaitingTaskList, this@AppCallManager)
+            startWaitingDownloadTaskByQueryBody(needWaitingTaskList, this@AppCallManager)
         }
     }
 

@@ -5,7 +5,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 将查询到的任务置为等待下载并通知
  */
-internal suspend fun startWaitingDownloadTaskByQuery2(
+internal suspend fun startWaitingDownloadTaskByQueryBody(
     needWaitingTaskList: List<DownloadWithAppAndVersion>,
     manager: AppCallManager,
 ) {
