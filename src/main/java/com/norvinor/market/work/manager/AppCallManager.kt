@@ -593,7 +593,7 @@ class AppCallManager private constructor() {
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
         withContext(Dispatchers.IO) {
-            waitUnzip2(isByTouch, this@AppCallManager, downloadTask)
+            waitUnzipBody(isByTouch, this@AppCallManager, downloadTask)
         }
     }
 

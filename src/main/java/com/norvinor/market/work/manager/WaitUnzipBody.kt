@@ -6,7 +6,7 @@ import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 /**
  * 等待进入解压中
  */
-internal suspend fun waitUnzip2(
+internal suspend fun waitUnzipBody(
     isByTouch: Boolean,
     manager: AppCallManager,
     downloadTask: DownloadWithAppAndVersion
