@@ -22,7 +22,7 @@ internal suspend fun installAppStep2Permission(
         downloadTask.downloadUrl
     ) {
         // Packages that need unzipping go to the unzip queue instead of verification. Verification
-        // hands off to the step-2 install callback.
+        // hands off to installWithoutUnzip.
         if (InstallCallManager.isNeedUnzip(downloadTask)) {
             AppCallManager.instance.waitUnzip(downloadTask, isByTouch)
         } else {
@@ -30,7 +30,7 @@ internal suspend fun installAppStep2Permission(
                 downloadTask,
                 downloadFile,
                 isByTouch,
-                { installAppStep2Unzipped(downloadTask, isByTouch, activity, downloadFile) }
+                { installWithoutUnzip(downloadTask, isByTouch, activity, downloadFile) }
             )
         }
     }

@@ -11,7 +11,7 @@ import com.norvinor.market.util.android.NormalUtil
 import java.io.File
 
 // 没有解压缩的情况
-internal fun installAppStep2Unzipped(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean,mActivity: AppCompatActivity,apkFile: File) {
+internal fun installWithoutUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean,mActivity: AppCompatActivity,apkFile: File) {
         // The unzip state is saved as finished, using the download path, before the backup is
         // triggered.
         downloadTask.unzipStatus = 200
