@@ -175,14 +175,14 @@ class InstallCallManager {
         /**
          * 安装第二步
          */
-        internal suspend fun installAppStep2(
+        internal suspend fun installAppFromFile(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             downloadFile: File,
             isByTouch: Boolean,
         ) {
             withContext(Dispatchers.IO) {
-                installAppStep2Permission(activity, downloadTask, isByTouch, downloadFile)
+                installAppFromFileBody(activity, downloadTask, isByTouch, downloadFile)
             }
         }
 

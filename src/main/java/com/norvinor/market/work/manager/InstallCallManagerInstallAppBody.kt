@@ -12,7 +12,7 @@ import app.device.BuildInfo
 import java.io.File
 
 // 安装应用
-// 流程：检查解压状态→安装权限→安装包是否存在→MD5校验→minSdkVersion校验→委托 installAppStep2
+// 流程：检查解压状态→安装权限→安装包是否存在→MD5校验→minSdkVersion校验→委托 installAppFromFile
 internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mActivity: AppCompatActivity, isByTouch: Boolean) {
         // 平台100：无需解压和安装，直接标记解压完成并备份
         if (downloadTask.platform == 100) {
@@ -57,7 +57,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
             return
         }
         val completeInstallFunction : suspend () -> Unit = suspend {
-            InstallCallManager.installAppStep2(mActivity,downloadTask, apkFile, isByTouch)
+            InstallCallManager.installAppFromFile(mActivity,downloadTask, apkFile, isByTouch)
         }
         val downloadMD5 = downloadTask.downloadMD5 ?: ""
         val md5 = downloadTask.md5 ?: ""
@@ -77,7 +77,7 @@ internal suspend fun installAppBody(downloadTask: DownloadWithAppAndVersion, mAc
         // Installs directly unless the platform is 101 and minSdk is known (not -1) and above the
         // device SDK. For example, minSdk 30 on SDK 29 shows the dialog first.
         if (downloadTask.platform != 101 || minSdkVersion == -1 || minSdkVersion <= BuildInfo.getInstance().getSdkInt("installApp")) {
-            InstallCallManager.installAppStep2(mActivity,downloadTask, apkFile, isByTouch)
+            InstallCallManager.installAppFromFile(mActivity,downloadTask, apkFile, isByTouch)
             return
         }
         InstallCallManager.showMinSdkVersionDialog(mActivity, downloadTask, completeInstallFunction)

@@ -8,7 +8,7 @@ import java.io.File
 /**
  * 检查安装权限
  */
-internal suspend fun installAppStep2Permission(
+internal suspend fun installAppFromFileBody(
     activity: AppCompatActivity,
     downloadTask: DownloadWithAppAndVersion,
     isByTouch: Boolean,
