@@ -125,7 +125,7 @@ class LaunchCallManager {
                 // 调用带suspend的confirmLaunch方法
                 confirmLaunch(activity, downloadTask, isByTouch) {
                     // A null download path is passed on as an empty string.
-                    launchSimulatorGameStep2(activity, downloadTask, downloadTask.downloadPath ?: "")
+                    launchConfirmedSimulatorGame(activity, downloadTask, downloadTask.downloadPath ?: "")
                 }
             }
         }
@@ -133,7 +133,7 @@ class LaunchCallManager {
         /**
          * 真正启动模拟器
          */
-        private suspend fun launchSimulatorGameStep2(
+        private suspend fun launchConfirmedSimulatorGame(
             activity: AppCompatActivity,
             downloadTask: DownloadWithAppAndVersion,
             destFilePath: String
@@ -141,7 +141,7 @@ class LaunchCallManager {
             // Launched in the activity scope, so this function returns before the launch block
             // finishes.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                launchSimulatorGameStep2Body(downloadTask, activity, destFilePath)
+                launchConfirmedSimulatorGameBody(downloadTask, activity, destFilePath)
             }
         }
 

@@ -8,7 +8,7 @@ import com.norvinor.market.util.EmulatorSelector
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.work.util.getDownloadKey
 
-internal suspend fun launchSimulatorGameStep2Body(
+internal suspend fun launchConfirmedSimulatorGameBody(
     downloadTask: DownloadWithAppAndVersion,
     activity: AppCompatActivity,
     destFilePath: String
