@@ -30,7 +30,7 @@ import com.norvinor.market.ext.getPrimaryColor
 import com.norvinor.market.ui.viewmodel.RealNameAuthenticationViewModel
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.StringUtil2
-import com.norvinor.market.util.TextUtils2
+import com.norvinor.market.util.IdNumberUtils
 import com.norvinor.market.util.android.AuthInfoUtils
 import com.norvinor.market.util.android.NormalUtil
 import app.activities.AppSettings
@@ -264,8 +264,8 @@ class RealNameAuthenticationForGameActivity :
                 },
                 onSuccess = { verifiedName, verifiedIdNum ->
                     AppSettings.setRealName(verifiedName)
-                    AppSettings.setUserYear(TextUtils2.getAge(verifiedIdNum))
-                    AppSettings.setBirthDay(TextUtils2.getBirthDay(verifiedIdNum))
+                    AppSettings.setUserYear(IdNumberUtils.getAge(verifiedIdNum))
+                    AppSettings.setBirthDay(IdNumberUtils.getBirthDay(verifiedIdNum))
                     AppSettings.setIdCard(XorCipher("aiwu.XOR_KEY").decrypt(verifiedIdNum))
 
                     if (fromGame) {
@@ -275,7 +275,7 @@ class RealNameAuthenticationForGameActivity :
                             AppSettings.isHoliday(),
                             AppSettings.getJuvenilesTime(),
                             true,
-                            TextUtils2.getAge(verifiedIdNum) < 18
+                            IdNumberUtils.getAge(verifiedIdNum) < 18
                         )
                         setResult(Activity.RESULT_OK, Intent().putExtra("data", data))
                     }

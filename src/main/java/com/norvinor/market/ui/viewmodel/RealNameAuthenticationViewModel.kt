@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.UserApi
 import com.norvinor.core.base.BaseViewModel
 import com.norvinor.core.kotlin.http.launchSimple
-import com.norvinor.market.util.TextUtils2
+import com.norvinor.market.util.IdNumberUtils
 import java.util.Locale
 
 class RealNameAuthenticationViewModel : BaseViewModel() {
@@ -50,7 +50,7 @@ class RealNameAuthenticationViewModel : BaseViewModel() {
                 val idNumber = (value as String)
                     .run { lowercase(Locale.ROOT) }
 
-                setValue(TextUtils2.checkIdNumber(idNumber))
+                setValue(IdNumberUtils.checkIdNumber(idNumber))
             }
 
             addSource(idNumberInput) {

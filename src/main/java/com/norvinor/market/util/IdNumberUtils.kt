@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * 身份证号工具：出生日期在18位号码的第7-14位(yyyyMMdd)，15位号码的第7-12位(yyMMdd，19xx年)
  */
-object TextUtils2 {
+object IdNumberUtils {
 
     /**
      * 出生日期 yyyyMMdd，号码长度不对时为空串
