@@ -15,14 +15,14 @@ import com.norvinor.market.ui.widget.vprv.PagerSnapHelper;
 /**
  * Single-row horizontal grid that snaps through the package's own PagerSnapHelper.
  */
-public class RvPagerView2 extends RecyclerView {
+public class RvFiveItemPagerView extends RecyclerView {
     private int screenWidth;
 
-    public RvPagerView2(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public RvFiveItemPagerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RvPagerView2(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public RvFiveItemPagerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // One span with horizontal orientation lays the items out in a single row.
