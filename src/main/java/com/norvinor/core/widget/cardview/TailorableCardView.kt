@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.core.R
 import com.norvinor.core.utils.AttributeUtils
 
-import ui.drawable.ShadowDrawable2
+import ui.drawable.CardShadowDrawable
 
 import app.device.BuildInfo
 
@@ -39,7 +39,7 @@ class TailorableCardView : FrameLayout {
         private val SHADOW_COLOR = Color.argb(125, 0, 0, 0)
     }
 
-    private val impl: ShadowDrawable2
+    private val impl: CardShadowDrawable
     private val contentPadding = Rect()
 
     /**
@@ -357,7 +357,7 @@ class TailorableCardView : FrameLayout {
             .getColor(R.styleable.TailorableCardView_cardBorderColor, 0)
         // All attributes must be read before the array is recycled here.
         tap.recycle()
-        impl = ShadowDrawable2(
+        impl = CardShadowDrawable(
             context, isInEditMode, backgroundColor, radiusArray, shadowSize, shadowColor,
             shadowAlpha, shadowInset, shadowOffsetX, shadowOffsetY,
             l, t, r, b, borderWidth, borderColor

@@ -24,7 +24,7 @@ import kotlin.math.ceil
  * Draws a rounded background with an outer shadow and an optional border. shadowPadding reserves
  * room around the content for the shadow and is reported through getPadding.
  */
-class ShadowDrawable2 internal constructor(
+class CardShadowDrawable internal constructor(
     context: Context,
     isInEditMode: Boolean,
     backgroundColor: ColorStateList?,
