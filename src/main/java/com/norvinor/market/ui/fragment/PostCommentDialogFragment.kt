@@ -73,7 +73,7 @@ import density.DensityUtils
 import settings.DbConfig
 import api.ApiConstants
 import config.HttpConfig
-import app.upload.PhotoUploadTask2
+import app.upload.TaggedPhotoUploadTask
 import app.upload.UploadResultHandler
 import app.log.logVerbose
 import app.store.ThrottleGate
@@ -579,7 +579,7 @@ class PostCommentDialogFragment : DialogFragment() {
 			}
 			if (!isUploadFinished) {
 				context?.let { context ->
-					uploadHandler.post(PhotoUploadTask2(context, isGameComment(), uploadHandler, imagePaths, imageUrlMap))
+					uploadHandler.post(TaggedPhotoUploadTask(context, isGameComment(), uploadHandler, imagePaths, imageUrlMap))
 				}
 				return
 			}

@@ -60,7 +60,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import app.activities.AppSettings
 import app.store.IntentDataStore
 import ui.titlebar.TitleBarHelper
-import app.upload.PhotoUploadTask2
+import app.upload.TaggedPhotoUploadTask
 import app.upload.UploadResultHandler
 
 class EmulatorGameUploadEditorFragment :
@@ -572,7 +572,7 @@ class EmulatorGameUploadEditorFragment :
         }
         // 还有截图未上传时先上传，全部上传后再次触发保存或发布
         if (uploadedCount < localPhotoPaths.size) {
-            mShotUploadHandler.post(PhotoUploadTask2(context, "EmuUp", mShotUploadHandler, localPhotoPaths, map))
+            mShotUploadHandler.post(TaggedPhotoUploadTask(context, "EmuUp", mShotUploadHandler, localPhotoPaths, map))
         } else if (isPublish) {
             // This runs through the same click handler as a user tap. For an entry in the verified
             // status, that means the publish confirmation dialog is shown again.

@@ -18,7 +18,7 @@ import app.api.BceTokenApi
 import app.callback2.BaseBodyCallback
 import app.common.MenuCatalog
 import app.store.IntentDataStore
-import app.upload.PhotoUploadTask2
+import app.upload.TaggedPhotoUploadTask
 import app.upload.UploadResultHandler
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -450,7 +450,7 @@ class SharingUploadActivity : BaseBindingActivity<SharingActivityUploadBinding>(
             return
         }
         LoadingDialog.showActivityLoading(this, "正在上传图片...")
-        uploadHandler.post(PhotoUploadTask2(this, "Up", uploadHandler, paths, pathUrlMap))
+        uploadHandler.post(TaggedPhotoUploadTask(this, "Up", uploadHandler, paths, pathUrlMap))
     }
 
     /** Posts the form once every screenshot and the icon have an uploaded URL. */

@@ -18,7 +18,7 @@ import top.zibin.luban.Luban
 /**
  * 图片上传子线程
  */
-internal open class PhotoUploadTask2 : Runnable {
+internal open class TaggedPhotoUploadTask : Runnable {
     private val appContext: Context
     private var fileTag: String? = null
     private var isGameCommentType: Boolean? = null
