@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.Voucher3Entity;
-import com.norvinor.market.bt.ui.voucher.VoucherViewModel2;
+import com.norvinor.market.bt.ui.voucher.GameVoucherViewModel;
 
 public abstract class ItemVoucherCenterChildBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected VoucherViewModel2 mItemViewModel;
+    protected GameVoucherViewModel mItemViewModel;
     @Bindable
     protected Voucher3Entity mEntity;
 
@@ -34,9 +34,9 @@ public abstract class ItemVoucherCenterChildBinding extends ViewDataBinding {
      * Setting a variable schedules a rebind in the concrete class. The getters only return the
      * stored reference.
      */
-    public abstract void setItemViewModel(@Nullable com.norvinor.market.bt.ui.voucher.VoucherViewModel2 ItemViewModel);
+    public abstract void setItemViewModel(@Nullable com.norvinor.market.bt.ui.voucher.GameVoucherViewModel ItemViewModel);
     @Nullable
-    public com.norvinor.market.bt.ui.voucher.VoucherViewModel2 getItemViewModel() {
+    public com.norvinor.market.bt.ui.voucher.GameVoucherViewModel getItemViewModel() {
         return mItemViewModel;
     }
     public abstract void setEntity(@Nullable com.norvinor.market.bt.entity.Voucher3Entity Entity);

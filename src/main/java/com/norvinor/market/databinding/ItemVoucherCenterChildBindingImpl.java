@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.VoucherEntity;
-import com.norvinor.market.bt.ui.voucher.VoucherViewModel2;
+import com.norvinor.market.bt.ui.voucher.GameVoucherViewModel;
 import com.norvinor.market.bt.util.FormatUtils;
 
 import app.textstyle.BindingAdapters;
@@ -22,7 +22,7 @@ import app.textstyle.BindingAdapters;
 import app.binding.BindingCommand;
 
 /**
- * Binds one item row holding up to three voucher slots to a VoucherViewModel2. Slot n reads its
+ * Binds one item row holding up to three voucher slots to a GameVoucherViewModel. Slot n reads its
  * amounts from get(n-1) and its clicks from getVoucher(n) and getClaimCommand(n). The list index
  * starts at 0 and the command numbers start at 1, so the third slot uses get(2), getVoucher(3) and
  * getClaimCommand(3).
@@ -153,7 +153,7 @@ public class ItemVoucherCenterChildBindingImpl extends ItemVoucherCenterChildBin
             setEntity((com.norvinor.market.bt.entity.Voucher3Entity) variable);
         }
         else if (7 == variableId) {
-            setItemViewModel((com.norvinor.market.bt.ui.voucher.VoucherViewModel2) variable);
+            setItemViewModel((com.norvinor.market.bt.ui.voucher.GameVoucherViewModel) variable);
         }
         else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class ItemVoucherCenterChildBindingImpl extends ItemVoucherCenterChildBin
         this.mEntity = Entity;
     }
     @Override
-    public void setItemViewModel(@Nullable com.norvinor.market.bt.ui.voucher.VoucherViewModel2 ItemViewModel) {
+    public void setItemViewModel(@Nullable com.norvinor.market.bt.ui.voucher.GameVoucherViewModel ItemViewModel) {
         this.mItemViewModel = ItemViewModel;
         synchronized(this) {
             // 0x200 is in every mask, so swapping the view model re-reads all values and moves
@@ -304,7 +304,7 @@ public class ItemVoucherCenterChildBindingImpl extends ItemVoucherCenterChildBin
         }
         // The local copy keeps one view model for the whole pass, even if setItemViewModel runs
         // meanwhile.
-        VoucherViewModel2 itemViewModel = mItemViewModel;
+        GameVoucherViewModel itemViewModel = mItemViewModel;
         ObservableField<Boolean> itemViewModelIsShowSecond = null;
         Boolean itemViewModelIsShowSecondGet = null;
         boolean safeUnboxItemViewModelIsShowSecondGet = false;

@@ -36,7 +36,7 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
         val viewModel = viewModel
         return@lazy ListItemAdapter<Voucher3Entity>(
             viewModel!!,
-            VoucherViewModel2::class.java,
+            GameVoucherViewModel::class.java,
             R.layout.item_voucher_center_child,
             4
         )

@@ -17,7 +17,7 @@ import com.norvinor.market.bt.util.NormalUtil
 import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.util.JumpTypeUtil
 
-class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
+class GameVoucherViewModel : BaseItemViewModel<Voucher3Entity>() {
     var operationHint1 = ObservableField<String>()
     var operationHint2 = ObservableField<String>()
     var operationHint3 = ObservableField<String>()
@@ -169,7 +169,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
 
     class JumpAction(
         private val index: Int,
-        private val viewModel: VoucherViewModel2,
+        private val viewModel: GameVoucherViewModel,
         private val context: Context
     ) : BindingAction {
         override fun call() {
@@ -192,7 +192,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
 
     class ClaimAction(
         private val index: Int,
-        private val viewModel: VoucherViewModel2,
+        private val viewModel: GameVoucherViewModel,
         private val context: Context
     ) : BindingAction {
         override fun call() {
@@ -230,7 +230,7 @@ class VoucherViewModel2 : BaseItemViewModel<Voucher3Entity>() {
 
         class ClaimCallback(
             private val index: Int,
-            private val viewModel: VoucherViewModel2
+            private val viewModel: GameVoucherViewModel
         ) : ResultCallback<CommonEntity> {
             override fun onSuccess(entity: CommonEntity) {
                 // Code 0 means the claim succeeded. Any other code leaves the slot in its claim
