@@ -15,7 +15,7 @@ import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.RebateEntity;
 
-import rebate.RebateApplyViewModel2;
+import rebate.RebateItemViewModel;
 
 /**
  * Base binding for the item_rebate layout. Only the button, the image and pointView are exposed.
@@ -32,7 +32,7 @@ public abstract class ItemRebateBinding extends ViewDataBinding {
   public final View pointView;
 
   @Bindable
-  protected RebateApplyViewModel2 mItemViewModel;
+  protected RebateItemViewModel mItemViewModel;
 
   @Bindable
   protected RebateEntity mRebateEntity;
@@ -52,12 +52,12 @@ public abstract class ItemRebateBinding extends ViewDataBinding {
    * Replacing the view model re-reads every observable field and moves the change listeners to the
    * new instances.
    */
-  public abstract void setItemViewModel(@Nullable RebateApplyViewModel2 itemViewModel);
+  public abstract void setItemViewModel(@Nullable RebateItemViewModel itemViewModel);
 
   public abstract void setRebateEntity(@Nullable RebateEntity rebateEntity);
 
   @Nullable
-  public RebateApplyViewModel2 getItemViewModel() {
+  public RebateItemViewModel getItemViewModel() {
     return mItemViewModel;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.RebateEntity;
 
-import rebate.RebateApplyViewModel2;
+import rebate.RebateItemViewModel;
 
 import ui.binding.ImageBindingAdapters;
 
@@ -114,7 +114,7 @@ public class ItemRebateBindingImpl extends ItemRebateBinding {
       setRebateEntity((RebateEntity) variable);
     }
     else if (7 == variableId) {
-      setItemViewModel((RebateApplyViewModel2) variable);
+      setItemViewModel((RebateItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -123,7 +123,7 @@ public class ItemRebateBindingImpl extends ItemRebateBinding {
   }
 
   @Override
-  public void setItemViewModel(@Nullable RebateApplyViewModel2 ItemViewModel) {
+  public void setItemViewModel(@Nullable RebateItemViewModel ItemViewModel) {
     this.mItemViewModel = ItemViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -223,7 +223,7 @@ public class ItemRebateBindingImpl extends ItemRebateBinding {
     java.lang.String itemViewModelDayPay2Ovservable1Get = null;
     java.lang.String itemViewModelArearoleNameObservableGet = null;
     androidx.databinding.ObservableField<java.lang.Boolean> itemViewModelHideAreaRoleName = null;
-    rebate.RebateApplyViewModel2 itemViewModel = mItemViewModel;
+    rebate.RebateItemViewModel itemViewModel = mItemViewModel;
     androidx.databinding.ObservableField<java.lang.String> itemViewModelServerName2Ovservable1 = null;
     androidx.databinding.ObservableField<java.lang.String> itemViewModelArearoleNameObservable = null;
     androidx.databinding.ObservableField<java.lang.String> itemViewModelDayPay2Ovservable1 = null;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.RebateEntity;
 
-import rebate.RebateDetailViewModel2;
+import rebate.RebateRecordItemViewModel;
 
 /**
  * Base binding for the item_rebate_record layout. It exposes the icon and time views and holds a
@@ -29,7 +29,7 @@ public abstract class ItemRebateRecordBinding extends ViewDataBinding {
   public final TextView tvTime;
 
   @Bindable
-  protected RebateDetailViewModel2 mItemViewModel;
+  protected RebateRecordItemViewModel mItemViewModel;
 
   @Bindable
   protected RebateEntity mRebateEntity;
@@ -48,12 +48,12 @@ public abstract class ItemRebateRecordBinding extends ViewDataBinding {
   /**
    * An implementation must store the value, mark it dirty and request a rebind. Null is accepted.
    */
-  public abstract void setItemViewModel(@Nullable RebateDetailViewModel2 itemViewModel);
+  public abstract void setItemViewModel(@Nullable RebateRecordItemViewModel itemViewModel);
 
   public abstract void setRebateEntity(@Nullable RebateEntity rebateEntity);
 
   @Nullable
-  public RebateDetailViewModel2 getItemViewModel() {
+  public RebateRecordItemViewModel getItemViewModel() {
     return mItemViewModel;
   }
 

@@ -19,7 +19,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.RebateEntity;
 import com.norvinor.market.bt.util.DateUtils;
 
-import rebate.RebateDetailViewModel2;
+import rebate.RebateRecordItemViewModel;
 
 import ui.binding.ImageBindingAdapters;
 
@@ -119,7 +119,7 @@ public class ItemRebateRecordBindingImpl extends ItemRebateRecordBinding {
             setRebateEntity((RebateEntity) variable);
         }
         else if (7 == variableId) {
-            setItemViewModel((RebateDetailViewModel2) variable);
+            setItemViewModel((RebateRecordItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class ItemRebateRecordBindingImpl extends ItemRebateRecordBinding {
         super.requestRebind();
     }
     @Override
-    public void setItemViewModel(@Nullable RebateDetailViewModel2 ItemViewModel) {
+    public void setItemViewModel(@Nullable RebateRecordItemViewModel ItemViewModel) {
         this.mItemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class ItemRebateRecordBindingImpl extends ItemRebateRecordBinding {
             mDirtyFlags = 0;
         }
         RebateEntity rebateEntity = mRebateEntity;
-        RebateDetailViewModel2 itemViewModel = mItemViewModel;
+        RebateRecordItemViewModel itemViewModel = mItemViewModel;
         java.lang.String rebateEntityGameName = null;
         java.lang.String rebateEntityIcon = null;
         java.lang.String rebateEntityRebateDate = null;

@@ -8,7 +8,7 @@ import com.norvinor.market.bt.entity.RebateListEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import rebate.RebateDetailViewModel2
+import rebate.RebateRecordItemViewModel
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -17,7 +17,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
 
     val adapter = ListItemAdapter<RebateEntity>(
         this,
-        RebateDetailViewModel2::class.java,
+        RebateRecordItemViewModel::class.java,
         R.layout.item_rebate_record,
         11
     )

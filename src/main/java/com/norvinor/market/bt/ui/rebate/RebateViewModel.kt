@@ -14,7 +14,7 @@ import com.norvinor.market.bt.network.manager.NetWorkManager
 import com.norvinor.market.data.entity.ArticleEntity
 import com.norvinor.market.data.entity.RebateArticleListEntity
 import rebate.ArticleViewModel
-import rebate.RebateApplyViewModel2
+import rebate.RebateItemViewModel
 
 class RebateViewModel : BaseActivityViewModel() {
     /**
@@ -29,7 +29,7 @@ class RebateViewModel : BaseActivityViewModel() {
 
     val rebateListItemAdapter = ListItemAdapter<RebateEntity>(
         this,
-        RebateApplyViewModel2::class.java,
+        RebateItemViewModel::class.java,
         R.layout.item_rebate,
         11
     )

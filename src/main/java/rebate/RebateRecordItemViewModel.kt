@@ -13,16 +13,16 @@ import com.norvinor.market.bt.ui.rebate.RebateCoursePicActivity
 import com.norvinor.market.bt.ui.rebate.RebateDetailActivity
 
 /**
- * Item view model for one rebate record. It also fills a nested RebateApplyViewModel2, so the
+ * Item view model for one rebate record. It also fills a nested RebateItemViewModel, so the
  * apply form shows this record's values.
  */
-class RebateDetailViewModel2 : BaseItemViewModel<RebateEntity>() {
+class RebateRecordItemViewModel : BaseItemViewModel<RebateEntity>() {
     private var dialog: AlertDialog? = null
     private var courseDialog: AlertDialog? = null
     private val dayPayText = ObservableField<String>()
     val applyAmount = ObservableField<String>()
     private val statusText = ObservableField<String>()
-    private val applyViewModel = RebateApplyViewModel2()
+    private val applyViewModel = RebateItemViewModel()
 
     override fun onBind() {
         super.onBind()

@@ -21,7 +21,7 @@ import com.norvinor.market.bt.util.FormatUtils
  * Item view model for one rebate. The private fields are exposed through the ...2 getters, so the
  * layout and other view models share the same ObservableField instances.
  */
-class RebateApplyViewModel2: BaseItemViewModel<RebateEntity>() {
+class RebateItemViewModel: BaseItemViewModel<RebateEntity>() {
     private var dialog: AlertDialog? = null
     val dayPayText = ObservableField<String>()
     val applyAmountText = ObservableField<String>()
