@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.EldaRiaEntity;
 
-import eldaria.EldaRiaViewModel2;
+import eldaria.EldaRiaItemViewModel;
 
 /**
  * Data-binding base for item_love_coin. It carries the two bindable variables, and subclasses
@@ -21,7 +21,7 @@ import eldaria.EldaRiaViewModel2;
  */
 public abstract class ItemEldaRiaBinding extends ViewDataBinding {
   @Bindable
-  protected EldaRiaViewModel2 mItemViewModel;
+  protected EldaRiaItemViewModel mItemViewModel;
 
   @Bindable
   protected EldaRiaEntity mMoneyEntity;
@@ -34,12 +34,12 @@ public abstract class ItemEldaRiaBinding extends ViewDataBinding {
    * Implementations store the value, mark it dirty and request a rebind. Views update on the next
    * binding pass, not during the call.
    */
-  public abstract void setItemViewModel(@Nullable EldaRiaViewModel2 ItemViewModel);
+  public abstract void setItemViewModel(@Nullable EldaRiaItemViewModel ItemViewModel);
 
   public abstract void setMoneyEntity(@Nullable EldaRiaEntity MoneyEntity);
 
   @Nullable
-  public EldaRiaViewModel2 getItemViewModel() {
+  public EldaRiaItemViewModel getItemViewModel() {
     return mItemViewModel;
   }
 

@@ -11,7 +11,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.bt.entity.EldaRiaEntity;
 import com.norvinor.market.bt.util.DateUtils;
 
-import eldaria.EldaRiaViewModel2;
+import eldaria.EldaRiaItemViewModel;
 
 import app.textstyle.BindingAdapters;
 
@@ -89,7 +89,7 @@ public class ItemEldaRiaBindingImpl extends ItemEldaRiaBinding {
             setMoneyEntity((com.norvinor.market.bt.entity.EldaRiaEntity) variable);
         }
         else if (7 == variableId) {
-            setItemViewModel((eldaria.EldaRiaViewModel2) variable);
+            setItemViewModel((eldaria.EldaRiaItemViewModel) variable);
         }
         else {
             // Unknown ids return false, so the caller can offer the variable elsewhere.
@@ -109,7 +109,7 @@ public class ItemEldaRiaBindingImpl extends ItemEldaRiaBinding {
         super.requestRebind();
     }
     @Override
-    public void setItemViewModel(@Nullable eldaria.EldaRiaViewModel2 ItemViewModel) {
+    public void setItemViewModel(@Nullable eldaria.EldaRiaItemViewModel ItemViewModel) {
         this.mItemViewModel = ItemViewModel;
         synchronized(this) {
             // Only the view-model bit is set, so the texts and colour are not recomputed.
@@ -137,7 +137,7 @@ public class ItemEldaRiaBindingImpl extends ItemEldaRiaBinding {
             mDirtyFlags = 0;
         }
         EldaRiaEntity moneyEntity = mMoneyEntity;
-        EldaRiaViewModel2 itemViewModel = mItemViewModel;
+        EldaRiaItemViewModel itemViewModel = mItemViewModel;
         String moneyEntityExplain = null;
         String moneyEntityPostDate = null;
         String formattedPostDate = null;

@@ -12,7 +12,7 @@ import app.callback.ResultCallback
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import eldaria.EldaRiaViewModel2
+import eldaria.EldaRiaItemViewModel
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -31,7 +31,7 @@ class EldaRiaViewModel : BaseActivityViewModel() {
 
     val adapter = ListItemAdapter<EldaRiaEntity>(
         this@EldaRiaViewModel,
-        EldaRiaViewModel2::class.java,
+        EldaRiaItemViewModel::class.java,
         R.layout.item_love_coin,
         9
     )

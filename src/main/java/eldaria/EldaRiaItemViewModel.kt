@@ -13,7 +13,7 @@ import app.binding.BindingCommand
 /**
  * @Description 爱币列表ViewModel
  */
-class EldaRiaViewModel2 : BaseItemViewModel<EldaRiaEntity>() {
+class EldaRiaItemViewModel : BaseItemViewModel<EldaRiaEntity>() {
     private var dialog: AlertDialog? = null
 
     /**
