@@ -14,7 +14,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.data.entity.ChannelItem;
 import com.norvinor.market.data.entity.ChannelListItem;
 import com.norvinor.market.main.ui.MoreMenuActivity;
-import com.norvinor.market.ui.widget.vprv.MenuScrollableAdapter52;
+import com.norvinor.market.ui.widget.vprv.MenuPageGridAdapter;
 import com.norvinor.market.util.JumpTypeUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -82,7 +82,7 @@ public class ItemMenuPagerAdapter extends PagerAdapter {
         // Five columns, matching the 5*2 layout named in the class comment.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         recyclerView.setLayoutManager(gridLayoutManager);
-        BaseQuickAdapter adapter = new MenuScrollableAdapter52();
+        BaseQuickAdapter adapter = new MenuPageGridAdapter();
         adapter.bindToRecyclerView(recyclerView);
 
         if (longClickEnabled) {

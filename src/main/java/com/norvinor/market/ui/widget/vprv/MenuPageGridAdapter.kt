@@ -10,7 +10,7 @@ import com.norvinor.market.data.entity.ChannelItem
 import com.norvinor.market.databinding.ItemChannelFor24Binding
 import com.norvinor.market.util.GlideImageLoader
 
-class MenuScrollableAdapter52 : BaseBindingAdapter<ChannelItem, ItemChannelFor24Binding>() {
+class MenuPageGridAdapter : BaseBindingAdapter<ChannelItem, ItemChannelFor24Binding>() {
 
     private var defaultMarginTop: Int? = null
 
