@@ -70,7 +70,7 @@ object SearchApi {
      * SearchDefaultEntity.
      */
     fun searchDefault() =
-        EncryptRequests.postEncryptForm("gameHomeUrlMethod/Search.aspx").toParser(SearchDefaultType2())
+        EncryptRequests.postEncryptForm("gameHomeUrlMethod/Search.aspx").toParser(SearchDefaultEntityType())
 
     fun searchSharing(pageIndex: Int, key: String) =
         EncryptRequests.postEncryptForm(ApiConfig.getUrl())
@@ -109,7 +109,7 @@ object SearchApi {
     class SearchAppType : BasePagerWithDataParser<AppModel>()
     class SearchAppListType : BaseCodeWithDataParser<List<AppModel>>()
     class SearchModuleType : BasePagerWithDataParser<ModuleStyleEntity>()
-    class SearchDefaultType2 : BaseCodeParser<SearchDefaultEntity>()
+    class SearchDefaultEntityType : BaseCodeParser<SearchDefaultEntity>()
     class SearchSharingType : BasePagerWithDataParser<SharingEntity>()
     class SearchTopicType : BasePagerWithDataParser<TopicListEntity.TopicEntity>()
     class SearchUserType : BasePagerWithDataParser<SearchUserEntity>()
