@@ -61,7 +61,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
     }
 
     //region 单独处理 信息页面的广告
-    class AdListener2(private val adContainer: ViewGroup): SplashAdHelper.SplashCallback {
+    class AdContainerVisibilityCallback(private val adContainer: ViewGroup): SplashAdHelper.SplashCallback {
         override fun onAdClose(advertiserType: AdvertiserType) {
             adContainer.setGone()
         }
@@ -84,7 +84,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
                 csjExpressAdType = 1,
                 adContainer = adContainer,
                 isAutoHeight = false,
-                callback = AdListener2(adContainer),
+                callback = AdContainerVisibilityCallback(adContainer),
                 adSizePx = Pair(adWidth, adHeight)) {
                 override fun onNoAd() {
                     adContainer.setGone()
