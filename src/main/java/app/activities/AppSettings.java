@@ -20,7 +20,7 @@ import com.norvinor.market.data.entity.ModeratorAuthorityType;
 import com.norvinor.market.data.entity.ModeratorEntity;
 import com.norvinor.market.data.model.AppModel;
 import com.norvinor.market.util.DateUtils;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class AppSettings {
     }
 
     public static void removeKey(String key) {
-        if (!StringUtil2.isNullOrEmpty(key)) {
+        if (!StringUtil.isNullOrEmpty(key)) {
             KeyValueManagers.getDefaultManager().remove(key);
         }
     }
@@ -327,7 +327,7 @@ public class AppSettings {
         String k = "aiwu_mysubject";
         // The key is per user when a user key exists, e.g. "aiwu_mysubject_abc". Otherwise it is
         // the plain "aiwu_mysubject". Setter and getter must build it the same way.
-        if (!StringUtil2.isNullOrEmpty(getUserKey())) {
+        if (!StringUtil.isNullOrEmpty(getUserKey())) {
             k += "_" + getUserKey();
         }
         KeyValueManagers.getDefaultManager().putString(k, s);
@@ -335,7 +335,7 @@ public class AppSettings {
 
     public static String getMySubject() {
         String k = "aiwu_mysubject";
-        if (!StringUtil2.isNullOrEmpty(getUserKey())) {
+        if (!StringUtil.isNullOrEmpty(getUserKey())) {
             k += "_" + getUserKey();
         }
         return KeyValueManagers.getDefaultManager().getString(k, null);
@@ -472,7 +472,7 @@ public class AppSettings {
         PushAliasHelper.setPushAlias(r);
     }
 
-    public static boolean isUserCredentialEmpty() { return StringUtil2.isNullOrEmpty(getUserCredential()); }
+    public static boolean isUserCredentialEmpty() { return StringUtil.isNullOrEmpty(getUserCredential()); }
 
     /** The session is the SDK user's token, which the trade, voucher and rebate requests read as getBtUserToken. */
     public static void setUserSessionId(String r) { app.store.UserStore.instance.setUserSessionId(r); setBtUserToken(r); }
@@ -679,7 +679,7 @@ public class AppSettings {
     }
 
     public static boolean isRealNameEmpty() {
-        return StringUtil2.isNullOrEmpty(getRealName());
+        return StringUtil.isNullOrEmpty(getRealName());
     }
 
     public static int getUserYear() {
@@ -1123,7 +1123,7 @@ public class AppSettings {
 
     public static long getUserIdNumber() {
         String userIdStr = getUserId();
-        if (StringUtil2.isNullOrEmpty(userIdStr)) {
+        if (StringUtil.isNullOrEmpty(userIdStr)) {
             return 0;
         }
         // Long.parseLong throws NumberFormatException for a non-numeric id. Only null or empty
@@ -1342,7 +1342,7 @@ public class AppSettings {
         String date = KeyValueManagers.getDefaultManager().getString("IS_NEED_SHOW_RESIGN_DIALOG", CLEAR_SHOW_VERSION);
         // Nothing stored means show. Otherwise the dialog shows once per day, compared by the date
         // string from formatDateOffset(0). The save and the check must use the same formatter.
-        if (StringUtil2.isNullOrEmpty(date)) {
+        if (StringUtil.isNullOrEmpty(date)) {
             return true;
         }
         return !date.equals(DateUtils.formatDateOffset(0));
@@ -1355,7 +1355,7 @@ public class AppSettings {
     public static boolean isNeedShowSignDialog() {
         String date = KeyValueManagers.getDefaultManager().getString("IS_NEED_SHOW_SIGN_DIALOG", CLEAR_SHOW_VERSION);
         // The sign dialog follows the same rule as the resign dialog, but with its own key.
-        if (StringUtil2.isNullOrEmpty(date)) {
+        if (StringUtil.isNullOrEmpty(date)) {
             return true;
         }
         return !date.equals(DateUtils.formatDateOffset(0));

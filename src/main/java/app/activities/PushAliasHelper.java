@@ -1,6 +1,6 @@
 package app.activities;
 
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.baidu.techain.ac.Callback;
 import com.baidu.techain.ac.TH;
 
@@ -13,7 +13,7 @@ public class PushAliasHelper {
      * on only after that succeeds.
      */
     public static void setPushAlias(String alias) {
-        if (alias == null || StringUtil2.isNullOrEmpty(alias)) {
+        if (alias == null || StringUtil.isNullOrEmpty(alias)) {
             TH.tinvoke(100019, "setPushActive", new Callback() {
                 @Override // com.baidu.techain.ac.Callback
                 public Object onEnd(Object... objArr) {

@@ -3,7 +3,7 @@ package app.activities;
 import com.norvinor.core.utils.KeyValueManagers;
 import com.norvinor.market.data.entity.TopicListEntity;
 import com.norvinor.core.utils.JsonUtils;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public class TopicHistoryUtil {
      */
     public static void removeTopics(List<String> ids) {
         String historyData = loadHistoryData();
-        if (StringUtil2.isNullOrEmpty(historyData)) {
+        if (StringUtil.isNullOrEmpty(historyData)) {
             return;
         }
         List<TopicListEntity.TopicEntity> entityList = JsonUtils.fromJsonList(historyData, TopicListEntity.TopicEntity.class);
@@ -46,7 +46,7 @@ public class TopicHistoryUtil {
      */
     public static List<TopicListEntity.TopicEntity> getHistory() {
         String historyData = loadHistoryData();
-        if (StringUtil2.isNullOrEmpty(historyData)) {
+        if (StringUtil.isNullOrEmpty(historyData)) {
             return new ArrayList();
         }
         return JsonUtils.fromJsonList(historyData, TopicListEntity.TopicEntity.class);
@@ -65,7 +65,7 @@ public class TopicHistoryUtil {
         String oldLoaCache = loadHistoryData();
         // The time is stamped before saving, so the stored entry carries the time of this visit.
         historyEntity.setHistoryTime(System.currentTimeMillis());
-        if (!StringUtil2.isNullOrEmpty(oldLoaCache)) {
+        if (!StringUtil.isNullOrEmpty(oldLoaCache)) {
             List<TopicListEntity.TopicEntity> topicEntities = JsonUtils.fromJsonList(oldLoaCache, TopicListEntity.TopicEntity.class);
             TopicListEntity.TopicEntity topicEntity = null;
             Iterator<TopicListEntity.TopicEntity> it2 = topicEntities.iterator();

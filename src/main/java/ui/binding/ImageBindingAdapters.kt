@@ -12,7 +12,7 @@ import base.ImageLoadListener
 import jp.wasabeef.glide.transformations.BlurTransformation
 import com.norvinor.gamebox.R
 import com.norvinor.market.bt.util.ImageLoadUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -37,7 +37,7 @@ class ImageBindingAdapters {
         @JvmStatic
         @BindingAdapter("base64")
         fun loadBase64(iv: ImageView, base64: String?) {
-            if (!StringUtil2.isNullOrEmpty(base64)) {
+            if (!StringUtil.isNullOrEmpty(base64)) {
                 // Base64.decode throws IllegalArgumentException on malformed input, and nothing
                 // here catches it.
                 val bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT)

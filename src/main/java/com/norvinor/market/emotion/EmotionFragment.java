@@ -21,7 +21,7 @@ import com.norvinor.core.graphics.ShadowDrawable;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.jsfunction.EmotionJsBridge;
 import com.norvinor.market.ui.activity.ChatDetailActivity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.chinalwb.are.emotion.BasePagerAdapter;
 import com.chinalwb.are.emotion.EmojiIndicatorView;
 import com.chinalwb.are.emotion.EmotionAdapter;
@@ -307,7 +307,7 @@ public class EmotionFragment extends Fragment {
     private List<String> loadHistory(){
         // A null or empty setting yields an empty list. split drops trailing empty strings.
         String history = AppSettings.getHistoryNetworkPic();
-        if (!StringUtil2.isNullOrEmpty(history)){
+        if (!StringUtil.isNullOrEmpty(history)){
             String[] imgs = history.split("aiwu");
             ArrayList<String> imgList = new ArrayList<>();
             Collections.addAll(imgList, imgs);
@@ -419,7 +419,7 @@ public class EmotionFragment extends Fragment {
      */
     synchronized public void addHistory(String url){
         String history = AppSettings.getHistoryNetworkPic();
-        if (!StringUtil2.isNullOrEmpty(history)) {
+        if (!StringUtil.isNullOrEmpty(history)) {
             String[] pics = history.split("aiwu");
             List<String> entries = new ArrayList<>(Arrays.asList(pics));
             // With 40 or more entries, pics[39] (the 40th) and its separator are removed before

@@ -3,7 +3,7 @@ package com.norvinor.market.jsfunction
 import android.os.Message
 import android.text.TextUtils
 import com.norvinor.market.util.PayResult
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.alipay.sdk.app.PayTask
 import model.HttpResponse
@@ -15,7 +15,7 @@ class AlipayPayRunnable(private val response: HttpResponse<BaseEntity>, private 
 
     override fun run() {
         val entity = response.data
-        if(!StringUtil2.isNullOrEmpty(entity?.alipayParameter)) {
+        if(!StringUtil.isNullOrEmpty(entity?.alipayParameter)) {
             val alipay = PayTask(function.activity)
             var info = entity?.alipayParameter
             info = info?.replace("&amp;", "&")

@@ -39,7 +39,7 @@ import com.norvinor.market.ui.activity.WXH5Activity
 import com.norvinor.market.ui.adapter.VoucherAdapter
 import com.norvinor.market.ui.widget.customView.CardStyler
 import com.norvinor.market.util.PayManager
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.HistoryCallback
@@ -116,7 +116,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
     private var payInProgress = false
 
     private fun requestVouchers(payParamsJson: String) {
-        if (StringUtil2.isNullOrEmpty(payParamsJson)) {
+        if (StringUtil.isNullOrEmpty(payParamsJson)) {
             NormalUtil.showToast(activity, "支付异常，请联系客服!")
             return
         }
@@ -397,7 +397,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
     @SuppressLint("DefaultLocale")
     private fun showPayDialog(payParamsJson: String, voucherListEntity: VoucherListEntity) {
-        if (StringUtil2.isNullOrEmpty(payParamsJson)) {
+        if (StringUtil.isNullOrEmpty(payParamsJson)) {
             NormalUtil.showToast(activity, "支付异常，请联系客服!")
             return
         }
@@ -820,26 +820,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                     val msg =
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
-                    if (!StringUtil2.isNullOrEmpty(msgStr)) {
+                    if (!StringUtil.isNullOrEmpty(msgStr)) {
                         NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
-                    if (!StringUtil2.isNullOrEmpty(msg)) {
+                    if (!StringUtil.isNullOrEmpty(msg)) {
                         NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
-                if (!StringUtil2.isNullOrEmpty(msg)) {
+                if (!StringUtil.isNullOrEmpty(msg)) {
                     NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
-                if (!StringUtil2.isNullOrEmpty(msg)) {
+                if (!StringUtil.isNullOrEmpty(msg)) {
                     NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
@@ -884,26 +884,26 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
                     val msg =
                         (totalAmount - selectedVoucher!!.money / 100.0) * discountPercent / 100
                     val msgStr = NormalUtil.checkRechargeLimit(msg)
-                    if (!StringUtil2.isNullOrEmpty(msgStr)) {
+                    if (!StringUtil.isNullOrEmpty(msgStr)) {
                         NormalUtil.showCustomDialog(activity, "支付提醒", msgStr, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 } else {
                     val msg = NormalUtil.checkRechargeLimit(totalAmount - selectedVoucher!!.money / 100.0)
-                    if (!StringUtil2.isNullOrEmpty(msg)) {
+                    if (!StringUtil.isNullOrEmpty(msg)) {
                         NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                         return
                     }
                 }
             } else if (discountPercentValid) {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount * discountPercent / 100)
-                if (!StringUtil2.isNullOrEmpty(msg)) {
+                if (!StringUtil.isNullOrEmpty(msg)) {
                     NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
             } else {
                 val msg = NormalUtil.checkRechargeLimit(totalAmount)
-                if (!StringUtil2.isNullOrEmpty(msg)) {
+                if (!StringUtil.isNullOrEmpty(msg)) {
                     NormalUtil.showCustomDialog(activity, "支付提醒", msg, "确定", null, null, null, true, true, null, null)
                     return
                 }
@@ -1142,7 +1142,7 @@ class JSFunction(val activity: Activity, private val detailDialog: AlertDialog?)
 
     @JavascriptInterface
     fun errCloseGame(message: String): Unit {
-        if (!StringUtil2.isNullOrEmpty(message)) {
+        if (!StringUtil.isNullOrEmpty(message)) {
             NormalUtil.showToast(activity, message)
         }
         activity.finish()

@@ -1,7 +1,7 @@
 package com.norvinor.market.jsfunction
 
 import android.app.Activity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import app.callback2.ErrorToastCallback
@@ -15,14 +15,14 @@ class PayRequestCallback (private val function: JSFunction, activity: Activity?)
 
     override fun onError(response: HttpResponse<BaseEntity>?) {
         val entity = response?.data
-        if (null != entity && !StringUtil2.isNullOrEmpty(entity.message)) {
+        if (null != entity && !StringUtil.isNullOrEmpty(entity.message)) {
             NormalUtil.showToast(function.activity, entity.message)
         }
     }
 
     override fun onSuccess(response: HttpResponse<BaseEntity>) {
         val entity = response.data
-        if (null != entity && !StringUtil2.isNullOrEmpty(entity.message)) {
+        if (null != entity && !StringUtil.isNullOrEmpty(entity.message)) {
             NormalUtil.showToast(function.activity, entity.message)
         }
     }

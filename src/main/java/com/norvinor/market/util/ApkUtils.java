@@ -129,7 +129,7 @@ public class ApkUtils {
 		// Fallback: the last segment, with its leading "/", is looked up in the public Pictures
 		// folder. Otherwise the path in the app's own Pictures folder is returned without checking
 		// that it exists.
-		if (StringUtil2.isNullOrEmpty(data)) {
+		if (StringUtil.isNullOrEmpty(data)) {
 			String compressedPath = uri.toString();
 			String imageName = compressedPath.substring(compressedPath.lastIndexOf("/"));
 			File downLoads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -28,7 +28,7 @@ public class DateUtils {
     public static String formatDateString(String inputDate, boolean removeYear, boolean removeSeconds) {
         // Returns null for null or empty input. Slashes are turned into dashes before the other
         // options are applied.
-        if (StringUtil2.isNullOrEmpty(inputDate)) {
+        if (StringUtil.isNullOrEmpty(inputDate)) {
             return null;
         }
         String result = inputDate.replace("/", "-");
@@ -49,7 +49,7 @@ public class DateUtils {
      * 将日期字符串转为相对描述（今天/明天/前天/x月后/x月前）
      */
     public static String formatRelativeTime(String inputDate) {
-        if (StringUtil2.isNullOrEmpty(inputDate)) return null;
+        if (StringUtil.isNullOrEmpty(inputDate)) return null;
         String dateStr = inputDate.replace("/", "-");
         Calendar today = Calendar.getInstance();
         today.setTime(new Date(System.currentTimeMillis()));
@@ -189,7 +189,7 @@ public class DateUtils {
      * 将日期字符串转为中文日期描述（yyyy年MM月dd日）
      */
     public static String formatChineseDate(String dateStr) {
-        if (StringUtil2.isNullOrEmpty(dateStr)) return null;
+        if (StringUtil.isNullOrEmpty(dateStr)) return null;
         String normalized = dateStr.replace("/", "-");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
@@ -237,7 +237,7 @@ public class DateUtils {
     public static int daysSince(String dateString) throws ParseException {
         // Returns 999 for null or empty input. A string that still cannot be parsed after
         // normalising throws ParseException.
-        if (StringUtil2.isNullOrEmpty(dateString)) return 999;
+        if (StringUtil.isNullOrEmpty(dateString)) return 999;
         String parsed = dateString.replace("/", "-");
         SimpleDateFormat ymdFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
@@ -351,7 +351,7 @@ public class DateUtils {
     public static long parseDateWithPattern(String dateString, String pattern) {
         // Returns 0 for empty input. If the parse-and-format round trip fails, the raw string is
         // tried once more and that failure also yields 0.
-        if (StringUtil2.isNullOrEmpty(dateString)) return 0L;
+        if (StringUtil.isNullOrEmpty(dateString)) return 0L;
         String normalized = dateString.replace("/", "-");
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
@@ -383,7 +383,7 @@ public class DateUtils {
      */
     public static String normalizeDateTime(String dateString) {
         // Input that cannot be parsed is returned with only its slashes replaced.
-        if (StringUtil2.isNullOrEmpty(dateString)) return null;
+        if (StringUtil.isNullOrEmpty(dateString)) return null;
         String result = dateString.replace("/", "-");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
@@ -400,7 +400,7 @@ public class DateUtils {
      */
     public static String normalizeDate(String dateString) {
         // Input that cannot be parsed is returned with only its slashes replaced.
-        if (StringUtil2.isNullOrEmpty(dateString)) return null;
+        if (StringUtil.isNullOrEmpty(dateString)) return null;
         String result = dateString.replace("/", "-");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {

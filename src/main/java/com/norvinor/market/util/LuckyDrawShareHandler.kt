@@ -53,7 +53,7 @@ class LuckyDrawShareHandler(private var context: Context?) : UMShareListener {
                 // This is the same stored value the speed-up handler uses, so a share from either
                 // one counts once per day.
                 val dailyShare = AppSettings.getDailyShare()
-                if (StringUtil2.isNullOrEmpty(dailyShare)) {
+                if (StringUtil.isNullOrEmpty(dailyShare)) {
                     requestDailyShareTask(c, userId)
                 } else {
                     // The stored value ends in seconds. Parsing stops after the minutes, and only

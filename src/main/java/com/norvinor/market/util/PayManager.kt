@@ -105,7 +105,7 @@ class PayManager : HistoryCallback {
         // Fields are joined in alphabetical key order, the same order as the sorted Alipay map.
         // Token falls between Time and UserId, so it is appended here, and only when non-empty.
         var data: String = "CpOrderId=" + cpOrderId + "&Ext1=" + ext1 + "&Ext2=" + ext2 + "&GameId=0" + "&Money=" + money + "&OrderType=" + orderType + "&PayType=weixin" + "&ProductId=" + productId + "&ProductName=" + productName + "&RoleId=" + roleId + "&Serial=" + serial + "&ServerId=" + serverId + "&Time=" + System.currentTimeMillis() / 1000
-        if (!StringUtil2.isNullOrEmpty(token)) {
+        if (!StringUtil.isNullOrEmpty(token)) {
             data += "&Token=" + token
         }
         data += "&UserId=" + userId
@@ -173,7 +173,7 @@ class PayManager : HistoryCallback {
             Runnable {
             override fun run() {
                 // A response without alipayParameter ends here with no message.
-                if (!StringUtil2.isNullOrEmpty(entity?.alipayParameter)) {
+                if (!StringUtil.isNullOrEmpty(entity?.alipayParameter)) {
                     val aliPay = PayTask(activity)
                     //获取交易状态码
                     var resultStatus: String? = null

@@ -46,7 +46,7 @@ class ShareCallback(private var context: Context?) : UMShareListener {
             val dailyShare: String? = AppSettings.getDailyShare()
             // Only signed-in users with a non-blank key report. The report is sent at most once
             // per calendar day of the stored date.
-            if (StringUtil2.isNullOrEmpty(dailyShare)) {//没存储，则直接提交
+            if (StringUtil.isNullOrEmpty(dailyShare)) {//没存储，则直接提交
                 requestDailyShare(context, userId)
             } else {//已存储
                 val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE)

@@ -59,11 +59,11 @@ public class ShareResultListener implements UMShareListener {
         if (platform.name().equals("WEIXIN_FAVORITE")) {
             EventManager.Companion.getInstance().sendToastEvent(platform + " 分享成功，感谢您支持星河乐园");
             // The daily-share report needs a user key. Without one the share only shows the toast.
-            if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 String lastDate = AppSettings.getDailyShare();
                 // No stored date means no share has been recorded yet, so the report goes out
                 // right away.
-                if (StringUtil2.isNullOrEmpty(lastDate)) {
+                if (StringUtil.isNullOrEmpty(lastDate)) {
                     submitDailyShare();
                 } else {
                     // The stored value is written with seconds (see onSuccess). This minute
@@ -113,9 +113,9 @@ public class ShareResultListener implements UMShareListener {
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 EventManager.Companion.getInstance().sendToastEvent("分享成功，感谢您支持星河乐园");
-                if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                     String lastDate = AppSettings.getDailyShare();
-                    if (StringUtil2.isNullOrEmpty(lastDate)) {
+                    if (StringUtil.isNullOrEmpty(lastDate)) {
                         submitDailyShare();
                     } else {
                         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE);

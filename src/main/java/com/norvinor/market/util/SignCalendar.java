@@ -288,7 +288,7 @@ public class SignCalendar {
             return false;
         }
         String earliestTimeStr = AppSettings.getSessionSignEarliestTime(sessionId);
-        if (StringUtil2.isNullOrEmpty(earliestTimeStr)) {
+        if (StringUtil.isNullOrEmpty(earliestTimeStr)) {
             return true;
         }
         long minTime = DateUtils.parseTimestamp(DateUtils.formatDateOffset(-30), "yyyy-MM-dd");

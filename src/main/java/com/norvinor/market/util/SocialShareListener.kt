@@ -38,9 +38,9 @@ class SocialShareListener : UMShareListener {
         // the raw enum name, not platformName().
         if (share_media?.name == "WEIXIN_FAVORITE") {
             "$share_media 分享成功，感谢您支持星河乐园".toast()
-            if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 val dailyShareStr = AppSettings.getDailyShare()
-                if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
+                if (StringUtil.isNullOrEmpty(dailyShareStr)) {
                     dailyShare()
                 } else {
                     // The stored value is written as "yyyy-MM-dd HH:mm:ss". parse() reads from the
@@ -93,9 +93,9 @@ class SocialShareListener : UMShareListener {
                 }
                 else -> {
                     "分享成功，感谢您支持星河乐园".toast()
-                    if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                    if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                         val dailyShareStr = AppSettings.getDailyShare()
-                        if (StringUtil2.isNullOrEmpty(dailyShareStr)) {
+                        if (StringUtil.isNullOrEmpty(dailyShareStr)) {
                             dailyShare()
                         } else {
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE)

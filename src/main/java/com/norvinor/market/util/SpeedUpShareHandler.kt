@@ -53,7 +53,7 @@ class SpeedUpShareHandler(private var context: Context?) : UMShareListener {
                 // The lucky-draw handler reads and writes the same value, so one recorded day
                 // covers both kinds of share.
                 val dailyShare = AppSettings.getDailyShare()
-                if (StringUtil2.isNullOrEmpty(dailyShare)) {
+                if (StringUtil.isNullOrEmpty(dailyShare)) {
                     requestDailyShareTask(c, userId)
                 } else {
                     // The stored value carries seconds. This pattern parses only the leading part

@@ -1,6 +1,6 @@
 package com.norvinor.market.bt.entity
 
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 import java.io.Serializable
 
@@ -31,6 +31,6 @@ class VoucherEntity : Serializable {
 
     val isHave: Boolean
         get() {
-            return !StringUtil2.isNullOrEmpty(code)
+            return !StringUtil.isNullOrEmpty(code)
         }
 }

@@ -1,7 +1,7 @@
 package com.norvinor.market.data.entity;
 
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -153,7 +153,7 @@ public class MissionEntity extends BaseEntity {
         // found here overwrites the value read from "MissionGold".
         if (!jObj.isNull("TaskReward")) {
             String mReward = jObj.getString("TaskReward");
-            if (StringUtil2.isNullOrEmpty(mReward)) {
+            if (StringUtil.isNullOrEmpty(mReward)) {
                 return;
             }
             // Splits on a literal '|'. Each part loses its "Gold" or "Exp" label and its braces,

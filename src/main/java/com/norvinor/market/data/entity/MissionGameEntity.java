@@ -1,7 +1,7 @@
 package com.norvinor.market.data.entity;
 
 import com.norvinor.market.data.model.AppModel;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -63,7 +63,7 @@ public class MissionGameEntity extends AppModel {
      * on every call.
      */
     public String getMissionExp() {
-        if (StringUtil2.isNullOrEmpty(MissionExp) && !StringUtil2.isNullOrEmpty(TaskReward)) {
+        if (StringUtil.isNullOrEmpty(MissionExp) && !StringUtil.isNullOrEmpty(TaskReward)) {
             String[] pReward = TaskReward.split("\\|");
             if (pReward == null || pReward.length < 1) {  //不能为null
                 return MissionExp;
@@ -86,7 +86,7 @@ public class MissionGameEntity extends AppModel {
      * still fills exp.
      */
     public String getMissionGold() {
-        if (StringUtil2.isNullOrEmpty(MissionGold) && !StringUtil2.isNullOrEmpty(TaskReward)) {
+        if (StringUtil.isNullOrEmpty(MissionGold) && !StringUtil.isNullOrEmpty(TaskReward)) {
             String[] pReward = TaskReward.split("\\|");
             if (pReward == null || pReward.length < 1) {  //不能为null
                 return MissionGold;

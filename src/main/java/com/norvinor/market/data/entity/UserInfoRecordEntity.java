@@ -1,7 +1,7 @@
 package com.norvinor.market.data.entity;
 
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class UserInfoRecordEntity extends BaseEntity {
      * or shrink.
      */
     private void parseTagList() {
-        if (StringUtil2.isNullOrEmpty(Attaches))
+        if (StringUtil.isNullOrEmpty(Attaches))
             return;
 
         // Handled apart because stripping a lone '|' would leave "", which splits into one empty
@@ -161,20 +161,20 @@ public class UserInfoRecordEntity extends BaseEntity {
         // every getter.
         isSpiltFileInfo = true;
 
-        if (StringUtil2.isNullOrEmpty(FileInfo)) {
+        if (StringUtil.isNullOrEmpty(FileInfo)) {
             return;
         }
 
         // The -1 limit keeps trailing empty fields, so "2|url|2048|" still gives four entries and
         // MD5 becomes "". Empty ClassType or FileSize fields leave the current values.
         String[] array = FileInfo.split("\\|", -1);
-        if (!StringUtil2.isNullOrEmpty(array[0])) {
+        if (!StringUtil.isNullOrEmpty(array[0])) {
             ClassType = Integer.parseInt(array[0]);
         }
         // FileLink and MD5 are overwritten unconditionally, replacing anything set through their
         // setters before the first getter call.
         FileLink = array[1];
-        if (!StringUtil2.isNullOrEmpty(array[2])) {
+        if (!StringUtil.isNullOrEmpty(array[2])) {
             FileSize = Long.parseLong(array[2]);
         }
         MD5 = array[3];
@@ -267,7 +267,7 @@ public class UserInfoRecordEntity extends BaseEntity {
     }
 
     public String getTitle() {
-        if (StringUtil2.isNullOrEmpty(Title)) {
+        if (StringUtil.isNullOrEmpty(Title)) {
             return "";
         }
         // Only "\n" is removed, so a "\r" stays in the title. A null or empty Title gives "".

@@ -1,7 +1,7 @@
 package com.norvinor.market.data.entity;
 
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class UserRankEntity extends BaseEntity {
 		// unchanged.
 		if (!jsonObject.isNull("Gender")) {
 			String temp = jsonObject.getString("Gender");
-			if(!StringUtil2.isNullOrEmpty(temp)) {
+			if(!StringUtil.isNullOrEmpty(temp)) {
 				if(temp.equals("男")) {
 					Gender=true;
 				}

@@ -16,7 +16,7 @@ import com.norvinor.market.data.entity.EmulatorUpInfoEntity
 import com.norvinor.market.data.entity.GiftEntity
 import com.norvinor.market.data.entity.MediaScoreDataEntity
 import com.norvinor.market.main.entity.SharingEntity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.work.helper.DownloadAppStatus
 import com.norvinor.market.work.helper.DownloadLinkParser
 import com.norvinor.market.work.helper.DownloadViewUpdater
@@ -56,9 +56,9 @@ open class AppModel :  AppBaseModel(),
 
     @JSONField(serialize = false)
     private fun getLocalFileLinkNameList(): Array<String>? {
-        // Returns null when StringUtil2 reports fileLink as null or empty. Otherwise each entry
+        // Returns null when StringUtil reports fileLink as null or empty. Otherwise each entry
         // keeps the text before its first "#", so links built by parseFromSimulator give "本地下载".
-        if (StringUtil2.isNullOrEmpty(fileLink)) return null
+        if (StringUtil.isNullOrEmpty(fileLink)) return null
         val name = fileLink!!.split("|").toTypedArray()
         val result = Array(name.size){""}
         for (i in name.indices) {

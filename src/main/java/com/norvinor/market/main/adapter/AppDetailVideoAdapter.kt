@@ -8,7 +8,7 @@ import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.VideoModel
 import com.norvinor.market.databinding.ItemAppDetailTabInfoVideoListBinding
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 /**
  * 游戏详情页 - 视频教程 Item Adapter
@@ -57,6 +57,6 @@ class AppDetailVideoAdapter : BaseBindingAdapter<VideoModel, ItemAppDetailTabInf
         )
         binding.nameView.text = videoModel.title
         // Shows the formatted play count followed by the "次播放" suffix.
-        binding.countView.text = "${StringUtil2.formatLargeCount(videoModel.playCount)}次播放"
+        binding.countView.text = "${StringUtil.formatLargeCount(videoModel.playCount)}次播放"
     }
 }

@@ -7,7 +7,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.market.databinding.ItemForumFollowedSessionListBinding
 import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.ui.activity.SessionDetailActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 
 /**
@@ -39,8 +39,8 @@ class ForumFollowSessionAdapter : BaseBindingAdapter<SessionEntity, ItemForumFol
         val binding = holder.binding
         binding.iconView.loadAppIcon(icon = entity.sessionIcon)
         binding.nameView.text = entity.sessionName
-        binding.topicCountView.text = StringUtil2.formatCount(entity.topicNum)
-        binding.commentCountView.text = StringUtil2.formatCount(entity.commentCount)
+        binding.topicCountView.text = StringUtil.formatCount(entity.topicNum)
+        binding.commentCountView.text = StringUtil.formatCount(entity.commentCount)
         binding.buttonView.run {
             // The button is reset on every bind because recycled views keep the previous state.
             setState(0)

@@ -5,7 +5,7 @@ import com.norvinor.core.base.BaseBindingViewHolderAdapter.BaseBindingViewHolder
 import com.norvinor.market.databinding.ItemForumHotSessionListBinding
 import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.ui.activity.SessionDetailActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 
 /**
@@ -26,7 +26,7 @@ class ForumHotSessionAdapter(sessionList: List<SessionEntity>?) : BaseBindingAda
         binding.iconView.loadAppIcon(icon = entity.sessionIcon)
         binding.nameView.setContent(entity.sessionName)
         // 处理回帖数量
-        binding.countView.text = "${StringUtil2.formatCount(entity.commentCount)}人回帖"
+        binding.countView.text = "${StringUtil.formatCount(entity.commentCount)}人回帖"
         // 跳往对应的圈子
         holder.itemView.setOnClickListener {
             // The listener is replaced on each bind, so a recycled view opens the entity it

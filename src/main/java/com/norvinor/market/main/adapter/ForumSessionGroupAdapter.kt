@@ -12,7 +12,7 @@ import com.norvinor.market.databinding.ForumItemSessionGroupListBinding
 import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.main.ui.forum.ForumSessionFragment
 import com.norvinor.market.ui.activity.SessionDetailActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 
 /**
@@ -30,9 +30,9 @@ class ForumSessionGroupAdapter : BaseBindingAdapter<SessionEntity, ForumItemSess
         // 处理标题、描述、数量的内容
         binding.sessionNameView.text = entity.sessionName
         binding.sessionDescriptionView.text = entity.sessionDescription
-        binding.topicCountView.text = StringUtil2.formatNumberWithUnit(entity.topicNum, 10000, true).toString() + "个帖子"
-        binding.followerCountView.text = StringUtil2.formatNumberWithUnit(entity.fansCount, 10000, true).toString() + "人关注"
-        binding.commentCountView.text = StringUtil2.formatNumberWithUnit(entity.commentCount, 10000, true).toString() + "条回帖"
+        binding.topicCountView.text = StringUtil.formatNumberWithUnit(entity.topicNum, 10000, true).toString() + "个帖子"
+        binding.followerCountView.text = StringUtil.formatNumberWithUnit(entity.fansCount, 10000, true).toString() + "人关注"
+        binding.commentCountView.text = StringUtil.formatNumberWithUnit(entity.commentCount, 10000, true).toString() + "条回帖"
         // 处理子圈列表
         // 先移除所有的列表项
         binding.recyclerView.removeAllViews()

@@ -14,7 +14,7 @@ import com.norvinor.market.ui.activity.EditTopicActivity
 import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.ui.activity.SessionDetailActivity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -50,9 +50,9 @@ class ForumSessionGroupForPostTopicAdapter: BaseQuickAdapter<SessionEntity, Base
                 // 10000 as the unit step.
                 text = SpannableStringBuilder()
                     .append(res.getString(R.string.icon_tiezi_e6a8)).append(" ")
-                    .append(StringUtil2.formatNumberWithUnit(item.topicNum, 10000, true)).append("   ")
+                    .append(StringUtil.formatNumberWithUnit(item.topicNum, 10000, true)).append("   ")
                     .append(res.getString(R.string.icon_pinglun_e6a9)).append(" ")
-                    .append(StringUtil2.formatNumberWithUnit(item.commentCount, 10000, true))
+                    .append(StringUtil.formatNumberWithUnit(item.commentCount, 10000, true))
             }
             findViewById<RecyclerView>(R.id.recyclerView)?.apply {
                 // Holders are recycled, so every bind clears the inner list and gives it a new

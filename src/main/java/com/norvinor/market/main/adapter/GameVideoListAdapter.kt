@@ -7,7 +7,7 @@ import com.norvinor.core.http.glide.loadImage
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.VideoModel
 import com.norvinor.market.databinding.ItemGameVideoListBinding
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 class GameVideoListAdapter : BaseBindingAdapter<VideoModel, ItemGameVideoListBinding>() {
 
@@ -33,7 +33,7 @@ class GameVideoListAdapter : BaseBindingAdapter<VideoModel, ItemGameVideoListBin
         binding.nameView.text = item.title
         // The formatted play count is followed by the "次播放" suffix.
         binding.countView.text = buildString {
-            append(StringUtil2.formatLargeCount(item.playCount))
+            append(StringUtil.formatLargeCount(item.playCount))
             append("次播放")
         }
     }

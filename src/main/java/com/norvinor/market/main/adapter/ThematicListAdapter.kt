@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.ItemThematicListBinding
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadCover
 
 /**
@@ -47,8 +47,8 @@ class ThematicListAdapter(private val isFollowType: Boolean): BaseBindingAdapter
             }
         }
         binding.nameView.setContent(name)
-        binding.favoriteView.text = StringUtil2.formatCount(data.followerCount)
-        binding.hotView.text = StringUtil2.formatCount(data.heatDegree)
+        binding.favoriteView.text = StringUtil.formatCount(data.followerCount)
+        binding.hotView.text = StringUtil.formatCount(data.heatDegree)
         val content = data.thematicContent
         // A blank or missing description is hidden. Otherwise it is made visible again, which
         // undoes a hide left on a recycled row.

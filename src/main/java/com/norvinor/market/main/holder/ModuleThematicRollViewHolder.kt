@@ -11,7 +11,7 @@ import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 class ModuleThematicRollViewHolder internal constructor(
     adapter: ModuleStyleListItemAdapter,
@@ -71,10 +71,10 @@ class ModuleThematicRollViewHolder internal constructor(
 
         // 喜欢数
         val favoriteView = itemView.findViewById<TextView>(R.id.favoriteView)
-        favoriteView?.text = StringUtil2.formatCount(thematicEntity.followerCount) + "喜欢"
+        favoriteView?.text = StringUtil.formatCount(thematicEntity.followerCount) + "喜欢"
         // 热度
         val hotView = itemView.findViewById<TextView>(R.id.hotView)
-        hotView?.text = StringUtil2.formatCount(thematicEntity.heatDegree) + "热度"
+        hotView?.text = StringUtil.formatCount(thematicEntity.heatDegree) + "热度"
 
         itemView.setOnClickListener { view ->
             openThematicDetail(

@@ -21,7 +21,7 @@ import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.ui.viewmodel.AppSelectionViewModel
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.chinalwb.are.model.GameItem
 import app.store.IntentDataStore
 import app.store.ThrottleGate
@@ -102,7 +102,7 @@ class AppListFragment :
             { dialogInterface: DialogInterface, editText: EditText ->
             val text = editText.text.toString().replace(" ", "")
                 // Each early return skips dismiss, so the dialog stays open for the user to edit.
-                if (StringUtil2.isNullOrEmpty(text)) {
+                if (StringUtil.isNullOrEmpty(text)) {
                     NormalUtil.showToast(context, "推荐理由不能为空")
                     return@showInputDialog
                 }

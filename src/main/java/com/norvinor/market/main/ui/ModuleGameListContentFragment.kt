@@ -34,7 +34,7 @@ import com.norvinor.market.main.data.DisplayTypeEnum
 import com.norvinor.market.main.data.ModuleDataTypeEnum
 import com.norvinor.market.main.entity.ModuleStyleEntity
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
 import com.norvinor.market.util.ui.activity.BaseFragment
@@ -381,7 +381,7 @@ class ModuleGameListContentFragment : BaseFragment() {
         NormalUtil.showInputDialog(context, "推荐理由", "", "请填写推荐理由(最多200个字,至少6个字)",
             { dialogInterface: DialogInterface, editText: EditText ->
                 val text = editText.text.toString().replace(" ", "")
-                if (StringUtil2.isNullOrEmpty(text)) {
+                if (StringUtil.isNullOrEmpty(text)) {
                     NormalUtil.showToast(context, "推荐理由不能为空")
                     return@showInputDialog
                 }

@@ -12,7 +12,7 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.HomeNoticeEntity
 import com.norvinor.market.ui.activity.WebActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import app.activities.AppSettings
 
 class NoticeDialogFragment : GravityCenterDialogFragment() {
@@ -39,7 +39,7 @@ class NoticeDialogFragment : GravityCenterDialogFragment() {
     private fun onOperationClick(fragment: NoticeDialogFragment, context: Context, view: View) {
         // With no jumpUrl the operation button only closes the dialog, which matches the fallback
         // label chosen in setupViews.
-        if (!StringUtil2.isNullOrEmpty(fragment.noticeData.jumpUrl)) {
+        if (!StringUtil.isNullOrEmpty(fragment.noticeData.jumpUrl)) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("extra_title", fragment.noticeData.title)
             intent.putExtra("extra_url", fragment.noticeData.jumpUrl)
@@ -89,7 +89,7 @@ class NoticeDialogFragment : GravityCenterDialogFragment() {
         var operationName = noticeData.buttonText
         // A blank buttonText falls back to a label that depends on whether a jumpUrl exists.
         if (TextUtils.isEmpty(operationName)) {
-            operationName = if (StringUtil2.isNullOrEmpty(noticeData.jumpUrl)) {
+            operationName = if (StringUtil.isNullOrEmpty(noticeData.jumpUrl)) {
                 "朕知道了"
             } else {
                 "查看详情"

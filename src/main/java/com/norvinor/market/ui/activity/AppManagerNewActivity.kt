@@ -31,7 +31,7 @@ import com.norvinor.market.ui.fragment.AMInstalledAppFragment
 import com.norvinor.market.ui.fragment.AMLocalApkFragment
 import com.norvinor.market.ui.fragment.AMOrderGameFragment
 import com.norvinor.market.ui.fragment.AMUpdateAppFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.util.ui.activity.BaseFragment
@@ -211,7 +211,7 @@ class AppManagerNewActivity : BaseBindingActivity<ActivityAppManagerNewBinding>(
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Search key pressed on the soft keyboard
                     val searchStr = searchEditText.text.toString().trim { it <= ' ' }
-                    if (StringUtil2.isNullOrEmpty(searchStr)) {
+                    if (StringUtil.isNullOrEmpty(searchStr)) {
                         NormalUtil.showToast(mBaseActivity, R.string.search_prompt)
                         // An empty query shows a prompt and returns false, so the keyboard's
                         // default handling goes ahead; a valid search returns true to consume the
@@ -241,7 +241,7 @@ class AppManagerNewActivity : BaseBindingActivity<ActivityAppManagerNewBinding>(
 
             override fun afterTextChanged(s: Editable) {
                 // The clear button is visible only while the field holds text.
-                if (searchEditText.text != null && !StringUtil2.isNullOrEmpty(searchEditText.text.toString())) {
+                if (searchEditText.text != null && !StringUtil.isNullOrEmpty(searchEditText.text.toString())) {
                     searchClearView.visibility = View.VISIBLE
                 } else {
                     searchClearView.visibility = View.GONE
@@ -251,7 +251,7 @@ class AppManagerNewActivity : BaseBindingActivity<ActivityAppManagerNewBinding>(
         // Search button
         findViewById<ImageView>(R.id.iv_search).setOnClickListener {
             val searchStr = searchEditText.text.toString().trim { it <= ' ' }
-            if (StringUtil2.isNullOrEmpty(searchStr)) {
+            if (StringUtil.isNullOrEmpty(searchStr)) {
                 NormalUtil.showToast(mBaseActivity, R.string.search_prompt)
             } else {
                 NormalUtil.hideSoftInput(mBaseActivity, searchEditText)

@@ -18,7 +18,7 @@ import com.norvinor.market.util.android.DeviceInfoUtils;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.android.SensitiveWordChecker;
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.base.Request;
 import com.ruffian.library.widget.RTextView;
@@ -248,7 +248,7 @@ public class AppealAppActivity extends BaseActivity {
             // sensitive words, then more than 200 characters.
             String feedback = feedbackEdit.getText().toString();
             String updateUrl = updateUrlEdit.getText().toString();
-            if (StringUtil2.isNullOrEmpty(feedback)) {
+            if (StringUtil.isNullOrEmpty(feedback)) {
                 NormalUtil.showToast(activity, "请填写反馈内容方便我们处理。");
                 return;
             }
@@ -264,7 +264,7 @@ public class AppealAppActivity extends BaseActivity {
             // Extra checks for the first type: non-empty URL, URL pattern match, URL sensitive
             // words, non-empty version, and sensitive words in the built version line.
             if (selectedId == R.id.sccb_1) {
-                if (StringUtil2.isNullOrEmpty(updateUrl)) {
+                if (StringUtil.isNullOrEmpty(updateUrl)) {
                     NormalUtil.showToast(activity, "请填写更新版本网址。");
                     return;
                 }
@@ -278,7 +278,7 @@ public class AppealAppActivity extends BaseActivity {
                 }
 
                 String versionNumber = visionCodeEdit.getText().toString();
-                if (StringUtil2.isNullOrEmpty(versionNumber)) {
+                if (StringUtil.isNullOrEmpty(versionNumber)) {
                     NormalUtil.showToast(activity, "请填写更新的版本号");
                     return;
                 }

@@ -32,7 +32,7 @@ import com.norvinor.market.event.EventManager;
 import com.norvinor.market.ui.widget.customView.BorderTextView;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
@@ -559,7 +559,7 @@ public class BindAccountInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Editable vCodeText = vCodeEdit.getText();
-                if (vCodeText == null || StringUtil2.isNullOrEmpty(vCodeText.toString())) {
+                if (vCodeText == null || StringUtil.isNullOrEmpty(vCodeText.toString())) {
                     NormalUtil.toast(activity, "验证码不能为空");
                     dismissLoadingView();
                     return;
@@ -601,7 +601,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                                 Editable mobileText = mobileEdit.getText();
                                 if (mobileText != null) {
                                     String mobile = mobileText.toString();
-                                    if (!StringUtil2.isNullOrEmpty(mobile)) {
+                                    if (!StringUtil.isNullOrEmpty(mobile)) {
                                         mobileText.delete(mobile.length() - 1, mobile.length());
                                     }
                                 }
@@ -610,7 +610,7 @@ public class BindAccountInfoActivity extends BaseActivity {
                                 Editable vCodeText = vCodeEdit.getText();
                                 if (vCodeText != null) {
                                     String vCode = vCodeText.toString();
-                                    if (!StringUtil2.isNullOrEmpty(vCode)) {
+                                    if (!StringUtil.isNullOrEmpty(vCode)) {
                                         vCodeText.delete(vCode.length() - 1, vCode.length());
                                     }
                                 }

@@ -16,7 +16,7 @@ import com.norvinor.gamebox.R;
 import com.norvinor.market.data.entity.user.UserEntity;
 import com.norvinor.market.util.LoginUtil;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import app.activities.AppSettings;
@@ -76,9 +76,9 @@ public class BindActivity extends BaseActivity {
                     String password = passwordEdit.getText().toString();
                     // The user name is checked before the password, and only the first missing
                     // field gets a toast.
-                    if (StringUtil2.isNullOrEmpty(userName)) {
+                    if (StringUtil.isNullOrEmpty(userName)) {
                         NormalUtil.showToastRes(activity, R.string.login_username_empty);
-                    } else if (StringUtil2.isNullOrEmpty(password)) {
+                    } else if (StringUtil.isNullOrEmpty(password)) {
                         NormalUtil.showToastRes(activity, R.string.login_password_empty);
                     } else {
                         LoadingDialog.Companion.showLoading(activity, "绑定中", false, null);

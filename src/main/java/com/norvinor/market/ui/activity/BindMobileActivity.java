@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.ui.activity.BaseActivity;
@@ -197,7 +197,7 @@ public class BindMobileActivity extends BaseActivity {
         // stays empty and editable.
         if (isMobileBound) {
             String mixtureEntity = AppSettings.getUserMobile();
-            if (!StringUtil2.isNullOrEmpty(mixtureEntity)) {
+            if (!StringUtil.isNullOrEmpty(mixtureEntity)) {
                 etMobile.setText(mixtureEntity);
                 etMobile.setEnabled(false);
             }
@@ -216,7 +216,7 @@ public class BindMobileActivity extends BaseActivity {
                 }
 
                 String phone = etMobile.getText().toString();
-                if (StringUtil2.isNullOrEmpty(phone)) {
+                if (StringUtil.isNullOrEmpty(phone)) {
                     NormalUtil.showToast(activity, "请输入手机号");
                     return;
                 }

@@ -13,7 +13,7 @@ import com.norvinor.market.AppApplication;
 import com.norvinor.market.util.LoginUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import app.activities.AppSettings;
@@ -244,9 +244,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
          */
         @Override
         public void afterTextChanged(Editable editable) {
-            if (StringUtil2.isNullOrEmpty(oldPasswordEdit.getText().toString())
-                    || StringUtil2.isNullOrEmpty(newPasswordEdit.getText().toString())
-                    || StringUtil2.isNullOrEmpty(checkPasswordEdit.getText().toString())) {
+            if (StringUtil.isNullOrEmpty(oldPasswordEdit.getText().toString())
+                    || StringUtil.isNullOrEmpty(newPasswordEdit.getText().toString())
+                    || StringUtil.isNullOrEmpty(checkPasswordEdit.getText().toString())) {
                 modifyButton.setEnabled(false);
                 // The listener is removed as well as the button being disabled, so a click does
                 // nothing while any field is empty.
@@ -259,15 +259,15 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     String oldPassWord = oldPasswordEdit.getText().toString();
                     String PassWord = newPasswordEdit.getText().toString();
                     String confirmPwd = checkPasswordEdit.getText().toString();
-                    if (StringUtil2.isNullOrEmpty(oldPassWord)) {
+                    if (StringUtil.isNullOrEmpty(oldPassWord)) {
                         NormalUtil.showToast(activity, "请输入旧密码");
                         return;
                     }
-                    if (StringUtil2.isNullOrEmpty(PassWord)) {
+                    if (StringUtil.isNullOrEmpty(PassWord)) {
                         NormalUtil.showToast(activity, "请输入新密码");
                         return;
                     }
-                    if (StringUtil2.isNullOrEmpty(confirmPwd)) {
+                    if (StringUtil.isNullOrEmpty(confirmPwd)) {
                         NormalUtil.showToast(activity, "请输入确认密码");
                         return;
                     }
@@ -287,17 +287,17 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             }
 
             //控制清除密码文本框的按钮的显示
-            if (!StringUtil2.isNullOrEmpty(oldPasswordEdit.getText().toString())) {
+            if (!StringUtil.isNullOrEmpty(oldPasswordEdit.getText().toString())) {
                 findViewById(R.id.iv_clean_1).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.iv_clean_1).setVisibility(View.GONE);
             }
-            if (!StringUtil2.isNullOrEmpty(newPasswordEdit.getText().toString())) {
+            if (!StringUtil.isNullOrEmpty(newPasswordEdit.getText().toString())) {
                 findViewById(R.id.iv_clean_2).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.iv_clean_2).setVisibility(View.GONE);
             }
-            if (!StringUtil2.isNullOrEmpty(checkPasswordEdit.getText().toString())) {
+            if (!StringUtil.isNullOrEmpty(checkPasswordEdit.getText().toString())) {
                 findViewById(R.id.iv_clean_3).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.iv_clean_3).setVisibility(View.GONE);

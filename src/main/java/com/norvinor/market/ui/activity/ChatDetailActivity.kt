@@ -54,7 +54,7 @@ import com.norvinor.market.ui.widget.MessagePop.MessageType
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.norvinor.market.util.ApkUtils
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -1420,7 +1420,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             return
         }
         val text = mEditText.text.toString()
-        if (StringUtil2.isNullOrEmpty(text)) {
+        if (StringUtil.isNullOrEmpty(text)) {
             NormalUtil.showToast(mBaseActivity, "请先输入发送私聊内容")
             return
         }

@@ -35,7 +35,7 @@ import com.norvinor.market.ui.adapter.SpecialImageGridAdapter;
 import com.norvinor.market.ui.fragment.PhotoPagerPreviewerDialogFragment;
 import com.norvinor.market.util.CloudArchiveUtil;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.base.Request;
@@ -323,7 +323,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
         titleView.setText(shareTitle);
         postDateView.setText(archive.getReleaseTime());
         descriptionView.setText( explain);
-        if (!StringUtil2.isNullOrEmpty(archive.getAppScreenshot())) {
+        if (!StringUtil.isNullOrEmpty(archive.getAppScreenshot())) {
             // Replaced rather than appended, so a repeated bind does not duplicate entries. With
             // an empty field the list keeps its earlier contents.
             screenshots = new ArrayList<>();
@@ -580,7 +580,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                                 Editable editable = nameEditText.getText();
                                 if(editable != null) {
                                     String text = editable.toString();
-                                    if(!StringUtil2.isNullOrEmpty(text)) {
+                                    if(!StringUtil.isNullOrEmpty(text)) {
                                         editable.delete(text.length() - 1, text.length());
                                     }
                                 }
@@ -589,7 +589,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                                 Editable editable = descEditText.getText();
                                 if(editable != null) {
                                     String text = editable.toString();
-                                    if(!StringUtil2.isNullOrEmpty(text)) {
+                                    if(!StringUtil.isNullOrEmpty(text)) {
                                         editable.delete(text.length() - 1, text.length());
                                     }
                                 }
@@ -658,7 +658,7 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
                 // bound.
                 if (DensityUtils.isLocalPath(screenshot)) {
                     String remoteUrl = screenshotUrls.get(screenshot);
-                    if (StringUtil2.isNullOrEmpty(remoteUrl)) {
+                    if (StringUtil.isNullOrEmpty(remoteUrl)) {
                         shouldUpload = true;
                         break;
                     }

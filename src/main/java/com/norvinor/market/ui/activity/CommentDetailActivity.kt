@@ -32,7 +32,7 @@ import com.norvinor.market.ui.widget.AlertDialogFragment
 import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -211,7 +211,7 @@ class CommentDetailActivity : BaseActivity() {
         headerBinding.tvDissCount.text = "${c.diss}"
         headerBinding.tvReplyCount.text = "${c.replyCount}"
         // Only the author may delete the comment.
-        val isMine = !StringUtil2.isNullOrEmpty(AppSettings.getUserId()) && AppSettings.getUserId() == "${c.userId}"
+        val isMine = !StringUtil.isNullOrEmpty(AppSettings.getUserId()) && AppSettings.getUserId() == "${c.userId}"
         headerBinding.rlExtraFun.visibility = if (isMine) View.VISIBLE else View.GONE
         val openUser = View.OnClickListener { UserInfoActivity.startActivity(mBaseActivity, c.userId) }
         headerBinding.UserIcon.setOnClickListener(openUser)
@@ -224,7 +224,7 @@ class CommentDetailActivity : BaseActivity() {
 
     private fun praiseComment() {
         val c = comment ?: return
-        if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+        if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
             startActivity(Intent(mBaseActivity, LoginActivity::class.java))
             return
         }
@@ -299,7 +299,7 @@ class CommentDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val sendView = detailBinding.sendView
-        if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+        if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
             sendView.applyStyle(R.style.ProgressBar_Button_Light)
             sendView.setText("回复")
             sendView.setOnClickListener { detailBinding.rlDocArea.performClick() }

@@ -32,7 +32,7 @@ import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.ShareMediaNames
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
@@ -589,9 +589,9 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
             if (share_media.name == "WEIXIN_FAVORITE") {
                 EventManager.getInstance()
                     .sendToastEvent("$share_media 分享成功，感谢您支持示例应用")
-                if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                     val dailyShare: String? = AppSettings.getDailyShare()
-                    if (StringUtil2.isNullOrEmpty(dailyShare)) //用户没签到
+                    if (StringUtil.isNullOrEmpty(dailyShare)) //用户没签到
                         requestDailyShare() //签到
                     else {
                         // Comparing year, month and day-of-month means a share at 23:59 followed
@@ -636,9 +636,9 @@ class CompanyDetailActivity : BaseBindingActivity<ActivityCompanyDetailBinding>(
                 && share_media != SHARE_MEDIA.EVERNOTE
             ) {
                 EventManager.getInstance().sendToastEvent("分享成功，感谢您支持示例应用")
-                if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+                if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                     val dailyShare: String? = AppSettings.getDailyShare()
-                    if (StringUtil2.isNullOrEmpty(dailyShare)) //用户没签到
+                    if (StringUtil.isNullOrEmpty(dailyShare)) //用户没签到
                         requestDailyShare() //签到
                     else {
                         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE)

@@ -17,7 +17,7 @@ import com.norvinor.market.data.entity.DemandListEntity;
 import com.norvinor.market.data.entity.user.UserEntity;
 import com.norvinor.market.event.EventManager;
 import com.norvinor.market.ui.adapter.GameDemandAdapter;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.android.SensitiveWordChecker;
 import com.norvinor.market.util.network.http.BaseEntity;
@@ -142,15 +142,15 @@ public class DemandGameActivity extends BaseActivity {
         // May be null when the extra is missing. It is only shown when surplus is -1 or -2.
         message = getIntent().getStringExtra("extra_demandmessage");
 
-        if (!StringUtil2.isNullOrEmpty(demandName)) {
+        if (!StringUtil.isNullOrEmpty(demandName)) {
             gameNameEdit.setText(demandName);
         }
 
-        if (!StringUtil2.isNullOrEmpty(demandUrl)) {
+        if (!StringUtil.isNullOrEmpty(demandUrl)) {
             gameFromEdit.setText(demandUrl);
         }
 
-        if (!StringUtil2.isNullOrEmpty(demandOther)) {
+        if (!StringUtil.isNullOrEmpty(demandOther)) {
             otherEdit.setText(demandOther);
         }
 
@@ -189,7 +189,7 @@ public class DemandGameActivity extends BaseActivity {
                 String gameName = gameNameEdit.getText().toString();
                 String gameUrl = gameFromEdit.getText().toString();
                 String gameOther = otherEdit.getText().toString();
-                if (StringUtil2.isNullOrEmpty(gameName)) {
+                if (StringUtil.isNullOrEmpty(gameName)) {
                     NormalUtil.showToast(activity, "请填写要点播的游戏名称");
                     return;
                 }
@@ -201,7 +201,7 @@ public class DemandGameActivity extends BaseActivity {
                     return;
                 }
 
-                if (StringUtil2.isNullOrEmpty(gameUrl)) {
+                if (StringUtil.isNullOrEmpty(gameUrl)) {
                     NormalUtil.showToast(activity, "请填写游戏地址");
                     return;
                 }
@@ -211,7 +211,7 @@ public class DemandGameActivity extends BaseActivity {
                     return;
                 }
 
-                if (StringUtil2.isNullOrEmpty(gameOther)) {
+                if (StringUtil.isNullOrEmpty(gameOther)) {
                     NormalUtil.showToast(activity, "请填写游戏说明");
                     return;
                 }else {
@@ -232,7 +232,7 @@ public class DemandGameActivity extends BaseActivity {
                     String demandSaveKey = "dianbo_" + AppSettings.getUserId();
                     String json = AppSettings.getString(demandSaveKey);
                     List<DemandGameEntity> list;
-                    if (StringUtil2.isNullOrEmpty(json)) {
+                    if (StringUtil.isNullOrEmpty(json)) {
                         list = new ArrayList<DemandGameEntity>();
                     } else {
                         // Unparseable stored JSON starts an empty list, and the next save
@@ -289,7 +289,7 @@ public class DemandGameActivity extends BaseActivity {
         public void onFocusChange(View view, boolean b) {
             if (!b) {
                 searchKey = gameNameEdit.getText().toString().trim();
-                if (!StringUtil2.isNullOrEmpty(searchKey)) {
+                if (!StringUtil.isNullOrEmpty(searchKey)) {
                     loadDemands(1, searchKey);
                 }
             }
@@ -338,7 +338,7 @@ public class DemandGameActivity extends BaseActivity {
                 String json = AppSettings.getString(demandSaveKey);
                 // With no stored drafts there is nothing to update. Close only on code 0 so a
                 // failed request can be edited and resent.
-                if (StringUtil2.isNullOrEmpty(json)) {
+                if (StringUtil.isNullOrEmpty(json)) {
                     if (entity.getCode() == 0){
                         finish();
                     }

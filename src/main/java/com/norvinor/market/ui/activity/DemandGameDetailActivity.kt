@@ -35,7 +35,7 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.ruffian.library.widget.RTextView
@@ -260,7 +260,7 @@ class DemandGameDetailActivity : BaseActivity() {
 
                         // A non-empty explain is shown with a bold "处理结果:" label. Otherwise the
                         // result area is hidden.
-                        if (!StringUtil2.isNullOrEmpty(demandGameEntity.getExplain())) {
+                        if (!StringUtil.isNullOrEmpty(demandGameEntity.getExplain())) {
                             resultView.setVisibility(View.VISIBLE)
                             resultText!!.setVisibility(View.VISIBLE)
                             val temp1 = "处理结果:"
@@ -332,7 +332,7 @@ class DemandGameDetailActivity : BaseActivity() {
         val sendView = findViewById<ProgressBar>(R.id.sendView)
         // An empty user key means logged out. This is checked again in every onResume, so
         // returning from LoginActivity switches to comment mode.
-        if (!StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+        if (!StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
             inputHint?.setGone()
             sendView.applyStyle(R.style.ProgressBar_Button_Light)
             sendView.setText("评论")

@@ -24,7 +24,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.main.entity.ThematicEntity
 import com.norvinor.market.main.ui.SubjectTypeFilterDialog
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
 import com.norvinor.market.util.network.http.BaseEntity
@@ -204,7 +204,7 @@ class EditMySubjectActivity : BaseActivity() {
     private fun onConfirmClick(v: View) {
         if (isCreate) {
             val name = nameView.text.toString()
-            if (StringUtil2.isNullOrEmpty(name)) {
+            if (StringUtil.isNullOrEmpty(name)) {
                 NormalUtil.showToast(mBaseActivity, "请输入专题名称")
                 return
             } else {
@@ -243,7 +243,7 @@ class EditMySubjectActivity : BaseActivity() {
                             }
                         }
                         val content = descriptionView.text.toString()
-                        if (StringUtil2.isNullOrEmpty(content)) {
+                        if (StringUtil.isNullOrEmpty(content)) {
                             NormalUtil.showToast(mBaseActivity, "简介内容不能为空")
                             return
                         }
@@ -265,12 +265,12 @@ class EditMySubjectActivity : BaseActivity() {
             }
         } else {
             val name = nameView.text.toString()
-            if (StringUtil2.isNullOrEmpty(name)) {
+            if (StringUtil.isNullOrEmpty(name)) {
                 NormalUtil.showToast(mBaseActivity, "请输入专题名称")
                 return
             }
             var content = descriptionView.text.toString()
-            if (StringUtil2.isNullOrEmpty(content)) {
+            if (StringUtil.isNullOrEmpty(content)) {
                 NormalUtil.showToast(mBaseActivity, "简介内容不能为空")
                 return
             }
@@ -455,7 +455,7 @@ class EditMySubjectActivity : BaseActivity() {
                     return
                 }
                 // The previous local cover file is deleted before the new path replaces it.
-                if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicCover)) {
+                if (!StringUtil.isNullOrEmpty(editingThematic!!.thematicCover)) {
                     val oldFile = File(
                         editingThematic!!.thematicCover
                     )
@@ -555,7 +555,7 @@ class EditMySubjectActivity : BaseActivity() {
 
         if (!isCreate) {
             if (isLocal) {
-                if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicCover)) {
+                if (!StringUtil.isNullOrEmpty(editingThematic!!.thematicCover)) {
                     val thematicCover = editingThematic!!.thematicCover
                     // A local cover is a file path written by handleImageResult. Server covers
                     // load through loadImageNoSize with a default placeholder.
@@ -574,7 +574,7 @@ class EditMySubjectActivity : BaseActivity() {
                     addHintView.text = "点击上传专题封面图"
                 }
             } else {
-                if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicCover)) {
+                if (!StringUtil.isNullOrEmpty(editingThematic!!.thematicCover)) {
                     val thematicCover = editingThematic!!.thematicCover
                     GlideImageLoader.loadImageNoSize(
                         mBaseActivity, thematicCover,
@@ -586,11 +586,11 @@ class EditMySubjectActivity : BaseActivity() {
                     addHintView.text = "点击重新上传专题封面图"
                 }
             }
-            if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicTitle)) {
+            if (!StringUtil.isNullOrEmpty(editingThematic!!.thematicTitle)) {
                 nameView.setText(editingThematic!!.thematicTitle)
                 cleanView.visibility = View.VISIBLE
             }
-            if (!StringUtil2.isNullOrEmpty(editingThematic!!.thematicContent)) {
+            if (!StringUtil.isNullOrEmpty(editingThematic!!.thematicContent)) {
                 descriptionView.setText(editingThematic!!.thematicContent)
                 // Shows the character count against 200, e.g. "45/200".
                 countView.text = editingThematic!!.thematicContent!!.length.toString() + "/200"

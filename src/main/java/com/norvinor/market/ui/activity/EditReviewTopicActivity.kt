@@ -27,7 +27,7 @@ import com.norvinor.market.main.ui.forum.TopicAddVideoDialogFragment
 import com.norvinor.market.ui.fragment.ReferenceTopicCommentDialogFragment
 import com.norvinor.market.ui.widget.SelectReviewItemPopupWindow
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -1076,7 +1076,7 @@ class EditReviewTopicActivity : BaseBindingActivity<ActivityEditReviewTopicBindi
 
         // This guard must run before `loadSystemReviewItems`. An empty configuration string splits
         // into a single entry with no "#", which would throw at `spArray[1]`.
-        if (StringUtil2.isNullOrEmpty(AppSettings.getTopicReviewItemString())) {
+        if (StringUtil.isNullOrEmpty(AppSettings.getTopicReviewItemString())) {
             NormalUtil.showToast(mBaseActivity, "未找到评测配置项，请稍微再试")
             finish()
             return

@@ -48,7 +48,7 @@ import com.norvinor.market.databinding.ActivityEditUserInfoBinding;
 import com.norvinor.market.event.EventManager;
 import com.norvinor.market.util.GlideImageLoader;
 import com.norvinor.market.util.LoginUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.android.SensitiveWordChecker;
 import com.norvinor.market.util.io.FileUtils;
@@ -215,7 +215,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         binding.tvUsername.setText(username);
 
         final String realName = AppSettings.getRealName();
-        if (!StringUtil2.isNullOrEmpty(realName)) {
+        if (!StringUtil.isNullOrEmpty(realName)) {
             binding.ivRealNameArrow.setVisibility(View.GONE);
 
             String realNameHint;
@@ -262,7 +262,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         binding.rlChangePassword.setOnClickListener(clickListener);
 
         avatarPath = getIntent().getStringExtra(EXTRA_USERAVATAR);
-        if (!StringUtil2.isNullOrEmpty(avatarPath)) {
+        if (!StringUtil.isNullOrEmpty(avatarPath)) {
             GlideImageLoader.loadImageNoSize(activity, avatarPath, binding.imUserIcon, R.drawable.ic_default_avatar);
         } else {
             // View.setBackground exists only from API 16 (Jelly Bean), hence the check.
@@ -278,7 +278,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormatter);
         String userbirthday = getIntent().getStringExtra(EXTRA_USERBIRTHDAY);
         try {
-            if (!StringUtil2.isNullOrEmpty(userbirthday)) {
+            if (!StringUtil.isNullOrEmpty(userbirthday)) {
                 Date date = sdf.parse(userbirthday);
                 birthdayCalendar = Calendar.getInstance();
                 birthdayCalendar.setTime(date);
@@ -300,7 +300,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
         //用户信息显示
         binding.tvNicknameInfo.setText(getIntent().getStringExtra(EXTRA_USERNICKNAME));
         String city = getIntent().getStringExtra(EXTRA_USERCITY);
-        if (!StringUtil2.isNullOrEmpty(city)) {
+        if (!StringUtil.isNullOrEmpty(city)) {
             // "Guangdong-Shenzhen-Nanshan" fills province, city and district. A value without "-"
             // leaves all three as they were. The local city hides the field, hence this.city.
             String[] cityArray = city.split("-");
@@ -725,7 +725,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
 
     private void onNicknameConfirmed(DialogInterface dialog, EditText editText) {
         Editable nicknameEdit = editText.getText();
-        if (nicknameEdit == null || StringUtil2.isNullOrEmpty(nicknameEdit.toString())) {
+        if (nicknameEdit == null || StringUtil.isNullOrEmpty(nicknameEdit.toString())) {
             NormalUtil.showToast(activity, "昵称不能为空");
             return;
         } else if (SensitiveWordChecker.containsSensitiveWord(nicknameEdit.toString(), SensitiveWordChecker.MATCH_TYPE_MIN)) {
@@ -763,7 +763,7 @@ public class EditUserInfoActivity extends BaseActivity implements PermissionCall
     private void onUsernameConfirmed(DialogInterface dialog, EditText editText) {
         Editable newUsernameEdit = editText.getText();
         if (newUsernameEdit == null
-                || StringUtil2.isNullOrEmpty(newUsernameEdit.toString())) {
+                || StringUtil.isNullOrEmpty(newUsernameEdit.toString())) {
             NormalUtil.showToast(activity, "用户名不能为空");
             return;
         }

@@ -31,7 +31,7 @@ import com.norvinor.market.ui.adapter.EmuFileExplorerAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GameFileScanner
 import com.norvinor.market.util.MimeTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.ui.activity.BaseWhiteThemeActivity
 import com.ruffian.library.widget.RLinearLayout
@@ -313,7 +313,7 @@ class EmuFileExplorerActivity : BaseWhiteThemeActivity() {
                     item["FilePath"] = file.path
                     fileItems.add(item)
                 } else if (matchesFilter(file) && !isFinishing && !isDestroyed) {
-                    val fileExt = StringUtil2.getFileExtension(file.absolutePath)
+                    val fileExt = StringUtil.getFileExtension(file.absolutePath)
                     // Archives are detected by comparing MIME types with zip's, ISO images by
                     // extension. Everything else, including files with no extension, gets the gray
                     // unknown icon.

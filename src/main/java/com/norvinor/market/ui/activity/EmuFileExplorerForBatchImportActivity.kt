@@ -32,7 +32,7 @@ import com.norvinor.market.ui.adapter.EmuFileExplorerAdapter
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GameFileScanner
 import com.norvinor.market.util.MimeTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseWhiteThemeActivity
@@ -417,7 +417,7 @@ class EmuFileExplorerForBatchImportActivity : BaseWhiteThemeActivity() {
                         }
                     } else {
                         if (isFileAccepted(f)) {
-                            val ext = StringUtil2.getFileExtension(f.absolutePath)
+                            val ext = StringUtil.getFileExtension(f.absolutePath)
                             // The comparison is by MIME type, so any extension mapping to the zip
                             // type gets the zip icon.
                             if (MimeTypeUtil.getMimeType(ext) == MimeTypeUtil.getMimeType("zip")) {

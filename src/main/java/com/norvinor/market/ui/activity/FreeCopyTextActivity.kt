@@ -8,7 +8,7 @@ import android.text.Html
 import android.widget.EditText
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.gamebox.R
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseWhiteThemeActivity
 import ui.titlebar.TitleBarHelper
@@ -46,7 +46,7 @@ class FreeCopyTextActivity : BaseWhiteThemeActivity() {
         val html = intent?.getStringExtra("EXTRA_HTML") ?: ""
         var result: CharSequence? = html
         // A missing or empty extra shows a toast and closes the screen before any view is filled.
-        if (StringUtil2.isNullOrEmpty(html)) {
+        if (StringUtil.isNullOrEmpty(html)) {
             NormalUtil.showToast(this, "参数错误，请重新再试")
             finish()
             return

@@ -28,7 +28,7 @@ import com.norvinor.market.data.entity.DemandGameEntity
 import com.norvinor.market.ui.adapter.BaseFragmentAdapter
 import com.norvinor.market.ui.fragment.GameDemandFragment
 import com.norvinor.market.ui.widget.ScrollViewPager
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseFragment
 import com.norvinor.market.util.ui.activity.BaseWhiteThemeActivity
@@ -176,7 +176,7 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
                     // A null parse result counts as under the limit.
                     val str_dianbo = AppSettings.getString("dianbo_" + AppSettings.getUserKey())
                     val list: MutableList<DemandGameEntity?>?
-                    list = if (StringUtil2.isNullOrEmpty(str_dianbo)) {
+                    list = if (StringUtil.isNullOrEmpty(str_dianbo)) {
                         ArrayList()
                     } else {
                         JSON.parseArray(str_dianbo, DemandGameEntity::class.java)
@@ -236,7 +236,7 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
                 checkButton!!.isEnabled = false
             }
         }
-        if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+        if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
             NormalUtil.showConfirmDialog(mBaseActivity, "登录提醒", "您还未登录，请登录后再点播", "登录", {
                 // This screen is finished before login opens, so it is not left underneath the
                 // login screen.
@@ -267,7 +267,7 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
     private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val key = mSearchEditText.text.toString()
-            if (StringUtil2.isNullOrEmpty(key)) {
+            if (StringUtil.isNullOrEmpty(key)) {
                 NormalUtil.showToast(mBaseActivity, R.string.search_prompt)
                 return false
             }
@@ -285,7 +285,7 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
         // This trims spaces and control characters. The keyboard search path uses the text as
         // typed.
         val key = mSearchEditText.text.toString().trim { it <= ' ' }
-        if (StringUtil2.isNullOrEmpty(key)) {
+        if (StringUtil.isNullOrEmpty(key)) {
             NormalUtil.showToast(mBaseActivity, R.string.search_prompt)
             return
         }
@@ -353,7 +353,7 @@ override fun onCreate(paramBundle: Bundle?)  {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                if (mSearchEditText.text == null || StringUtil2.isNullOrEmpty(mSearchEditText.text.toString())
+                if (mSearchEditText.text == null || StringUtil.isNullOrEmpty(mSearchEditText.text.toString())
                 ) {
                     findViewById<View>(R.id.action_clear).visibility = View.GONE
                 } else {

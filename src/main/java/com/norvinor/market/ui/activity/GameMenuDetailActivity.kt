@@ -12,7 +12,7 @@ import com.norvinor.market.databinding.ActivityGamemenuDetailBinding
 import com.norvinor.market.ui.adapter.BaseFragmentAdapter
 import com.norvinor.market.ui.fragment.FavEmuGameFragment
 import com.norvinor.market.ui.fragment.FavGameFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.norvinor.market.util.ui.activity.BaseFragment
@@ -124,7 +124,7 @@ class GameMenuDetailActivity : BaseBindingActivity<ActivityGamemenuDetailBinding
         }
         // An empty keyword hides the keyboard if it is showing. A non-empty keyword opens the
         // keyboard on the search field.
-        if (StringUtil2.isNullOrEmpty(keyword)) {
+        if (StringUtil.isNullOrEmpty(keyword)) {
             if (NormalUtil.isKeyboardVisible(this)) {
                 NormalUtil.hideSoftInput(mBaseActivity)
             }

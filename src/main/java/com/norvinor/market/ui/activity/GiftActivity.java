@@ -29,7 +29,7 @@ import com.norvinor.market.main.ui.gift.GiftListFragment;
 import com.norvinor.market.main.ui.gift.GiftListOfMineFragment;
 import com.norvinor.market.main.ui.gift.GiftViewModel;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -171,7 +171,7 @@ public class GiftActivity extends BaseActivity {
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String key = searchEdit.getText().toString().trim();
-            if (StringUtil2.isNullOrEmpty(key)) {
+            if (StringUtil.isNullOrEmpty(key)) {
                 NormalUtil.showToast(activity, R.string.search_prompt);
             } else {
                 NormalUtil.hideSoftInput(activity, searchEdit);
@@ -199,7 +199,7 @@ public class GiftActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             // 监听文字框改变事件
             if (searchEdit.getText() == null
-                    || StringUtil2.isNullOrEmpty(searchEdit.getText()
+                    || StringUtil.isNullOrEmpty(searchEdit.getText()
                     .toString())) {
                 clearButton.setVisibility(View.GONE);
             } else {
@@ -253,7 +253,7 @@ public class GiftActivity extends BaseActivity {
                     break;
                 case R.id.iv_search: {
                     String key = searchEdit.getText().toString().trim();
-                    if (StringUtil2.isNullOrEmpty(key)) {
+                    if (StringUtil.isNullOrEmpty(key)) {
                         NormalUtil.showToast(activity, R.string.search_prompt);
                     } else {
                         NormalUtil.hideSoftInput(activity, searchEdit);

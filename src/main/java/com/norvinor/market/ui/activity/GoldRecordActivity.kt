@@ -15,7 +15,7 @@ import com.norvinor.core.graphics.ShadowDrawable
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.GoldRecordList
 import com.norvinor.market.ui.adapter.GoldRecordAdapter
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.lzy.okgo.request.base.Request
 import app.callback2.ErrorToastCallback
@@ -163,7 +163,7 @@ class GoldRecordActivity : BaseActivity() {
                 val entity: GoldRecordList =  GoldRecordList()
                 val s: String? = response.body()?.string()
                 // An empty or missing body returns a default entity without parsing it.
-                if (!StringUtil2.isNullOrEmpty(s)) {
+                if (!StringUtil.isNullOrEmpty(s)) {
                     entity.parseResult(s!!)
                 }
                 return entity

@@ -22,7 +22,7 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.ui.widget.TopicContentView
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -321,7 +321,7 @@ class GoodsDetailActivity : BaseActivity() {
                 })
         } else {
             // An empty memo is rejected only when the goods require one.
-            if (StringUtil2.isNullOrEmpty(customMemoValue) && goodsEntity.getisNeedFill()) {
+            if (StringUtil.isNullOrEmpty(customMemoValue) && goodsEntity.getisNeedFill()) {
                 NormalUtil.showToast(mBaseActivity, "请填写备注信息")
                 return
             }

@@ -21,7 +21,7 @@ import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.data.entity.GoodsListEntity
 import com.norvinor.market.databinding.ActivityGoodslistBinding
 import com.norvinor.market.ui.adapter.GoodsListAdapter
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 
@@ -101,7 +101,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
                 // empty or missing body returns that empty entity.
                 this@GoodsListActivity.goodsListEntity = GoodsListEntity()
                 val string = response.body()?.string()
-                if (!StringUtil2.isNullOrEmpty(string)) {
+                if (!StringUtil.isNullOrEmpty(string)) {
                     this@GoodsListActivity.goodsListEntity.parseResult(string)
                 }
                 return this@GoodsListActivity.goodsListEntity

@@ -21,7 +21,7 @@ import com.norvinor.market.ui.GoogleItem;
 import com.norvinor.market.ui.widget.customView.SecureView;
 import com.norvinor.market.util.JumpTypeUtil;
 import com.norvinor.market.util.LoginUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.ApkInstaller;
 import com.norvinor.market.util.android.DeviceUtil;
 import com.norvinor.market.util.android.NormalUtil;
@@ -291,7 +291,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                         String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
                         File file = new File(path);
                         String md5 = FileUtils.getFileMd5(file);
-                        if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
+                        if (file.exists() && !StringUtil.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
                             items.get(i).setPercent("已下载");
                         } else {
                             items.get(i).setStatus(STATUS_NOT_DOWNLOADED);
@@ -568,7 +568,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
         File file = new File(path);
         String md5 = FileUtils.getFileMd5(file);
-        if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {
+        if (file.exists() && !StringUtil.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {
             addPendingInstall(path);
             return;
         }
@@ -642,7 +642,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     String md5_ed = FileUtils.getFileMd5(file1);
                     // A file that is missing, cannot be hashed or has the wrong MD5 is marked
                     // failed. startItemDownload accepts that status, so a later click retries it.
-                    if (!file1.exists() || StringUtil2.isNullOrEmpty(md5_ed) || !md5_ed.equals(models.get(index).getMd5())) {
+                    if (!file1.exists() || StringUtil.isNullOrEmpty(md5_ed) || !md5_ed.equals(models.get(index).getMd5())) {
                         NormalUtil.showWarning(activity, "当前下载文件可能已损坏，如果无法安装，请尝试重新下载");
                         items.get(index).setStatus(STATUS_FAILED);
                     } else {

@@ -30,7 +30,7 @@ import com.norvinor.market.databinding.ActivityLoginThirdBinding
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.util.ClipboardInviteHelper
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -415,12 +415,12 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
      */
     private fun submitPasswordLogin() {
         val userName = findViewById<EditText>(R.id.userNameEditText).text.toString().trim()
-        if (StringUtil2.isNullOrEmpty(userName)) {
+        if (StringUtil.isNullOrEmpty(userName)) {
             NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_username_empty)
             return
         }
         val passWord = findViewById<EditText>(R.id.userPWDEditText).text.toString().trim()
-        if (StringUtil2.isNullOrEmpty(passWord)) {
+        if (StringUtil.isNullOrEmpty(passWord)) {
             NormalUtil.showResourceDefaultToast(mBaseActivity, R.string.login_password_empty)
             return
         }
@@ -769,7 +769,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
 
         private fun onSendCodeClick(activety: LoginActivity) {
             val phoneNumber = activety.mBinding.registerPhoneNumEditText.text.toString()
-            if (StringUtil2.isNullOrEmpty(phoneNumber)) {
+            if (StringUtil.isNullOrEmpty(phoneNumber)) {
                 NormalUtil.showToast(activety.mBaseActivity, "请输入手机号")
                 return
             }
@@ -791,7 +791,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
                 return
             }
             val phoneNumber: String = loginByCodeEditText.text.toString()
-            if (StringUtil2.isNullOrEmpty(phoneNumber)) {
+            if (StringUtil.isNullOrEmpty(phoneNumber)) {
                 NormalUtil.showToast(activety.mBaseActivity, "请输入手机号")
                 return
             }
@@ -814,7 +814,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
             val vCode: String = activity.mBinding.codeEditText.text.toString()
             val password = activity.mBinding.PWDEditText.text.toString()
             val checkPassword = activity.mBinding.checkPWDEditText.text.toString()
-            if (StringUtil2.isNullOrEmpty(phoneNumber)) {
+            if (StringUtil.isNullOrEmpty(phoneNumber)) {
                 NormalUtil.showToast(activity.mBaseActivity, "请输入手机号")
                 return
             }
@@ -822,15 +822,15 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
                 NormalUtil.showToast(activity.mBaseActivity, "请输入正确的手机号")
                 return
             }
-            if (StringUtil2.isNullOrEmpty(vCode)) {
+            if (StringUtil.isNullOrEmpty(vCode)) {
                 NormalUtil.showToast(activity.mBaseActivity, "请输入验证码")
                 return
             }
-            if (StringUtil2.isNullOrEmpty(password)) {
+            if (StringUtil.isNullOrEmpty(password)) {
                 NormalUtil.showToast(activity.mBaseActivity, "请输入新密码")
                 return
             }
-            if (StringUtil2.isNullOrEmpty(checkPassword)) {
+            if (StringUtil.isNullOrEmpty(checkPassword)) {
                 NormalUtil.showToast(activity.mBaseActivity, "请输入确认密码")
                 return
             }

@@ -30,7 +30,7 @@ import com.norvinor.market.ui.widget.VerticalTextView;
 import com.norvinor.market.ui.widget.auto.AutoPollAdapter;
 import com.norvinor.market.ui.widget.auto.AutoPollRecyclerView;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.PostRequest;
@@ -169,7 +169,7 @@ public class LuckyDrawActivity extends BaseActivity {
      * @param nickName 用户昵称
      */
     private String maskNickName(String nickName) {
-        if (StringUtil2.isNullOrEmpty(nickName)) {
+        if (StringUtil.isNullOrEmpty(nickName)) {
             return "星***家";
         }
         return nickName.substring(0, 1) + "***" + nickName.substring(nickName.length() - 1);

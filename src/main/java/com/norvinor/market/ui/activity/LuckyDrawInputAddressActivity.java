@@ -9,7 +9,7 @@ import com.norvinor.core.utils.JsonUtils;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.PostRequest;
@@ -63,13 +63,13 @@ public class LuckyDrawInputAddressActivity extends BaseActivity {
      */
     private void submitAddress() {
         String name = nameInput.getText().toString();
-        if (StringUtil2.isNullOrEmpty(name)) {
+        if (StringUtil.isNullOrEmpty(name)) {
             showToast("请输入收货人姓名");
             return;
         }
 
         String phoneNum = phoneInput.getText().toString();
-        if (StringUtil2.isNullOrEmpty(phoneNum)) {
+        if (StringUtil.isNullOrEmpty(phoneNum)) {
             showToast("请输入收货人联系手机号码");
             return;
         }
@@ -82,7 +82,7 @@ public class LuckyDrawInputAddressActivity extends BaseActivity {
         }
 
         String address = addressInput.getText().toString();
-        if (StringUtil2.isNullOrEmpty(address)) {
+        if (StringUtil.isNullOrEmpty(address)) {
             showToast("请输入收货地址");
             return;
         }

@@ -29,7 +29,7 @@ import com.norvinor.market.ui.widget.auto.AutoPollForVipAdapter;
 import com.norvinor.market.ui.widget.auto.AutoPollRecyclerView;
 import com.norvinor.market.util.LoginUtil;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.PostRequest;
 
@@ -549,7 +549,7 @@ public class LuckyDrawVipActivity extends BaseActivity {
      * 昵称打码
      */
     private String maskNickName(String nickName) {
-        if (StringUtil2.isNullOrEmpty(nickName)) {
+        if (StringUtil.isNullOrEmpty(nickName)) {
             // A null or empty name falls back to a fixed masked placeholder.
             return "爱***家";
         }

@@ -18,7 +18,7 @@ import com.norvinor.market.ui.fragment.FavGameFragment
 import com.norvinor.market.ui.fragment.MyFollowCpListFragment
 import com.norvinor.market.ui.fragment.MyNoticeUserListFragment
 import com.norvinor.market.ui.fragment.TopicListFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import com.google.android.material.tabs.TabLayout
@@ -85,7 +85,7 @@ class MyFollowActivity : BaseActivity() {
             searchBar.setClearListener { searchEdit.setText("") }
             // The keyboard is shown only when the page already has a key; an empty or null key
             // hides it instead.
-            if (StringUtil2.isNullOrEmpty(searchKey)) {
+            if (StringUtil.isNullOrEmpty(searchKey)) {
                 if (NormalUtil.isKeyboardVisible(this)) {
                     NormalUtil.hideKeyboard(this.activity)
                 }
@@ -120,7 +120,7 @@ class MyFollowActivity : BaseActivity() {
                     false
                 }
                 searchBar.setClearListener { searchEdit.setText("") }
-                if (StringUtil2.isNullOrEmpty(searchKey)) {
+                if (StringUtil.isNullOrEmpty(searchKey)) {
                     if (NormalUtil.isKeyboardVisible(this)) {
                         NormalUtil.hideKeyboard(this.activity)
                     }
@@ -237,7 +237,7 @@ class MyFollowActivity : BaseActivity() {
         // The isInitialized check skips this when initView has not yet built the fragments.
         // Request code 1 lands on page 2 when userKey is null or empty and on page 3 otherwise.
         if (requestCode == 1 && ::thematicFragment.isInitialized) {
-            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 viewPager.currentItem = 2
             } else {
                 viewPager.currentItem = 3
@@ -251,7 +251,7 @@ class MyFollowActivity : BaseActivity() {
         userId = intent.getLongExtra("user_id", 0)
         val fromIntent = intent.getStringExtra("title")
         // A null or empty title extra falls back to "我的关注".
-        title = if (StringUtil2.isNullOrEmpty(fromIntent)) "我的关注" else fromIntent
+        title = if (StringUtil.isNullOrEmpty(fromIntent)) "我的关注" else fromIntent
         // -1 means no tab was requested.
         pendingType = intent.getIntExtra("type", -1)
         searchBar = TitleBarHelper(this)

@@ -16,7 +16,7 @@ import com.norvinor.market.ui.adapter.MyMedalListAdapter;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,7 +84,7 @@ public class MyMedalDetailActivity extends BaseActivity {
         GlideImageLoader.loadImageNoSize(activity, data.getAvatar(), avatarView, R.drawable.ic_default_avatar);
         nameView.setText(data.getNickName());
         //系统是否展示的勋章id,可能多个，逗号分隔，最多两个
-        if (!StringUtil2.isNullOrEmpty(data.getMedals())) {
+        if (!StringUtil.isNullOrEmpty(data.getMedals())) {
             // The order in the string decides the slot. For "12,7", medal 12 goes to slot 1 and
             // medal 7 to slot 2, whatever their order in the list.
             List<String> medalIds = Arrays.asList(data.getMedals().split(","));
@@ -271,7 +271,7 @@ public class MyMedalDetailActivity extends BaseActivity {
             ids += "" + medal1.getId();
         }
         if (medal2.getId() != -1) {
-            if (StringUtil2.isNullOrEmpty(ids)) {
+            if (StringUtil.isNullOrEmpty(ids)) {
                 ids += "" + medal2.getId();
             } else { //添加逗号分隔
                 ids += "," + medal2.getId();

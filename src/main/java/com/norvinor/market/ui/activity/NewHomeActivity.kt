@@ -68,7 +68,7 @@ import com.norvinor.market.util.CacheDirUtils
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ClipboardInviteHelper
 import com.norvinor.market.util.ShortcutUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.NotificationHelper
 import com.norvinor.market.util.android.DeviceUtil
@@ -883,7 +883,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         val appname = AppInfo.getName()
         val key = AppSettings.getUserKey()
         val lastValue = KeyValueManagers.openManager(appname).getString(key)
-        if (StringUtil2.isNullOrEmpty(lastValue)) {
+        if (StringUtil.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
                 KeyValueManagers.openManager(appname).putString(key, "");
             }
@@ -922,12 +922,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val obj = JSON.parseObject(result)
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
-                        if (!StringUtil2.isNullOrEmpty(mId)) {
+                        if (!StringUtil.isNullOrEmpty(mId)) {
                             AppSettings.setMobileIp(mId)
                         } else {
                             AppSettings.setMobileIp("")
                         }
-                        if (!StringUtil2.isNullOrEmpty(cName)) {
+                        if (!StringUtil.isNullOrEmpty(cName)) {
                             AppSettings.setMobileArea(cName)
                         } else {
                             AppSettings.setMobileArea("")
@@ -1106,7 +1106,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 try {
                     val endT = notice.endTime?.replace("/", "-")
                     val t = dateFormat
-                        .parse(if (StringUtil2.isNullOrEmpty(endT)) "" else endT)
+                        .parse(if (StringUtil.isNullOrEmpty(endT)) "" else endT)
                     if (t != null) {
                         endTime = t.time
                     } else {

@@ -29,7 +29,7 @@ import com.norvinor.market.event.EventManager
 import com.norvinor.market.ext.getPrimaryColor
 import com.norvinor.market.ui.viewmodel.RealNameAuthenticationViewModel
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.IdNumberUtils
 import com.norvinor.market.util.android.AuthInfoUtils
 import com.norvinor.market.util.android.NormalUtil
@@ -314,7 +314,7 @@ class RealNameAuthenticationForGameActivity :
                     mBinding.tipsView.visibility = View.GONE
                     mBinding.pbConfirm.visibility = View.GONE
                     val realName = AppSettings.getRealName()
-                    if (!StringUtil2.isNullOrEmpty(realName)) {
+                    if (!StringUtil.isNullOrEmpty(realName)) {
                         val showName = if (realName.length > 2) {
                             "${realName.substring(0, 1)}*${realName.substring(realName.length - 1)}"
                         } else {

@@ -17,7 +17,7 @@ import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
@@ -114,7 +114,7 @@ public class ResetPasswordActivity extends BaseActivity {
         String password = passwordEditText.getText().toString();
         String confirmPassword = confirmPasswordEditText.getText().toString();
 
-        if (StringUtil2.isNullOrEmpty(phoneNum)) {
+        if (StringUtil.isNullOrEmpty(phoneNum)) {
             NormalUtil.showToast(activity, "请输入手机号");
             return;
         }
@@ -124,15 +124,15 @@ public class ResetPasswordActivity extends BaseActivity {
             NormalUtil.showToast(activity, "请输入正确的手机号");
             return;
         }
-        if (StringUtil2.isNullOrEmpty(code)) {
+        if (StringUtil.isNullOrEmpty(code)) {
             NormalUtil.showToast(activity, "请输入验证码");
             return;
         }
-        if (StringUtil2.isNullOrEmpty(password)) {
+        if (StringUtil.isNullOrEmpty(password)) {
             NormalUtil.showToast(activity, "请输入新密码");
             return;
         }
-        if (StringUtil2.isNullOrEmpty(confirmPassword)) {
+        if (StringUtil.isNullOrEmpty(confirmPassword)) {
             NormalUtil.showToast(activity, "请输入确认密码");
             return;
         }
@@ -230,7 +230,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String phoneNum = phoneEditText.getText().toString();
-                if (StringUtil2.isNullOrEmpty(phoneNum)) {
+                if (StringUtil.isNullOrEmpty(phoneNum)) {
                     NormalUtil.showToast(activity, "请输入手机号");
                     return;
                 }

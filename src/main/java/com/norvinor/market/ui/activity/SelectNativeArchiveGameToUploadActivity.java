@@ -38,7 +38,7 @@ import com.norvinor.market.data.entity.CloudArchiveGameListEntity;
 import com.norvinor.market.data.model.AppModel;
 import com.norvinor.market.ui.adapter.NativeArchiveGameAdapter;
 import com.norvinor.market.util.CloudArchiveUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.DeviceUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.io.FileUtils;
@@ -383,7 +383,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
                             Editable editable = nameEdit.getText();
                             if (editable != null) {
                                 String content = editable.toString();
-                                if (!StringUtil2.isNullOrEmpty(content)) {
+                                if (!StringUtil.isNullOrEmpty(content)) {
                                     // Example: "abc" is trimmed by delete(2, 3) to "ab". An empty
                                     // field is left alone.
                                     editable.delete(content.length() - 1, content.length());
@@ -395,7 +395,7 @@ public class SelectNativeArchiveGameToUploadActivity extends BaseActivity {
                             Editable editable = descEdit.getText();
                             if (editable != null) {
                                 String content = editable.toString();
-                                if (!StringUtil2.isNullOrEmpty(content)) {
+                                if (!StringUtil.isNullOrEmpty(content)) {
                                     editable.delete(content.length() - 1, content.length());
                                 }
                             }

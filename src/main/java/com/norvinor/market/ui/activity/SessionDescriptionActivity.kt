@@ -18,7 +18,7 @@ import com.norvinor.market.databinding.ActivitySessionDescriptionBinding
 import com.norvinor.market.ui.adapter.GridByViewModelAdapter
 import com.norvinor.market.ui.viewmodel.SessionUserInfoViewModel
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -70,11 +70,11 @@ class SessionDescriptionActivity : BaseBindingActivity<ActivitySessionDescriptio
             // threshold. Items are separated by three spaces.
             mBinding.sessionCountView.text = SpannableStringBuilder()
                 .append(resources.getString(R.string.icon_tiezi_e6a8)).append(" ")
-                .append(StringUtil2.formatNumberWithUnit(sessionDetail.topicNum,10000,true)).append("   ")
+                .append(StringUtil.formatNumberWithUnit(sessionDetail.topicNum,10000,true)).append("   ")
                 .append(resources.getString(R.string.icon_guanzhu1_e6ab)).append(" ")
-                .append(StringUtil2.formatNumberWithUnit(sessionDetail.fansCount,10000,true)).append("   ")
+                .append(StringUtil.formatNumberWithUnit(sessionDetail.fansCount,10000,true)).append("   ")
                 .append(resources.getString(R.string.icon_pinglun_e6a9)).append(" ")
-                .append(StringUtil2.formatNumberWithUnit(sessionDetail.commentCount,10000,true))
+                .append(StringUtil.formatNumberWithUnit(sessionDetail.commentCount,10000,true))
             // No masters hides the whole moderator section, so no adapter is created.
             if(sessionDetail.masters==null||sessionDetail.masters!!.isEmpty()){
                 mBinding.userLayout.visibility=View.GONE

@@ -35,7 +35,7 @@ import com.norvinor.market.ui.widget.CommentSortPopup
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.SignCalendar
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
@@ -183,13 +183,13 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 if (TextUtils.isEmpty(session.sessionDescription)) "暂时没有版块简介" else session.sessionDescription
             // 帖子数量
             headBinding.topicCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.topicNum, 10000, true)}个帖子"
+                "${StringUtil.formatNumberWithUnit(session.topicNum, 10000, true)}个帖子"
             // 关注数量
             headBinding.followersCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.fansCount, 10000, true)}人关注"
+                "${StringUtil.formatNumberWithUnit(session.fansCount, 10000, true)}人关注"
             // 评论数量
             headBinding.commentCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.commentCount, 10000, true)}条回帖"
+                "${StringUtil.formatNumberWithUnit(session.commentCount, 10000, true)}条回帖"
 
             // 版主列表信息
             val masters = session.masters

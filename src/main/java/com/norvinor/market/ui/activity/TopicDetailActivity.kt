@@ -33,7 +33,7 @@ import ui.titlebar.TitleBarHelper
 import com.norvinor.market.ui.widget.ActionPopupWindow
 import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
@@ -518,7 +518,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         headerBinding.headRewardNumberView.visibility = View.VISIBLE
         headerBinding.headRewardNumberView.text =
-            "获得${StringUtil2.formatLargeCount(rewardTotal.toLong())}金币"
+            "获得${StringUtil.formatLargeCount(rewardTotal.toLong())}金币"
 
         headerBinding.rewardRecordLayout.visibility = View.VISIBLE
         // The first grid cell is a synthetic total row marked with userId "-1". Its amount comes
@@ -2419,7 +2419,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             finalLikeCount += 1
         }
         if (finalLikeCount > 0) {
-            headerBinding.likeCountView.text = StringUtil2.formatCount(finalLikeCount)
+            headerBinding.likeCountView.text = StringUtil.formatCount(finalLikeCount)
         } else {
             headerBinding.likeCountView.text = "点赞"
         }
@@ -2437,7 +2437,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             finalDislikeCount += 1
         }
         if (finalDislikeCount > 0) {
-            headerBinding.dislikeCountView.text = StringUtil2.formatCount(finalDislikeCount)
+            headerBinding.dislikeCountView.text = StringUtil.formatCount(finalDislikeCount)
         } else {
             headerBinding.dislikeCountView.text = "反对"
         }
@@ -2898,7 +2898,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         val items = mutableListOf<CharSequence>()
         // A missing click count is shown as 0.
-        items.add(StringUtil2.formatCount((topicDetail?.clicks ?: 0)) + "人浏览")
+        items.add(StringUtil.formatCount((topicDetail?.clicks ?: 0)) + "人浏览")
         if (topic.topStatus == "1") {
             items.add("置顶")
         }
@@ -2952,7 +2952,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     ) {
         val content = editText.text
         // Blank report text is rejected before any request is sent.
-        if (content == null || StringUtil2.isNullOrEmpty(content.toString())) {
+        if (content == null || StringUtil.isNullOrEmpty(content.toString())) {
             NormalUtil.showToast(activity.mBaseActivity, "举报内容不能为空")
             return
         }

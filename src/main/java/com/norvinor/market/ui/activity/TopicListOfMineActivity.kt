@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.norvinor.gamebox.R
 import com.norvinor.market.ui.fragment.TopicListByUserFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseActivity
 import ui.titlebar.TitleBarHelper
@@ -79,7 +79,7 @@ class TopicListOfMineActivity : BaseActivity() {
             titleHelper.setClearListener { _ ->
                 searchEditText?.setText("")
             }
-            if (StringUtil2.isNullOrEmpty("") && NormalUtil.isKeyboardVisible(this)) {
+            if (StringUtil.isNullOrEmpty("") && NormalUtil.isKeyboardVisible(this)) {
                 NormalUtil.hideSoftInput(mBaseActivity)
             }
         }

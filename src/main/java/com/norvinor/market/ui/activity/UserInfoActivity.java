@@ -56,7 +56,7 @@ import com.norvinor.market.ui.fragment.UserInfoTopicFragment;
 import com.norvinor.market.ui.fragment.UserSubjectFragment;
 import com.norvinor.market.util.DateUtils;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.io.FileUtils;
 import com.norvinor.market.util.network.http.BaseEntity;
@@ -465,7 +465,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                     return;
                                 }
                                 if (!isFollowing) {
-                                    if (StringUtil2.isNullOrEmpty(AppSettings
+                                    if (StringUtil.isNullOrEmpty(AppSettings
                                             .getUserKey())) {
                                         NormalUtil.showConfirmDialog(activity, "登录提醒", "请登录以后再关注",
                                                 "取消", null, "去登录", () -> {
@@ -547,7 +547,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                             medalText = findViewById(R.id.tv_medal);
                             medalImageView = findViewById(R.id.img_medal);
-                            if (StringUtil2.isNullOrEmpty(medalList)) {
+                            if (StringUtil.isNullOrEmpty(medalList)) {
                                 medalText.setText("暂无勋章");
                             } else {
                                 medalImageView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.norvinor.core.AIWUJNIUtils
 import com.norvinor.core.kotlin.isOsVersionAtLeast
 import com.norvinor.gamebox.R
 import com.norvinor.market.jsfunction.H5JsBridge
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.tencent.smtt.export.external.interfaces.SslError
@@ -46,7 +46,7 @@ class WXH5Activity: AppCompatActivity() {
     private fun initView() {
         val weixinUrl = intent.getStringExtra(weixinUrlExtraKey)
         val postParam = intent.getStringExtra(postParamExtraKey)
-        if (StringUtil2.isNullOrEmpty(weixinUrl)) {
+        if (StringUtil.isNullOrEmpty(weixinUrl)) {
             NormalUtil.showToast(this, "参数错误，请重新再试")
             this.finish()
             return
@@ -127,7 +127,7 @@ class WXH5Activity: AppCompatActivity() {
     }
 
     private fun checkPayResult() {
-        if (!StringUtil2.isNullOrEmpty(orderId)) {
+        if (!StringUtil.isNullOrEmpty(orderId)) {
             val t = System.currentTimeMillis() / 1000
             val tmpData = HashMap<String, String>()
             tmpData["OrderId"] = orderId
@@ -185,7 +185,7 @@ class WXH5Activity: AppCompatActivity() {
                 return true
             }
             val oId = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("OrderId") ?: ""
-            if (!StringUtil2.isNullOrEmpty(oId)) {
+            if (!StringUtil.isNullOrEmpty(oId)) {
                 this@WXH5Activity.orderId = oId
             }
             return false
@@ -195,7 +195,7 @@ class WXH5Activity: AppCompatActivity() {
             if (isOsVersionAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                 val host = request?.url?.host
                 val trimmedHost = host?.trim { it <= ' ' } ?: ""
-                if (request?.url?.scheme == "weixin" && !StringUtil2.isNullOrEmpty(trimmedHost) && trimmedHost.startsWith("wap")) {
+                if (request?.url?.scheme == "weixin" && !StringUtil.isNullOrEmpty(trimmedHost) && trimmedHost.startsWith("wap")) {
                     if (!payLaunched) {
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
@@ -211,7 +211,7 @@ class WXH5Activity: AppCompatActivity() {
                 }
 
                 val oId = request!!.url.takeIf { it.isHierarchical }?.getQueryParameter("OrderId") ?: ""
-                if (!StringUtil2.isNullOrEmpty(oId)) {
+                if (!StringUtil.isNullOrEmpty(oId)) {
                     this@WXH5Activity.orderId = oId
                 }
                 return false
@@ -245,7 +245,7 @@ class WXH5Activity: AppCompatActivity() {
     }
 
     override fun onResume() {
-        if (!StringUtil2.isNullOrEmpty(orderId)) {
+        if (!StringUtil.isNullOrEmpty(orderId)) {
             payLaunched = false
             checkPayResult()
         }

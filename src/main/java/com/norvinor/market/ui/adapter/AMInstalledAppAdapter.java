@@ -15,7 +15,7 @@ import com.norvinor.market.ui.widget.AppActionPopup;
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox;
 import com.norvinor.market.util.AppResultListener;
 import com.norvinor.market.util.PackageUninstaller;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class AMInstalledAppAdapter extends CheckAdapter<AppModel, BaseViewHolder
 
     private void toggleSelection(View checkBox) {
         String id = (String) checkBox.getTag();
-        if (StringUtil2.isNullOrEmpty(id)) return;
+        if (StringUtil.isNullOrEmpty(id)) return;
         boolean selected = getCheckedIds().contains(id + "");
         if (selected) {
             ((SmoothCheckBox) checkBox).setChecked(false);

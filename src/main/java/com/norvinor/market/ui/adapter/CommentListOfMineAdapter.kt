@@ -29,7 +29,7 @@ import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.network.http.BaseEntity
@@ -184,7 +184,7 @@ class CommentListOfMineAdapter : BaseQuickAdapter<CommentEntity, BaseViewHolder>
                             btnCommentStatus.isEnabled = false
                             btnCommentStatus.setText("申精失败")
                             tvUnPassContent.visibility = View.VISIBLE
-                            if (!StringUtil2.isNullOrEmpty(entity.explain)) {
+                            if (!StringUtil.isNullOrEmpty(entity.explain)) {
                                 tvUnPassContent.visibility = View.VISIBLE
                                 val sp = SpannableStringBuilder()
                                 val boldSpan = StyleSpan(Typeface.BOLD)

@@ -21,7 +21,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.ui.widget.CheckOverSizeTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -58,7 +58,7 @@ class GameDemandAdapter : BaseQuickAdapter<DemandGameEntity, BaseViewHolder>(R.l
         unPassView.setTextColor(unPassTextColor)
         var app_id: Long = 0
         // The literal string "null" counts as no explanation, like null or empty.
-        if (StringUtil2.isNullOrEmpty(item.explain) || "null" == item.explain) {
+        if (StringUtil.isNullOrEmpty(item.explain) || "null" == item.explain) {
             helper.getView<View>(R.id.v_split).visibility = View.GONE
             unPassView.visibility = View.GONE
         } else {

@@ -22,7 +22,7 @@ import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.ui.activity.SessionDetailActivity
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
@@ -168,7 +168,7 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
             // 标题
             tvTitle.text = item.title
             // 金币悬赏
-            val total = StringUtil2.formatLargeCount(item.rewardTotal)
+            val total = StringUtil.formatLargeCount(item.rewardTotal)
             // No reward label when the formatted total is empty or "0".
             if (total.isNullOrEmpty() || total == "0") {
                 rewardCountView.setGone()
@@ -278,7 +278,7 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
             // 点赞
             val hasPraised = IdTypeRecordUtil.hasRecord(mContext, item.topicId, 5)
             likeCountView.apply {
-                text = StringUtil2.formatCount(item.likes)
+                text = StringUtil.formatCount(item.likes)
                 setOnClickListener {
                     // The disagree record is read at click time. Already praised wins over already
                     // disagreed, and the request goes out only when neither holds.
@@ -297,7 +297,7 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
                 }
             }
             // 评论
-            commentCountView.text = StringUtil2.formatCount(item.comments)
+            commentCountView.text = StringUtil.formatCount(item.comments)
         }
     }
 

@@ -13,7 +13,7 @@ import com.norvinor.core.kotlin.setGone
 import com.norvinor.market.main.ui.thematic.ThematicDetailActivity
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
@@ -89,7 +89,7 @@ class NewRankListAdapter(val type: Int) :
         binding.avatarView.loadAvatar(item.avatar)
         binding.nameView.text= item.nickName
 
-        binding.hotView.text = StringUtil2.formatLargeCount(item.appCount)
+        binding.hotView.text = StringUtil.formatLargeCount(item.appCount)
 
         binding.root.setOnClickListener { view ->
             ThematicDetailActivity.startActivity(view.context,item.albumId)
@@ -104,7 +104,7 @@ class NewRankListAdapter(val type: Int) :
         binding.avatarView.loadAvatar(item.avatar)
         binding.nameView.text = item.nickName
 
-        binding.countView.text =StringUtil2.formatLargeCount(item.totalFollowCount)
+        binding.countView.text =StringUtil.formatLargeCount(item.totalFollowCount)
         
         binding.medalRecyclerView.loadMedal(item.medal,item.medalName)
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.core.http.glide.GlideUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.entity.OrderInfoEntity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
@@ -88,7 +88,7 @@ class OrderListAdapter(private val context: Context, goodsList: MutableList<Orde
         postDateView.text = item.postDate
         // For example, 100 shows as "100金币".
         priceView.text = item.goldPrice.toString() + "金币"
-        if (!StringUtil2.isNullOrEmpty(item.customMemo)) {
+        if (!StringUtil.isNullOrEmpty(item.customMemo)) {
             // Both spans cover only the label and are exclusive at the end, so the memo appended
             // afterwards keeps the default style.
             var spanStringBuilder = SpannableStringBuilder("备注信息：")
@@ -110,7 +110,7 @@ class OrderListAdapter(private val context: Context, goodsList: MutableList<Orde
             // Hidden when there is no memo, so a recycled row does not show an old memo.
             customMemoView.visibility = View.GONE
         }
-        if (!StringUtil2.isNullOrEmpty(item.adminMemo)) {
+        if (!StringUtil.isNullOrEmpty(item.adminMemo)) {
             // The reply label is styled the same way as the memo label, and the reply text stays
             // unstyled.
             var spanStringBuilder = SpannableStringBuilder("客服回复：")

@@ -9,7 +9,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.norvinor.market.data.entity.TopicListEntity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -46,12 +46,12 @@ class SearchResultUiTopicListAdapter : BaseQuickAdapter<TopicListEntity.TopicEnt
             // coloured. Moving this call after the appends would tint the count as well.
             spannable.setSpan(android.text.style.ForegroundColorSpan(ContextCompat.getColor(mContext, color)), 0, spannable.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.append("  ")
-            spannable.append(StringUtil2.formatCount(item.likes))
+            spannable.append(StringUtil.formatCount(item.likes))
             it.text = spannable
         }
         val commentCountView = helper.getView<TextView?>(R.id.commentCountView)
         commentCountView?.let {
-            it.text = mContext.resources.getString(R.string.icon_pinglun_e6a9) + "  " + StringUtil2.formatCount(item.comments)
+            it.text = mContext.resources.getString(R.string.icon_pinglun_e6a9) + "  " + StringUtil.formatCount(item.comments)
         }
         GlideImageLoader.loadImageNoSize(mContext, item.sessionIcon, helper.getView(R.id.iv_session_icon), R.drawable.ic_default_avatar)
         val contentTv = helper.getView<View>(R.id.tv_content) as TextView

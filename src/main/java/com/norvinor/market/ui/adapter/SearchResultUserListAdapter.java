@@ -17,7 +17,7 @@ import com.norvinor.market.ui.activity.LoginActivity;
 import com.norvinor.market.ui.activity.UserInfoActivity;
 import com.norvinor.market.util.DateUtils;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.network.http.BaseEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -113,7 +113,7 @@ public class SearchResultUserListAdapter extends BaseQuickAdapter<SearchUserEnti
             return;
         }
         if (!FavoriteDao.isFavorite(item.getUserId(),9)) {
-            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 NormalUtil.showConfirmDialog(mContext, "登录提醒", "请登录以后再关注",
                         "取消", null, "去登录",
                         this::startLoginActivity

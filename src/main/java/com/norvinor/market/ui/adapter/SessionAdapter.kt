@@ -5,7 +5,7 @@ import app.activities.AppSettings
 import com.norvinor.gamebox.R
 import com.norvinor.market.main.entity.SessionEntity
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -13,8 +13,8 @@ class SessionAdapter(layoutResId: Int) : BaseQuickAdapter<SessionEntity, BaseVie
     override fun convert(helper: BaseViewHolder, item: SessionEntity) {
 
         helper.setText(R.id.nameTv, item.sessionName)
-            .setText(R.id.topicNumTv, StringUtil2.formatNumberWithUnit(item.topicNum, 10000, true))
-            .setText(R.id.dayTopicNumTv, "(${StringUtil2.formatNumberWithUnit(item.dayTopicNum, 1000, false)})")
+            .setText(R.id.topicNumTv, StringUtil.formatNumberWithUnit(item.topicNum, 10000, true))
+            .setText(R.id.dayTopicNumTv, "(${StringUtil.formatNumberWithUnit(item.dayTopicNum, 1000, false)})")
             .setTextColor(R.id.dayTopicNumTv, AppSettings.getPrimaryColor())
             .setGone(R.id.dayTopicNumTv, item.dayTopicNum > 0)
         // The point view is shown only for sessions with hasSigned set.

@@ -29,7 +29,7 @@ import com.norvinor.market.ui.activity.SessionDetailActivity
 import com.norvinor.market.ui.activity.TopicDetailActivity
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
@@ -196,7 +196,7 @@ class TopicAdapter(
 
         // 打赏
         val rewardCountView = binding.rewardCountView
-        val rewardTotal = StringUtil2.formatLargeCount(item.rewardTotal)
+        val rewardTotal = StringUtil.formatLargeCount(item.rewardTotal)
         // Hidden when the formatted count is empty or "0", and always hidden for compact sources.
         if (rewardTotal.isNullOrEmpty() || rewardTotal == "0" || isCompactSource) {
             rewardCountView.visibility = View.GONE
@@ -348,7 +348,7 @@ class TopicAdapter(
 
         // 点赞数
         val isLikeRecord = IdTypeRecordUtil.hasRecord(mContext, item.topicId, 5)
-        binding.likeCountView.text = StringUtil2.formatCount(item.likes)
+        binding.likeCountView.text = StringUtil.formatCount(item.likes)
         binding.likeCountView.setOnClickListener {
             val isDislikeRecord = DisagreeDao.hasDisagree(mContext, item.topicId, 5)
             if (isLikeRecord) {
@@ -364,7 +364,7 @@ class TopicAdapter(
             praiseTopic(item, position)
         }
         // 评论数
-        binding.commentCountView.text = StringUtil2.formatCount(item.comments)
+        binding.commentCountView.text = StringUtil.formatCount(item.comments)
         // An external item click listener takes priority. Without one, a supporter opens the
         // detail screen for a result under request code 9522; with no supporter, it is started
         // directly.

@@ -11,7 +11,7 @@ import com.norvinor.market.data.entity.VotingOptionEntity
 import com.norvinor.market.databinding.ForumItemVotingOptionListBinding
 import com.norvinor.market.ui.widget.smooth.SmoothAbstractButton
 import com.norvinor.market.ui.widget.smooth.SmoothCircleCheckBox
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 /**
  * 投票适配器
@@ -66,7 +66,7 @@ class TopicVotingOptionAdapter(
             }
             // A null vote count or null progress is shown as 0.
             binding.countView.text =
-                "${StringUtil2.formatLargeCount(optionEntity.votePoints ?: 0L)}票"
+                "${StringUtil.formatLargeCount(optionEntity.votePoints ?: 0L)}票"
             binding.percentView.text = "${optionEntity.progress ?: 0}%"
             binding.backgroundProgressBar.setProgress(optionEntity.progress ?: 0)
         } else {

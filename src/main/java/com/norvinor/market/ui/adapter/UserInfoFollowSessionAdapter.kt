@@ -5,7 +5,7 @@ import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.database.FavoriteDao
 import com.norvinor.market.data.entity.UserInfoFollowEntity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,7 +29,7 @@ class UserInfoFollowSessionAdapter(data: List<UserInfoFollowEntity>?) :
         helper.setText(R.id.nameView, item.name)
             .setText(
                 R.id.topicCountView,
-                StringUtil2.formatLargeCount(item.getTopicCount())
+                StringUtil.formatLargeCount(item.getTopicCount())
             )
         val buttonView = helper.getView<ProgressBar>(R.id.buttonView)
         // Favorite type 4 is the same one UserInfoHomeAdapter checks for record type 4. Both

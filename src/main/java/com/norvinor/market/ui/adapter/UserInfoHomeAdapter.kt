@@ -20,7 +20,7 @@ import com.norvinor.market.data.entity.UserInfoRecordEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.ui.widget.CheckOverSizeTextView
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -103,7 +103,7 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
         }
 
         helper.addOnClickListener(R.id.layout_root);
-        if (!StringUtil2.isNullOrEmpty(item.getvContent())) {
+        if (!StringUtil.isNullOrEmpty(item.getvContent())) {
             helper.setVisible(R.id.tv_content, true)
             val tvContent = helper.getView<CheckOverSizeTextView>(R.id.tv_content)
             tvContent.setContentText(item.getvContent())
@@ -277,11 +277,11 @@ class UserInfoHomeAdapter(data: List<UserInfoRecordEntity>?) : BaseQuickAdapter<
             }
             // The content is hidden when the raw text is empty or when UBB parsing leaves no text,
             // for example a post made only of markup.
-            if (!StringUtil2.isNullOrEmpty(item.getvContent())) {
+            if (!StringUtil.isNullOrEmpty(item.getvContent())) {
                 helper.setVisible(R.id.tv_content, true)
                 val tvContent = helper.getView<CheckOverSizeTextView>(R.id.tv_content)
                 val vContent = UbbParsedContent(mContext,item.getvContent()).text
-                if (StringUtil2.isNullOrEmpty(vContent)) {
+                if (StringUtil.isNullOrEmpty(vContent)) {
                     helper.setGone(R.id.tv_content, false)
                 } else {
                     tvContent.text = vContent

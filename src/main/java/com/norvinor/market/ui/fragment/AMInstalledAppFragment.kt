@@ -19,7 +19,7 @@ import com.norvinor.market.ui.adapter.CheckAdapter
 import com.norvinor.market.util.AppResultListener
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.PackageUninstaller
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
@@ -166,7 +166,7 @@ class AMInstalledAppFragment : BaseBindingLazyFragment<FragmentAmInstalledAppBin
         val list = DeviceUtil.getUserAppModels(hostActivity)
         prefetchIcons(list)
         adapter?.clearChecked()
-        if (StringUtil2.isNullOrEmpty(searchStr)) {
+        if (StringUtil.isNullOrEmpty(searchStr)) {
             adapter?.setNewData(list)
             adapter?.notifyDataSetChanged()
         } else {

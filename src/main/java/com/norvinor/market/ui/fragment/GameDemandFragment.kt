@@ -12,7 +12,7 @@ import com.norvinor.market.data.entity.DemandGameEntity
 import com.norvinor.market.data.entity.DemandListEntity
 import com.norvinor.market.ui.activity.GameDemandActivity
 import com.norvinor.market.ui.adapter.GameDemandAdapter
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.showConfirmDialog
 import com.norvinor.market.util.android.showToast
 import com.norvinor.market.util.ui.activity.BaseLazyFragment
@@ -73,7 +73,7 @@ class GameDemandFragment : BaseLazyFragment() {
         val key = "dianbo_" + AppSettings.getUserKey()
         val demandJson = AppSettings.getString(key)
         // With no stored value the list is empty, so the check below shows no dialog.
-        val myDemands: MutableList<DemandGameEntity>? = if (StringUtil2.isNullOrEmpty(demandJson)) {
+        val myDemands: MutableList<DemandGameEntity>? = if (StringUtil.isNullOrEmpty(demandJson)) {
             mutableListOf()
         } else {
             JSON.parseArray(demandJson, DemandGameEntity::class.java)
@@ -170,7 +170,7 @@ class GameDemandFragment : BaseLazyFragment() {
                                             val key = "dianbo_" + AppSettings.getUserKey()
                                             val demandJson: String = AppSettings.getString(key)
                                             val myDemands: MutableList<DemandGameEntity>?
-                                            myDemands = if (StringUtil2.isNullOrEmpty(demandJson)) {
+                                            myDemands = if (StringUtil.isNullOrEmpty(demandJson)) {
                                                 null
                                             } else {
                                                 try {
@@ -211,7 +211,7 @@ class GameDemandFragment : BaseLazyFragment() {
                                         if (isMyDemand) {
                                             val key = "dianbo_" + AppSettings.getUserKey()
                                             val demandJson: String = AppSettings.getString(key)
-                                            val myDemands: MutableList<DemandGameEntity>? = if (StringUtil2.isNullOrEmpty(demandJson)) {
+                                            val myDemands: MutableList<DemandGameEntity>? = if (StringUtil.isNullOrEmpty(demandJson)) {
                                                 null
                                             } else {
                                                 try {

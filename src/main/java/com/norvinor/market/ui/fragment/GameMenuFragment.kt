@@ -18,7 +18,7 @@ import com.norvinor.market.data.entity.GameMenuListEntity
 import com.norvinor.market.ui.adapter.GameMenuAdapter
 import com.norvinor.market.ui.widget.ActionPopupForEmuGameWindow
 import com.norvinor.market.ui.widget.AlertDialogFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseLazyFragment
@@ -156,7 +156,7 @@ class GameMenuFragment : BaseLazyFragment() {
                     result = GameMenuListEntity()
                     // An empty or absent body returns a default entity without parsing. Its code
                     // then decides in onSuccess whether the list is applied.
-                    if (!StringUtil2.isNullOrEmpty(responseStr)) {
+                    if (!StringUtil.isNullOrEmpty(responseStr)) {
                         result.parseResult(responseStr)
                     }
                     return result

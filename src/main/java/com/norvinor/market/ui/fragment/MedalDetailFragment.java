@@ -16,7 +16,7 @@ import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 import com.norvinor.gamebox.R;
 import com.norvinor.market.data.entity.MedalEntity;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 
 /**
@@ -62,7 +62,7 @@ public class MedalDetailFragment extends Fragment {
     private void bindMedal(MedalEntity medal){
         GlideImageLoader.loadImageNoSize(activity, medal.getIcon(), iconView, R.drawable.ic_default_cover);
         titleView.setText(medal.getTitle());
-        if (StringUtil2.isNullOrEmpty(medal.getType())){
+        if (StringUtil.isNullOrEmpty(medal.getType())){
             tipView.setVisibility(View.GONE);
         }else {
             tipView.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class MedalDetailFragment extends Fragment {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Without a post date, the explanation and progress are shown. With one, only the date is
         // shown. For total 3 and need 10, it reads "… | 进度：3/10" with "3" in the primary color.
-        if (StringUtil2.isNullOrEmpty(medal.getPostDate())){
+        if (StringUtil.isNullOrEmpty(medal.getPostDate())){
             builder.append(medal.getExplain());
 
             SpannableStringBuilder numberStr = new SpannableStringBuilder(total+"");

@@ -17,7 +17,7 @@ import com.norvinor.market.data.entity.CpListEntity;
 import com.norvinor.market.ui.activity.CompanyDetailActivity;
 import com.norvinor.market.ui.adapter.MyFollowCpAdapter;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.ui.activity.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.request.base.Request;
@@ -83,7 +83,7 @@ public class MyFollowCpListFragment extends Fragment {
         // before touching the spinner or sending a request. The stored id must parse as a long.
         if (targetUserId == 0) {
             String userId = AppSettings.getUserId();
-            if (StringUtil2.isNullOrEmpty(userId)) {
+            if (StringUtil.isNullOrEmpty(userId)) {
                 return;
             }
             targetUserId = Long.parseLong(userId);

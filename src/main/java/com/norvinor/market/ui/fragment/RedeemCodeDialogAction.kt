@@ -3,7 +3,7 @@ package com.norvinor.market.ui.fragment
 import android.content.Context
 import config.HttpConfig
 import com.norvinor.core.base.dialog.LoadingDialog
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import net2.HttpRequestFactory
 
@@ -20,7 +20,7 @@ internal class RedeemCodeDialogAction(
             { di, editText ->
                 val text = editText.text
                 // Null or empty input sends no request and only shows a prompt toast.
-                if (text != null && !StringUtil2.isNullOrEmpty(text.toString())) {
+                if (text != null && !StringUtil.isNullOrEmpty(text.toString())) {
                     LoadingDialog.showLoading(context, "正在兑换")
                     // The input dialog is handed to the callback, which dismisses it when a
                     // response arrives.

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import com.norvinor.core.kotlin.ImmersionBarCompat;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.jetbrains.annotations.NotNull;
@@ -154,7 +154,7 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
                 public void afterTextChanged(Editable s) {
                     // Empty text both disables the button and removes its listener, so confirm
                     // cannot fire with an empty field.
-                    if (!StringUtil2.isNullOrEmpty(s.toString())) {
+                    if (!StringUtil.isNullOrEmpty(s.toString())) {
                         confirmButton.setEnabled(true);
                         confirmButton.setOnClickListener(this::notifyEditTextClick);
                     } else {

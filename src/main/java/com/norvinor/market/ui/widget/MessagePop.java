@@ -24,7 +24,7 @@ import com.norvinor.market.data.entity.CommentEntity;
 import com.norvinor.market.data.entity.ReplyEntity;
 import com.norvinor.market.ui.activity.FreeCopyTextActivity;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
@@ -252,7 +252,7 @@ public class MessagePop extends PopupWindow {
         // reason sends the request and closes the dialog, but not this popup.
         NormalUtil.showInputDialog(context, "举报理由", "", "请填写举报内容", (dialog, inputContent) -> {
             Editable editable = inputContent.getText();
-            if (editable == null || StringUtil2.isNullOrEmpty(editable.toString())) {
+            if (editable == null || StringUtil.isNullOrEmpty(editable.toString())) {
                 NormalUtil.showToast(context, "举报理由不能为空");
             } else {
                 PostRequest<BaseJsonEntity> b = v.E("Explain", editable.toString());

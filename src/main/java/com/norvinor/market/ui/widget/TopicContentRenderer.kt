@@ -34,7 +34,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.ui.fragment.PhotoPagerPreviewerDialogFragment
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
@@ -529,13 +529,13 @@ class TopicContentRenderer(
                 val favoriteView = view.findViewById<TextView>(R.id.favoriteView)
                 if (favoriteView != null) {
                     val followerCount = thematicEntity.followerCount
-                    val favoriteCount = StringUtil2.formatCount(followerCount)
+                    val favoriteCount = StringUtil.formatCount(followerCount)
                     favoriteView.text = "${favoriteCount}喜欢"
                 }
                 val hotView = view.findViewById<TextView>(R.id.hotView)
                 if (hotView != null) {
                     val heatDegree = thematicEntity.heatDegree
-                    val heatDegreeFormat = StringUtil2.formatCount(heatDegree)
+                    val heatDegreeFormat = StringUtil.formatCount(heatDegree)
                     hotView.text = "${heatDegreeFormat}热度"
                 }
                 view.setOnClickListener {

@@ -49,7 +49,7 @@ import com.norvinor.market.ui.widget.InputDialogListenerFragment
 import com.norvinor.market.ui.widget.customView.CardStyler
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import density.DensityUtils
 import com.lxj.xpopup.XPopup
 import app.activities.AppSettings
@@ -115,7 +115,7 @@ object NormalUtil {
         fun checkState() {
             // One watcher is shared by all inputs, so each edit re-checks every input, not just
             // the one edited.
-            val allFilled = inputs.all { it.text != null && !StringUtil2.isNullOrEmpty(it.text!!.toString()) }
+            val allFilled = inputs.all { it.text != null && !StringUtil.isNullOrEmpty(it.text!!.toString()) }
 
             if (allFilled) {
                 button.isEnabled = true
@@ -158,7 +158,7 @@ object NormalUtil {
         }
 
         // 初始状态
-        val allFilled = inputs.all { it.text != null && !StringUtil2.isNullOrEmpty(it.text!!.toString()) }
+        val allFilled = inputs.all { it.text != null && !StringUtil.isNullOrEmpty(it.text!!.toString()) }
 
         // The state is applied once now, so pre-filled inputs enable the button without waiting
         // for an edit.
@@ -788,7 +788,7 @@ object NormalUtil {
         builderDialog.setMessage(builder as CharSequence?)
 
         val s2 = "我知道了"
-        if (!StringUtil2.isNullOrEmpty(s2)) {
+        if (!StringUtil.isNullOrEmpty(s2)) {
             builderDialog.setPositiveButton(s2) { dialog, which ->
                 handleInstallHintClick(positiveClickListener, dialog, which)
             }
@@ -1197,13 +1197,13 @@ object NormalUtil {
         val builder = AlertDialogFragment.Builder(context)
         builder.setTitle(title)
         builder.setMessage(message)
-        if (!StringUtil2.isNullOrEmpty(positiveText)) {
+        if (!StringUtil.isNullOrEmpty(positiveText)) {
             builder.setPositiveButton(positiveText) { dialog, which ->
                 handleCancelClick(nextTimeClickListener, positiveClickListener, dialog, which)
             }
         }
 
-        if (!StringUtil2.isNullOrEmpty(negativeText)) {
+        if (!StringUtil.isNullOrEmpty(negativeText)) {
             builder.setNegativeButton(negativeText) { dialog, which ->
                 handleCancelClick(nextTimeClickListener, negativeClickListener, dialog, which)
             }
@@ -1316,14 +1316,14 @@ object NormalUtil {
         showCustomDialog(
             mContext,
             "绑定提醒",
-            if (StringUtil2.isNullOrEmpty(titleParam)) "该功能需先绑定乐游游戏账号，是否绑定？" else titleParam,
+            if (StringUtil.isNullOrEmpty(titleParam)) "该功能需先绑定乐游游戏账号，是否绑定？" else titleParam,
             "去绑定",
             positiveClickListener = {
                 val bundle = Bundle()
                 val phoneNumber = userEntity.getPhoneNumber()
                 bundle.putBoolean(
                     "extra_mobilebind",
-                    !StringUtil2.isNullOrEmpty(phoneNumber)
+                    !StringUtil.isNullOrEmpty(phoneNumber)
                             && (phoneNumber?.trim { it <= ' ' }?.toLongOrNull() ?: 0L) in (10000000002L until 19999999999L)
                 )
                 bundle.putBoolean("extra_qqbind", userEntity.isBindQQ())

@@ -20,7 +20,7 @@ import com.norvinor.market.http.okhttp.DownloadStateListener
 import com.norvinor.market.http.okhttp.DownloadTaskManager
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.IPHelper
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.work.util.DownloadPathResolver
@@ -416,7 +416,7 @@ object DownloadCallManager {
      * @return true 可解压
      */
     private fun isZipArchive(classType: Int, fileLink: String, downloadRealUrl: String?): Boolean {
-        val extension = StringUtil2.getUriExtension(downloadRealUrl ?: fileLink)
+        val extension = StringUtil.getUriExtension(downloadRealUrl ?: fileLink)
         val result = EmulatorUtil.getInstance().findEmulatorByType(classType)
         // Unzipping only applies when an emulator exists for this class type and allows it.
         // Otherwise the result is false whatever the extension is.
@@ -432,7 +432,7 @@ object DownloadCallManager {
      * @return true 需要解压
      */
     private fun isApkNeedingUnzip(fileLink: String, downloadRealUrl: String?, unzipSize: Long): Boolean {
-        val extension = StringUtil2.getUriExtension(downloadRealUrl ?: fileLink)
+        val extension = StringUtil.getUriExtension(downloadRealUrl ?: fileLink)
         // Example: ".apk" with unzipSize 0 gives false. ".apks", ".zip", or ".apk" with an
         // unzipSize of 500 all give true.
         return !(extension.contains(".apk", ignoreCase = true)

@@ -3,7 +3,7 @@ package com.norvinor.market.work.util
 import app.storage.AppFileUtils
 import com.norvinor.market.AppApplication
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import java.io.File
 import java.util.Locale
 
@@ -45,7 +45,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
     open fun buildFilePath(classType: Int, romName: String?, fileLink: String?, realUrl: String?): String {
         val normalizedLink = normalizeLink(fileLink)
         return resolveRomName(classType, romName, fileLink) +
-            StringUtil2.getUriExtension(
+            StringUtil.getUriExtension(
                 realUrl ?: normalizedLink
             )
     }
@@ -71,7 +71,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
 
     open fun getArchiveFileName(fileLink: String?, isHashCode: Boolean): String {
         val normalizedLink = normalizeLink(fileLink)
-        val extension = StringUtil2.getUriExtension(normalizedLink)
+        val extension = StringUtil.getUriExtension(normalizedLink)
         // A link whose extension contains "xapk" in any case gets ".xapk". All other links get
         // ".zip".
         val suffix = if (extension.contains("xapk", ignoreCase = true)) ".xapk" else ".zip"
@@ -113,7 +113,7 @@ abstract class StoragePathUtils protected constructor() : StorageDirectories {
         return AppFileUtils.getExternalStoragePath(AppApplication.getmApplicationContext()) +
             "/25game/file/archive/" +
             normalizedLink.hashCode() +
-            StringUtil2.getUriExtension(
+            StringUtil.getUriExtension(
                 downloadRealUrl ?: normalizedLink
             )
     }

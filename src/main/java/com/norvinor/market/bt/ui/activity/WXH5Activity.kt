@@ -23,7 +23,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.bt.mvvm.model.NormalModel
 import com.norvinor.market.bt.network.manager.NetWorkManager
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.widget.OrderWebViewClient
 import com.tencent.smtt.sdk.WebView
@@ -52,7 +52,7 @@ class WXH5Activity: AppCompatActivity() {
         logWarning("url=$weixinUrl")
         logWarning("postParam=$postParam")
         logWarning("type=$payType")
-        if (StringUtil2.isNullOrEmpty(weixinUrl)) {
+        if (StringUtil.isNullOrEmpty(weixinUrl)) {
             EventManager.getInstance().sendToastEvent("参数错误，请重新再试")
             finish()
             return
@@ -175,7 +175,7 @@ class WXH5Activity: AppCompatActivity() {
     }
 
     override fun onResume() {
-        if (!StringUtil2.isNullOrEmpty(orderId)) {
+        if (!StringUtil.isNullOrEmpty(orderId)) {
             checkOrderStatus()
         }
         super.onResume()

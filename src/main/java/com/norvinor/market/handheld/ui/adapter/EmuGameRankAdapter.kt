@@ -12,7 +12,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.HandheldItemEmuGameRankBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.extension.bindTags
 import android.text.style.RelativeSizeSpan
@@ -124,9 +124,9 @@ class EmuGameRankAdapter(data: List<AppModel>? = null) :
         )
 
         //5.下载
-        binding.downCountTv.text = StringUtil2.formatCount(item.totalDownCount)
+        binding.downCountTv.text = StringUtil.formatCount(item.totalDownCount)
 
         //6.关注数
-        binding.followCountTv.text = StringUtil2.formatLargeCount(item.totalFollowCount)
+        binding.followCountTv.text = StringUtil.formatLargeCount(item.totalFollowCount)
     }
 }

@@ -17,7 +17,7 @@ import com.norvinor.market.databinding.HandheldItemGameDetailCommentBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.ui.adapter.ImageGridAdapter
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAvatar
 
 /**
@@ -81,10 +81,10 @@ class GameDetailCommentAdapter :
         binding.dateView.text = DateUtils.formatRelativeTime(item.postDate)
 
         // 点赞数量
-        binding.likeView.text = StringUtil2.formatCount(item.good)
+        binding.likeView.text = StringUtil.formatCount(item.good)
 
         // 回复数量
-        binding.replyView.text = StringUtil2.formatCount(item.replyCount)
+        binding.replyView.text = StringUtil.formatCount(item.replyCount)
 
         // 评论图片
         val imagePaths = item.imagePaths?.split("|")?.filter { it.isNotEmpty() }?.toMutableList()

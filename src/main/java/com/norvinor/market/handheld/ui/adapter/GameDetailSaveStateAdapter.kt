@@ -5,7 +5,7 @@ import com.norvinor.market.data.entity.GameArchiveEntity
 import com.norvinor.market.databinding.HandheldItemGameDetailSaveStateBinding
 import com.norvinor.market.handheld.base.adapter.BaseHandheldBindingAdapter
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 /**
  * 文件：GameDetailSaveStateAdapter
@@ -34,7 +34,7 @@ class GameDetailSaveStateAdapter :
 
         // Reply and download counts both go through formatLargeCount, whereas the rank list
         // formats downloads with formatCount.
-        binding.tvReplyCount.text = StringUtil2.formatLargeCount(item.replyCount)
-        binding.tvDownloadCount.text = StringUtil2.formatLargeCount(item.downloadCount)
+        binding.tvReplyCount.text = StringUtil.formatLargeCount(item.replyCount)
+        binding.tvDownloadCount.text = StringUtil.formatLargeCount(item.downloadCount)
     }
 }

@@ -28,7 +28,7 @@ import com.norvinor.market.main.ui.thematic.ThematicDetailViewModel
 import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadCover
@@ -56,7 +56,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
     override fun initEventObserver() {
         super.initEventObserver()
         mViewModel.followCountLiveData.observe(this) { followerCount ->
-            mBinding.followCountTv.text = StringUtil2.formatCount(followerCount)
+            mBinding.followCountTv.text = StringUtil.formatCount(followerCount)
         }
     }
 
@@ -210,8 +210,8 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
         mBinding.descTv.text = detailEntity.thematicContent
         // The description is hidden when it is null or blank.
         mBinding.descTv.setVisibility(!detailEntity.thematicContent.isNullOrBlank())
-        mBinding.followCountTv.text = StringUtil2.formatCount(detailEntity.followerCount)
-        mBinding.commentCountTv.text = StringUtil2.formatCount(detailEntity.subjectReplySum)
+        mBinding.followCountTv.text = StringUtil.formatCount(detailEntity.followerCount)
+        mBinding.commentCountTv.text = StringUtil.formatCount(detailEntity.subjectReplySum)
         mBinding.postDateTv.text = DateUtils.normalizeDate(detailEntity.postdate)
         // This runs on every firstPageLiveData emission, so each reload installs a fresh adapter
         // and tab set.

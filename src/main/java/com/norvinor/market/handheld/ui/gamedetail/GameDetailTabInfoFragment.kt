@@ -47,7 +47,7 @@ import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.RankStorage
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.alibaba.fastjson.JSON
 import org.jsoup.Jsoup
@@ -128,7 +128,7 @@ class GameDetailTabInfoFragment :
             }
             commentScoreView.text =
                 formatResourceString(R.string.number_float_decimal_1, score)
-            val commentCount = StringUtil2.formatCount(detailData.totalCommentCount.toInt())
+            val commentCount = StringUtil.formatCount(detailData.totalCommentCount.toInt())
             commentCountView.text =
                 formatResourceString(R.string.text_format_game_detail_comment_count, commentCount)
             // Integer percentage that truncates, so the bars can add up to less than 100. Example:
@@ -663,7 +663,7 @@ class GameDetailTabInfoFragment :
             mBinding.reviewScoreView.text = detailModel.mediaScoreData!!.first().scoreContent
         }
         // 渲染关注数
-        mBinding.followersCountView.text = StringUtil2.formatLargeCount((detailModel.totalFollowCount)) + "人关注"
+        mBinding.followersCountView.text = StringUtil.formatLargeCount((detailModel.totalFollowCount)) + "人关注"
         // 渲染语言信息
         val language = detailModel.language?.trim()
         if (language.isNullOrBlank()) {

@@ -30,7 +30,7 @@ import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.bindTipView
 import com.norvinor.market.util.extension.bindTags
 import com.norvinor.market.util.extension.bindDivider
@@ -187,9 +187,9 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
                 detailData.authorMedalName
             )
             hintTv.text = "${
-                StringUtil2.formatLargeCount(detailData.replyCount)
+                StringUtil.formatLargeCount(detailData.replyCount)
             }回复丨${
-                StringUtil2.formatLargeCount(detailData.downloadCount)
+                StringUtil.formatLargeCount(detailData.downloadCount)
             }下载丨${
                 DateUtils.formatRelativeTime(detailData.postDate)
             }"

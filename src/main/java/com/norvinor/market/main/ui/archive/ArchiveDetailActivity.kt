@@ -46,7 +46,7 @@ import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindDivider
 import com.norvinor.market.util.extension.bindLanguage
@@ -181,9 +181,9 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
             archive.authorMedalName
         )
         // 回复数
-        mBinding.replyCountView.text = StringUtil2.formatLargeCount(archiveEntity?.replyCount ?: 0) + "回复"
+        mBinding.replyCountView.text = StringUtil.formatLargeCount(archiveEntity?.replyCount ?: 0) + "回复"
         // 下载量
-        mBinding.downloadCountView.text = StringUtil2.formatLargeCount(archiveEntity?.downloadCount ?: 0) + "下载"
+        mBinding.downloadCountView.text = StringUtil.formatLargeCount(archiveEntity?.downloadCount ?: 0) + "下载"
         // 标题
         mBinding.titleView.text = archive.title
         // 正文

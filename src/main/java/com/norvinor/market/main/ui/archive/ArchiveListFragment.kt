@@ -21,7 +21,7 @@ import com.norvinor.market.databinding.AbcLayoutSearchListWithSwipeBinding
 import com.norvinor.market.databinding.ItemArchiveListBinding
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.work.helper.DownloadHandleHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -211,18 +211,18 @@ class ArchiveListFragment : BaseFragment<ArchiveViewModel, AbcLayoutSearchListWi
             // Only the "reward" sort shows reward counts with the reward icon. Every other sort
             // shows reply counts.
             if (mSort == "reward") {
-                binding.commentCountView.text = StringUtil2.formatLargeCount(item.rewardCount)
+                binding.commentCountView.text = StringUtil.formatLargeCount(item.rewardCount)
                 binding.commentCountView.helper.setIconNormalLeft(
                     getDrawableFor(binding, R.drawable.ic_reward_count)
                 )
             } else {
-                binding.commentCountView.text = StringUtil2.formatLargeCount(item.replyCount)
+                binding.commentCountView.text = StringUtil.formatLargeCount(item.replyCount)
                 binding.commentCountView.helper.setIconNormalLeft(
                     getDrawableFor(binding, R.drawable.ic_game_detail_comment)
                 )
             }
             //下载数量
-            binding.downloadCountView.text = StringUtil2.formatLargeCount(item.downloadCount)
+            binding.downloadCountView.text = StringUtil.formatLargeCount(item.downloadCount)
         }
     }
 

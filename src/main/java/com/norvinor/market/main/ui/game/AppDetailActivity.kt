@@ -90,7 +90,7 @@ import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.PackageUninstaller
 import com.norvinor.market.util.RankStorage
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAppIcon
@@ -879,7 +879,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         }
         mBinding.versionOrLanguageView.text = platformName
         val followCount =
-            StringUtil2.formatLargeCount(app.totalFollowCount) + "人关注"
+            StringUtil.formatLargeCount(app.totalFollowCount) + "人关注"
         mBinding.followCountView.text = followCount
 
         val hasEvaluate = app.evaluate?.trim()
@@ -1716,7 +1716,7 @@ class AppDetailActivity : BaseBindingActivity<ActivityAppDetailBinding>(),
         }
         this.appModel?.let { app->
 
-            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_login1)
                 startActivity(Intent(mBaseActivity, LoginActivity::class.java))
                 return

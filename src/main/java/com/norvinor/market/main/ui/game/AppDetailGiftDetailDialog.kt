@@ -20,7 +20,7 @@ import com.norvinor.market.databinding.DialogGiftDetailBinding
 import com.norvinor.market.ui.activity.H5GameActivity
 import com.norvinor.market.ui.activity.LoginActivity
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAppIcon
@@ -188,7 +188,7 @@ class AppDetailGiftDetailDialog(
         }
 
         // An empty user key is treated as logged out.
-        if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+        if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
             NormalUtil.showToast(mCollectBar.context, "登录后才能领取礼包。")
             mCollectBar.context.startActivity(
                 Intent(

@@ -23,7 +23,7 @@ import com.norvinor.market.databinding.ItemAppDetailArchiveListSortHeadBinding
 import com.norvinor.market.main.ui.archive.ArchiveDetailActivity
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.EmulatorUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -294,9 +294,9 @@ class AppDetailTabArchiveFragment : BaseBindingBehaviorFragment<AbcLayoutListWit
                     itemBinding.descriptionView.text = archiveEntity.description
                     itemBinding.saveVersionView.text = "" + archiveEntity.archiveVersionCode
                     itemBinding.replyCountView.text =
-                        StringUtil2.formatLargeCount(archiveEntity.replyCount)
+                        StringUtil.formatLargeCount(archiveEntity.replyCount)
                     itemBinding.downloadCountView.text =
-                        StringUtil2.formatLargeCount(archiveEntity.downloadCount)
+                        StringUtil.formatLargeCount(archiveEntity.downloadCount)
 
                     holder.itemView.setOnClickListener {
                         ArchiveDetailActivity.startActivity(

@@ -85,7 +85,7 @@ import com.norvinor.market.ui.viewmodel.ThumbnailViewModel
 import com.norvinor.market.ui.widget.AlertDialogFragment
 import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
@@ -261,7 +261,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             itemView.tvTypeHint.text =
                 formatResourceString(
                     R.string.text_format_game_detail_comment_count,
-                    StringUtil2.formatLargeCount(appDetailViewModel?.starCount?:0L)
+                    StringUtil.formatLargeCount(appDetailViewModel?.starCount?:0L)
                 )
 
             // The adapter takes 3 for platform 2 and 0 for every other platform.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norvinor.market.data.entity.CommentEntity
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import net2.HttpRequestFactory
 import app.activities.AppSettings
 
@@ -44,7 +44,7 @@ class AppDetailViewModel : ViewModel() {
                 .C("TypeId", if (appModel.platform == 2) 3 else 0)
                 .C("ClassId", appModel.classType)
                 .C("ClassType", appModel.classType)
-                .C("Login", if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) 0 else 1)
+                .C("Login", if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) 0 else 1)
                 .E("Sort", "Good")
                 .C("Page", 1)
                 .d(

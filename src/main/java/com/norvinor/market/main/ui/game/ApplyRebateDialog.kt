@@ -12,7 +12,7 @@ import com.norvinor.core.utils.ScreenUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.LayoutFanliDialogBinding
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.toast
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopupext.popup.TimePickerPopup
@@ -99,27 +99,27 @@ class ApplyRebateDialog(
         // nothing is copied.
         binding.ensureView.setOnClickListener {
             val account = binding.etAccount.text.toString()
-            if (StringUtil2.isNullOrEmpty(account)) {
+            if (StringUtil.isNullOrEmpty(account)) {
                 context.toast("请填写账号")
                 return@setOnClickListener
             }
             val roleName = binding.etRoleName.text.toString()
-            if (StringUtil2.isNullOrEmpty(roleName)) {
+            if (StringUtil.isNullOrEmpty(roleName)) {
                 context.toast("请填写角色名")
                 return@setOnClickListener
             }
             val roleId = binding.etRoleNameId.text.toString()
-            if (isNeedRoleId && StringUtil2.isNullOrEmpty(roleId)) {
+            if (isNeedRoleId && StringUtil.isNullOrEmpty(roleId)) {
                 context.toast("请填写角色Id(点击游戏头像查看)")
                 return@setOnClickListener
             }
             val serverName = binding.etAreaserverInfo.text.toString()
-            if (StringUtil2.isNullOrEmpty(serverName)) {
+            if (StringUtil.isNullOrEmpty(serverName)) {
                 context.toast("请填写区服编号")
                 return@setOnClickListener
             }
             val money = binding.etMoney.text.toString()
-            if (StringUtil2.isNullOrEmpty(money) || money.toDoubleOrNull() == null) {
+            if (StringUtil.isNullOrEmpty(money) || money.toDoubleOrNull() == null) {
                 context.toast("请填写当日累计金额")
                 return@setOnClickListener
             }
@@ -130,7 +130,7 @@ class ApplyRebateDialog(
                 return@setOnClickListener
             }
             val rebateDate = binding.etFanli.text.toString()
-            if (StringUtil2.isNullOrEmpty(rebateDate)) {
+            if (StringUtil.isNullOrEmpty(rebateDate)) {
                 context.toast("请填写充值日期")
                 return@setOnClickListener
             }

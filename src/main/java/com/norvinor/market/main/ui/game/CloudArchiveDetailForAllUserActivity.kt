@@ -27,7 +27,7 @@ import com.norvinor.market.ui.activity.WebActivity
 import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.CloudArchiveUtil
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAppIcon
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
@@ -450,7 +450,7 @@ class CloudArchiveDetailForAllUserActivity :
             }
 
             // 登录检查
-            if (StringUtil2.isNullOrEmpty(AppSettings.getUserKey())) {
+            if (StringUtil.isNullOrEmpty(AppSettings.getUserKey())) {
                 NormalUtil.showToastRes(mBaseActivity, R.string.detail_login1)
                 val starter = Intent(mBaseActivity, LoginActivity::class.java)
                 startActivity(starter)

@@ -22,7 +22,7 @@ import com.norvinor.market.main.adapter.EmulatorGameUploadListAdapter
 import com.norvinor.market.main.entity.EmulatorGameUpEntity
 import com.norvinor.market.main.ui.sharing.SelectTagPopupWindow
 import com.norvinor.market.ui.activity.LoginActivity
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -482,7 +482,7 @@ class EmulatorGameListFragment : BaseBindingBehaviorFragment<SharingFragmentList
 
         val text = editText.text
         // An empty or null reason stops here, before the loading dialog and the request.
-        if (text == null || StringUtil2.isNullOrEmpty(text.toString())) {
+        if (text == null || StringUtil.isNullOrEmpty(text.toString())) {
             NormalUtil.showToast(context, "下架理由不能为空")
             return
         }

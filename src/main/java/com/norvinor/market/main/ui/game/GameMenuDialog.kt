@@ -18,7 +18,7 @@ import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.databinding.LayoutGameMenuDialogBinding
 import com.norvinor.market.ui.adapter.GameMenuAdapter
 import com.norvinor.market.ui.widget.AlertDialogFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -216,7 +216,7 @@ class GameMenuDialog(
                     // list instead of the previous result.
                     menuListEntity = GameMenuListEntity()
                     val responseString = response.body()?.string();
-                    if (!StringUtil2.isNullOrEmpty(responseString)) {
+                    if (!StringUtil.isNullOrEmpty(responseString)) {
                         menuListEntity.parseResult(responseString)
                     }
                     return menuListEntity

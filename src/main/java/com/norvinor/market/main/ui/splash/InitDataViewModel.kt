@@ -13,7 +13,7 @@ import com.norvinor.market.data.entity.AppInitEntity
 import com.norvinor.market.data.entity.BrandGuideEntity
 import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.manager.ad.AdType
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.umeng.socialize.PlatformConfig
 import app.common.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
@@ -166,8 +166,8 @@ open class InitDataViewModel : BaseViewModel() {
             // name or icon containing '|' gets the entry skipped there.
             val advert = appInitEntity.advertList?.firstOrNull()
             if (advert != null
-                && !StringUtil2.isNullOrEmpty(advert.appName)
-                && !StringUtil2.isNullOrEmpty(advert.appIcon)
+                && !StringUtil.isNullOrEmpty(advert.appName)
+                && !StringUtil.isNullOrEmpty(advert.appIcon)
                 && advert.appId > 0
             ) {
                 AppSettings.setAdInfo("${advert.appName}|${advert.appIcon}|${advert.appId}|${advert.advertId}")

@@ -41,7 +41,7 @@ import com.norvinor.market.ui.activity.NewHomeActivity
 import com.norvinor.market.util.EmulatorUtil
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.DeviceUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.bumptech.glide.Glide
@@ -475,7 +475,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             data[2].toIntOrNull()?.let { jumpId ->
                 jumpView.setOnClickListener {
                     val s = data[3]
-                    if (!StringUtil2.isNullOrEmpty(s)) {
+                    if (!StringUtil.isNullOrEmpty(s)) {
                         HttpRequestFactory.createGetRequest("gameHomeUrlMethod/Count.aspx", "AdHits")
                             .params("Act", "AdHits")
                             .params("AdId", s)

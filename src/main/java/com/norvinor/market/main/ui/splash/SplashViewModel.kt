@@ -3,7 +3,7 @@ package com.norvinor.market.main.ui.splash
 import androidx.lifecycle.viewModelScope
 import com.norvinor.core.kotlin.http.launchSimple
 import com.norvinor.market.http.ServerAddressRequestUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import kotlinx.coroutines.Dispatchers
 import app.activities.AppSettings
@@ -26,7 +26,7 @@ class SplashViewModel : InitDataViewModel(){
                 val adInfo = AppSettings.getAdInfo()
                 // The step only advances when there is no usable ad info. With valid info,
                 // platformAdInfo is posted instead and the step is left to its observer.
-                if (StringUtil2.isNullOrEmpty(adInfo)) {
+                if (StringUtil.isNullOrEmpty(adInfo)) {
                     incrementStep()
                     return@launchSimple
                 }

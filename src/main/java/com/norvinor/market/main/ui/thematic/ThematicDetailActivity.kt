@@ -27,7 +27,7 @@ import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.LoginUtil
 import com.norvinor.market.util.SocialShareListener
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadCover
@@ -248,8 +248,8 @@ class ThematicDetailActivity :
             mBinding.avatarImageView.loadAvatar(entity.authorAvatar)
             mBinding.nickNameView.text = entity.authorName
             mBinding.coverImageView.loadCover(entity.thematicCover, false)
-            mBinding.favoriteView.text = StringUtil2.formatCount(entity.followerCount)
-            mBinding.hotView.text = StringUtil2.formatCount(entity.heatDegree)
+            mBinding.favoriteView.text = StringUtil.formatCount(entity.followerCount)
+            mBinding.hotView.text = StringUtil.formatCount(entity.heatDegree)
             mBinding.dateView.text = DateUtils.normalizeDate(entity.postdate)
             // Caps the badge. For example, 150 shows "99+", 42 shows "42", and 0 or a negative
             // count shows "0".
@@ -276,7 +276,7 @@ class ThematicDetailActivity :
     override fun initEventObserver() {
         super.initEventObserver()
         mViewModel.followCountLiveData.observe(this) {
-            mBinding.favoriteView.text = StringUtil2.formatCount(it)
+            mBinding.favoriteView.text = StringUtil.formatCount(it)
         }
         mViewModel.replyCountLiveData.observe(this) {
             mBinding.swipeRefreshLayout.isRefreshing = false

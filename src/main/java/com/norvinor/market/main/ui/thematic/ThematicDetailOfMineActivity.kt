@@ -39,7 +39,7 @@ import com.norvinor.market.ui.adapter.AppListForThematicDetailOfMineAdapter
 import com.norvinor.market.ui.adapter.BigPictureAppListAdapter
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.GlideImageLoader
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -321,7 +321,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
                 // All spaces are removed before validation and before saving. For example, "a b c
                 // d e f" passes the 6-character minimum and is stored as "abcdef".
                 val sanitized = content.replace(" ", "")
-                val empty = StringUtil2.isNullOrEmpty(sanitized)
+                val empty = StringUtil.isNullOrEmpty(sanitized)
                 if (empty) {
                     NormalUtil.showToast(mBaseActivity, "推荐理由不能为空")
                 } else if (sanitized.contains("\"")) {
@@ -436,7 +436,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
         // Upload preconditions are checked in this order: cover, non-empty content, content of at
         // least 10 characters, then 1 to 100 games. Each text failure offers to open the edit
         // screen with request 25346.
-        if (StringUtil2.isNullOrEmpty(entity.thematicCover)) {
+        if (StringUtil.isNullOrEmpty(entity.thematicCover)) {
             NormalUtil.showAlertDialog(
                 mBaseActivity,
                 "提示",
@@ -452,7 +452,7 @@ class ThematicDetailOfMineActivity : BaseActivity() {
             return
         }
         // An empty content gets its own prompt before the length check below.
-        if (StringUtil2.isNullOrEmpty(entity.thematicContent)) {
+        if (StringUtil.isNullOrEmpty(entity.thematicContent)) {
             NormalUtil.showAlertDialog(
                 mBaseActivity,
                 "提示",

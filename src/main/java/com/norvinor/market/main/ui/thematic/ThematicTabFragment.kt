@@ -18,7 +18,7 @@ import com.norvinor.core.kotlin.toast
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.databinding.AbcLayoutViewpagerWithTitleAndTabBinding
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -87,7 +87,7 @@ class ThematicTabFragment :
                 var keyword = editText?.text?.toString() ?: ""
                 // An empty keyword still reaches the view model, which stores it as null and so
                 // clears any active search, but the keyboard is left open.
-                if (StringUtil2.isNullOrEmpty(keyword)) {
+                if (StringUtil.isNullOrEmpty(keyword)) {
                     getString(R.string.search_prompt).toast()
                     viewModel3?.updateSearchKey(keyword)
                     return@setSearchActionListener

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.norvinor.core.kotlin.ImmersionBarCompat
 import com.norvinor.core.kotlin.replaceFragment
 import com.norvinor.gamebox.R
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 
 class ContainerActivity:AppCompatActivity(){
     companion object {
@@ -25,9 +25,9 @@ class ContainerActivity:AppCompatActivity(){
             throw RuntimeException("you must provide a page info to display")
         }
         try {
-            // A fragment is built only when StringUtil2.isNullOrEmpty accepts the outSideType
+            // A fragment is built only when StringUtil.isNullOrEmpty accepts the outSideType
             // extra; otherwise the method throws below.
-            if (StringUtil2.isNullOrEmpty(data.getStringExtra("outSideType"))) {
+            if (StringUtil.isNullOrEmpty(data.getStringExtra("outSideType"))) {
                 val fragmentName = data.getStringExtra(FRAGMENT)
                 if (fragmentName == null || "" == fragmentName) {
                     throw IllegalArgumentException("can not find page fragmentName")

@@ -26,7 +26,7 @@ import com.norvinor.market.ui.activity.UserInfoActivity
 import com.norvinor.market.ui.adapter.ImageGridAdapter
 import com.norvinor.market.ui.adapter.TopicTagAdapter
 import com.norvinor.market.util.DateUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
 import com.norvinor.market.util.extension.loadMedal
@@ -86,7 +86,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
         binding.tvTitle.text = topic.title
         //获得金币
         binding.rewardCountView.run {
-            val reward = StringUtil2.formatLargeCount(topic.rewardTotal)
+            val reward = StringUtil.formatLargeCount(topic.rewardTotal)
             // Nothing is shown when the formatted total is empty or "0", so topics with no reward
             // leave no empty label.
             if (reward.isNullOrEmpty() || reward == "0") {
@@ -210,7 +210,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
             )
             // hasRecordTag above is read at bind time. It stays as it was until the row is bound
             // again.
-            text = StringUtil2.formatCount(topic.likes)
+            text = StringUtil.formatCount(topic.likes)
             setOnClickListener {
                 // The disagree state is read at click time. A liked topic is rejected before a
                 // disliked one.
@@ -234,7 +234,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
                 praiseTopic(this.context, topic, indexOfMixItem(mixItemEntity))
             }
         }
-        binding.commentCountView.text = StringUtil2.formatCount(topic.comments)
+        binding.commentCountView.text = StringUtil.formatCount(topic.comments)
 
         //进入帖子详情
         binding.root.setOnClickListener {

@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class StringUtil2 {
+public class StringUtil {
 	/**
 	 * 获取文件扩展名，不含点号
 	 */
