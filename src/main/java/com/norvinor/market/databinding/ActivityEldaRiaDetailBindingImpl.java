@@ -188,7 +188,7 @@ public class ActivityEldaRiaDetailBindingImpl extends ActivityEldaRiaDetailBindi
 
                 if (viewModel != null) {
                     // read ViewModel.entity
-                    viewModelEntity1 = viewModel.R();
+                    viewModelEntity1 = viewModel.getDetail();
                 }
                 // Observation always follows the field returned by the current view model. When
                 // there is none, it is passed null.

@@ -119,9 +119,9 @@ public class ActivityEldaRiaRecordBindingImpl extends ActivityEldaRiaRecordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnRefreshListener viewModelV = null;
-        OnLoadMoreListener viewModelU = null;
-        ListItemAdapter viewModelT = null;
+        OnRefreshListener viewModelRefreshListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        ListItemAdapter viewModelAdapter = null;
         com.norvinor.market.bt.ui.moneyrecord.EldaRiaViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -130,20 +130,20 @@ public class ActivityEldaRiaRecordBindingImpl extends ActivityEldaRiaRecordBindi
 
                 // With no view model, the adapter and both listeners are bound as null.
                 if (viewModel != null) {
-                    // read ViewModel.u
-                    viewModelU = viewModel.U();
-                    // read ViewModel.t
-                    viewModelT = viewModel.T();
-                    // read ViewModel.v
-                    viewModelV = viewModel.V();
+                    // read viewModel.loadMoreListener
+                    viewModelLoadMoreListener = viewModel.getLoadMoreListener();
+                    // read viewModel.adapter
+                    viewModelAdapter = viewModel.getAdapter();
+                    // read viewModel.refreshListener
+                    viewModelRefreshListener = viewModel.getRefreshListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A new vertical layout manager is created on every pass that rebinds the adapter.
-            RecyclerViewBindings.bindAdapterAndLayoutManager(this.mboundView2, viewModelT, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
-            SmartRefreshBindingAdapter.bindLoadMoreListener(this.refreshLayout, viewModelU);
-            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelV);
+            RecyclerViewBindings.bindAdapterAndLayoutManager(this.mboundView2, viewModelAdapter, LayoutFactory.createVerticalLayoutManager(getRoot().getContext()));
+            SmartRefreshBindingAdapter.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            SmartRefreshBindingAdapter.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
     }
     // dirty flag

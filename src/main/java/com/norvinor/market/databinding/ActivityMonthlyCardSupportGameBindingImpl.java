@@ -128,17 +128,17 @@ public class ActivityMonthlyCardSupportGameBindingImpl extends ActivityMonthlyCa
             mDirtyFlags = 0;
         }
         MonthlyCardSupportGameViewModel viewModel = mViewModel;
-        GameFilterAdapter viewModelRAdapter = null;
+        GameFilterAdapter viewModelAdapter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelRAdapter = viewModel.R();
+                    viewModelAdapter = viewModel.getAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model passes a null adapter. A new vertical layout manager is created on
             // every rebind.
-            RecyclerViewBindings.bindAdapterAndLayout(this.rvSide, viewModelRAdapter, LayoutFactory.createVerticalLayoutManager(this.getRoot().getContext()));
+            RecyclerViewBindings.bindAdapterAndLayout(this.rvSide, viewModelAdapter, LayoutFactory.createVerticalLayoutManager(this.getRoot().getContext()));
         }
     }
 }

@@ -14,7 +14,4 @@ class EldaRiaDetailViewModel : BaseActivityViewModel() {
      * 爱心记录
      */
     val detail = ObservableField<EldaRiaEntity?>()
-
-    /** The detail screen's binding reads the record under this name. */
-    fun R(): ObservableField<EldaRiaEntity?> = detail
 }

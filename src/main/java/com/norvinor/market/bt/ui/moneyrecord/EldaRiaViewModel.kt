@@ -45,13 +45,6 @@ class EldaRiaViewModel : BaseActivityViewModel() {
      */
     val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { onLoadMoreEvent(it) }
 
-    /** The record screen's binding reads the adapter and both listeners under these names. */
-    fun T(): ListItemAdapter<EldaRiaEntity> = adapter
-
-    fun U(): OnLoadMoreListener = loadMoreListener
-
-    fun V(): OnRefreshListener = refreshListener
-
     /**
      * A refresh replaces the list with the result, and load-more appends to it.
      */

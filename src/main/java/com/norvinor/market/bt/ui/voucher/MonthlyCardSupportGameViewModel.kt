@@ -11,9 +11,6 @@ import cn.hutool.extra.pinyin.PinyinUtil
 class MonthlyCardSupportGameViewModel : BaseActivityViewModel() {
     val adapter = GameFilterAdapter(this)
 
-    /** The support game screen's binding reads the adapter under this name. */
-    fun R(): GameFilterAdapter = adapter
-
     private val supportGameModel = NormalModel(SupportGameListEntity::class.java)
 
     init {
