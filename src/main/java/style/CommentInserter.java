@@ -13,6 +13,6 @@ public class CommentInserter extends ItemInserter {
     }
 
     public void insertComment(TopicCommentItem item) {
-        insertItem(item.c(), new StoreySpan(item), false);
+        insertItem(item.getTitle(), new StoreySpan(item), false);
     }
 }

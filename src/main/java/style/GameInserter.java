@@ -13,6 +13,6 @@ public class GameInserter extends ItemInserter {
     }
 
     public void insert(GameItem item, boolean atEnd) {
-        insertItem(item.b(), new ItemSpan(item), atEnd);
+        insertItem(item.getAppName(), new ItemSpan(item), atEnd);
     }
 }

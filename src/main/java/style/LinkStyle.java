@@ -15,6 +15,6 @@ public class LinkStyle extends ItemInserter {
     }
 
     public void insertLink(LinkItem item) {
-        insertItem(TextUtils.isEmpty(item.b()) ? item.a() : item.b(), new ItemSpan(item), false);
+        insertItem(TextUtils.isEmpty(item.getTitle()) ? item.getLink() : item.getTitle(), new ItemSpan(item), false);
     }
 }

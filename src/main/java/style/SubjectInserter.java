@@ -13,6 +13,6 @@ public class SubjectInserter extends ItemInserter {
     }
 
     public void insert(SubjectItem item, boolean atEnd) {
-        insertItem(item.c(), new ItemSpan(item), atEnd);
+        insertItem(item.getTitle(), new ItemSpan(item), atEnd);
     }
 }

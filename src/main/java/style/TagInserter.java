@@ -13,6 +13,6 @@ public class TagInserter extends ItemInserter {
     }
 
     public void insertTag(TagItem item) {
-        insertItem(item.b(), new TagSpan(item), false);
+        insertItem(item.getTag(), new TagSpan(item), false);
     }
 }

@@ -13,6 +13,6 @@ public class UserMentionInserter extends ItemInserter {
     }
 
     public void insertUser(UserItem item) {
-        insertItem(item.b(), new UserSpan(item), false);
+        insertItem(item.getNickName(), new UserSpan(item), false);
     }
 }

@@ -28,7 +28,7 @@ class MoreDataToolItem(listener: OnToolItemClickListener) : ClickToolItem(R.stri
                 SubjectInserter(editText).insert(it, false)
             }
             REQUEST_TOPIC -> (data.getSerializableExtra("result_data") as? TopicItem)?.let {
-                ItemInserter(editText).insertItem(it.b(), ItemSpan(it), false)
+                ItemInserter(editText).insertItem(it.title, ItemSpan(it), false)
             }
         }
     }

@@ -54,14 +54,14 @@ public class ItemSpan extends ReplacementSpan implements Markup {
         String result = "";
         if (item instanceof GameItem) {
             GameItem gameItem = (GameItem) item;
-            result = "[app platform=\"" + gameItem.c() + "\"]" + gameItem.a() + "_" + ((GameItem) item).b() + "[/app]";
+            result = "[app platform=\"" + gameItem.getPlatform() + "\"]" + gameItem.getAppId() + "_" + ((GameItem) item).getAppName() + "[/app]";
         } else if (item instanceof SubjectItem) {
-            result = "[album]" + ((SubjectItem) item).a() + "_" + ((SubjectItem) item).c() + "[/album]";
+            result = "[album]" + ((SubjectItem) item).getSubjectId() + "_" + ((SubjectItem) item).getTitle() + "[/album]";
         } else if (item instanceof LinkItem) {
-            result = "[url=" + ((LinkItem) item).a() + "]" + ((LinkItem) item).b() + "[/url]";
+            result = "[url=" + ((LinkItem) item).getLink() + "]" + ((LinkItem) item).getTitle() + "[/url]";
         } else if (item instanceof TopicItem) {
             TopicItem topicItem = (TopicItem) item;
-            result = "[Topic id=\"" + topicItem.c() + "\" emotion=\"" + topicItem.a() + "\"]" + topicItem.b() + "[/Topic]";
+            result = "[Topic id=\"" + topicItem.getTopicId() + "\" emotion=\"" + topicItem.getEmotion() + "\"]" + topicItem.getTitle() + "[/Topic]";
         } else if (item instanceof VideoItem) {
             VideoItem videoItem = (VideoItem) item;
             // Encoded twice, so a "/" in the value is written as "%252F".

@@ -43,15 +43,15 @@ public class JumpSpan extends ReplacementSpan implements Markup {
 
             StringBuilder builder = new StringBuilder();
             builder.append("[jump jumptype=");
-            builder.append(jumpItem.b());
+            builder.append(jumpItem.getJumpType());
             // The id appears only when positive, e.g. "[jump jumptype=2 id=7]text[/jump]". An id
             // of 0 omits " id=7".
-            if (jumpItem.a() > 0) {
+            if (jumpItem.getJumpId() > 0) {
                 builder.append(" id=");
-                builder.append(jumpItem.a());
+                builder.append(jumpItem.getJumpId());
             }
             builder.append("]")
-                    .append(jumpItem.c())
+                    .append(jumpItem.getText())
                     .append("[/jump]");
             result = builder.toString();
         }

@@ -43,15 +43,15 @@ public class StoreySpan extends ReplacementSpan implements Markup {
 
             StringBuilder builder = new StringBuilder();
             builder.append("[storey number=");
-            builder.append(storeyItem.b());
+            builder.append(storeyItem.getFloor());
             // The id appears only when positive, e.g. "[storey number=3 id=12]text[/storey]". An
             // id of 0 omits it.
-            if (storeyItem.a() > 0) {
+            if (storeyItem.getCommentId() > 0) {
                 builder.append(" id=");
-                builder.append(storeyItem.a());
+                builder.append(storeyItem.getCommentId());
             }
             builder.append("]")
-                    .append(storeyItem.c())
+                    .append(storeyItem.getTitle())
                     .append("[/storey]");
             result = builder.toString();
         }

@@ -84,7 +84,7 @@ public class TagSpan extends ReplacementSpan implements Markup {
             TagItem tagItem = (TagItem) item;
             StringBuilder builder = new StringBuilder();
             builder.append("[Tag]")
-                    .append(tagItem.b())
+                    .append(tagItem.getTag())
                     .append("[/Tag]");
             result = builder.toString();
         }
@@ -93,7 +93,7 @@ public class TagSpan extends ReplacementSpan implements Markup {
 
     public String getText() {
         // Non-tag items give an empty string.
-        return item instanceof TagItem ? ((TagItem) item).b() : "";
+        return item instanceof TagItem ? ((TagItem) item).getTag() : "";
     }
 
     @Override

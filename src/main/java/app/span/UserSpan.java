@@ -45,9 +45,9 @@ public class UserSpan extends ReplacementSpan implements Markup {
             // Produces "[user=" + a() + "]" + b() + "[/user]", e.g. "[user=5]name[/user]".
             StringBuilder builder = new StringBuilder();
             builder.append("[user=")
-                    .append(userItem.a())
+                    .append(userItem.getUserId())
                     .append("]")
-                    .append(userItem.b())
+                    .append(userItem.getNickName())
                     .append("[/user]");
             result = builder.toString();
         }

@@ -4,11 +4,8 @@ import java.io.Serializable
 import span.AtSpanInfo
 
 /**
- * 内容里的跳转：a() 为跳转目标id（0 表示没有），b() 为跳转类型，c() 为显示的文字
+ * 内容里的跳转：jumpId 为跳转目标id（0 表示没有），jumpType 为跳转类型，text 为显示的文字
  */
-class JumpItem(private val jumpId: Long, private val jumpType: Int, private val text: String?) :
+class JumpItem(val jumpId: Long, val jumpType: Int, val text: String?) :
     Serializable, AtSpanInfo {
-    fun a() = jumpId
-    fun b() = jumpType
-    fun c() = text
 }

@@ -4,9 +4,7 @@ import java.io.Serializable
 import span.AtSpanInfo
 
 /**
- * 编辑器里插入的链接：a() 为链接地址，b() 为显示的标题
+ * 编辑器里插入的链接：link 为链接地址，title 为显示的标题
  */
-class LinkItem(private val title: String?, private val link: String?) : Serializable, AtSpanInfo {
-    fun a() = link
-    fun b() = title
+class LinkItem(val title: String?, val link: String?) : Serializable, AtSpanInfo {
 }

@@ -4,9 +4,7 @@ import java.io.Serializable
 import span.AtSpanInfo
 
 /**
- * 编辑器里插入的专题：a() 为专题id，c() 为标题
+ * 编辑器里插入的专题：subjectId 为专题id，title 为标题
  */
-class SubjectItem(private val subjectId: Long, private val title: String?) : Serializable, AtSpanInfo {
-    fun a() = subjectId
-    fun c() = title
+class SubjectItem(val subjectId: Long, val title: String?) : Serializable, AtSpanInfo {
 }

@@ -1861,7 +1861,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
             39314 -> if (resultCode == Activity.RESULT_OK) {
                 val topicItem = data?.getSerializableExtra("result_data") as TopicItem
-                sendShareMessage(8, topicItem.c())
+                sendShareMessage(8, topicItem.topicId)
             }
             39315 -> if (resultCode == Activity.RESULT_OK) {
                 val articleEntity: ArticleEntity? = data?.getSerializableExtra("data") as ArticleEntity?
@@ -1887,7 +1887,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             39318 -> if (resultCode == Activity.RESULT_OK) {
                 // The key matches RESULT_SUBJECT in the companion.
                 val subjectItem = data!!.getSerializableExtra("result_subject") as SubjectItem
-                sendShareMessage(7, subjectItem.a())
+                sendShareMessage(7, subjectItem.subjectId)
             }
             39319 -> if (resultCode == Activity.RESULT_OK) {
                 val picPath = tempUri.path

@@ -52,19 +52,19 @@ class TopicContentView : LinearLayout {
             override fun onSpanClick(iAtSpan: AtSpanInfo) {
                 when (iAtSpan) {
                     is UserItem -> {
-                        UserInfoActivity.startActivity(context, iAtSpan.a())
+                        UserInfoActivity.startActivity(context, iAtSpan.userId)
                     }
                     is TopicCommentItem -> {
                         // A floor number of zero or below has no comment to open, so only a toast
                         // is shown.
-                        if (iAtSpan.a() <= 0L) {
+                        if (iAtSpan.commentId <= 0L) {
                             NormalUtil.showToast(context, "未获取到楼层编号")
                             return
                         }
-                        context.startActivity(CommentDetailActivity.createIntent(context, iAtSpan.a(), iAtSpan.b().toInt()))
+                        context.startActivity(CommentDetailActivity.createIntent(context, iAtSpan.commentId, iAtSpan.floor))
                     }
                     is JumpItem -> {
-                        JumpTypeUtil.jumpWithJumpId(context, iAtSpan.b().toInt(), null, null, null, iAtSpan.a().toString())
+                        JumpTypeUtil.jumpWithJumpId(context, iAtSpan.jumpType, null, null, null, iAtSpan.jumpId.toString())
                     }
                 }
             }

@@ -53,18 +53,18 @@ public class CheckOverSizeTextView extends RichTextView {
 
     private void onSpanClick(AtSpanInfo spanInfo) {
         if (spanInfo instanceof UserItem) {
-            UserInfoActivity.startActivity(getContext(), ((UserItem) spanInfo).a());
+            UserInfoActivity.startActivity(getContext(), ((UserItem) spanInfo).getUserId());
         } else if (spanInfo instanceof TopicCommentItem) {
             // A floor number of zero or below cannot open the detail page, so a toast is shown
             // instead.
-            if (((TopicCommentItem) spanInfo).a() <= 0L) {
+            if (((TopicCommentItem) spanInfo).getCommentId() <= 0L) {
                 NormalUtil.showToast(getContext(), "未获取到楼层编号");
             } else {
-                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).a(), (int) ((TopicCommentItem) spanInfo).b()));
+                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).getCommentId(), (int) ((TopicCommentItem) spanInfo).getFloor()));
             }
         } else if (spanInfo instanceof JumpItem) {
             // The jump value is passed as a string built from a().
-            JumpTypeUtil.jumpWithJumpId(getContext(), (int) ((JumpItem) spanInfo).b(), null, null, null, ((JumpItem) spanInfo).a() + "");
+            JumpTypeUtil.jumpWithJumpId(getContext(), (int) ((JumpItem) spanInfo).getJumpType(), null, null, null, ((JumpItem) spanInfo).getJumpId() + "");
         }
     }
 
