@@ -30,7 +30,7 @@ internal class QqLoginListener(private val loginActivity: LoginActivity) : QqUiL
         LoadingDialog.dismissActivityLoadingDelayed(loginActivity)
     }
 
-    override fun onWarning(p0: Int) {
+    override fun onWarning(code: Int) {
         NormalUtil.showToast(loginActivity, "QQ登录异常，请重试")
         LoadingDialog.dismissActivityLoadingDelayed(loginActivity)
     }

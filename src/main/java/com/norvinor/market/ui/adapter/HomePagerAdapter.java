@@ -44,7 +44,7 @@ public class HomePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(@NotNull View arg0, @NotNull Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
+		return view == object;
 	}
 }

@@ -153,9 +153,9 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
             // waits for that page's onCanRotate.
             viewPager.setCurrentItem(pathIndex, false)
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageSelected(position: Int) {
                     indexView.text = String.format("%d / %d", position + 1, paths?.size ?: 0)

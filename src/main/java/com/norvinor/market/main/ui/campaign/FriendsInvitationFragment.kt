@@ -190,27 +190,27 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
             shareAction?.withMedia(web)
                     ?.setPlatform(type)
                     ?.setCallback(object : UMShareListener {
-                        override fun onStart(p: SHARE_MEDIA?) {
+                        override fun onStart(platform: SHARE_MEDIA?) {
                             showLoadingDialog("调起分享", true)
                         }
 
-                        override fun onResult(p0: SHARE_MEDIA?) {
+                        override fun onResult(platform: SHARE_MEDIA?) {
                             EventManager.getInstance().sendToastEvent("分享成功")
                             dismissLoadingDialog()
                         }
 
-                        override fun onCancel(p0: SHARE_MEDIA?) {
+                        override fun onCancel(platform: SHARE_MEDIA?) {
                             EventManager.getInstance().sendToastEvent("您取消了分享")
                             dismissLoadingDialog()
                         }
 
-                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                             val builder = StringBuilder("分享失败")
                             // With a throwable the toast reads like "分享失败,timeout"; without one it
                             // is just "分享失败".
-                            if (p1 != null) {
+                            if (t != null) {
                                 builder.append(",")
-                                builder.append(p1.message)
+                                builder.append(t.message)
                             }
                             EventManager.getInstance().sendToastEvent(builder.toString())
                             dismissLoadingDialog()
