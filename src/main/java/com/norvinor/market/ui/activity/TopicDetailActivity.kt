@@ -3517,12 +3517,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .params("TopicId", topicId)
             .execute(object : ErrorToastCallback<TopicReportDetailEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<TopicReportDetailEntity>) {
-                    response.body()?.let { thisRun ->
+                    response.body()?.let { report ->
                         val activity: TopicDetailActivity = this@TopicDetailActivity
                         // The panel is posted to the UI thread through hostActivity. When
                         // hostActivity is null, nothing is shown.
                         activity.hostActivity?.runOnUiThread {
-                            showReportDetail(activity, thisRun)
+                            showReportDetail(activity, report)
                         }
                     }
                 }
@@ -3542,49 +3542,49 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 private fun showReportDetail(
-                    this0: TopicDetailActivity,
-                    thisRun: TopicReportDetailEntity
+                    activity: TopicDetailActivity,
+                    report: TopicReportDetailEntity
                 ) {
-                    this0.headerBinding.llReport.visibility = View.VISIBLE
-                    GlideImageLoader.loadImageNoSize(this0.hostActivity,
-                        thisRun.avatar,
-                        this0.headerBinding.ivReportAvatar,
+                    activity.headerBinding.llReport.visibility = View.VISIBLE
+                    GlideImageLoader.loadImageNoSize(activity.hostActivity,
+                        report.avatar,
+                        activity.headerBinding.ivReportAvatar,
                         R.drawable.ic_default_avatar)
-                    this0.headerBinding.tvReportName.text = thisRun.nickName
-                    this0.headerBinding.tvReportTime.text = thisRun.postDate
-                    this0.headerBinding.tvReportContent.text = "举报内容:" + thisRun.vContent
+                    activity.headerBinding.tvReportName.text = report.nickName
+                    activity.headerBinding.tvReportTime.text = report.postDate
+                    activity.headerBinding.tvReportContent.text = "举报内容:" + report.vContent
                     // Both buttons have their state and labels reset every time the report panel
                     // is filled.
-                    this0.headerBinding.tvConfirm.setState(0)
-                    this0.headerBinding.tvRefuse.setState(0)
-                    this0.headerBinding.tvConfirm.setText("允许")
-                    this0.headerBinding.tvRefuse.setText("拒绝")
+                    activity.headerBinding.tvConfirm.setState(0)
+                    activity.headerBinding.tvRefuse.setState(0)
+                    activity.headerBinding.tvConfirm.setText("允许")
+                    activity.headerBinding.tvRefuse.setText("拒绝")
                     // Allow and reject each ask for confirmation first. Only the positive button
                     // runs the matching request handler, with this report entity.
-                    this0.headerBinding.tvConfirm.setOnClickListener {
-                        confirmReport(this0, thisRun, it)
+                    activity.headerBinding.tvConfirm.setOnClickListener {
+                        confirmReport(activity, report, it)
                     }
-                    this0.headerBinding.tvRefuse.setOnClickListener {
-                        rejectReport(this0, thisRun, it)
+                    activity.headerBinding.tvRefuse.setOnClickListener {
+                        rejectReport(activity, report, it)
                     }
                 }
 
-                private fun confirmReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showDialog(this0.mBaseActivity,
+                private fun confirmReport(activity: TopicDetailActivity, report: TopicReportDetailEntity, view: View?) {
+                    NormalUtil.showDialog(activity.mBaseActivity,
                         "提示",
                         "确定举报成功，将帖子设为违规状态？",
                         "确定",
-                        ReportTypeOneAction(this0, thisRun),
+                        ReportTypeOneAction(activity, report),
                         "取消",
                         null)
                 }
 
-                private fun rejectReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showDialog(this0.mBaseActivity,
+                private fun rejectReport(activity: TopicDetailActivity, report: TopicReportDetailEntity, view: View?) {
+                    NormalUtil.showDialog(activity.mBaseActivity,
                         "提示",
                         "确定举报失败，将帖子恢复为正常状态？",
                         "确定",
-                        ReportTypeTwoAction(this0, thisRun),
+                        ReportTypeTwoAction(activity, report),
                         "取消",
                         null)
                 }
