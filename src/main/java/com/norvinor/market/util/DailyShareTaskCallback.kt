@@ -38,9 +38,9 @@ class DailyShareTaskCallback : BaseCallback<MissionEntity>() {
         if (body != null) {
             val temp = body.string()
             if(temp != null){
-                val be = MissionEntity()
-                be.parseResult(temp)
-                return be
+                val missionEntity = MissionEntity()
+                missionEntity.parseResult(temp)
+                return missionEntity
             }
         }
         return null

@@ -259,9 +259,9 @@ class TailorableCardView : FrameLayout {
             // With no card color set, pick the light or dark resource from the brightness of the
             // theme's colorBackground. A value above 0.5 counts as light. A missing theme color
             // reads as transparent, which has value 0 and so counts as dark.
-            val aa = context.obtainStyledAttributes(COLOR_BACKGROUND_ATTR)
-            val color = aa.getColor(0, Color.TRANSPARENT)
-            aa.recycle()
+            val typedArray = context.obtainStyledAttributes(COLOR_BACKGROUND_ATTR)
+            val color = typedArray.getColor(0, Color.TRANSPARENT)
+            typedArray.recycle()
             val hsv = FloatArray(3)
             Color.colorToHSV(color, hsv)
 

@@ -1839,11 +1839,11 @@ public class SynthesisGameMainActivity extends BaseActivity {
             }
         });
 
-        List<String> ids3 = new ArrayList<String>();
+        List<String> levels = new ArrayList<String>();
         for (SGGMBean item : shopGmList) {
-            ids3.add(item.getLevel() + "");
+            levels.add(item.getLevel() + "");
         }
-        AppLogger.info("ids=" + com.norvinor.core.utils.JsonUtils.toJson(ids3) + "新的");
+        AppLogger.info("ids=" + com.norvinor.core.utils.JsonUtils.toJson(levels) + "新的");
 
 
         // Reset from the server's gold. fillBoardTotal raises it as income accrues.

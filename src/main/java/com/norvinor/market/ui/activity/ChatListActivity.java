@@ -241,13 +241,13 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
             }
             // Messages are handled in list order and each is inserted at 0, so the last one in the
             // list ends up on top.
-            for (ChatMsgEntity re : list) {
+            for (ChatMsgEntity message : list) {
                 int removePosition = -1;
                 for (int i = 0; i < chatAdapter.getData().size(); i++) {
                     // requireNonNull throws if the adapter returns no item at that position.
                     ChatMsgEntity item = Objects.requireNonNull(chatAdapter.getItem(i));
-                    if (item.getUserId() == re.getUserId()
-                            || (item.getUserId() == AppSettings.getUserIdNumber() && item.getToUserId() == re.getUserId())) {
+                    if (item.getUserId() == message.getUserId()
+                            || (item.getUserId() == AppSettings.getUserIdNumber() && item.getToUserId() == message.getUserId())) {
                         removePosition = i;
                         break;
                     }
@@ -256,9 +256,9 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
                     chatAdapter.getData().remove(removePosition);
                     chatAdapter.notifyItemRemoved(removePosition);
 
-                    chatAdapter.addData(0, re);
+                    chatAdapter.addData(0, message);
                 } else {
-                    chatAdapter.addData(0, re);
+                    chatAdapter.addData(0, message);
                 }
             }
             // Cleared after merging, so the same messages are not merged again on the next resume.

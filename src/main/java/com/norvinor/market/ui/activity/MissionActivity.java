@@ -554,12 +554,12 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             hinttv.setText("您已成功获得" + gold + "个金币，" + exp + "个经验值");
         }
 
-        TextView mG = popuView.findViewById(R.id.buttonView);
-        if (mG != null) {
-            mG.setText("朕知道了");
+        TextView buttonView = popuView.findViewById(R.id.buttonView);
+        if (buttonView != null) {
+            buttonView.setText("朕知道了");
             // The button is only reachable after the popup is shown, so rewardPopup is set by the
             // time this runs.
-            mG.setOnClickListener(this::dismissRewardPopup);
+            buttonView.setOnClickListener(this::dismissRewardPopup);
         }
 
         // Without the title bar anchor no popup is shown, and rewardPopup keeps whatever it held

@@ -341,9 +341,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 }
             }
             3 -> {
-                val go = data!!.getStringExtra("page")
-                if (go != null) {
-                    when (go) {
+                val page = data!!.getStringExtra("page")
+                if (page != null) {
+                    when (page) {
                         "home" -> {
                             refreshHomeTab(null)
                         }

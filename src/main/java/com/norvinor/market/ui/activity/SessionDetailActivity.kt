@@ -223,8 +223,8 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 headBinding.gameView.setOnClickListener {
                     // A null platform counts as 1. Platform 1 uses the default jump; any other
                     // value is passed explicitly with a null id treated as 0.
-                    val pt = session.relatedGamePlatform ?: 1
-                    if (pt == 1) {
+                    val platform = session.relatedGamePlatform ?: 1
+                    if (platform == 1) {
                         JumpTypeUtil.jumpByJumpId(
                             this@SessionDetailActivity,
                             session.relatedGameId
@@ -234,7 +234,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         JumpTypeUtil.jumpByJumpId(
                             this@SessionDetailActivity,
                             session.relatedGameId ?: 0L,
-                            pt
+                            platform
                         )
                     }
                 }
@@ -382,8 +382,8 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
      */
     private fun toggleFollow() {
         // Without a user key no request is sent; login opens instead.
-        val us = AppSettings.getUserKey()
-        if (us.isNullOrEmpty()) {
+        val userKey = AppSettings.getUserKey()
+        if (userKey.isNullOrEmpty()) {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             return
@@ -397,7 +397,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         val isFavorite = FavoriteDao.isFavorite(sessionId.toLong(), forumType)
         val request = HttpRequestFactory.createPostRequest(FollowApi, mBaseActivity)
             .params("Act", if (isFavorite) "CancelFollow" else "AddFollow")
-            .params("UserId", us)
+            .params("UserId", userKey)
             .params("AppId", sessionId)
             .params("fType", forumType)
 

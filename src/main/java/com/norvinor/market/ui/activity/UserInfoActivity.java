@@ -213,13 +213,13 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // both together or the fade no longer reaches 0 when the app bar is fully collapsed.
         int availableScrollHeight = appBarHeight - 71;
 
-        NumberFormat ddf1 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
+        NumberFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
         float factor = 0;
         try {
             // The factor is the scrolled share of the collapsible height, rounded to two decimals,
             // e.g. height 571 and offset -250 give 250 / 500 = 0.50 and an alpha of 0.5. If the
             // formatted text cannot be parsed, factor stays 0 and the header stays fully opaque.
-            factor = Float.parseFloat(ddf1
+            factor = Float.parseFloat(decimalFormat
                     .format(Math.abs(verticalOffset * 1.0f)
                             / availableScrollHeight));
         } catch (Exception e) {

@@ -222,12 +222,12 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             setRightView1IconText(icon)
             setRightView1IconSize(getDimensionFloat(this@WebActivity, R.dimen.sp_16))
            setRightView1ClickListener {
-               val u = Uri.parse(currentUrl ?: return@setRightView1ClickListener)
+               val uri = Uri.parse(currentUrl ?: return@setRightView1ClickListener)
                 val intent = Intent().apply {
                     action = Intent.ACTION_VIEW
                     addCategory(Intent.CATEGORY_DEFAULT)
                     addCategory(Intent.CATEGORY_BROWSABLE)
-                    data = u
+                    data = uri
                 }
                 try {
                     startActivity(intent)

@@ -11,12 +11,12 @@ import java.io.File
 private fun VolumeCleanerViewModel.scanApplicationCacheFile(recordFileList: MutableList<File>, rootPath: String) {
     // The selection starts as a copy of the files recorded so far, so every file found begins
     // selected.
-    val ff1 = mutableSetOf<File>()
+    val selectedFiles = mutableSetOf<File>()
     recordFileList.forEach {
-        ff1.add(it)
+        selectedFiles.add(it)
     }
     applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
-    applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
+    applicationCacheSelectedFilesLiveData.postValue(selectedFiles.toMutableSet())
     val appCacheDir = CacheDirUtils.getAppCacheDir(AppContext.getAppContext())
     // For the app's own cache directory, only its "cache/" child is scanned.
     val rootFile = if (rootPath == appCacheDir) File(rootPath, "cache/") else File(rootPath)
@@ -59,20 +59,20 @@ private fun VolumeCleanerViewModel.scanApplicationCacheFile(recordFileList: Muta
                         && fileFile.name != ".ZipTemp" && fileFile.name != ".IconTemp") {
                         fileSizeMap.put(fileFile, fileFile.getSizeBytes())
                         recordFileList.add(fileFile)
-                        ff1.add(fileFile)
+                        selectedFiles.add(fileFile)
                         // Copies of the list and set are posted again after each add so observers see
                         // the scan grow.
                         applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
-                        applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
+                        applicationCacheSelectedFilesLiveData.postValue(selectedFiles.toMutableSet())
                     }
                 }
             }
         } else {
             fileSizeMap.put(tmpFile, tmpFile.getSizeBytes())
             recordFileList.add(tmpFile)
-            ff1.add(tmpFile)
+            selectedFiles.add(tmpFile)
             applicationCacheFilesLiveData.postValue(recordFileList.toMutableList())
-            applicationCacheSelectedFilesLiveData.postValue(ff1.toMutableSet())
+            applicationCacheSelectedFilesLiveData.postValue(selectedFiles.toMutableSet())
         }
     }
 }

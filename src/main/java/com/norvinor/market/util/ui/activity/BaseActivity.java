@@ -224,8 +224,8 @@ public class BaseActivity extends BaseBroadcastActivity {
      *
      * @param tip    提示内容
      */
-    protected void showTipDialog(String tip, boolean is, boolean isgone) {
-        NormalUtil.showDialogOutside(this, "温馨提示", tip, null, null, "知道了", null, is, isgone);
+    protected void showTipDialog(String tip, boolean outsideDisplay, boolean canBack) {
+        NormalUtil.showDialogOutside(this, "温馨提示", tip, null, null, "知道了", null, outsideDisplay, canBack);
     }
 
     /**

@@ -219,12 +219,12 @@ public abstract class PullToRefreshBaseView<T extends View> extends LinearLayout
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_MOVE && isReadyToPull()) {
                         float currentPullY = e.getY();
-                        float xx = currentPullY - this.lastTouchY;
-                        float yy = Math.abs(xx);
+                        float dy = currentPullY - this.lastTouchY;
+                        float absDy = Math.abs(dy);
                         float dx = Math.abs(e.getX() - this.initialDownX);
                         // A pull starts only on a downward move past the slop that is more
                         // vertical than horizontal. It is measured from the y recorded at DOWN.
-                        if (yy > (float) this.touchSlop && yy > dx && xx >= 1.0E-4F && this.isReadyForPull()) {
+                        if (absDy > (float) this.touchSlop && absDy > dx && dy >= 1.0E-4F && this.isReadyForPull()) {
                             this.lastTouchY = currentPullY;
                             this.isPullBeingDragged = true;
                             // The date row is only filled when a refresh time has been recorded.
