@@ -137,12 +137,12 @@ class TopicAdapter(
         val binding = ItemTopicBinding.bind(helper.itemView)
         
         if (isWithSurface) {
-            val cy = getDimensionSize(R.dimen.dp_7)
-            val ey = getDimensionSize(R.dimen.dp_8)
+            val defaultTopMargin = getDimensionSize(R.dimen.dp_7)
+            val defaultBottomMargin = getDimensionSize(R.dimen.dp_8)
             // The last item gets dp_30 bottom padding only after loadMoreEnd; every other item
             // gets dp_8. The first item gets dp_15 top padding instead of dp_7.
-            val bottomMargin= if (position == data.size-1 && isLoadMoreEnd) getDimensionSize(R.dimen.dp_30) else ey
-            val  topMargin = if (position==0) getDimensionSize(R.dimen.dp_15) else cy
+            val bottomMargin= if (position == data.size-1 && isLoadMoreEnd) getDimensionSize(R.dimen.dp_30) else defaultBottomMargin
+            val  topMargin = if (position==0) getDimensionSize(R.dimen.dp_15) else defaultTopMargin
             val marginPx = getDimensionSize(R.dimen.dp_15)
             binding.firstLayout.run {
                 setPadding(marginPx,topMargin,marginPx,bottomMargin)
