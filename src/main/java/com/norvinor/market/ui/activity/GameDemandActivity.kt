@@ -331,8 +331,8 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
             }
         }
     }
-override fun onCreate(paramBundle: Bundle?)  {
-        super.onCreate(paramBundle)
+override fun onCreate(savedInstanceState: Bundle?)  {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_demand)
         initToolbar()
         mTabLayout = findViewById(R.id.tab_Layout)
