@@ -20,7 +20,7 @@ object AppContext {
      * 获取默认全局Theme
      */
     @JvmStatic
-    fun getThemeContext2(): Context {
+    fun getThemeContext(): Context {
         return BaseApplication.instance().themeContext
     }
 

@@ -173,7 +173,7 @@ fun Any?.toast(context: Context? = null) {
         return
     }
     runOnMainThread {
-        ToastUtils.showMessage(context ?: AppContext.getThemeContext2(), this.toString())
+        ToastUtils.showMessage(context ?: AppContext.getThemeContext(), this.toString())
     }
 }
 
@@ -201,8 +201,8 @@ fun Any.getContext2(): Context {
     return when (this) {
         is View -> this.context
         is Context -> this
-        is Fragment -> context ?: AppContext.getThemeContext2()
-        else -> AppContext.getThemeContext2()
+        is Fragment -> context ?: AppContext.getThemeContext()
+        else -> AppContext.getThemeContext()
         }
 }
 
@@ -212,7 +212,7 @@ fun Any.getColorCompat(@ColorRes id: Int): Int {
     return when (this) {
         is View -> ContextCompat.getColor(this.context, id)
         is Context -> ContextCompat.getColor(this, id)
-        else -> ContextCompat.getColor(AppContext.getThemeContext2(), id)
+        else -> ContextCompat.getColor(AppContext.getThemeContext(), id)
     }
 }
 
@@ -259,14 +259,14 @@ fun getColumnSize(): Int {
     return getIntegerRes(R.integer.column_size)
 }
 
-fun getDrawable(@DrawableRes id: Int) = AppContext.getThemeContext2().getDrawableFor(id)
+fun getDrawable(@DrawableRes id: Int) = AppContext.getThemeContext().getDrawableFor(id)
 
 fun Any.getDrawableFor(@DrawableRes id: Int): Drawable? {
     return when (this) {
         is Activity -> loadDrawable(this, id)
-        is Fragment -> loadDrawable(context ?: AppContext.getThemeContext2(), id)
+        is Fragment -> loadDrawable(context ?: AppContext.getThemeContext(), id)
         is View -> loadDrawable(context, id)
-        else -> loadDrawable(AppContext.getThemeContext2(), id)
+        else -> loadDrawable(AppContext.getThemeContext(), id)
     }
 }
 
