@@ -197,7 +197,7 @@ fun applyDefaultNightMode() {
     BaseApplication.instance().updateThemeContext()
 }
 
-fun Any.getContext2(): Context {
+fun Any.getContextOrThemeContext(): Context {
     return when (this) {
         is View -> this.context
         is Context -> this
@@ -222,7 +222,7 @@ fun getColorCompat(owner: Any, @ColorRes id: Int): Int = owner.getColorCompat(id
 
 @Px
 fun Any.getDimensionSize(@DimenRes id: Int): Int {
-    return this.getContext2().resources.getDimensionPixelSize(id)
+    return this.getContextOrThemeContext().resources.getDimensionPixelSize(id)
 }
 
 @Px
@@ -231,7 +231,7 @@ fun getDimensionSize(owner: Any, @DimenRes id: Int): Int = owner.getDimensionSiz
 
 @Px
 fun Any.getDimensionOffset(@DimenRes id: Int): Int {
-    return this.getContext2().resources.getDimensionPixelOffset(id)
+    return this.getContextOrThemeContext().resources.getDimensionPixelOffset(id)
 }
 
 @Px
@@ -240,7 +240,7 @@ fun getDimensionOffset(owner: Any, @DimenRes id: Int): Int = owner.getDimensionO
 
 @Px
 fun Any.getDimensionFloat(@DimenRes id: Int): Float {
-    return this.getContext2().resources.getDimension(id)
+    return this.getContextOrThemeContext().resources.getDimension(id)
 }
 
 @Px
