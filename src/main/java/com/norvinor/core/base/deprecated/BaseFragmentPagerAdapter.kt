@@ -43,12 +43,12 @@ open class BaseFragmentPagerAdapter(
      * @return CharSequence
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return pagerCreateCallback.getPageTitle2(position)
+        return pagerCreateCallback.getPageTitle(position)
     }
 
     interface ItemProvider {
         fun createFragment(position: Int): Fragment
-        fun getPageTitle2(position: Int): String
+        fun getPageTitle(position: Int): String
     }
 
     /**

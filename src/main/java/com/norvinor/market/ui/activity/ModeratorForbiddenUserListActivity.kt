@@ -44,7 +44,7 @@ class ModeratorForbiddenUserListActivity: BaseBindingActivity<ActivityModeratorF
                     return ModeratorForbiddenUserListFragment.newInstance(sessionId, position)
                 }
 
-                override fun getPageTitle2(position: Int): String {
+                override fun getPageTitle(position: Int): String {
                     return list[position]
                 }
             }

@@ -940,7 +940,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         return item
                     }
 
-                    override fun getPageTitle2(position: Int): String {
+                    override fun getPageTitle(position: Int): String {
                         return titles[position]
                     }
                 })
