@@ -29,7 +29,7 @@ class BottomDialog(
 ) : BottomPopupView(context) {
     companion object {
         /**
-         * 显示2
+         * 显示
          *
          * @param context 上下文
          * @param itemList 项目列表
@@ -37,7 +37,7 @@ class BottomDialog(
          * @param onSelectBlock 当选择
          * @return [BasePopupView]
          */
-        fun show2(
+        fun show(
             context: Context,
             itemList: MutableList<String>,
             selectedItem: String?,

@@ -302,7 +302,7 @@ class EmulatorGameUploadEditorFragment :
                 tempPopup.show()
                 return@setOnClickListener
             }
-            classTypePopup = BottomDialog.show2(
+            classTypePopup = BottomDialog.show(
                 view.context,
                 classTypeNames,
                 binding.classTypeView.text?.toString(),
@@ -315,7 +315,7 @@ class EmulatorGameUploadEditorFragment :
                 localPopup.show()
                 return@setOnClickListener
             }
-            fileModePopup = BottomDialog.show2(
+            fileModePopup = BottomDialog.show(
                 view.context,
                 fileModeOptions.toMutableList(),
                 binding.fileModeView.text?.toString()
@@ -367,7 +367,7 @@ class EmulatorGameUploadEditorFragment :
                 tempPopup.show()
                 return@setOnClickListener
             }
-            languagePopup = BottomDialog.show2(
+            languagePopup = BottomDialog.show(
                 view.context,
                 languageNames,
                 binding.languageView.text?.toString(),

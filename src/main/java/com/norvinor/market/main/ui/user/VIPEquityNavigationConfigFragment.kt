@@ -299,10 +299,10 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
         menu: HomeTabMenuEnum?,
         index: Int
     ) {
-        BottomDialog.show2(rootView.context, menuNames, currentMenuName) {
+        BottomDialog.show(rootView.context, menuNames, currentMenuName) {
             // Picking the current value changes nothing and skips the params update.
             if (it == currentMenuName) {
-                return@show2
+                return@show
             }
             // 移除之前的配置
             menu?.let { tm ->
