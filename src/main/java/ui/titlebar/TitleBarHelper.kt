@@ -1121,13 +1121,13 @@ class TitleBarHelper {
             bindViews(view)
         }
         // For fragments with no listener set, only a BaseFragment goes back, through
-        // onBackPressed2; other fragments do nothing. This replaces the click listener set in
+        // handleBackPressed; other fragments do nothing. This replaces the click listener set in
         // bindViews.
         if (leftView != null) {
             leftView?.setOnClickListener(View.OnClickListener { v ->
                 if (leftClickListener == null) {
                     if (fragment is BaseFragment<*, *>) {
-                        fragment.onBackPressed2()
+                        fragment.handleBackPressed()
                     }
                 }
                 if (leftClickListener != null) {

@@ -120,9 +120,9 @@ open class ContainerActivity : BaseActivity<BaseViewModel, ActivityContainerBind
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val currentFragment = fragmentRef?.get()
-        // onBackPressed2 is only asked of a BaseFragment; any other fragment lets the activity
+        // handleBackPressed is only asked of a BaseFragment; any other fragment lets the activity
         // handle back.
-        val isFragmentConsumed = currentFragment is BaseFragment<*, *> && currentFragment.onBackPressed2()
+        val isFragmentConsumed = currentFragment is BaseFragment<*, *> && currentFragment.handleBackPressed()
 
         if (isFragmentConsumed) {
             // 当前fragment已处理返回，不再继续

@@ -207,7 +207,7 @@ abstract class BaseFragment<VM : BaseViewModel?, VB : ViewBinding> :
   * 2.返回false,onBackPressed() 走向 Activity,不会进行拦截
   * 默认是不会拦截的
   * */
-  open fun onBackPressed2(): Boolean {
+  open fun handleBackPressed(): Boolean {
     // The listener is notified asynchronously. The method always returns false, so the back press
     // always reaches the Activity.
     backPressedListener?.let { listener ->

@@ -56,10 +56,10 @@ class HomeEmuGameListContainerFragment : BaseFragment<BaseViewModel, HomeFragmen
     override fun initViews(savedInstanceState: Bundle?) {
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // The content fragment gets the first chance to consume back.
-        if (contentFragment?.onBackPressed2() == true) return true
-        return super.onBackPressed2()
+        if (contentFragment?.handleBackPressed() == true) return true
+        return super.handleBackPressed()
     }
 
     override fun getPagerLayout(): SwipeRefreshPagerLayout? = null

@@ -77,13 +77,13 @@ class HomeEmuGameListContentFragment :
         if (view != null) binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // An open guide is closed by back before anything else.
         if (view != null && binding.llGuide.visibility == View.VISIBLE) {
             closeGuide()
             return true
         }
-        return super.onBackPressed2()
+        return super.handleBackPressed()
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {

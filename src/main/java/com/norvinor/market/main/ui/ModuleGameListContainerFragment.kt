@@ -349,7 +349,7 @@ class ModuleGameListContainerFragment :
         return null
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         try {
             // drawerLayout is lateinit, so a back press before initViews would throw. The catch
             // lets it fall through to the normal handling.
@@ -361,7 +361,7 @@ class ModuleGameListContainerFragment :
             e.printStackTrace()
         }
         // Back is consumed while either list is in immersive mode.
-        return if(contentFragment?.isImmersive() == true || cheatFragment?.isImmersive() == true) true else super.onBackPressed2()
+        return if(contentFragment?.isImmersive() == true || cheatFragment?.isImmersive() == true) true else super.handleBackPressed()
     }
 
     companion object Launcher {

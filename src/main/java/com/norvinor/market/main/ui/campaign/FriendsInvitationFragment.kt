@@ -88,7 +88,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is consumed while either dialog reports true from isShow(); the share dialog is checked
         // first, and only when neither does is it passed on.
         if (shareDialog?.isShow() == true) {
@@ -98,7 +98,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
             inviteCodeDialog?.dismiss()
             return true
         }
-        return super.onBackPressed2()
+        return super.handleBackPressed()
     }
 
     override fun initDataObserver() {
@@ -222,7 +222,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
 
     private fun openShareDialog() {
         val context = this.context ?: return
-        // The previous instance is handed back and the returned one replaces it, so onBackPressed2
+        // The previous instance is handed back and the returned one replaces it, so handleBackPressed
         // always checks the most recent dialog.
         shareDialog = FriendsInvitationShareDialog.showDialog(context, lifecycle, "示例应用", { type -> share(type) }, shareDialog)
     }

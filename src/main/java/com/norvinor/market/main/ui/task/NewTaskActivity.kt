@@ -104,14 +104,14 @@ class NewTaskActivity : BaseActivity<BaseViewModel, ActivityContainerBinding>(),
     override fun onBackPressed() {
         val fragment=fragmentRef?.get()
         // The fragment gets the back press first. The activity handles it only when there is no
-        // fragment, it is not a BaseFragment, or onBackPressed2 returns false.
-        if(fragment==null||!((fragment is BaseFragment<*,*>)&&fragment.onBackPressed2())) {
+        // fragment, it is not a BaseFragment, or handleBackPressed returns false.
+        if(fragment==null||!((fragment is BaseFragment<*,*>)&&fragment.handleBackPressed())) {
             super.onBackPressed()
         }
     }
 
     override fun onFragmentBackPressed() {
-        // This bypasses the override above, so onBackPressed2 is not called a second time.
+        // This bypasses the override above, so handleBackPressed is not called a second time.
         super.onBackPressed()
     }
 

@@ -212,7 +212,7 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
         if(hasConfigChanged()) {
             updateAdStatus()
         } else {
-            onBackPressed2()
+            handleBackPressed()
         }
     }
 
@@ -220,12 +220,12 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
      * Back is consumed while VIP permissions differ from the last synced value, and the user is
      * asked whether to sync or discard.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (hasConfigChanged()) {
             showExitDialog()
             return true
         }
-        return super.onBackPressed2()
+        return super.handleBackPressed()
     }
 
     // Compares the current local ad permissions with the last synced value
@@ -247,11 +247,11 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
             },
             "退出页面",
             {
-                // Marking the edit as synced lets the next onBackPressed2 pass its check and close
+                // Marking the edit as synced lets the next handleBackPressed pass its check and close
                 // the page instead of reopening this dialog. The local change stays in
                 // AdConfigManager.
                 savedConfig = currentConfig
-                onBackPressed2()
+                handleBackPressed()
             },
             false,
             false
@@ -277,10 +277,10 @@ class SettingsAdvertSecondFragment : BaseFragment<BaseViewModel, AbcLayoutTitleL
                 EventManager.getInstance().sendToastEvent("同步广告配置成功")
                 runOnMainThread {
                     LoadingDialog.dismissFragmentLoadingDelayed(this@SettingsAdvertSecondFragment)
-                    // The new baseline is set before onBackPressed2, so the close goes through
+                    // The new baseline is set before handleBackPressed, so the close goes through
                     // without another prompt.
                     savedConfig = currentConfig
-                    onBackPressed2()
+                    handleBackPressed()
                 }
             } else {
                 EventManager.getInstance().sendToastEvent("同步广告配置失败：${response.message}")

@@ -263,7 +263,7 @@ class VIPDefaultFragment : BaseFragment<BaseViewModel, UserFragmentVipDefaultBin
         if (user==null||vipData==null){
             userViewModel.fetchWithCallbacks(onError = { message: String ->
                 EventManager.getInstance().sendToastEvent(message)
-                onBackPressed2()
+                handleBackPressed()
             })
             return
         }

@@ -67,7 +67,7 @@ class VIPEquityAddressFragment :
         // Without an order there is nothing to show or submit, so the page is closed right away.
         if (orderEntity == null) {
             EventManager.getInstance().sendToastEvent("未读取到订单信息")
-            onBackPressed2()
+            handleBackPressed()
             return
         }
 
@@ -193,7 +193,7 @@ class VIPEquityAddressFragment :
                 EventManager.getInstance().sendToastEvent("提交成功")
                 dismissLoadingDialog()
                 // The page closes only after a successful response.
-                onBackPressed2()
+                handleBackPressed()
             } else {
                 // A failed response without a message gets no toast; the loading dialog is still
                 // dismissed.

@@ -143,7 +143,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
         loadTabData()
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // 有未同步的修改时先提示
         if (hasUnsavedChanges()) {
             showSyncTipDialog()
@@ -151,7 +151,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
             // decides.
             return true
         }
-        return super.onBackPressed2()
+        return super.handleBackPressed()
     }
 
     /**
@@ -162,7 +162,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
             syncRemote()
         } else {
             // With nothing unsaved this falls through to the default back handling.
-            onBackPressed2()
+            handleBackPressed()
         }
     }
 
@@ -283,7 +283,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
                 // the page instead of showing this dialog again.
                 currentParams = ""
                 savedParams = ""
-                onBackPressed2()
+                handleBackPressed()
             },
             false,
             false
@@ -371,7 +371,7 @@ class VIPEquityNavigationConfigFragment : BaseFragment<BaseViewModel, UserFragme
                 savedParams = currentParams
                 dismissLoadingDialog()
                 runOnMainThread {
-                    onBackPressed2()
+                    handleBackPressed()
                 }
             } else {
                 EventManager.getInstance().sendToastEvent("同步选项卡失败：" + result.message)
