@@ -84,7 +84,7 @@ abstract class InnerInitFragment : Fragment() {
 
   override fun onStop() {
     super.onStop()
-    // Cleared in onStop, not onPause, so isResumed2 stays true while the fragment is paused.
+    // Cleared in onStop, not onPause, so isResumedUntilStopped stays true while the fragment is paused.
     resumed = false
   }
 
@@ -109,7 +109,7 @@ abstract class InnerInitFragment : Fragment() {
   /** The same first load under the name some screens use; runs right after initData. */
   open fun onLazyLoadData() {}
 
-  protected fun isResumed2() = resumed
+  protected fun isResumedUntilStopped() = resumed
 
   // True once the first load (initData) has run for the current view.
   protected val isReady: Boolean get() = !firstLoad
