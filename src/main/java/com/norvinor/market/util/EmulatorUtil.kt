@@ -706,7 +706,7 @@ class EmulatorUtil {
                 }
 
             }
-            ActivityMessenger.startActivityForResult2(activity, extra) { resultCode, data ->
+            ActivityMessenger.startActivityForResult(activity, extra) { resultCode, data ->
                 callback?.invoke(resultCode, data)
             }
         } catch (e: Exception) {

@@ -96,7 +96,7 @@ object LoginUtil {
                     val intent = Intent(context, getLoginActivityClass())
                     intentConfig?.invoke(intent)
                     // 通过 GhostFragment 启动登录页并回传结果码
-                    ActivityMessenger.startActivityForResult2(activity, intent) { resultCode: Int, _: Intent? ->
+                    ActivityMessenger.startActivityForResult(activity, intent) { resultCode: Int, _: Intent? ->
                         afterLoginBlock?.invoke(resultCode)
                     }
                 }

@@ -25,11 +25,11 @@ object ActivityMessenger {
         context.startActivity(intent)
     }
 
-    fun startActivityForResult2(activity: FragmentActivity, intent: Intent, callback: (Int, Intent?) -> Unit) {
+    fun startActivityForResult(activity: FragmentActivity, intent: Intent, callback: (Int, Intent?) -> Unit) {
         startForResult(activity.supportFragmentManager, intent, callback)
     }
 
-    fun startActivityForResult2(fragment: Fragment, intent: Intent, callback: (Int, Intent?) -> Unit) {
+    fun startActivityForResult(fragment: Fragment, intent: Intent, callback: (Int, Intent?) -> Unit) {
         startForResult(fragment.childFragmentManager, intent, callback)
     }
 

@@ -139,7 +139,7 @@ class HandheldInstallPermissionDialog(
         } else {
             // If no intent is created, nothing is launched and the row stays as it was.
             InstallPermissionDialogFragment.createDataAccessIntent()?.let { intent ->
-                ActivityMessenger.startActivityForResult2(activity, intent) { resultCode, data ->
+                ActivityMessenger.startActivityForResult(activity, intent) { resultCode, data ->
                     InstallPermissionDialogFragment.onDataAccessResult(activity, resultCode, data)
                     // Refreshes after the result so the row shows whatever the user chose.
                     refreshPermissionState()

@@ -193,7 +193,7 @@ class ImportGameSingleFragment :
                                 targetEmulatorEntity.packageName,
                                 path
                             )
-                            ActivityMessenger.startActivityForResult2(
+                            ActivityMessenger.startActivityForResult(
                                 this@ImportGameSingleFragment,
                                 intent
                             ) { code, data ->
@@ -279,7 +279,7 @@ class ImportGameSingleFragment :
         } else {
             context?.let { context ->
                 val intent = EmuFileExplorerActivity.createIntent(context, emuType, emuTypeList)
-                ActivityMessenger.startActivityForResult2(this, intent) { code, data ->
+                ActivityMessenger.startActivityForResult(this, intent) { code, data ->
                     if (code != Activity.RESULT_OK) {
                         NormalUtil.showTextToast(context, "已取消选择文件")
                     } else {

@@ -72,7 +72,7 @@ class InstallPermissionDialogFragment : DialogFragment(), OnPermissionCallback {
         }
         if (needDataPermission && !PermissionHelper.hasFolderAccess(activity, "data")) {
             createDataAccessIntent()?.let { intent ->
-                ActivityMessenger.startActivityForResult2(activity, intent) { resultCode, data ->
+                ActivityMessenger.startActivityForResult(activity, intent) { resultCode, data ->
                     onDataAccessResult(activity, resultCode, data)
                     checkGranted()
                 }
