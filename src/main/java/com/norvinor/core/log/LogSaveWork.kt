@@ -44,7 +44,7 @@ class LogSaveWork(context: Context, params: WorkerParameters)
         //如果文件超过4kb则重命名文件
         if (file.exists() && file.length() > 4 * 1024){
             // After the rename, no file is named temp.log, so the next write starts a new one.
-            file.renameFileTo(DateUtils.format2(System.currentTimeMillis())+".log")
+            file.renameFileTo(DateUtils.format(System.currentTimeMillis())+".log")
         }
         val temp: File  = if (file.exists()) {
             file

@@ -85,7 +85,7 @@ object AppLogger {
     @JvmStatic
     fun saveLogToFile(tag: String, msg: String, tr: Throwable? = null) {
         val date = System.currentTimeMillis()
-        val time = DateUtils.format2(date)
+        val time = DateUtils.format(date)
         // Each entry starts with CRLF, then the time and tag, the message, and the stack trace if
         // one is given.
         val log = "\r\n$time  TAG = $tag" +

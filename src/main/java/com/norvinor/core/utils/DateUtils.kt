@@ -26,7 +26,7 @@ class DateUtils {
             return calendar
         }
 
-        fun format2(timeInMillis: Long, format: String = "yyyy-MM-dd HH:mm:ss"): String {
+        fun format(timeInMillis: Long, format: String = "yyyy-MM-dd HH:mm:ss"): String {
             val dateFormat = SimpleDateFormat(format, Locale.CHINESE)
             return dateFormat.format(Date(timeInMillis))
         }
