@@ -475,7 +475,7 @@ open class SwipeRefreshPagerLayout(context: Context,
                     }
                     // Runs even if inflation above failed.
                     holder.also {
-                        it.setBackgroundColor2(mWindowBackgroundColor)
+                        it.setBackgroundColor(mWindowBackgroundColor)
                         // A null or blank tip falls back to the holder's default tip.
                         it.bindTip(if (tip.isNullOrBlank()) holder.getDefaultTip() else tip, isTransparent)
                         if (pageStatus === PageStatus.EMPTY) {
@@ -615,7 +615,7 @@ open class SwipeRefreshPagerLayout(context: Context,
          *
          * @param color
          */
-        fun setBackgroundColor2(@ColorInt color: Int) {
+        fun setBackgroundColor(@ColorInt color: Int) {
             this.backgroundColor = color
         }
 
