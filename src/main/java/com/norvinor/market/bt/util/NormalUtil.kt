@@ -126,7 +126,7 @@ class NormalUtil {
         }
 
         @JvmStatic
-        fun showSoftInput2(v: View) {
+        fun showSoftInput(v: View) {
             try {
                 val mInputMethodManager = AppApplication.getmApplicationContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

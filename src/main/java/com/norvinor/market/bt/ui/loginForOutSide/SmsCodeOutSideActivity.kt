@@ -116,7 +116,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
      */
     private fun focusVerifyView() {
         binding.verifyView.apply {
-            NormalUtil.showSoftInput2(this)
+            NormalUtil.showSoftInput(this)
         }
     }
 

@@ -129,7 +129,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
             gender=it.getString("gender","男")
 
             binding.verifyView.postDelayed({
-                NormalUtil.showSoftInput2(binding.verifyView)
+                NormalUtil.showSoftInput(binding.verifyView)
             }, 500)
 
             // The countdown and the code-complete listener are set up only when a phone number was
