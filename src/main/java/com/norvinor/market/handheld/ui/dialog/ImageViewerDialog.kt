@@ -500,7 +500,7 @@ class ImageViewerDialog(
 
     companion object {
 
-        fun show8(
+        fun show(
             context: Context,
             urls: List<String>,
             isBigImage : Boolean = false,
@@ -541,7 +541,7 @@ class ImageViewerDialog(
             customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
             // A single-item list starting at position 0 hides the indicator and the arrow tips.
-            return show8(
+            return show(
                 context,
                 arrayListOf(url),
                 isBigImage,

@@ -758,7 +758,7 @@ class GameDetailTabInfoFragment :
                         startActivity(intent)
                     } else {
                         context?.let {
-                            ImageViewerDialog.show8(it, screenshots, currentPosition = position) {
+                            ImageViewerDialog.show(it, screenshots, currentPosition = position) {
                                 mBinding.screenshotRv.setSelection(it)
                             }
                         }
