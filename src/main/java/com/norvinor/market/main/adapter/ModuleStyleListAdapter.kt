@@ -3236,7 +3236,7 @@ class ModuleStyleListAdapter
      * must hold at least five entries. Only tiles one and two get a hint line from
      * translateMenuName.
      */
-    private fun bindWelfareMenu2(helper: BaseViewHolder, item: ModuleStyleEntity) {
+    private fun bindFiveTileWelfareMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.item_diy_view_welfare_menu, null)
 
@@ -3567,7 +3567,7 @@ class ModuleStyleListAdapter
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.typeId) {
             bindBalanceView(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.typeId) {
-            bindWelfareMenu2(holder, entity)
+            bindFiveTileWelfareMenu(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.typeId) {
             bindWelfareMenu(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.typeId) {
