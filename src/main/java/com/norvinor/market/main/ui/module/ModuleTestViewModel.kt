@@ -1028,7 +1028,7 @@ class ModuleTestViewModel : BaseViewModel() {
     }
 
     // Builds a fixed album-list module style from bundled test JSON
-    internal fun parseTestStyle2(): ModuleStyleEntity {
+    internal fun buildAlbumListStyle(): ModuleStyleEntity {
         // The closing brace sits at column zero, so trimIndent strips no indentation here. It only
         // drops the blank first and last lines.
         val json = """

@@ -127,7 +127,7 @@ suspend fun ModuleTestViewModel.fetchWelfareStyles() {
         this.title = "移植-大图"
         this.sort = 0
     })
-    list.add(parseTestStyle2().apply {
+    list.add(buildAlbumListStyle().apply {
         this.title = "横向滚动专题"
         this.sort = 0
         style = ModuleDataTypeEnum.MODULE_TYPE_COVER_LIST.typeId
