@@ -98,13 +98,13 @@ class SelectTagPopupWindow(anchorView: View,private val classType:Int) :
         }else{
             selectedTagNames.addAll(newSelection)
         }
-        setupContent2()
+        setupTagLists()
     }
 
     /**
      * 初始化
      */
-    fun setupContent2() {
+    fun setupTagLists() {
         // Each lookup returns early and silently if the layout lacks that view.
         val swipeRefreshPagerLayout: SwipeRefreshPagerLayout = contentView.findViewById(R.id.swipeRefreshPagerLayout) ?: return
         swipeRefreshPagerLayout.showLoading()
