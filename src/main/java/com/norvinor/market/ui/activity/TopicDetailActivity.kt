@@ -982,7 +982,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         // 先判断是否是自己发送的帖子，再判断是否在24小时内
         if (isOwnTopic && isPostedWithinHours(this.topicDetail?.postDate, 24)) {
-            showDeleteTopicDialog2()
+            showDeleteOwnTopicDialog()
             return
         }
 
@@ -1045,7 +1045,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     /**
      * 删除主贴确认对话框
      */
-    private fun showDeleteTopicDialog2() {
+    private fun showDeleteOwnTopicDialog() {
         if (isClickInterval()) {
             return
         }
