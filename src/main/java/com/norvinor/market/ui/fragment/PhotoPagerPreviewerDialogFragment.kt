@@ -63,7 +63,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
     /**
      * 保存图片的方法
      */
-    private fun saveImage2(mViewPager: ViewPager) {
+    private fun saveCurrentImage(mViewPager: ViewPager) {
         // Ignore rapid repeat taps so one tap starts one download.
         if (NormalUtil.isFastClick()) {
             return
@@ -174,7 +174,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
 
             })
             saveView.setOnClickListener {
-                saveImage2(viewPager)
+                saveCurrentImage(viewPager)
             }
 
             rotateView.setOnClickListener {
