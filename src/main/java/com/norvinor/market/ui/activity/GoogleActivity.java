@@ -188,7 +188,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showToast2(String message) {
+    private void showToastUnlessDestroyed(String message) {
         if (activity == null) {
             return;
         }
@@ -673,7 +673,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                         && items.get(LOGIN_INDEX).getStatus() == STATUS_INSTALLED) {
                     installItem(3);
                 } else {
-                    showToast2("为保证商店正常运行，请先安装基础服务");
+                    showToastUnlessDestroyed("为保证商店正常运行，请先安装基础服务");
                 }
                 break;
             case R.id.btn:
@@ -685,7 +685,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                             startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
                         }
                     } catch (Exception e) {
-                        showToast2("打开谷歌商店出错，请确保安装正确");
+                        showToastUnlessDestroyed("打开谷歌商店出错，请确保安装正确");
                     }
                 } else {
                     // The button stays disabled until onRestart or installItem(4) ends the batch.
