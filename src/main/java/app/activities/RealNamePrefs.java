@@ -36,15 +36,15 @@ public class RealNamePrefs {
         editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getPrefs(context).getString(key, defaultValue);
     }
 
@@ -53,7 +53,7 @@ public class RealNamePrefs {
     }
 
     public static boolean isLimitJuveniles(Context context) {
-        return getBoolean2(context, "IS_LIMIT_JUVENILES", false);
+        return getBoolean(context, "IS_LIMIT_JUVENILES", false);
     }
 
     public static void setJuvenileDownloadLimit(Context context, boolean isLimit) {
@@ -64,14 +64,14 @@ public class RealNamePrefs {
      * Defaults to true, so downloads are limited until a value is stored.
      */
     public static boolean isJuvenileDownloadLimited(Context context) {
-        return getBoolean2(context, "IS_LIMIT_JUVENILES_TO_DOWNLOAD_STAND_ALONE_GAME", true);
+        return getBoolean(context, "IS_LIMIT_JUVENILES_TO_DOWNLOAD_STAND_ALONE_GAME", true);
     }
 
     /**
      * Defaults to true when no value is stored.
      */
     public static boolean isHoliday(Context context) {
-        return getBoolean2(context, "IS_HOLIDAY", true);
+        return getBoolean(context, "IS_HOLIDAY", true);
     }
 
     public static void setJuvenilesTime(Context context, String juvenilesTime) {
@@ -79,7 +79,7 @@ public class RealNamePrefs {
     }
 
     public static String getJuvenilesTime(Context context) {
-        return getString2(context, "JUVENILES_TIME", "");
+        return getString(context, "JUVENILES_TIME", "");
     }
 
     public static void setUserYear(Context context, int userYear) {
@@ -90,7 +90,7 @@ public class RealNamePrefs {
      * Returns 0 when no year is stored.
      */
     public static int getUserYear(Context context) {
-        return getInt2(context, "USER_YEAR", 0);
+        return getInt(context, "USER_YEAR", 0);
     }
 
     public static void setRealName(Context context, String realName) {
@@ -98,6 +98,6 @@ public class RealNamePrefs {
     }
 
     public static String getRealName(Context context) {
-        return getString2(context, "REAL_NAME", "");
+        return getString(context, "REAL_NAME", "");
     }
 }
