@@ -210,7 +210,7 @@ public class ItemTradeListBindingImpl extends ItemTradeListBinding {
         androidx.databinding.ObservableField<java.lang.String> itemViewModelPayTime = null;
         java.lang.String itemViewModelPayTimeGet = null;
         java.lang.String tradeEntityIcon = null;
-        java.lang.String tradeEntityTimeStr3 = null;
+        java.lang.String tradeEntityPostDateStr = null;
         androidx.databinding.ObservableField<java.lang.Integer> itemViewModelIsNeedToPay = null;
         java.lang.String tradeEntityTitle = null;
         BindingCommand<Object> itemViewModelDetailCommand = null;
@@ -219,8 +219,8 @@ public class ItemTradeListBindingImpl extends ItemTradeListBinding {
         // with old text.
         if ((dirtyFlags & 0x14L) != 0) {
                 if (tradeEntity != null) {
-                    // read tradeEntity.timeStr3
-                    tradeEntityTimeStr3 = tradeEntity.getTimeStr3();
+                    // read tradeEntity.postDateStr
+                    tradeEntityPostDateStr = tradeEntity.getPostDateStr();
                     // read tradeEntity.icon
                     tradeEntityIcon = tradeEntity.getIcon();
                     // read tradeEntity.gameName
@@ -276,7 +276,7 @@ public class ItemTradeListBindingImpl extends ItemTradeListBinding {
             ImageBindingAdapters.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tradeEntityTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tradeEntityMoneyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, tradeEntityTimeStr3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, tradeEntityPostDateStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -141,7 +141,7 @@ public class ItemTradeNewBindingImpl extends ItemTradeNewBinding {
         BindingCommand itemViewModelDetailCommand = null;
         com.norvinor.market.bt.entity.TradeEntity tradeEntity = mTradeEntity;
         java.lang.String tradeEntityMoneyStr = null;
-        java.lang.String tradeEntityTimeStr5 = null;
+        java.lang.String tradeEntityFinishTimeStr = null;
         java.lang.String tradeEntityTitle = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -157,8 +157,8 @@ public class ItemTradeNewBindingImpl extends ItemTradeNewBinding {
                     tradeEntityIcon = tradeEntity.getIcon();
                     // read tradeEntity.gameName
                     tradeEntityGameName = tradeEntity.getGameName();
-                    // read tradeEntity.timeStr5
-                    tradeEntityTimeStr5 = tradeEntity.getTimeStr5();
+                    // read tradeEntity.finishTimeStr
+                    tradeEntityFinishTimeStr = tradeEntity.getFinishTimeStr();
                     // read tradeEntity.title
                     tradeEntityTitle = tradeEntity.getTitle();
                     // read tradeEntity.moneyStr
@@ -168,8 +168,8 @@ public class ItemTradeNewBindingImpl extends ItemTradeNewBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             ImageBindingAdapters.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tradeEntityTitle);
-            // This layout shows timeStr5. item_trade_list shows timeStr3 for its time text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tradeEntityTimeStr5);
+            // This layout shows finishTimeStr. item_trade_list shows postDateStr for its time text.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tradeEntityFinishTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, tradeEntityMoneyStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);
         }

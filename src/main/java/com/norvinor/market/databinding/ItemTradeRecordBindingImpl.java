@@ -232,7 +232,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
         TradeItemViewModel itemViewModel = mItemViewModel;
         int itemViewModelIsTypeUnsetViewVISIBLEViewGONE = 0;
         java.lang.String tradeEntityMoneyStr = null;
-        java.lang.String tradeEntityTimeStr4 = null;
+        java.lang.String tradeEntityBuyTimeStr = null;
         java.lang.String tradeEntityGameName = null;
         androidx.databinding.ObservableField<java.lang.String> itemViewModelTradeStatue = null;
         BindingCommand<Object> itemViewModelDetailCommand = null;
@@ -262,8 +262,8 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
                 if (tradeEntity != null) {
                     // read tradeEntity.moneyStr
                     tradeEntityMoneyStr = tradeEntity.getMoneyStr();
-                    // read tradeEntity.timeStr4
-                    tradeEntityTimeStr4 = tradeEntity.getTimeStr4();
+                    // read tradeEntity.buyTimeStr
+                    tradeEntityBuyTimeStr = tradeEntity.getBuyTimeStr();
                     // read tradeEntity.gameName
                     tradeEntityGameName = tradeEntity.getGameName();
                     // read tradeEntity.icon
@@ -415,7 +415,7 @@ public class ItemTradeRecordBindingImpl extends ItemTradeRecordBinding {
             ImageBindingAdapters.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, null, false, 0, 0, true, false, false, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, tradeEntityTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, tradeEntityMoneyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, tradeEntityTimeStr4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, tradeEntityBuyTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, tradeEntityGameName);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

@@ -353,17 +353,17 @@ public class TradeEntity extends BaseEntity {
     }
 
     /** 发布时间，"yyyy.MM.dd" */
-    public String getTimeStr3() {
+    public String getPostDateStr() {
         return DateUtils.formatDateDots(postDate);
     }
 
     /** 下单时间，精确到分钟 */
-    public String getTimeStr4() {
+    public String getBuyTimeStr() {
         return DateUtils.formatDateMinute(buyTime);
     }
 
     /** 成交时间，精确到分钟 */
-    public String getTimeStr5() {
+    public String getFinishTimeStr() {
         return DateUtils.formatDateMinute(finishTime);
     }
 
