@@ -162,7 +162,7 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
                         confirmButton.setOnClickListener(null);
                     }
                     if (textChangeListener != null) {
-                        textChangeListener.onTextChanged2(getDialog(), s);
+                        textChangeListener.onTextChanged(getDialog(), s);
                     }
                 }
 
@@ -405,6 +405,6 @@ public class InputDialogListenerFragment extends AppCompatDialogFragment {
     }
 
     public interface TextChangeListener {
-        void onTextChanged2(DialogInterface dialog, CharSequence s);
+        void onTextChanged(DialogInterface dialog, CharSequence s);
     }
 }

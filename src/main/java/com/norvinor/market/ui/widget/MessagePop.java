@@ -245,7 +245,7 @@ public class MessagePop extends PopupWindow {
 
         InputDialogListenerFragment.TextChangeListener cancel = new InputDialogListenerFragment.TextChangeListener() {
             @Override
-            public void onTextChanged2(DialogInterface dialog, CharSequence inputContent) {
+            public void onTextChanged(DialogInterface dialog, CharSequence inputContent) {
             }
         };
         // An empty or null reason only shows a toast and leaves the dialog open. A non-empty
