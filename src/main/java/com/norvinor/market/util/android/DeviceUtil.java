@@ -650,7 +650,7 @@ public class DeviceUtil {
     }
 
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         if (context == null) {
             // A null context is reported as notifications enabled.
             return true;
