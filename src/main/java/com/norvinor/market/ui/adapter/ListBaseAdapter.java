@@ -104,7 +104,7 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
         /**
          * Returns the holder so calls can be chained.
          */
-        public ViewHolder setText2(int viewId, String text) {
+        public ViewHolder setText(int viewId, String text) {
             TextView view = findView(viewId);
             view.setText(text);
             return this;

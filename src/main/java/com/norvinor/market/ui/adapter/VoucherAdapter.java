@@ -64,17 +64,17 @@ public class VoucherAdapter extends ListBaseAdapter<VoucherEntity> {
                 unUseLayout.setVisibility(View.GONE);
                 canUseLayout.setVisibility(View.VISIBLE);
                 // Text goes only into the views of the layout that is visible.
-                holder.setText2(R.id.tv_voucher_money, entity.getVoucherMoneyString());
-                holder.setText2(R.id.tv_voucher_hint, entity.getVoucherHintString());
-                holder.setText2(R.id.tv_voucher_name, entity.getVoucherNameString());
-                holder.setText2(R.id.tv_voucher_time, entity.getVoucherTimeString(true));
+                holder.setText(R.id.tv_voucher_money, entity.getVoucherMoneyString());
+                holder.setText(R.id.tv_voucher_hint, entity.getVoucherHintString());
+                holder.setText(R.id.tv_voucher_name, entity.getVoucherNameString());
+                holder.setText(R.id.tv_voucher_time, entity.getVoucherTimeString(true));
             } else {
                 unUseLayout.setVisibility(View.VISIBLE);
                 canUseLayout.setVisibility(View.GONE);
-                holder.setText2(R.id.tv_voucher_money_1, entity.getVoucherMoneyString());
-                holder.setText2(R.id.tv_voucher_hint_1, entity.getVoucherHintString());
-                holder.setText2(R.id.tv_voucher_name_1, entity.getVoucherNameString());
-                holder.setText2(R.id.tv_voucher_time_1, entity.getVoucherTimeString(true));
+                holder.setText(R.id.tv_voucher_money_1, entity.getVoucherMoneyString());
+                holder.setText(R.id.tv_voucher_hint_1, entity.getVoucherHintString());
+                holder.setText(R.id.tv_voucher_name_1, entity.getVoucherNameString());
+                holder.setText(R.id.tv_voucher_time_1, entity.getVoucherTimeString(true));
             }
         }
         return view;
