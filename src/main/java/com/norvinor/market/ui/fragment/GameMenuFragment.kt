@@ -213,7 +213,7 @@ class GameMenuFragment : BaseLazyFragment() {
             .setCornerRadius(R.dimen.dp_10)
             .setCardElevationEnabled(false)
             .setHorizontalMargin(R.dimen.dp_15)
-            .setWidth2(getDimensionSize(R.dimen.dp_113))
+            .setWidth(getDimensionSize(R.dimen.dp_113))
             .setItems(items)
             .setGravity(
                 ActionPopupForEmuGameWindow.GravityType.END_ALIGN_END_ANCHOR,

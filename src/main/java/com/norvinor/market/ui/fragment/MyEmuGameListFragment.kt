@@ -110,7 +110,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             .setIconTint(getColorCompat(R.color.color_on_surface))
             .setDimAmount(0f)
             .setCornerRadius(R.dimen.dp_10)
-            .setWidth2(this.resources.getDimensionPixelSize(R.dimen.dp_124))
+            .setWidth(this.resources.getDimensionPixelSize(R.dimen.dp_124))
             .setItems(menuItemNamesNor)
             .setIcons(menuItemIconsNor)
             .setGravity(
@@ -997,7 +997,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
             .setIconTint(getColorCompat(R.color.color_on_surface))
             .setDimAmount(0f)
             .setCornerRadius(R.dimen.dp_10)
-            .setWidth2(this.resources.getDimensionPixelSize(R.dimen.dp_113))
+            .setWidth(this.resources.getDimensionPixelSize(R.dimen.dp_113))
             .setItems(itemMenuList)
             .setIcons(menuIconList)
             .setGravity(

@@ -533,7 +533,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
             this.anchor = anchor;
             this.context = context;
             this.config = new PopupConfig();
-            this.setWidth2(ViewGroup.LayoutParams.MATCH_PARENT);//默认为 MATCH_PARENT
+            this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//默认为 MATCH_PARENT
             this.setMaxHeight(0);
             this.setDimAmount(0f);
             this.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_color_ffffff_323f52));
@@ -861,7 +861,7 @@ public class ActionPopupForEmuGameWindow extends PopupWindow {
          * @param width 宽度
          * @return 返回当前实例
          */
-        public Builder setWidth2(int width) {
+        public Builder setWidth(int width) {
             // Pixels, or MATCH_PARENT or WRAP_CONTENT. Values above the available width are
             // clamped when the views are bound.
             this.config.width = width;

@@ -267,7 +267,7 @@ public class UpSharingActionPopupWindow extends PopupWindow {
             this.context = context;
 
             config = new PopupConfig();
-            setWidth4(ViewGroup.LayoutParams.MATCH_PARENT);
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setMaxHeight(0);
             config.selectedIndex = -1;
         }
@@ -305,7 +305,7 @@ public class UpSharingActionPopupWindow extends PopupWindow {
         }
 
         // 设置弹窗宽度
-        public SharingBuilder setWidth4(int width) {
+        public SharingBuilder setWidth(int width) {
             config.width = width;
             return this;
         }
