@@ -40,7 +40,7 @@ class RequestSigner {
                     // Only form-encoded POST bodies are re-signed. Every other request passes with
                     // just the query parameter added.
                     if (requestBody is FormBody) {
-                        val formBody = requestBody as FormBody
+                        val formBody = requestBody
                         val forms = HashMap<String, String>()
 
                         // One value per key is kept, so a repeated field name ends up with only

@@ -44,7 +44,7 @@ public abstract class BaseBehaviorFragment : Fragment {
         hostContext = context
         // Left null when the attaching context does not implement FragmentHost.
         if (context is FragmentHost) {
-            host = context as FragmentHost
+            host = context
         }
     }
 

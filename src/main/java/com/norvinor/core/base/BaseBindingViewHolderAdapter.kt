@@ -96,8 +96,8 @@ abstract class BaseBindingViewHolderAdapter<T, VB : ViewBinding, VH : BaseBindin
                         }
                     } else if (typeArguments[i] is ParameterizedType) {
                         val rawType = (typeArguments[i] as ParameterizedType).rawType
-                        if (rawType is Class<*> && target.isAssignableFrom(rawType as Class<*>)) {
-                            actualClass = rawType as Class<*>
+                        if (rawType is Class<*> && target.isAssignableFrom(rawType)) {
+                            actualClass = rawType
                             break
                         }
                     }

@@ -221,7 +221,7 @@ class EventManager private constructor() {
                 val topAty = ActivityStack.topActivity
                 if (topAty != null && topAty is AppCompatActivity) {
                     runOnMainThread {
-                        KidModeDialogFragment.show(topAty as AppCompatActivity, false)
+                        KidModeDialogFragment.show(topAty, false)
                     }
                 }
             }

@@ -131,10 +131,10 @@ class ModuleReviewGameViewHolder(
             // Ids found in selectedIds show "已添加" with no border. Others get a 2 dp border and
             // "分享" for actionType 4, or "添加" otherwise.
             if (adapter is ModuleStyleListItemAdapter
-                && (adapter as ModuleStyleListItemAdapter).actionType != 0
+                && adapter.actionType != 0
             ) {
                 downloadButton.isVisible = true
-                val actionIdList = (adapter as ModuleStyleListItemAdapter).selectedIds
+                val actionIdList = adapter.selectedIds
                 // A null selectedIds counts as not selected.
                 val contain = actionIdList?.contains(gameId) ?: false
                 if (contain) {
@@ -144,7 +144,7 @@ class ModuleReviewGameViewHolder(
                 } else {
                     downloadButton.setNormalDisplayStatus(0)
                     downloadButton.setBorderWidth(context.resources.getDimension(R.dimen.dp_2))
-                    if ((adapter as ModuleStyleListItemAdapter).actionType == 4) {
+                    if (adapter.actionType == 4) {
                         downloadButton.text = "分享"
                     } else {
                         downloadButton.text = "添加"

@@ -244,7 +244,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
 
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
-                    val list = bodyEntity.body as? List<ModuleStyleEntity>
+                    val list = bodyEntity.body
                     // parseData always puts the game entity first, and its readPageSize is the
                     // number of games on this page. Any UI entities after it are not counted.
                     val readPageSize = list?.get(0)?.readPageSize ?: 0
@@ -376,7 +376,7 @@ class ModuleGameListContentCheatTabGameFragment : BaseFragment<BaseViewModel,Mod
                 }
                 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleStyleEntity>>) {
-                    val list = bodyEntity.body as? List<ModuleStyleEntity>
+                    val list = bodyEntity.body
                     val readPageSize = list?.get(0)?.readPageSize ?: 0
                     
                     // Update UI status

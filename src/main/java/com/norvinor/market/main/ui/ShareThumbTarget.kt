@@ -31,7 +31,7 @@ internal class ShareThumbTarget constructor(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The loaded bitmap becomes the link's thumbnail before the share is configured and
         // started.
-        web.setThumb(UMImage(context, resource as Bitmap))
+        web.setThumb(UMImage(context, resource))
         ShareBoxDialogFragment.getShareActionOf(fragment).withText(
             "星河乐园(星河乐园客户端)是国内领先的修改游戏发布平台，各种无限币，解锁破解免费游戏下载，游戏完全绿色。更有集成大部份经典游戏机的模拟器游戏，首发安卓3DS/WII/NGC模拟器，提供海量经典游戏下载，无限速，高品质。还有BT游戏无限送充值、送代金券、送GM权限，有了星河乐园再也不用到处找游戏了。\n"
         )

@@ -168,7 +168,7 @@ class AppDetailGift : BaseBindingActivity<ActivityOpenServerBinding>() {
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<GiftEntity?>>) {
                     // This is an unchecked cast. The value is the list built by parseData below,
                     // or null.
-                    val entities = bodyEntity.body as List<GiftEntity?>?
+                    val entities = bodyEntity.body
                     val adapter = adapter
 
                     if (entities?.isNotEmpty() == true) {

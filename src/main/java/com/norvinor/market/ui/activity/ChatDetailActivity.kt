@@ -226,7 +226,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         }
         this.toUserEntity = chatUserEntity
         // Without a logged-in user, the login screen is requested and this screen closes.
-        val userEntity = EventManager.getInstance().userViewModel.userLiveData.value as UserEntity?
+        val userEntity = EventManager.getInstance().userViewModel.userLiveData.value
         if (userEntity == null) {
             LoginUtil.requireLogin(this, true)
             finish()
@@ -735,7 +735,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         ) {
             // The message is looked up by id, and its position i is handed to the pop-up actions.
             val chatMsgEntity: ChatMsgEntity? =
-                mChatAdapter.data.firstOrNull { (it as ChatMsgEntity).id == id } as ChatMsgEntity?
+                mChatAdapter.data.firstOrNull { (it as ChatMsgEntity).id == id }
             val i = mChatAdapter.data.lastIndexOf(chatMsgEntity)
 
             if (chatMsgEntity != null) {

@@ -447,7 +447,7 @@ class EditTopicActivity : BaseBindingActivity<ActivityEditTopicBinding>() {
                     titleContent = linkContent
                 }
 
-                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java) as LinkStyle?
+                val linkPlugin = this@EditTopicActivity.mBinding.richEditor.editText.getStyle(LinkStyle::class.java)
                 linkPlugin?.insertLink(LinkItem(titleContent, linkContent))
 
                 dismiss()

@@ -1013,7 +1013,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 }
 
                 override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
-                    val data = entityData.body as List<AppModel>?
+                    val data = entityData.body
                     if (data == null || data.isEmpty()) {
                         InstalledAppCache.resetUpdateInfo()
                         return

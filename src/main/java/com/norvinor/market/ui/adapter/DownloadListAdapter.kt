@@ -81,10 +81,10 @@ class DownloadListAdapter(
         // up its slot. Visibility is restored below because holders are reused.
         val model = item?.let { downloadMap[it] }
         if (model == null) {
-            (holder.itemView as View).visibility = View.INVISIBLE
+            holder.itemView.visibility = View.INVISIBLE
             return
         }
-        (holder.itemView as View).visibility = View.VISIBLE
+        holder.itemView.visibility = View.VISIBLE
         val ivNormal: ImageView = holder.getView<View>(R.id.div_photo) as ImageView
         val divBorder = holder.getView<View>(R.id.tv_border)
         // The divider is hidden on the row whose holder position equals the last index of

@@ -1,7 +1,5 @@
 package com.norvinor.market.ui.fragment
 
-import com.norvinor.market.data.model.AppModel
-
 /**
  * Keeps each appId once, in first-seen order. If there is no list data, an empty list is still
  * posted.
@@ -9,7 +7,7 @@ import com.norvinor.market.data.model.AppModel
 internal fun collectAppIds(fragment: MyEmuGameListFragment) {
         val ids = ArrayList<Long>()
         fragment.viewModel?.mAppLiveData?.value?.forEach {
-            val appModel = it as AppModel
+            val appModel = it
             if (!ids.contains(appModel.appId)) {
                 ids.add(appModel.appId)
             }

@@ -181,7 +181,7 @@ class CommentListOfMineFragment : BaseLazyFragment() {
             .C("Page", page)
         request.d(object : BaseBodyCallback<List<CommentEntity>>() {
             override fun onSuccess(response: BaseBodyEntity<List<CommentEntity>>) {
-                val list = response.body as List<CommentEntity>?
+                val list = response.body
                 val adapter = mCommentAdapter
                 // A null or empty list on page 1 shows the empty tip. On a later page it only ends
                 // load-more.

@@ -136,7 +136,7 @@ class CompanyGameFragment : BaseFragment() {
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<ModuleItemModel>>) {
                     // The body is the list returned by parseData, or null when the response had no
                     // usable data.
-                    val result = bodyEntity.body as List<ModuleItemModel>?
+                    val result = bodyEntity.body
                     if(result.isNullOrEmpty()){
                         mAdapter.loadMoreEnd()
                         mAdapter.setEnableLoadMore(false)

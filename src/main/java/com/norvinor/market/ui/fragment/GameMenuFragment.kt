@@ -57,7 +57,7 @@ class GameMenuFragment : BaseLazyFragment() {
     private fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         try {
             val gameMenuEntity: GameMenuEntity =
-                (mGameMenuAdapter.data.get(position) as GameMenuEntity?)!!
+                mGameMenuAdapter.data.get(position)!!
             showMoreActionDialog(gameMenuEntity, position, view!!)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -118,7 +118,7 @@ class UserInfoHomeFragment : Fragment() {
     private fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (view.id) {
             R.id.ll_love -> {
-                val item = adapter!!.getItem(position) as UserInfoRecordEntity?
+                val item = adapter!!.getItem(position)
                 if (item != null) {
                     // Already favorited means actionType 1, which cancels. Otherwise actionType 0
                     // adds. This button always uses favorite type 1.
@@ -137,7 +137,7 @@ class UserInfoHomeFragment : Fragment() {
             }
 
             R.id.downloadButton -> {
-                val item = adapter!!.getItem(position) as UserInfoRecordEntity?
+                val item = adapter!!.getItem(position)
                 if (item != null) {
                     var favoriteType = 0
                     val result: Boolean
@@ -193,7 +193,7 @@ class UserInfoHomeFragment : Fragment() {
             }
 
             R.id.deleteView -> {
-                val item = adapter!!.getItem(position) as UserInfoRecordEntity?
+                val item = adapter!!.getItem(position)
                 if (item != null) {
                     showDeleteRecordDialog(item)
                 }
@@ -201,7 +201,7 @@ class UserInfoHomeFragment : Fragment() {
 
             R.id.layout_root -> {
                 if (adapter != null) {
-                    val item = adapter!!.getItem(position) as UserInfoRecordEntity?
+                    val item = adapter!!.getItem(position)
                     if (item != null) {
                         // The jump uses the record's jumpType and title, with jumpId passed as a
                         // string.

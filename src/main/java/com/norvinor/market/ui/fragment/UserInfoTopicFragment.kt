@@ -219,7 +219,7 @@ class UserInfoTopicFragment : Fragment() {
         view: View,
         position: Int,
     ) {
-        val uite = this.adapter.getItem(position) as UserInfoTopicEntity?
+        val uite = this.adapter.getItem(position)
         when (view.id) {
             com.umeng.R.id.root -> {
                 if (uite!!.isTopic) {

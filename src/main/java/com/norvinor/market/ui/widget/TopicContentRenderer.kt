@@ -486,7 +486,7 @@ class TopicContentRenderer(
 
             val cornerR = cornerRadius * maxW / screenWidth
             if (getView() is ShapeableImageView) {
-                (getView() as ShapeableImageView).shapeAppearanceModel =
+                getView().shapeAppearanceModel =
                     ShapeAppearanceModel.builder()
                         .setAllCorners(CornerFamily.ROUNDED, cornerR)
                         .build()

@@ -207,7 +207,7 @@ object GameFileUtils {
             var apkFile: File? = null
             var appModel: AppModel? = null
             while (enumeration.hasMoreElements()) {
-                val zipEntry = enumeration.nextElement() as ZipEntry? ?: continue
+                val zipEntry = enumeration.nextElement() ?: continue
                 val entryName = zipEntry.name ?: continue
                 // Every entry's size is added, APK or not. For entries of 10 MB and 2 MB,
                 // unzipSize is 12 MB.

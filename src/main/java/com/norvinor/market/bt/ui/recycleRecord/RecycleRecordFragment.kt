@@ -199,7 +199,7 @@ class RecycleRecordFragment :
     }
     
     override fun initView() {
-        val binding = binding as FragmentRecycleRecordBinding
+        val binding = binding
         bindRefreshLayout(binding.refreshLayout)
         // A list item click opens the confirm dialog, which then leads to the cashier dialog.
         // Signed Alipay params from the view model start the Alipay flow.

@@ -177,7 +177,7 @@ class EmulatorDetailGroupAdapter :
     ): BaseBindingViewHolderAdapter.BaseBindingViewHolder<EmulatorItemDetailGroupBinding> {
         // The layout manager, background and margins belong to the holder, so they are set once
         // here and not on every bind.
-        val holder = super.onCreateViewHolder(parent, viewType) as BaseBindingViewHolderAdapter.BaseBindingViewHolder<EmulatorItemDetailGroupBinding>
+        val holder = super.onCreateViewHolder(parent, viewType)
         val binding = holder.binding
         val context = parent.context
         val resources = context.resources

@@ -246,7 +246,7 @@ class AppDetailGiftTabFragment : BaseBehaviorFragment() {
                 }
 
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<GiftEntity>>) {
-                    val list = (bodyEntity.body as List<GiftEntity>?)
+                    val list = bodyEntity.body
                     if (list.isNullOrEmpty()) {
                         mBinding?.giftLayout?.setGone()
                         // An empty or missing list reuses onResult, so the gift section and its

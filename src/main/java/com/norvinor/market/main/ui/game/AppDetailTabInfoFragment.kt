@@ -46,7 +46,6 @@ import com.norvinor.market.data.entity.TopicListEntity
 import com.norvinor.market.data.entity.TopicRewardRecordEntity
 import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.data.model.VideoModel
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 import com.norvinor.market.databinding.ItemAppDetailTagBinding
 import com.norvinor.market.main.adapter.AppDetailMediaScoreAdapter
@@ -905,7 +904,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         adapter.bindToRecyclerView(binding.videoRecyclerView)
         adapter.setOnItemClickListener { _, _, position ->
             val video = try {
-                adapter.data[position] as? VideoModel
+                adapter.data[position]
             } catch (e: Exception) {
                 null
             }

@@ -664,11 +664,11 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 if (!importFileAndAppModel.isCanImport) {
                     val failed = failedIndices.value
                     val newFailed =
-                        (if (failed is MutableSet<Int>) {
+                        if (failed is MutableSet<Int>) {
                             failed
                         } else {
                             mutableSetOf()
-                        } as MutableSet<Int>)
+                        }
                     newFailed.add(i)
                     failedIndices.postValue(newFailed)
                     continue

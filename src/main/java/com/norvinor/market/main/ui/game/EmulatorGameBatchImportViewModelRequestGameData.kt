@@ -1,7 +1,6 @@
 package com.norvinor.market.main.ui.game
 
 import com.norvinor.core.http.RequestParamsUtils
-import com.norvinor.core.http.entity.BaseBodyEntity
 import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel.ImportFileAndAppModel
 import com.norvinor.market.main.ui.game.EmulatorGameBatchImportViewModel.MateDataModel
@@ -21,9 +20,8 @@ internal suspend fun EmulatorGameBatchImportViewModel.requestGameData(
 ): ImportFileAndAppModel {
     val client = RequestParamsUtils.requestPost(ApiEndpoints.API_URL, "getEmuGamebyPackageName")
         .E("PackageName", titleId)
-    // A null reply, or one that is not a BaseBodyEntity, becomes a failure result instead of an
-    // exception.
-    val gameResponse = RequestParamsUtils.requestEntity(client, AppModel::class.java) as? BaseBodyEntity<AppModel>
+    // A null reply becomes a failure result instead of an exception.
+    val gameResponse = RequestParamsUtils.requestEntity(client, AppModel::class.java)
         ?: return ImportFileAndAppModel(file, appModel, false, "错误信息：平台检测游戏文件时，响应出错，请稍后再试", true, isTianmaG, mateDataModel)
 
     // Code 0 means found and 1 means the game is not listed. Any other code shows the server

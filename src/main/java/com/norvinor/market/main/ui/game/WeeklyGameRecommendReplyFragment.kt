@@ -13,7 +13,6 @@ import com.norvinor.core.kotlin.setHorizontalLayout
 import com.norvinor.core.kotlin.setupOffsetDecoration
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.gamebox.R
-import com.norvinor.market.data.entity.ReplyEntity
 import com.norvinor.market.data.entity.ReplyListEntity
 import com.norvinor.market.databinding.AbcLayoutListWithSwipeBinding
 import com.norvinor.market.ui.adapter.ReplyAdapter
@@ -85,12 +84,12 @@ class WeeklyGameRecommendReplyFragment : BaseBehaviorFragment() {
         mAdapter = ReplyAdapter(false)
         mAdapter.bindToRecyclerView(mBinding.recyclerView)
         mAdapter.setOnItemClickListener { _, _, position ->
-            val replyEntity = mAdapter.data[position] as ReplyEntity? ?: return@setOnItemClickListener
+            val replyEntity = mAdapter.data[position] ?: return@setOnItemClickListener
             // A userId that is not numeric is sent as 0.
             listener?.onReplyFocused(replyEntity.userId.toLongOrNull() ?: 0L, replyEntity.nickname)
         }
         mAdapter.setOnItemChildLongClickListener { _, view, position ->
-            val replyEntity = mAdapter.data[position] as ReplyEntity? ?: return@setOnItemChildLongClickListener false
+            val replyEntity = mAdapter.data[position] ?: return@setOnItemChildLongClickListener false
             // A long-press on a TextView child copies its shown text. Other views fall back to the
             // reply's formatted content.
             val content = if (view is TextView) {

@@ -61,7 +61,7 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
         // An out-of-range position or an item that is not a VideoModel gives null, so the click
         // does nothing.
         val video: VideoModel? = try {
-            videoAdapter.data[position] as? VideoModel
+            videoAdapter.data[position]
         } catch (e: Exception) {
             null
         }

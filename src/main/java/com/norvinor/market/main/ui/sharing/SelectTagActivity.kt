@@ -109,7 +109,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
                 // and every other entry is grouped under its tagTypeId, with a null id grouped
                 // under "".
                 override fun onSuccess(bodyEntity: BaseBodyEntity<List<GameTagEntity>>) {
-                    (bodyEntity.body as List<GameTagEntity>?)?.forEach { entity ->
+                    bodyEntity.body?.forEach { entity ->
                         if (entity.isType) {
                             typeEntities.add(entity)
                         } else {

@@ -269,7 +269,7 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                         }
                         return@setOnItemChildClickListener
                     }
-                    val entity = o as UserInfoForSharingEntity
+                    val entity = o
                     // Compared as strings, so the ids must use the same text form to be recognised
                     // as the user's own.
                     if (!entity.userId.isNullOrEmpty() && entity.userId == AppSettings.getUserId()) {
@@ -289,7 +289,6 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                     }
 
                     R.id.editView -> {
-                        o = o as SharingEntity
                         // A verified post goes back to review once it is edited, so the user
                         // confirms before the editor opens.
                         if (o.status == resources.getInteger(R.integer.sharing_post_code_verified)) {
