@@ -125,7 +125,7 @@ public class UbbToEditConverter extends EditorTagConverter<AREditText> {
     @Override
     public void renderHtmlBlock(AREditText editor, String videoPageUrl, String videoThumbUrl) {
         VideoItem videoItem = new VideoItem(videoPageUrl, videoThumbUrl, null);
-        VideoInserter videoInserter = (VideoInserter) editor.getStyle(VideoInserter.class);
+        VideoInserter videoInserter = editor.getStyle(VideoInserter.class);
         videoInserter.insert(videoItem, true);
     }
 

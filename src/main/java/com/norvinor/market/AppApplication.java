@@ -148,7 +148,7 @@ public class AppApplication extends BaseApplication implements NetChangeListener
     @Nullable
     public UserEntity getUserEntity() {
         // Returns the current LiveData value. It is null until a user value has been set.
-        return (UserEntity) EventManager.Companion.getInstance().getUserViewModel().getUserLiveData().getValue();
+        return EventManager.Companion.getInstance().getUserViewModel().getUserLiveData().getValue();
     }
 
     public void initAppSettings() {

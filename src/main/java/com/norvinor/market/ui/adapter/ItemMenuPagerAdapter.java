@@ -66,7 +66,7 @@ public class ItemMenuPagerAdapter extends PagerAdapter {
     private void onMenuItemClick(ChannelListItem pageModel, Context context, BaseQuickAdapter adapter, View view, int position) {
         // position indexes pageModel's own list, which is the same list given to the grid by
         // setNewData, so indices line up.
-        ChannelItem menuEntity = (ChannelItem) pageModel.getList().get(position);
+        ChannelItem menuEntity = pageModel.getList().get(position);
         // The "MORE" entry opens the full menu instead of a jump.
         if ("MORE".equals(menuEntity.getAction())) {
             MoreMenuActivity.Companion.startActivity(context, menuItems, true, true, "");

@@ -157,7 +157,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
                 PullToRefreshRecyclerView pullToRefreshRecyclerView = (PullToRefreshRecyclerView) mChildView;
                 PullToRefreshBase.Mode mode = pullToRefreshRecyclerView.getMode();
                 if (mode == PullToRefreshBase.Mode.BOTH || mode == PullToRefreshBase.Mode.PULL_FROM_START) {
-                    RecyclerView mRecyclerView = (RecyclerView) pullToRefreshRecyclerView.getRefreshableView();
+                    RecyclerView mRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
                     if (mRecyclerView.getChildCount() != 0) {
                         View view = mRecyclerView.getChildAt(0);
                         // This is how far the first visible item sits from the list's top edge. A
@@ -203,7 +203,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
                 PullToRefreshRecyclerView pullToRefreshRecyclerView = (PullToRefreshRecyclerView) mChildView;
                 PullToRefreshBase.Mode mode = pullToRefreshRecyclerView.getMode();
                 if (mode == PullToRefreshBase.Mode.BOTH || mode == PullToRefreshBase.Mode.PULL_FROM_START) {
-                    RecyclerView mRecyclerView = (RecyclerView) pullToRefreshRecyclerView.getRefreshableView();
+                    RecyclerView mRecyclerView = pullToRefreshRecyclerView.getRefreshableView();
                     if (mRecyclerView.getChildCount() > 0) {
                         View view = mRecyclerView.getChildAt(0);
                         int diff = view.getTop() - mRecyclerView.getTop();

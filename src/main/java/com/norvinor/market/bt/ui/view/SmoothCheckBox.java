@@ -124,7 +124,7 @@ public class SmoothCheckBox extends View implements Checkable {
         float x;
         float y;
         if (this.progressLength < this.firstSegmentLength) {
-            this.progressLength = (float) (this.progressLength + (((float) this.boxWidth / 20.0f < 3.0f) ? 3.0f : ((float) this.boxWidth / 20.0f)));
+            this.progressLength = this.progressLength + (((float) this.boxWidth / 20.0f < 3.0f) ? 3.0f : ((float) this.boxWidth / 20.0f));
 
             x = this.checkPoints[0].x + (this.checkPoints[1].x - this.checkPoints[0].x) * this.progressLength / this.firstSegmentLength;
             y = this.checkPoints[0].y + (this.checkPoints[1].y - this.checkPoints[0].y) * this.progressLength / this.firstSegmentLength;
@@ -151,7 +151,7 @@ public class SmoothCheckBox extends View implements Checkable {
                 this.checkPath.lineTo(x, y);
 
                 canvas.drawPath(this.checkPath, this.checkPaint);
-                this.progressLength = (float) (this.progressLength + (((float) this.boxWidth / 20.0f < 3.0f) ? 3.0f : ((float) this.boxWidth / 20.0f)));
+                this.progressLength = this.progressLength + (((float) this.boxWidth / 20.0f < 3.0f) ? 3.0f : ((float) this.boxWidth / 20.0f));
             } else {
                 this.checkPath.reset();
                 this.checkPath.moveTo((float) this.checkPoints[1].x, (float) this.checkPoints[1].y);

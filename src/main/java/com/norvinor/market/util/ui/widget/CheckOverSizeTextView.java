@@ -60,11 +60,11 @@ public class CheckOverSizeTextView extends RichTextView {
             if (((TopicCommentItem) spanInfo).a() <= 0L) {
                 NormalUtil.showToast(getContext(), "未获取到楼层编号");
             } else {
-                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).a(), (int) ((TopicCommentItem) spanInfo).b()));
+                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).a(), ((TopicCommentItem) spanInfo).b()));
             }
         } else if (spanInfo instanceof JumpItem) {
             // The jump value is passed as a string built from a().
-            JumpTypeUtil.jumpWithJumpId(getContext(), (int) ((JumpItem) spanInfo).b(), null, null, null, ((JumpItem) spanInfo).a() + "");
+            JumpTypeUtil.jumpWithJumpId(getContext(), ((JumpItem) spanInfo).b(), null, null, null, ((JumpItem) spanInfo).a() + "");
         }
     }
 
