@@ -2007,7 +2007,6 @@ class ModuleStyleListAdapter
         }
 
         setEmptyState(holder, true)
-        val paddingBetweenHorizontal = recyclerView.context.resources.getDimension(R.dimen.dp_10)
         recyclerView.setBackgroundResource(R.drawable.shape_solid_color_surface_corner_10)
         val paddingHorizontal = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_15)
         val paddingVertical = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_10)

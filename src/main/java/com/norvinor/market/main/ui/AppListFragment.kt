@@ -94,7 +94,6 @@ class AppListFragment :
 
     private fun showRecommendDialog(position: Int, appModel: AppModel) {
         val context = context ?: return
-        val platform = appModel.platform
         val appId = appModel.getAppId()
         // Spaces are stripped before any check, so "ab cd ef" becomes "abcdef" and passes the
         // six-character minimum. The stripped text is what gets stored.

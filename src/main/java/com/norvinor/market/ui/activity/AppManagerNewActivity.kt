@@ -102,7 +102,6 @@ class AppManagerNewActivity : BaseBindingActivity<ActivityAppManagerNewBinding>(
         tab.customView?.let { view ->
             val textView = view.findViewById<TextView?>(R.id.tabTitleView)
             textView?.let {
-                val title = it.text.toString()
                 if (tab.isSelected) {
                     setVisible(it)
                 } else {

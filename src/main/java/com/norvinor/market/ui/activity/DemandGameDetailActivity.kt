@@ -85,7 +85,6 @@ class DemandGameDetailActivity : BaseActivity() {
         demandContentView = demandDetailView.findViewById(R.id.tv_demandContent)
         nameView = demandDetailView.findViewById(R.id.tv_name)
         timeView = demandDetailView.findViewById(R.id.tv_commenttime)
-        val arrowView: ImageView = demandDetailView.findViewById(R.id.iv_link)
         infoView = demandDetailView.findViewById(R.id.tv_info)
         titleView = demandDetailView.findViewById(R.id.comment_content)
         replyCountView = demandDetailView.findViewById(R.id.tv_Reply_count)

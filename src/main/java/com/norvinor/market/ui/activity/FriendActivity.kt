@@ -28,7 +28,6 @@ class FriendActivity :  BaseBindingActivity<ActivityFriendBinding>() {
             finish()
         }
         fragments.clear()
-        val giveUser = intent.getStringExtra("give_user")
         fragments.add(ChatFriendListFragment.newInstance(intent.getIntExtra("act_name", 0), intent.getStringExtra("give_user")))
 
         // The adapter is given the fragments list, which holds exactly one page here.

@@ -17,7 +17,6 @@ import android.text.style.StyleSpan
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -252,7 +251,6 @@ class GameDemandActivity : BaseWhiteThemeActivity() {
             window?.setContentView(demandNoticeView)
             // A transparent background lets the notice layout's own shape show through.
             window?.setBackgroundDrawable(ColorDrawable(0))
-            val lp: WindowManager.LayoutParams? = window?.attributes
             checkButton = window?.findViewById<ProgressBar>(R.id.btn_check)!!
             checkButton!!.setOnClickListener(onClickListener)
             alertDialog.setCanceledOnTouchOutside(true)

@@ -54,7 +54,6 @@ class TestHomeModuleActivity : BaseBindingActivity<ActivityThematicSearchBinding
     }
 
     private fun search() {
-        val searchKey = searchEditText.text.toString()
         NormalUtil.hideSoftInput(this, searchEditText)
     }
 

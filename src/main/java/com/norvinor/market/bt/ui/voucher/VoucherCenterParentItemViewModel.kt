@@ -1,7 +1,6 @@
 package com.norvinor.market.bt.ui.voucher
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.widget.ProgressBar
@@ -140,8 +139,6 @@ class VoucherCenterParentItemViewModel : BaseItemViewModel<VoucherListEntity>() 
             val activity = (viewModel as VoucherCenterViewModel).currentActivity as Context
             binding?.apply {
                 root?.findViewById<ProgressBar>(R.id.downloadButton)?.apply {
-                    val resetColor = ContextCompat.getColor(activity,R.color.theme_color_f3f4f9_0e151f)
-                    val downloadingColor = ContextCompat.getColor(activity,R.color.theme_progress_bar_background_high_light_2)
                     // Converts the entity into an AppModel by a JSON round trip, so only fields
                     // with matching names carry over.
                     val appModel: AppModel = JsonUtils.fromJson(JsonUtils.toJson(item), AppModel::class.java)

@@ -45,7 +45,6 @@ class EmulatorDetailGroupAdapter :
         packageName ?: return
         val binding = holder.binding
         val context = holder.itemView.context
-        val resources = context.resources
 
         // 如果该组的模拟器列表不存在或为空，则返回
         val emulatorList = groupedEmulators?.get(packageName) ?: return
