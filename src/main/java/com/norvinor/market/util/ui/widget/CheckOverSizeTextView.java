@@ -60,11 +60,11 @@ public class CheckOverSizeTextView extends RichTextView {
             if (((TopicCommentItem) spanInfo).getCommentId() <= 0L) {
                 NormalUtil.showToast(getContext(), "未获取到楼层编号");
             } else {
-                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).getCommentId(), (int) ((TopicCommentItem) spanInfo).getFloor()));
+                getContext().startActivity(CommentDetailActivity.createIntent(getContext(), ((TopicCommentItem) spanInfo).getCommentId(), ((TopicCommentItem) spanInfo).getFloor()));
             }
         } else if (spanInfo instanceof JumpItem) {
-            // The jump value is passed as a string built from a().
-            JumpTypeUtil.jumpWithJumpId(getContext(), (int) ((JumpItem) spanInfo).getJumpType(), null, null, null, ((JumpItem) spanInfo).getJumpId() + "");
+            // The jump value is passed as a string built from getJumpId().
+            JumpTypeUtil.jumpWithJumpId(getContext(), ((JumpItem) spanInfo).getJumpType(), null, null, null, ((JumpItem) spanInfo).getJumpId() + "");
         }
     }
 
