@@ -6,6 +6,7 @@ import com.norvinor.core.getScope
 import com.norvinor.core.kotlin.http.TipException
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.TextFileUtils
+import com.norvinor.core.utils.XorCipher
 import com.norvinor.market.data.database.entity.view.DownloadWithAppAndVersion
 import com.norvinor.market.util.EmulatorUtil
 import kotlinx.coroutines.Dispatchers
@@ -235,6 +236,7 @@ class DataBackupCallManager private constructor() {
         val backupFiles: Array<File>? = directoryFile.listFiles(BackupFileFilter())
         logWarningWithTag("readDataFile->result=$backupFiles", javaClass.simpleName)
         val result = mutableListOf<DownloadWithAppAndVersion>()
+        val editor = XorCipher("25")
         // 遍历所有备份文件
         if (backupFiles != null) {
             for (downloadDataFile in backupFiles) {
