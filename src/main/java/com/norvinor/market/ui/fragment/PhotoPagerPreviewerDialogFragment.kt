@@ -311,7 +311,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     }
                 }
 
-                override fun getPageTitle2(position: Int): String {
+                override fun getPageTitle(position: Int): String {
                     return ""
                 }
 
