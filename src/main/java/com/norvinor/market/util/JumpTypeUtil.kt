@@ -178,12 +178,12 @@ object JumpTypeUtil {
                 }
 
             7 -> ActivityUtils.findActivity(context)?.let {
-                NewHomeActivity.launch(it, 6)
+                NewHomeActivity.launch(it, NewHomeActivity.TYPE_COMPANY)
             }
 
             // Requires the context itself to be an AppCompatActivity; any other context makes the
             // cast throw, unlike type 7, which looks the activity up and silently skips.
-            22 -> NewHomeActivity.launch(context as AppCompatActivity, 5)
+            22 -> NewHomeActivity.launch(context as AppCompatActivity, NewHomeActivity.TYPE_SORT)
 
             6 -> if (jumpObject.containsKey("JumpId")) {
                     ThematicDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull()?:0,)

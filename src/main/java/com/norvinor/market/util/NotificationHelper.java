@@ -177,7 +177,7 @@ public class NotificationHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final PendingIntent pendingIntent;
 
-        intent.putExtra("extra_type", 8);
+        intent.putExtra("extra_type", NewHomeActivity.TYPE_NEW_CHAT);
         intent.putExtra("data", msgEntity);
         // The PendingIntent can be sent only once.
         pendingIntent = PendingIntent.getActivity(context1, (int) msgEntity.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -282,7 +282,7 @@ public class NotificationHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             final PendingIntent pendingIntent;
 
-            intent.putExtra("extra_type", 2);
+            intent.putExtra("extra_type", NewHomeActivity.TYPE_APP_UPDATE);
             pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
             if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
