@@ -435,7 +435,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 DownloadNewActivity.startActivity(this@NewHomeActivity)
             }
             TYPE_APP_UPDATE -> {
-                AppManagerNewActivity.startActivity(this@NewHomeActivity, 1)
+                AppManagerNewActivity.startActivity(this@NewHomeActivity, AppManagerNewActivity.TYPE_UPDATE)
             }
             TYPE_NEW_GAME -> {
                 ModuleGameListContainerFragment.startList(
