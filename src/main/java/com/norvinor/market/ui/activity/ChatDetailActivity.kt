@@ -1712,7 +1712,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     }
     private fun onShareSubjectMenuAction(window: PopupWindow, position: Int) {
         val intent = Intent(mBaseActivity, ThematicSearchActivity::class.java).apply {
-                putExtra("search_type", 1)
+                putExtra("search_type", ThematicSearchActivity.SEARCH_TYPE_SUBJECT)
                 // The menu position (0 all, 1 mine, 2 followed) is passed on as the data source.
                 putExtra("search_subject_data_from", position)
                 putExtra("IS_SHARE_FOR_CHAT", true)

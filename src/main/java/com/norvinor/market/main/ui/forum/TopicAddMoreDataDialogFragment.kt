@@ -138,7 +138,7 @@ class TopicAddMoreDataDialogFragment : GravityBottomDialogFragment() {
      */
     private fun openThematicSearch(position: Int) {
         val intent = Intent(requireActivity(), ThematicSearchActivity::class.java)
-        intent.putExtra("search_type", 1)
+        intent.putExtra("search_type", ThematicSearchActivity.SEARCH_TYPE_SUBJECT)
         // The row index is passed on unchanged.
         intent.putExtra("search_subject_data_from", position)
         startActivityForResult(intent, 2005)
