@@ -316,7 +316,7 @@ object JumpTypeUtil {
                     0
                 }
                 if (id > 0) {
-                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", 0))
+                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", TradeDetailActivity.TYPE_QUERY))
                 } else {
                     NormalUtil.showToast(context, "交易单编号未设定")
                 }
@@ -328,7 +328,7 @@ object JumpTypeUtil {
                     0
                 }
                 if (id > 0) {
-                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", 2))
+                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", TradeDetailActivity.TYPE_AIWU))
                 } else {
                     NormalUtil.showToast(context, "官方出售单编号未设定")
                 }

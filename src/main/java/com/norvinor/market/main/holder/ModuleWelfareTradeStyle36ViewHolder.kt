@@ -80,7 +80,7 @@ class ModuleWelfareTradeStyle36ViewHolder(adapter: ModuleStyleListItemAdapter, i
         rootLayout.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("tradeId", tradeEntity.id)
-            bundle.putInt("type", 0)
+            bundle.putInt("type", TradeDetailActivity.TYPE_QUERY)
             val intent = Intent(context, TradeDetailActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)

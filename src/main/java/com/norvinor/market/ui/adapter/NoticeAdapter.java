@@ -78,7 +78,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder
             case 11:
                 Intent intentTrade = new Intent(context, TradeDetailActivity.class);
                 intentTrade.putExtra("tradeId", (int) fromId);
-                intentTrade.putExtra("type", 0);
+                intentTrade.putExtra("type", TradeDetailActivity.TYPE_QUERY);
                 context.startActivity(intentTrade);
                 break;
             case 12:

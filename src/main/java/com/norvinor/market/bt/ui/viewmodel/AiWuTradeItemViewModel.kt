@@ -52,7 +52,7 @@ class AiWuTradeItemViewModel: BaseItemViewModel<AiWuTradeEntity>(){
                   var bundle = Bundle()
                   bundle.putInt("tradeId",entity.id)
                   // Type 2 marks this entry point; TradeItemViewModel sends 0 or 1.
-                  bundle.putInt("type",2)
+                  bundle.putInt("type",TradeDetailActivity.TYPE_AIWU)
                   it.startActivity(TradeDetailActivity::class.java,bundle)
               }
           }

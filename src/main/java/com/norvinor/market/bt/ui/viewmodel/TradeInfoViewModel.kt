@@ -13,7 +13,7 @@ class TradeInfoViewModel : BaseItemViewModel<TradeInfoEntity>() {
 		if (viewModel != null && item != null) {
 			val bundle = Bundle()
 			bundle.putInt("tradeId", item!!.id)
-			bundle.putInt("type", 0)
+			bundle.putInt("type", TradeDetailActivity.TYPE_QUERY)
 			viewModel!!.startActivity(TradeDetailActivity::class.java, bundle)
 		}
 	})

@@ -124,9 +124,9 @@ class TradeItemViewModel : BaseItemViewModel<TradeEntity>() {
                   bundle.putInt("tradeId",entity.id)
                   // The list view model opens detail as type 1 and any other parent as type 0.
                   if(it is TradeListViewModel) {
-                     bundle.putInt("type",1)
+                     bundle.putInt("type",TradeDetailActivity.TYPE_UPDATE)
                   }else{
-                      bundle.putInt("type",0)
+                      bundle.putInt("type",TradeDetailActivity.TYPE_QUERY)
                   }
                   it.startActivity(TradeDetailActivity::class.java,bundle)
               }
