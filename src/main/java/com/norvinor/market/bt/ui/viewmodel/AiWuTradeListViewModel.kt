@@ -45,7 +45,7 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
             val bundle = Bundle()
             // Type 2 must match the check in onGameSelected, which ignores GameOpenEvent with any
             // other type.
-            bundle.putInt("type", 2)
+            bundle.putInt("type", TradeFilterActivity.TYPE_AIWU_TRADE)
             startActivity(TradeFilterActivity::class.java, bundle)
         } else {
             //清除已选游戏
@@ -146,7 +146,7 @@ class AiWuTradeListViewModel : BaseActivityViewModel() {
      */
     private fun onGameSelected(type: Int, game: GameEntity?) {
         // Picker results opened with another type, or with no game, leave the selection unchanged.
-        if (type != 2) return
+        if (type != TradeFilterActivity.TYPE_AIWU_TRADE) return
         game ?: return
         selectedGame.set(game)
         gameSelectedEvent.call()

@@ -107,7 +107,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         // reload.
         if (selectedGame.get() == null) {
             this.startActivity(TradeFilterActivity::class.java, Bundle().apply {
-                putInt("type", 1)
+                putInt("type", TradeFilterActivity.TYPE_USER_TRADE)
             })
         } else {
             selectedGame.set(null)
@@ -248,7 +248,7 @@ class TradeViewModel() : BaseActivityViewModel() {
         // Added to disposable so it is disposed with the other subscriptions.
         disposable.add(
             EventBus.getInstance().subscribe(GameOpenEvent::class.java, Consumer<GameOpenEvent> { event ->
-                if (event.type == 1) {
+                if (event.type == TradeFilterActivity.TYPE_USER_TRADE) {
                     // Only type 1 events with a non-null game change the selection. That selection
                     // triggers a reload.
                     event.gameEntity?.let {
