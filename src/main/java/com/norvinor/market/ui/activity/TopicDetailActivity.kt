@@ -675,7 +675,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     private fun openRewardRecord(systemRecord: Int, view: View) {
         TopicRewardRecordActivity.startActivity(
             mBaseActivity,
-            1,
+            TopicRewardRecordActivity.TYPE_TOPIC,
             topicId,
             systemRecord
         )

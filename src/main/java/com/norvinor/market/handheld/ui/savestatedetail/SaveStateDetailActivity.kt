@@ -79,7 +79,7 @@ class SaveStateDetailActivity : BaseHandheldActivity<SaveStateDetailModel, Handh
             rewardRecordRv.setOnClickListener {
                 TopicRewardRecordActivity.startActivity(
                     this@SaveStateDetailActivity,
-                    2,
+                    TopicRewardRecordActivity.TYPE_ARCHIVE,
                     saveStateId
                 )
             }

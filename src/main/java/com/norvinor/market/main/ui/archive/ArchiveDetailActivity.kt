@@ -655,7 +655,7 @@ class ArchiveDetailActivity : BaseBindingActivity<ActivityArchiveDetailBinding>(
         mBinding.rewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.Companion.startActivity(
                 mBaseActivity,
-                2,
+                TopicRewardRecordActivity.TYPE_ARCHIVE,
                 archiveEntity?.id ?: 0
             )
         }

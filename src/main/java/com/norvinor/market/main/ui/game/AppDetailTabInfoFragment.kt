@@ -718,13 +718,13 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         binding.emuUpAuthorRewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.startActivity(
-                it.context, 4,
+                it.context, TopicRewardRecordActivity.TYPE_EMU_UP,
                 appModel?.appId ?: 0L
             )
         }
         binding.rewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.startActivity(
-                it.context, 4,
+                it.context, TopicRewardRecordActivity.TYPE_EMU_UP,
                 appModel?.appId ?: 0L
             )
         }

@@ -172,7 +172,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             showRewardDialog()
         }
         binding.rewardMoreView.setOnClickListener {
-            TopicRewardRecordActivity.startActivity(context, 3, sharingDetail?.id ?: 0L)
+            TopicRewardRecordActivity.startActivity(context, TopicRewardRecordActivity.TYPE_SHARING, sharingDetail?.id ?: 0L)
         }
         binding.rewardRecyclerView.apply {
             val rewardList = sharingDetail?.rewardList?.toMutableList()
