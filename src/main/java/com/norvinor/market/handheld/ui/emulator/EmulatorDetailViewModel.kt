@@ -59,7 +59,7 @@ class EmulatorDetailViewModel : BaseViewModel() {
             // Collapsing removes the versionCount - 3 rows beyond the primary ones, so the target
             // moves back by that many rows. For example, 7 versions with the toggle at position 20
             // post 16.
-            val collapseTarget = if (versionCount != null) position - (versionCount - 3) else position
+            val collapseTarget = if (versionCount != null) position - (versionCount - VERSION_COUNT_PRIMARY) else position
             postExpandState(collapseTarget, false)
         }
     }
