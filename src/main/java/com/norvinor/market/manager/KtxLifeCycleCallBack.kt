@@ -67,7 +67,7 @@ class KtxLifeCycleCallBack : Application.ActivityLifecycleCallbacks {
             //app 从后台唤醒 变为  前台状态
             if (AppSettings.isKidModeOpen()) {
                 //检测是否打开了青少年模式
-                if (AppSettings.getDayPlayTimeCount() >= 40) {
+                if (AppSettings.getDayPlayTimeCount() >= KidModeTimeService.LIMIT_MINUTES) {
                     // At 40 or more the time broadcast is sent instead of starting
                     // KidModeTimeService, so the timer service only runs while under the limit.
                     val broadCast = Intent()

@@ -223,7 +223,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     mIsKidModeUpTime = false;
                 } else//不是第一天
                 {
-                    if (AppSettings.getDayPlayTimeCount() >= 40) {
+                    if (AppSettings.getDayPlayTimeCount() >= KidModeTimeService.LIMIT_MINUTES) {
                         AppLogger.info("打开了青少年模式  已经超过了40分钟 展示弹框");
                         mIsKidModeUpTime = true;
                     }
