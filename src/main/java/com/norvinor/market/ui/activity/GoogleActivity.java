@@ -298,7 +298,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                         }
                         // A missing framework or Play services package means this is the first GMS
                         // setup, which triggers the HTC notice below.
-                        if (i == 0 || i == 1) {
+                        if (i == SERVICE_INDEX || i == PLAY_SERVICE_INDEX) {
                             isFirstInstall = false;
                         }
                     }
@@ -528,7 +528,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             startItemDownload(index);
             return;
         }
-        if (index == 3) {
+        if (index == PLAY_STORE_INDEX) {
             if (items.get(SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                     && items.get(PLAY_SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                     && items.get(LOGIN_INDEX).getStatus() == STATUS_INSTALLED) {
@@ -659,19 +659,19 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_service:
-                installItem(0);
+                installItem(SERVICE_INDEX);
                 break;
             case R.id.item_play_service:
-                installItem(1);
+                installItem(PLAY_SERVICE_INDEX);
                 break;
             case R.id.item_login:
-                installItem(2);
+                installItem(LOGIN_INDEX);
                 break;
             case R.id.item_play:
                 if (items.get(SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                         && items.get(PLAY_SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                         && items.get(LOGIN_INDEX).getStatus() == STATUS_INSTALLED) {
-                    installItem(3);
+                    installItem(PLAY_STORE_INDEX);
                 } else {
                     showToastUnlessDestroyed("为保证商店正常运行，请先安装基础服务");
                 }
