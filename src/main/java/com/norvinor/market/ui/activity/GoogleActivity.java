@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvinor.core.common.type.NetworkType;
 import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
@@ -576,7 +577,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
         int networkState = DeviceUtil.getNetworkType();
         // Other network types go through the data-usage reminder.
-        if (networkState == 1 || networkState < 0) {
+        if (networkState == NetworkType.TYPE_WIFI.getCode() || networkState < 0) {
             downloadFile(index, models.get(index).getFileLink(), path);
         } else {
             int requireConfirm = 0;
