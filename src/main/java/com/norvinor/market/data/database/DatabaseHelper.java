@@ -10,7 +10,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   private static final int DATABASE_VERSION = 21;
 
   public DatabaseHelper(Context context) {
-    super(context, "aiwu.db", null, 21);
+    super(context, "aiwu.db", null, DATABASE_VERSION);
   }
 
   private boolean isNotExitsColumn(SQLiteDatabase db, String tableName, String columnName) {
