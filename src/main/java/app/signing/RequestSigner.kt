@@ -40,14 +40,13 @@ class RequestSigner {
                     // Only form-encoded POST bodies are re-signed. Every other request passes with
                     // just the query parameter added.
                     if (requestBody is FormBody) {
-                        val formBody = requestBody
                         val forms = HashMap<String, String>()
 
                         // One value per key is kept, so a repeated field name ends up with only
                         // its last value.
-                        for (i in 0 until formBody.size()) {
-                            if (formBody.value(i) != null)
-                                forms[formBody.name(i)] = formBody.value(i)
+                        for (i in 0 until requestBody.size()) {
+                            if (requestBody.value(i) != null)
+                                forms[requestBody.name(i)] = requestBody.value(i)
                         }
                         // The time is in seconds since the epoch. The same value is sent as the
                         // Time field and passed to the signer, so the two always match.

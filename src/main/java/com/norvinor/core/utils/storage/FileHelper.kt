@@ -103,12 +103,11 @@ object FileHelper {
      * 解析路径
      */
     fun getPathFromDocumentId(documentId: String): String {
-        val idUrl = documentId
-        val index = idUrl.indexOf(":")
+        val index = documentId.indexOf(":")
         return try {
             // With no ":" in the id, indexOf gives -1 and substring(0) returns the whole id. For
             // "primary:Android/data" this returns "Android/data".
-            return idUrl.substring(index + 1)
+            return documentId.substring(index + 1)
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -119,12 +118,11 @@ object FileHelper {
      * 解析volumeId，"primary"或"SD卡编号"
      */
     fun getVolumeId(documentId: String): String {
-        val idUrl = documentId
-        val index = idUrl.indexOf(":")
+        val index = documentId.indexOf(":")
         return try {
             // For "primary:Android/data" this returns "primary". With no ":" the end index is -1,
             // so substring throws and the catch returns "".
-            idUrl.substring(0, index)
+            documentId.substring(0, index)
         } catch (e: Exception) {
             e.printStackTrace()
             ""
