@@ -43,13 +43,11 @@ object GameFileScanner {
         if (isRecursion) {
             directorySupportMode = ""
         }
-        val finalFileExtensions = fileExtensions
-        val finalDirectorySupportMode = directorySupportMode
         val filter = FileFilter { file ->
             acceptFile(
                 isRecursion,
-                finalDirectorySupportMode,
-                finalFileExtensions,
+                directorySupportMode,
+                fileExtensions,
                 file
             )
         }
@@ -57,7 +55,7 @@ object GameFileScanner {
             emuType,
             directoryFile,
             filter,
-            finalDirectorySupportMode,
+            directorySupportMode,
             isRecursion,
             isDefaultExtensions
         )
@@ -146,14 +144,12 @@ object GameFileScanner {
         }
         // 未指定目录支持类型且有扩展名列表时，只接受扩展名匹配的文件
         if (directorySupportMode.isBlank()) {
-            val fileExtensions = originFileExtensions
-
-            if (fileExtensions != null && fileExtensions.isNotEmpty()) {
+            if (originFileExtensions != null && originFileExtensions.isNotEmpty()) {
                 val fileNamePath = file.path
                 val isDirectory = file.isDirectory
                 // Suffix match on the whole path, ignoring case: "Game.GBA" passes for "gba".
                 // Directories never pass here.
-                fileExtensions.forEach { extension ->
+                originFileExtensions.forEach { extension ->
                     if (null != extension && extension.isNotEmpty() && !isDirectory && fileNamePath.endsWith(
                             extension,
                             true

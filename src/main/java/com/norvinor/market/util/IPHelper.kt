@@ -93,9 +93,8 @@ object IPHelper {
             val iterable: Iterable<Pair<String, *>>? = keyValueManager.getAll()
             iterable?.forEach { pair ->
                 val second = pair.second
-                val value = second
-                if (value is Set<*>) {
-                    value.forEach { innerValue ->
+                if (second is Set<*>) {
+                    second.forEach { innerValue ->
                         if (innerValue is String) {
                             // A city is kept only if its IP is in today's set. The current IP's
                             // city is written again below, so removing it here does no harm.

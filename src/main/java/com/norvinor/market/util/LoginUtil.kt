@@ -92,11 +92,10 @@ object LoginUtil {
                     handleLoginBlock.invoke()
                 } else {
                     toast?.let{ EventManager.getInstance().sendToastEvent(toast)}
-                    val activity = context
                     val intent = Intent(context, getLoginActivityClass())
                     intentConfig?.invoke(intent)
                     // 通过 GhostFragment 启动登录页并回传结果码
-                    ActivityMessenger.startActivityForResult(activity, intent) { resultCode: Int, _: Intent? ->
+                    ActivityMessenger.startActivityForResult(context, intent) { resultCode: Int, _: Intent? ->
                         afterLoginBlock?.invoke(resultCode)
                     }
                 }

@@ -39,12 +39,11 @@ import com.bumptech.glide.request.transition.Transition;
 public class NotificationHelper {
 
     public static void showDownloadNotification(Context context, String appName, String webImageUrl, float progress) {
-        final Context context1 = context;
         final RemoteViews remoteViews;
         Notification notification;
         Intent intent;
 
-        NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
         // Download notices are on when the preference is unset.
@@ -62,13 +61,13 @@ public class NotificationHelper {
             return;
         }
 
-        remoteViews = new RemoteViews(context1.getPackageName(), R.layout.item_notification);
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.item_notification);
 
 
         // The icon is set only from the callback below. If starting the load throws, the error is
         // printed and the notification is still posted without the image.
         try {
-            com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
+            com.bumptech.glide.Glide.with(context).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
@@ -79,11 +78,11 @@ public class NotificationHelper {
         }
 
         if (TextUtils.isEmpty(appName)) appName = "";
-        remoteViews.setTextViewText(R.id.tv_notification, context1.getResources()
+        remoteViews.setTextViewText(R.id.tv_notification, context.getResources()
                 .getString(R.string.download_ing, appName, ""));
         // Progress is a percentage. The bar's max is 100 and the cast truncates, e.g. 42.7 shows
         // 42 on the bar, while the text formats the float.
-        remoteViews.setTextViewText(R.id.tv_process, context1.getResources().getString(R.string.download_progress, progress));
+        remoteViews.setTextViewText(R.id.tv_process, context.getResources().getString(R.string.download_progress, progress));
         remoteViews.setProgressBar(R.id.pb_notification, 100, (int) progress, false);
 
         if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
@@ -96,17 +95,17 @@ public class NotificationHelper {
             }
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context1, "1")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1")
                 .setContent(remoteViews)
-                .setTicker(context1.getResources().getString(R.string.download_start, appName))
+                .setTicker(context.getResources().getString(R.string.download_start, appName))
                 .setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setOngoing(true)
                 .setSmallIcon(R.drawable.notice_down_icon);
-        intent = new Intent(context1, DownloadNewActivity.class);
+        intent = new Intent(context, DownloadNewActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT, so repeated progress updates reuse one
         // PendingIntent.
-        PendingIntent pIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pIntent);
         notification = builder.build();
         // This is an assignment, not an OR: the flags end up as exactly FLAG_ONGOING_EVENT,
@@ -119,10 +118,9 @@ public class NotificationHelper {
     }
 
     public static void showChatNotification(Context context, ChatMsgEntity msgEntity) {
-        Context context1 = context;
         Notification notification;
 
-        NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
         boolean isNotice = KeyValueManagers.getDefaultManager().getBoolean("Notice_Message", true);
@@ -173,20 +171,20 @@ public class NotificationHelper {
                 break;
         }
 
-        Intent intent = new Intent(context1, NewHomeActivity.class);
+        Intent intent = new Intent(context, NewHomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final PendingIntent pendingIntent;
 
         intent.putExtra("extra_type", 8);
         intent.putExtra("data", msgEntity);
         // The PendingIntent can be sent only once.
-        pendingIntent = PendingIntent.getActivity(context1, (int) msgEntity.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, (int) msgEntity.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
             notificationManager.createNotificationChannel(new NotificationChannel("5", "私聊通知", NotificationManager.IMPORTANCE_HIGH));
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context1, "5")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "5")
                 .setContentTitle(title)
                 .setContentText(text)
                 .setContentIntent(pendingIntent)
@@ -204,10 +202,9 @@ public class NotificationHelper {
     }
 
     public static void showUnzipNotification(Context context, String appName, String webImageUrl, float progress) {
-        final Context context1 = context;
         final RemoteViews remoteViews;
         Notification notification;
-        NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
         boolean isNotice = KeyValueManagers.getDefaultManager().getBoolean("Notice_Unzip", true);
@@ -221,9 +218,9 @@ public class NotificationHelper {
             return;
         }
 
-        remoteViews = new RemoteViews(context1.getPackageName(), R.layout.item_notification);
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.item_notification);
 
-        com.bumptech.glide.Glide.with(context1).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(GlideUtils.createGlideUrl(webImageUrl, false)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 remoteViews.setBitmap(R.id.iv_notification, "setImageBitmap", resource);
@@ -231,18 +228,18 @@ public class NotificationHelper {
         });
 
         // Unzip progress goes into the title text, and the separate progress label is hidden.
-        remoteViews.setTextViewText(R.id.tv_notification, context1.getResources()
+        remoteViews.setTextViewText(R.id.tv_notification, context.getResources()
                 .getString(R.string.download_unzip_ing, appName, progress));
         remoteViews.setViewVisibility(R.id.tv_process, View.GONE);
         remoteViews.setProgressBar(R.id.pb_notification, 100, (int) progress, false);
 
-        Intent intent = new Intent(context1, DownloadNewActivity.class);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context1, "2")
+        Intent intent = new Intent(context, DownloadNewActivity.class);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "2")
                 .setContent(remoteViews)
-                .setContentIntent(PendingIntent.getActivity(context1, 0,
+                .setContentIntent(PendingIntent.getActivity(context, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT))
 
-                .setTicker(context1.getResources().getString(R.string.download_unzip_start, appName))
+                .setTicker(context.getResources().getString(R.string.download_unzip_start, appName))
                 .setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setOngoing(true)
@@ -261,10 +258,9 @@ public class NotificationHelper {
 
 
     public static void showUpdateNotification(List<AppModel> list, Context context) {
-        Context context1 = context;
         Notification notification;
 
-        NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
 
         // Update notices are off when the preference is unset, unlike the other kinds.
@@ -276,20 +272,20 @@ public class NotificationHelper {
         int size;
         // A null or empty list removes the update notification (id 3) instead of posting one.
         if (list != null && (size = list.size()) > 0) {
-            String title = context1.getResources().getString(R.string.am_update_prompt1, "" + size);
+            String title = context.getResources().getString(R.string.am_update_prompt1, "" + size);
 
-            Intent intent = new Intent(context1, NewHomeActivity.class);
+            Intent intent = new Intent(context, NewHomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             final PendingIntent pendingIntent;
 
             intent.putExtra("extra_type", 2);
-            pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
             if (ExtendsionForCommonKt.isOsVersionAtLeast(26)) {
                 notificationManager.createNotificationChannel(new NotificationChannel("3", "应用更新通知", NotificationManager.IMPORTANCE_HIGH));
             }
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context1, "3")
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "3")
                     .setContentTitle(title)
                     .setContentIntent(pendingIntent)
                     .setTicker(title)

@@ -583,12 +583,11 @@ object NormalUtil {
             this.dismissOnTouchOutside(dismissOnTouchOutside)
             moreCustomConfig?.invoke(this)
         }) {
-            val it = this
             if (!title.isNullOrEmpty()) {
-                it.setTitle(title)
+                this.setTitle(title)
             }
 
-            it.setMessage(message)
+            this.setMessage(message)
 
             val hasPositive = !positiveText.isNullOrEmpty()
             val hasNegative = !negativeText.isNullOrEmpty()
@@ -601,29 +600,29 @@ object NormalUtil {
                 // With neither label set, the dialog still gets a single "知道了" cancel button, so
                 // it can always be closed.
                 !hasPositive && !hasNegative -> {
-                    it.setCancelButton("知道了")
+                    this.setCancelButton("知道了")
                 }
                 positiveText?.contains("取消") == true || positiveText?.contains("关闭") == true
                         || positiveText?.contains("不同意") == true -> {
                     if (hasPositive) {
-                        it.setCancelButton(positiveText!!) {
+                        this.setCancelButton(positiveText!!) {
                             positiveClickListener?.invoke()
                         }
                     }
                     if (hasNegative) {
-                        it.setEnsureButton(negativeText!!) {
+                        this.setEnsureButton(negativeText!!) {
                             negativeClickListener?.invoke()
                         }
                     }
                 }
                 else -> {
                     if (hasPositive) {
-                        it.setEnsureButton(positiveText!!) {
+                        this.setEnsureButton(positiveText!!) {
                             positiveClickListener?.invoke()
                         }
                     }
                     if (hasNegative) {
-                        it.setCancelButton(negativeText!!) {
+                        this.setCancelButton(negativeText!!) {
                             negativeClickListener?.invoke()
                         }
                     }
@@ -632,13 +631,13 @@ object NormalUtil {
 
             // The listener fires only when the box becomes checked; unchecking it calls nothing.
             if (!needNextTime.isNullOrEmpty()) {
-                it.setCheckboxState(needNextTime, false) { isChecked ->
+                this.setCheckboxState(needNextTime, false) { isChecked ->
                     if (isChecked) {
                         nextTimeClickListener?.invoke()
                     }
                 }
             }
-            customConfig?.invoke(it)
+            customConfig?.invoke(this)
         }
     }
 
