@@ -27,18 +27,17 @@ fun MutableList<ModuleStyleEntity>?.sortAndMergeStyles() {
     val newList = ArrayList<ModuleStyleEntity>()
     var pendingEntity: ModuleStyleEntity? = null
     forEachIndexed { index, moduleStyleEntity ->
-        val inspectEntity = moduleStyleEntity
         val isLastItem = index == size - 1
         val pending = pendingEntity
         if (pending != null) {
             // 无标题的标准列表合并到待合并的模块中，其原数据作为封面数据
-            if (inspectEntity.style.isStandardListStyle() &&
-                inspectEntity.title.isNullOrBlank()
+            if (moduleStyleEntity.style.isStandardListStyle() &&
+                moduleStyleEntity.title.isNullOrBlank()
             ) {
-                pending.style = inspectEntity.style
+                pending.style = moduleStyleEntity.style
                 // The held data must move to cover before data is overwritten.
                 pending.coverJsonObject = pending.dataJsonObject
-                pending.dataJsonObject = inspectEntity.dataJsonObject
+                pending.dataJsonObject = moduleStyleEntity.dataJsonObject
                 newList.add(pending)
                 pendingEntity = null
                 return@forEachIndexed
@@ -48,17 +47,17 @@ fun MutableList<ModuleStyleEntity>?.sortAndMergeStyles() {
             }
         }
         // The last item is never held, so no module is left pending after the loop.
-        if (inspectEntity.style.isReviewOrVideoStyle() && !isLastItem) {
-            val dataJsonObject = inspectEntity.dataJsonObject as? JSONArray
+        if (moduleStyleEntity.style.isReviewOrVideoStyle() && !isLastItem) {
+            val dataJsonObject = moduleStyleEntity.dataJsonObject as? JSONArray
             // Data that is not a JSONArray counts as 0 items and is never held.
             val size = dataJsonObject?.size ?: 0
             if (size == 1) {
                 // 只有一条数据时等待与下一个模块合并
-                pendingEntity = inspectEntity
+                pendingEntity = moduleStyleEntity
                 return@forEachIndexed
             }
         }
-        newList.add(inspectEntity)
+        newList.add(moduleStyleEntity)
     }
     // The list is rebuilt in place so holders of this list see the merged result.
     clear()

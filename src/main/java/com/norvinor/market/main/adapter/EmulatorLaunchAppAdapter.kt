@@ -28,8 +28,7 @@ class EmulatorLaunchAppAdapter(@ColorRes private val mTextColorRes: Int?=null): 
         }
         holder.binding.apply {
             val paddingDp= getDimensionSize(R.dimen.dp_15)
-            val itemPaddingDp = paddingDp
-            root.setPadding(itemPaddingDp, root.paddingTop, itemPaddingDp, root.paddingBottom)
+            root.setPadding(paddingDp, root.paddingTop, paddingDp, root.paddingBottom)
             // Width is forced to MATCH_PARENT and the params reassigned so the change takes
             // effect; a root without params is left as it is.
             root.layoutParams?.apply {

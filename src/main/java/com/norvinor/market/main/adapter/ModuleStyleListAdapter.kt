@@ -1098,11 +1098,10 @@ class ModuleStyleListAdapter
                 appList.add(app)
             }
             setEmptyState(helper, true)
-            val itemRecyclerView = recyclerView
-            itemRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            itemRecyclerView.isNestedScrollingEnabled = false
+            recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            recyclerView.isNestedScrollingEnabled = false
             val adapter = ModuleStyleListItemAdapter(mContext)
-            adapter.bindToRecyclerView(itemRecyclerView)
+            adapter.bindToRecyclerView(recyclerView)
             adapter.setNewData(appList)
             startRefreshIcon(helper, item, adapter)
         }

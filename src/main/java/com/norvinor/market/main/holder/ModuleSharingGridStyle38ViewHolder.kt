@@ -29,7 +29,6 @@ class ModuleSharingGridStyle38ViewHolder(
         if (itemViewLayoutParams != null) {
             val params = itemViewLayoutParams as ViewGroup.MarginLayoutParams
 
-            val listPosition = position
             val listSize = adapter.data.size
             // rowCount is listSize / 2 rounded up. For example, 5 items make 3 rows.
             val maxSpanCount = 2
@@ -44,8 +43,8 @@ class ModuleSharingGridStyle38ViewHolder(
             }
             // With two columns, position 4 is row 2, column 0. For position 0 the modulo also
             // gives 0.
-            val rowPosition = listPosition / maxSpanCount
-            val columnPosition = if (listPosition == 0) 0 else listPosition % maxSpanCount
+            val rowPosition = position / maxSpanCount
+            val columnPosition = if (position == 0) 0 else position % maxSpanCount
 
             // Left column: 15 dp outer left margin. Right column: 5 dp inner left margin and 15 dp
             // outer right margin.

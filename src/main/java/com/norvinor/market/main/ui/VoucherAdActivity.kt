@@ -96,23 +96,21 @@ class VoucherAdActivity : BaseActivity() {
 
     private fun bindHeaderView(headerView: View) {
         coverImageView = headerView.findViewById<ImageView>(R.id.adBackgroundView)
-        val activity = this
         coverImageView.setOnClickListener {
-            activity.startActivity(Intent(activity.mBaseActivity, VoucherCenterActivity::class.java))
+            startActivity(Intent(mBaseActivity, VoucherCenterActivity::class.java))
         }
     }
 
     private fun setListeners() {
-        val activity = this
         swipeRefreshLayout.setOnRefreshListener {
-            activity.currentPage = 1
-            activity.loadVouchers()
+            currentPage = 1
+            loadVouchers()
         }
 
         adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
-                activity.currentPage += 1
-                activity.loadVouchers()
+                currentPage += 1
+                loadVouchers()
             }
         }, recyclerView)
     }

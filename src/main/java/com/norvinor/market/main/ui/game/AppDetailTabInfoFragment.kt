@@ -565,8 +565,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             try {
                 val viewData = adapter.getItem(position)?.viewData as AppModel?
                 if (viewData != null) {
-                    val gameDetails = viewData
-                    JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
+                    JumpTypeUtil.jumpByJumpId(requireContext(), viewData.appId, viewData.platform)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1365,8 +1364,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     try {
                         val viewData = adapter.getItem(position)?.viewData as AppModel?
                         if (viewData != null) {
-                            val gameDetails = viewData
-                            JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
+                            JumpTypeUtil.jumpByJumpId(requireContext(), viewData.appId, viewData.platform)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -16,7 +16,6 @@ class EditTextCountUpdater(
      */
     override fun invoke(it: String?) {
         val curValue = editView.text?.toString()
-        val newValue = it
         if (editView == fragment.binding.contentEditView) {
             val max = editView.getMaxLength()
             fragment.binding.contentCountView.setText(
@@ -30,12 +29,12 @@ class EditTextCountUpdater(
         }
         // Null and blank count as equal. Skipping unchanged text avoids setText resetting the
         // cursor and firing the text watchers again.
-        if ((newValue.isNullOrBlank() && curValue.isNullOrBlank())
-            || curValue == newValue
+        if ((it.isNullOrBlank() && curValue.isNullOrBlank())
+            || curValue == it
         ) {
             return
         }
-        editView.setText(newValue)
+        editView.setText(it)
     }
 
 }

@@ -545,12 +545,11 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     mateDataList = parseMateData(readFileText(mateDataFile))
                 }
             }
-            val emulatorClassType = classType
             // The total counts every file passed in, and the counters are reset for each load.
             totalCount = fileList.size.toLong()
             processedCount = 0
             for (file in fileList) {
-                if (!EmulatorUtil.getInstance().isSupported(file.name, emulatorClassType)) {
+                if (!EmulatorUtil.getInstance().isSupported(file.name, classType)) {
                     continue
                 }
                 var appModel: AppModel? = null
@@ -559,14 +558,14 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                 if (mateDataList != null) {
                     mateDataModel = findMateData(file, mateDataList)
                 }
-                appModel = buildAppModelFromFile(emulatorClassType, file,  mateDataModel, path, isTianmaG)
+                appModel = buildAppModelFromFile(classType, file,  mateDataModel, path, isTianmaG)
                 var importFileAndAppModel = ImportFileAndAppModel(
                     file = file, appModel = appModel,
                     isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
                 )
                 // For 3DS files outside TianmaG mode, the entry is rebuilt by read3dsGameInfo from
                 // the title id in the file's header and the platform's data for it.
-                if (emulatorClassType == EmulatorUtil.EmuType.THREE_DS.emuType) {
+                if (classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
                     if (!isTianmaG) {
                         importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
                     }
@@ -595,11 +594,10 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                     mateDataList = parseMateData(readFileText(mateDataFile))
                 }
             }
-            val emulatorClassType = classType
             totalCount = fileList.size.toLong()
             processedCount = 0
             for (file in fileList) {
-                if (!EmulatorUtil.getInstance().isSupported(file.name, emulatorClassType)) {
+                if (!EmulatorUtil.getInstance().isSupported(file.name, classType)) {
                     continue
                 }
 
@@ -620,13 +618,13 @@ class EmulatorGameBatchImportViewModel : ViewModel() {
                         continue
                     }
                 }
-                val appModel = buildAppModelFromFile(emulatorClassType, file, mateDataModel, path, isTianmaG)
+                val appModel = buildAppModelFromFile(classType, file, mateDataModel, path, isTianmaG)
                 var importFileAndAppModel = ImportFileAndAppModel(
                     file = file, appModel = appModel,
                     isPlatform = true, isCanImport = true, isTianmaG = isTianmaG, mateDataModel = mateDataModel
                 )
 
-                if (emulatorClassType == EmulatorUtil.EmuType.THREE_DS.emuType) {
+                if (classType == EmulatorUtil.EmuType.THREE_DS.emuType) {
                     if (!isTianmaG) {
                         importFileAndAppModel = read3dsGameInfo(file, appModel, isTianmaG, mateDataModel)
                     }

@@ -76,7 +76,6 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         adWidthTargetView.post {
             val width = adWidthTargetView.width
             val hostActivity = activity?: return@post
-            val adWidth = width
             val adHeight = hostActivity.getDimensionOffset(R.dimen.dp_61)
             val adHelperLocal = object : FeedAdHelper(
                 activity = hostActivity,
@@ -85,7 +84,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
                 adContainer = adContainer,
                 isAutoHeight = false,
                 callback = AdContainerVisibilityCallback(adContainer),
-                adSizePx = Pair(adWidth, adHeight)) {
+                adSizePx = Pair(width, adHeight)) {
                 override fun onNoAd() {
                     adContainer.setGone()
                 }

@@ -103,14 +103,13 @@ class GameStoragePrivacyMigrateActivity : BaseBindingActivity<GameActivityStorag
         // leaves the rows as they are.
         progress.observe(this) {
             if(isMigrating == false) return@observe
-            val bean = it
-            val rowId = bean?.rowId ?: 0L
-            val fileProgress = bean?.progress ?: 0f
-            val file = bean?.file
+            val rowId = it?.rowId ?: 0L
+            val fileProgress = it?.progress ?: 0f
+            val file = it?.file
             val successBeans = successIds.value ?: mutableSetOf()
             val failedBeans = failedIds.value ?: mutableSetOf()
             adapter.setMigrationState(successBeans, failedBeans, rowId, fileProgress)
-            if(bean!=null) {
+            if(it!=null) {
                 mBinding.contentView.text = file?.path ?: ""
             }
         }

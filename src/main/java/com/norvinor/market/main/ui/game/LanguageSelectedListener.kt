@@ -7,10 +7,9 @@ class LanguageSelectedListener(
     private val fragment: EmulatorGameUploadEditorFragment
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        val selStr = it
         // A name not in the list gives index -1, which throws, so the id falls back to 0.
         fragment.viewModel?.language?.value = try {
-            fragment.languageIds[fragment.languageNames.indexOf(selStr)]
+            fragment.languageIds[fragment.languageNames.indexOf(it)]
         } catch (e: Exception) {
             0
         }

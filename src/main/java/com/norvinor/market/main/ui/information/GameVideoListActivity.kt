@@ -114,9 +114,8 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
         headViewItemTwo.setBackgroundResource(R.color.color_surface)
         videoAdapter.addHeaderView(headViewItemTwo)
         videoAdapter.bindToRecyclerView(mBinding.recyclerView)
-        val activity = this
         videoAdapter.setOnItemClickListener { adapter, view, position ->
-            openVideoInWeb(videoAdapter, activity, adapter, view, position)
+            openVideoInWeb(videoAdapter, this, adapter, view, position)
         }
         videoAdapter.setNewData(videoList)
         mBinding.recyclerView.addItemDecoration(

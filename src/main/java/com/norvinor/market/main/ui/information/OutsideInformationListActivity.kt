@@ -79,18 +79,17 @@ class OutsideInformationListActivity : BaseBindingActivity<ActivityOutsideInform
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mTitleBarCompatHelper.setLeftVisibility(View.VISIBLE)
-        val activity = this
-        mTitleBarCompatHelper.setLeftClickListener { v -> onBackClick(activity, v) }
+        mTitleBarCompatHelper.setLeftClickListener { v -> onBackClick(this, v) }
         mTitleBarCompatHelper.setSearchMode(true)
         mTitleBarCompatHelper.setSearchHint("搜索资讯")
-        mTitleBarCompatHelper.setSearchActionListener { v -> onSearchClick(activity, v) }
-        mTitleBarCompatHelper.setClearListener { v -> onClearSearchClick(activity, v) }
+        mTitleBarCompatHelper.setSearchActionListener { v -> onSearchClick(this, v) }
+        mTitleBarCompatHelper.setClearListener { v -> onClearSearchClick(this, v) }
         mBinding.swipeRefreshPagerLayout.isEnabled = true
-        mBinding.swipeRefreshPagerLayout.setOnRefreshListener { onRefreshRequested(activity) }
+        mBinding.swipeRefreshPagerLayout.setOnRefreshListener { onRefreshRequested(this) }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mAdapter.bindToRecyclerView(mBinding.recyclerView)
-        mAdapter.setOnLoadMoreListener({ onLoadMoreRequested(activity) }, mBinding.recyclerView)
-        mAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(activity, adapter, view, position) }
+        mAdapter.setOnLoadMoreListener({ onLoadMoreRequested(this) }, mBinding.recyclerView)
+        mAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }
         // Initial load: unfiltered, first page.
         keyword = ""
         pageIndex = 1

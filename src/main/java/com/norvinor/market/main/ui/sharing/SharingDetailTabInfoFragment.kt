@@ -112,11 +112,10 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
         spannable.append(prefixText)
 
         // 用户名（用于点击跳转）
-        val userName = uploadUserName
         // The start and end offsets bracket only the name, so only the name is clickable and not
         // the surrounding text.
         val userStart = spannable.length
-        spannable.append(userName)
+        spannable.append(uploadUserName)
         val userEnd = spannable.length
 
         // 其余内容

@@ -269,18 +269,17 @@ class SharingListFragment : BaseBindingBehaviorFragment<SharingFragmentListBindi
                         }
                         return@setOnItemChildClickListener
                     }
-                    val entity = o
                     // Compared as strings, so the ids must use the same text form to be recognised
                     // as the user's own.
-                    if (!entity.userId.isNullOrEmpty() && entity.userId == AppSettings.getUserId()) {
+                    if (!o.userId.isNullOrEmpty() && o.userId == AppSettings.getUserId()) {
                         NormalUtil.showToast(context, "不能关注自己哦~")
                         return@setOnItemChildClickListener
                     }
-                    val targetUserId: Long = entity.userId?.toLongOrNull() ?: 0L
+                    val targetUserId: Long = o.userId?.toLongOrNull() ?: 0L
                     // The direction comes from the local follow record of type 9. A userId that is
                     // missing or not numeric becomes 0 and always sends a follow request.
                     val actionType = if (targetUserId > 0 && FavoriteDao.isFavorite(targetUserId, 9)) 1 else 0
-                    requestFollow(entity, targetUserId, actionType)
+                    requestFollow(o, targetUserId, actionType)
                 }
             } else if (o is SharingEntity) {
                 when (view1.id) {

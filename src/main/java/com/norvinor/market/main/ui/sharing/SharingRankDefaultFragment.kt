@@ -29,8 +29,6 @@ class SharingRankDefaultFragment : BaseBehaviorFragment() {
             val item = view.findViewById<TextView>(resId) ?: continue
             val layoutParams = item.layoutParams
             item.text = tabNameList[index]
-            // Copied so the click listener captures this tab's own index.
-            val pos = index
             if (index == position) {
                 item.setTextColor(ContextCompat.getColor(AppApplication.getInstance(), R.color.theme_blue_1872e6))
                 item.setBackgroundResource(R.drawable.bg_up_title)
@@ -51,7 +49,7 @@ class SharingRankDefaultFragment : BaseBehaviorFragment() {
                 item.layoutParams = layoutParams
             }
             // Reassigned on every restyle, replacing the earlier listener.
-            item.setOnClickListener { view2 -> selectPageOnClick(viewPager, pos, view2) }
+            item.setOnClickListener { view2 -> selectPageOnClick(viewPager, index, view2) }
         }
     }
 

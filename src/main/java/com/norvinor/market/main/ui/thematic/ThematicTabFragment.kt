@@ -71,9 +71,8 @@ class ThematicTabFragment :
     private val mCurrentIndex: Int by fragmentArgWithDefault(0, "extra.index")
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val fragment = this
         //titleBar
-        val titleBar = TitleBarHelper(fragment)
+        val titleBar = TitleBarHelper(this)
         // Kept in a field so updateTabTitle can set the search hint.
         this.titleBar = titleBar
 
