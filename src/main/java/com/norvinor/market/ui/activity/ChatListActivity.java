@@ -221,8 +221,7 @@ public class ChatListActivity extends BaseActivity implements AppReceiver.OnMess
             }
             // drop the older conversation entry of the same user before putting the new one on top
             if (isPost) {
-                int removePosition = postPosition;
-                chatAdapter.remove(removePosition);
+                chatAdapter.remove(postPosition);
             }
 
             chatAdapter.addData(0, entity);

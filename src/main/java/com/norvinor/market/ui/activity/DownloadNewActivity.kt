@@ -355,7 +355,6 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                 (pagerAdapter.getCachedFragment(1) as DownloadFragment).setRecommendList(data)
             }
         } else {
-            val marketModelList: MutableList<AppModel> = data
             val hadList = ArrayList<AppModel>()
             //过滤已下载和下载中的游戏
             lifecycleScope.launch(Dispatchers.IO) {
@@ -366,8 +365,8 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                             if (!it.isImported && it.isVisible && PlatformChecker.PlatformSupport.isSupported(it.platform)) {
                                 val appModel = AppModel()
                                 appModel.parseFromDownloadEntity(it)
-                                if (!marketModelList.isNullOrEmpty()) {
-                                    marketModelList.forEach {
+                                if (!data.isNullOrEmpty()) {
+                                    data.forEach {
                                         if (it.getVersionKey() == appModel.getVersionKey()) {
                                             hadList.add(it)
                                         }
@@ -378,21 +377,21 @@ class DownloadNewActivity : BaseBindingActivity<ActivityDownloadNewBinding>() {
                     }
                 }
                 for (appModel in hadList) {
-                    marketModelList.remove(appModel)
+                    data.remove(appModel)
                 }
                 // The cooldown and the stored data are updated even when filtering leaves the list
                 // empty. In that case no page receives anything.
                 AppSettings.markDownloadAdvertRecommendTime()
-                AppSettings.setDownloadAdvertRecommendData(marketModelList)
-                if (marketModelList.size > 0) withContext(Dispatchers.Main) {
+                AppSettings.setDownloadAdvertRecommendData(data)
+                if (data.size > 0) withContext(Dispatchers.Main) {
                     if (pagerAdapter.getCachedFragment(0) != null) {
                         (pagerAdapter.getCachedFragment(0) as DownloadFragment).setRecommendList(
-                            marketModelList
+                            data
                         )
                     }
                     if (pagerAdapter.getCachedFragment(1) != null) {
                         (pagerAdapter.getCachedFragment(1) as DownloadFragment).setRecommendList(
-                            marketModelList
+                            data
                         )
                     }
                 }

@@ -192,7 +192,6 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
             this.mTabTitleList.add(l[0].typeName)
         }
         val inflate: View = getLayoutInflater().inflate(R.layout.header_goods_list, null as ViewGroup?)
-        val view: View = inflate
         val vipGoodsView = inflate.findViewById<View>(R.id.vipGoodsView) as RecyclerView
         val tabLayout = inflate.findViewById<View>(R.id.tabLayout) as TabLayout
         tabLayout.removeAllTabs()
@@ -232,7 +231,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
         // With no non-VIP group the list starts empty. The first tab's goods are set here
         // directly, because tab 0 was selected before the listener existed.
         adapter = GoodsListAdapter(arrayList.getOrElse(0) { ArrayList() }, 0)
-        adapter!!.setHeaderView(view)
+        adapter!!.setHeaderView(inflate)
         adapter!!.bindToRecyclerView(recyclerView)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -668,10 +668,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             for (i in 0 until bottomNavigationView.childCount) {
                 val child = bottomNavigationView.getChildAt(i)
                 if (child is BottomNavigationMenuView) {
-                    val menuView = child
-                    menuView.clearAnimation()
-                    for (j in 0 until menuView.childCount) {
-                        val item = menuView.getChildAt(j)
+                    child.clearAnimation()
+                    for (j in 0 until child.childCount) {
+                        val item = child.getChildAt(j)
                         if (item is BottomNavigationItemView) {
                             item.clearAnimation()
                             item.setOnLongClickListener(View.OnLongClickListener { view: View ->

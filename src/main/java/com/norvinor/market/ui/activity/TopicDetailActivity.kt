@@ -2833,14 +2833,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             NormalUtil.showToast(mBaseActivity, "该帖子已被举报，处理中！")
             return
         }
-        val activity = this
         NormalUtil.showInputDialog(
             mBaseActivity,
             "举报理由",
             "",
             "请填写举报内容",
-            { di, text -> activity.submitReport(activity, di, text) },
-            { di, sequence -> activity.ignoreSelection(di, sequence) },
+            { di, text -> submitReport(this, di, text) },
+            { di, sequence -> ignoreSelection(di, sequence) },
             true,
             true
         )
@@ -3296,7 +3295,6 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             loadTopicDetail(true)
         }
-        val activity = this
         headerBinding.layoutLike.setOnClickListener {
             handleLikeClick(true)
         }
@@ -3431,8 +3429,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     .setNegativeButton("取消") { di, i ->
                         dismissDialog(di, i)
                     }
-                    .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(activity, dialog, which) }
-                    .showDialog(activity.supportFragmentManager)
+                    .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(this, dialog, which) }
+                    .showDialog(supportFragmentManager)
                 return@setOnClickListener
             }
             // Statuses 5, 4 and 120 all block posting a reply with the same notice. Any other
@@ -3452,11 +3450,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             showPostCommentDialog()
         }
         mBinding.layoutBottom.commentBadgeLayout.setOnClickListener {
-            collapseAppBar(activity, it)
+            collapseAppBar(this, it)
         }
 
         mBinding.btnGoTop.setOnClickListener {
-            scrollToTopAndExpand(activity, it)
+            scrollToTopAndExpand(this, it)
         }
     }
 

@@ -151,9 +151,8 @@ public class FileExplorerAdapter extends BaseAdapter {
                     // 开始解压安装
                     if ("安装".contentEquals(vh.operationBar.getText())) {
                         vh.operationBar.setVisibility(View.VISIBLE);
-                        final String finalFileInfo = fileInfo;
                         task[0] = new InstallTask(activity, vh.operationBar,
-                                filePath, model.getExportPath(), model.getUnSize(), true, finalFileInfo);
+                                filePath, model.getExportPath(), model.getUnSize(), true, fileInfo);
                         task[0].execute();
                     } else {
                         //取消安装

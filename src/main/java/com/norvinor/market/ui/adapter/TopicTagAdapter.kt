@@ -69,14 +69,13 @@ class TopicTagAdapter(
             recyclerView.setNestedScrollingEnabled(false)
             val viewParent = recyclerView.parent
             if (viewParent is View) {
-                val parent: View = viewParent
                 // Touches on the tag list are passed on to its parent. Tapping a tag then behaves
                 // like tapping the row, and the parent's result decides whether the touch is
                 // consumed.
                 recyclerView.setOnTouchListener {
                         view: View?,
                         event: MotionEvent? ->
-                    parent.onTouchEvent(event)
+                    viewParent.onTouchEvent(event)
                 }
             }
             TopicTagAdapter(tagList).bindToRecyclerView(recyclerView)

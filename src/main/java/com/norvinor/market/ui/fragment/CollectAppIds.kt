@@ -7,9 +7,8 @@ package com.norvinor.market.ui.fragment
 internal fun collectAppIds(fragment: MyEmuGameListFragment) {
         val ids = ArrayList<Long>()
         fragment.viewModel?.mAppLiveData?.value?.forEach {
-            val appModel = it
-            if (!ids.contains(appModel.appId)) {
-                ids.add(appModel.appId)
+            if (!ids.contains(it.appId)) {
+                ids.add(it.appId)
             }
         }
         fragment.viewModel?.mSelectedGameListLiveData?.postValue(ids)

@@ -175,16 +175,15 @@ public class UserCommentFragment extends Fragment {
             content = dataSource.getContentSpanned(v.getContext());
         }
 
-        CharSequence contentStr = content;
         // The shared popup's listener is replaced on every long press, so its actions always use
         // this comment and text.
         messagePop.setOnMessageClickListener((pop, index, messageType) -> {
             if (messageType == MessagePop.MessageType.TYPE_COPY){
-                messagePop.copyText(contentStr.toString());
+                messagePop.copyText(content.toString());
             }else if (messageType == MessagePop.MessageType.TYPE_REPORT){
                 messagePop.reportComment(dataSource);
             }else if (messageType == MessagePop.MessageType.TYPE_FREE_COPY){
-                messagePop.openFreeCopy(UserCommentFragment.this.getActivity(),contentStr.toString());
+                messagePop.openFreeCopy(UserCommentFragment.this.getActivity(),content.toString());
             }
         });
         messagePop.showAtAnchorBelow(v, true);
