@@ -31,7 +31,6 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
         // A null item leaves the row showing whatever it was last bound to.
         item ?: return
         val binding = holder.binding
-        val fixedBinding = binding
 
         //图标
         binding.iconView.loadAppIcon(item.appIcon, 0)
@@ -54,33 +53,33 @@ class GameDetailSimilarRecommendAdapter : BaseHandheldBindingAdapter<AppModel, H
             }
         }.toSpanned()
         //模拟器平台名称
-        fixedBinding.platformNameView.text =
+        binding.platformNameView.text =
             EmulatorUtil.instance.getEmulatorName(item.classType)
         //评分
         if (item.mediaScore.isNullOrBlank()) {
             // Both branches set visibility, otherwise a recycled row keeps the previous item's
             // state.
-            fixedBinding.scoreView.setGone()
+            binding.scoreView.setGone()
         } else {
-            fixedBinding.scoreView.setVisible()
-            fixedBinding.scoreView.text = item.mediaScore
+            binding.scoreView.setVisible()
+            binding.scoreView.text = item.mediaScore
         }
         //支持.携带
-        fixedBinding.tipView1.bindTipView(item,false)
+        binding.tipView1.bindTipView(item,false)
         //汉化.繁体
         val tipView2Text = item.language
         if (tipView2Text.isNullOrBlank()) {
-            fixedBinding.tipView2.setGone()
+            binding.tipView2.setGone()
         } else {
-            fixedBinding.tipView2.setVisible()
-            fixedBinding.tipView2.text = tipView2Text
+            binding.tipView2.setVisible()
+            binding.tipView2.text = tipView2Text
         }
         // Kept after both tip views are bound, so it receives them in their final state for this
         // item.
-        fixedBinding.tipDotView.bindDivider(fixedBinding.tipView1, fixedBinding.tipView2)
+        binding.tipDotView.bindDivider(binding.tipView1, binding.tipView2)
         //金手指
-        fixedBinding.cheatView.isVisible = item.hasCheat
-        fixedBinding.tagRecyclerView.bindTags(
+        binding.cheatView.isVisible = item.hasCheat
+        binding.tagRecyclerView.bindTags(
             item,
             null,
             null,

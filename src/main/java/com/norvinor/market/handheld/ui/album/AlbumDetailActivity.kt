@@ -174,8 +174,7 @@ class AlbumDetailActivity : BaseHandheldActivity<ThematicDetailViewModel, Handhe
                     supportFragmentManager
                 )
                 if (fragment != null && fragment is BaseHandheldFragment<*,*>) {
-                    val handheldFragment = fragment
-                    handheldFragment.requestDefaultFocus()
+                    fragment.requestDefaultFocus()
                 }
             }
         }

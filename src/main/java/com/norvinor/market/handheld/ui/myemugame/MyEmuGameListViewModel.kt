@@ -88,7 +88,6 @@ class MyEmuGameListViewModel : BaseViewModel() {
     private suspend fun loadGameList(
         keyword: String?, emuClassType: Int, pageIndex: Int, pageSize: Int
     ): List<AppModel> {
-        val kw = keyword
         // Pages are zero-based: pageIndex 2 with pageSize 60 reads from offset 120.
         val offset = pageIndex * pageSize
         val appDao = AppDataBase.getInstance().appDao
@@ -102,7 +101,7 @@ class MyEmuGameListViewModel : BaseViewModel() {
         // Filtering runs after paging, so a page can hold fewer than pageSize items, or none,
         // before the list has ended.
         val filtered = raw.filter { entity ->
-            kw.isNullOrBlank() || (entity.appName?.contains(kw, ignoreCase = true) ?: false)
+            keyword.isNullOrBlank() || (entity.appName?.contains(keyword, ignoreCase = true) ?: false)
         }
         val models = filtered.map { entity ->
             val appModel = AppModel().also {

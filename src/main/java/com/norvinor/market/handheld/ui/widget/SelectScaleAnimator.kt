@@ -72,7 +72,6 @@ class SelectScaleAnimator(
         if (interpolator != null) {
             fraction = interpolator!!.getInterpolation(fraction)
         }
-        val animatedValue = fraction
-        applyProgress(startProgress + animatedValue * progressDelta)
+        applyProgress(startProgress + fraction * progressDelta)
     }
 }
