@@ -159,11 +159,10 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>() : RecyclerView.Ada
             return type
         }
         val headerViewHolderCount = getHeaderLayoutCount()
-        val numHeaders = headerViewHolderCount
-        if (position < numHeaders) {
+        if (position < headerViewHolderCount) {
             return headerViewType
         }
-        val adjPosition = position - numHeaders
+        val adjPosition = position - headerViewHolderCount
         val adapterCount = data.size
         return if (adjPosition < adapterCount) {
             // Data rows keep the default type, so onCreateViewHolder sends them to
