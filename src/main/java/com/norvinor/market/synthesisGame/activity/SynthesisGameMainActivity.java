@@ -1345,13 +1345,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         // The dragged element snaps back at once. It is removed only after the user confirms and
         // the server accepts.
-        final GameElementsView gameElementView = elementView;
-        final SynthesisGameRecoveryDialogFragment dialog = SynthesisGameRecoveryDialogFragment.Companion.newInstance(gameElementView.getGMData());
+        final SynthesisGameRecoveryDialogFragment dialog = SynthesisGameRecoveryDialogFragment.Companion.newInstance(elementView.getGMData());
 
         dialog.setOnConfirmListener(new SynthesisGameRecoveryDialogFragment.OnConfirmListener() {
             @Override
             public void onConfirm(@NonNull SGGMBean item) {
-                requestRecovery(gameElementView, dialog);
+                requestRecovery(elementView, dialog);
             }
 
         });

@@ -61,12 +61,10 @@ public class GameElementsAlphaView extends FrameLayout{
      * a RelativeLayout parent keeps this position on its next layout.
      */
     public void layoutAt(int startX, int startY) {
-        final int Left = startX;
-        final int Top = startY;
         post(new Runnable() {
             @Override
             public void run() {
-                layout(Left,Top,Left+size,Top+size);
+                layout(startX,startY,startX+size,startY+size);
                 setVisibility(VISIBLE);
 
                 int[] location = new int[2];
