@@ -81,8 +81,7 @@ class RequestSigner {
                 val entry = mapIter.next() as Map.Entry<*, *>
                 formBuilder.add(entry.key as String, entry.value as String)
             }
-            val formBody = formBuilder.build()
-            return formBody
+            return formBuilder.build()
         }
     }
 }

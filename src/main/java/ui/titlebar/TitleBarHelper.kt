@@ -277,8 +277,7 @@ class TitleBarHelper {
      */
     fun getToolbarHeight(): Int {
         // This is 0 until the toolbar has been measured.
-        val height = toolbarView?.measuredHeight ?: 0
-        return height
+        return toolbarView?.measuredHeight ?: 0
     }
 
     /**
