@@ -19,8 +19,7 @@ object HandheldSpUtil{
         val data = manager.getString("search_history")
         // An absent or blank value gives an empty list without parsing JSON.
         if(data.isBlank()) return ArrayList()
-        val historys = JsonUtils.fromJsonList(data, String::class.java)
-        return historys
+        return JsonUtils.fromJsonList(data, String::class.java)
     }
 
 

@@ -279,23 +279,21 @@ class ImageViewerDialog(
         }
 
         private fun createSubsamplingView(): SubsamplingScaleImageView {
-            val imageView = SubsamplingScaleImageView(context).apply {
+            return SubsamplingScaleImageView(context).apply {
                 setDoubleTapZoomDuration(250)
                 maxScale = 3f
                 setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
                 setOnClickListener { dismiss() }
             }
-            return imageView
         }
 
         private fun createPhotoView(): PhotoView {
-            val imageView = PhotoView(context).apply {
+            return PhotoView(context).apply {
                 // Zoom stays off until the image or the error image is in place.
                 isZoomable = false
                 minimumScale = 0.5f
                 setOnClickListener { dismiss() }
             }
-            return imageView
         }
 
         /**

@@ -715,8 +715,7 @@ class BottomMenuBar @JvmOverloads constructor(
             get() {
                 // For example, KEYCODE_BUTTON_SELECT yields "KEYCODE_BUTTON_SELECT"; codes with no
                 // name come back as their number.
-                val keyString = KeyEvent.keyCodeToString(getKeycode())
-                return keyString
+                return KeyEvent.keyCodeToString(getKeycode())
             }
 
         /**
