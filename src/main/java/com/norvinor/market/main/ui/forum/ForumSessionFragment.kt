@@ -46,8 +46,7 @@ class ForumSessionFragment :
     companion object Launcher {
 
         fun newInstance(): ForumSessionFragment {
-            val fragment = ForumSessionFragment()
-            return fragment
+            return ForumSessionFragment()
         }
 
         /**

@@ -1023,8 +1023,7 @@ class ModuleTestViewModel : BaseViewModel() {
 }
     """.trimIndent()
         // Each call parses the fixed text again; nothing is cached between calls.
-        val module = JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
-        return module
+        return JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
     }
 
     // Builds a fixed album-list module style from bundled test JSON
