@@ -234,8 +234,7 @@ public class MyMedalDetailActivity extends BaseActivity {
             @Override
             public MyMedalDetailListEntity convertResponse(Response response) throws Throwable {
                 if (response != null && response.body() != null) {
-                    MyMedalDetailListEntity entity = JSON.parseObject(response.body().string(), MyMedalDetailListEntity.class);
-                    return entity;
+                    return JSON.parseObject(response.body().string(), MyMedalDetailListEntity.class);
                 }
                 return null;
             }
@@ -305,8 +304,7 @@ public class MyMedalDetailActivity extends BaseActivity {
             @Override
             public BaseEntity convertResponse(Response response) throws Throwable {
                 if (response != null && response.body() != null) {
-                    BaseEntity entity = JSON.parseObject(response.body().string(), BaseEntity.class);
-                    return entity;
+                    return JSON.parseObject(response.body().string(), BaseEntity.class);
                 }
                 return null;
             }

@@ -185,10 +185,8 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // Returns null when the URI cannot be opened, and decodeStream also yields null for data
         // it cannot decode; uploadAvatar() then fails at the save step.
         try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory
+            return BitmapFactory
                     .decodeStream(inputStream);
-
-            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -652,9 +650,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
             @Override
             public ChatMsgEntity convertResponse(okhttp3.Response response) throws IOException {
                 String result = response.body().string();
-                ChatMsgEntity msgEntity = JSON.parseObject(result, ChatMsgEntity.class);
-
-                return msgEntity;
+                return JSON.parseObject(result, ChatMsgEntity.class);
             }
         });
     }

@@ -171,8 +171,7 @@ public class UserLevelCenterActivity extends BaseActivity {
                         try {
                             if (response.body() != null) {
                                 String string = response.body().string();
-                                UserLevelListEntity userLevelListEntity = JsonUtils.fromJson(string, UserLevelListEntity.class);
-                                return userLevelListEntity;
+                                return JsonUtils.fromJson(string, UserLevelListEntity.class);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -115,8 +115,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
         Layout layout = tv.getLayout();
         int lineTop = layout.getLineTop(tv.getLineCount());
         int compoundPaddings = tv.getCompoundPaddingTop() + tv.getCompoundPaddingBottom();
-        int totalHeight = lineTop + compoundPaddings;
-        return totalHeight;
+        return lineTop + compoundPaddings;
     }
 
     @Override

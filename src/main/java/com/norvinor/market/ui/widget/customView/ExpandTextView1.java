@@ -103,8 +103,7 @@ public class ExpandTextView1 extends AppCompatTextView implements View.OnClickLi
         Layout layout = tv.getLayout();
         int lineTop = layout.getLineTop(tv.getLineCount());
         int compoundPaddings = tv.getCompoundPaddingTop() + tv.getCompoundPaddingBottom();
-        int totalHeight = lineTop + compoundPaddings;
-        return totalHeight;
+        return lineTop + compoundPaddings;
     }
 
     @Override

@@ -23,9 +23,7 @@ public class SmoothRadioButton extends SmoothAbstractButton {
 
     @Override
     protected AbstractIndicatorDrawer createDrawer(Context context, int activeColor, int inactiveColor) {
-        RadioAnimDrawer drawer = new RadioAnimDrawer(context, activeColor, inactiveColor);
-
-        return drawer;
+        return new RadioAnimDrawer(context, activeColor, inactiveColor);
     }
 
     /**
