@@ -349,8 +349,7 @@ public class EmotionFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_emotion,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_emotion,container,false);
     }
 
     private void initViews(View root){

@@ -1797,8 +1797,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     // 复制GM列表
     public List<SGGMBean> getCopyGM() {
         // Deep copy, so the sorting and sublists below never reorder data.getGM().
-        List<SGGMBean> gmList = NormalUtil.deepCopy(data.getGM());
-        return gmList;
+        return NormalUtil.deepCopy(data.getGM());
     }
 
     /**

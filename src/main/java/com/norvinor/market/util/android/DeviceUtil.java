@@ -112,8 +112,7 @@ public class DeviceUtil {
             Method chk = pmexcls.getMethod("checkGmsCoreUninstalled");
             // A null result throws NullPointerException on unboxing. That is caught below, so the
             // installed-package fallback is used.
-            Boolean ret = (Boolean) chk.invoke(null);
-            return ret;
+            return (Boolean) chk.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
             // Used when the vendor class or method is absent or the call fails. Returns true when
