@@ -1345,13 +1345,12 @@ public class SynthesisGameMainActivity extends BaseActivity {
 
         // The dragged element snaps back at once. It is removed only after the user confirms and
         // the server accepts.
-        final GameElementsView gameElementView = elementView;
-        final SynthesisGameRecoveryDialogFragment dialog = SynthesisGameRecoveryDialogFragment.Companion.newInstance(gameElementView.getGMData());
+        final SynthesisGameRecoveryDialogFragment dialog = SynthesisGameRecoveryDialogFragment.Companion.newInstance(elementView.getGMData());
 
         dialog.setOnConfirmListener(new SynthesisGameRecoveryDialogFragment.OnConfirmListener() {
             @Override
             public void onConfirm(@NonNull SGGMBean item) {
-                requestRecovery(gameElementView, dialog);
+                requestRecovery(elementView, dialog);
             }
 
         });
@@ -1798,8 +1797,7 @@ public class SynthesisGameMainActivity extends BaseActivity {
     // 复制GM列表
     public List<SGGMBean> getCopyGM() {
         // Deep copy, so the sorting and sublists below never reorder data.getGM().
-        List<SGGMBean> gmList = NormalUtil.deepCopy(data.getGM());
-        return gmList;
+        return NormalUtil.deepCopy(data.getGM());
     }
 
     /**
