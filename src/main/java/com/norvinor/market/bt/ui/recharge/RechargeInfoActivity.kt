@@ -37,7 +37,7 @@ class RechargeInfoActivity : BTBaseActivity<ActivityRechargeInfoBinding, Recharg
         super.initParam()
         // A missing extra makes getStringExtra return null, and toString() then yields the text
         // "null", which is shown as the name.
-        userName = intent.getStringExtra("userName").toString()
+        userName = (intent.getStringExtra("userName") as String?).toString()
         // Balance defaults to 0 when the extra is absent.
         userMoney = intent.getIntExtra("userMoney", 0)
     }
