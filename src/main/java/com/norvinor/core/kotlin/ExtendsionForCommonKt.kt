@@ -173,7 +173,7 @@ fun Any?.toast(context: Context? = null) {
         return
     }
     runOnMainThread {
-        ToastUtils.showMessage(context ?: AppContext.getThemeContext2(), this.toString())
+        ToastUtils.showMessage(context ?: AppContext.getThemeContext(), this.toString())
     }
 }
 
@@ -197,12 +197,12 @@ fun applyDefaultNightMode() {
     BaseApplication.instance().updateThemeContext()
 }
 
-fun Any.getContext2(): Context {
+fun Any.getContextOrThemeContext(): Context {
     return when (this) {
         is View -> this.context
         is Context -> this
-        is Fragment -> context ?: AppContext.getThemeContext2()
-        else -> AppContext.getThemeContext2()
+        is Fragment -> context ?: AppContext.getThemeContext()
+        else -> AppContext.getThemeContext()
         }
 }
 
@@ -212,7 +212,7 @@ fun Any.getColorCompat(@ColorRes id: Int): Int {
     return when (this) {
         is View -> ContextCompat.getColor(this.context, id)
         is Context -> ContextCompat.getColor(this, id)
-        else -> ContextCompat.getColor(AppContext.getThemeContext2(), id)
+        else -> ContextCompat.getColor(AppContext.getThemeContext(), id)
     }
 }
 
@@ -222,7 +222,7 @@ fun getColorCompat(owner: Any, @ColorRes id: Int): Int = owner.getColorCompat(id
 
 @Px
 fun Any.getDimensionSize(@DimenRes id: Int): Int {
-    return this.getContext2().resources.getDimensionPixelSize(id)
+    return this.getContextOrThemeContext().resources.getDimensionPixelSize(id)
 }
 
 @Px
@@ -231,7 +231,7 @@ fun getDimensionSize(owner: Any, @DimenRes id: Int): Int = owner.getDimensionSiz
 
 @Px
 fun Any.getDimensionOffset(@DimenRes id: Int): Int {
-    return this.getContext2().resources.getDimensionPixelOffset(id)
+    return this.getContextOrThemeContext().resources.getDimensionPixelOffset(id)
 }
 
 @Px
@@ -240,7 +240,7 @@ fun getDimensionOffset(owner: Any, @DimenRes id: Int): Int = owner.getDimensionO
 
 @Px
 fun Any.getDimensionFloat(@DimenRes id: Int): Float {
-    return this.getContext2().resources.getDimension(id)
+    return this.getContextOrThemeContext().resources.getDimension(id)
 }
 
 @Px
@@ -259,14 +259,14 @@ fun getColumnSize(): Int {
     return getIntegerRes(R.integer.column_size)
 }
 
-fun getDrawable(@DrawableRes id: Int) = AppContext.getThemeContext2().getDrawableFor(id)
+fun getDrawable(@DrawableRes id: Int) = AppContext.getThemeContext().getDrawableFor(id)
 
 fun Any.getDrawableFor(@DrawableRes id: Int): Drawable? {
     return when (this) {
         is Activity -> loadDrawable(this, id)
-        is Fragment -> loadDrawable(context ?: AppContext.getThemeContext2(), id)
+        is Fragment -> loadDrawable(context ?: AppContext.getThemeContext(), id)
         is View -> loadDrawable(context, id)
-        else -> loadDrawable(AppContext.getThemeContext2(), id)
+        else -> loadDrawable(AppContext.getThemeContext(), id)
     }
 }
 

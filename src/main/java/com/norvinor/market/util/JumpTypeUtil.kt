@@ -178,12 +178,12 @@ object JumpTypeUtil {
                 }
 
             7 -> ActivityUtils.findActivity(context)?.let {
-                NewHomeActivity.launch(it, 6)
+                NewHomeActivity.launch(it, NewHomeActivity.TYPE_COMPANY)
             }
 
             // Requires the context itself to be an AppCompatActivity; any other context makes the
             // cast throw, unlike type 7, which looks the activity up and silently skips.
-            22 -> NewHomeActivity.launch(context as AppCompatActivity, 5)
+            22 -> NewHomeActivity.launch(context as AppCompatActivity, NewHomeActivity.TYPE_SORT)
 
             6 -> if (jumpObject.containsKey("JumpId")) {
                     ThematicDetailActivity.startActivity(context, jumpObject.getString("JumpId")?.toLongOrNull()?:0,)
@@ -316,7 +316,7 @@ object JumpTypeUtil {
                     0
                 }
                 if (id > 0) {
-                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", 0))
+                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", TradeDetailActivity.TYPE_QUERY))
                 } else {
                     NormalUtil.showToast(context, "交易单编号未设定")
                 }
@@ -328,7 +328,7 @@ object JumpTypeUtil {
                     0
                 }
                 if (id > 0) {
-                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", 2))
+                    context.startActivity(Intent(context, TradeDetailActivity::class.java).putExtra("tradeId", id).putExtra("type", TradeDetailActivity.TYPE_AIWU))
                 } else {
                     NormalUtil.showToast(context, "官方出售单编号未设定")
                 }

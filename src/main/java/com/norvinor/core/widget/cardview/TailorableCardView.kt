@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.norvinor.core.R
 import com.norvinor.core.utils.AttributeUtils
 
-import ui.drawable.ShadowDrawable2
+import ui.drawable.CardShadowDrawable
 
 import app.device.BuildInfo
 
@@ -39,7 +39,7 @@ class TailorableCardView : FrameLayout {
         private val SHADOW_COLOR = Color.argb(125, 0, 0, 0)
     }
 
-    private val impl: ShadowDrawable2
+    private val impl: CardShadowDrawable
     private val contentPadding = Rect()
 
     /**
@@ -259,9 +259,9 @@ class TailorableCardView : FrameLayout {
             // With no card color set, pick the light or dark resource from the brightness of the
             // theme's colorBackground. A value above 0.5 counts as light. A missing theme color
             // reads as transparent, which has value 0 and so counts as dark.
-            val aa = context.obtainStyledAttributes(COLOR_BACKGROUND_ATTR)
-            val color = aa.getColor(0, Color.TRANSPARENT)
-            aa.recycle()
+            val typedArray = context.obtainStyledAttributes(COLOR_BACKGROUND_ATTR)
+            val color = typedArray.getColor(0, Color.TRANSPARENT)
+            typedArray.recycle()
             val hsv = FloatArray(3)
             Color.colorToHSV(color, hsv)
 
@@ -357,7 +357,7 @@ class TailorableCardView : FrameLayout {
             .getColor(R.styleable.TailorableCardView_cardBorderColor, 0)
         // All attributes must be read before the array is recycled here.
         tap.recycle()
-        impl = ShadowDrawable2(
+        impl = CardShadowDrawable(
             context, isInEditMode, backgroundColor, radiusArray, shadowSize, shadowColor,
             shadowAlpha, shadowInset, shadowOffsetX, shadowOffsetY,
             l, t, r, b, borderWidth, borderColor

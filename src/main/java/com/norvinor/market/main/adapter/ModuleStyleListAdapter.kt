@@ -1098,11 +1098,10 @@ class ModuleStyleListAdapter
                 appList.add(app)
             }
             setEmptyState(helper, true)
-            val itemRecyclerView = recyclerView
-            itemRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            itemRecyclerView.isNestedScrollingEnabled = false
+            recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            recyclerView.isNestedScrollingEnabled = false
             val adapter = ModuleStyleListItemAdapter(mContext)
-            adapter.bindToRecyclerView(itemRecyclerView)
+            adapter.bindToRecyclerView(recyclerView)
             adapter.setNewData(appList)
             startRefreshIcon(helper, item, adapter)
         }
@@ -2007,7 +2006,6 @@ class ModuleStyleListAdapter
         }
 
         setEmptyState(holder, true)
-        val paddingBetweenHorizontal = recyclerView.context.resources.getDimension(R.dimen.dp_10)
         recyclerView.setBackgroundResource(R.drawable.shape_solid_color_surface_corner_10)
         val paddingHorizontal = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_15)
         val paddingVertical = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_10)
@@ -3236,7 +3234,7 @@ class ModuleStyleListAdapter
      * must hold at least five entries. Only tiles one and two get a hint line from
      * translateMenuName.
      */
-    private fun bindWelfareMenu2(helper: BaseViewHolder, item: ModuleStyleEntity) {
+    private fun bindFiveTileWelfareMenu(helper: BaseViewHolder, item: ModuleStyleEntity) {
         val view = LayoutInflater.from(mContext)
             .inflate(R.layout.item_diy_view_welfare_menu, null)
 
@@ -3567,7 +3565,7 @@ class ModuleStyleListAdapter
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_BALANCE.typeId) {
             bindBalanceView(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MENU.typeId) {
-            bindWelfareMenu2(holder, entity)
+            bindFiveTileWelfareMenu(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_MENU_FOR_WELFARE_LOCAL.typeId) {
             bindWelfareMenu(holder, entity)
         } else if (viewType == ModuleDataTypeEnum.MODULE_TYPE_LOCAL_WELFARE_MONTH_CARD.typeId) {

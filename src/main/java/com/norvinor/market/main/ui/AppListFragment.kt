@@ -21,7 +21,7 @@ import com.norvinor.market.main.model.ModuleItemModel
 import com.norvinor.market.ui.viewmodel.AppSelectionViewModel
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.android.SensitiveWordChecker
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.chinalwb.are.model.GameItem
 import app.store.IntentDataStore
 import app.store.ThrottleGate
@@ -94,7 +94,6 @@ class AppListFragment :
 
     private fun showRecommendDialog(position: Int, appModel: AppModel) {
         val context = context ?: return
-        val platform = appModel.platform
         val appId = appModel.getAppId()
         // Spaces are stripped before any check, so "ab cd ef" becomes "abcdef" and passes the
         // six-character minimum. The stripped text is what gets stored.
@@ -102,7 +101,7 @@ class AppListFragment :
             { dialogInterface: DialogInterface, editText: EditText ->
             val text = editText.text.toString().replace(" ", "")
                 // Each early return skips dismiss, so the dialog stays open for the user to edit.
-                if (StringUtil2.isNullOrEmpty(text)) {
+                if (StringUtil.isNullOrEmpty(text)) {
                     NormalUtil.showToast(context, "推荐理由不能为空")
                     return@showInputDialog
                 }

@@ -54,7 +54,7 @@ import com.norvinor.market.ui.widget.MessagePop.MessageType
 import com.norvinor.market.ui.widget.customView.SmoothCheckBox
 import com.norvinor.market.util.ApkUtils
 import com.norvinor.market.util.LoginUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.io.FileUtils
 import com.norvinor.market.util.ui.activity.BaseActivity
@@ -226,7 +226,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         }
         this.toUserEntity = chatUserEntity
         // Without a logged-in user, the login screen is requested and this screen closes.
-        val userEntity = EventManager.getInstance().userViewModel.userLiveData.value as UserEntity?
+        val userEntity = EventManager.getInstance().userViewModel.userLiveData.value
         if (userEntity == null) {
             LoginUtil.requireLogin(this, true)
             finish()
@@ -735,7 +735,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
         ) {
             // The message is looked up by id, and its position i is handed to the pop-up actions.
             val chatMsgEntity: ChatMsgEntity? =
-                mChatAdapter.data.firstOrNull { (it as ChatMsgEntity).id == id } as ChatMsgEntity?
+                mChatAdapter.data.firstOrNull { (it as ChatMsgEntity).id == id }
             val i = mChatAdapter.data.lastIndexOf(chatMsgEntity)
 
             if (chatMsgEntity != null) {
@@ -1420,7 +1420,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             return
         }
         val text = mEditText.text.toString()
-        if (StringUtil2.isNullOrEmpty(text)) {
+        if (StringUtil.isNullOrEmpty(text)) {
             NormalUtil.showToast(mBaseActivity, "请先输入发送私聊内容")
             return
         }
@@ -1712,7 +1712,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
     }
     private fun onShareSubjectMenuAction(window: PopupWindow, position: Int) {
         val intent = Intent(mBaseActivity, ThematicSearchActivity::class.java).apply {
-                putExtra("search_type", 1)
+                putExtra("search_type", ThematicSearchActivity.SEARCH_TYPE_SUBJECT)
                 // The menu position (0 all, 1 mine, 2 followed) is passed on as the data source.
                 putExtra("search_subject_data_from", position)
                 putExtra("IS_SHARE_FOR_CHAT", true)
@@ -1861,7 +1861,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             }
             39314 -> if (resultCode == Activity.RESULT_OK) {
                 val topicItem = data?.getSerializableExtra("result_data") as TopicItem
-                sendShareMessage(8, topicItem.c())
+                sendShareMessage(8, topicItem.topicId)
             }
             39315 -> if (resultCode == Activity.RESULT_OK) {
                 val articleEntity: ArticleEntity? = data?.getSerializableExtra("data") as ArticleEntity?
@@ -1887,7 +1887,7 @@ class ChatDetailActivity : BaseActivity(), PermissionCallback, AppReceiver.OnMes
             39318 -> if (resultCode == Activity.RESULT_OK) {
                 // The key matches RESULT_SUBJECT in the companion.
                 val subjectItem = data!!.getSerializableExtra("result_subject") as SubjectItem
-                sendShareMessage(7, subjectItem.a())
+                sendShareMessage(7, subjectItem.subjectId)
             }
             39319 -> if (resultCode == Activity.RESULT_OK) {
                 val picPath = tempUri.path

@@ -21,7 +21,7 @@ import com.norvinor.market.data.entity.GoodsEntity
 import com.norvinor.market.data.entity.GoodsListEntity
 import com.norvinor.market.databinding.ActivityGoodslistBinding
 import com.norvinor.market.ui.adapter.GoodsListAdapter
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 
@@ -101,7 +101,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
                 // empty or missing body returns that empty entity.
                 this@GoodsListActivity.goodsListEntity = GoodsListEntity()
                 val string = response.body()?.string()
-                if (!StringUtil2.isNullOrEmpty(string)) {
+                if (!StringUtil.isNullOrEmpty(string)) {
                     this@GoodsListActivity.goodsListEntity.parseResult(string)
                 }
                 return this@GoodsListActivity.goodsListEntity
@@ -192,7 +192,6 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
             this.mTabTitleList.add(l[0].typeName)
         }
         val inflate: View = getLayoutInflater().inflate(R.layout.header_goods_list, null as ViewGroup?)
-        val view: View = inflate
         val vipGoodsView = inflate.findViewById<View>(R.id.vipGoodsView) as RecyclerView
         val tabLayout = inflate.findViewById<View>(R.id.tabLayout) as TabLayout
         tabLayout.removeAllTabs()
@@ -232,7 +231,7 @@ class GoodsListActivity: BaseBindingActivity<ActivityGoodslistBinding>() {
         // With no non-VIP group the list starts empty. The first tab's goods are set here
         // directly, because tab 0 was selected before the listener existed.
         adapter = GoodsListAdapter(arrayList.getOrElse(0) { ArrayList() }, 0)
-        adapter!!.setHeaderView(view)
+        adapter!!.setHeaderView(inflate)
         adapter!!.bindToRecyclerView(recyclerView)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvinor.core.common.type.NetworkType;
 import com.norvinor.core.kotlin.ExtendsionForCommonKt;
 import com.norvinor.core.widget.ProgressBar;
 import com.norvinor.gamebox.R;
@@ -21,7 +22,7 @@ import com.norvinor.market.ui.GoogleItem;
 import com.norvinor.market.ui.widget.customView.SecureView;
 import com.norvinor.market.util.JumpTypeUtil;
 import com.norvinor.market.util.LoginUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.ApkInstaller;
 import com.norvinor.market.util.android.DeviceUtil;
 import com.norvinor.market.util.android.NormalUtil;
@@ -188,7 +189,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showToast2(String message) {
+    private void showToastUnlessDestroyed(String message) {
         if (activity == null) {
             return;
         }
@@ -291,14 +292,14 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                         String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(i);
                         File file = new File(path);
                         String md5 = FileUtils.getFileMd5(file);
-                        if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
+                        if (file.exists() && !StringUtil.isNullOrEmpty(md5) && md5.equals(models.get(i).getMd5())) {
                             items.get(i).setPercent("已下载");
                         } else {
                             items.get(i).setStatus(STATUS_NOT_DOWNLOADED);
                         }
                         // A missing framework or Play services package means this is the first GMS
                         // setup, which triggers the HTC notice below.
-                        if (i == 0 || i == 1) {
+                        if (i == SERVICE_INDEX || i == PLAY_SERVICE_INDEX) {
                             isFirstInstall = false;
                         }
                     }
@@ -528,7 +529,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
             startItemDownload(index);
             return;
         }
-        if (index == 3) {
+        if (index == PLAY_STORE_INDEX) {
             if (items.get(SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                     && items.get(PLAY_SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                     && items.get(LOGIN_INDEX).getStatus() == STATUS_INSTALLED) {
@@ -568,7 +569,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
         String path = AppFileUtils.getExternalStoragePath(this) + "/Android/data/com.norvinor.market/apps" + touch(index);
         File file = new File(path);
         String md5 = FileUtils.getFileMd5(file);
-        if (file.exists() && !StringUtil2.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {
+        if (file.exists() && !StringUtil.isNullOrEmpty(md5) && md5.equals(models.get(index).getMd5())) {
             addPendingInstall(path);
             return;
         }
@@ -576,7 +577,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
 
         int networkState = DeviceUtil.getNetworkType();
         // Other network types go through the data-usage reminder.
-        if (networkState == 1 || networkState < 0) {
+        if (networkState == NetworkType.TYPE_WIFI.getCode() || networkState < 0) {
             downloadFile(index, models.get(index).getFileLink(), path);
         } else {
             int requireConfirm = 0;
@@ -642,7 +643,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                     String md5_ed = FileUtils.getFileMd5(file1);
                     // A file that is missing, cannot be hashed or has the wrong MD5 is marked
                     // failed. startItemDownload accepts that status, so a later click retries it.
-                    if (!file1.exists() || StringUtil2.isNullOrEmpty(md5_ed) || !md5_ed.equals(models.get(index).getMd5())) {
+                    if (!file1.exists() || StringUtil.isNullOrEmpty(md5_ed) || !md5_ed.equals(models.get(index).getMd5())) {
                         NormalUtil.showWarning(activity, "当前下载文件可能已损坏，如果无法安装，请尝试重新下载");
                         items.get(index).setStatus(STATUS_FAILED);
                     } else {
@@ -659,21 +660,21 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_service:
-                installItem(0);
+                installItem(SERVICE_INDEX);
                 break;
             case R.id.item_play_service:
-                installItem(1);
+                installItem(PLAY_SERVICE_INDEX);
                 break;
             case R.id.item_login:
-                installItem(2);
+                installItem(LOGIN_INDEX);
                 break;
             case R.id.item_play:
                 if (items.get(SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                         && items.get(PLAY_SERVICE_INDEX).getStatus() == STATUS_INSTALLED
                         && items.get(LOGIN_INDEX).getStatus() == STATUS_INSTALLED) {
-                    installItem(3);
+                    installItem(PLAY_STORE_INDEX);
                 } else {
-                    showToast2("为保证商店正常运行，请先安装基础服务");
+                    showToastUnlessDestroyed("为保证商店正常运行，请先安装基础服务");
                 }
                 break;
             case R.id.btn:
@@ -685,7 +686,7 @@ public class GoogleActivity extends BaseActivity implements View.OnClickListener
                             startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
                         }
                     } catch (Exception e) {
-                        showToast2("打开谷歌商店出错，请确保安装正确");
+                        showToastUnlessDestroyed("打开谷歌商店出错，请确保安装正确");
                     }
                 } else {
                     // The button stays disabled until onRestart or installItem(4) ends the batch.

@@ -68,7 +68,7 @@ import com.norvinor.market.util.CacheDirUtils
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.ClipboardInviteHelper
 import com.norvinor.market.util.ShortcutUtils
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.NotificationHelper
 import com.norvinor.market.util.android.DeviceUtil
@@ -223,7 +223,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                     mIsKidModeUpTime = false;
                 } else//不是第一天
                 {
-                    if (AppSettings.getDayPlayTimeCount() >= 40) {
+                    if (AppSettings.getDayPlayTimeCount() >= KidModeTimeService.LIMIT_MINUTES) {
                         AppLogger.info("打开了青少年模式  已经超过了40分钟 展示弹框");
                         mIsKidModeUpTime = true;
                     }
@@ -341,9 +341,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 }
             }
             3 -> {
-                val go = data!!.getStringExtra("page")
-                if (go != null) {
-                    when (go) {
+                val page = data!!.getStringExtra("page")
+                if (page != null) {
+                    when (page) {
                         "home" -> {
                             refreshHomeTab(null)
                         }
@@ -435,7 +435,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 DownloadNewActivity.startActivity(this@NewHomeActivity)
             }
             TYPE_APP_UPDATE -> {
-                AppManagerNewActivity.startActivity(this@NewHomeActivity, 1)
+                AppManagerNewActivity.startActivity(this@NewHomeActivity, AppManagerNewActivity.TYPE_UPDATE)
             }
             TYPE_NEW_GAME -> {
                 ModuleGameListContainerFragment.startList(
@@ -668,10 +668,9 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
             for (i in 0 until bottomNavigationView.childCount) {
                 val child = bottomNavigationView.getChildAt(i)
                 if (child is BottomNavigationMenuView) {
-                    val menuView = child
-                    menuView.clearAnimation()
-                    for (j in 0 until menuView.childCount) {
-                        val item = menuView.getChildAt(j)
+                    child.clearAnimation()
+                    for (j in 0 until child.childCount) {
+                        val item = child.getChildAt(j)
                         if (item is BottomNavigationItemView) {
                             item.clearAnimation()
                             item.setOnLongClickListener(View.OnLongClickListener { view: View ->
@@ -883,7 +882,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
         val appname = AppInfo.getName()
         val key = AppSettings.getUserKey()
         val lastValue = KeyValueManagers.openManager(appname).getString(key)
-        if (StringUtil2.isNullOrEmpty(lastValue)) {
+        if (StringUtil.isNullOrEmpty(lastValue)) {
             TaskScheduler.schedule(25, this) { _, _, _ ->
                 KeyValueManagers.openManager(appname).putString(key, "");
             }
@@ -922,12 +921,12 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                         val obj = JSON.parseObject(result)
                         val mId = obj[""] as String?
                         val cName = obj["cname"] as String?
-                        if (!StringUtil2.isNullOrEmpty(mId)) {
+                        if (!StringUtil.isNullOrEmpty(mId)) {
                             AppSettings.setMobileIp(mId)
                         } else {
                             AppSettings.setMobileIp("")
                         }
-                        if (!StringUtil2.isNullOrEmpty(cName)) {
+                        if (!StringUtil.isNullOrEmpty(cName)) {
                             AppSettings.setMobileArea(cName)
                         } else {
                             AppSettings.setMobileArea("")
@@ -1013,7 +1012,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 }
 
                 override fun onSuccess(entityData: BaseBodyEntity<List<AppModel>>) {
-                    val data = entityData.body as List<AppModel>?
+                    val data = entityData.body
                     if (data == null || data.isEmpty()) {
                         InstalledAppCache.resetUpdateInfo()
                         return
@@ -1106,7 +1105,7 @@ class NewHomeActivity : BaseActivity<HomeViewModel, ActivityNewhomeBinding>(),
                 try {
                     val endT = notice.endTime?.replace("/", "-")
                     val t = dateFormat
-                        .parse(if (StringUtil2.isNullOrEmpty(endT)) "" else endT)
+                        .parse(if (StringUtil.isNullOrEmpty(endT)) "" else endT)
                     if (t != null) {
                         endTime = t.time
                     } else {

@@ -35,7 +35,7 @@ import com.norvinor.market.ui.widget.CommentSortPopup
 import com.norvinor.market.util.GlideImageLoader
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.market.util.SignCalendar
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.ui.activity.BaseBindingActivity
 import com.alibaba.fastjson.JSON
@@ -183,13 +183,13 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 if (TextUtils.isEmpty(session.sessionDescription)) "暂时没有版块简介" else session.sessionDescription
             // 帖子数量
             headBinding.topicCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.topicNum, 10000, true)}个帖子"
+                "${StringUtil.formatNumberWithUnit(session.topicNum, 10000, true)}个帖子"
             // 关注数量
             headBinding.followersCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.fansCount, 10000, true)}人关注"
+                "${StringUtil.formatNumberWithUnit(session.fansCount, 10000, true)}人关注"
             // 评论数量
             headBinding.commentCountView.text =
-                "${StringUtil2.formatNumberWithUnit(session.commentCount, 10000, true)}条回帖"
+                "${StringUtil.formatNumberWithUnit(session.commentCount, 10000, true)}条回帖"
 
             // 版主列表信息
             val masters = session.masters
@@ -223,8 +223,8 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                 headBinding.gameView.setOnClickListener {
                     // A null platform counts as 1. Platform 1 uses the default jump; any other
                     // value is passed explicitly with a null id treated as 0.
-                    val pt = session.relatedGamePlatform ?: 1
-                    if (pt == 1) {
+                    val platform = session.relatedGamePlatform ?: 1
+                    if (platform == 1) {
                         JumpTypeUtil.jumpByJumpId(
                             this@SessionDetailActivity,
                             session.relatedGameId
@@ -234,7 +234,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         JumpTypeUtil.jumpByJumpId(
                             this@SessionDetailActivity,
                             session.relatedGameId ?: 0L,
-                            pt
+                            platform
                         )
                     }
                 }
@@ -382,8 +382,8 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
      */
     private fun toggleFollow() {
         // Without a user key no request is sent; login opens instead.
-        val us = AppSettings.getUserKey()
-        if (us.isNullOrEmpty()) {
+        val userKey = AppSettings.getUserKey()
+        if (userKey.isNullOrEmpty()) {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             return
@@ -397,7 +397,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
         val isFavorite = FavoriteDao.isFavorite(sessionId.toLong(), forumType)
         val request = HttpRequestFactory.createPostRequest(FollowApi, mBaseActivity)
             .params("Act", if (isFavorite) "CancelFollow" else "AddFollow")
-            .params("UserId", us)
+            .params("UserId", userKey)
             .params("AppId", sessionId)
             .params("fType", forumType)
 
@@ -940,7 +940,7 @@ class SessionDetailActivity : BaseBindingActivity<ActivitySessionDetailBinding>(
                         return item
                     }
 
-                    override fun getPageTitle2(position: Int): String {
+                    override fun getPageTitle(position: Int): String {
                         return titles[position]
                     }
                 })

@@ -33,7 +33,7 @@ import ui.titlebar.TitleBarHelper
 import com.norvinor.market.ui.widget.ActionPopupWindow
 import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.bindLanguage
 import com.norvinor.market.util.extension.bindSize
@@ -518,7 +518,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         headerBinding.headRewardNumberView.visibility = View.VISIBLE
         headerBinding.headRewardNumberView.text =
-            "获得${StringUtil2.formatLargeCount(rewardTotal.toLong())}金币"
+            "获得${StringUtil.formatLargeCount(rewardTotal.toLong())}金币"
 
         headerBinding.rewardRecordLayout.visibility = View.VISIBLE
         // The first grid cell is a synthetic total row marked with userId "-1". Its amount comes
@@ -675,7 +675,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     private fun openRewardRecord(systemRecord: Int, view: View) {
         TopicRewardRecordActivity.startActivity(
             mBaseActivity,
-            1,
+            TopicRewardRecordActivity.TYPE_TOPIC,
             topicId,
             systemRecord
         )
@@ -982,7 +982,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         // 先判断是否是自己发送的帖子，再判断是否在24小时内
         if (isOwnTopic && isPostedWithinHours(this.topicDetail?.postDate, 24)) {
-            showDeleteTopicDialog2()
+            showDeleteOwnTopicDialog()
             return
         }
 
@@ -1045,7 +1045,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     /**
      * 删除主贴确认对话框
      */
-    private fun showDeleteTopicDialog2() {
+    private fun showDeleteOwnTopicDialog() {
         if (isClickInterval()) {
             return
         }
@@ -2419,7 +2419,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             finalLikeCount += 1
         }
         if (finalLikeCount > 0) {
-            headerBinding.likeCountView.text = StringUtil2.formatCount(finalLikeCount)
+            headerBinding.likeCountView.text = StringUtil.formatCount(finalLikeCount)
         } else {
             headerBinding.likeCountView.text = "点赞"
         }
@@ -2437,7 +2437,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             finalDislikeCount += 1
         }
         if (finalDislikeCount > 0) {
-            headerBinding.dislikeCountView.text = StringUtil2.formatCount(finalDislikeCount)
+            headerBinding.dislikeCountView.text = StringUtil.formatCount(finalDislikeCount)
         } else {
             headerBinding.dislikeCountView.text = "反对"
         }
@@ -2833,14 +2833,13 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             NormalUtil.showToast(mBaseActivity, "该帖子已被举报，处理中！")
             return
         }
-        val activity = this
         NormalUtil.showInputDialog(
             mBaseActivity,
             "举报理由",
             "",
             "请填写举报内容",
-            { di, text -> activity.submitReport(activity, di, text) },
-            { di, sequence -> activity.ignoreSelection(di, sequence) },
+            { di, text -> submitReport(this, di, text) },
+            { di, sequence -> ignoreSelection(di, sequence) },
             true,
             true
         )
@@ -2898,7 +2897,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
 
         val items = mutableListOf<CharSequence>()
         // A missing click count is shown as 0.
-        items.add(StringUtil2.formatCount((topicDetail?.clicks ?: 0)) + "人浏览")
+        items.add(StringUtil.formatCount((topicDetail?.clicks ?: 0)) + "人浏览")
         if (topic.topStatus == "1") {
             items.add("置顶")
         }
@@ -2952,7 +2951,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
     ) {
         val content = editText.text
         // Blank report text is rejected before any request is sent.
-        if (content == null || StringUtil2.isNullOrEmpty(content.toString())) {
+        if (content == null || StringUtil.isNullOrEmpty(content.toString())) {
             NormalUtil.showToast(activity.mBaseActivity, "举报内容不能为空")
             return
         }
@@ -3296,7 +3295,6 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
         mBinding.swipeRefreshPagerLayout.setOnPageErrorClickListener {
             loadTopicDetail(true)
         }
-        val activity = this
         headerBinding.layoutLike.setOnClickListener {
             handleLikeClick(true)
         }
@@ -3431,8 +3429,8 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                     .setNegativeButton("取消") { di, i ->
                         dismissDialog(di, i)
                     }
-                    .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(activity, dialog, which) }
-                    .showDialog(activity.supportFragmentManager)
+                    .setPositiveButton("立即登录") { dialog, which -> openLoginAndDismiss(this, dialog, which) }
+                    .showDialog(supportFragmentManager)
                 return@setOnClickListener
             }
             // Statuses 5, 4 and 120 all block posting a reply with the same notice. Any other
@@ -3452,11 +3450,11 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             showPostCommentDialog()
         }
         mBinding.layoutBottom.commentBadgeLayout.setOnClickListener {
-            collapseAppBar(activity, it)
+            collapseAppBar(this, it)
         }
 
         mBinding.btnGoTop.setOnClickListener {
-            scrollToTopAndExpand(activity, it)
+            scrollToTopAndExpand(this, it)
         }
     }
 
@@ -3517,12 +3515,12 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             .params("TopicId", topicId)
             .execute(object : ErrorToastCallback<TopicReportDetailEntity>(mBaseActivity) {
                 override fun onSuccess(response: HttpResponse<TopicReportDetailEntity>) {
-                    response.body()?.let { thisRun ->
+                    response.body()?.let { report ->
                         val activity: TopicDetailActivity = this@TopicDetailActivity
                         // The panel is posted to the UI thread through hostActivity. When
                         // hostActivity is null, nothing is shown.
                         activity.hostActivity?.runOnUiThread {
-                            showReportDetail(activity, thisRun)
+                            showReportDetail(activity, report)
                         }
                     }
                 }
@@ -3542,49 +3540,49 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 }
 
                 private fun showReportDetail(
-                    this0: TopicDetailActivity,
-                    thisRun: TopicReportDetailEntity
+                    activity: TopicDetailActivity,
+                    report: TopicReportDetailEntity
                 ) {
-                    this0.headerBinding.llReport.visibility = View.VISIBLE
-                    GlideImageLoader.loadImageNoSize(this0.hostActivity,
-                        thisRun.avatar,
-                        this0.headerBinding.ivReportAvatar,
+                    activity.headerBinding.llReport.visibility = View.VISIBLE
+                    GlideImageLoader.loadImageNoSize(activity.hostActivity,
+                        report.avatar,
+                        activity.headerBinding.ivReportAvatar,
                         R.drawable.ic_default_avatar)
-                    this0.headerBinding.tvReportName.text = thisRun.nickName
-                    this0.headerBinding.tvReportTime.text = thisRun.postDate
-                    this0.headerBinding.tvReportContent.text = "举报内容:" + thisRun.vContent
+                    activity.headerBinding.tvReportName.text = report.nickName
+                    activity.headerBinding.tvReportTime.text = report.postDate
+                    activity.headerBinding.tvReportContent.text = "举报内容:" + report.vContent
                     // Both buttons have their state and labels reset every time the report panel
                     // is filled.
-                    this0.headerBinding.tvConfirm.setState(0)
-                    this0.headerBinding.tvRefuse.setState(0)
-                    this0.headerBinding.tvConfirm.setText("允许")
-                    this0.headerBinding.tvRefuse.setText("拒绝")
+                    activity.headerBinding.tvConfirm.setState(0)
+                    activity.headerBinding.tvRefuse.setState(0)
+                    activity.headerBinding.tvConfirm.setText("允许")
+                    activity.headerBinding.tvRefuse.setText("拒绝")
                     // Allow and reject each ask for confirmation first. Only the positive button
                     // runs the matching request handler, with this report entity.
-                    this0.headerBinding.tvConfirm.setOnClickListener {
-                        confirmReport(this0, thisRun, it)
+                    activity.headerBinding.tvConfirm.setOnClickListener {
+                        confirmReport(activity, report, it)
                     }
-                    this0.headerBinding.tvRefuse.setOnClickListener {
-                        rejectReport(this0, thisRun, it)
+                    activity.headerBinding.tvRefuse.setOnClickListener {
+                        rejectReport(activity, report, it)
                     }
                 }
 
-                private fun confirmReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showDialog(this0.mBaseActivity,
+                private fun confirmReport(activity: TopicDetailActivity, report: TopicReportDetailEntity, view: View?) {
+                    NormalUtil.showDialog(activity.mBaseActivity,
                         "提示",
                         "确定举报成功，将帖子设为违规状态？",
                         "确定",
-                        ReportTypeOneAction(this0, thisRun),
+                        ReportTypeOneAction(activity, report),
                         "取消",
                         null)
                 }
 
-                private fun rejectReport(this0: TopicDetailActivity, thisRun: TopicReportDetailEntity, view: View?) {
-                    NormalUtil.showDialog(this0.mBaseActivity,
+                private fun rejectReport(activity: TopicDetailActivity, report: TopicReportDetailEntity, view: View?) {
+                    NormalUtil.showDialog(activity.mBaseActivity,
                         "提示",
                         "确定举报失败，将帖子恢复为正常状态？",
                         "确定",
-                        ReportTypeTwoAction(this0, thisRun),
+                        ReportTypeTwoAction(activity, report),
                         "取消",
                         null)
                 }

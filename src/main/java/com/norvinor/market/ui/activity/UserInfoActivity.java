@@ -56,7 +56,7 @@ import com.norvinor.market.ui.fragment.UserInfoTopicFragment;
 import com.norvinor.market.ui.fragment.UserSubjectFragment;
 import com.norvinor.market.util.DateUtils;
 import com.norvinor.market.util.GlideImageLoader;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.norvinor.market.util.android.NormalUtil;
 import com.norvinor.market.util.io.FileUtils;
 import com.norvinor.market.util.network.http.BaseEntity;
@@ -185,10 +185,8 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // Returns null when the URI cannot be opened, and decodeStream also yields null for data
         // it cannot decode; uploadAvatar() then fails at the save step.
         try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory
+            return BitmapFactory
                     .decodeStream(inputStream);
-
-            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -213,13 +211,13 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
         // both together or the fade no longer reaches 0 when the app bar is fully collapsed.
         int availableScrollHeight = appBarHeight - 71;
 
-        NumberFormat ddf1 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
+        NumberFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
         float factor = 0;
         try {
             // The factor is the scrolled share of the collapsible height, rounded to two decimals,
             // e.g. height 571 and offset -250 give 250 / 500 = 0.50 and an alpha of 0.5. If the
             // formatted text cannot be parsed, factor stays 0 and the header stays fully opaque.
-            factor = Float.parseFloat(ddf1
+            factor = Float.parseFloat(decimalFormat
                     .format(Math.abs(verticalOffset * 1.0f)
                             / availableScrollHeight));
         } catch (Exception e) {
@@ -465,7 +463,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
                                     return;
                                 }
                                 if (!isFollowing) {
-                                    if (StringUtil2.isNullOrEmpty(AppSettings
+                                    if (StringUtil.isNullOrEmpty(AppSettings
                                             .getUserKey())) {
                                         NormalUtil.showConfirmDialog(activity, "登录提醒", "请登录以后再关注",
                                                 "取消", null, "去登录", () -> {
@@ -547,7 +545,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
 
                             medalText = findViewById(R.id.tv_medal);
                             medalImageView = findViewById(R.id.img_medal);
-                            if (StringUtil2.isNullOrEmpty(medalList)) {
+                            if (StringUtil.isNullOrEmpty(medalList)) {
                                 medalText.setText("暂无勋章");
                             } else {
                                 medalImageView.setVisibility(View.VISIBLE);
@@ -652,9 +650,7 @@ public class UserInfoActivity extends BaseActivity implements PermissionCallback
             @Override
             public ChatMsgEntity convertResponse(okhttp3.Response response) throws IOException {
                 String result = response.body().string();
-                ChatMsgEntity msgEntity = JSON.parseObject(result, ChatMsgEntity.class);
-
-                return msgEntity;
+                return JSON.parseObject(result, ChatMsgEntity.class);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.norvinor.market.data.entity.GameMenuListEntity
 import com.norvinor.market.ui.adapter.GameMenuAdapter
 import com.norvinor.market.ui.widget.ActionPopupForEmuGameWindow
 import com.norvinor.market.ui.widget.AlertDialogFragment
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.network.http.BaseEntity
 import com.norvinor.market.util.ui.activity.BaseLazyFragment
@@ -57,7 +57,7 @@ class GameMenuFragment : BaseLazyFragment() {
     private fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         try {
             val gameMenuEntity: GameMenuEntity =
-                (mGameMenuAdapter.data.get(position) as GameMenuEntity?)!!
+                mGameMenuAdapter.data.get(position)!!
             showMoreActionDialog(gameMenuEntity, position, view!!)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ class GameMenuFragment : BaseLazyFragment() {
                     result = GameMenuListEntity()
                     // An empty or absent body returns a default entity without parsing. Its code
                     // then decides in onSuccess whether the list is applied.
-                    if (!StringUtil2.isNullOrEmpty(responseStr)) {
+                    if (!StringUtil.isNullOrEmpty(responseStr)) {
                         result.parseResult(responseStr)
                     }
                     return result
@@ -213,7 +213,7 @@ class GameMenuFragment : BaseLazyFragment() {
             .setCornerRadius(R.dimen.dp_10)
             .setCardElevationEnabled(false)
             .setHorizontalMargin(R.dimen.dp_15)
-            .setWidth2(getDimensionSize(R.dimen.dp_113))
+            .setWidth(getDimensionSize(R.dimen.dp_113))
             .setItems(items)
             .setGravity(
                 ActionPopupForEmuGameWindow.GravityType.END_ALIGN_END_ANCHOR,

@@ -63,7 +63,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
     /**
      * 保存图片的方法
      */
-    private fun saveImage2(mViewPager: ViewPager) {
+    private fun saveImage(mViewPager: ViewPager) {
         // Ignore rapid repeat taps so one tap starts one download.
         if (NormalUtil.isFastClick()) {
             return
@@ -153,9 +153,9 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
             // waits for that page's onCanRotate.
             viewPager.setCurrentItem(pathIndex, false)
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageSelected(position: Int) {
                     indexView.text = String.format("%d / %d", position + 1, paths?.size ?: 0)
@@ -174,7 +174,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
 
             })
             saveView.setOnClickListener {
-                saveImage2(viewPager)
+                saveImage(viewPager)
             }
 
             rotateView.setOnClickListener {
@@ -311,7 +311,7 @@ class PhotoPagerPreviewerDialogFragment : DialogFragment() {
                     }
                 }
 
-                override fun getPageTitle2(position: Int): String {
+                override fun getPageTitle(position: Int): String {
                     return ""
                 }
 

@@ -24,7 +24,7 @@ import com.norvinor.market.data.entity.CommentEntity;
 import com.norvinor.market.data.entity.ReplyEntity;
 import com.norvinor.market.ui.activity.FreeCopyTextActivity;
 import com.norvinor.market.util.android.NormalUtil;
-import com.norvinor.market.util.StringUtil2;
+import com.norvinor.market.util.StringUtil;
 import com.lzy.okgo.request.PostRequest;
 
 import app.activities.AppSettings;
@@ -245,14 +245,14 @@ public class MessagePop extends PopupWindow {
 
         InputDialogListenerFragment.TextChangeListener cancel = new InputDialogListenerFragment.TextChangeListener() {
             @Override
-            public void onTextChanged2(DialogInterface dialog, CharSequence inputContent) {
+            public void onTextChanged(DialogInterface dialog, CharSequence inputContent) {
             }
         };
         // An empty or null reason only shows a toast and leaves the dialog open. A non-empty
         // reason sends the request and closes the dialog, but not this popup.
         NormalUtil.showInputDialog(context, "举报理由", "", "请填写举报内容", (dialog, inputContent) -> {
             Editable editable = inputContent.getText();
-            if (editable == null || StringUtil2.isNullOrEmpty(editable.toString())) {
+            if (editable == null || StringUtil.isNullOrEmpty(editable.toString())) {
                 NormalUtil.showToast(context, "举报理由不能为空");
             } else {
                 PostRequest<BaseJsonEntity> b = v.E("Explain", editable.toString());

@@ -112,8 +112,7 @@ public class DeviceUtil {
             Method chk = pmexcls.getMethod("checkGmsCoreUninstalled");
             // A null result throws NullPointerException on unboxing. That is caught below, so the
             // installed-package fallback is used.
-            Boolean ret = (Boolean) chk.invoke(null);
-            return ret;
+            return (Boolean) chk.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
             // Used when the vendor class or method is absent or the call fails. Returns true when
@@ -650,7 +649,7 @@ public class DeviceUtil {
     }
 
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         if (context == null) {
             // A null context is reported as notifications enabled.
             return true;

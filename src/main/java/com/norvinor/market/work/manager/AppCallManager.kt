@@ -337,7 +337,7 @@ class AppCallManager private constructor() {
      */
     internal suspend fun updateTaskToDownloadWaiting(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToDownloadWaiting2(downloadTask, this@AppCallManager)
+            updateTaskToDownloadWaitingBody(downloadTask, this@AppCallManager)
         }
     }
 
@@ -357,7 +357,7 @@ class AppCallManager private constructor() {
      */
     internal suspend fun updateTaskToPauseDownload(downloadTask: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            updateTaskToPauseDownload2(downloadTask, this@AppCallManager)
+            updateTaskToPauseDownloadBody(downloadTask, this@AppCallManager)
         }
     }
 
@@ -511,7 +511,7 @@ class AppCallManager private constructor() {
         nextDoing: (() -> Unit)? = null
     ) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            restartDownloadByClick4(downloadTask, this@AppCallManager, nextDoing)
+            restartDownloadByClickBody(downloadTask, this@AppCallManager, nextDoing)
         }
     }
 
@@ -565,7 +565,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startDownloadOnlyNet(downloadTaskInfo: DownloadWithAppAndVersion) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startDownloadOnlyNet2(downloadTaskInfo)
+            startDownloadOnlyNetBody(downloadTaskInfo)
         }
     }
 
@@ -584,7 +584,7 @@ class AppCallManager private constructor() {
      */
     suspend fun startWaitingDownloadTaskByQuery(needWaitingTaskList: List<DownloadWithAppAndVersion>) {
         withContext(EventManager.getInstance().downloadDispatcher) {
-            startWaitingDownloadTaskByQuery2(needWaitingTaskList, this@AppCallManager)
+            startWaitingDownloadTaskByQueryBody(needWaitingTaskList, this@AppCallManager)
         }
     }
 
@@ -593,7 +593,7 @@ class AppCallManager private constructor() {
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
         withContext(Dispatchers.IO) {
-            waitUnzip2(isByTouch, this@AppCallManager, downloadTask)
+            waitUnzipBody(isByTouch, this@AppCallManager, downloadTask)
         }
     }
 

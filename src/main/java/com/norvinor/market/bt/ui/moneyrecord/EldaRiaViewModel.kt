@@ -12,7 +12,7 @@ import app.callback.ResultCallback
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import eldaria.EldaRiaViewModel2
+import eldaria.EldaRiaItemViewModel
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -31,7 +31,7 @@ class EldaRiaViewModel : BaseActivityViewModel() {
 
     val adapter = ListItemAdapter<EldaRiaEntity>(
         this@EldaRiaViewModel,
-        EldaRiaViewModel2::class.java,
+        EldaRiaItemViewModel::class.java,
         R.layout.item_love_coin,
         9
     )
@@ -44,13 +44,6 @@ class EldaRiaViewModel : BaseActivityViewModel() {
      * 上拉加载监听
      */
     val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { onLoadMoreEvent(it) }
-
-    /** The record screen's binding reads the adapter and both listeners under these names. */
-    fun T(): ListItemAdapter<EldaRiaEntity> = adapter
-
-    fun U(): OnLoadMoreListener = loadMoreListener
-
-    fun V(): OnRefreshListener = refreshListener
 
     /**
      * A refresh replaces the list with the result, and load-more appends to it.

@@ -279,23 +279,21 @@ class ImageViewerDialog(
         }
 
         private fun createSubsamplingView(): SubsamplingScaleImageView {
-            val imageView = SubsamplingScaleImageView(context).apply {
+            return SubsamplingScaleImageView(context).apply {
                 setDoubleTapZoomDuration(250)
                 maxScale = 3f
                 setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
                 setOnClickListener { dismiss() }
             }
-            return imageView
         }
 
         private fun createPhotoView(): PhotoView {
-            val imageView = PhotoView(context).apply {
+            return PhotoView(context).apply {
                 // Zoom stays off until the image or the error image is in place.
                 isZoomable = false
                 minimumScale = 0.5f
                 setOnClickListener { dismiss() }
             }
-            return imageView
         }
 
         /**
@@ -500,7 +498,7 @@ class ImageViewerDialog(
 
     companion object {
 
-        fun show8(
+        fun show(
             context: Context,
             urls: List<String>,
             isBigImage : Boolean = false,
@@ -541,7 +539,7 @@ class ImageViewerDialog(
             customConfig: ((XPopup.Builder) -> Unit)? = null
         ): BasePopupView {
             // A single-item list starting at position 0 hides the indicator and the arrow tips.
-            return show8(
+            return show(
                 context,
                 arrayListOf(url),
                 isBigImage,

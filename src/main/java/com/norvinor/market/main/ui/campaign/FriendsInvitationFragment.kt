@@ -88,7 +88,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is consumed while either dialog reports true from isShow(); the share dialog is checked
         // first, and only when neither does is it passed on.
         if (shareDialog?.isShow() == true) {
@@ -98,7 +98,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
             inviteCodeDialog?.dismiss()
             return true
         }
-        return super.onBackPressed2()
+        return super.handleBackPressed()
     }
 
     override fun initDataObserver() {
@@ -190,27 +190,27 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
             shareAction?.withMedia(web)
                     ?.setPlatform(type)
                     ?.setCallback(object : UMShareListener {
-                        override fun onStart(p: SHARE_MEDIA?) {
+                        override fun onStart(platform: SHARE_MEDIA?) {
                             showLoadingDialog("调起分享", true)
                         }
 
-                        override fun onResult(p0: SHARE_MEDIA?) {
+                        override fun onResult(platform: SHARE_MEDIA?) {
                             EventManager.getInstance().sendToastEvent("分享成功")
                             dismissLoadingDialog()
                         }
 
-                        override fun onCancel(p0: SHARE_MEDIA?) {
+                        override fun onCancel(platform: SHARE_MEDIA?) {
                             EventManager.getInstance().sendToastEvent("您取消了分享")
                             dismissLoadingDialog()
                         }
 
-                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                             val builder = StringBuilder("分享失败")
                             // With a throwable the toast reads like "分享失败,timeout"; without one it
                             // is just "分享失败".
-                            if (p1 != null) {
+                            if (t != null) {
                                 builder.append(",")
-                                builder.append(p1.message)
+                                builder.append(t.message)
                             }
                             EventManager.getInstance().sendToastEvent(builder.toString())
                             dismissLoadingDialog()
@@ -222,7 +222,7 @@ class FriendsInvitationFragment : BaseFragment<FriendsInvitationViewModel, Campa
 
     private fun openShareDialog() {
         val context = this.context ?: return
-        // The previous instance is handed back and the returned one replaces it, so onBackPressed2
+        // The previous instance is handed back and the returned one replaces it, so handleBackPressed
         // always checks the most recent dialog.
         shareDialog = FriendsInvitationShareDialog.showDialog(context, lifecycle, "示例应用", { type -> share(type) }, shareDialog)
     }

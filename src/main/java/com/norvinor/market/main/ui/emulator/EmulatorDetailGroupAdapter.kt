@@ -45,7 +45,6 @@ class EmulatorDetailGroupAdapter :
         packageName ?: return
         val binding = holder.binding
         val context = holder.itemView.context
-        val resources = context.resources
 
         // 如果该组的模拟器列表不存在或为空，则返回
         val emulatorList = groupedEmulators?.get(packageName) ?: return
@@ -177,7 +176,7 @@ class EmulatorDetailGroupAdapter :
     ): BaseBindingViewHolderAdapter.BaseBindingViewHolder<EmulatorItemDetailGroupBinding> {
         // The layout manager, background and margins belong to the holder, so they are set once
         // here and not on every bind.
-        val holder = super.onCreateViewHolder(parent, viewType) as BaseBindingViewHolderAdapter.BaseBindingViewHolder<EmulatorItemDetailGroupBinding>
+        val holder = super.onCreateViewHolder(parent, viewType)
         val binding = holder.binding
         val context = parent.context
         val resources = context.resources

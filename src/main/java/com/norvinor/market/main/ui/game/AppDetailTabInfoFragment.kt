@@ -46,7 +46,6 @@ import com.norvinor.market.data.entity.TopicListEntity
 import com.norvinor.market.data.entity.TopicRewardRecordEntity
 import com.norvinor.market.data.entity.user.UserEntity
 import com.norvinor.market.data.model.AppModel
-import com.norvinor.market.data.model.VideoModel
 import com.norvinor.market.databinding.FragmentAppDetailTabInfoBinding
 import com.norvinor.market.databinding.ItemAppDetailTagBinding
 import com.norvinor.market.main.adapter.AppDetailMediaScoreAdapter
@@ -85,7 +84,7 @@ import com.norvinor.market.ui.viewmodel.ThumbnailViewModel
 import com.norvinor.market.ui.widget.AlertDialogFragment
 import com.norvinor.market.ui.widget.MessagePop
 import com.norvinor.market.util.JumpTypeUtil
-import com.norvinor.market.util.StringUtil2
+import com.norvinor.market.util.StringUtil
 import com.norvinor.market.util.DateUtils
 import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.util.extension.loadAvatar
@@ -261,7 +260,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             itemView.tvTypeHint.text =
                 formatResourceString(
                     R.string.text_format_game_detail_comment_count,
-                    StringUtil2.formatLargeCount(appDetailViewModel?.starCount?:0L)
+                    StringUtil.formatLargeCount(appDetailViewModel?.starCount?:0L)
                 )
 
             // The adapter takes 3 for platform 2 and 0 for every other platform.
@@ -566,8 +565,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             try {
                 val viewData = adapter.getItem(position)?.viewData as AppModel?
                 if (viewData != null) {
-                    val gameDetails = viewData
-                    JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
+                    JumpTypeUtil.jumpByJumpId(requireContext(), viewData.appId, viewData.platform)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -601,7 +599,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                 BottomExplainClickListener(binding, explain))
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(this@AppDetailTabInfoFragment, binding, explain) }
+                block = { fillBottomExplainText(this@AppDetailTabInfoFragment, binding, explain) }
             )
         } else {
             binding.topExplainLayout.setVisible()
@@ -611,15 +609,15 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
             )
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = { fillExplainText(binding, explain) }
+                block = { fillTopExplainText(binding, explain) }
             )
         }
         // Both arrows get listeners even though only one layout is visible.
         binding.topExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData5(explain))
+            BottomTextDialog.show(it.context, TopExplainArrowDialogAction(explain))
         }
         binding.bottomExplainArrowView.setOnClickListener {
-            BottomTextDialog.show(it.context, FillExplainData6(explain))
+            BottomTextDialog.show(it.context, BottomExplainArrowDialogAction(explain))
         }
     }
 
@@ -719,13 +717,13 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         }
         binding.emuUpAuthorRewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.startActivity(
-                it.context, 4,
+                it.context, TopicRewardRecordActivity.TYPE_EMU_UP,
                 appModel?.appId ?: 0L
             )
         }
         binding.rewardMoreView.setOnClickListener {
             TopicRewardRecordActivity.startActivity(
-                it.context, 4,
+                it.context, TopicRewardRecordActivity.TYPE_EMU_UP,
                 appModel?.appId ?: 0L
             )
         }
@@ -905,7 +903,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
         adapter.bindToRecyclerView(binding.videoRecyclerView)
         adapter.setOnItemClickListener { _, _, position ->
             val video = try {
-                adapter.data[position] as? VideoModel
+                adapter.data[position]
             } catch (e: Exception) {
                 null
             }
@@ -1366,8 +1364,7 @@ class AppDetailTabInfoFragment : BaseBehaviorFragment(), ReviewTopicAdapter.Resu
                     try {
                         val viewData = adapter.getItem(position)?.viewData as AppModel?
                         if (viewData != null) {
-                            val gameDetails = viewData
-                            JumpTypeUtil.jumpByJumpId(requireContext(), gameDetails.appId, gameDetails.platform)
+                            JumpTypeUtil.jumpByJumpId(requireContext(), viewData.appId, viewData.platform)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

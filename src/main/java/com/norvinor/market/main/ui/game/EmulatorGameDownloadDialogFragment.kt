@@ -61,7 +61,7 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
     }
 
     //region 单独处理 信息页面的广告
-    class AdListener2(private val adContainer: ViewGroup): SplashAdHelper.SplashCallback {
+    class AdContainerVisibilityCallback(private val adContainer: ViewGroup): SplashAdHelper.SplashCallback {
         override fun onAdClose(advertiserType: AdvertiserType) {
             adContainer.setGone()
         }
@@ -76,7 +76,6 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
         adWidthTargetView.post {
             val width = adWidthTargetView.width
             val hostActivity = activity?: return@post
-            val adWidth = width
             val adHeight = hostActivity.getDimensionOffset(R.dimen.dp_61)
             val adHelperLocal = object : FeedAdHelper(
                 activity = hostActivity,
@@ -84,8 +83,8 @@ class EmulatorGameDownloadDialogFragment : GravityCenterDialogFragment() {
                 csjExpressAdType = 1,
                 adContainer = adContainer,
                 isAutoHeight = false,
-                callback = AdListener2(adContainer),
-                adSizePx = Pair(adWidth, adHeight)) {
+                callback = AdContainerVisibilityCallback(adContainer),
+                adSizePx = Pair(width, adHeight)) {
                 override fun onNoAd() {
                     adContainer.setGone()
                 }

@@ -61,7 +61,7 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
         // An out-of-range position or an item that is not a VideoModel gives null, so the click
         // does nothing.
         val video: VideoModel? = try {
-            videoAdapter.data[position] as? VideoModel
+            videoAdapter.data[position]
         } catch (e: Exception) {
             null
         }
@@ -114,9 +114,8 @@ class GameVideoListActivity : BaseBindingActivity<ActivityGameVideoListBinding>(
         headViewItemTwo.setBackgroundResource(R.color.color_surface)
         videoAdapter.addHeaderView(headViewItemTwo)
         videoAdapter.bindToRecyclerView(mBinding.recyclerView)
-        val activity = this
         videoAdapter.setOnItemClickListener { adapter, view, position ->
-            openVideoInWeb(videoAdapter, activity, adapter, view, position)
+            openVideoInWeb(videoAdapter, this, adapter, view, position)
         }
         videoAdapter.setNewData(videoList)
         mBinding.recyclerView.addItemDecoration(

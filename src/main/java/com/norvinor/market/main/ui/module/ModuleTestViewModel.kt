@@ -1023,12 +1023,11 @@ class ModuleTestViewModel : BaseViewModel() {
 }
     """.trimIndent()
         // Each call parses the fixed text again; nothing is cached between calls.
-        val module = JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
-        return module
+        return JsonUtils.fromJson(json, ModuleStyleEntity::class.java)
     }
 
     // Builds a fixed album-list module style from bundled test JSON
-    internal fun parseTestStyle2(): ModuleStyleEntity {
+    internal fun buildAlbumListStyle(): ModuleStyleEntity {
         // The closing brace sits at column zero, so trimIndent strips no indentation here. It only
         // drops the blank first and last lines.
         val json = """

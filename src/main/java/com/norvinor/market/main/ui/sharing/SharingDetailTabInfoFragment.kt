@@ -112,11 +112,10 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
         spannable.append(prefixText)
 
         // 用户名（用于点击跳转）
-        val userName = uploadUserName
         // The start and end offsets bracket only the name, so only the name is clickable and not
         // the surrounding text.
         val userStart = spannable.length
-        spannable.append(userName)
+        spannable.append(uploadUserName)
         val userEnd = spannable.length
 
         // 其余内容
@@ -172,7 +171,7 @@ class SharingDetailTabInfoFragment : BaseBindingBehaviorFragment<SharingFragment
             showRewardDialog()
         }
         binding.rewardMoreView.setOnClickListener {
-            TopicRewardRecordActivity.startActivity(context, 3, sharingDetail?.id ?: 0L)
+            TopicRewardRecordActivity.startActivity(context, TopicRewardRecordActivity.TYPE_SHARING, sharingDetail?.id ?: 0L)
         }
         binding.rewardRecyclerView.apply {
             val rewardList = sharingDetail?.rewardList?.toMutableList()
