@@ -1,5 +1,6 @@
 package app.activities
 
+import com.alibaba.fastjson.JSON
 import com.norvinor.core.utils.JsonUtils
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.market.data.entity.EmuGameImportEntity
@@ -9,7 +10,7 @@ class EmuGameImportCache {
     companion object {
         fun saveLocalPath(path: String?) {
             if (path != null) {
-                KeyValueManagers.openManager("share_preference_name_local_emu_game_list").putString(path, path)
+                KeyValueManagers.openManager("share_preference_name_local_emu_game_list").putString(path, JSON.toJSONString(EmuGameImportEntity().also { it.path = path }))
             }
         }
 

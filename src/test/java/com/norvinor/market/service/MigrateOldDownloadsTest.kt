@@ -2,6 +2,7 @@ package com.norvinor.market.service
 
 import android.content.ContentValues
 import android.os.Environment
+import app.activities.EmuGameImportCache
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
@@ -69,5 +70,18 @@ class MigrateOldDownloadsTest {
         assertEquals(200, moved.downloadStatus) // old status 2: downloaded
         assertEquals("${Environment.getExternalStorageDirectory()}/Android/data/com.norvinor.market/apps/" +
             "${"http://dl.example.com/old.apk".hashCode()}.apk", moved.downloadPath)
+    }
+
+    @Test
+    fun aGameImportedByHandMovesIntoTheDatabase() {
+        EmuGameImportCache.saveLocalPath("/sdcard/roms/kart.gba")
+
+        MigrationDataService.start()
+        val end = System.currentTimeMillis() + 10_000
+        while (EmuGameImportCache.loadEmuGames().isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+
+        val moved = runBlocking { AppDataBase.getInstance().appDao.queryAllDownloads() }
+            .single { it.downloadPath == "/sdcard/roms/kart.gba" }
+        assertEquals("kart", moved.appName)
     }
 }
