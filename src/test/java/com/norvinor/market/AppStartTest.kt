@@ -1,5 +1,8 @@
 package com.norvinor.market
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -12,10 +15,14 @@ import com.norvinor.core.utils.AppLogger
 import com.norvinor.core.utils.KeyValueManagers
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.gamebox.R
+import com.norvinor.market.data.entity.EmulatorDataEntity
+import com.norvinor.market.data.entity.EmulatorEntity
+import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.main.ui.splash.SplashActivity
 import com.norvinor.market.ui.fragment.KidModeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +132,36 @@ class AppStartTest {
             idle()
             assertTrue(splash.isFinishing)
             assertEquals(0, AppSettings.getAgreementVersion())
+        } finally {
+            start.stop()
+            AppInstances.release()
+        }
+    }
+
+    /**
+     * An app that opens the splash for a result with a link ending in "authority" gets the signed-in
+     * user's key back when it is an emulator that the server lists, and no other app gets it.
+     */
+    @Test
+    fun theUserKeyGoesBackOnlyToAListedEmulator() {
+        val start = AppStart(emptyList())
+        try {
+            AppSettings.setAgreementVersion(3)
+            AppSettings.setUserTokenAndSync("42")
+            EmulatorSharePreference.reloadEmulators(listOf(EmulatorDataEntity().apply {
+                emuType = 3
+                simulator = listOf(EmulatorEntity().apply { packageName = "com.example.emulator" })
+            }))
+            fun askFrom(caller: String): Intent? {
+                val controller = Robolectric.buildActivity(SplashActivity::class.java,
+                    Intent(Intent.ACTION_VIEW, Uri.parse("25scheme://com.norvinor.market/authority")))
+                shadowOf(controller.get()).setCallingActivity(ComponentName(caller, "$caller.MainActivity"))
+                controller.setup()
+                idle()
+                return shadowOf(controller.get()).resultIntent
+            }
+            assertEquals("42", askFrom("com.example.emulator")!!.getStringExtra("user_id"))
+            assertNull(askFrom("com.example.other")?.getStringExtra("user_id"))
         } finally {
             start.stop()
             AppInstances.release()

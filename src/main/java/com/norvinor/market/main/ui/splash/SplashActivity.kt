@@ -30,6 +30,7 @@ import com.norvinor.market.databinding.ViewSplash25PlatformAdBinding
 import com.norvinor.market.handheld.ui.MainActivity
 import com.norvinor.market.handheld.ui.vip.VipActivity
 import com.norvinor.market.handheld.util.ModelUtil
+import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.main.ui.user.VIPDefaultFragment
 import com.norvinor.market.manager.ad.AdConfigManager
 import com.norvinor.market.manager.ad.AdType
@@ -494,6 +495,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     }
 
     private fun returnLoginResult() {
+        // Only an emulator the app knows, which it launches with these same extras, gets them back.
+        val caller = callingActivity?.packageName
+        if (caller == null || EmulatorSharePreference.getEmulators().none { caller in EmulatorSharePreference.getEmulatorPackageNames(it.emuType) }) {
+            setResult(RESULT_CANCELED)
+            finish()
+            return
+        }
         val intent = Intent()
         intent.putExtra("user_id", AppSettings.getUserKey())
         intent.putExtra("vip_sign", AppSettings.getString("VIPSign"))
