@@ -199,7 +199,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         val pri = (money.toFloat() * 100).toInt()
         val callback = object : ResultCallback<CommonEntity> {
             override fun onStart() {
-                closePage()
+                showLoadingDialog()
             }
 
             override fun onSuccess(data: CommonEntity) {
@@ -214,7 +214,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             }
 
             override fun onComplete() {
-                showLoadingDialog()
+                closePage()
             }
         }
         val userCredential = AppSettings.getBtUserToken()
