@@ -2,6 +2,7 @@ package com.norvinor.market.ui.activity
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +12,11 @@ import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
+import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
+import com.norvinor.market.bt.ui.loginForOutSide.fragment.SmsLoginCodeFragment
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.tap
@@ -236,6 +240,25 @@ class SignInTest {
         assertEquals("123456", sent.params["SmsCode"])
         assertEquals("t77", AppSettings.getUserKey())
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aRefusedBindAfterSmsCodeSignInLeavesNoLoadingDialog() {
+        ExampleHosts.routeTo(server)
+        server.answer("Post.aspx", "LoginBySms", """{"Code":0,"Message":"","Data":{"Token":"t9"}}""")
+        server.answer("Markethandle.aspx", "bindQQAccount", """{"Code":1,"Message":"已绑定"}""")
+        // The register-and-bind screen opens the code page with the QQ account to bind.
+        val args = Bundle().apply { putString("PhoneNumber", "13800000000"); putInt("type", 1); putString("unionid", "qq-union") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, SmsLoginCodeFragment::class.java.canonicalName)
+            .putExtra(ContainerActivity.BUNDLE, args)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.edit_text_view)!!.setText("123456")
+        waitFor { ShadowToast.getLatestToast() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("qq-union", server.requests().single { it.act() == "bindQQAccount" }.params["UnionId"])
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

@@ -85,7 +85,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
             }
 
             override fun onStart() {
-                dismissLoadingDialog()
+                showLoadingDialog()
             }
 
             override fun onError(message: String) {
@@ -93,7 +93,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
             }
 
             override fun onComplete() {
-                showLoadingDialog()
+                dismissLoadingDialog()
             }
         })
     }
