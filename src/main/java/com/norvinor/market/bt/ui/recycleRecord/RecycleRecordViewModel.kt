@@ -122,7 +122,7 @@ class RecycleRecordViewModel : BaseViewModel() {
                 token
             ), object : ResultCallback<AlipayEntity> {
                 override fun onStart() {
-                    closePage()
+                    showLoadingDialog()
                 }
 
                 override fun onError(message: String) {
@@ -130,7 +130,7 @@ class RecycleRecordViewModel : BaseViewModel() {
                 }
 
                 override fun onComplete() {
-                    showLoadingDialog()
+                    closePage()
                 }
 
                 override fun onSuccess(data: AlipayEntity) {
