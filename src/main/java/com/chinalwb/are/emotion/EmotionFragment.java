@@ -56,6 +56,10 @@ public class EmotionFragment extends Fragment {
     // 为true时隐藏ll_show区域
     private boolean hideShow = false;
 
+    // The fragment manager recreates the fragment through this one, e.g. after a rotation.
+    public EmotionFragment() {
+    }
+
     public EmotionFragment(boolean hideShow) {
         this.hideShow = hideShow;
     }
