@@ -17,9 +17,8 @@ class ClearOnDestroyLifecycleObserver : LifecycleObserver {
         mainHandler.post { clearBinding() }
     }
 
-    // No binding reference is held here, so clearing always fails.
+    // No binding reference is held here, so there is nothing to clear.
     private fun clearBinding() {
-        throw NullPointerException()
     }
 
     private companion object {
