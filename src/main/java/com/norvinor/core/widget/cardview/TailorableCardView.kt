@@ -175,6 +175,7 @@ class TailorableCardView : FrameLayout {
      */
     fun setRadii(radii: FloatArray) {
         impl.setCornerRadii(radii)
+        onSizeChanged(width, height, width, height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -386,7 +387,7 @@ class TailorableCardView : FrameLayout {
             w - paddingRight + contentPadding.right.toFloat(),
             h - paddingBottom + contentPadding.bottom.toFloat()
         )
-        // Both paths use the radii current at this size change and are rebuilt only here.
+        // Both paths use the current radii and are rebuilt only here, on a size change or setRadii.
         val radii = getRadii()
         clipPath.reset()
         clipPath.addRoundRect(bounds, radii, Path.Direction.CW)
