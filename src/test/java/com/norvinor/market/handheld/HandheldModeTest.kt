@@ -17,6 +17,8 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.AppStart
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.AppDataBase
+import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.handheld.ui.MainActivity
 import com.norvinor.market.handheld.ui.gamedetail.GameDetailActivity
@@ -24,6 +26,7 @@ import com.norvinor.market.handheld.ui.menu.MenuActivity
 import com.norvinor.market.handheld.ui.settings.SettingsActivity
 import com.norvinor.market.handheld.ui.widget.BottomMenuBar
 import com.norvinor.market.handheld.util.ModelUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -125,6 +128,47 @@ class HandheldModeTest {
             val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
             assertEquals(2, settings.findViewById<ViewPager2>(R.id.viewPager2)!!.adapter!!.itemCount)
         } finally {
+            ModelUtil.setHandheldMode(false)
+            server.stop()
+            AppInstances.release()
+        }
+    }
+
+    @Test
+    fun recentGamesShowThePauseSignOnlyWhileTheirDownloadIsPaused() {
+        val server = StubApiServer().start(0)
+        HostManager.getInstance().setHosts(arrayListOf(server.hostUrl()), arrayListOf(), true)
+        ModelUtil.setHandheldMode(true)
+        val dao = AppDataBase.getInstance().appDao
+        try {
+            // Two downloaded emulator games: one finished and unpacked (200), one paused (100).
+            runBlocking {
+                for ((id, status) in listOf(1101L to 200, 1102L to 100)) {
+                    dao.insertDownload(AppModel().apply { emulatorIdString = "$id"; appName = "Game $id"; classType = 1; versionCode = 1 },
+                        null, "https://example.com/$id.zip", false)
+                    dao.findDownload(id, 2, 1L)!!.let { it.downloadStatus = status; it.unzipStatus = 200; dao.refreshDownload(it) }
+                }
+            }
+            val home = Robolectric.buildActivity(MainActivity::class.java).create()
+            // No game of the row takes focus: a focused game's blurred cover goes into the
+            // background switcher, which this layout leaves without its image views.
+            home.get().findViewById<ViewGroup>(R.id.recentPlayRecyclerView)!!.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+            val main = home.start().postCreate(null).resume().visible().get()
+            fun overlay(name: String): Int? {
+                var item: View = shown(main, name) ?: return null
+                while ((item.parent as View) !is RecyclerView) item = item.parent as View
+                return item.findViewById<View>(R.id.downloadStatusView)!!.visibility
+            }
+            val end = System.currentTimeMillis() + 10_000
+            while ((overlay("Game 1101") != View.GONE || overlay("Game 1102") != View.VISIBLE) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(View.GONE, overlay("Game 1101")) // ready to play: the cover stays clear
+            assertEquals(View.VISIBLE, overlay("Game 1102")) // paused: the pause sign
+        } finally {
+            // The database outlives the test: the other tests' homes start without these games.
+            runBlocking { for (id in listOf(1101L, 1102L)) dao.findDownload(id, 2, 1L)?.let { dao.deleteDownload(it.downloadRowId) } }
             ModelUtil.setHandheldMode(false)
             server.stop()
             AppInstances.release()

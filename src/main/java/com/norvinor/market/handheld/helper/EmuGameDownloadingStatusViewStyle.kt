@@ -76,7 +76,7 @@ class EmuGameDownloadingStatusViewStyle :
         downloadBean: DownloadWithAppAndVersion,
         targetView: EmuGameDownloadingStatusView
     ) {
-        targetView.reset()
+        targetView.showPaused()
     }
 
     override fun bindPausedState(
@@ -153,7 +153,7 @@ class EmuGameDownloadingStatusViewStyle :
         downloadBean: DownloadWithAppAndVersion,
         targetView: EmuGameDownloadingStatusView
     ) {
-        targetView.showPaused()
+        targetView.reset()
     }
 
     override fun bindPlayState(
