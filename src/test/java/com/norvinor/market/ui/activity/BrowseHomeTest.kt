@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.core.base.activity.ContainerActivity
+import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
@@ -166,6 +167,24 @@ class BrowseHomeTest {
         runUntil { "Pixel" in texts(home.window.decorView) }
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的(0)", "Genre(2)", "Racing", "Puzzle", "Style(1)", "Pixel")))
+    }
+
+    @Test
+    fun aPullToRefreshOfTheTypeTabListsEachTagOnce() {
+        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre",
+            "Tags":[{"tagId":"11","tagName":"Racing"}]}]}""")
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Hot games" in texts(home.window.decorView) }
+        val tabs = findTabs(home.window.decorView, "分类")!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "分类" }.select()
+        runUntil { "Racing" in texts(home.window.decorView) }
+        var page: View = findText(home.window.decorView, "Racing")!!
+        while (page !is SwipeRefreshPagerLayout) page = page.parent as View
+        val asked = server.requests().count { it.page == "App/tag.aspx" }
+        page.autoRefresh()
+        runUntil { server.requests().count { it.page == "App/tag.aspx" } > asked }
+        runFor(10)
+        assertEquals(listOf("Racing"), texts(page).filter { it == "Racing" })
     }
 
     @Test

@@ -38,6 +38,7 @@ class HomeTypeTagViewModel : BaseViewModel() {
     fun getData(type: String, platform: Int) {
         rxHttpRequest(Dispatchers.IO) {
             request = {
+                tagsByType.clear()
                 val tagList = ArrayList<GameTagEntity>()
                 val gameTagEntity = GameTagEntity().apply {
                     tagTypeId = mineTypeId.toString()
