@@ -46,8 +46,10 @@ object MigrationDataService {
             }
 
             tempDownloadMigrateJob = async {
-                // Yields false when the temp store has no download record, otherwise migrates that
-                // single record.
+                // First moves what the 7→8 database migration kept in the temp tables: apps,
+                // then their downloads and history and launch times. Then yields false when the
+                // temp store has no download record left, otherwise migrates that single record.
+                runMigrationStart()
                 TempSqlHelper.instance.queryAppDownloadInfo()?.let {
                     migrateTempDownloadData(it)
                     true
