@@ -149,11 +149,7 @@ class HandheldModeTest {
                     dao.findDownload(id, 2, 1L)!!.let { it.downloadStatus = status; it.unzipStatus = 200; dao.refreshDownload(it) }
                 }
             }
-            val home = Robolectric.buildActivity(MainActivity::class.java).create()
-            // No game of the row takes focus: a focused game's blurred cover goes into the
-            // background switcher, which this layout leaves without its image views.
-            home.get().findViewById<ViewGroup>(R.id.recentPlayRecyclerView)!!.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            val main = home.start().postCreate(null).resume().visible().get()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             fun overlay(name: String): Int? {
                 var item: View = shown(main, name) ?: return null
                 while ((item.parent as View) !is RecyclerView) item = item.parent as View
