@@ -1922,9 +1922,9 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
                 override fun onSuccess(response: HttpResponse<BaseEntity>) {
                     val baseEntity = response.body()
                     if (baseEntity.code == 0) {
-                        // After a successful praise, the local record for this topic is removed
+                        // After a successful praise, the local record for this topic is saved
                         // before the vote counts are refreshed.
-                        IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, topicId, 5)
+                        IdTypeRecordUtil.insertRecordAsync(mBaseActivity, topicId, 5)
                         refreshVoteCounts(true, false)
                     } else {
                         NormalUtil.showToast(mBaseActivity, baseEntity.message)

@@ -104,7 +104,7 @@ class HistoryTopicAdapter : CheckAdapter<TopicListEntity.TopicEntity, BaseViewHo
                                 // caught and only printed.
                                 val item = data[position]
                                 item.likes = item.likes + 1
-                                IdTypeRecordUtil.deleteRecordAsync(mContext, topic.topicId, 5)
+                                IdTypeRecordUtil.insertRecordAsync(mContext, topic.topicId, 5)
                                 refreshNotifyItemChanged(position)
                             } catch (e: Exception) {
                                 e.printStackTrace()

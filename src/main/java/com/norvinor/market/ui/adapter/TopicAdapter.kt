@@ -432,7 +432,7 @@ class TopicAdapter(
                     try {
                         val topicEntity = data[position]
                         topicEntity.likes = topicEntity.likes + 1
-                        IdTypeRecordUtil.deleteRecordAsync(
+                        IdTypeRecordUtil.insertRecordAsync(
                             mContext,
                             topic.topicId,
                             5

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.google.android.material.tabs.TabLayout
 import com.norvinor.market.drag
 import com.norvinor.market.tap
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** A topic opened from a forum list shows its content and its comments from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +166,22 @@ class ReadTopicTest {
         // Pulled back down, the post is in sight again.
         drag(body, 3000f)
         assertTrue(inSight("Hello forum"))
+    }
+
+    @Test
+    fun aTopicLikedOnceIsNotLikedAgain() {
+        AppSettings.setUserTokenAndSync("42")
+        answerTopic("First post body")
+        server.answer("", "PraiseTopic", """{"Code":0,"Message":"ok"}""")
+        val activity = openTopic()
+        waitFor { texts(activity.window.decorView).contains("Hello forum") }
+        val like = activity.findViewById<View>(R.id.layout_like)!!
+        like.performClick()
+        waitFor { IdTypeRecordUtil.hasRecord(activity, 42L, 5) }
+        like.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("您已点赞"), ShadowToast.getLatestToast()?.view?.let { texts(it) })
+        assertEquals(1, server.requests().count { it.act() == "PraiseTopic" })
     }
 
     @Test

@@ -306,7 +306,7 @@ class TopicItemProvider : TitleItem<ItemTopicBinding>() {
                         val data = provider.getMixItem(position)?.value as? TopicListEntity.TopicEntity
                         if(data == null) return
                         data.likes += 1
-                        IdTypeRecordUtil.deleteRecordAsync(
+                        IdTypeRecordUtil.insertRecordAsync(
                             toastContext,
                             topic.topicId,
                             5
