@@ -425,7 +425,7 @@ class ArticleDetailActivity : BaseBindingActivity<ActivityArticleDetailBinding>(
             if (it.commentId == commentId) {
                 it.isHasLike = true
                 it.good++
-                IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, commentId, 2)
+                IdTypeRecordUtil.insertRecordAsync(mBaseActivity, commentId, 2)
                 commentAdapter.notifyItemChanged(position)
                 return
             }

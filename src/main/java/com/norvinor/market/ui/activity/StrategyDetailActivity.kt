@@ -101,7 +101,7 @@ class StrategyDetailActivity : BaseBindingActivity<ActivityStrategyDetailBinding
             if (entity.commentId == commentId) {
                 entity.isHasLike = true
                 entity.good++
-                IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, commentId, 2)
+                IdTypeRecordUtil.insertRecordAsync(mBaseActivity, commentId, 2)
                 commentAdapter.notifyItemChanged(position)
                 break
             }

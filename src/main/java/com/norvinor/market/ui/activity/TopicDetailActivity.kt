@@ -716,7 +716,7 @@ class TopicDetailActivity : BaseBindingActivity<ForumActivityTopicDetailBinding>
             // The count is bumped locally rather than reloaded, so a second call for the same id
             // would add another like.
             item.good += 1
-            IdTypeRecordUtil.deleteRecordAsync(mBaseActivity, commentId, 2)
+            IdTypeRecordUtil.insertRecordAsync(mBaseActivity, commentId, 2)
             commentAdapter.notifyItemChanged(position)
             break
         }

@@ -424,10 +424,10 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
                 }
                 if (ignored) {
                     //取消屏蔽
-                    IdTypeRecordUtil.insertRecordAsync(context, appModel.getAppId(), 3);
+                    IdTypeRecordUtil.deleteRecordAsync(context, appModel.getAppId(), 3);
                 } else {
                     //屏蔽该应用
-                    IdTypeRecordUtil.deleteRecordAsync(context, appModel.getAppId(), 3);
+                    IdTypeRecordUtil.insertRecordAsync(context, appModel.getAppId(), 3);
                 }
                 // ignored is not changed here; it is recomputed only in setAppModel.
                 if (listener != null) {

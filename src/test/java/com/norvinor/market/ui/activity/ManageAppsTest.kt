@@ -11,13 +11,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.activities.AppSettings
+import app.activities.InstalledAppCache
 import app.config.HostManager
 import com.norvinor.core.widget.ProgressBar
 import com.norvinor.market.AppInstances
 import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.IdTypeRecordUtil
+import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.ui.fragment.AMInstalledAppFragment
+import com.norvinor.market.ui.fragment.AMUpdateAppFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -100,5 +105,28 @@ class ManageAppsTest {
 
         val label = page.findViewById<ProgressBar>(R.id.deleteButton)!!.getText()
         assertTrue(label, label.startsWith("批量卸载("))
+    }
+
+    @Test
+    fun ignoringAnUpdatableAppRecordsIt() {
+        AppSettings.setUserTokenAndSync("42")
+        // The update list as the home screen's update check leaves it.
+        InstalledAppCache.setUpdateInfo(listOf(AppModel().apply { appId = 77L; appName = "Row Game"; packageName = "com.example.rowgame" }))
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppManagerNewActivity.startActivity(caller, AppManagerNewActivity.TYPE_UPDATE)
+        val activity = Robolectric.buildActivity(AppManagerNewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Row Game" !in rows(activity.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AMUpdateAppFragment>().single().requireView()
+        page.findViewById<View>(R.id.iv_more)!!.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(texts(menu).toString(), "忽略更新" in texts(menu))
+        menu.findViewById<View>(R.id.tv_ignore)!!.performClick()
+        while (!IdTypeRecordUtil.hasRecord(activity, 77L, 3) && System.currentTimeMillis() < end) Thread.sleep(20)
+        InstalledAppCache.resetUpdateInfo()
+        assertTrue(IdTypeRecordUtil.hasRecord(activity, 77L, 3))
     }
 }

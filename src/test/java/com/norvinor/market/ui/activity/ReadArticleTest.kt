@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.activities.AppSettings
 import app.config.HostManager
 import com.alibaba.fastjson.JSONObject
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.gamebox.R
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.database.IdTypeRecordUtil
 import com.norvinor.market.tap
 import com.norvinor.market.ui.fragment.PostCommentDialogFragment
 import com.norvinor.market.util.JumpTypeUtil
@@ -86,6 +88,30 @@ class ReadArticleTest {
         assertTrue(tops.last() < rect(bar).top)
         tap(screen.findViewById(R.id.layout_send_comment)!!)
         assertTrue(screen.supportFragmentManager.fragments.any { it is PostCommentDialogFragment })
+    }
+
+    @Test
+    fun aLikedCommentIsRecordedAsLiked() {
+        AppSettings.setUserTokenAndSync("42")
+        server.answer("Info/ArticleDetail.aspx", "*", """{"Code":0,"Message":"","ArticleId":9,"Title":"Dragon Guide"}""")
+        server.answer("Info/Comment.aspx", "*", """{"Code":0,"Message":"","Data":[{"CommentId":7,"Content":"Nice read","NickName":"reader","UserId":5}]}""")
+        server.answer("", "PraiseComment", """{"Code":0,"Message":"ok"}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        JumpTypeUtil.jumpByType(host, 29, null, JSONObject().apply { put("ArticleId", 9) }, "")
+        val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = screen.findViewById<View>(R.id.rv_comment)!!
+        for (step in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("Nice read" in texts(list) && server.requests().none { it.act() == "PraiseComment" }) {
+                // The next page is empty, so the list stops asking for more.
+                server.answer("Info/Comment.aspx", "*", """{"Code":0,"Message":"","PageIndex":2,"Data":[]}""")
+                list.findViewById<View>(R.id.likeLayout)!!.performClick()
+            }
+            if (IdTypeRecordUtil.hasRecord(screen, 7L, 2) && server.requests().count { it.page == "Info/Comment.aspx" } > 1) break
+            Thread.sleep(20)
+        }
+        assertEquals(1, server.requests().count { it.act() == "PraiseComment" })
+        assertTrue(IdTypeRecordUtil.hasRecord(screen, 7L, 2))
     }
 
     @Test

@@ -185,6 +185,19 @@ class ReadTopicTest {
     }
 
     @Test
+    fun aLikedCommentIsRecordedAsLiked() {
+        AppSettings.setUserTokenAndSync("42")
+        answerTopic("First post body")
+        server.answer("", "PraiseBBsComment", """{"Code":0,"Message":"ok"}""")
+        val activity = openTopic()
+        waitFor { texts(activity.window.decorView).contains("Nice topic") }
+        activity.findViewById<View>(R.id.rv_comment)!!.findViewById<View>(R.id.likeCountView)!!.performClick()
+        waitFor { IdTypeRecordUtil.hasRecord(activity, 7L, 2) }
+        assertEquals(1, server.requests().count { it.act() == "PraiseBBsComment" })
+        assertTrue(IdTypeRecordUtil.hasRecord(activity, 7L, 2))
+    }
+
+    @Test
     fun aTopicTheServerRefusesClosesAfterItsMessage() {
         server.answer("BBS/TopicDetail.aspx", "*", """{"Code":1,"Message":"Topic was removed"}""")
         val activity = openTopic()
