@@ -211,13 +211,6 @@ class ModuleAdapter : BaseMixAdapter<ModuleStyleEntity>() {
     }
 
     /**
-     * 设置代金券领取监听器。
-     */
-    fun setReceiveListener(onReceiveListener: VoucherParentProvider.VoucherReceiveListener?) {
-        voucherClickListener = onReceiveListener
-    }
-
-    /**
      * Takes an adapter position, headers included. A position with no data item gets SPACE_ITEM,
      * the item flagged isLastData gets SPACE_NONE, and otherwise the row's provider decides.
      */
