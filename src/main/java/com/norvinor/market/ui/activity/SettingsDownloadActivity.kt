@@ -22,17 +22,17 @@ import ui.titlebar.TitleBarHelper
 class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBinding>() {
 
     /**
-     * Only RESULT_OK refreshes the battery switch from the real permission state. Any other result
-     * leaves the switch as the user toggled it.
+     * Every result refreshes the battery switch from the real permission state, since the user may
+     * decline or leave the settings page without changing it. Only RESULT_OK shows the toast.
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
+        // Re-reads the permission and re-attaches the listener, so the switch shows what the
+        // system actually granted.
+        bindBatteryOption()
         if (result.resultCode == RESULT_OK) {
             result.data
-            // Re-reads the permission and re-attaches the listener, so the switch shows what the
-            // system actually granted.
-            bindBatteryOption()
             NormalUtil.showToast(mBaseActivity, "设置成功,实际效果以系统为准!")
         }
     }
@@ -95,8 +95,8 @@ class SettingsDownloadActivity : BaseBindingActivity<ActivitySettingDownloadBind
             mBinding.cbBattery.setOnStateChangedListener(object :
                 SwitchView.OnStateChangedListener {
                 override fun toggleToOn(view: SwitchView?) {
-                    // The switch turns on before the system answers. It is corrected only when the
-                    // launcher returns RESULT_OK.
+                    // The switch turns on before the system answers. It is corrected when the
+                    // launcher returns, whatever the result.
                     view?.setOpened(true)
                     PermissionHelper.requestIgnoreBatteryOptimizations(
                         this@SettingsDownloadActivity,

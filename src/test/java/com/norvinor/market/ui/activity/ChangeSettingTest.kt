@@ -1,5 +1,6 @@
 package com.norvinor.market.ui.activity
 
+import android.app.Activity
 import android.view.View
 import app.activities.AppSettings
 import app.config.HostManager
@@ -7,9 +8,11 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.ui.widget.customView.SwitchView
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +52,15 @@ class ChangeSettingTest {
         assertEquals(!before, AppSettings.isAppUpdate())
         general.findViewById<View>(R.id.cb_notify_app_update)!!.performClick()
         assertEquals(before, AppSettings.isAppUpdate())
+    }
+
+    @Test
+    fun theBatterySwitchTurnsBackOffWhenTheSystemDialogIsDeclined() {
+        val download = Robolectric.buildActivity(SettingsDownloadActivity::class.java).setup().get()
+        val battery = download.findViewById<SwitchView>(R.id.cb_battery)!!
+        battery.performClick()
+        val request = shadowOf(download).nextStartedActivityForResult.intent
+        shadowOf(download).receiveResult(request, Activity.RESULT_CANCELED, null)
+        assertFalse(battery.isOpened)
     }
 }
