@@ -42,9 +42,9 @@ public class SoftKeyboardDetector {
                 }
                 // 布局底部变化超过屏幕高度的三分之一时回调
                 if ((oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > (height / 3))) {
-                    listener.onKeyboardHidden(0);//隐藏的弃置Keyboard高度为0
-                } else if ((oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > (height / 3))) {
                     listener.onKeyboardShown(0);//显示的弃置Keyboard高度为0
+                } else if ((oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > (height / 3))) {
+                    listener.onKeyboardHidden(0);//隐藏的弃置Keyboard高度为0
                 }
             }
         });

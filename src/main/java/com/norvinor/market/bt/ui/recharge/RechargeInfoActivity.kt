@@ -71,12 +71,12 @@ class RechargeInfoActivity : BTBaseActivity<ActivityRechargeInfoBinding, Recharg
 
         // apply keyboard visibility listener to provide show/hide callbacks
         mSoftKeyboardHelper.setKeyboardListener(binding.root, object : SoftKeyboardDetector.KeyboardListener {
-            override fun onKeyboardShown(softKeyboardHeight: Int) {
-                // While the keyboard is shown, the bottom padding is cleared.
+            override fun onKeyboardHidden(softKeyboardHeight: Int) {
+                // While the keyboard is hidden, the bottom padding is cleared.
                 binding.contentLayout.setPadding(0, 0, 0, 0)
             }
 
-            override fun onKeyboardHidden(softKeyboardHeight: Int) {
+            override fun onKeyboardShown(softKeyboardHeight: Int) {
                 binding.contentLayout.setPadding(
                     0,
                     0,
