@@ -12,10 +12,10 @@ import com.lxj.xpopup.util.XPopupUtils
  * can't be declared in XML.
  */
 @SuppressLint("ViewConstructor")
-class CheatCodesDescriptionPopupWindow protected constructor(context: Context) : AttachPopupView(context) {
+class CheatCodesDescriptionPopupWindow(context: Context) : AttachPopupView(context) {
 
 
-    private var content: String = ""
+    var content: String = ""
 
     /**
      * Content is copied into the view only here, so it must be set before this runs.
