@@ -14,11 +14,10 @@ class UploadStatusListener(
     private val activity: ChatDetailActivity
 ) : StatusHandler.StatusListener {
     override fun onStatus(status: Int, errorMessage: String) {
-        // The message has the form "serverId|content". Empty pieces are dropped, so fewer than two
-        // non-empty pieces throws here.
-        val result = errorMessage.split("|").filter { it.isNotEmpty() }
-        val serverId = result[0]
-        val content = result[1]
+        // The message has the form "serverId|content", content being the local path after the last
+        // "|"; the first part may be empty or hold "|" itself, as a server's error text can.
+        val serverId = errorMessage.substringBeforeLast("|")
+        val content = errorMessage.substringAfterLast("|")
         
         if (status == 0) {
             // 上传成功

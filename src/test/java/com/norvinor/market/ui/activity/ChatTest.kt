@@ -1,7 +1,9 @@
 package com.norvinor.market.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.crossedViews
+import com.norvinor.market.data.entity.ChatMsgEntity
 import com.norvinor.market.tap
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The chat list shows the conversations the server gives, or the network error when it refuses; the chat screen shows its history and a sent message and opens its panels below them. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +111,25 @@ class ChatTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, server.requests().count { it.act() == "SendMessage" })
+    }
+
+    @Test
+    fun aRefusedPictureIsMarkedFailedAndSentOnTheNextTry() {
+        // The server's refusal text holds a "|", the separator of the upload's report.
+        server.answer("upload", "UploadImage", """{"Code":1,"Message":"图片过大|请压缩后重试"}""")
+        val activity = openChat()
+        val pic = File(activity.cacheDir, "pic.jpg").apply { writeText("x") }
+        shadowOf(activity).callOnActivityResult(39320, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pic)))
+        val row = { activity.mChatAdapter.data.map { it as ChatMsgEntity }.single { it.content == pic.path } }
+        waitFor { row().localMessageStatus == 2 }
+        assertEquals(2, row().localMessageStatus)
+
+        // The next try, as a tap on the picture makes, goes through and sends it.
+        server.answer("upload", "UploadImage", """{"Code":0,"filelink":"p.jpg"}""")
+        server.answer("Message/Handle.aspx", "SendMessage", """{"Code":0,"Message":"","Id":9,"Content":"p.jpg","MessageType":2,"UserId":42,"ToUserId":5}""")
+        activity.uploadPicture(pic.path)
+        waitFor { row().localMessageStatus == 4 }
+        assertEquals("p.jpg", server.requests().single { it.act() == "SendMessage" }.params["Content"])
     }
 
     /** The shown view under [root] whose text is [text], or null. */
