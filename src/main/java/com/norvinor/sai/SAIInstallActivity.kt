@@ -188,7 +188,7 @@ class SAIInstallActivity : AppCompatActivity() {
 
     private fun loadInstallPackage() {
         lifecycleScope.launch(Dispatchers.IO) {
-            messageView?.text = "正在读取安装包信息，请稍候..."
+            withContext(Dispatchers.Main) { messageView?.text = "正在读取安装包信息，请稍候..." }
             val folder = folderFile
             if (folder == null || !folder.exists()) {
                 showAlertDialog("文件夹${folder?.name ?: ""}不存在", true)
