@@ -72,7 +72,7 @@ class ImageGridAdapter(private val gridBuilder: GridBuilder) :
             return
         }
         val holder = viewHolder as ViewHolder
-        val imagePaths = gridBuilder.imagePaths ?: return
+        val imagePaths = gridBuilder.imagePaths.orEmpty()
         // Any position past the last image is the add slot.
         val showPlusImage = position > imagePaths.size - 1
         // 删除

@@ -1,9 +1,13 @@
 package com.norvinor.market.ui.fragment
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.core.utils.ToastUtils
@@ -12,6 +16,7 @@ import com.norvinor.market.R
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.ui.activity.TopicDetailActivity
+import com.norvinor.market.ui.adapter.ImageGridAdapter
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,5 +110,20 @@ class PostCommentTest {
         val hint = RuntimeEnvironment.getApplication().getString(R.string.detail_docomment_hint1)
         assertTrue(hint in texts(ShadowToast.getLatestToast()!!.view!!))
         assertTrue(server.requests().none { it.act() == "AddBBsComment" })
+    }
+
+    @Test
+    fun anEmptyImageGridOffersItsAddCell() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // No image list at all, with the delete and add buttons on.
+        val adapter = ImageGridAdapter(ImageGridAdapter.GridBuilder().apply { showDeleteButton = true; showAddButton = true })
+        var adds = 0
+        adapter.addClickListener = AdapterView.OnItemClickListener { _, _, _, _ -> adds++ }
+        val grid = RecyclerView(activity).apply { layoutManager = GridLayoutManager(activity, 3); this.adapter = adapter }
+        activity.setContentView(grid)
+        waitFor { grid.childCount > 0 }
+
+        grid.findViewById<View>(R.id.addLayout)!!.performClick()
+        assertEquals(1, adds)
     }
 }
