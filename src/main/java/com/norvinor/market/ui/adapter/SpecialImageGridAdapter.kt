@@ -124,7 +124,7 @@ class SpecialImageGridAdapter internal constructor(private val mGridBuilder: Gri
             }
             holder.itemView.layoutParams = it
         }
-        val list = mGridBuilder.images ?: return
+        val list = mGridBuilder.images.orEmpty()
         // Positions past the last image are the add cell.
         val isAddItem = position > list.size - 1
         // 删除按钮

@@ -1,11 +1,14 @@
 package com.norvinor.market.ui.activity
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import app.config.HostManager
@@ -13,6 +16,7 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.ui.adapter.SpecialImageGridAdapter
 import com.norvinor.stub.server.StubApiServer
 import java.io.File
 import org.junit.After
@@ -113,5 +117,22 @@ class UploadSaveTest {
         val prompt = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(prompt, "请先安装支持云存档的最新版本", View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, prompt.size)
+    }
+
+    @Test
+    fun anEmptyScreenshotGridOffersItsAddCell() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // No screenshot list at all, with add on and the grid kept when empty; the adapter's
+        // constructor is internal to the app module.
+        val builder = SpecialImageGridAdapter.GridBuilder().apply { addEnabled = true; showWhenEmpty = true }
+        val adapter = SpecialImageGridAdapter::class.java.getConstructor(builder.javaClass).newInstance(builder)
+        var adds = 0
+        adapter.setAddClickListener(AdapterView.OnItemClickListener { _, _, _, _ -> adds++ })
+        val grid = RecyclerView(activity).apply { layoutManager = GridLayoutManager(activity, 2); this.adapter = adapter }
+        activity.setContentView(grid)
+        waitFor { grid.childCount > 0 }
+
+        grid.findViewById<View>(R.id.addLayout)!!.performClick()
+        assertEquals(1, adds)
     }
 }
