@@ -335,7 +335,7 @@ class SearchResultUiParentAdapter : BaseMultiItemQuickAdapter<ModuleStyleEntity,
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder? {
         // 是否支持的布局
-        return if (viewType in 4..27) {
+        return if (viewType in intArrayOf(4, 16, 21, 22, 23, 27)) {
             super.onCreateDefViewHolder(parent, viewType)
         } else {
             createBaseViewHolder(parent, R.layout.view_unsupport)

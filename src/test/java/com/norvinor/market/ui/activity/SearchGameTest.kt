@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.ui.adapter.SearchResultUiParentAdapter
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +76,9 @@ class SearchGameTest {
         return out
     }
 
+    private fun results(v: View): RecyclerView? = (v as? RecyclerView)?.takeIf { it.adapter is SearchResultUiParentAdapter }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { results(g.getChildAt(it)) } }
+
     private fun openSearch(): Activity {
         NewSearchActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -104,6 +109,26 @@ class SearchGameTest {
         val shown = texts(search.window.decorView)
         assertTrue("$shown", "Games found" in shown && "Mario Kart" in shown)
         assertEquals("mario", AppSettings.getHistoryRecord())
+    }
+
+    @Test
+    fun aModuleOfAnUnknownKindDoesNotStopTheResults() {
+        // Style 8 is a module kind this list has no layout for; the games come after it.
+        server.answer(
+            "", "*",
+            """{"Code":0,"Message":"","PageIndex":"1","PageSize":"20","Data":[
+              {"Style":8,"Title":"Rolling games","Data":[]},
+              {"Style":4,"Title":"Games found","Data":[{"AppId":"31","Title":"Mario Kart"}]}]}"""
+        )
+        val search = openSearch()
+        val edit = search.findViewById<EditText>(R.id.includeTitleBarSearchEditView)!!
+        edit.setText("mario")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runUntil { results(search.window.decorView)?.childCount == 1 }
+        results(search.window.decorView)!!.scrollToPosition(1)
+        runUntil { "Mario Kart" in texts(search.window.decorView) }
+
+        assertTrue("Mario Kart" in texts(search.window.decorView))
     }
 
     @Test
