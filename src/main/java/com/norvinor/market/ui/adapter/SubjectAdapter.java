@@ -96,6 +96,9 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
         rootLayout.setLayoutParams(layoutParams);
 
         final ImageView coverView1 = helper.getView(R.id.div_photo1);
+        // A recycled card drops the last subject's click and marks which subject its loads are for.
+        rootLayout.setOnClickListener(null);
+        coverView1.setTag(R.id.div_photo1, item);
 
         TextView textView1 = helper.getView(R.id.tv_count1);
         textView1.setText(item.getTitle());
@@ -106,6 +109,10 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
             @Override
             public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 try {
+                    // A load for a subject the card no longer shows is dropped.
+                    if (coverView1.getTag(R.id.div_photo1) != item) {
+                        return;
+                    }
                     coverView1.setImageBitmap(resource);
 
                     // The palette is generated asynchronously and the listener runs later, after
@@ -115,7 +122,7 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                         public void onGenerated(Palette palette) {
                             // The card only becomes clickable further down, so a missing dominant
                             // swatch leaves it without a click handler.
-                            if (palette == null || palette.getDominantSwatch() == null) {
+                            if (palette == null || palette.getDominantSwatch() == null || coverView1.getTag(R.id.div_photo1) != item) {
                                 return;
                             }
                             int bkgColor = palette.getDominantSwatch().getRgb();

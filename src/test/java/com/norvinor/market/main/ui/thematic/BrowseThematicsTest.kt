@@ -3,18 +3,31 @@ package com.norvinor.market.main.ui.thematic
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.config.HostManager
 import com.alibaba.fastjson.JSONObject
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
+import com.norvinor.gamebox.R
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.entity.SubjectEntity
+import com.norvinor.market.ui.adapter.SubjectAdapter
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.stub.server.StubApiServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +83,50 @@ class BrowseThematicsTest {
         assertEquals("0", server.requests().first { it.page == "Info/AlbumList.aspx" }.params["Sort"])
         val shown = texts(screen.window.decorView)
         assertTrue("$shown", listOf("Best RPGs", "Long quests", "77").all { it in shown })
+    }
+
+    @Test
+    fun aRecycledCardKeepsTheCoverOfTheSubjectItNowShows() {
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+        // The first subject's cover comes late, after the card already shows the second subject.
+        val late = CountDownLatch(1)
+        var lateSent = 0L
+        val files = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        files.executor = Executors.newCachedThreadPool()
+        files.createContext("/") { ex ->
+            val isLate = ex.requestURI.path == "/a.png"
+            if (isLate) late.await(10, TimeUnit.SECONDS)
+            ex.sendResponseHeaders(200, png.size.toLong())
+            ex.responseBody.use { it.write(png) }
+            if (isLate) lateSent = System.currentTimeMillis()
+        }
+        files.start()
+        try {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val base = "http://127.0.0.1:${files.address.port}/"
+            val adapter = SubjectAdapter(false)
+            adapter.setNewData(listOf(SubjectEntity().apply { cover = base + "a.png" }, SubjectEntity().apply { cover = base + "b.png" }))
+            val holder = adapter.createViewHolder(RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }, adapter.getItemViewType(0))
+            adapter.bindViewHolder(holder, 0)
+            adapter.bindViewHolder(holder, 1)
+            val cover = holder.itemView.findViewById<ImageView>(R.id.div_photo1)!!
+            val empty = cover.drawable
+            idleUntil { cover.drawable !== empty }
+            val shown = cover.drawable
+
+            late.countDown()
+            idleUntil { cover.drawable !== shown || (lateSent > 0 && System.currentTimeMillis() - lateSent > 2000) }
+            assertSame(shown, cover.drawable)
+        } finally {
+            files.stop(0)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (step in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) break
+            Thread.sleep(20)
+        }
     }
 }
