@@ -22,8 +22,10 @@ class ImportPermissionAction(private val owner: MyEmuGameListFragment) {
             ""
         ) {
             // The subscription is made before the import screen starts, so an ImportFinishedEvent
-            // it sends reloads the list. Errors are only logged.
-            EventBus.getInstance().subscribe(
+            // it sends reloads the list. Errors are only logged. It takes the place of the one an
+            // earlier import made, and the fragment disposes it with its view.
+            owner.importFinishedEvents?.dispose()
+            owner.importFinishedEvents = EventBus.getInstance().subscribe(
                 ImportFinishedEvent::class.java,
                 Consumer {
                     owner.reloadData(true)

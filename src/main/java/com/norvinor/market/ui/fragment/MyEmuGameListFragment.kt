@@ -55,6 +55,7 @@ import com.norvinor.market.util.android.NormalUtil
 import com.norvinor.market.work.util.getVersionKey
 import com.chad.library.adapter.base.BaseQuickAdapter
 import density.DensityUtils
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +80,8 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
     private var searchEditText: EditText? = null
     private var page: Int = 0
     internal var adapter: MyEmuGameAdapter? = null
+    /** Reloads the list when an import opened from here finishes; disposed with the view. */
+    internal var importFinishedEvents: Disposable? = null
 
     private fun showTitleMenuDialog(view: View) {
         val menuItemNamesShort = arrayListOf("大图模式", "图标模式", "发送桌面")
@@ -598,6 +601,11 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        importFinishedEvents?.dispose()
+        super.onDestroyView()
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {

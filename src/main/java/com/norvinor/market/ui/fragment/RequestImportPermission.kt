@@ -11,8 +11,10 @@ import io.reactivex.functions.Consumer
 internal suspend fun requestImportPermission(fragment: MyEmuGameListFragment) {
         InstallPermissionDialogFragment.checkInstallPermission(fragment.requireContext(), 2, "") {
             // Subscribe before the import screen starts, so an ImportFinishedEvent it posts
-            // refreshes the list.
-            EventBus.getInstance().subscribe(ImportFinishedEvent::class.java,
+            // refreshes the list. This replaces an earlier import's subscription, and the fragment
+            // disposes it with its view.
+            fragment.importFinishedEvents?.dispose()
+            fragment.importFinishedEvents = EventBus.getInstance().subscribe(ImportFinishedEvent::class.java,
                 Consumer<ImportFinishedEvent> {
                     fragment.reloadData(true)
                 },

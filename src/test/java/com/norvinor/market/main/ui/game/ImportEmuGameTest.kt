@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import app.config.HostManager
+import bus.EventBus
 import com.alibaba.fastjson.JSON
 import com.hjq.permissions.Permission
+import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
@@ -15,11 +18,16 @@ import com.norvinor.market.data.entity.EmulatorDataEntity
 import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.ui.activity.EmuFileExplorerActivity
 import com.norvinor.market.ui.activity.EmuGameImportActivity
+import com.norvinor.market.ui.fragment.MyEmuGameListFragment
 import com.norvinor.stub.server.StubApiServer
+import io.reactivex.subjects.Subject
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +111,44 @@ class ImportEmuGameTest {
         val copy = File(row.downloadPath!!)
         assertTrue(copy.absolutePath.contains("/25game/emuGame/"))
         assertTrue(copy.readBytes().contentEquals(rom.readBytes()))
+    }
+
+    /** My emulator games, with storage and installing granted, so that importing opens at once. */
+    private fun openGameList(): ActivityController<ContainerActivity> {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        return Robolectric.buildActivity(ContainerActivity::class.java, Intent(context, ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, MyEmuGameListFragment::class.java.name)).setup()
+    }
+
+    /** Whether anything still listens on the app's event bus. */
+    private fun busHasListeners() = (EventBus::class.java.getDeclaredField("subject").apply { isAccessible = true }
+        .get(EventBus.getInstance()) as Subject<*>).hasObservers()
+
+    @Test
+    fun leavingTheGameListAfterImportingTwiceLeavesNothingListening() {
+        val controller = openGameList()
+        repeat(2) {
+            controller.get().findViewById<android.view.View>(com.norvinor.gamebox.R.id.importButton)!!.performClick()
+            waitFor { shadowOf(controller.get()).nextStartedActivity != null }
+        }
+        controller.pause().stop().destroy()
+        assertFalse(busHasListeners())
+    }
+
+    @Test
+    fun leavingTheGameListAfterRequestingImportTwiceLeavesNothingListening() {
+        val controller = openGameList()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<MyEmuGameListFragment>().single()
+        // The request is internal to the app module.
+        val request = Class.forName("com.norvinor.market.ui.fragment.RequestImportPermissionKt").declaredMethods
+            .single { it.name == "requestImportPermission" }
+        repeat(2) {
+            fragment.lifecycleScope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { request.invoke(null, fragment, it) } }
+            waitFor { shadowOf(controller.get()).nextStartedActivity != null }
+        }
+        controller.pause().stop().destroy()
+        assertFalse(busHasListeners())
     }
 }
