@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.config.HostManager
 import com.norvinor.core.utils.ToastUtils
 import com.norvinor.market.AppInstances
@@ -111,5 +112,20 @@ class BrowseSharingTest {
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { texts(it.view!!) }
         assertTrue("$toasts", toasts.any { "Sharing is closed for now" in it })
         assertTrue(texts(list.window.decorView).toString(), "没有资源哦" in texts(list.window.decorView))
+    }
+
+    /** My shares' first tab, left for the last one and come back to, gets a page of its own again. */
+    @Test
+    fun aTabComeBackToGetsANewPage() {
+        val activity = Robolectric.buildActivity(SharingListOfMineActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager2>(com.norvinor.market.R.id.viewPager)!!
+        val first = activity.supportFragmentManager.findFragmentByTag("f0")!!
+        for (page in listOf(1, 2, 3, 2, 1, 0)) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val page = activity.supportFragmentManager.findFragmentByTag("f0")!!
+        assertTrue(page !== first && page.isResumed)
+        assertEquals("全部", page.requireArguments().getString("tab_name"))
     }
 }
