@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import com.norvinor.core.R
 import com.norvinor.core.databinding.AbcEmptyLayoutBinding
 import com.norvinor.core.databinding.TestLayoutDialogBinding
 import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
@@ -24,11 +26,16 @@ class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreat
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = context ?: return super.onCreateDialog(savedInstanceState)
-        // A reused dialog gets its dismiss action rebound to this fragment, replacing the action
-        // of the fragment that held it before.
+        // A reused dialog gets its dismiss action and its pages rebound to this fragment, replacing
+        // those of the fragment that held it before, which has been destroyed.
         return dialog?.also {
             it.setDismissAction {
                 dismiss()
+            }
+            it.findViewById<ViewPager2>(R.id.viewPager)?.adapter = object : BaseFragmentPagerAdapter2(this, 2) {
+                override fun createPageFragment(position: Int): Fragment = TestItemFragment(position)
+
+                override fun getTitleText(position: Int): String = ""
             }
         } ?: TestDialog(context).also {
             it.setDismissAction {
@@ -115,8 +122,8 @@ class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreat
             val millisecond = calendar.get(Calendar.MILLISECOND)
             // init runs only on construction, so a reused dialog keeps its original creation time.
             binding.textView.text = "创建时间：$hour : $minute : $second.$millisecond"
-            // The two-page adapter is bound to the fragment that built this dialog, even when the
-            // dialog is later reused.
+            // The two-page adapter is bound to the fragment that built this dialog. A later fragment
+            // that reuses the dialog sets one of its own in onCreateDialog.
             binding.viewPager.adapter = object : BaseFragmentPagerAdapter2(this@TestDialogFragment, 2) {
                 override fun createPageFragment(position: Int): Fragment {
                     return TestItemFragment(position)
