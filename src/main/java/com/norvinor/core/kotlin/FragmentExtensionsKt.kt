@@ -45,10 +45,10 @@ fun <T : Fragment> Any.addFragment(@IdRes containerViewId: Int, tag: String, get
  * @param getFragment getFragment(T) 获取当前创建或查找到的Fragment，可以用来传递参数等，每次关联都会调用该回调
  * @param createFragment createFragment() -> T : 返回创建的Fragment
  */
-fun <T : Fragment> Any.addFragmentByClassName(@IdRes containerViewId: Int, getFragment: ((T) -> Unit)? = null, createFragment: () -> T) {
-    // The tag comes from the receiver's class name, not the fragment's, so each host class gets
-    // one tag.
-    addFragment(containerViewId, this.javaClass.simpleName + "_fragment", getFragment, createFragment)
+inline fun <reified T : Fragment> Any.addFragmentByClassName(@IdRes containerViewId: Int, noinline getFragment: ((T) -> Unit)? = null, noinline createFragment: () -> T) {
+    // The tag comes from the fragment's class name, so each fragment type a host adds gets a tag
+    // of its own.
+    addFragment(containerViewId, T::class.java.simpleName + "_fragment", getFragment, createFragment)
 }
 
 /**
