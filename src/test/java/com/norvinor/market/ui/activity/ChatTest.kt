@@ -18,6 +18,7 @@ import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.crossedViews
 import com.norvinor.market.data.entity.ChatMsgEntity
+import com.norvinor.market.ui.adapter.ChatAdapter
 import com.norvinor.market.tap
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
@@ -120,7 +121,8 @@ class ChatTest {
         val activity = openChat()
         val pic = File(activity.cacheDir, "pic.jpg").apply { writeText("x") }
         shadowOf(activity).callOnActivityResult(39320, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pic)))
-        val row = { activity.mChatAdapter.data.map { it as ChatMsgEntity }.single { it.content == pic.path } }
+        val chat = activity.findViewById<RecyclerView>(R.id.rv_list)!!.adapter as ChatAdapter
+        val row = { chat.data.map { it as ChatMsgEntity }.single { it.content == pic.path } }
         waitFor { row().localMessageStatus == 2 }
         assertEquals(2, row().localMessageStatus)
 
