@@ -19,6 +19,7 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.crossedViews
 import com.norvinor.market.data.entity.ChatMsgEntity
 import com.norvinor.market.ui.adapter.ChatAdapter
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView
 import com.norvinor.market.tap
 import com.norvinor.market.data.entity.user.BaseUserEntity
 import com.norvinor.market.data.entity.user.UserEntity
@@ -121,7 +122,7 @@ class ChatTest {
         val activity = openChat()
         val pic = File(activity.cacheDir, "pic.jpg").apply { writeText("x") }
         shadowOf(activity).callOnActivityResult(39320, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pic)))
-        val chat = activity.findViewById<RecyclerView>(R.id.rv_list)!!.adapter as ChatAdapter
+        val chat = activity.findViewById<PullToRefreshRecyclerView>(R.id.rv_list)!!.refreshableView.adapter as ChatAdapter
         val row = { chat.data.map { it as ChatMsgEntity }.single { it.content == pic.path } }
         waitFor { row().localMessageStatus == 2 }
         assertEquals(2, row().localMessageStatus)
