@@ -103,11 +103,14 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 // 创建新的历史记录实体，已存在旧记录时沿用其行ID
                 val newHistoryEntity =
                     AppHistoryEntity(0, appEntity.appRowId, dbAppExtra.lastHistoryTime)
-                // With no earlier history the row id stays 0.
+                // With no earlier history there is no row to update, so one is inserted, but only
+                // when the old record has a browse time.
                 if (oldHistoryEntity != null) {
                     newHistoryEntity.historyRowId = oldHistoryEntity.historyRowId
+                    historyDao.updateHistoryEntity(newHistoryEntity)
+                } else if (dbAppExtra.lastHistoryTime > 0) {
+                    historyDao.insertHistoryEntity(newHistoryEntity)
                 }
-                historyDao.updateHistoryEntity(newHistoryEntity)
 
                 // ------ 迁移应用启动记录 (AppLaunch表) ------
                 val launchDao = AppDataBase.getInstance().appLaunchDao
@@ -117,11 +120,15 @@ suspend fun CoroutineScope.runMigrationStart(): Boolean {
                 val newLaunchEntity = AppLaunchEntity(
                     0, appEntity.appRowId, dbAppExtra.firstLaunchTime, dbAppExtra.lastLaunchTime
                 )
+                // Likewise a launch row is inserted when none exists and the old record has a
+                // launch time.
                 if (oldLaunchEntity != null) {
                     // The old launch row id goes into the new entity's id field.
                     newLaunchEntity.id = oldLaunchEntity.launchRowId
+                    launchDao.updateLaunchEntity(newLaunchEntity)
+                } else if (dbAppExtra.lastLaunchTime > 0) {
+                    launchDao.insertLaunchEntity(newLaunchEntity)
                 }
-                launchDao.updateLaunchEntity(newLaunchEntity)
             }.onSuccess {
                 // 历史和启动记录都迁移成功后，删除旧版的额外信息记录
                 helper.deleteAppExtraDataById(dbAppExtra.tempId)
