@@ -113,6 +113,9 @@ class EmulatorDetailViewModel(private val mEmulatorModel: AppModel) : ViewModel(
                     val classTypeIds = mutableSetOf<String>()
                     list.forEach {
                         val model = AppModel()
+                        // Read before parseFromEmuSimulator overwrites emuType with this emulator's
+                        // classType.
+                        classTypeIds.add(it.emuType.toString())
                         model.parseFromEmuSimulator(mEmulatorModel, it)
                         models.add(model)
                     }
