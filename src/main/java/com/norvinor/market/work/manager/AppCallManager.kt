@@ -30,6 +30,11 @@ class AppCallManager private constructor() {
         Mutex()
     }
 
+    // Guards the unzip lists and unzipIdSet, which the download thread and IO threads both change.
+    private val unzipMutex by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Mutex()
+    }
+
     // 下载等待队列，用此列实现FIFO
     internal val mDownloadWaitingTaskList by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         mutableListOf<Long>()
@@ -172,8 +177,10 @@ class AppCallManager private constructor() {
      */
     internal suspend fun notifyUnzipTask() {
         // This launches and returns without waiting, so callers continue before the next unzip
-        // starts. This walk does not take downloadMutex.
+        // starts. The walk runs under unzipMutex, so walks whose suspensions interleave cannot
+        // promote past the limit, and the lists do not change under its iterator.
         getScope().launch(EventManager.getInstance().downloadDispatcher) {
+            unzipMutex.withLock {
                 var unzipTotalSize = mUnzippingTaskList.size
                 val iterator = mUnzipWaitingTaskList.iterator()
                 while (iterator.hasNext()) {
@@ -199,6 +206,7 @@ class AppCallManager private constructor() {
 
                     }
                 }
+            }
         }
     }
 
@@ -267,7 +275,9 @@ class AppCallManager private constructor() {
      */
     internal suspend fun removeUnzipDataByCancelUnzip(downloadTask: DownloadWithAppAndVersion) {
         withContext(Dispatchers.IO) {
-            removeUnzipDataByCancelUnzipTask(downloadTask, this@AppCallManager)
+            unzipMutex.withLock {
+                removeUnzipDataByCancelUnzipTask(downloadTask, this@AppCallManager)
+            }
         }
     }
 
@@ -276,12 +286,14 @@ class AppCallManager private constructor() {
      */
     private suspend fun removeUnzipTask(downloadTask: DownloadWithAppAndVersion) {
         withContext(Dispatchers.IO) {
-            val downloadRowId = downloadTask.downloadRowId
-            if (unzipIdSet.contains(downloadRowId)) {
-                unzipIdSet.remove(downloadRowId)
-            }
-            if (mUnzippingTaskList.contains(downloadRowId)) {
-                mUnzippingTaskList.remove(downloadRowId)
+            unzipMutex.withLock {
+                val downloadRowId = downloadTask.downloadRowId
+                if (unzipIdSet.contains(downloadRowId)) {
+                    unzipIdSet.remove(downloadRowId)
+                }
+                if (mUnzippingTaskList.contains(downloadRowId)) {
+                    mUnzippingTaskList.remove(downloadRowId)
+                }
             }
         }
     }
@@ -549,7 +561,7 @@ class AppCallManager private constructor() {
                     // Only rows with download status 200 and unzip status 99 are queued for unzip.
                     if (item.unzipStatus == 99) {
                         //设置为等待解压
-                        markUnzipWaiting(item)
+                        unzipMutex.withLock { markUnzipWaiting(item) }
                     }
                 }
             }
@@ -593,7 +605,10 @@ class AppCallManager private constructor() {
      */
     suspend fun waitUnzip(downloadTask: DownloadWithAppAndVersion, isByTouch: Boolean) {
         withContext(Dispatchers.IO) {
-            waitUnzipBody(isByTouch, this@AppCallManager, downloadTask)
+            // notifyUnzipTask inside only launches its walk, which then waits for this lock.
+            unzipMutex.withLock {
+                waitUnzipBody(isByTouch, this@AppCallManager, downloadTask)
+            }
         }
     }
 
