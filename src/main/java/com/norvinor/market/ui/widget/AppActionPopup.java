@@ -198,7 +198,8 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
 
     /**
      * Needs free space for the declared app size plus the obb folder size. Only non-system apps
-     * are packed, on the background executor, and the outcome returns through the UI thread.
+     * are packed, on the background executor, and the outcome returns through the UI thread; a
+     * system app is reported as an export error.
      */
     private void exportApkWithData(final File obbFile) {
         ((BaseActivity) context).showLoadingView("导出中");
@@ -220,6 +221,8 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
             if (flag) {
                 final String folderPath = DownloadPathResolver.Companion.getInstance().getArchiveFullPath(appModel.getAppName(), false);
                 BackgroundExecutor.getInstance().execute(() -> exportPackageBundle(packageInfo, path, obbFile, folderPath));
+            } else {
+                showExportError();
             }
 
         } catch (Exception e) {
@@ -324,10 +327,12 @@ public class AppActionPopup extends PopupWindow implements View.OnClickListener 
             }
             final boolean flag = (packageInfo.applicationInfo.flags &
                     ApplicationInfo.FLAG_SYSTEM) == 0;
-            // Only non-system apps are copied.
+            // Only non-system apps are copied; a system app is reported as an export error.
             if (flag) {
                 final String targetPath = DownloadPathResolver.Companion.getInstance().getFilePath(appModel.getAppName(), false);
                 BackgroundExecutor.getInstance().execute(() -> copyApkAndNotify(path, targetPath));
+            } else {
+                showExportErrorToast();
             }
 
         } catch (Exception e) {

@@ -25,6 +25,7 @@ import com.norvinor.market.ui.fragment.AMInstalledAppFragment
 import com.norvinor.market.ui.fragment.AMUpdateAppFragment
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The app manager's installed tab lays out a row for each user app on the device, and its select-all box selects them. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,5 +130,28 @@ class ManageAppsTest {
         while (!IdTypeRecordUtil.hasRecord(activity, 77L, 3) && System.currentTimeMillis() < end) Thread.sleep(20)
         InstalledAppCache.resetUpdateInfo()
         assertTrue(IdTypeRecordUtil.hasRecord(activity, 77L, 3))
+    }
+
+    @Test
+    fun exportingASystemAppsApkReportsAnError() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "com.example.sysgame"; nonLocalizedLabel = "Sys Game"; sourceDir = "/tmp/sys.apk"; flags = ApplicationInfo.FLAG_SYSTEM }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; versionName = "1.0"; applicationInfo = app })
+        InstalledAppCache.setUpdateInfo(listOf(AppModel().apply { appId = 78L; appName = "Sys Game"; packageName = app.packageName }))
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppManagerNewActivity.startActivity(caller, AppManagerNewActivity.TYPE_UPDATE)
+        val activity = Robolectric.buildActivity(AppManagerNewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Sys Game" !in rows(activity.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AMUpdateAppFragment>().single().requireView()
+        page.findViewById<View>(R.id.iv_more)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_export_apk)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        InstalledAppCache.resetUpdateInfo()
+
+        assertEquals(listOf("导出安装包出错，请稍后再试"), ShadowToast.getLatestToast()?.view?.let { texts(it) })
     }
 }
