@@ -96,8 +96,14 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
         rootLayout.setLayoutParams(layoutParams);
 
         final ImageView coverView1 = helper.getView(R.id.div_photo1);
-        // A recycled card drops the last subject's click and marks which subject its loads are for.
-        rootLayout.setOnClickListener(null);
+        // A recycled card opens the subject it now shows, whether or not its cover loads or gives
+        // a palette, and marks which subject its loads are for.
+        rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ThematicDetailActivity.Companion.startActivity(mContext, item);
+            }
+        });
         coverView1.setTag(R.id.div_photo1, item);
 
         TextView textView1 = helper.getView(R.id.tv_count1);
@@ -120,8 +126,7 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                     Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                         @Override
                         public void onGenerated(Palette palette) {
-                            // The card only becomes clickable further down, so a missing dominant
-                            // swatch leaves it without a click handler.
+                            // A missing dominant swatch leaves the label background unchanged.
                             if (palette == null || palette.getDominantSwatch() == null || coverView1.getTag(R.id.div_photo1) != item) {
                                 return;
                             }
@@ -148,13 +153,6 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                             } else {
                                 textViewBkg1.setBackgroundColor(bkgColorWithAlpha);
                             }
-
-                            rootLayout.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    ThematicDetailActivity.Companion.startActivity(mContext, item);
-                                }
-                            });
                         }
                     });
                 } catch (Exception e) {

@@ -122,6 +122,22 @@ class BrowseThematicsTest {
         }
     }
 
+    @Test
+    fun aCardOpensItsSubjectBeforeItsCoverIsColored() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = SubjectAdapter(false)
+        adapter.setNewData(listOf(SubjectEntity().apply { subjectId = 9L; title = "Best RPGs" }))
+        val holder = adapter.createViewHolder(RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        // Tapped before the cover has loaded and given its colors.
+        holder.itemView.performClick()
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ThematicDetailActivity::class.java.name, started?.component?.className)
+        assertEquals(9L, started.getLongExtra("extra.id", 0L))
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         for (step in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
