@@ -180,6 +180,14 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
     }
 
     /**
+     * Moves the progress display to the bar of the row that now shows this archive. A bar whose
+     * tag is no longer this task's zip path belongs to another archive and is left alone.
+     */
+    public void setProgressBar(ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    /**
      * Cancel executing task
      */
     public void cancelInstall() {
@@ -235,10 +243,12 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
                 // Without silent install, the extracted APK goes to ApkInstaller.install instead.
                 ApkInstaller.install(context, unzipper.getOutputPath());
             }
-            progressBar.setText("安装");
+            if (zipPath.equals(progressBar.getTag())) {
+                progressBar.setText("安装");
 
-            if (hideInstallButton)
-                progressBar.setVisibility(View.GONE);
+                if (hideInstallButton)
+                    progressBar.setVisibility(View.GONE);
+            }
 
         } else {
             NormalUtil.showToast(context, "解压失败,如果多次解压失败请重启手机再试！");
@@ -252,6 +262,9 @@ public class InstallTask extends AsyncTask<Integer, Long, Boolean> {
      */
     @Override
     protected void onProgressUpdate(Long... progress) {
+        if (!zipPath.equals(progressBar.getTag())) {
+            return;
+        }
         // Convert extracted bytes to a percentage of the total size
         float progressPercent = (progress[0] * 100) / totalSize;
         progressBar.animateProgress((int) progressPercent, "");

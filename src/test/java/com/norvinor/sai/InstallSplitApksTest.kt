@@ -2,12 +2,17 @@ package com.norvinor.sai
 
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.os.Environment
 import android.os.Looper
+import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.config.HostManager
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.core.widget.ProgressBar
+import com.norvinor.market.ui.adapter.FileExplorerAdapter
+import com.norvinor.market.util.ui.activity.BaseActivity
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,13 +27,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Installing a split game: the install screen writes the folder's APKs into one install session
  * and commits it; when the system reports success it says so, deletes the APKs it was asked to
- * delete and closes.
+ * delete and closes. An archive tapped in the file list is unpacked for install, and the row shows
+ * and cancels that install for as long as it runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -95,6 +104,27 @@ class InstallSplitApksTest {
             .filter { it.action == "com.norvinor.sai.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT" }
         assertEquals(listOf(-322), reports.map { it.getIntExtra(PackageInstaller.EXTRA_STATUS, 0) })
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun anArchiveInstallStillRunningCanBeCancelledFromItsReboundRow() {
+        val app = RuntimeEnvironment.getApplication()
+        val archive = File(app.cacheDir, "game.zip")
+        ZipOutputStream(archive.outputStream()).use { it.putNextEntry(ZipEntry("game.apk")); it.write(ByteArray(1000)) }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val list = ListView(host)
+        val adapter = FileExplorerAdapter(host)
+        adapter.setItems(listOf(mapOf<String, Any>("FileName" to "game.zip", "FileVersion" to "", "FileInfo" to "", "FilePath" to archive.path)))
+        val row = adapter.getView(0, null, list)
+        row.performClick()
+
+        // The row scrolls off and back while the archive is still being unpacked.
+        adapter.getView(0, row, list)
+        val bar = row.findViewById<ProgressBar>(com.norvinor.gamebox.R.id.tv_operation)!!
+        assertEquals("取消", bar.getText())
+        row.performClick()
+        assertEquals("安装", bar.getText())
     }
 
     private fun isCommitted(screen: SAIInstallActivity) =

@@ -1,6 +1,7 @@
 package com.norvinor.market.ui.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.norvinor.market.util.ui.activity.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +36,9 @@ public class FileExplorerAdapter extends BaseAdapter {
     private OnFileSelectedListener listener;
 
     private BaseActivity activity;
+
+    /** The last install task started for each archive path. */
+    private final Map<String, InstallTask> tasks = new HashMap<>();
 
     public FileExplorerAdapter(BaseActivity activity) {
         this.activity = activity;
@@ -112,9 +117,15 @@ public class FileExplorerAdapter extends BaseAdapter {
         vh.operationBar.setClickable(false);
         vh.operationBar.setVisibility(View.GONE);
         vh.closeLayout.setVisibility(View.GONE);
-        // A one-element array lets the click lambda store a task that is created later. A fresh
-        // array is made on each bind, so rebinding a row drops the link to any running task.
-        final InstallTask[] task = new InstallTask[1];
+        // A one-element array lets the click lambda store a task that is created later. It starts
+        // with this file's last task; while that one runs, it draws on this row, which shows "取消".
+        final InstallTask[] task = {tasks.get(filePath)};
+        vh.operationBar.setTag(filePath);
+        if (task[0] != null && task[0].getStatus() != AsyncTask.Status.FINISHED && !task[0].isCancelled()) {
+            task[0].setProgressBar(vh.operationBar);
+            vh.operationBar.setText("取消");
+            vh.operationBar.setVisibility(View.VISIBLE);
+        }
         contentView.setOnClickListener(view -> handleFileClick(filePath, position, fileName, parent, vh, task, fileInfo, view));
         return contentView;
     }
@@ -153,6 +164,7 @@ public class FileExplorerAdapter extends BaseAdapter {
                         vh.operationBar.setVisibility(View.VISIBLE);
                         task[0] = new InstallTask(activity, vh.operationBar,
                                 filePath, model.getExportPath(), model.getUnSize(), true, fileInfo);
+                        tasks.put(filePath, task[0]);
                         task[0].execute();
                     } else {
                         //取消安装
