@@ -45,9 +45,11 @@ class VoucherCenterViewModel : BaseActivityViewModel() {
                 // A page shorter than pageSize is taken as the last one.
                 val noMoreData = data.data.size < data.pageSize
                 if (isRefresh) {
-                    // An empty first page returns before attaching general, which would need
-                    // data[0]. The adapter keeps its previous rows.
+                    // An empty first page clears the list, ends the refresh and returns before
+                    // attaching general, which would need data[0].
                     if(data.data.isEmpty()) {
+                        voucherAdapter.setData(data.data)
+                        finishLoadMore(noMoreData)
                         dismissLoadingDialog()
                         return
                     }

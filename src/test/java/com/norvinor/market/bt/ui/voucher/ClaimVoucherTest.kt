@@ -17,6 +17,7 @@ import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +101,20 @@ class ClaimVoucherTest {
         assertEquals("1", usable.params["Page"])
         assertNotNull(findText(root, "My Game"))
         assertNotNull(findText(root, "立即使用"))
+    }
+
+    @Test
+    fun aRefreshThatFindsNoVouchersEmptiesTheList() {
+        server.answer("Voucher.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"General":[],"Data":[
+            {"appId":5,"gameName":"Game","voucher":[{"id":77,"name":"v","money":500,"minPay":1000}]}]}""")
+        val activity = Robolectric.buildActivity(VoucherCenterActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor { findText(root, "Game") != null }
+
+        server.answer("Voucher.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":10,"General":[],"Data":[]}""")
+        activity.binding.refreshLayout.autoRefresh()
+        waitFor { findText(root, "Game") == null }
+        assertEquals(2, server.requests().count { it.page == "Voucher.aspx" })
+        assertNull(findText(root, "Game"))
     }
 }
