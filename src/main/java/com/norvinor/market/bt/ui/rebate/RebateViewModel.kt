@@ -18,7 +18,7 @@ import rebate.RebateItemViewModel
 
 class RebateViewModel : BaseActivityViewModel() {
     /**
-     * Starts false until loadRebates finds rebates. An empty article list also resets it to false.
+     * Starts false until loadRebates finds rebates.
      */
     val hasData = ObservableField<Boolean>().apply {
         set(false)
@@ -86,8 +86,7 @@ class RebateViewModel : BaseActivityViewModel() {
     }
 
     /**
-     * An empty article list sets hasData to false even when rebates were loaded, so the value
-     * left depends on which response arrives last.
+     * Leaves hasData to loadRebates, so an empty article list does not hide loaded rebates.
      */
     fun loadArticles() {
         articleListModel.loadData(
@@ -107,7 +106,6 @@ class RebateViewModel : BaseActivityViewModel() {
                         finishActivity()
                     } else {
                         finishActivity()
-                        hasData.set(false)
                     }
                 }
             }

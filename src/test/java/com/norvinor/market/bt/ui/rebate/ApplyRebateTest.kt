@@ -148,4 +148,21 @@ class ApplyRebateTest {
         assertEquals("bt-token", server.requests().single { it.page == "User/MyRebate.aspx" }.params["UserId"])
         shown(records.window.decorView).let { assertTrue("$it", "Game One" in it && "Game Two" in it) }
     }
+
+    @Test
+    fun anEmptyArticleListKeepsTheRebatesShown() {
+        server.answer("User/RebateList.aspx", "*", """{"Code":0,"Data":[{"id":"R1","title":"Game One"}]}""")
+        server.answer("Info/Article.aspx", "*", """{"Code":0,"Data":[{"ArticleId":1}]}""")
+        val activity = Robolectric.buildActivity(RebateActivity::class.java).setup().get()
+        waitFor { "Game One" in shown(activity.window.decorView) }
+
+        // The article list is read again, as the screen's resume does, and comes back empty
+        // after the rebates.
+        server.answer("Info/Article.aspx", "*", """{"Code":0,"Data":[]}""")
+        activity.showLoading()
+        activity.viewModel!!.loadArticles()
+        waitFor { "Game One" in shown(activity.window.decorView) }
+        assertEquals(2, server.requests().count { it.page == "Info/Article.aspx" })
+        assertTrue("Game One" in shown(activity.window.decorView))
+    }
 }
