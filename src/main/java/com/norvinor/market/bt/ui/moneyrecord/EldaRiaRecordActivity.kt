@@ -33,7 +33,9 @@ class EldaRiaRecordActivity : BTBaseActivity<ActivityEldaRiaRecordBinding, EldaR
             updateTitle("爱心明细", false)
             legacyNoOp()
         }
-        // The first page is requested once the title bar is set up.
+        // The first page, of the type read from the extras, is requested once the title bar is
+        // set up.
+        viewModel?.moneyType = moneyType
         viewModel?.loadFirstPage()
     }
 

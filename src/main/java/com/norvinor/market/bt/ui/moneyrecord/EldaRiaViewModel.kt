@@ -27,7 +27,7 @@ class EldaRiaViewModel : BaseActivityViewModel() {
      */
     private val model = NormalModel(EldaRiaListEntity::class.java)
 
-    private var moneyType = 0
+    var moneyType = 0
 
     val adapter = ListItemAdapter<EldaRiaEntity>(
         this@EldaRiaViewModel,
