@@ -126,7 +126,8 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                     Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                         @Override
                         public void onGenerated(Palette palette) {
-                            // A missing dominant swatch leaves the label background unchanged.
+                            // A missing dominant swatch leaves the label background unchanged; the
+                            // card already opens its subject from the bind.
                             if (palette == null || palette.getDominantSwatch() == null || coverView1.getTag(R.id.div_photo1) != item) {
                                 return;
                             }
@@ -153,6 +154,13 @@ public class SubjectAdapter extends BaseQuickAdapter<SubjectEntity, BaseViewHold
                             } else {
                                 textViewBkg1.setBackgroundColor(bkgColorWithAlpha);
                             }
+
+                            rootLayout.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    ThematicDetailActivity.Companion.startActivity(mContext, item);
+                                }
+                            });
                         }
                     });
                 } catch (Exception e) {

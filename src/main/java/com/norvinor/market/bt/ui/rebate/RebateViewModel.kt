@@ -18,7 +18,8 @@ import rebate.RebateItemViewModel
 
 class RebateViewModel : BaseActivityViewModel() {
     /**
-     * Starts false until loadRebates finds rebates.
+     * Starts false until loadRebates finds rebates. An empty article list keeps it true while
+     * rebates are shown.
      */
     val hasData = ObservableField<Boolean>().apply {
         set(false)
@@ -86,7 +87,7 @@ class RebateViewModel : BaseActivityViewModel() {
     }
 
     /**
-     * Leaves hasData to loadRebates, so an empty article list does not hide loaded rebates.
+     * An empty article list sets hasData from the rebates shown, so it does not hide loaded rebates.
      */
     fun loadArticles() {
         articleListModel.loadData(
@@ -106,6 +107,7 @@ class RebateViewModel : BaseActivityViewModel() {
                         finishActivity()
                     } else {
                         finishActivity()
+                        hasData.set(rebateListItemAdapter.itemCount > 0)
                     }
                 }
             }
