@@ -326,7 +326,11 @@ public class SmallBigAutoHorizontalPlayer extends JzvdStd {
                 break;
         }
         //释放其他窗口
-        Jzvd.releaseAllVideos();
+        // Only another window holding the player is released; releasing while this one is
+        // current would tear down the paused video itself.
+        if (cn.jzvd.JzvdMgr.getCurrentJzvd() != this) {
+            Jzvd.releaseAllVideos();
+        }
     }
 
     /**
