@@ -428,6 +428,8 @@ public class SmoothCheckBox extends View implements Checkable {
     public void setText(String text) {
         this.text = text;
         resetState();
+        // The text changes the measured width and the box size that onLayout computes.
+        requestLayout();
         invalidate();
     }
 
