@@ -1,6 +1,8 @@
 package com.norvinor.market.main.ui.information
 
 import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,7 +11,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.activities.AppSettings
 import app.config.HostManager
+import cn.jzvd.JZMediaManager
 import cn.jzvd.Jzvd
 import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
@@ -21,6 +25,7 @@ import com.norvinor.market.tap
 import com.norvinor.market.main.ui.game.AppDetailActivity
 import com.norvinor.market.ui.activity.PlayerActivity
 import com.norvinor.market.ui.activity.WebActivity
+import com.norvinor.market.ui.widget.player.SmallBigAutoHorizontalPlayer
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
@@ -132,6 +139,36 @@ class PlayVideoTest {
         assertTrue(close.isAnnotationPresent(android.webkit.JavascriptInterface::class.java))
         close.invoke(bridge)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aVideoPausedOnTheDetailScreenStaysPaused() {
+        val url = "https://cdn.example/v/game12.mp4"
+        // The device's player reports its first frame just after playback starts.
+        val media = ShadowMediaPlayer.MediaInfo(60_000, 0)
+        media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), media)
+        // The header video plays by itself on any network.
+        AppSettings.setAppDetailVideoPlaySetting(0)
+        server.answer(
+            "App/AppDetail.aspx", "*",
+            """{"Code":0,"Message":"","Data":{"AppId":12,"Title":"Game Twelve","Video":"$url","Cover":"https://cdn.example/c.jpg"}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        AppDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 12, 1)
+        val detail = Robolectric.buildActivity(AppDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val player = detail.findViewById<SmallBigAutoHorizontalPlayer>(R.id.playerView)!!
+        runUntil { player.currentState == Jzvd.CURRENT_STATE_PREPARING }
+        // The screen has no GPU here, so the video's surface arrives as a device would hand it over.
+        JZMediaManager.instance().onSurfaceTextureAvailable(SurfaceTexture(false), 320, 150)
+        runUntil { player.currentState == Jzvd.CURRENT_STATE_PLAYING }
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState)
+
+        // A finger on the video shows its controls, and one on the start button pauses it: it stays
+        // paused, ready to go on, rather than being torn down.
+        tap(player)
+        tap(player.startButton)
+        assertEquals(Jzvd.CURRENT_STATE_PAUSE, player.currentState)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
