@@ -5,18 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.activities.AppSettings
 import app.config.HostManager
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
+import com.norvinor.market.AppApplication
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.main.ui.ModuleGameListContainerFragment
 import com.norvinor.market.tap
+import com.norvinor.market.ui.adapter.MainTypeTagTypeAdapter
 import com.norvinor.stub.server.StubApiServer
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -34,15 +37,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The home screen shows the module list the stand-in server sends (a game list and a rank
  * module) and the 分类 page's tab words; the rank module's "more" opens the rank list with the ranks
  * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
- * lists the tag groups with their tags; a tap on each tab of the bottom bar opens its page, and on 我的
- * each shortcut shows its word and a finger on it reaches its screen. Texts are
- * measured as on a device, so "shown" means on the 320×470 screen.
+ * lists the tag groups with their tags, and its first rows stay as handed until the groups come; a
+ * tap on each tab of the bottom bar opens its page, and on 我的 each shortcut shows its word and a
+ * finger on it reaches its screen. Texts are measured as on a device, so "shown" means on the
+ * 320×470 screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -109,6 +116,12 @@ class BrowseHomeTest {
         else -> null
     }
 
+    private fun typeLists(view: View): List<RecyclerView> = when {
+        view is RecyclerView && view.adapter is MainTypeTagTypeAdapter -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { typeLists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun findTabs(view: View, title: String): TabLayout? = when {
         view is TabLayout && (0 until view.tabCount).any { view.getTabAt(it)!!.text == title } -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTabs(view.getChildAt(it), title) }
@@ -167,6 +180,34 @@ class BrowseHomeTest {
         runUntil { "Pixel" in texts(home.window.decorView) }
         val shown = texts(home.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("我的(0)", "Genre(2)", "Racing", "Puzzle", "Style(1)", "Pixel")))
+    }
+
+    @Test
+    fun theTypeTabsFirstRowsStayAsHandedUntilTheServersGroupsCome() {
+        server.answer("App/tag.aspx", "*", """{"Code":0,"Message":"","Data":[{"tagTypeId":"1","tagTypeName":"Genre",
+            "Tags":[{"tagId":"11","tagName":"Racing"}]},{"tagTypeId":"2","tagTypeName":"Style","Tags":[{"tagId":"21","tagName":"Pixel"}]}]}""")
+        // A slow network: the tag groups arrive only when let through.
+        val letThrough = CountDownLatch(1)
+        AppApplication.getInstance().initAppSettings()
+        RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient().newBuilder().addInterceptor { chain ->
+            if (chain.request().url().encodedPath().endsWith("App/tag.aspx")) letThrough.await(10, TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        }.build())
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        runUntil { "Hot games" in texts(home.window.decorView) }
+        val tabs = findTabs(home.window.decorView, "分类")!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "分类" }.select()
+        runUntil { "我的(0)" in texts(home.window.decorView) }
+        val lists = typeLists(home.window.decorView)
+        val counts = lists.map { it.adapter!!.itemCount }
+
+        letThrough.countDown()
+        // The groups come while the main thread waits; the rows a list holds change only when a
+        // new list is handed to it there.
+        Thread.sleep(1_000)
+        assertEquals(counts, lists.map { it.adapter!!.itemCount })
+        runUntil { "Pixel" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).containsAll(listOf("我的(0)", "Genre(1)", "Style(1)")))
     }
 
     @Test

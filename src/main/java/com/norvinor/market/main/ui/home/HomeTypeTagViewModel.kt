@@ -52,9 +52,9 @@ class HomeTypeTagViewModel : BaseViewModel() {
                     e.printStackTrace()
                 }
                 // Posts the "我的" entry and the local tags before the network call, so they show
-                // even if the request fails. Line 81 posts the same list again after it has been
-                // extended.
-                tagListLiveData.postValue(tagList)
+                // even if the request fails. It posts a copy, as this thread goes on adding to
+                // tagList; the full list is posted at the end.
+                tagListLiveData.postValue(ArrayList(tagList))
 
                 val result = CompanyApi.loadTypeTag(type, platform = platform).await()
                 mineIconPath = result.iconOfMinePath
