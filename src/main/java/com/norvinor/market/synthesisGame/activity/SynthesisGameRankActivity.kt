@@ -49,7 +49,7 @@ class SynthesisGameRankActivity : BaseActivity() {
      */
     private fun bindRankList(rankBean:SGRankBean){
         val rankListView = findViewById<RecyclerView>(R.id.recyclerview)
-        val adapter = SGRankListAdapter(rankBean.data,mBaseActivity)
+        val adapter = SGRankListAdapter(rankBean.data,mBaseActivity,userLevel)
         rankListView.setVerticalLayout()
         adapter.bindToRecyclerView(rankListView)
     }

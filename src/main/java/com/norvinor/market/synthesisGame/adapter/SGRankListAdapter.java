@@ -27,10 +27,11 @@ public class SGRankListAdapter extends BaseQuickAdapter<SGUserBean, BaseViewHold
     private Context context;
     private int userLevel = 0;
 
-    public SGRankListAdapter(@Nullable List<SGUserBean> data, Context context) {
+    public SGRankListAdapter(@Nullable List<SGUserBean> data, Context context, int userLevel) {
         super(R.layout.item_synthesis_game_rank, data);
         AppLogger.info("data.size=" + (data == null ? 0 : data.size()));
         this.context = context;
+        this.userLevel = userLevel;
     }
 
     @SuppressLint("SetTextI18n")

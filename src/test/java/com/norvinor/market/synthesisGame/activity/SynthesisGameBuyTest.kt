@@ -33,7 +33,8 @@ import java.time.Duration
 /**
  * The synthesis game loads its board from the server (CloudGame/Init.aspx) and buys a machine
  * with the buy button: the Buy request names the affordable machine, and the machine the server
- * gives back lands on the board after the reload. Another player's board (CloudGame/OthersHome.aspx) shows.
+ * gives back lands on the board after the reload. Another player's board (CloudGame/OthersHome.aspx) shows,
+ * and a player of the rank list opens with the viewer's level.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -158,5 +159,28 @@ class SynthesisGameBuyTest {
         val machines = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<GameElementsView>()
         assertEquals(listOf(21), machines.map { it.gmId })
         assertTrue(machines.single().getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun aPlayerOfTheRankListOpensWithTheViewersLevel() {
+        AppSettings.setUserId("88")
+        server.answer("CloudGame/Init.aspx", "*", init(""))
+        server.answer("CloudGame/Get.aspx", "getRank", """{"Code":0,"Message":"","Data":[{"Id":6,"UserId":99,"NickName":"Rival",
+            "Level":4,"GoldTotal":"500"}]}""")
+        val main = Robolectric.buildActivity(SynthesisGameMainActivity::class.java).setup().get()
+        main.onWindowFocusChanged(true)
+        run(3_000)
+        main.findViewById<View>(R.id.rankView)!!.performClick()
+        val rankIntent = shadowOf(main).nextStartedActivity
+        val ranks = Robolectric.buildActivity(SynthesisGameRankActivity::class.java, rankIntent).setup().get()
+        run(1_500)
+
+        val row: View = ranks.findViewById<ViewGroup>(R.id.recyclerview)!!.getChildAt(0)!!
+        assertEquals("Rival", row.findViewById<TextView>(R.id.nameView)!!.text.toString())
+        row.performClick()
+        val steal = shadowOf(ranks).nextStartedActivity
+        assertEquals(SynthesisGameStealActivity::class.java.name, steal.component!!.className)
+        // The player's level from the board, which the steal screen sends with its requests.
+        assertEquals(2, steal.getIntExtra("userLevel", 0))
     }
 }
