@@ -12,7 +12,7 @@ class CheatForChildCheatAdapter : CheckAdapter<CheatChildEntity, BaseViewHolder>
     R.layout.item_cheat_list_of_mine_for_child_cheat
 ) {
 
-    private var editMode = false
+    private val editMode get() = isSelectable()
 
     /**
      * Ids are stored as strings of entity.id. Empty data leaves the current selection untouched.
