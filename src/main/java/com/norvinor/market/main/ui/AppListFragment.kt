@@ -62,6 +62,8 @@ class AppListFragment :
     private var subjectId = 0L
     private var isServerId = false
     private var searchKey: CharSequence? = null
+    /** The throttled search still waiting to run; a newer key replaces it. */
+    private var pendingSearch: Runnable? = null
 
     private var adapter: ModuleStyleListItemAdapter? = null
     /**
@@ -86,8 +88,17 @@ class AppListFragment :
     }
 
     fun setSearchKey(searchKey: String?) {
-        // A throttled call is dropped entirely, so searchKey keeps its previous value.
-        if (ThrottleGate.currentInstance.isThrottled) return
+        binding.root.removeCallbacks(pendingSearch)
+        // A throttled key is searched once the 500 ms window has passed, so the last key is the
+        // one searched.
+        if (ThrottleGate.currentInstance.isThrottled) {
+            pendingSearch = Runnable {
+                this.searchKey = searchKey
+                loadData(false)
+            }
+            binding.root.postDelayed(pendingSearch, 500)
+            return
+        }
         this.searchKey = searchKey
         loadData(false)
     }

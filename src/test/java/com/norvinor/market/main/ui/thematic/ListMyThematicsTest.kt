@@ -3,14 +3,19 @@ package com.norvinor.market.main.ui.thematic
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.AppSettings
 import app.config.HostManager
+import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.main.data.DisplayTypeEnum
+import com.norvinor.market.main.ui.AppListWithTabActivity
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,10 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * "My thematics" lists the albums the server holds for the signed-in user on its uploaded tab,
- * and an album opens its own detail screen.
+ * and an album opens its own detail screen; its game list searches the last key typed, even one
+ * sent right after another.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -85,5 +92,26 @@ class ListMyThematicsTest {
         assertEquals(ThematicDetailOfMineActivity::class.java.name, detail.component!!.className)
         assertEquals(3L, detail.getLongExtra("id", 0))
         assertEquals("My retro picks", detail.getStringExtra("title"))
+    }
+
+    @Test
+    fun aGameSearchRightAfterAnotherIsSearchedToo() {
+        server.answer("User/Favorite.aspx", "*", """{"Code":0,"Message":"","PageIndex":1,"PageSize":10,"Data":[]}""")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // As an album of mine opens its followed games to add some.
+        val intent = AppListWithTabActivity.createSubjectIntent(host, 1, 0, DisplayTypeEnum.DISPLAY_TYPE_STANDARD, 3L, true, 0L)
+        val activity = Robolectric.buildActivity(AppListWithTabActivity::class.java, intent).setup().get()
+        waitFor { server.requests().any { it.page == "User/Favorite.aspx" } }
+
+        activity.findViewById<View>(R.id.includeTitleBarRightTextView1)!!.performClick()
+        val edit = activity.findViewById<EditText>(R.id.includeTitleBarSearchEditView)!!
+        edit.setText("Mario")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        edit.setText("Zelda")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { server.requests().any { it.params["Key"] == "Zelda" } }
+
+        assertEquals("Zelda", server.requests().last { it.page == "User/Favorite.aspx" }.params["Key"])
     }
 }
