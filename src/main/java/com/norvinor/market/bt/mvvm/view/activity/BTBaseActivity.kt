@@ -225,6 +225,8 @@ abstract class BTBaseActivity<V : ViewDataBinding, VM : BaseViewModel?> : BaseAc
 
     private fun startRefreshing() {
         val layout = refreshLayout ?: return
+        // A pull-to-refresh that brought the last page ends here.
+        if (layout.state == RefreshState.Refreshing) layout.finishRefresh(true)
         if (layout.state != RefreshState.Refreshing) layout.setNoMoreData(true)
         layout.finishLoadMore()
     }

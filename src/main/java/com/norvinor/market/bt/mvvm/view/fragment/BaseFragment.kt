@@ -541,6 +541,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> :
      */
     fun startRefreshing() {
         if (refreshLayout != null) {
+            // A pull-to-refresh that brought the last page ends here.
+            if (refreshLayout!!.state == RefreshState.Refreshing) refreshLayout!!.finishRefresh(true)
             if (refreshLayout!!.state != RefreshState.Refreshing)
                 refreshLayout!!.setNoMoreData(true)
             refreshLayout!!.finishLoadMore()
