@@ -17,7 +17,7 @@ class RebateRecordActivity : BTBaseActivity<ActivityRebateRecordBinding, RebateR
 
     override fun initVariableId(): Int = 17
 
-    override fun initViewObservable() = Unit
+    override fun initViewObservable() = initRefreshViewObservable(binding.refreshLayout)
 
     override fun layoutOfDifferentStates(): Boolean = true
 

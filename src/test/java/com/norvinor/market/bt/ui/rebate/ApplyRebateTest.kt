@@ -14,7 +14,10 @@ import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.entity.RebateEntity
+import com.norvinor.market.drag
 import com.norvinor.stub.server.StubApiServer
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,5 +150,20 @@ class ApplyRebateTest {
 
         assertEquals("bt-token", server.requests().single { it.page == "User/MyRebate.aspx" }.params["UserId"])
         shown(records.window.decorView).let { assertTrue("$it", "Game One" in it && "Game Two" in it) }
+    }
+
+    @Test
+    fun aPullOnTheRecordsListEndsItsRefresh() {
+        server.answer("User/MyRebate.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":20,"Data":[
+            {"id":"R1","gameName":"Game One","rebateDate":"2026-12-01","applyAmount":"10","status":0}]}""")
+        val records = Robolectric.buildActivity(RebateRecordActivity::class.java).setup().get()
+        waitFor { "Game One" in shown(records.window.decorView) }
+
+        // A finger pulls the list down; the records come back.
+        drag(records.findViewById(R.id.normal_view), 400f)
+        waitFor { server.requests().count { it.page == "User/MyRebate.aspx" } == 2 }
+
+        assertEquals(2, server.requests().count { it.page == "User/MyRebate.aspx" })
+        assertEquals(RefreshState.None, records.findViewById<SmartRefreshLayout>(R.id.refreshLayout).state)
     }
 }
