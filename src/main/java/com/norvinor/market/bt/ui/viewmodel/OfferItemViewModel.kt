@@ -92,8 +92,8 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
     }
 
     /**
-     * Opening the request closes the parent page. On success, only a UserTradeDetailViewModel
-     * parent reloads its trade.
+     * The parent's loading dialog shows while the request runs. On success, only a
+     * UserTradeDetailViewModel parent reloads its trade.
      */
     class AcceptOfferCallback(private val offerModel: OfferItemViewModel, private val viewModel: BaseViewModel) : ResultCallback<BaseEntity> {
         override fun onSuccess(data: BaseEntity) {
@@ -104,7 +104,7 @@ class OfferItemViewModel : BaseItemViewModel<TradeEntity.OfferEntity>() {
         }
 
         override fun onStart() {
-            viewModel.closePage()
+            viewModel.showLoadingDialog()
         }
 
         override fun onError(message: String) {

@@ -129,11 +129,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
             }
             actionModel.loadData(composer, object : ResultCallback<BaseEntity> {
                 override fun onStart() {
-                    closePage()
+                    showLoadingDialog()
                 }
 
                 override fun onComplete() {
-                    showLoadingDialog()
+                    closePage()
                 }
 
                 override fun onData(data: BaseEntity) {
@@ -204,10 +204,10 @@ class UserTradeDetailViewModel : BaseViewModel() {
         actionModel.loadData(NetWorkManager.getInstance().getApiService().cancelTrade(AppSettings.getBtUserToken(), tradeId),
             object : ResultCallback<BaseEntity> {
                 override fun onStart() {
-                    closePage()
+                    showLoadingDialog()
                 }
                 override fun onComplete() {
-                    showLoadingDialog()
+                    closePage()
                 }
                 override fun onData(data: BaseEntity) {
                     super.onData(data)
@@ -396,11 +396,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
         actionModel.loadData(NetWorkManager.getInstance().getApiService()
             .offerTrade(AppSettings.getBtUserToken(), tradeId, price), object : ResultCallback<BaseEntity>{
             override fun onStart() {
-                closePage()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
-                showLoadingDialog()
+                closePage()
             }
 
             override fun onData(data: BaseEntity) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.activities.AppSettings
 import app.config.HostManager
+import com.norvinor.gamebox.R
+import com.norvinor.core.base.dialog.LoadingDialog
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
@@ -14,12 +16,15 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
 import com.norvinor.market.bt.ui.fragment.AiWuTradeFragment
 import com.norvinor.market.bt.ui.fragment.TradeRecordFragment
+import com.norvinor.market.data.entity.user.UserEntity
+import com.norvinor.market.event.EventManager
 import com.norvinor.market.ui.activity.ContainerEmptyActivity
 import com.norvinor.market.util.JumpTypeUtil
 import com.norvinor.stub.server.StubApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Listing and opening a trade: the trade records screen, opened as its entry opens it, lists the
@@ -135,5 +143,56 @@ class OpenTradeTest {
             waitFor { server.requests().any { it.page == page } }
             assertEquals("31", server.requests().first { it.page == page }.params["TradeId"])
         }
+    }
+
+    /** Signs the user in and opens the detail of trade 31 as a trade list of [type] opens it, with [extra] fields. */
+    private fun openSignedInDetail(type: Int, extra: String): View {
+        EventManager.getInstance().userViewModel.userLiveData.value = UserEntity().apply { userId = "42" }
+        AppSettings.setUserSessionId("session-1")
+        server.answer("TradeDetail.aspx", "*", """{"Code":0,"id":31,"accountId":8,"userId":7,"title":"Level 60 account",
+            "gameName":"Game","money":1000,"accountName":"acc8","explain":"","imgs":"","twoPassword":"","buyTime":"2020/01/01 10:00:00",$extra}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TradeDetailActivity::class.java)
+            .putExtra("tradeId", 31).putExtra("type", type)
+        val root = Robolectric.buildActivity(TradeDetailActivity::class.java, intent).setup().get().window.decorView
+        waitFor { findText(root, "标题：Level 60 account") != null }
+        return root
+    }
+
+    private fun loadingDialogs() =
+        ShadowDialog.getShownDialogs().filter { it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is LoadingDialog }
+
+    // A screen tall enough for the offer rows below the trade's fields.
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun acceptingAnOfferShowsLoadingWhileItIsSent() {
+        server.answer("Post.aspx", "AcceptOffer", """{"Code":0,"Message":"已同意"}""")
+        val root = openSignedInDetail(TradeDetailActivity.TYPE_UPDATE, """"offerList":[{"id":77,"userId":9,"nickName":"bidder","offerMoney":800}]""")
+        (findText(root, "bidder")!!.parent.parent as View).findViewById<View>(R.id.button).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "确认")!!.performClick()
+        // Task by task, so a dialog shown while the request runs is seen before its answer closes it.
+        var loadingSeen = false
+        val end = System.currentTimeMillis() + 10_000
+        while (server.requests().count { it.page == "TradeDetail.aspx" } < 2 && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5) else shadowOf(Looper.getMainLooper()).runOneTask()
+            loadingSeen = loadingSeen || loadingDialogs().any { it.isShowing }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("77", server.requests().single { it.act() == "AcceptOffer" }.params["OfferId"])
+        assertTrue(loadingSeen)
+        assertTrue(loadingDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun followingATradeLeavesNoLoadingDialog() {
+        server.answer("Post.aspx", "FollowTrade", """{"Code":0,"Message":"关注成功"}""")
+        val root = openSignedInDetail(TradeDetailActivity.TYPE_QUERY, """"followBoolean":false""")
+        root.findViewById<View>(R.id.followView).performClick()
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals("31", server.requests().single { it.act() == "FollowTrade" }.params["TradeId"])
+        assertTrue(loadingDialogs().none { it.isShowing })
     }
 }
