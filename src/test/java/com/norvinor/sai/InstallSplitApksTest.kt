@@ -2,6 +2,7 @@ package com.norvinor.sai
 
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.os.AsyncTask
 import android.os.Environment
 import android.os.Looper
 import android.widget.ListView
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -125,6 +128,11 @@ class InstallSplitApksTest {
         assertEquals("取消", bar.getText())
         row.performClick()
         assertEquals("安装", bar.getText())
+        // The cancelled task ends before the next test starts.
+        val ended = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { ended.countDown() }
+        ended.await(15, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun isCommitted(screen: SAIInstallActivity) =
