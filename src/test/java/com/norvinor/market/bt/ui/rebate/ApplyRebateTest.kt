@@ -161,9 +161,10 @@ class ApplyRebateTest {
 
         // A finger pulls the list down; the records come back.
         drag(records.findViewById(R.id.normal_view), 400f)
-        waitFor { server.requests().count { it.page == "User/MyRebate.aspx" } == 2 }
+        val refreshLayout = records.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor { server.requests().count { it.page == "User/MyRebate.aspx" } == 2 && refreshLayout.state == RefreshState.None }
 
         assertEquals(2, server.requests().count { it.page == "User/MyRebate.aspx" })
-        assertEquals(RefreshState.None, records.findViewById<SmartRefreshLayout>(R.id.refreshLayout).state)
+        assertEquals(RefreshState.None, refreshLayout.state)
     }
 }
