@@ -18,7 +18,8 @@ import rebate.RebateItemViewModel
 
 class RebateViewModel : BaseActivityViewModel() {
     /**
-     * Starts false until loadRebates finds rebates. An empty article list also resets it to false.
+     * Starts false until loadRebates finds rebates. An empty article list keeps it true while
+     * rebates are shown.
      */
     val hasData = ObservableField<Boolean>().apply {
         set(false)
@@ -86,8 +87,7 @@ class RebateViewModel : BaseActivityViewModel() {
     }
 
     /**
-     * An empty article list sets hasData to false even when rebates were loaded, so the value
-     * left depends on which response arrives last.
+     * An empty article list sets hasData from the rebates shown, so it does not hide loaded rebates.
      */
     fun loadArticles() {
         articleListModel.loadData(
@@ -107,7 +107,7 @@ class RebateViewModel : BaseActivityViewModel() {
                         finishActivity()
                     } else {
                         finishActivity()
-                        hasData.set(false)
+                        hasData.set(rebateListItemAdapter.itemCount > 0)
                     }
                 }
             }

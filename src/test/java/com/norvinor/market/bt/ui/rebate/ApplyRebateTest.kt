@@ -14,7 +14,10 @@ import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.entity.RebateEntity
+import com.norvinor.market.drag
 import com.norvinor.stub.server.StubApiServer
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,5 +150,38 @@ class ApplyRebateTest {
 
         assertEquals("bt-token", server.requests().single { it.page == "User/MyRebate.aspx" }.params["UserId"])
         shown(records.window.decorView).let { assertTrue("$it", "Game One" in it && "Game Two" in it) }
+    }
+
+    @Test
+    fun anEmptyArticleListKeepsTheRebatesShown() {
+        server.answer("User/RebateList.aspx", "*", """{"Code":0,"Data":[{"id":"R1","title":"Game One"}]}""")
+        server.answer("Info/Article.aspx", "*", """{"Code":0,"Data":[{"ArticleId":1}]}""")
+        val activity = Robolectric.buildActivity(RebateActivity::class.java).setup().get()
+        waitFor { "Game One" in shown(activity.window.decorView) }
+
+        // The article list is read again, as the screen's resume does, and comes back empty
+        // after the rebates.
+        server.answer("Info/Article.aspx", "*", """{"Code":0,"Data":[]}""")
+        activity.showLoading()
+        activity.viewModel!!.loadArticles()
+        waitFor { "Game One" in shown(activity.window.decorView) }
+        assertEquals(2, server.requests().count { it.page == "Info/Article.aspx" })
+        assertTrue("Game One" in shown(activity.window.decorView))
+    }
+
+    @Test
+    fun aPullOnTheRecordsListEndsItsRefresh() {
+        server.answer("User/MyRebate.aspx", "*", """{"Code":0,"PageIndex":1,"PageSize":20,"Data":[
+            {"id":"R1","gameName":"Game One","rebateDate":"2026-12-01","applyAmount":"10","status":0}]}""")
+        val records = Robolectric.buildActivity(RebateRecordActivity::class.java).setup().get()
+        waitFor { "Game One" in shown(records.window.decorView) }
+
+        // A finger pulls the list down; the records come back.
+        drag(records.findViewById(R.id.normal_view), 400f)
+        val refreshLayout = records.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor { server.requests().count { it.page == "User/MyRebate.aspx" } == 2 && refreshLayout.state == RefreshState.None }
+
+        assertEquals(2, server.requests().count { it.page == "User/MyRebate.aspx" })
+        assertEquals(RefreshState.None, refreshLayout.state)
     }
 }
