@@ -301,7 +301,7 @@ class BrowseHomeTest {
         // No answer for the rank list: the ranks are not stored, so "more" only tells the user to wait.
         val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         runUntil { server.requests().any { it.page == "App/RankList_New.aspx" } }
-        runFor(5)
+        runUntil { "Hot 排行榜" in texts(home.window.decorView) }
 
         assertTrue(server.requests().any { it.page == "App/RankList_New.aspx" })
         home.window.decorView.findViewById<View>(R.id.my_category_more_text)!!.performClick()
