@@ -119,7 +119,9 @@ class ChatTest {
     fun aRefusedPictureIsMarkedFailedAndSentOnTheNextTry() {
         // The server's refusal text holds a "|", the separator of the upload's report.
         server.answer("upload", "UploadImage", """{"Code":1,"Message":"图片过大|请压缩后重试"}""")
-        val activity = openChat()
+        // The picture is picked once the history has come, as the history's first page replaces the list.
+        val activity = openChat("""{"Id":8,"Content":"hi there","MessageType":1,"UserId":5,"ToUserId":42,"PostDate":"2024-05-01 10:00:00"}""")
+        waitFor { shownText(activity.findViewById(R.id.rv_list)!!, "hi there") != null }
         val pic = File(activity.cacheDir, "pic.jpg").apply { writeText("x") }
         shadowOf(activity).callOnActivityResult(39320, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pic)))
         val chat = activity.findViewById<PullToRefreshRecyclerView>(R.id.rv_list)!!.refreshableView.adapter as ChatAdapter
