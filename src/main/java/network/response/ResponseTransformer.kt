@@ -50,10 +50,11 @@ class ResponseTransformer {
         override fun apply(tResponse: ApiResponse<T>): ObservableSource<T> {
             val rCode = tResponse.code
             val rMsg = tResponse.getMessage()
-            // Only code 200 emits data. Any other code, including 0 when never set, fails with
-            // ApiException carrying the code and message.
+            // Only code 200 emits data; a 200 without data completes with no item, as RxJava takes
+            // no null. Any other code, including 0 when never set, fails with ApiException carrying
+            // the code and message.
             return if (rCode == 200) {
-                Observable.just(tResponse.data)
+                tResponse.data?.let { Observable.just(it) } ?: Observable.empty()
             } else {
                 Observable.error(ApiException(rCode, rMsg ?: ""))
             }
