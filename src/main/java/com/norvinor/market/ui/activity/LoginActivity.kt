@@ -591,6 +591,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginThirdBinding>(), View.OnC
                 NormalUtil.showAlertDialog(mBaseActivity, "登录失败", "登录失败，无法获取到openId", "知道了", null, null, null, null, null)
                 return
             }
+            shareHelper = QqClient.createInstance("YOUR_QQ_APP_ID", applicationContext)
             val info = shareHelper!!.token
 
             val task = QqUserInfo(mBaseActivity, info)

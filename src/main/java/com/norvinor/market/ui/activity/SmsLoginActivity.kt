@@ -35,6 +35,7 @@ import ui.titlebar.TitleBarHelper
 class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
 
     var smsCountDownTimer: CountDownTimer? = null
+    private lateinit var newSmsCountDownTimer: (Long) -> CountDownTimer
 
     /**
      * The interval equals the duration, so this fires once after 500 ms and onTick does nothing.
@@ -114,6 +115,8 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                     // otherwise the server's message is shown.
                     if (responseEntity != null && responseEntity.code == 0) {
                         NormalUtil.showToast(activity, "短信发送成功，请注意查收")
+                        smsCountDownTimer?.cancel()
+                        smsCountDownTimer = newSmsCountDownTimer(60)
                         smsCountDownTimer?.start()
                     } else {
                         NormalUtil.showToast(activity, responseEntity?.message)
@@ -237,10 +240,10 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
         if (countdownTime == 0L) {
             countdownTime = 60
         }
-        // The length is fixed here, so later start() calls rerun this same span. Each tick stores
-        // the remaining seconds and onFinish stores 0, which makes the next opening of the screen
-        // start from 60 again.
-        smsCountDownTimer = object : CountDownTimer(countdownTime * 1000L, 1000) {
+        // A timer's length is fixed when it is built, so each confirmed send builds a new
+        // 60-second one. Each tick stores the remaining seconds and onFinish stores 0, which makes
+        // the next opening of the screen start from 60 again.
+        newSmsCountDownTimer = { seconds -> object : CountDownTimer(seconds * 1000L, 1000) {
             override fun onFinish() {
                 mBinding.refreshSms.setTextColor(activity.resources.getColor(R.color.color_on_surface))
                 mBinding.refreshSms.isEnabled = true
@@ -259,7 +262,8 @@ class SmsLoginActivity : BaseBindingActivity<ActivitySmsloginBinding>() {
                 AppSettings.setLoginCountdownTime(p0 / 1000)
             }
 
-        }
+        } }
+        smsCountDownTimer = newSmsCountDownTimer(countdownTime)
         initPage()
         initView()
     }

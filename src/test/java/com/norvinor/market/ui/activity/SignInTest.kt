@@ -16,7 +16,9 @@ import com.norvinor.market.ExampleHosts
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.bt.mvvm.view.activity.ContainerActivity
+import com.norvinor.market.bt.ui.loginForOutSide.SmsCodeOutSideActivity
 import com.norvinor.market.bt.ui.loginForOutSide.fragment.SmsLoginCodeFragment
+import com.norvinor.market.bt.util.BtMarketPrefs
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.event.EventManager
 import com.norvinor.market.tap
@@ -240,6 +242,56 @@ class SignInTest {
         assertEquals("123456", sent.params["SmsCode"])
         assertEquals("t77", AppSettings.getUserKey())
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aNewCodeAfterAResumedCountdownWaitsAFullMinute() {
+        server.answer("", "SmsLogin", """{"Code":0,"Message":""}""")
+        // The screen reopens with 5 seconds of an earlier countdown left.
+        AppSettings.setLoginCountdownTime(5)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SmsLoginActivity::class.java)
+            .putExtra("PhoneNumber", "13800000000")
+        val activity = Robolectric.buildActivity(SmsLoginActivity::class.java, intent).setup().get()
+        val resend = activity.findViewById<TextView>(R.id.refresh_sms)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(resend.isEnabled)
+        tap(resend)
+        waitFor { server.requests().any { it.act() == "SmsLogin" } && !resend.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        assertFalse(resend.isEnabled)
+        assertTrue(AppSettings.getLoginCountdownTime() > 45)
+    }
+
+    @Test
+    fun aNewCodeOnTheBindCodePagesWaitsAFullMinute() {
+        ExampleHosts.routeTo(server)
+        server.answer("Post.aspx", "SmsLogin", """{"Code":0,"Message":""}""")
+        fun resendWaitsAFullMinute(open: () -> android.app.Activity) {
+            // The page opens with 5 seconds of the bind screen's countdown left.
+            BtMarketPrefs.setLoginCountdownTime(5)
+            val resend = open().findViewById<TextView>(R.id.refresh_sms)!!
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertTrue(resend.isEnabled)
+            val sent = server.requests().size
+            Thread.sleep(1100)
+            tap(resend)
+            waitFor { server.requests().size > sent && !resend.isEnabled }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            assertFalse(resend.isEnabled)
+        }
+        val args = Bundle().apply { putString("PhoneNumber", "13800000000"); putInt("type", 1) }
+        resendWaitsAFullMinute {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.FRAGMENT, SmsLoginCodeFragment::class.java.canonicalName)
+                .putExtra(ContainerActivity.BUNDLE, args)
+            Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        }
+        resendWaitsAFullMinute {
+            val intent = Intent(RuntimeEnvironment.getApplication(), SmsCodeOutSideActivity::class.java)
+                .putExtra("PhoneNumber", "13800000000")
+            Robolectric.buildActivity(SmsCodeOutSideActivity::class.java, intent).setup().get()
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
     private var gameId = 0
 
     private var countDownTimer: CountDownTimer? = null
+    private lateinit var newCountDownTimer: (Long) -> CountDownTimer
 
     private val sendCodeModel = NormalModel<BaseEntity>(BaseEntity::class.java)
     private val verifyImgModel = NormalModel<VerifyImgEntity>(VerifyImgEntity::class.java)
@@ -45,8 +46,10 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
         val countDownCount = BtMarketPrefs.getLoginCountdownTime().let {
             if (it == 0L) 60L else it
         }
-        countDownTimer =
-            object : CountDownTimer(countDownCount * 1000, 1000) {
+        // A timer's length is fixed when it is built, so each confirmed send builds a new
+        // 60-second one.
+        newCountDownTimer = { seconds ->
+            object : CountDownTimer(seconds * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     binding.refreshSms.isEnabled = false
                     // Integer division floors the remaining time, e.g. 59400 ms shows 59.
@@ -58,6 +61,8 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                     binding.refreshSms.text = "重新发送验证码"
                 }
             }
+        }
+        countDownTimer = newCountDownTimer(countDownCount)
         // 90% of screen width, truncated; e.g. 1080 px gives 972.
         panelWidth = (ScreenUtils.getScreenWidth() * 0.9).toInt()
         phoneNumber = intent.getStringExtra("PhoneNumber")
@@ -137,6 +142,8 @@ class SmsCodeOutSideActivity : BTBaseActivity<ActivitySmscodeOutsideBinding, Sms
                 ), object : ResultCallback<BaseEntity> {
                     override fun onSuccess(data: BaseEntity) {
                         showToast("短信发送成功，请注意查收")
+                        countDownTimer?.cancel()
+                        countDownTimer = newCountDownTimer(60)
                         countDownTimer?.start()
                     }
 

@@ -30,6 +30,7 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
     private var dialogHeight = 0
 
     private var countDownTimer: CountDownTimer? = null
+    private lateinit var newCountDownTimer: (Long) -> CountDownTimer
 
     private val sendSmsModel = NormalModel(BaseEntity::class.java)
     private val verifyImgModel = NormalModel(VerifyImgEntity::class.java)
@@ -103,7 +104,9 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
         // A stored countdown of 0 falls back to 60 seconds. For example, a stored 90 gives 90000
         // ms, and 0 gives 60000 ms.
         val totalTimeMs = (if (countdownTime == 0L) 60L else countdownTime) * 1000
-        countDownTimer = object : CountDownTimer(totalTimeMs, 1000) {
+        // A timer's length is fixed when it is built, so each confirmed send builds a new
+        // 60-second one.
+        newCountDownTimer = { millis -> object : CountDownTimer(millis, 1000) {
             override fun onFinish() {
                 binding!!.refreshSms.setEnabled(true)
                 binding!!.refreshSms.setText("重新发送验证码")
@@ -114,7 +117,8 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
                 // Integer division truncates the seconds, so 59500 ms remaining shows as 59.
                 binding!!.refreshSms.setText("剩余(" + millisUntilFinished / 1000 + ")秒")
             }
-        }
+        } }
+        countDownTimer = newCountDownTimer(totalTimeMs)
 
         // This is 90% of the screen width, so a 1080 px width gives 972.
         dialogHeight = (ScreenUtils.getScreenWidth() * 0.9).toInt()
@@ -210,6 +214,8 @@ class SmsLoginCodeFragment : BaseFragment<FragmentSmslogincodeBinding, SmsLoginC
 
                 override fun onSuccess(data: BaseEntity) {
                     showToast("短信发送成功，请注意查收")
+                    countDownTimer?.cancel()
+                    countDownTimer = newCountDownTimer(60 * 1000L)
                     countDownTimer?.start()
                 }
 
