@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
 import com.norvinor.core.R
 import com.norvinor.core.databinding.AbcEmptyLayoutBinding
@@ -19,6 +21,14 @@ import com.norvinor.core.base.adapter.BaseFragmentPagerAdapter2
 import java.util.Calendar
 
 class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreatedCallback) : DialogFragment() {
+
+    // The system recreates the fragment with no arguments. It builds a new dialog, which is stored for
+    // later shows.
+    constructor() : this(null, object : DialogCreatedCallback {
+        override fun onDialogCreated(dialog: TestDialog) {
+            sharedDialog = dialog
+        }
+    })
 
     private val callback :DialogCreatedCallback= mDialogInterface
 
@@ -45,6 +55,11 @@ class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreat
             // Only the first creation is reported, so the companion can store the dialog for later
             // shows.
             callback.onDialogCreated(it)
+            // The stored dialog is dropped with the activity it was built on, so no later show reuses
+            // its dead window.
+            requireActivity().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && sharedDialog === it) sharedDialog = null
+            })
         }
     }
 
@@ -52,9 +67,12 @@ class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreat
         super.onDestroyView()
     }
 
-    class TestItemFragment(
-        private val index:Int
-    ):Fragment(){
+    class TestItemFragment():Fragment(){
+        // The index travels in the arguments, so the system can recreate the page with no arguments.
+        constructor(index:Int):this(){
+            arguments = Bundle().apply { putInt("index", index) }
+        }
+
         @SuppressLint("SetTextI18n")
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -62,7 +80,7 @@ class TestDialogFragment(mStoredDialog:TestDialog?,mDialogInterface: DialogCreat
             savedInstanceState: Bundle?
         ): View {
             val binding = AbcEmptyLayoutBinding.inflate(layoutInflater,container,false)
-            binding.tvEmpty.text = "index:$index"
+            binding.tvEmpty.text = "index:${requireArguments().getInt("index")}"
             return binding.root
         }
     }

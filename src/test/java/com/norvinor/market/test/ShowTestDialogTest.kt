@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The loading test screen's dialog is kept and shown again, with its pages, by the next dialog fragment. */
@@ -24,8 +25,13 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
 class ShowTestDialogTest {
 
+    private var controller: ActivityController<TestLoadingActivity>? = null
+
+    private fun open() = Robolectric.buildActivity(TestLoadingActivity::class.java).setup().also { controller = it }
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         AppInstances.release()
     }
 
@@ -37,7 +43,7 @@ class ShowTestDialogTest {
 
     @Test
     fun theDialogShownAgainShowsItsSecondPage() {
-        val activity = Robolectric.buildActivity(TestLoadingActivity::class.java).setup().get()
+        val activity = open().get()
         repeat(2) {
             TestDialogFragment.showTestDialog(activity.supportFragmentManager)
             shadowOf(Looper.getMainLooper()).idle()
@@ -48,5 +54,30 @@ class ShowTestDialogTest {
         // The page on show is a live page of the dialog fragment showing it.
         val page = shown.childFragmentManager.fragments.singleOrNull { it.isResumed }
         assertEquals(listOf("index:1"), page?.view?.let { texts(it) })
+    }
+
+    @Test
+    fun theDialogOnShowSurvivesARecreate() {
+        val controller = open()
+        TestDialogFragment.showTestDialog(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.recreate().get().supportFragmentManager.findFragmentByTag("fragment_test") as DialogFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shown.childFragmentManager.fragments.singleOrNull { it.isResumed }
+        assertEquals(listOf("index:0"), page?.view?.let { texts(it) })
+    }
+
+    @Test
+    fun theDialogShownAgainAfterARecreateShowsItsPage() {
+        val controller = open()
+        TestDialogFragment.showTestDialog(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        (controller.get().supportFragmentManager.findFragmentByTag("fragment_test") as DialogFragment).dismiss()
+        val activity = controller.recreate().get()
+        TestDialogFragment.showTestDialog(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = activity.supportFragmentManager.findFragmentByTag("fragment_test") as DialogFragment
+        val page = shown.childFragmentManager.fragments.singleOrNull { it.isResumed }
+        assertEquals(listOf("index:0"), page?.view?.let { texts(it) })
     }
 }

@@ -8,18 +8,32 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.savedstate.SavedStateRegistryOwner
 import app.log.logWarning
 import com.norvinor.market.work.util.DownloadPathUtils
 import java.io.File
 
 /**
  * Output name and extras live in fields between createIntent and parseResult, so one instance
- * handles one crop at a time.
+ * handles one crop at a time. They are also kept in [owner]'s saved state under [key], so a
+ * recreated owner still finds them.
  */
-class CropPhoto : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropResult>() {
+class CropPhoto(
+    private val owner: SavedStateRegistryOwner,
+    private val key: String,
+) : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropResult>() {
 
     private var extraArguments: Bundle? = null
     private var outputFileName: String? = null
+
+    init {
+        owner.savedStateRegistry.registerSavedStateProvider(key) {
+            Bundle().apply {
+                putString("outputFileName", outputFileName)
+                putBundle("extraArguments", extraArguments)
+            }
+        }
+    }
 
     /**
      * Creates the images directory on every read. A failure only prints a stack trace, and the
@@ -84,6 +98,10 @@ class CropPhoto : ActivityResultContract<CropPhoto.CropParams, CropPhoto.CropRes
 
     override fun parseResult(resultCode: Int, intent: Intent?): CropResult {
         // The intent is not consulted. The path is rebuilt from the name stored by createIntent.
+        if (outputFileName == null) owner.savedStateRegistry.consumeRestoredStateForKey(key)?.let {
+            outputFileName = it.getString("outputFileName")
+            extraArguments = it.getBundle("extraArguments")
+        }
         return CropResult("file://" + outputPath, extraArguments, resultCode == Activity.RESULT_OK)
     }
 

@@ -837,11 +837,11 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
 
     /**========================图片裁剪相关==============================*/
 
-    private val iconPickLauncher = registerForActivityResult(PickPhoto()) { result ->
+    private val iconPickLauncher = registerForActivityResult(PickPhoto(this, "pick_icon")) { result ->
         handlePickResult(result, isCover = false)
     }
 
-    private val coverPickLauncher = registerForActivityResult(PickPhoto()) { result2 ->
+    private val coverPickLauncher = registerForActivityResult(PickPhoto(this, "pick_cover")) { result2 ->
         handlePickResult(result2, isCover = true)
     }
 
@@ -864,7 +864,7 @@ class MyEmuGameListFragment : BaseFragment<MyEmuGameListViewModel, FragmentMyEmu
         )
     }
 
-    internal val mCropPhotoLauncher = registerForActivityResult(CropPhoto()) { cropResult ->
+    internal val mCropPhotoLauncher = registerForActivityResult(CropPhoto(this, "crop")) { cropResult ->
         lifecycleScope.launch(Dispatchers.IO) {
             if (cropResult.isSuccess) {
                 applyCroppedCover(this@MyEmuGameListFragment, cropResult)

@@ -2,8 +2,15 @@ package com.norvinor.market.main.ui.game
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.config.HostManager
 import bus.EventBus
@@ -15,8 +22,10 @@ import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.database.AppDataBase
 import com.norvinor.market.data.entity.EmulatorDataEntity
+import com.norvinor.market.data.model.AppModel
 import com.norvinor.market.main.data.EmulatorSharePreference
 import com.norvinor.market.ui.activity.EmuFileExplorerActivity
+import com.norvinor.market.ui.activity.EmuGameInfoModifyActivity
 import com.norvinor.market.ui.activity.EmuGameImportActivity
 import com.norvinor.market.ui.fragment.MyEmuGameListFragment
 import com.norvinor.stub.server.StubApiServer
@@ -38,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -150,5 +160,56 @@ class ImportEmuGameTest {
         }
         controller.pause().stop().destroy()
         assertFalse(busHasListeners())
+    }
+
+    private fun textView(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aPictureChosenWhileTheGameListIsRecreatedIsCroppedForItsGame() {
+        val controller = openGameList()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<MyEmuGameListFragment>().single()
+        // The list's icon picker, as "设置图标" on game 7 launches it (private to the screen).
+        @Suppress("UNCHECKED_CAST")
+        val picker = MyEmuGameListFragment::class.java.getDeclaredField("iconPickLauncher")
+            .apply { isAccessible = true }.get(fragment) as ActivityResultLauncher<Bundle>
+        picker.launch(Bundle().apply { putLong("extra.app.id.key", 7L) })
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult
+        val activity = controller.recreate().get()
+        activity.activityResultRegistry.dispatchResult(pick.requestCode, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        // The crop is confirmed in the dialog that follows the pick.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "前往裁剪")!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("7_icon.png", crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
+    }
+
+    @Test
+    fun aCoverCroppedWhileTheInfoScreenIsRecreatedIsSavedAsTheCover() {
+        runBlocking {
+            AppDataBase.getInstance().appDao.insertDownload(AppModel().apply {
+                appId = 7L; platform = 2; appName = "Test Rom"; classType = 3
+            }, null, "", true)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(EmuGameInfoModifyActivity::class.java,
+            Intent(context, EmuGameInfoModifyActivity::class.java).putExtra("ARG_CLASS_TYPE_APP_ID", 7L)).setup()
+        waitFor { textView(controller.get().window.decorView, "Test Rom") != null }
+        controller.get().findViewById<View>(com.norvinor.gamebox.R.id.coverImageView)!!.performClick()
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        val crop = shadowOf(controller.get()).nextStartedActivityForResult
+        val activity = controller.recreate().get()
+        activity.activityResultRegistry.dispatchResult(crop.requestCode, Activity.RESULT_OK, null)
+        activity.findViewById<View>(com.norvinor.gamebox.R.id.progressButton)!!.performClick()
+        waitFor { activity.isFinishing }
+        val cover = runBlocking { AppDataBase.getInstance().appDao.findApp(7L, 2) }!!.cover
+        assertTrue("$cover", cover.orEmpty().contains("7_cover.png"))
     }
 }
