@@ -67,6 +67,12 @@ class SAIInstallActivity : AppCompatActivity() {
     internal var installSucceeded = false
 
     /**
+     * Set by the receiver once the system asks the user to confirm; the install then waits on the
+     * user, and its outcome comes as a status broadcast.
+     */
+    internal var confirmationRequested = false
+
+    /**
      * GlobalScope lets deletion outlive finish(). A file that fails is logged and the remaining
      * files are still tried.
      */
@@ -280,8 +286,9 @@ class SAIInstallActivity : AppCompatActivity() {
                 }
                 currentTime++
             }
-            // Only reports a timeout if the receiver has not already flagged success.
-            if(!installSucceeded) {
+            // Only reports a timeout if the receiver has flagged neither success nor a confirmation
+            // the system is waiting on.
+            if(!installSucceeded && !confirmationRequested) {
                 this@SAIInstallActivity.onInstalledFailure("调起安装服务超时", "")
             }
         }
@@ -298,13 +305,16 @@ class SAIInstallActivity : AppCompatActivity() {
             // Receiver callbacks run on the worker thread, not the main thread, so SAIReceiver
             // must hop back to the UI itself.
             handler = Handler(workerThread.looper)
+            // The confirmation wrapper reports a confirmation it cannot open on its own action.
+            val filter = IntentFilter("android.content.pm.extra.LEGACY_STATUS")
+            filter.addAction("com.norvinor.sai.action.RootlessSaiPiBroadcastReceiver.ACTION_DELIVER_PI_EVENT")
             // From Tiramisu onward the receiver is registered non-exported, so only in-app
             // broadcasts reach it.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, IntentFilter("android.content.pm.extra.LEGACY_STATUS"),
+                registerReceiver(receiver, filter,
                     null, handler, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                registerReceiver(receiver, IntentFilter("android.content.pm.extra.LEGACY_STATUS"),
+                registerReceiver(receiver, filter,
                     null, handler)
             }
         }

@@ -60,6 +60,9 @@ class SAIReceiver(saiInstallActivity: SAIInstallActivity) : BroadcastReceiver() 
             // it until the user answers.
             PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                 Log.d("SAIReceiver", "Requesting user confirmation for installation")
+                // The install now waits on the user, so the install screen's timeout no longer
+                // applies.
+                activityRef.get()?.confirmationRequested = true
                 val confirmationIntent: Intent? =
                     intent!!.getParcelableExtra(Intent.EXTRA_INTENT)
                 if (Build.VERSION.SDK_INT >= 21) {

@@ -1,6 +1,7 @@
 package com.norvinor.sai
 
 import android.content.Intent
+import android.content.IntentSender
 import android.content.pm.PackageInstaller
 import android.os.AsyncTask
 import android.os.Environment
@@ -28,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPackageInstaller
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -133,6 +138,55 @@ class InstallSplitApksTest {
         AsyncTask.SERIAL_EXECUTOR.execute { ended.countDown() }
         ended.await(15, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(shadows = [UnansweredSession::class])
+    fun aSmallInstallWaitingOnTheUsersConfirmationIsNotTimedOut() {
+        val screen = installAwaitingConfirmation()
+        // Longer than the second a package under 20 MiB is given.
+        val end = System.currentTimeMillis() + 2500
+        waitFor { System.currentTimeMillis() > end }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [UnansweredSession::class])
+    fun aConfirmationTheDeviceCannotOpenFailsTheWaitingInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        installAwaitingConfirmation()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        // No screen on this device answers the system's install confirmation.
+        shadowOf(app).checkActivities(true)
+        Robolectric.buildActivity(ConfirmationIntentWrapperActivity2::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals(app.getString(com.norvinor.gamebox.R.string.installer_error_lidl_rom),
+            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.trim())
+    }
+
+    /** A one-APK folder committed for install, and the system's request that the user confirm it. */
+    private fun installAwaitingConfirmation(): SAIInstallActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = File(app.cacheDir, "small").apply { mkdirs() }
+        File(folder, "base.apk").writeBytes(ByteArray(100))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        SAIInstallActivity.startActivity(host, folder, false)
+        val screen = Robolectric.buildActivity(SAIInstallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { isCommitted(screen) }
+        val session = app.packageManager.packageInstaller.allSessions.single()
+        app.sendBroadcast(Intent("android.content.pm.extra.LEGACY_STATUS").setPackage(app.packageName)
+            .putExtra(PackageInstaller.EXTRA_SESSION_ID, session.sessionId)
+            .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+            .putExtra(Intent.EXTRA_INTENT, Intent("android.content.pm.action.CONFIRM_INSTALL")))
+        return screen
+    }
+
+    /** A committed session that the system answers only by the broadcasts a test sends. */
+    @Implements(PackageInstaller.Session::class)
+    class UnansweredSession : ShadowPackageInstaller.ShadowSession() {
+        @Implementation
+        override fun commit(statusReceiver: IntentSender) {}
     }
 
     private fun isCommitted(screen: SAIInstallActivity) =

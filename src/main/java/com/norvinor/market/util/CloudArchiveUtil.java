@@ -74,12 +74,12 @@ public class CloudArchiveUtil {
         Uri hintUri = FileUtils.getFileUri(context, new File(filePath));
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(gamePackageName, "com.norvinor.archive.AWArchiveActivity"));
-        // setFlags replaces all flags, so it must come before the addFlags call below.
+        // No new-task flag: the screen is started for a result, and a new-task launch is answered
+        // at once with a cancelled result.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Grants read access to the game package explicitly, in addition to the flag on the
         // intent.
         context.grantUriPermission(gamePackageName, hintUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = context.getPackageManager();
         // Extras are attached only after the flagged intent resolves. Otherwise the install prompt
         // is shown instead.

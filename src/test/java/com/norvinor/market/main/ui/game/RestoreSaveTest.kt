@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.config.HostManager
 import com.hjq.permissions.Permission
@@ -21,6 +22,8 @@ import com.norvinor.gamebox.R
 import com.norvinor.market.AppInstances
 import com.norvinor.market.ShadowAIWUJNIUtils
 import com.norvinor.market.ShadowMMKV
+import com.norvinor.market.data.entity.CloudArchiveEntity
+import com.norvinor.market.util.CloudArchiveUtil
 import com.norvinor.stub.server.StubApiServer
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -111,7 +114,8 @@ class RestoreSaveTest {
         val activity = Robolectric.buildActivity(CloudArchiveDetailForAllUserActivity::class.java,
             Intent(context, CloudArchiveDetailForAllUserActivity::class.java).putExtra("ID", 555L)).setup().get()
         val importButton = activity.findViewById<ProgressBar>(R.id.downloadButton)!!
-        waitFor { importButton.hasOnClickListeners() }
+        // The button takes taps before the detail has come; the import needs the detail.
+        waitFor { activity.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Stage 3" }
         importButton.performClick()
         // The download dialog binds its button to the download record, then clicks it itself.
         waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { progressButton(it) }?.hasOnClickListeners() == true }
@@ -130,5 +134,25 @@ class RestoreSaveTest {
         assertEquals("Import", import.getStringExtra("operation_type"))
         val uri = import.getParcelableExtra<Uri>("filePathUri")!!
         assertTrue(uri.toString().endsWith(saveFile.name))
+    }
+
+    @Test
+    fun theGamesArchiveScreenIsStartedForItsResultInThisTask() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.savegame"; versionName = "1.5"; longVersionCode = 5
+        })
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName("com.example.savegame", "com.norvinor.archive.AWArchiveActivity"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val saveFile = File(context.cacheDir, "77.zip").apply { writeBytes(save) }
+        CloudArchiveUtil.showImportWarning(activity, CloudArchiveEntity().apply { packageName = "com.example.savegame"; versionCode = 5 }, saveFile.path)
+        shadowOf(Looper.getMainLooper()).idle()
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "已确认")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The caller reads the import's outcome from the result, which a new-task launch would cancel at once.
+        val import = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(10086, import.requestCode)
+        assertEquals(0, import.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }
