@@ -57,6 +57,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import bus.EventBus
 import event.HomeRefreshEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.DateFormat
 import java.text.ParseException
@@ -197,6 +198,11 @@ class ModuleStyleListAdapter
      * 指示器装饰器
      */
     private var indicatorDecoration: LinePagerFor24IndicatorDecoration? = null
+
+    /**
+     * 每个holder当前的首页刷新订阅
+     */
+    private val refreshSubscriptions = HashMap<BaseViewHolder, Disposable>()
 
     private var itemListener: VoucherReceiveListener? = null
 
@@ -770,14 +776,21 @@ class ModuleStyleListAdapter
      * 注册刷新
      */
     private fun registerRefreshBus(helper: BaseViewHolder) {
-        // Every call adds a new subscription. Any HomeRefreshEvent re-binds this row, and errors
-        // from the bus are swallowed.
-        EventBus.getInstance().subscribe(HomeRefreshEvent::class.java,
+        // Each call replaces the holder's earlier subscription. Any HomeRefreshEvent re-binds this
+        // row, and errors from the bus are swallowed.
+        refreshSubscriptions[helper]?.dispose()
+        refreshSubscriptions[helper] = EventBus.getInstance().subscribe(HomeRefreshEvent::class.java,
             Consumer { t -> onRefreshEvent(helper, t) },
         {
             it
         }
         )
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled holder shows no row, so its refresh subscription is let go.
+        refreshSubscriptions.remove(holder)?.dispose()
     }
 
     private fun onRefreshEvent(helper: BaseViewHolder, t: HomeRefreshEvent) {
@@ -1348,7 +1361,8 @@ class ModuleStyleListAdapter
             72
         }
 
-        val parentParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight.dpToPxInt())
+        // Only the height changes: the params stay of the kind the menu area's parent lays out.
+        val parentParams = menuParentView.layoutParams.apply { height = menuHeight.dpToPxInt() }
         menuParentView.layoutParams = parentParams
 
         var adapterArrayList = splitMenuPages(menuList, firstPageMenuCount, pageMenuCount)
@@ -1370,7 +1384,7 @@ class ModuleStyleListAdapter
                 val rowCount = if (menuCount % 5 > 0) menuCount / 5 + 1 else menuCount / 5
                 val pageHeight = if (rowCount > 1) rowCount * 72 + (rowCount - 1) * 15 else 72
                 menuParentView.layoutParams =
-                    RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pageHeight.dpToPxInt())
+                    menuParentView.layoutParams.apply { height = pageHeight.dpToPxInt() }
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -613,8 +613,8 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
 
     /**
      * The name must be 1 to 10 characters and the description 1 to 200, counted by
-     * String.length(). Valid values update only shareTitle, explain and their views; submitShare's
-     * request does not include them.
+     * String.length(). Valid values update shareTitle, explain and their views; submitShare's
+     * request sends them.
      */
     private void saveEditedInfo(EditText nameEditText, EditText descEditText, View view) {
         String archiveName = nameEditText.getText().toString();
@@ -710,6 +710,8 @@ public class CloudArchiveDetailForShareActivity extends BaseActivity {
         HttpRequestFactory.createPostRequest(DeleteApi.APP_SHARE_URL, activity)
                 .E("Act", "SaveAppShare")
                 .D("Id", archiveId)
+                .E("Title", shareTitle)
+                .E("Explain", explain)
                 .E("Screenshot", screenshotList.toString())
                 .d(new ErrorToastCallback<CloudArchiveEntity>(activity) {
                     @Override

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.activities.AppSettings
 import app.config.HostManager
+import bus.EventBus
 import com.norvinor.core.base.activity.ContainerActivity
 import com.norvinor.core.widget.SwipeRefreshPagerLayout
 import com.norvinor.gamebox.R
@@ -19,9 +21,11 @@ import com.norvinor.market.ShadowMMKV
 import com.norvinor.market.data.HomeTabMenuEnum
 import com.norvinor.market.main.ui.ModuleGameListContainerFragment
 import com.norvinor.market.tap
+import com.norvinor.market.ui.adapter.ItemMenuPagerAdapter
 import com.norvinor.market.ui.adapter.MainTypeTagTypeAdapter
 import com.norvinor.stub.server.StubApiServer
 import com.google.android.material.tabs.TabLayout
+import event.HomeRefreshEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,8 +52,8 @@ import java.util.concurrent.TimeUnit
  * the home fetched, laid out as rows; the weekly module's "more" opens the weekly list; the 分类 tab
  * lists the tag groups with their tags, and its first rows stay as handed until the groups come; a
  * tap on each tab of the bottom bar opens its page, and on 我的 each shortcut shows its word and a
- * finger on it reaches its screen. Texts are measured as on a device, so "shown" means on the
- * 320×470 screen.
+ * finger on it reaches its screen; a saved menu order refreshes the home's menu row once. Texts
+ * are measured as on a device, so "shown" means on the 320×470 screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMMKV::class, ShadowAIWUJNIUtils::class])
@@ -309,5 +313,35 @@ class BrowseHomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The app's toast shows its text in a view of its own.
         assertEquals(listOf("数据加载中,请稍后再试..."), texts(ShadowToast.getLatestToast().view!!))
+    }
+
+    @Test
+    fun eachSavedMenuOrderRefreshesTheMenuRowOnce() {
+        server.answer(
+            "DiyPage/Home.aspx", "*",
+            """{"Code":0,"Message":"","HotSearch":"rpg","PageIndex":"1","PageSize":"20","Data":[
+              {"Style":52,"Sort":1,"Title":"Menus","Data":[{"Text":"Menu A","Action":"a"},{"Text":"Menu B","Action":"b"}]}]}"""
+        )
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        fun menuPager(view: View): View? = when {
+            view is ViewPager && view.adapter is ItemMenuPagerAdapter -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menuPager(view.getChildAt(it)) }
+            else -> null
+        }
+        runUntil { menuPager(home.window.decorView) != null }
+        val list = generateSequence(menuPager(home.window.decorView)!!.parent) { it.parent }.first { it is RecyclerView } as RecyclerView
+        var changes = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changes++ }
+        })
+
+        // The menu screen posts a refresh each time the user saves the order: the row is
+        // refreshed once a save, however often it was bound before.
+        repeat(3) {
+            changes = 0
+            EventBus.getInstance().post(HomeRefreshEvent())
+            runFor(5)
+            assertEquals(1, changes)
+        }
     }
 }

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Uploading a native game's save: the game chosen from the server's list is asked to export its
  * save, the zip goes to the stand-in server's upload page, and the link it gets back is published.
- * Its import view asks for a game's archive screen too.
+ * Its import view asks for a game's archive screen too. A share's title and description, edited on
+ * its detail screen, go with its publishing.
  */
 class UploadSaveTest {
     private lateinit var server: StubApiServer
@@ -134,5 +135,31 @@ class UploadSaveTest {
 
         grid.findViewById<View>(R.id.addLayout)!!.performClick()
         assertEquals(1, adds)
+    }
+
+    @Test
+    fun anEditedTitleAndDescriptionArePublished() {
+        val context = RuntimeEnvironment.getApplication()
+        server.answer("App/AppShareDetail.aspx", "*", """{"Code":0,"Message":"","Id":555,"AppId":77,"AppName":"Save Game",
+            "Status":0,"ShareTitle":"Stage 3","Explain":"Before the boss","Screenshot":"http://127.0.0.1/a.jpg"}""")
+        server.answer("app/share", "SaveAppShare", """{"Code":0,"Message":"已发布"}""")
+        val activity = Robolectric.buildActivity(CloudArchiveDetailForShareActivity::class.java,
+            Intent(context, CloudArchiveDetailForShareActivity::class.java).putExtra("ID", 555L)).setup().get()
+        val edit = activity.findViewById<View>(R.id.iv_edit)!!
+        waitFor { edit.hasOnClickListeners() }
+
+        // The user renames the share in the edit dialog, then publishes it.
+        edit.performClick()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        (find(root, R.id.et_name) as EditText).setText("Stage 4")
+        (find(root, R.id.et_desc) as EditText).setText("After the boss")
+        find(root, R.id.tv_confirm)!!.performClick()
+        activity.findViewById<View>(R.id.tv_status)!!.performClick()
+        waitFor { activity.isFinishing }
+
+        val save = server.requests().single { it.act() == "SaveAppShare" }
+        assertEquals("555", save.params["Id"])
+        assertEquals("Stage 4", save.params["Title"])
+        assertEquals("After the boss", save.params["Explain"])
     }
 }

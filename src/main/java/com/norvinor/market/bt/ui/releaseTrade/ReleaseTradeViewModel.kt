@@ -79,6 +79,9 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                     // The floor is raised only for recovery accounts and never drops below 600
                     // fen. A minSaleMoney of 800 gives 800; 300 or null gives 600.
                     minPrice.set(maxOf(accountEntity?.minSaleMoney ?: 0, 600))
+                } else {
+                    // Any other account, also one picked after a recovery account, has 600.
+                    minPrice.set(600)
                 }
             }, {})
         )
@@ -98,8 +101,8 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             return
         }
         // Price is typed in yuan but minPrice is in fen. For example, "5.5" becomes 550, which is
-        // below 600 and is rejected.
-        if (money.get()!!.toFloat() * 100 < minPrice.get()) {
+        // below 600 and is rejected; so is a price that is not a number, such as "8元".
+        if ((money.get()!!.toFloatOrNull() ?: 0f) * 100 < minPrice.get()) {
             showToast("售价不低于${FormatUtils.formatFenAsYuan(minPrice.get())}元")
             return
         }
@@ -195,8 +198,9 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         val content = this.content.get() ?: ""
         val password = this.password.get() ?: ""
         val money = this.money.get() ?: "0"
-        // The server receives the price in fen. For example, "12.34" is sent as 1234.
-        val pri = (money.toFloat() * 100).toInt()
+        // The server receives the price in fen. For example, "12.34" is sent as 1234 and "8.90"
+        // as 890, rounded, as 8.90 * 100 comes out just below 890.
+        val pri = Math.round(money.toFloat() * 100)
         val callback = object : ResultCallback<CommonEntity> {
             override fun onStart() {
                 showLoadingDialog()
